@@ -1,0 +1,95 @@
+package accesspoints
+
+import com.welravia.authorization.RetrofitException
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.src.R
+import app.frontdesk.callbacks.AccessPoint
+import views.AccessPointsView
+
+abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
+{
+	private var accessPoints: List<AccessPoint> = emptyList()
+
+	abstract fun onFullyLoaded()
+
+	abstract fun onAccessPointSelected(accessPointId: String)
+
+	abstract fun onAccessPointChanged(accessPointId: String)
+
+	fun toggleAccessPoint(accessPointId: String)
+	{
+		// Only the entry with a matching id flips isSelected. An unknown id leaves the list
+		// unchanged, but the view and onAccessPointChanged are still notified.
+		accessPoints = accessPoints.map {
+			if (it.id == accessPointId) it.copy(
+					isSelected = !it.isSelected
+			) else it
+		}
+
+		view.showAccessPoints(accessPoints)
+
+		onAccessPointChanged(accessPointId)
+	}
+
+	fun filterAccessPoints(query: String)
+	{
+		// The stored list is never changed here. An empty query shows everything, and entries with
+		// a null name never match a non-empty query.
+		val filteredAccessPoints = if (query.isNotEmpty())
+		{
+			accessPoints.filter { it.name?.contains(query, ignoreCase = true) == true }
+		} else accessPoints
+
+		view.showAccessPoints(filteredAccessPoints)
+	}
+
+	/**
+	 * Replaces the stored list without refreshing the view.
+	 */
+	protected fun setAccessPoints(accessPoints: List<AccessPoint>)
+	{
+		this.accessPoints = accessPoints
+	}
+
+	fun updateViewState(isReady: Boolean, hasAccessPoints: Boolean)
+	{
+		// Not-ready takes precedence over an empty list. onFullyLoaded runs only when both flags
+		// are true.
+		when
+		{
+			!isReady -> view?.showNotReady()
+			!hasAccessPoints -> view?.showNoAccessPoints()
+			else -> onFullyLoaded()
+		}
+	}
+
+	protected fun updateAccessPointStatus(accessPointId: String, isAvailable: Boolean)
+	{
+		accessPoints = accessPoints.map {
+			if (it.id == accessPointId) it.copy(isAvailable = isAvailable) else it
+		}
+
+		view.showAccessPoints(accessPoints)
+	}
+
+	protected fun showError(throwable: Throwable)
+	{
+		// Network failures show the connectivity text. Other Retrofit kinds show the generic
+		// error. Any other throwable shows its localized message, then its message, then the
+		// generic text.
+		val errorText = when (throwable)
+		{
+			is RetrofitException -> when (throwable.kind)
+			{
+				RetrofitException.Kind.NETWORK -> R.string.no_connectivity_text.getStringResource()
+				else -> R.string.error_unknown.getStringResource()
+			}
+
+			else -> throwable.localizedMessage ?: throwable.message
+			?: R.string.error_unknown.getStringResource()
+		}
+
+		view.showErrorMessage(errorText)
+	}
+}

@@ -1,0 +1,81 @@
+package amenities;
+
+import com.welravia.mainapp.amenity.model.Amenity;
+
+import strategy.AddToEndSingleStrategy;
+import viewstate.MvpViewState;
+import viewstate.ViewCommand;
+
+/**
+ * Each call is recorded in viewCommands as a ViewCommand and forwarded to every attached view. The
+ * command's dispatch repeats the same call on a given view.
+ */
+public class AmenityDetailsBroadcaster extends MvpViewState<AmenityDetailsListener> implements AmenityDetailsListener {
+
+    public class ShowAmenityDetailsEvent extends ViewCommand<AmenityDetailsListener> {
+        public final Amenity amenity;
+
+        ShowAmenityDetailsEvent(Amenity amenity_) {
+            // The tag passed to ViewCommand is the name of the view method that dispatch calls.
+            super("showAmenityDetails", AddToEndSingleStrategy.class);
+            amenity = amenity_;
+        }
+
+        @Override
+        public void dispatch(AmenityDetailsListener amenityOpenView) {
+            amenityOpenView.showAmenityDetails(amenity);
+        }
+
+    }
+
+    public class ShowMultidayDetailsEvent extends ViewCommand<AmenityDetailsListener> {
+        public final String amenityId, bookingId, occurrenceId, timeComment;
+
+        ShowMultidayDetailsEvent(String amenityId_, String bookingId_, String occurrenceId_, String timeComment_) {
+            super("showMultidayAmenityDetails", AddToEndSingleStrategy.class);
+
+            amenityId = amenityId_;
+            bookingId = bookingId_;
+            occurrenceId = occurrenceId_;
+            timeComment = timeComment_;
+        }
+
+        @Override
+        public void dispatch(AmenityDetailsListener amenityOpenView) {
+            amenityOpenView.showMultidayAmenityDetails(amenityId, bookingId, occurrenceId, timeComment);
+        }
+
+    }
+
+    @Override
+    public void showMultidayAmenityDetails(String amenityId, String bookingId,
+                                           String occurrenceId, String timeComment) {
+        ShowMultidayDetailsEvent event = new ShowMultidayDetailsEvent(amenityId, bookingId, occurrenceId, timeComment);
+        // The command is registered before any view runs. afterApply is reached only when at least
+        // one view was called, so with no views the command stays registered without being
+        // applied.
+        viewCommands.beforeApply(event);
+
+        if (views != null && !views.isEmpty()) {
+            for (AmenityDetailsListener openAmenity : views) {
+                // Every attached view gets the same argument values.
+                openAmenity.showMultidayAmenityDetails(amenityId, bookingId, occurrenceId, timeComment);
+            }
+            viewCommands.afterApply(event);
+        }
+    }
+
+    @Override
+    public void showAmenityDetails(Amenity amenity) {
+        ShowAmenityDetailsEvent event = new ShowAmenityDetailsEvent(amenity);
+        viewCommands.beforeApply(event);
+
+        if (views != null && !views.isEmpty()) {
+            for (AmenityDetailsListener openAmenity : views) {
+                openAmenity.showAmenityDetails(amenity);
+            }
+            viewCommands.afterApply(event);
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package amenities;
+
+import app.presenter.registry.AmenityModuleTabView;
+import contract.AmenityModuleContract;
+
+public interface AmenityOpenView extends AmenityModuleTabView, AmenityModuleContract{
+
+    /**
+     * The two open calls are separate methods, and each broadcaster records them under its own
+     * tag.
+     */
+    void openAmenity(String amenityId);
+
+    void openAmenityV2(String amenityId);
+}

@@ -1,0 +1,16 @@
+package amenities;
+
+import app.presenter.registry.AmenityModuleTabView;
+import contract.AmenityModuleContract;
+
+public interface ReservationOpenView extends AmenityModuleTabView, AmenityModuleContract{
+
+    /**
+     * openReservation also carries the amenity name, while openReservationV2 takes only an id.
+     */
+    void openReservation(String reservationId, String amenityName);
+
+    void openReservationV2(String id);
+
+    void openReservationActivityLog(String reservationId);
+}

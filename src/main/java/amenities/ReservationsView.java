@@ -1,0 +1,23 @@
+package amenities;
+
+import app.presenter.registry.AmenityModuleTabView;
+
+import com.welravia.mainapp.amenity.model.AmenityReservation2;
+import com.welravia.mainapp.amenity.model.BaseReservation;
+import com.welravia.mainapp.core.view.ErrorView;
+
+import java.util.List;
+
+/**
+ * Also receives showEmptyListView through ErrorView. ReservationsBroadcaster records and forwards
+ * every method here.
+ */
+public interface ReservationsView  extends AmenityModuleTabView, ErrorView, ReservationOpenView {
+
+    void showReservations(List<? extends BaseReservation> reservations);
+
+    void showStaffMessage(String staffMessage);
+
+    void showCancelDialog(AmenityReservation2 reservationActivity);
+
+}

@@ -1,0 +1,62 @@
+@file:JvmName("c_2")
+
+package androidx.activity.compose
+
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.y0_2
+import androidx.lifecycle.z0_2
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+
+fun ComponentActivity.a(
+    parentComposition: CompositionContext? = null,
+    content: @Composable () -> Unit
+) {
+    val decorContent = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+    // Only the first child of the content frame is checked for an existing ComposeView.
+    val existingViewBase = decorContent.getChildAt(0)
+    val existingCompose = existingViewBase as? ComposeView
+
+    if (existingCompose != null) {
+        // Reusing the view swaps only the content and parent context. Owners were already set when
+        // it was first created.
+        existingCompose.apply {
+            setParentCompositionContext(parentComposition)
+            setContent(content)
+        }
+    } else {
+        ComposeView(this).apply {
+            setParentCompositionContext(parentComposition)
+            setContent(content)
+
+            // Owners must be in place before setContentView attaches the view, because a
+            // ComposeView looks them up on attach.
+            c(this@a)
+
+            // Place the ComposeView in the activity
+            setContentView(this, a)
+        }
+    }
+}
+
+private val a = ViewGroup.LayoutParams(
+    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+)
+
+// Registers the activity as view tree owner wherever the decor view has none yet
+private fun c(activity: ComponentActivity) {
+    val decorView = activity.window.decorView
+    if (y0_2.a(decorView) == null) {
+        y0_2.b(decorView, activity)
+    }
+    if (z0_2.a(decorView) == null) {
+        z0_2.b(decorView, activity)
+    }
+    if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+        decorView.setViewTreeSavedStateRegistryOwner(activity)
+    }
+}

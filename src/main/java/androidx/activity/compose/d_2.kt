@@ -1,0 +1,34 @@
+package androidx.activity.compose
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.State
+import androidx.core.app.ActivityOptionsCompat
+
+internal class d_2<I, O>(
+    launcher: a_2<I>,
+    contract: State<ActivityResultContract<I, O>>
+) : ActivityResultLauncher<I>() {
+
+    private val a = launcher
+    private val b = contract
+
+    /**
+     * Read on each access, so it reflects the latest contract held in the State.
+     */
+    override val contract: ActivityResultContract<I, *>
+        get() = b.value
+
+    override fun launch(input: I, options: ActivityOptionsCompat?) {
+        a.a(input, options)
+    }
+
+    /**
+     * Always throws. The registration's lifetime is not controlled through this launcher.
+     */
+    override fun unregister() =
+        throw UnsupportedOperationException(
+            "Registration is automatically handled by " +
+                    "rememberLauncherForActivityResult"
+        )
+}

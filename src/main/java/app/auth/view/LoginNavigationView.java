@@ -1,0 +1,19 @@
+package app.auth.view;
+
+import base.AmenityModuleContract;
+
+/**
+ * Declares openHomeScreen on its own; LoginView does not extend NavigationView.
+ */
+public interface LoginNavigationView extends v2.g_2, AmenityModuleContract {
+
+    void openWebScreen(String url, String title);
+
+    void openForgetPasswordScreen();
+
+    void openHomeScreen();
+
+    void openDevSettings();
+
+    void openBuildingsScreen();
+}

@@ -1,0 +1,13 @@
+package app.auth.view;
+
+import base.AmenityModuleContract;
+
+/**
+ * Shared navigation calls; BuildingsView inherits them, so its dispatcher must forward both.
+ */
+public interface NavigationView extends v2.g_2, AmenityModuleContract {
+
+    void openHomeScreen();
+
+    void goBack();
+}

@@ -1,0 +1,15 @@
+package app.auth.view;
+
+/**
+ * Each method, plus the inherited one, has a command in ResetPasswordViewDispatcher.
+ */
+public interface ResetPasswordView extends ResetPasswordLinkSentView {
+
+    void showProgressIndicator(boolean show);
+
+    void hideKeyboard();
+
+    void updateSearchButton(boolean visible);
+
+    void showError(String message);
+}

@@ -1,0 +1,23 @@
+package app.bulletinboard.view;
+
+import app.contract.AmenityModuleContract;
+import app.helper.ViewHelper;
+import app.presenter.registry.AmenityModuleTabView;
+import app.view.spinner.AttachmentItem;
+
+import java.util.List;
+
+/**
+ * Contract for attachment list, name and error display. It lies outside the PostingDetailsView
+ * hierarchy.
+ */
+public interface PostingAttachmentView extends AmenityModuleTabView, AmenityModuleContract {
+
+    void showAttachments(ViewHelper viewHelper, List<AttachmentItem> attachments);
+
+    void clearAttachments();
+
+    void showAttachmentName(String name);
+
+    void showAttachmentError(String message);
+}

@@ -1,0 +1,60 @@
+package app.component;
+
+import di.Component;
+import di.ComponentResolver;
+import di.Dependency;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Describes the registered BuildingService set, followed by the AssortmentService entries current
+ * at each call.
+ */
+public class ComponentInfo implements AccessOptionItem {
+
+    private final String description;
+    private final AssortmentService settings;
+
+    /**
+     * The injected set is joined once here, so later changes to that set are not reflected in
+     * describe().
+     */
+    ComponentInfo(Set<BuildingService> debugInfos, AssortmentService settings) {
+        description = joinEntries(debugInfos);
+        this.settings = settings;
+    }
+
+    public static Component<AccessOptionItem> createComponent() {
+        return Component.builder(AccessOptionItem.class)
+                .dependsOn(Dependency.setOf(BuildingService.class))
+                .factory(ComponentInfo::buildInstance)
+                .build();
+    }
+
+    private static AccessOptionItem buildInstance(ComponentResolver resolver) {
+        return new ComponentInfo(
+                resolver.setOf(BuildingService.class),
+                AssortmentService.getInstance());
+    }
+
+    // Joins entries as "key/value" pairs separated by spaces.
+    private static String joinEntries(Set<BuildingService> debugInfos) {
+        StringBuilder b = new StringBuilder();
+        // Pairs follow the set's iteration order. For example, {a=1, b=2} gives "a/1 b/2", and an
+        // empty set gives "".
+        for (Iterator<BuildingService> iterator = debugInfos.iterator(); iterator.hasNext(); ) {
+            BuildingService info = iterator.next();
+            b.append(info.getKey());
+            b.append('/');
+            b.append(info.getValue());
+            if (iterator.hasNext()) b.append(' ');
+        }
+        return b.toString();
+    }
+
+    @Override public String describe() {
+        if (settings.getEntries().isEmpty()) return description;
+        return description + " " + joinEntries(settings.getEntries());
+    }
+}

@@ -1,0 +1,46 @@
+package app.dashboard
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.navigation.CalendarEventView
+import app.view.spinner.BaseViewHolder
+import com.welravia.mainapp.ViewIds
+import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.utils.CalendarUtils
+import com.welravia.mainapp.core.utils.formatFullDate
+import java.util.Date
+
+/**
+ * Binds one day of upcoming events: one row per event plus the day's date heading.
+ */
+internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
+    fun bind(
+        item: UpcomingEventsItem,
+        onClickEvent: (CalendarEvent3) -> Unit
+    ) {
+        // Holders are recycled, so views added for a previous day must be removed first or events
+        // would pile up.
+        containerView.findViewById<LinearLayout>(ViewIds.linearLayout_container).removeAllViews()
+
+        item.events.forEach { event ->
+            val eventView = CalendarEventView(itemView.context).apply {
+                description = event.subject
+                time = event.displayDateRange
+                setOnClickListener {
+                    onClickEvent(event)
+                }
+            }
+
+            containerView.findViewById<LinearLayout>(ViewIds.linearLayout_container).addView(eventView)
+        }
+
+        containerView.findViewById<View>(ViewIds.eventsDivider).visibility =
+            if (item.expanded) View.VISIBLE else View.GONE
+
+        // remoteId is read as milliseconds since the epoch, then formatted in
+        // CalendarUtils.timeZone2.
+        containerView.findViewById<TextView>(ViewIds.textView_date).text =
+            Date(item.remoteId).formatFullDate(CalendarUtils.timeZone2)
+    }
+}

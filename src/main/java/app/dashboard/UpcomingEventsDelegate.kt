@@ -1,0 +1,52 @@
+package app.dashboard
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
+import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
+import com.welravia.src.R
+
+class UpcomingEventsDelegate(private val onClickEvent: (CalendarEvent3) -> Unit) :
+    TypedAdapterDelegate<UpcomingEventsItem, CalendarAdapterListener, CalendarDayViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return CalendarDayViewHolder(parent.inflate(R.layout.list_item_dashboard_upcoming_event))
+    }
+
+    override fun onBindViewHolder(item: UpcomingEventsItem, holder: CalendarDayViewHolder) {
+        holder.bind(item, onClickEvent)
+    }
+
+    override fun isForViewType(item: CalendarAdapterListener): Boolean {
+        return item is UpcomingEventsItem
+    }
+
+    override fun areItemsTheSame(oldItem: UpcomingEventsItem, newItem: UpcomingEventsItem): Boolean {
+        return oldItem.itemId == newItem.itemId
+    }
+
+    /**
+     * Events are compared by position, so the same events in a different order count as changed.
+     */
+    override fun areContentsTheSame(
+        oldItem: UpcomingEventsItem,
+        newItem: UpcomingEventsItem
+    ): Boolean {
+        // The size check comes first so that indexing into newItem.events stays in range.
+        if (oldItem.events.size != newItem.events.size) return false
+
+        // Only the subject, the display date range and the occurrence id are compared. A null
+        // occurrence matches only another null.
+        oldItem.events.forEachIndexed { index, event ->
+            if (event.subject != newItem.events[index].subject ||
+                event.displayDateRange != newItem.events[index].displayDateRange ||
+                event.occurrence?.id != newItem.events[index].occurrence?.id
+            ) {
+                return false
+            }
+        }
+        return (oldItem.isExpanded == newItem.isExpanded)
+    }
+}

@@ -1,0 +1,14 @@
+package app.dashboard
+
+import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
+
+/**
+ * The row's identity is itemId. The expansion state is mutable and is part of the content compare.
+ */
+class UpcomingEventsItem(
+    val itemId: Long,
+    val events: List<CalendarEvent3>,
+    var isExpanded: Boolean
+) : CalendarAdapterListener {
+}

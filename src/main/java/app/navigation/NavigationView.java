@@ -1,0 +1,77 @@
+package app.navigation;
+
+import com.welravia.mainapp.buildings.model.Building;
+import com.welravia.mainapp.bulletinboard.model.AnnouncementOld;
+import com.welravia.mainapp.calendar.model.CalendarEventItem;
+import com.welravia.mainapp.contentcreator.model.AnnouncementModel;
+import com.welravia.mainapp.core.model.SyncStatus;
+import com.welravia.mainapp.modules.model.Module;
+import com.welravia.mainapp.unitlookup.model.Occupant;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * View contract for the navigation screen. It also inherits everything from EventNavigator.
+ * NavigationBroadcaster implements all of these, so each new abstract method here needs a matching
+ * event class and forwarding method there.
+ */
+public interface NavigationView extends EventNavigator {
+    void showNoDataErrorMessage(boolean visible);
+
+    void showProgressIndicator(boolean visible);
+
+    /**
+     * The label, date and icon texts can arrive as null. DefaultImpls passes null for any of them
+     * that a caller left out.
+     */
+    void configureSyncingInfoView(SyncStatus status,
+                                  String syncingInfoText,
+                                  String lastUpdateSyncLabelText,
+                                  String lastUpdateSyncDateText,
+                                  String syncIconDrawable);
+
+    void showSwitchUnitsConfirmationDialog(String title, String message, String cancelButtonText);
+
+    void showPushNotificationsDialog();
+
+    void showData(boolean canSwitchUnits,
+                  Building building,
+                  Occupant occupant,
+                  List<Module> modules,
+                  List<AnnouncementOld> announcements,
+                  List<AnnouncementModel> newAnnouncements,
+                  Map<Long, ? extends List<CalendarEventItem>> calendarEventsByDay,
+                  boolean shouldShowPushNotificationsMemo,
+                  boolean announcementsPermitted,
+                  boolean calendarEventsPermitted,
+                  boolean pushNotificationsEnabled,
+                  boolean repairRequestsPermitted);
+
+    void showError(String error);
+
+    final class DefaultImpls {
+        // Replaces the arguments flagged in the mask with null, as Kotlin default arguments do.
+        public static void configureSyncingInfoView$default(NavigationView view,
+                                                            SyncStatus status,
+                                                            String syncingInfoText,
+                                                            String lastUpdateSyncLabelText,
+                                                            String lastUpdateSyncDateText,
+                                                            String syncIconDrawable,
+                                                            int mask,
+                                                            Object handler) {
+            // A non-null handler marks a super call, which this helper cannot serve, so it throws
+            // instead of forwarding.
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: configureSyncingInfoView");
+            }
+            // Bits 1 and 2 are never tested, so status and syncingInfoText always pass through as
+            // given. For example, mask 0x0C (4 | 8) nulls the label and date texts and keeps
+            // syncIconDrawable.
+            view.configureSyncingInfoView(status, syncingInfoText,
+                    (mask & 4) != 0 ? null : lastUpdateSyncLabelText,
+                    (mask & 8) != 0 ? null : lastUpdateSyncDateText,
+                    (mask & 0x10) != 0 ? null : syncIconDrawable);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.requests.ui;
+
+import app.view.spinner.ActivityLogItem;
+import java.util.List;
+
+/**
+ * Adds log display on top of navigation; showAddLog takes a read-only flag.
+ */
+public interface LogsView extends LogNavigationView {
+    void showLogs(List<ActivityLogItem> logs);
+
+    void showStaffMessage(String message);
+
+    void showAddLog(boolean isReadOnly);
+}

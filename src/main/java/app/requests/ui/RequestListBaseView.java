@@ -1,0 +1,22 @@
+package app.requests.ui;
+
+import app.view.spinner.AttachmentItem;
+import java.util.List;
+import modulecontract.AmenityModuleContract;
+import app.presenter.registry.AmenityModuleTabView;
+import viewhelper.ViewHelper;
+
+/**
+ * Navigation actions of the request list. openNewRepairRequest receives its online flag from the
+ * caller.
+ */
+public interface RequestListBaseView extends AmenityModuleTabView, AmenityModuleContract {
+
+    void openNewRepairRequest(boolean online);
+
+    void openAttachments(ViewHelper actionSourceView, List<AttachmentItem> attachmentItemList);
+
+    void openRequestActivityLog(String repairReqId);
+
+    void openRequestDetails(String requestId);
+}

@@ -1,0 +1,10 @@
+package app.servicerequest.view;
+
+import contract.AmenityModuleContract;
+
+/**
+ * Receives a click on a form with its id and type.
+ */
+public interface FormClickView extends v2.g_2, AmenityModuleContract {
+    void handleFormClick(String formId, String formType);
+}

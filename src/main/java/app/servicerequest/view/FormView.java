@@ -1,0 +1,10 @@
+package app.servicerequest.view;
+
+/**
+ * Does not extend AmenityModuleContract, unlike FormClickView and FormOpenView.
+ */
+public interface FormView extends v2.g_2 {
+    void openFormDetails2(String formId, String formStatus);
+
+    void openDisclaimer();
+}

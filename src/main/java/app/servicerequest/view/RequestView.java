@@ -1,0 +1,12 @@
+package app.servicerequest.view;
+
+import contract.AmenityModuleContract;
+
+/**
+ * Shows the open request count and opens one request's details.
+ */
+public interface RequestView extends v2.g_2, AmenityModuleContract {
+    void showOpenRequestsCount(int requestCount);
+
+    void openRequestDetails(String requestID, String requestStatus);
+}

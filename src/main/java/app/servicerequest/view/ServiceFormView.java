@@ -1,0 +1,14 @@
+package app.servicerequest.view;
+
+import com.welravia.mainapp.servicesandoffers.model.Provider2;
+import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm;
+import com.welravia.mainapp.unitlookup.model.Occupant;
+
+/**
+ * Also inherits backToList from ServiceListView, so every implementer must handle it.
+ */
+public interface ServiceFormView extends ServiceListView {
+    void showValidationError(String error);
+
+    void showOccupantData(Provider2 provider2, ServiceRequestForm form, Occupant occupant);
+}

@@ -1,0 +1,34 @@
+package app.text.shader
+
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.text.platform.i_2
+import geometry.SizeProvider
+
+class BrushSpan(
+    private val brush: ShaderBrush,
+    private val alpha: Float
+): CharacterStyle(),
+    UpdateAppearance {
+
+    private var source: SizeProvider? = null
+
+    fun setSource(source: SizeProvider?) {
+        this.source = source
+    }
+
+    /**
+     * With no size source attached, the paint's shader is left as it was, but the alpha is still
+     * applied.
+     */
+    override fun updateDrawState(tp: TextPaint?) {
+        tp?.run {
+            source?.run {
+                shader = brush.b(packedValue())
+            }
+            i_2.c(this, this@BrushSpan.alpha)
+        }
+    }
+}

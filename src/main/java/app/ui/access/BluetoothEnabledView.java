@@ -1,0 +1,10 @@
+package app.ui.access;
+
+import contract.BluetoothDisabledListener;
+
+/**
+ * Bluetooth-disabled listener plus a callback that receives fullName when Bluetooth is enabled.
+ */
+public interface BluetoothEnabledView extends BluetoothDisabledListener {
+    void onBluetoothEnabled(String fullName);
+}

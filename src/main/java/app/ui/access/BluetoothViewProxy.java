@@ -1,0 +1,126 @@
+package app.ui.access;
+
+// Records each command in the view state and forwards it to every attached view.
+public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements BluetoothView {
+    /**
+     * Each override here runs in the same order: build the command, pass it to c.b, forward it to
+     * the views, then pass it to c.a.
+     */
+    @Override
+    public void onBluetoothEnabled(String fullName) {
+        BluetoothEnabledCommand command = new BluetoothEnabledCommand(fullName);
+        // Called before the view check, so c.b gets the command even when no view is attached.
+        this.c.b(command);
+
+        // A null or empty d returns here, so c.a is never called for this command.
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (BluetoothView item : this.d)
+            item.onBluetoothEnabled(fullName);
+
+        // Reached only after every view in d has received the call.
+        this.c.a(command);
+    }
+
+    @Override
+    public void showErrorMessage(String errorMessage) {
+        ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (BluetoothView item : this.d)
+            item.showErrorMessage(errorMessage);
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void showProgress() {
+        ProgressCommand command = new ProgressCommand();
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (BluetoothView item : this.d)
+            item.showProgress();
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void onLocationServicesRequired() {
+        LocationServicesRequiredCommand command = new LocationServicesRequiredCommand();
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (BluetoothView item : this.d)
+            item.onLocationServicesRequired();
+
+        this.c.a(command);
+    }
+
+
+    /**
+     * The name string matches the interface method that a(...) calls on the given view.
+     */
+    public class LocationServicesRequiredCommand extends x2.b_2<BluetoothView> {
+            LocationServicesRequiredCommand() { super("onLocationServicesRequired", y2.c_2.class); }
+
+            @Override
+            public void a(BluetoothView viewProxy) {
+                viewProxy.onLocationServicesRequired();
+            }
+        }
+
+    /**
+     * Keeps errorMessage in a final field so a(...) repeats the call with the same text.
+     */
+    public class ErrorMessageCommand extends x2.b_2<BluetoothView> {
+            public final String errorMessage;
+
+            ErrorMessageCommand(String errorMessage) {
+                super("showErrorMessage", y2.c_2.class);
+                this.errorMessage = errorMessage;
+            }
+
+            @Override
+            public void a(BluetoothView viewProxy) {
+                viewProxy.showErrorMessage(errorMessage);
+            }
+        }
+
+    public class ProgressCommand extends x2.b_2<BluetoothView> {
+            /**
+             * Passes y2.a_2.class, while the other commands in this class pass y2.c_2.class.
+             */
+            ProgressCommand() { super("showProgress", y2.a_2.class); }
+
+            @Override
+            public void a(BluetoothView viewProxy) {
+                viewProxy.showProgress();
+            }
+        }
+
+    /**
+     * Keeps fullName so that a(...) can repeat onBluetoothEnabled with the same argument.
+     */
+    public class BluetoothEnabledCommand extends x2.b_2<BluetoothView> {
+            public final String fullName;
+
+            BluetoothEnabledCommand(String fullName) {
+                super("onBluetoothEnabled", y2.c_2.class);
+                this.fullName = fullName;
+            }
+
+            @Override
+            public void a(BluetoothView viewProxy) {
+                viewProxy.onBluetoothEnabled(fullName);
+            }
+        }
+}

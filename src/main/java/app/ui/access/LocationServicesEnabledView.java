@@ -1,0 +1,11 @@
+package app.ui.access;
+
+import contract.LocationDisabledListener;
+
+/**
+ * Location-disabled listener plus a callback that receives fullName when location services are
+ * enabled.
+ */
+public interface LocationServicesEnabledView extends LocationDisabledListener {
+    void onLocationServicesEnabled(String fullName);
+}

@@ -1,0 +1,351 @@
+package app.ui.access;
+
+import app.frontdesk.callbacks.AccessPoint;
+import java.util.List;
+
+// Records each command in the view state and forwards it to every attached view.
+public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFlowView {
+    /**
+     * Every override uses the same order: the command goes to c.b, then to each view in d, then to
+     * c.a.
+     */
+    @Override
+    public void openSaltoLoginScreen() {
+        OpenSaltoLoginScreenCommand command = new OpenSaltoLoginScreenCommand();
+        // Called before the view check, so c.b sees the command even with no view attached.
+        this.c.b(command);
+
+        // A null or empty d returns here; in that case c.a is not called for this command.
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.openSaltoLoginScreen();
+
+        // Reached only after the loop has called every view in d.
+        this.c.a(command);
+    }
+
+    @Override
+    public void showAccessPoints(List<AccessPoint> accessPointList) {
+        // The same list reference goes into the command and to each view. Later changes to the
+        // list are visible through both.
+        ShowAccessPointsCommand command = new ShowAccessPointsCommand(accessPointList);
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.showAccessPoints(accessPointList);
+
+        // Runs only when at least one view was attached and received the list.
+        this.c.a(command);
+    }
+
+    @Override
+    public void openDigitalKeyBluetoothScreen() {
+        OpenDigitalKeyBluetoothScreenCommand command = new OpenDigitalKeyBluetoothScreenCommand();
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.openDigitalKeyBluetoothScreen();
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void openDigitalKeyLocationServicesScreen() {
+        OpenDigitalKeyLocationScreenCommand command = new OpenDigitalKeyLocationScreenCommand();
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.openDigitalKeyLocationServicesScreen();
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void showProgress() {
+        ProgressCommand command = new ProgressCommand();
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.showProgress();
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void showDigitalKeyProgress() {
+        ShowDigitalKeyProgressCommand command = new ShowDigitalKeyProgressCommand();
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.showDigitalKeyProgress();
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void hideDigitalKeyProgress() {
+        HideDigitalKeyProgressCommand command = new HideDigitalKeyProgressCommand();
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.hideDigitalKeyProgress();
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.hideProgress();
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void openPinRequestScreen(String accessToken) {
+        // The command keeps accessToken in a public final field for as long as the command is
+        // held.
+        OpenPinRequestScreenCommand command = new OpenPinRequestScreenCommand(accessToken);
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.openPinRequestScreen(accessToken);
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void showErrorMessage(String errorMessage) {
+        ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.showErrorMessage(errorMessage);
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void showSuccessSnackBar(String message) {
+        // The message is stored in the command, so a(...) shows the same text again.
+        SuccessSnackBarCommand command = new SuccessSnackBarCommand(message);
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.showSuccessSnackBar(message);
+
+        this.c.a(command);
+    }
+
+    @Override
+    public void openDigitalKeyScreen(String locationId) {
+        // locationId is kept in the command and passed unchanged to each view.
+        OpenDigitalKeyScreenCommand command = new OpenDigitalKeyScreenCommand(locationId);
+        this.c.b(command);
+
+        if (this.d == null || this.d.isEmpty())
+            return;
+
+        for (SaltoFlowView item : this.d)
+            item.openDigitalKeyScreen(locationId);
+
+        this.c.a(command);
+    }
+
+
+
+    /**
+     * Uses y2.a_2.class, like the other progress commands and the access-points command in this
+     * class.
+     */
+    public class ShowDigitalKeyProgressCommand extends x2.b_2<SaltoFlowView> {
+            ShowDigitalKeyProgressCommand() { super("showDigitalKeyProgress", y2.a_2.class); }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.showDigitalKeyProgress();
+            }
+        }
+
+    /**
+     * errorMessage is kept in a final field so that a(...) repeats the call with the same text.
+     */
+    public class ErrorMessageCommand extends x2.b_2<SaltoFlowView> {
+            public final String errorMessage;
+
+            ErrorMessageCommand(String errorMessage) {
+                super("showErrorMessage", y2.c_2.class);
+                this.errorMessage = errorMessage;
+            }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.showErrorMessage(errorMessage);
+            }
+        }
+
+    public class HideProgressCommand extends x2.b_2<SaltoFlowView> {
+            HideProgressCommand() { super("hideProgress", y2.a_2.class); }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.hideProgress();
+            }
+        }
+
+    /**
+     * Passes y2.c_2.class, the same as the error message command.
+     */
+    public class SuccessSnackBarCommand extends x2.b_2<SaltoFlowView> {
+        public final String message;
+
+        SuccessSnackBarCommand(String message) {
+            super("showSuccessSnackBar", y2.c_2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void a(SaltoFlowView viewProxy) {
+            viewProxy.showSuccessSnackBar(message);
+        }
+    }
+
+    /**
+     * The name string must match the interface method that a(...) calls.
+     */
+    public class OpenDigitalKeyBluetoothScreenCommand extends x2.b_2<SaltoFlowView> {
+            OpenDigitalKeyBluetoothScreenCommand() { super("openDigitalKeyBluetoothScreen", y2.c_2.class); }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.openDigitalKeyBluetoothScreen();
+            }
+        }
+
+    public class ProgressCommand extends x2.b_2<SaltoFlowView> {
+            ProgressCommand() { super("showProgress", y2.a_2.class); }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.showProgress();
+            }
+        }
+
+    /**
+     * Stores the list reference it was given, so a(...) passes that same list to the view.
+     */
+    public class ShowAccessPointsCommand extends x2.b_2<SaltoFlowView> {
+            public final List<app.frontdesk.callbacks.AccessPoint> accessPoints;
+
+            ShowAccessPointsCommand(List<app.frontdesk.callbacks.AccessPoint> accessPoints) {
+                // Passes y2.a_2.class, while the screen-opening commands pass y2.c_2.class.
+                super("showAccessPoints", y2.a_2.class);
+                this.accessPoints = accessPoints;
+            }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.showAccessPoints(accessPoints);
+            }
+        }
+
+    public class OpenSaltoLoginScreenCommand extends x2.b_2<SaltoFlowView> {
+            OpenSaltoLoginScreenCommand() { super("openSaltoLoginScreen", y2.c_2.class); }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.openSaltoLoginScreen();
+            }
+        }
+
+    public class OpenDigitalKeyScreenCommand extends x2.b_2<SaltoFlowView> {
+            public final String locationId;
+
+            OpenDigitalKeyScreenCommand(String locationId) {
+                super("openDigitalKeyScreen", y2.c_2.class);
+                this.locationId = locationId;
+            }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.openDigitalKeyScreen(locationId);
+            }
+        }
+
+    /**
+     * Holds accessToken so that a(...) opens the PIN request screen with the same token.
+     */
+    public class OpenPinRequestScreenCommand extends x2.b_2<SaltoFlowView> {
+            public final String accessToken;
+
+            OpenPinRequestScreenCommand(String accessToken) {
+                super("openPinRequestScreen", y2.c_2.class);
+                this.accessToken = accessToken;
+            }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.openPinRequestScreen(accessToken);
+            }
+        }
+
+    /**
+     * The name string is the interface method name, openDigitalKeyLocationServicesScreen, not a
+     * name taken from this class.
+     */
+    public class OpenDigitalKeyLocationScreenCommand extends x2.b_2<SaltoFlowView> {
+            OpenDigitalKeyLocationScreenCommand() { super("openDigitalKeyLocationServicesScreen", y2.c_2.class); }
+
+            @Override
+            public void a(SaltoFlowView viewProxy) {
+                viewProxy.openDigitalKeyLocationServicesScreen();
+            }
+        }
+
+    /**
+     * Uses y2.a_2.class, the same as ShowDigitalKeyProgressCommand.
+     */
+    public class HideDigitalKeyProgressCommand extends x2.b_2<SaltoFlowView> {
+        HideDigitalKeyProgressCommand() { super("hideDigitalKeyProgress", y2.a_2.class); }
+
+        @Override
+        public void a(SaltoFlowView viewProxy) {
+            viewProxy.hideDigitalKeyProgress();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Unchecked exception with no message or cause of its own.
+ */
+public class JustinRuntimeException extends RuntimeException {
+}

@@ -1,0 +1,25 @@
+package com.welravia.authorization;
+
+import reactive.Observable;
+
+import com.welravia.authorization.oauth.OAuthToken;
+
+/**
+ * getTokenUpdates emits exactly OAuthToken, while getTokenSource may emit any subtype of it.
+ */
+public interface AuthSession {
+    /** Gets the access token for the current user */
+    String getAccessToken();
+
+    /** Gets the refresh token for the current user */
+    String getRefreshToken();
+
+    /** Emits token updates */
+    Observable<OAuthToken> getTokenUpdates();
+
+    /** Gets a source for a token */
+    Observable<? extends OAuthToken> getTokenSource();
+
+    /** Signs the user out */
+    void logout();
+}

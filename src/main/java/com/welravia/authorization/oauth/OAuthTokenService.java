@@ -1,0 +1,22 @@
+package com.welravia.authorization.oauth;
+
+import http.Field;
+import http.FormUrlEncoded;
+import http.Header;
+import http.Headers;
+import http.POST;
+
+import reactive.Observable;
+
+import java.util.Map;
+
+public interface OAuthTokenService {
+    /**
+     * Each map entry becomes one form field posted to connect/token. Authorization is supplied on
+     * every call.
+     */
+    @FormUrlEncoded
+    @Headers("Accept: application/json")
+    @POST("connect/token")
+    Observable<OAuthTokenResponse> requestToken(@Header("Authorization") String authorization, @Field Map<String, String> fieldValues);
+}

@@ -1,0 +1,28 @@
+package com.welravia.mainapp.accesscontrol.cynefen.model
+
+import com.welravia.mainapp.core.model.Identifiable
+
+data class CynefenLock2(
+    private val localId: String,
+    val remoteId: String? = null,
+    val name: String? = null,
+    val isFavourite: Boolean = false,
+) : Identifiable {
+
+    /**
+     * token3 becomes the local id and fallback becomes remoteId, the same mapping the credentials
+     * model uses for its id.
+     */
+    constructor(accessPoint: CynefenLock) : this(
+        accessPoint.token3,
+        accessPoint.fallback,
+        accessPoint.nameValue,
+        accessPoint.isFavouriteValue
+    )
+
+    override fun getId(): String = localId
+
+    override fun toString(): String =
+        "CynefenLock(localId=${getId()}, remoteId=$remoteId, name=$name, isFavourite=$isFavourite)"
+
+}

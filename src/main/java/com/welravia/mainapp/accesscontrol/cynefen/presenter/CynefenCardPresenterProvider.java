@@ -1,0 +1,19 @@
+package com.welravia.mainapp.accesscontrol.cynefen.presenter;
+
+import cynefen.CynefenCardPresenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Every call returns a fresh CynefenCardPresenter; no instance is cached or reused here.
+ */
+public class CynefenCardPresenterProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new CynefenCardPresenter();
+    }
+}

@@ -1,0 +1,19 @@
+package com.welravia.mainapp.accesscontrol.cynefen.presenter;
+
+import cynefen.CynefenCodePresenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Each call builds a new CynefenCodePresenter, so callers never share one view state.
+ */
+public class CynefenCodePresenterProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new CynefenCodePresenter();
+    }
+}

@@ -1,0 +1,99 @@
+package com.welravia.mainapp.accesscontrol.cynefen.presenter
+
+import accesspoints.DigitalKeyPresenter
+import android.os.CancellationSignal
+import com.cynefen.sdk.CynefenSDK
+import com.cynefen.sdk.enums.AccessPointCommunicationState
+import com.cynefen.sdk.model.CynefenConfiguration
+import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
+import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.src.R
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import java.util.concurrent.TimeUnit
+
+class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepository) : DigitalKeyPresenter() {
+
+    /**
+     * Set only by openLock2; calling cancelPendingOpen before that throws, because the lateinit
+     * property is still unset.
+     */
+    private lateinit var cancellationSignal: CancellationSignal
+    /**
+     * Starts already disposed, so the first openLock2 can dispose it without a null check.
+     */
+    private var disposable: Disposable = Disposables.disposed()
+
+    override fun openLock2() {
+        cancellationSignal = CancellationSignal()
+        // Each attempt gets a fresh signal, and the previous attempt's subscription is disposed
+        // first.
+        disposable.dispose()
+        val disposable = cynefenRepository.getClientCredentials()
+            .t { clientCredentials ->
+                if (CynefenSDK.getInstance()
+                        .cynefenConfiguration == null && clientCredentials.clientId != null && clientCredentials.clientSecret != null
+                ) {
+                    // Runs only when no configuration exists and both id and secret are non-null;
+                    // an existing configuration is kept even if the credentials differ.
+                    CynefenSDK.getInstance().init(
+                        getAppContext(),
+                        CynefenConfiguration(clientCredentials.clientId, clientCredentials.clientSecret, true, false)
+                    )
+                }
+            }.o {
+                cynefenRepository.getMobileKey()
+            }
+            .t {
+                // A mobile pass without any sites cannot open a lock
+                if (it.mobilePass?.sites?.isEmpty() == true) {
+                    throw IllegalArgumentException()
+                }
+                it
+            }
+            .q {
+                cynefenRepository.openAccessPoints(arrayListOf(it.toCynefenOnairPass()), cancellationSignal)
+            }
+            .i0(30, TimeUnit.SECONDS)
+            .d0(se.a_2.c())
+            .P(le.a_2.c())
+            .v {
+                view.showProgress()
+            }
+            .Z(
+                {
+                    // States other than SUCCESS and FAILED leave the progress shown until a later
+                    // update.
+                    when (it.communicationState) {
+                        AccessPointCommunicationState.SUCCESS -> {
+                            cancelPendingOpen()
+                            view.hideProgress()
+                            view.showMessage(R.string.open_door_success_message.getStringResource())
+                        }
+                        AccessPointCommunicationState.FAILED -> {
+                            cancelPendingOpen()
+                            view.hideProgress()
+                            view.showError(R.string.error_unknown.getStringResource())
+                        }
+                        else -> {}
+                    }
+                },
+                {
+                    cancelPendingOpen()
+                    view.hideProgress()
+                    view.showError(R.string.error_unknown.getStringResource())
+                }
+            )
+
+        // The local val shadows the field, so the field is assigned only once the chain is built.
+        this.disposable = disposable
+
+        addDisposable(disposable)
+    }
+
+    fun cancelPendingOpen() {
+        cancellationSignal.cancel()
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.welravia.mainapp.accesscontrol.cynefen.presenter;
+
+import cynefen.CynefenDoorPresenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Each call builds a new CynefenDoorPresenter, so callers never share one view state.
+ */
+public class CynefenDoorPresenterProvider extends ViewStateProvider {
+
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new CynefenDoorPresenter();
+    }
+}

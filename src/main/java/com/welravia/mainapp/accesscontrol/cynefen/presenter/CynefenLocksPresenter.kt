@@ -1,0 +1,90 @@
+package com.welravia.mainapp.accesscontrol.cynefen.presenter
+
+import accesspoints.AccessPointPresenter
+import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.src.R
+import le.a_2
+import models.AccessPointItem
+import views.AccessOptionItem
+
+/**
+ * Cynefen 锁列表 Presenter
+ */
+class CynefenLocksPresenter(
+    private val cynefenRepository: CynefenRepository
+) : AccessPointPresenter<AccessOptionItem>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Each repository lock becomes an AccessPointItem carrying its id, name and favourite
+        // flag.
+        val cynefenLocksDisposable = cynefenRepository.getCynefenLocks()
+            .t { it.map { result -> AccessPointItem(result.id, result.name, result.isFavourite, false) } }
+            .D(se.a_2.c())
+            .u(a_2.c())
+            .j {
+                Q().showProgress()
+            }
+            .h {
+                Q().hideProgress()
+            }
+            .B({ models ->
+                setAccessPoints(models)
+                // The list is stored via setAccessPoints before the view is given the same models.
+                Q()?.showItems(models)
+            }, { error ->
+                showError(error)
+            })
+        addDisposables(cynefenLocksDisposable)
+    }
+
+    override fun onAccessPointAddedToBookmarks(accessPointId: String) {
+        val disposable = cynefenRepository.getCynefenLock(accessPointId)
+            .D(se.a_2.c())
+            .u(a_2.c())
+            .B({ result ->
+                // 更新收藏状态
+                val updated = result.copy(isFavourite = !result.isFavourite)
+                // The stored flag is inverted rather than set to true, so a second call for the
+                // same id removes the bookmark again.
+                cynefenRepository.updateCynefenLock(updated)
+            }, { })
+        addDisposables(disposable)
+    }
+
+    override fun onAccessPointClick(accessPointId: String) {
+        val disposable = cynefenRepository.getCynefenLock(accessPointId)
+            .o { result ->
+                // 获取 remoteId
+                val remoteId = result.remoteId
+                // Locks without a remoteId cannot be opened; openDoor is called only when one is
+                // present.
+                if (remoteId != null) {
+                    cynefenRepository.openDoor(remoteId)
+                } else {
+                    null
+                }
+            }
+            .D(se.a_2.c())
+            .u(a_2.c())
+            .j {
+                // The flag set here is cleared by the false update below for the same
+                // accessPointId.
+                updateAccessPointStatus(accessPointId, true)
+            }
+            .h {
+                updateAccessPointStatus(accessPointId, false)
+            }
+            .B({
+                Q().showMessage(getStringResource(R.string.open_door_success_message))
+            }, { error ->
+                showError(error)
+            })
+        addDisposables(disposable)
+    }
+
+    override fun onFullyLoaded() {
+        Q()?.onFullyLoaded()
+    }
+}

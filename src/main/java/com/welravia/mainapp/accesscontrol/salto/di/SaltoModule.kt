@@ -1,0 +1,123 @@
+package com.welravia.mainapp.accesscontrol.salto.di
+
+import com.welravia.authorization.RxCallAdapterProvider
+import com.welravia.authorization.oauth.OAuthManager
+import com.welravia.mainapp.accesscontrol.salto.model.SaltoError
+import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
+import com.welravia.mainapp.accesscontrol.salto.network.SaltoInterceptor
+import com.welravia.mainapp.accesscontrol.salto.network.SaltoLoginApi
+import com.welravia.mainapp.accesscontrol.salto.network.SaltoSecretApi
+import com.welravia.mainapp.accesscontrol.salto.network.SaltoSiteApi
+import com.welravia.mainapp.core.model.ModelRegistry
+import com.welravia.mainapp.network.BLClient
+
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
+
+import fl.g_2
+import gl.a_2
+
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+import retrofit2.Retrofit
+
+import java.util.concurrent.TimeUnit
+
+val saltoModule = module {
+    // No client is set, so Retrofit builds a default OkHttpClient without an interceptor or the
+    // salto_client timeouts.
+    single<SaltoLoginApi> {
+        Retrofit.Builder()
+            .baseUrl("https://identity.saltoks.com")
+            .addCallAdapterFactory(g_2.d())
+            .addConverterFactory(a_2.f())
+            .build()
+            .create(SaltoLoginApi::class.java)
+    }
+
+    single<SaltoSiteApi> {
+        Retrofit.Builder()
+            .baseUrl("https://connect.my-clay.com/")
+            .client(get(named("salto_client")) { parametersOf(SaltoInterceptor()) })
+            .addConverterFactory(a_2.g(get(named("salto_gson_converter_factory"))))
+            .addCallAdapterFactory(RxCallAdapterProvider.createAdapterFactory(SaltoError::class.java))
+            .build()
+            .create(SaltoSiteApi::class.java)
+    }
+
+    single<SaltoSecretApi> {
+        Retrofit.Builder()
+            .baseUrl("https://access-gateway.example")
+            .client(get(named("salto_client")) {
+                // Runs for every secret request, so the cached token is read each time and a login
+                // is attempted whenever it is absent.
+                parametersOf(object : Interceptor {
+                    override fun intercept(chain: Interceptor.Chain): Response {
+                        // Without a cached token, log in again with the stored credentials.
+                        val oauthToken = get<OAuthManager>().getToken() ?: BLClient.instance.loginWithCredentials(
+                            ModelRegistry.getAmenityStore().getValue() ?: "",
+                            ModelRegistry.getBillingStore().getValue() ?: ""
+                        ).c()
+
+                        val original = chain.request()
+                        // If no token was obtained, the request still goes out, just without an
+                        // Authorization header.
+                        return oauthToken?.let {
+                            chain.proceed(original.newBuilder().header("Authorization", it.getAuthorizationHeader()).build())
+                        } ?: chain.proceed(original)
+                    }
+                })
+            })
+            .addConverterFactory(a_2.g(get(named("salto_gson_converter_factory"))))
+            .addCallAdapterFactory(RxCallAdapterProvider.createAdapterFactory(SaltoError::class.java))
+            .build()
+            .create(SaltoSecretApi::class.java)
+    }
+
+    // This is a factory, not a single, so each get builds a separate client around the interceptor
+    // passed in. It uses a 30 s connect timeout and 60 s read and write timeouts.
+    factory(named("salto_client")) { (interceptor: Interceptor) ->
+        OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(interceptor)
+            .build()
+    }
+
+    // Shared by the site and secret APIs. A field is skipped only when it carries na.a_2 with the
+    // matching flag false. Unannotated fields are always kept.
+    single(named("salto_gson_converter_factory")) {
+        GsonBuilder()
+            .addSerializationExclusionStrategy(object : ExclusionStrategy {
+                override fun shouldSkipField(f: FieldAttributes?) =
+                    f?.getAnnotation(na.a_2::class.java)?.serialize == false
+
+                override fun shouldSkipClass(clazz: Class<*>?) = false
+            })
+            .addDeserializationExclusionStrategy(object : ExclusionStrategy {
+                override fun shouldSkipField(f: FieldAttributes?) =
+                    f?.getAnnotation(na.a_2::class.java)?.deserialize == false
+
+                override fun shouldSkipClass(clazz: Class<*>?) = false
+            })
+            .create()
+    }
+
+    // Built from the three API singletons above. Every get returns this same instance.
+    single {
+        SaltoRepository(
+            saltoLoginApi = get(),
+            saltoSiteApi = get(),
+            saltoSecretApi = get()
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.welravia.mainapp.accesscontrol.salto.model
+
+import com.welravia.mainapp.core.model.UserSession
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+import java.util.UUID
+
+/**
+ * Realm model with a random localId per instance. Only mkeyData maps a JSON key.
+ */
+open class SaltoMobileKey(
+        override var localId: String =  UUID.randomUUID().toString(),
+        var serverId: String? = null,
+        var active: Boolean = false,
+        var archived: Boolean = false,
+        @SerializedName("mkey_data")
+        var mkeyData: String? = null
+): RealmObject(), UserSession {
+    /**
+     * Remembered only while this key is active.
+     */
+    override fun isRemembered(): Boolean = active
+
+    override fun getFallback(): String? = serverId
+
+}

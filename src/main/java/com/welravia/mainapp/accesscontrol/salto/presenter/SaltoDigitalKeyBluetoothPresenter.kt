@@ -1,0 +1,45 @@
+package com.welravia.mainapp.accesscontrol.salto.presenter
+
+import accesspoints.BaseLockSettingsPresenter
+import com.welravia.authorization.RetrofitException
+import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.src.R
+import clay.callbacks.n_2
+import views.BluetoothView
+
+class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoRepository) :
+    BaseLockSettingsPresenter<BluetoothView>() {
+
+    override fun proceed() {
+        // An invalid key is replaced by one from fetchSaltoKey2, which is not checked again. A
+        // valid key passes straight through.
+        saltoRepository.observeSaltoKey()
+            .o { singleSaltoKeyData ->
+                if (!singleSaltoKeyData.isValid) {
+                    //if the key is invalid will fetch a valid one
+                    saltoRepository.fetchSaltoKey2()
+                } else n_2.s(singleSaltoKeyData)
+            }.D(se.a_2.c()).u(le.a_2.c()).j {
+                view.showProgress()
+            }
+            .h {
+                view.showProgress()
+            }
+            .B({
+                // A result whose keyData is null never reaches the view.
+                it.keyData?.let { digitalSaltoKey -> view.onBluetoothEnabled(digitalSaltoKey) }
+            }, { error ->
+                val errorMessage = when {
+                    // Only network-kind Retrofit failures show the connectivity message. Every
+                    // other failure, Retrofit or not, shows the generic error.
+                    error is RetrofitException -> when (error.kind) {
+                        RetrofitException.Kind.NETWORK -> getStringResource(R.string.no_connectivity_text)
+                        else -> getStringResource(R.string.error_unknown)
+                    }
+                    else -> getStringResource(R.string.error_unknown)
+                }
+                view.showError(errorMessage)
+            }).let { addDisposable(it) }
+    }
+}

@@ -1,0 +1,45 @@
+package com.welravia.mainapp.accesscontrol.salto.presenter
+
+import accesspoints.BaseLockDetailPresenter
+import com.welravia.authorization.RetrofitException
+import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.src.R
+import clay.callbacks.n_2
+import app.ui.access.LocationServicesFlowView
+
+class SaltoDigitalKeyLocationPresenter(private val saltoRepository: SaltoRepository) :
+    BaseLockDetailPresenter<LocationServicesFlowView>() {
+
+    override fun proceed() {
+        // The view gets either a key that passed isValid or a freshly fetched one. The fetched key
+        // is not checked again.
+        saltoRepository.observeSaltoKey()
+            .o { singleSaltoKeyData ->
+                if (!singleSaltoKeyData.isValid) {
+                    //if the key is invalid will fetch a valid one
+                    saltoRepository.fetchSaltoKey2()
+                } else n_2.s(singleSaltoKeyData)
+            }.D(se.a_2.c()).u(le.a_2.c()).j {
+                view.showProgress()
+            }
+            .h {
+                view.showProgress()
+            }
+            .B({
+                // A null keyData is dropped without telling the view.
+                it.keyData?.let { digitalSaltoKey -> view.onLocationServicesEnabled(digitalSaltoKey) }
+            }, { error ->
+                val errorMessage = when {
+                    // Only the NETWORK kind maps to the connectivity text. Other Retrofit kinds
+                    // and all other errors fall back to the generic message.
+                    error is RetrofitException -> when (error.kind) {
+                        RetrofitException.Kind.NETWORK -> getStringResource(R.string.no_connectivity_text)
+                        else -> getStringResource(R.string.error_unknown)
+                    }
+                    else -> getStringResource(R.string.error_unknown)
+                }
+                view.showError(errorMessage)
+            }).let { addDisposable(it) }
+    }
+}

@@ -1,0 +1,81 @@
+package com.welravia.mainapp.accesscontrol.salto.presenter;
+
+import accesspoints.DigitalKeyPresenter;
+
+import audit.AuditResult;
+
+import com.welravia.mainapp.core.utils.UtilsKt;
+import com.welravia.src.R;
+import com.elririx.claysdk.api.error.ClayException;
+import com.oblevex.justinmobile.sdk.common.OpResult;
+
+import callback.ImportCallback;
+
+/**
+ * Opens one lock, chosen when the presenter is built, and reports the outcome to the view.
+ */
+public final class SaltoOpenDoorPresenter extends DigitalKeyPresenter {
+
+    private final String lockId;
+
+    public SaltoOpenDoorPresenter(String lockId) {
+        this.lockId = lockId;
+    }
+
+    @Override
+    public void openDoor() {
+        // A null lockId makes openDoor do nothing: no progress, message or error is shown.
+        if (lockId != null) {
+            getViewState().showProgress();
+            UtilsKt.getAppComponent().openLock(lockId, new ImportCallback() {
+                @Override
+                public void onError(ClayException e) {
+                    getViewState().hideProgress();
+                    // The message falls back from localized to plain text, then to the generic
+                    // unknown-error string.
+                    String error = null;
+                    if (e != null) {
+                        error = e.getLocalizedMessage();
+                        if (error == null) {
+                            error = e.getMessage();
+                        }
+                    }
+                    if (error == null) {
+                        error = UtilsKt.getStringResource(R.string.error_unknown);
+                    }
+                    // showError is skipped when no view state is available.
+                    if (getViewState() != null) {
+                        getViewState().showError(error);
+                    }
+                }
+
+                @Override
+                public void onSuccess(AuditResult s) {
+                    getViewState().hideProgress();
+                    // A null result hides progress and shows nothing else.
+                    if (s != null) {
+                        // Only the ACCEPTED group counts as success; every other group shows the
+                        // generic error.
+                        OpResult.Group group = OpResult.a(s.getResultCode());
+                        if (group == OpResult.Group.ACCEPTED) {
+                            if (getViewState() != null) {
+                                getViewState().showMessage(UtilsKt.getStringResource(R.string.open_door_success_message));
+                            }
+                        } else {
+                            if (getViewState() != null) {
+                                getViewState().showError(UtilsKt.getStringResource(R.string.error_unknown));
+                            }
+                        }
+                    }
+                }
+
+                // Nothing to do here, since onError and onSuccess already hide progress.
+                @Override
+                public void onComplete() {
+
+                }
+            });
+        }
+
+    }
+}

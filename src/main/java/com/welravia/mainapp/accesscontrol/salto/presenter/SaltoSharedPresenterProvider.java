@@ -1,0 +1,16 @@
+package com.welravia.mainapp.accesscontrol.salto.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * The view state is a new digitalkey.SharedPresenter, created again on each call.
+ */
+public class SaltoSharedPresenterProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new digitalkey.SharedPresenter();
+    }
+}

@@ -1,0 +1,16 @@
+package com.welravia.mainapp.accesscontrol.salto.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Each call returns a new ReSendEmailViewProxy as the view state.
+ */
+public class SaltoUnlockPresenterProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new app.ui.access.ReSendEmailViewProxy();
+    }
+}

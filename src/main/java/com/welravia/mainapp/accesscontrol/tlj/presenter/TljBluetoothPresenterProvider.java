@@ -1,0 +1,18 @@
+package com.welravia.mainapp.accesscontrol.tlj.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import servicestate.ServicesStateNotifier;
+
+public class TljBluetoothPresenterProvider extends ViewStateProvider {
+
+  /**
+   * Each call builds a new ServicesStateNotifier, so no view state is shared between calls.
+   */
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new ServicesStateNotifier();
+  }
+}

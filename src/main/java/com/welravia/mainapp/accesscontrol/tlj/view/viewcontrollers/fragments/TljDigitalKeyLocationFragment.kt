@@ -1,0 +1,36 @@
+package com.welravia.mainapp.accesscontrol.tlj.view.viewcontrollers.fragments
+
+import com.welravia.mainapp.accesscontrol.base.view.viewcontrollers.fragments.DigitalKeyLocationFragment
+import com.welravia.mainapp.accesscontrol.tlj.presenter.TljDigitalKeyLocationPresenter
+import servicestate.LocationServicesEnabledListener
+import servicestate.ServicesRequirementListener
+
+/**
+ * Implements ServicesRequirementListener itself, so it can relay the location-enabled event to its
+ * own listener.
+ */
+class TljDigitalKeyLocationFragment : DigitalKeyLocationFragment<ServicesRequirementListener, LocationServicesEnabledListener>(), ServicesRequirementListener {
+
+    companion object {
+        fun newInstance() = TljDigitalKeyLocationFragment()
+    }
+
+    override fun getPresenterClass(): Class<LocationServicesEnabledListener> {
+        return LocationServicesEnabledListener::class.java
+    }
+
+    override fun getPresenter() = tljDigitalKeyLocationPresenter
+
+    lateinit var tljDigitalKeyLocationPresenter: TljDigitalKeyLocationPresenter
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Does nothing when no listener is attached.
+     */
+    override fun onLocationServicesEnabled() {
+        listener?.onLocationServicesEnabled()
+    }
+}

@@ -1,0 +1,200 @@
+package com.welravia.mainapp.amenity.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.welravia.mainapp.amenity.view.adapters.AmenityItem
+import java.util.UUID
+
+/**
+ * This class is parcelled by hand. writeToParcel and AmenityCreator must write and read the same
+ * fields in the same order, or every later field is misread.
+ */
+class Amenity(
+    override var isActive: Boolean = false,
+    override var id: String = UUID.randomUUID().toString(),
+    override var name: String? = null,
+    var imageUrl: String? = null,
+    var enabled: Boolean = false,
+    var attachments: List<OperationalHoursSummary>? = null,
+    var isRequiresApproval: Boolean = false,
+    var instructions: String? = null,
+    var description: String? = null,
+    var isMultiday: Boolean = false,
+    var images: List<AmenityImage>? = null,
+    var details: AmenityPaymentCategory? = null,
+    var isBookable: Boolean = false,
+    var isReservable: Boolean = false,
+    var checkInTime: String? = null,
+    var checkOutTime: String? = null,
+    var maxDaysPerReservation: Int? = null,
+) : AmenityItem, Parcelable {
+
+    constructor(blAmenity: Amenity2) : this(
+        isActive = blAmenity.isBookable,
+        id = blAmenity.id,
+        name = blAmenity.name,
+        imageUrl = blAmenity.instructions,
+        enabled = blAmenity.isActiveState,
+        attachments = blAmenity.operationalHours?.map { OperationalHoursSummary(it) },
+        isRequiresApproval = blAmenity.isLiabilityWaiverRequired,
+        instructions = blAmenity.liabilityWaiver?.title,
+        description = blAmenity.liabilityWaiver?.content,
+        isMultiday = blAmenity.allowsResidentBlobUpload,
+        images = blAmenity.blobs?.filter {
+            // Only blobs whose type is exactly "Image" become images. All other blob types are
+            // dropped.
+            it.typeText == "Image"
+        }?.map {
+            AmenityImage(it.id, it.accessUriText, it.fileNameText, it.sizeText)
+        },
+        details = blAmenity.paymentCategory?.let {
+            AmenityPaymentCategory(it)
+        },
+        isBookable = blAmenity.isPaymentRequired,
+        isReservable = blAmenity.allowsMultidayReservations,
+        checkInTime = blAmenity.checkInTime,
+        checkOutTime = blAmenity.checkOutTime,
+        maxDaysPerReservation = blAmenity.maxDaysPerReservation,
+    )
+
+    /**
+     * This is null when images is null or empty.
+     */
+    val firstImageUrl: String?
+        get() = images?.firstOrNull()?.accessUri
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Booleans travel as 1 or 0, and the reader treats any nonzero value as true.
+        parcel.writeInt(if (isActive) 1 else 0)
+        parcel.writeString(id)
+        parcel.writeString(name)
+        parcel.writeString(imageUrl)
+        parcel.writeInt(if (enabled) 1 else 0)
+        val attachments = this.attachments
+        // The leading 0/1 flag keeps a null list distinct from an empty one. After it come the
+        // size and then each element, and the reader mirrors exactly this layout.
+        if (attachments == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(attachments.size)
+            attachments.forEach {
+                it.writeToParcel(parcel, flags)
+            }
+        }
+        parcel.writeInt(if (isRequiresApproval) 1 else 0)
+        parcel.writeString(instructions)
+        parcel.writeString(description)
+        parcel.writeInt(if (isMultiday) 1 else 0)
+        val images = this.images
+        if (images == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(images.size)
+            images.forEach {
+                it.writeToParcel(parcel, flags)
+            }
+        }
+        val details = this.details
+        if (details == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            details.writeToParcel(parcel, flags)
+        }
+        parcel.writeInt(if (isBookable) 1 else 0)
+        parcel.writeInt(if (isReservable) 1 else 0)
+        parcel.writeString(checkInTime)
+        parcel.writeString(checkOutTime)
+        val maxDaysPerReservation = this.maxDaysPerReservation
+        // A presence flag is needed because 0 is itself a valid day count and cannot mark null.
+        if (maxDaysPerReservation == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(maxDaysPerReservation)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class AmenityCreator : Parcelable.Creator<Amenity> {
+        override fun createFromParcel(parcel: Parcel): Amenity {
+            val isActive = parcel.readInt() != 0
+            // id must be non-null, so a parcel not produced by writeToParcel can throw here.
+            val id = parcel.readString()!!
+            val name = parcel.readString()
+            val imageUrl = parcel.readString()
+            val enabled = parcel.readInt() != 0
+            val attachments = if (parcel.readInt() == 0) {
+                null
+            } else {
+                val size = parcel.readInt()
+                // Elements are read in sequence and consume the parcel in place. The size read
+                // just before must match the count that was written.
+                List(size) {
+                    OperationalHoursSummary.CREATOR.createFromParcel(parcel)
+                }
+            }
+            val isRequiresApproval = parcel.readInt() != 0
+            val instructions = parcel.readString()
+            val description = parcel.readString()
+            val isMultiday = parcel.readInt() != 0
+            val images = if (parcel.readInt() == 0) {
+                null
+            } else {
+                val size = parcel.readInt()
+                List(size) {
+                    AmenityImage.CREATOR.createFromParcel(parcel)
+                }
+            }
+            val details = if (parcel.readInt() == 0) {
+                null
+            } else {
+                AmenityPaymentCategory.CREATOR.createFromParcel(parcel)
+            }
+            val isBookable = parcel.readInt() != 0
+            val isReservable = parcel.readInt() != 0
+            val checkInTime = parcel.readString()
+            val checkOutTime = parcel.readString()
+            val maxDaysPerReservation = if (parcel.readInt() == 0) {
+                null
+            } else {
+                parcel.readInt()
+            }
+
+            // These arguments are positional and must follow the constructor's parameter order.
+            return Amenity(
+                isActive,
+                id,
+                name,
+                imageUrl,
+                enabled,
+                attachments,
+                isRequiresApproval,
+                instructions,
+                description,
+                isMultiday,
+                images,
+                details,
+                isBookable,
+                isReservable,
+                checkInTime,
+                checkOutTime,
+                maxDaysPerReservation
+            )
+        }
+
+        override fun newArray(size: Int): Array<Amenity?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Amenity> = AmenityCreator()
+    }
+}

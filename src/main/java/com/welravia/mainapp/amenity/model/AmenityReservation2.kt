@@ -1,0 +1,69 @@
+package com.welravia.mainapp.amenity.model
+
+import android.net.Uri
+import java.util.Date
+import java.util.UUID
+
+class AmenityReservation2(
+
+  active: Boolean = false,
+
+  localId: String = UUID.randomUUID().toString(),
+
+  val reservationCode: String? = null,
+
+  val amenity: Amenity? = null,
+
+  startDate: Date? = null,
+  endDate: Date? = null,
+
+  val status: ReservationStatus? = null,
+
+  val attendeeCount: Int? = null,
+
+  note: String? = null,
+
+  val participants: List<AmenityReservationLog>? = null,
+
+  val attachments: List<ReservationDocumentEntry>? = null,
+
+  val isPriority: Boolean = false
+
+) : BaseReservation(active, localId, startDate, endDate, note) {
+
+  /**
+   * Builds from an AmenityBooking. Active comes from isSettled and reservationCode from the server
+   * id (fallback). isPriority is true whenever any recurrence is present.
+   */
+  constructor(blAmenityReservation: AmenityBooking) : this(
+
+    active = blAmenityReservation.isSettled,
+    localId = blAmenityReservation.localId,
+    reservationCode = blAmenityReservation.fallback,
+
+    amenity = blAmenityReservation.readAmenity?.let { Amenity(it) },
+
+    startDate = blAmenityReservation.readStartDateTime,
+    endDate =  blAmenityReservation.readEndDateTime,
+
+    status =  ReservationStatus.fromId( blAmenityReservation.readStatusId ),
+    note = blAmenityReservation.readDescription,
+    attendeeCount = blAmenityReservation.readUnitId,
+    participants = blAmenityReservation.readActivityLog?.map { AmenityReservationLog(it) },
+    // Documents without a server id are left out
+    attachments = blAmenityReservation.readBlobs?.mapNotNull {
+      // A stored path is parsed into a Uri, and a null path gives a null Uri.
+      it.fallback?.let{ nonNullFallback ->
+        ReservationDocumentEntry(
+          it.localId,
+          nonNullFallback,
+          it.accessUriText,
+          it.storagePathText?.let { nonNullPath -> Uri.parse(nonNullPath) },
+          it.fileNameText,
+          it.sizeText)
+      }
+    },
+    isPriority = blAmenityReservation.readRecurrence != null
+
+  )
+}

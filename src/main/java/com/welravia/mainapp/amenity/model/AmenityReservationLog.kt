@@ -1,0 +1,45 @@
+package com.welravia.mainapp.amenity.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.Date
+
+data class AmenityReservationLog(
+    private val localId: String,
+    val type: AmenityLogType,
+    private val reservationId: String?,
+    val createdDateTime: Date?,
+    private val submittedBy: Int?,
+    private val reservedForUserId: Int?
+): Identifiable {
+
+    /**
+     * Both the local id and the log type are built from the reservation's data. The type combines
+     * id, description, category title and colour.
+     */
+    constructor(blAmenityLog: com.welravia.mainapp.amenity.model.AmenityReservation): this(
+        localId = blAmenityLog.getToken3(),
+        type = AmenityLogType.from(
+            blAmenityLog.readTypeId(),
+            blAmenityLog.readTypeDescription(),
+            blAmenityLog.readCategoryTitle(),
+            blAmenityLog.readCategoryColor()
+        ),
+        reservationId = blAmenityLog.readReservationId(),
+        createdDateTime = if (blAmenityLog.readCreatedDateTime() != null) {
+            // A new Date is built from the millisecond value, so changing the source's Date
+            // afterwards does not alter this log.
+            Date(blAmenityLog.readCreatedDateTime()!!.time)
+        } else {
+            null
+        },
+        submittedBy = blAmenityLog.readSubmittedBy(),
+        reservedForUserId = blAmenityLog.readReservedForUserId()
+    )
+
+    /**
+     * The identity is the local id, not reservationId.
+     */
+    override fun getId(): String {
+        return this.localId
+    }
+}

@@ -1,0 +1,30 @@
+package com.welravia.mainapp.amenity.model
+
+import com.welravia.mainapp.amenity.view.adapters.AmenityItem
+import java.util.UUID
+
+class AmenityV2(
+    private val active: Boolean = false,
+    private val localId: String = UUID.randomUUID().toString(),
+    private val name: String? = null,
+    val description: String? = null,
+    val externalId: String? = null
+): AmenityItem {
+
+    /**
+     * Arguments are positional: active, localId, name, description, externalId, in that order.
+     */
+    constructor(item: Amenity3): this(
+        item.isAvailable(),
+        item.getToken3(),
+        item.getDisplayName(),
+        item.getThumbnail(),
+        item.getFallback()
+    )
+
+    override fun getId(): String = localId
+
+    override fun getName() = name
+
+    override fun isActive() = active
+}

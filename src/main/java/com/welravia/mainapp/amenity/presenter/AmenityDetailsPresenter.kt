@@ -1,0 +1,46 @@
+package com.welravia.mainapp.amenity.presenter
+
+import amenities.AmenityDetailsListener
+import com.welravia.mainapp.amenity.model.AmenityRepository
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.core.utils.getFormattedString
+import com.welravia.src.R
+import mainthread.MainThreadSchedulers
+import schedulers.BackgroundSchedulers
+
+class AmenityDetailsPresenter(
+    private val amenityId: String,
+    private val amenityRepository: AmenityRepository
+) : BasePresenter<AmenityDetailsListener>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Loaded on the io scheduler and delivered on the main thread; addDisposables ties the
+        // subscription to this presenter.
+        val disposable = amenityRepository
+            .getAmenity(amenityId)
+            .subscribeOn(BackgroundSchedulers.io())
+            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribe { amenity ->
+                if (amenity.isReservable) {
+                    // Null when attachments is null; entries without a dayOfWeek are skipped.
+                    val allowedDays = amenity.attachments?.mapNotNull { it.dayOfWeek }?.joinToString(", ")
+                    // Null when maxDaysPerReservation is absent.
+                    val restrictions = amenity.maxDaysPerReservation?.let {
+                        getFormattedString(R.string.amenity_reservations_restrictions_details, it)
+                    }
+                    // Keeps hours and minutes only, so "14:30:00" becomes "14:30". A value without
+                    // ":" passes through unchanged.
+                    val checkInTime = amenity.checkInTime?.split(":")?.take(2)?.joinToString(":")
+                    val checkOutTime = amenity.checkOutTime?.split(":")?.take(2)?.joinToString(":")
+                    viewState.showMultidayAmenityDetails(allowedDays, restrictions, checkInTime, checkOutTime)
+                } else {
+                    viewState.showAmenityDetails(amenity)
+                }
+            }
+
+        addDisposables(disposable)
+    }
+
+}

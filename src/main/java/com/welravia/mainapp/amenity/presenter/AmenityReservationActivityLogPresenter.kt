@@ -1,0 +1,42 @@
+package com.welravia.mainapp.amenity.presenter
+
+import app.view.spinner.ActivityLogItem
+import android.graphics.Color
+import com.welravia.mainapp.amenity.model.ReservationsRepository
+import com.welravia.mainapp.core.presenter.BaseActivityLogPresenter
+import com.welravia.mainapp.core.utils.getColor
+import com.welravia.src.R
+import io.reactivex.Flowable
+import java.util.Locale
+
+class AmenityReservationActivityLogPresenter(
+    private val reservationId: String,
+    private val reservationsRepository: ReservationsRepository
+) : BaseActivityLogPresenter(hasCurrent = false) {
+
+    override fun observeActivityLog(): Flowable<List<ActivityLogItem>> =
+        reservationsRepository.getReservationById(reservationId)
+            .map { reservation ->
+                reservation.participants?.map { participant ->
+                    ActivityLogItem(
+                        id = participant.id,
+                        createdDate = participant.createdDateTime,
+                        colorInt = try {
+                            // A missing colorHex falls back to grey400. parseColor throws
+                            // IllegalArgumentException on an unparseable string, which gets the
+                            // same fallback.
+                            participant.type.colorHex?.let { Color.parseColor(it) } ?: getColor(R.color.grey400)
+                        } catch (e: IllegalArgumentException) {
+                            getColor(R.color.grey400)
+                        },
+                        title = participant.type.label.orEmpty().toUpperCase(Locale.getDefault()),
+                        subtitle = participant.type.subtitle,
+                        default = false,
+                        current = false
+                    )
+                }.orEmpty()
+            }.toFlowable()
+
+    override fun refresh() {}
+
+}

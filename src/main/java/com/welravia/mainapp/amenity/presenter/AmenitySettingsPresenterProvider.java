@@ -1,0 +1,18 @@
+package com.welravia.mainapp.amenity.presenter;
+
+import app.requests.ui.LogsViewNotifier;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class AmenitySettingsPresenterProvider extends ViewStateProvider {
+
+  /**
+   * Each call creates a new LogsViewNotifier as the view state.
+   */
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new LogsViewNotifier();
+  }
+}

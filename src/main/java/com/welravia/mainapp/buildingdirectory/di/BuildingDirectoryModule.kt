@@ -1,0 +1,21 @@
+package com.welravia.mainapp.buildingdirectory.di
+
+import com.welravia.mainapp.betaflag.model.BetaFlagsStore
+import com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryRepository
+import com.welravia.mainapp.buildings.model.BuildingRepository
+import com.welravia.mainapp.core.model.BaseRepository
+import com.welravia.mainapp.network.BLClient
+import org.koin.dsl.module
+
+private val buildingDirectoryModule = module {
+    single {
+        BuildingDirectoryRepository(
+                BLClient.instance.apiService,
+                BuildingRepository.instance,
+                betaFlagsStore = get<BetaFlagsStore>(),
+                baseRepository = BaseRepository()
+        )
+    }
+}
+
+fun getBuildingDirectoryModule() = buildingDirectoryModule

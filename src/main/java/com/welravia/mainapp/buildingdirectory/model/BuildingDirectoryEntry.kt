@@ -1,0 +1,27 @@
+package com.welravia.mainapp.buildingdirectory.model
+
+import com.welravia.mainapp.core.model.UserSession
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+import java.util.UUID
+
+/**
+ * Pairs a building with its management company, and either may be null. BuildingContactGroup reads
+ * both through safe calls, so a missing half gives a null name and phone in that section rather
+ * than a crash.
+ */
+open class BuildingDirectoryEntry(
+    override var localId: String = UUID.randomUUID().toString(),
+    private var isDefault: Boolean = false,
+    private var isHidden: Boolean = false,
+    private var id: String? = null,
+    @SerializedName("buildingDirectory")
+    private var buildingDirectory: BuildingInfo? = null,
+    @SerializedName("managementCompany")
+    private var managementCompany: ManagementCompany? = null
+) : RealmObject(), UserSession {
+    fun getBuildingDirectoryValue() = buildingDirectory
+    fun getManagementCompanyValue() = managementCompany
+    override fun getFallback(): String? = id
+    override fun getIsRemembered(): Boolean = isDefault
+}

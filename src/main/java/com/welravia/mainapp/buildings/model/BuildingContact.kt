@@ -1,0 +1,69 @@
+package com.welravia.mainapp.buildings.model
+
+import com.welravia.mainapp.buildingdirectory.model.BuildingContactV2
+import com.welravia.mainapp.core.model.Identifiable
+import com.welravia.mainapp.core.model.LocalPhoto
+import java.util.UUID
+
+/**
+ * Equality compares every field, including localId, so two contacts built with the default id
+ * never compare equal.
+ */
+data class BuildingContact(
+    override var localId: String = UUID.randomUUID().toString(),
+    var authority: Int? = null,
+    var cellPhone: String? = null,
+    var emailAddress: String? = null,
+    var fax: String? = null,
+    var firstName: String? = null,
+    var fullName: String? = null,
+    var homePhone: String? = null,
+    var isReadOnly: Boolean = false,
+    var lastName: String? = null,
+    var photo: LocalPhoto? = null,
+    var workPhone: String? = null,
+    var iconId: Int? = null,
+    var title: String? = null,
+    var sortOrder: Int? = null
+) : Identifiable {
+
+    /**
+     * The server token becomes localId. Authority, homePhone, iconId and isReadOnly keep their
+     * defaults. For example, "Ann" and "Lee" give the fullName "Ann Lee".
+     */
+    constructor(blBuildingContactV2: BuildingContactV2) : this(
+        localId = blBuildingContactV2.token,
+        cellPhone = blBuildingContactV2.cellPhone,
+        emailAddress = blBuildingContactV2.emailAddress,
+        fax = blBuildingContactV2.faxNumber,
+        firstName = blBuildingContactV2.firstName,
+        fullName = "${blBuildingContactV2.firstName} ${blBuildingContactV2.lastName}",
+        lastName = blBuildingContactV2.lastName,
+        photo = blBuildingContactV2.imageUrl?.let { LocalPhoto(imageUrl = it) },
+        workPhone = blBuildingContactV2.workPhone,
+        title = blBuildingContactV2.title,
+        sortOrder = blBuildingContactV2.sortOrder
+    )
+
+    /**
+     * Copies every field one for one. A photo is wrapped only when present, so a missing photo
+     * stays null.
+     */
+    constructor(blBuildingContactOld: StaffMember) : this(
+        localId = blBuildingContactOld.token,
+        authority = blBuildingContactOld.authority,
+        cellPhone = blBuildingContactOld.cellPhone,
+        emailAddress = blBuildingContactOld.emailAddress,
+        fax = blBuildingContactOld.fax,
+        firstName = blBuildingContactOld.firstName,
+        fullName = blBuildingContactOld.fullName,
+        homePhone = blBuildingContactOld.homePhone,
+        isReadOnly = blBuildingContactOld.isReadOnly,
+        lastName = blBuildingContactOld.lastName,
+        photo = blBuildingContactOld.photo?.let { LocalPhoto(it) },
+        workPhone = blBuildingContactOld.workPhone,
+        iconId = blBuildingContactOld.iconId,
+        title = blBuildingContactOld.title,
+        sortOrder = blBuildingContactOld.sortOrder
+    )
+}

@@ -1,0 +1,28 @@
+package com.welravia.mainapp.bulletinboard.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.UUID
+
+data class AnnouncementOld (
+    override var localId: String = UUID.randomUUID().toString(),
+    var style: Int? = null,
+    var text: String? = null
+) : Identifiable {
+
+    /**
+     * style is kept as the raw Int, so values outside Style are preserved.
+     */
+    constructor(blAnnouncementOld: BulletinBoardTextItem) : this (
+        localId = blAnnouncementOld.token,
+        style = blAnnouncementOld.style,
+        text = blAnnouncementOld.text
+    )
+
+    /**
+     * Values match the raw style Int, 1 for Normal and 2 for Alert.
+     */
+    enum class Style(val value: Int){
+        Normal(1),
+        Alert(2)
+    }
+}

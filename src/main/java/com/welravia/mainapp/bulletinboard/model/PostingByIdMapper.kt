@@ -1,0 +1,21 @@
+package com.welravia.mainapp.bulletinboard.model
+
+import io.realm.Realm
+import io.realm.d0_2
+import kotlin.collections.r_2
+
+internal class PostingByIdMapper(private val realm: Realm) : (d0_2<BulletinBoardListing>) -> BulletinBoardPosting {
+    override fun invoke(it: d0_2<BulletinBoardListing>): BulletinBoardPosting {
+        val firstPosting = r_2.V(it).let {
+            if (null != it) {
+                BulletinBoardRepository.toBulletinBoardPosting(it, realm)
+            } else {
+                null
+            }
+        }
+
+        // If the lookup yields null, a placeholder posting with id invalid_id is emitted, so
+        // callers never get null.
+        return firstPosting ?: BulletinBoardPosting(id = "invalid_id")
+    }
+}

@@ -1,0 +1,12 @@
+package com.welravia.mainapp.bulletinboard.model
+
+import io.realm.d0_2
+
+/**
+ * Passes only results whose isLoaded is true; unloaded emissions are dropped.
+ */
+internal object PostingIdFilterLoaded : (d0_2<BulletinBoardListing>) -> Boolean {
+    override fun invoke(it: d0_2<BulletinBoardListing>): Boolean {
+        return it.isLoaded
+    }
+}

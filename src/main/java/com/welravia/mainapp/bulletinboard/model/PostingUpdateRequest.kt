@@ -1,0 +1,21 @@
+package com.welravia.mainapp.bulletinboard.model
+
+import com.welravia.mainapp.core.utils.ImageUtils
+import com.welravia.mainapp.networkold.BLClientOld
+import clay.callbacks.n_2
+
+internal object PostingUpdateRequest : (BulletinBoardListing) -> n_2<Boolean> {
+    override fun invoke(posting: BulletinBoardListing): n_2<Boolean> {
+        // Only photos marked deleted with an imageUrl are converted to image data and lose their
+        // url; others are sent unchanged.
+        posting.photos?.forEach { photo ->
+            if (photo.isDeleted) {
+                photo.imageUrl?.also {
+                    photo.image = ImageUtils.convertImageToIntArray(it)
+                    photo.imageUrl = null
+                }
+            }
+        }
+        return BLClientOld.getApiService().updateBulletinBoardPosting(posting)
+    }
+}

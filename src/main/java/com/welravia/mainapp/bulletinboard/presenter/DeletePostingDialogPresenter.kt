@@ -1,0 +1,29 @@
+package com.welravia.mainapp.bulletinboard.presenter
+
+import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting
+import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.core.utils.getYesterdayEndTime
+
+class DeletePostingDialogPresenter(private val postingId: String?) : BasePresenter<v2.g_2>() {
+    /* Posting in question */
+    private var posting: BulletinBoardPosting? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        disposeOnDestroy(
+            BulletinBoardRepository.bulletinBoardPosting(postingId).observeOn(le.a_2.c())
+                .subscribe({ posting = it }, {})
+        )
+    }
+
+    fun deletePosting() {
+        // Does nothing if the posting has not loaded yet or its load failed.
+        posting?.let {
+            // Deleting means setting the expiry to the end of yesterday, which expires the posting
+            // rather than removing it.
+            it.expireDate = getYesterdayEndTime()
+            BulletinBoardRepository.updatePosting(it)
+        }
+    }
+}

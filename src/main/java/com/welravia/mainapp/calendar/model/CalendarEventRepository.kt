@@ -1,0 +1,291 @@
+package com.welravia.mainapp.calendar.model
+
+import androidx.work.ExistingWorkPolicy
+import com.welravia.mainapp.betaflag.model.BetaFlagsStore
+import com.welravia.mainapp.buildings.model.BuildingRepository
+import com.welravia.mainapp.calendar.utils.CalendarUtils
+import com.welravia.mainapp.core.model.BaseRepository
+import com.welravia.mainapp.core.utils.enqueueUniqueWork
+import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.toMutableBucket
+import com.welravia.mainapp.core.utils.ifNotEmpty
+import com.welravia.mainapp.modules.model.Module
+import io.reactivex.Single
+import io.realm.Realm
+import io.realm.RealmList
+import io.realm.RealmResults
+import java.util.Calendar
+import java.util.Date
+import java.util.NoSuchElementException
+import kotlin.text.toIntOrNull
+
+class CalendarEventRepository(
+    private val apiService: CalendarApi,
+    private val calendarEventsOldRepository: CalendarRepository,
+    private val betaRepository: BetaFlagsStore,
+    private val calendarUtils: CalendarUtils,
+    private val baseRepositoryDelegate: BaseRepository
+) {
+
+    /**
+     * Example: if the calendar shows 15 Jan, adding a month gives 15 Feb, and the month's actual
+     * maximum then gives 28 Feb 23:59:59.999 (29 in a leap year). The maximum must be read after
+     * the month is added so it uses the target month's length.
+     */
+    private val endOfNextMonth: Date
+        get() {
+            val calendar = calendarUtils.getUtcMidnightCalendar()
+            calendar.add(Calendar.MONTH, 1)
+
+            val lastDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+
+            calendar.set(Calendar.DAY_OF_MONTH, lastDate)
+            calendar.set(Calendar.HOUR_OF_DAY, 23)
+            calendar.set(Calendar.MINUTE, 59)
+            calendar.set(Calendar.SECOND, 59)
+            calendar.set(Calendar.MILLISECOND, 999)
+
+            return calendar.time
+        }
+
+    /**
+     * Example: 31 Mar becomes 28 or 29 Feb after the month is subtracted, because Calendar clamps
+     * the day, and then 1 Feb. The time fields stay as the calendar returned them.
+     */
+    private val startOfPreviousMonth: Date
+        get() {
+            val calendar = calendarUtils.getUtcMidnightCalendar()
+            calendar.add(Calendar.MONTH, -1)
+
+            val firstDate = 1
+            calendar.set(Calendar.DAY_OF_MONTH, firstDate)
+
+            return calendar.time
+        }
+
+    /**
+     * Only the first flag value is used, and a stream that completes without a value ends in an
+     * error. Later flag changes are not followed here, unlike in observeCalendarEvents.
+     */
+    fun getCalendarEventById(id: String, eventOccurrenceId: String?) = betaRepository.observeCalendarInBeta()
+        .firstOrError()
+        .flatMapMaybe { isInBetaGroup ->
+            when {
+                isInBetaGroup -> {
+                    Single.create<CalendarEvent> { emitter ->
+                        val realm = Realm.getDefaultInstance()
+                        val result = Realm.getDefaultInstance().use { queryRealm ->
+                            queryRealm.where(CalendarEvent::class.java).equalTo("localId", id).findFirst()
+                        }
+                        when {
+                            result != null -> emitter.onSuccess(result)
+                            else -> emitter.onError(NoSuchElementException("Cannot find element by id: $id"))
+                        }
+                        realm.close()
+                    }.map { dbo -> CalendarMappers.toEventItem(dbo, CalendarMappers.toOccurrence(dbo)) }
+                        .toMaybe()
+                }
+                else -> calendarEventsOldRepository.observeCalendarEvent(id, eventOccurrenceId)
+            }
+        }
+
+    fun mergeEvents(newCalendarEvents: List<CalendarEvent>, realm: Realm): RealmResults<CalendarEvent> = newCalendarEvents
+        .asSequence()
+        .map { calendar ->
+            val categoryId = calendar.getCategoryIdText()
+            calendar.setCategoryValue(when (categoryId == null) {
+                true -> null
+                else -> realm.where(Calendar2::class.java).equalTo("remoteId", categoryId).findFirst()
+            })
+            return@map calendar
+        }
+        .toList()
+        .also { newCalendars ->
+            val actualCalendars = realm.where(CalendarEvent::class.java).equalTo("isCreated", false).findAll()
+            val localCalendarsMap = baseRepositoryDelegate.mapByRemoteId(actualCalendars)
+
+            // The first event for each userId is kept and later duplicates are dropped. Each match
+            // is removed from the map, so what remains afterwards had no incoming match.
+            val distinctNewCalendars = newCalendars.distinctBy { it.userId }
+            distinctNewCalendars.forEach { wsCalendar ->
+                val oldCalendarVar = localCalendarsMap.remove(wsCalendar.userId)
+
+                // A local copy marked isRemembered keeps the incoming event from being written.
+                // Because the copy was already removed from the map, it is not deleted below
+                // either.
+                if (oldCalendarVar?.isRemembered != true) {
+                    oldCalendarVar?.let { wsCalendar.token = it.token }
+                    oldCalendarVar?.rsvpList?.let { rsvpList ->
+                        val rsvpToSync = rsvpList.filter { it.isDeleted || it.isRemembered }
+                        rsvpToSync.ifNotEmpty { wsCalendar.rsvpList = it.toMutableBucket() }
+                    }
+                    // The rsvps to keep are attached to the incoming event before the old list is
+                    // deleted from Realm.
+                    oldCalendarVar?.rsvpList?.deleteAllFromRealm()
+                    oldCalendarVar?.recurrences?.deleteFromRealm()
+                    realm.insertOrUpdate(wsCalendar)
+                }
+            }
+
+            // Children are deleted before the parent, because a deleted Realm object's fields can
+            // no longer be read.
+            localCalendarsMap.values.forEach {
+                it.rsvpList?.deleteAllFromRealm()
+                it.recurrences?.deleteFromRealm()
+                it.deleteFromRealm()
+            }
+
+            val modifiedCalendars = realm.where(CalendarEvent::class.java)
+                .equalTo("isCreated", false)
+                .equalTo("isUpdated", true)
+                .findAll()
+
+            if (modifiedCalendars.isNotEmpty()) {
+                val newCategoriesMap = baseRepositoryDelegate.mapByRemoteId(newCalendars)
+                modifiedCalendars.forEach {
+                    // A locally updated event whose fallback is not among the incoming events is
+                    // removed.
+                    if (newCategoriesMap[it.fallback] == null) {
+                        it.rsvpList?.deleteAllFromRealm()
+                        it.recurrences?.deleteFromRealm()
+                        it.deleteFromRealm()
+                    }
+                }
+            }
+        }
+        .run {
+            // This returns every stored event, not only the merged ones.
+            realm.where(CalendarEvent::class.java).findAll()
+        }
+
+    fun mergeEventsWithCategories(
+        synchedCategories: List<CalendarCategory>,
+        newCalendarEvents: List<CalendarEvent2>,
+        realm: Realm
+    ): RealmResults<CalendarEvent2> {
+        return calendarEventsOldRepository.syncCalendarEvents(synchedCategories, newCalendarEvents, realm)
+    }
+
+    /**
+     * The range runs from the first day of the previous month to the last millisecond of the next
+     * month, so it covers about three months.
+     */
+    fun getCalendarEventsInRange() = apiService.getFilteredEventsRsvp(
+        startOfPreviousMonth,
+        endOfNextMonth
+    )
+
+    fun getCalendarEventsOld() = calendarEventsOldRepository.fetchRemoteCalendarEvents()
+
+    fun updateEventOccurrence(updatedCalendarEventOccurrence: CalendarEventOccurrence) {
+        // This blocks the calling thread until the flag stream emits.
+        val isInBetaGroup = betaRepository.observeCalendarInBeta().blockingFirst()
+        when {
+            isInBetaGroup -> updateRsvpInRealm(updatedCalendarEventOccurrence)
+            else -> calendarEventsOldRepository.updateOccurrence(updatedCalendarEventOccurrence)
+        }
+    }
+
+    fun updateRemoteRsvpStatus() = baseRepositoryDelegate.changeRemoteEntity(
+        findAllToSync = {
+            it.where(EventRsvp::class.java).equalTo("isUpdated", true).or().equalTo("isCreated", true)
+        },
+        mapper = { rsvp ->
+            when (rsvp.startDate) {
+                // A null startDate sends the single-event request; any startDate sends the
+                // recurrence request.
+                null -> apiService.updateRsvp(rsvp)
+                else -> apiService.updateRecurrenceRsvp(rsvp)
+            }
+        },
+        onSuccess = { eventRsvp, resource, _ ->
+            when (resource.data) {
+                // With no data in the response, the rsvp is left unchanged.
+                null -> Unit
+                else -> {
+                    eventRsvp.isDirty = false
+                    eventRsvp.isDeleted2 = false
+                }
+            }
+        }
+    )
+
+    fun setModuleEnabled(isEnabled: Boolean) {
+        baseRepositoryDelegate.setModuleEnabled(isEnabled, Module.Type.EVENTS_CALENDAR)
+    }
+
+    fun observeCalendarEvents(categoryIds: Array<String> = emptyArray()) = betaRepository.observeCalendarInBeta()
+        .flatMap { isInBetaGroup ->
+            when {
+                isInBetaGroup -> baseRepositoryDelegate.observeAll<CalendarEvent> {
+                    // An empty array applies no category filter.
+                    if (categoryIds.isNotEmpty()) {
+                        `in`("category.localId", categoryIds)
+                    }
+                }.map(::toCalendarEventModels)
+                else -> calendarEventsOldRepository.observeCalendarEventsByOccurrences(categoryIds)
+            }
+        }
+
+    private fun toCalendarEventModels(calendarEvents: List<CalendarEvent>) = calendarEvents.map {
+        CalendarMappers.toEventItem(it, CalendarMappers.toOccurrence(it))
+    }
+
+    private fun updateRsvpInRealm(updatedCalendarEventOccurrence: CalendarEventOccurrence) {
+        val realm = Realm.getDefaultInstance()
+        // The transaction gets its own Realm instance. This one is closed in enqueueSyncWorker
+        // after the transaction succeeds.
+        realm.executeTransactionAsync(
+            { transactionRealm -> updateLocalRsvp(updatedCalendarEventOccurrence, transactionRealm) },
+            { enqueueSyncWorker(realm) }
+        )
+    }
+
+    private fun updateLocalRsvp(updatedCalendarEventOccurrence: CalendarEventOccurrence, realm: Realm) {
+        val existingEvent = realm.where(CalendarEvent::class.java).equalTo("localId", updatedCalendarEventOccurrence.id).findFirst()
+        // An all-zero id means the event id is taken from the event's recurrence.
+        val calendarEventId = existingEvent?.let {
+            when (it.fallback) {
+                "00000000-0000-0000-0000-000000000000" -> it.recurrences?.recurrences
+                else -> it.fallback
+            }
+        }
+        val status = updatedCalendarEventOccurrence.rsvpStatus?.status
+        val eventRsvp = existingEvent?.rsvpList?.firstOrNull()
+        when {
+            eventRsvp != null -> {
+                // Only the first rsvp in the list is updated.
+                eventRsvp.isDirty = !eventRsvp.isDeleted
+                eventRsvp.rsvpResponseId = status
+            }
+            else -> {
+                val user = BuildingRepository.getAuthorizedBuilding()
+                // A missing or non-numeric userId gives null.
+                val userId = user?.userId?.toIntOrNull()
+                // startDate is set only when the event has recurrences, which later selects the
+                // recurrence request.
+                val startDate = existingEvent?.recurrences?.let { updatedCalendarEventOccurrence.startDate }
+                val newEventRsvp = realm.copyToRealm(
+                    EventRsvp(
+                        isDirty = false,
+                        isDeleted = true,
+                        userId = userId,
+                        eventId = calendarEventId,
+                        rsvpResponseId = status,
+                        startDate = startDate
+                    )
+                )
+                // The event's list is replaced with just the new rsvp.
+                existingEvent?.rsvpList = RealmList(newEventRsvp)
+            }
+        }
+    }
+
+    private fun enqueueSyncWorker(realm: Realm) {
+        val request = UpdateCalendarEventRsvpWorker.getRequest()
+        // APPEND queues the request after any pending work with the same name instead of replacing
+        // it.
+        enqueueUniqueWork(getWorkManager(), "synchronization", ExistingWorkPolicy.APPEND, request)
+        realm.close()
+    }
+}

@@ -1,0 +1,167 @@
+package com.welravia.mainapp.calendar.presenter
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.text.format.DateUtils
+import com.welravia.mainapp.calendar.model.CalendarCategory2
+import com.welravia.mainapp.calendar.model.CalendarEvent
+import com.welravia.mainapp.calendar.model.CalendarEventRepository
+import com.welravia.mainapp.calendar.model.RSVPStatus
+import com.welravia.mainapp.calendar.utils.CalendarUtils
+import com.welravia.mainapp.calendar.view.EventDetailsView
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.getColor
+import com.welravia.mainapp.core.utils.getDrawableOrNull
+import com.welravia.mainapp.core.utils.getEventDrawableId
+import com.welravia.mainapp.core.utils.getFormattedString
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.mainapp.core.utils.ifNotBlank
+import com.welravia.mainapp.core.utils.logAnalyticsEvent
+import com.welravia.mainapp.unitlookup.model.Occupant
+import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
+import com.welravia.src.R
+import java.util.Formatter
+import java.util.Locale
+
+/**
+ * Loads one event by eventId and the optional secondaryId, fills the details view, and handles
+ * calendar sync and RSVP changes for it.
+ */
+class CalendarEventDetailsPresenter(
+    private val eventId: String,
+    private val secondaryId: String?,
+    private val calendarEventRepository: CalendarEventRepository,
+) : BasePresenter<EventDetailsView>() {
+
+    /**
+     * Stays null until the repository load delivers, and the sync and RSVP handlers do nothing
+     * before then.
+     */
+    private var event: CalendarEvent? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        addDisposables(
+            calendarEventRepository.getCalendarEventById(eventId, secondaryId)
+                .g(le.a_2.c())
+                .h { event ->
+                    this.event = event
+
+                    // A missing subject shows an empty title.
+                    val title = this.event?.subject ?: ""
+                    view.showTitle(title)
+
+                    // The icon is set only when the category names one that resolves to a
+                    // drawable; otherwise setCategoryIcon is not called.
+                    this.event?.category?.icon?.let { iconName ->
+                        loadIcon(iconName)?.let(view::setCategoryIcon)
+                    }
+
+                    // A missing or blank name falls back to the placeholder text.
+                    val categoryName = this.event?.category?.name
+                        ?.ifNotBlank { it }
+                        ?: getStringResource(R.string.no_event_category)
+                    view.setCategoryName(categoryName)
+
+                    val description = this.event?.description
+                        ?.ifNotBlank { it }
+                        ?: getStringResource(R.string.no_event_description)
+                    view.setDescription(description)
+
+                    view.setEventTypeColor(getCategoryColor(this.event?.category))
+
+                    val formatter = Formatter(StringBuilder(), Locale.getDefault())
+                    val startDate = this.event?.occurrence?.startDateUTC
+                    val endDate = this.event?.occurrence?.endDateUTC
+                    val isAllDay = this.event?.isAllDay ?: false
+                    val isMultiDay = this.event?.isMultiDay ?: false
+
+                    val dateRange =
+                        if (startDate != null && endDate != null) {
+                            // Unlike getDisplayDateRange, all-day events here always show the
+                            // date, and the label is added below.
+                            val formatFlag =
+                                if (isAllDay) {
+                                    DateUtils.FORMAT_SHOW_DATE
+                                } else {
+                                    DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME
+                                }
+
+                            DateUtils.formatDateRange(
+                                getAppContext(),
+                                formatter,
+                                startDate.time,
+                                endDate.time,
+                                formatFlag,
+                                CalendarUtils.getTimeZone2().id
+                            ).toString().let {
+                                // Multi-day is checked first, so a multi-day all-day event gets
+                                // the multi-day label.
+                                if (isMultiDay) {
+                                    getFormattedString(R.string.multi_day_with_date, it)
+                                } else if (isAllDay) {
+                                    getFormattedString(R.string.all_day_with_date, it)
+                                } else {
+                                    it
+                                }
+                            }
+                        } else {
+                            ""
+                        }
+
+                    view.setDate(dateRange)
+
+                    view.showVisitationSelector(event.isRsvpActive, event.occurrence?.rsvpStatus)
+
+                    val currentOccupant: Occupant? = UnitLookupRepository.getCurrentOccupant()
+                    // Only editable occupants get disableVisitationSelector; for others it is
+                    // never called.
+                    if (currentOccupant?.isEditable() == true) {
+                        val currentOccupant = UnitLookupRepository.getCurrentOccupant()
+                        val isDisabled = currentOccupant?.isReadOnly() == true
+
+                        view.disableVisitationSelector(isDisabled)
+                    }
+                }
+        )
+    }
+
+    private fun getCategoryColor(category: CalendarCategory2?): Int {
+        // backgroundColor is stored without '#', e.g. "FF0000" becomes "#FF0000". A malformed
+        // value makes Color.parseColor throw IllegalArgumentException.
+        return category?.backgroundColor?.let { colorHex ->
+            Color.parseColor("#$colorHex")
+        } ?: getColor(R.color.calendar_default_type_color)
+    }
+
+    private fun loadIcon(iconName: String?): Drawable? {
+        return iconName?.let { name ->
+            val iconId = getEventDrawableId(name)
+            // A non-positive id means no drawable matched the name, so no icon is shown.
+            if (iconId > 0) {
+                getDrawableOrNull(iconId)
+            } else {
+                null
+            }
+        }
+    }
+
+    fun onCalendarSyncClicked() {
+        getAnalytics().logAnalyticsEvent("Resident_App_Calendar_Sync")
+        // Does nothing until the event has loaded.
+        event?.let(view::addToGoogleCalendar)
+    }
+
+    fun updateRsvpStatus(rsvpStatus: RSVPStatus) {
+        getAnalytics().logAnalyticsEvent("Resident_RSVP_App")
+        // Changes the cached occurrence in place so the held event shows the new status, then
+        // saves it. Does nothing without a loaded occurrence.
+        event?.occurrence?.let { occurrence ->
+            occurrence.rsvpStatus = rsvpStatus
+            calendarEventRepository.updateEventOccurrence(occurrence)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.welravia.mainapp.calendar.presenter;
+
+import com.welravia.mainapp.calendar.view.CalendarViewProxy;
+
+import app.presenter.registry.MvpView;
+import app.presenter.registry.ViewStateProvider;
+
+import x2.MvpViewState;
+
+public class CalendarPresenter extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Returns a fresh CalendarViewProxy on every call; nothing is cached here.
+        return new CalendarViewProxy();
+    }
+}

@@ -1,0 +1,43 @@
+package com.welravia.mainapp.calendar.view;
+
+import android.util.SparseArray;
+
+import com.welravia.mainapp.calendar.model.CalendarCategory;
+import com.welravia.mainapp.calendar.model.CalendarEventItem;
+
+import com.welravia.mainapp.core.view.ErrorView;
+
+import java.util.List;
+
+import app.view.spinner.e_2;
+
+/**
+ * Every method here must also exist in CalendarViewProxy, each backed by its own command class.
+ */
+public interface CalendarView extends CalendarBaseView, ErrorView {
+    void showAgenda(List<? extends e_2<CalendarEventItem>> agendaItems);
+
+    void setCalendarCategories(List<CalendarCategory> categories);
+
+    /**
+     * The timestamps travel with eventsByMonth in one call; the proxy never sends them separately.
+     */
+    void showCalendar(SparseArray<SparseArray<List<CalendarEventItem>>> eventsByMonth, List<Long> timestamps);
+
+    // Without an argument the calendar is shown.
+    default void toggleCalendar() {
+        toggleCalendar(true);
+    }
+
+    void toggleCalendar(boolean enabled);
+
+    void scrollAgenda(int position);
+
+    void smoothScrollAgenda(int position);
+
+    void setToolbarEnabled(boolean enabled);
+
+    void setSelectedDay(long day);
+
+    void showTitle(String title);
+}

@@ -1,0 +1,63 @@
+package com.welravia.mainapp.contacts.presenter
+
+import com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryRepository
+import com.welravia.mainapp.buildings.model.BuildingContact
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.logAnalyticsEvent
+import io.reactivex.schedulers.Schedulers
+import contactsview.BuildingContactDetailsView
+
+/**
+ * Loads one contact by id and relays the user's call, email and add-to-address-book actions to the
+ * view.
+ */
+class BuildingContactDetailsPresenter(
+    private val contactId: String,
+    private val buildingDirectoryRepository: BuildingDirectoryRepository
+) : BasePresenter<BuildingContactDetailsView>() {
+
+    /**
+     * Stays null until the repository emits, so actions taken before then pass null to the view.
+     */
+    private var contact: BuildingContact? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Loaded only on the first attach, so the contact is not fetched again when the view
+        // reattaches.
+        val disposable = buildingDirectoryRepository.getBuildingContact2(contactId)
+            .subscribeOn(Schedulers.io())
+            .subscribe {
+                contact = it
+                viewState.showContact(it)
+            }
+        addDisposables(disposable)
+    }
+
+    fun addToAddressBook() {
+        logAnalyticsEvent(getAnalytics(), "Added_To_Address_Book")
+        viewState.addToAddressBook(contact)
+    }
+
+    /**
+     * The primary number is the cell phone and the secondary one is the work phone.
+     */
+    fun callPrimary() {
+        dial(contact?.cellPhone)
+    }
+
+    fun callSecondary() {
+        dial(contact?.workPhone)
+    }
+
+    private fun dial(phone: String?) {
+        logAnalyticsEvent(getAnalytics(), "Dialed_Building_Contact")
+        viewState.callNumber(phone)
+    }
+
+    fun emailContact() {
+        logAnalyticsEvent(getAnalytics(), "Emailed_Building_Contact")
+        viewState.sendEmail(contact?.emailAddress)
+    }
+}

@@ -1,0 +1,61 @@
+package com.welravia.mainapp.contacts.presenter
+
+import android.util.Log
+import com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryRepository
+import com.welravia.mainapp.buildingdirectory.model.PropertyLocations
+import com.welravia.mainapp.buildings.model.BuildingContact
+import com.welravia.mainapp.core.presenter.BasePresenter
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import contactsinfo.BuildingContactInfo
+import contactsview.BuildingContactsView
+
+/**
+ * Shows building and management sections from the property locations together with the contact
+ * list.
+ */
+class BuildingContactsPresenter(private val buildingDirectoryRepository: BuildingDirectoryRepository) : BasePresenter<BuildingContactsView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadData()
+    }
+
+    private fun loadData() {
+        val buildingContactsStream = buildingDirectoryRepository.observeBuildingContacts()
+        val mgContactsStream = buildingDirectoryRepository.observePropertyLocation()
+
+        // combineLatest waits until both streams have emitted at least once. After that it emits
+        // again whenever either stream emits, pairing the newest contacts with the newest
+        // locations.
+        val disposable = Observable.combineLatest(buildingContactsStream, mgContactsStream,
+                BiFunction<List<BuildingContact>, PropertyLocations, Pair<List<BuildingContact>, PropertyLocations>> { contacts: List<BuildingContact>, propertyLocation: PropertyLocations ->
+                    contacts to propertyLocation
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe({ (contacts, locations) ->
+                    viewState.hideLoading()
+                    // Runs on every combined emission, so the list is redrawn each time either
+                    // source changes.
+                    viewState.showContacts(locations.buildingSection, locations.managementSection, contacts)
+                }, { error -> Log.e(BuildingContactsPresenter::class.simpleName, "Error loading contacts screen", error) })
+        addDisposables(disposable)
+    }
+
+    /**
+     * The view does the filtering; the query is forwarded as is, including null.
+     */
+    fun filterContacts(query: String?) {
+        viewState.setFilter(query)
+    }
+
+    fun openContactDetails(contactId: String) = viewState.openContactDetails(contactId)
+
+    fun shareContact(buildingContactsInfo: BuildingContactInfo) {
+        // With title "Front Desk" and details "Ext 12", the shared text is "Front Desk\nExt 12",
+        // and the details are also passed on their own.
+        val building = "${buildingContactsInfo.title}\n${buildingContactsInfo.details}"
+        viewState.shareContact(building, buildingContactsInfo.details)
+    }
+}

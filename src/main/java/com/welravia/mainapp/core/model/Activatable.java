@@ -1,0 +1,5 @@
+package com.welravia.mainapp.core.model;
+
+public interface Activatable {
+    boolean isActive();
+}

@@ -1,0 +1,29 @@
+package com.welravia.mainapp.core.model
+
+class BusinessesDisclaimerStore : DefaultPreference<Boolean> {
+    @Synchronized
+    override fun clear() {
+        getPreferences().edit().apply {
+            remove(PREF_KEY)
+            apply()
+        }
+    }
+
+    @Synchronized
+    override fun get(): Boolean {
+        // Defaults to false, so a cleared or never-set preference reads as not accepted.
+        return getPreferences().getBoolean(PREF_KEY, false)
+    }
+
+    @Synchronized
+    fun setDisclaimerAccepted(value: Boolean) {
+        getPreferences().edit().apply {
+            putBoolean(PREF_KEY, value)
+            apply()
+        }
+    }
+
+    companion object {
+        const val PREF_KEY = "businesses_disclaimer_pref"
+    }
+}

@@ -1,0 +1,6 @@
+package com.welravia.mainapp.core.model
+
+/**
+ * Every load outcome carries a success flag; error is null when nothing was thrown.
+ */
+sealed class LoadResult(val successful: Boolean, val error: Throwable?)

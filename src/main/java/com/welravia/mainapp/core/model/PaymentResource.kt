@@ -1,0 +1,13 @@
+package com.welravia.mainapp.core.model
+
+import com.welravia.mainapp.payments.model.PaymentsConfigRealm
+
+/**
+ * Holds the loaded payment config; a failed load passes successful false and an error, leaving
+ * payment null.
+ */
+class PaymentResource @JvmOverloads
+constructor(
+    val payment: PaymentsConfigRealm? = null,
+    successful: Boolean = true,
+    error: Throwable? = null) : LoadResult(successful, error) { }

@@ -1,0 +1,28 @@
+package com.welravia.mainapp.core.model
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.welravia.mainapp.core.utils.getAppContext
+
+interface PrivateStoragePreference<T> : CachedValue<T> {
+    val preferences: SharedPreferences
+
+    // Changes are ignored unless an implementation overrides this.
+    fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
+    }
+
+    object PrivateStorageHelper {
+        fun <T> getPrivateStorage(privateStoragePreference: PrivateStoragePreference<T>): SharedPreferences {
+            // Every implementation shares this one private file, so keys must not collide across
+            // preferences.
+            val prefs = getAppContext().getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
+
+            // Each call registers another listener, and each listener forwards every key change in
+            // the file to this preference.
+            prefs.registerOnSharedPreferenceChangeListener { prefs, key ->
+                privateStoragePreference.onSharedPreferenceChanged(prefs, key)
+            }
+            return prefs
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.welravia.mainapp.core.model
+
+/**
+ * Generic error model
+ *
+ */
+class ResultWithError(
+    successful: Boolean = true,
+    error: Throwable? = null
+) : LoadResult(successful, error)

@@ -1,0 +1,30 @@
+package com.welravia.mainapp.core.model
+
+class SaltoSiteIdStore : PrivateStoragePreference<String> {
+    @Synchronized
+    override fun clear() {
+        getPreferences().edit().apply {
+            remove(PREF_KEY)
+            apply()
+        }
+    }
+
+    @Synchronized
+    override fun get(): String? {
+        // Null when no site id has been stored, or after clear().
+        return getPreferences().getString(PREF_KEY, null)
+    }
+
+    @Synchronized
+    override fun store(storeItem: String) {
+        getPreferences().edit().apply {
+            putString(PREF_KEY, storeItem)
+            apply()
+        }
+    }
+
+
+    companion object {
+        private val PREF_KEY = "salto_site_id_pref"
+    }
+}

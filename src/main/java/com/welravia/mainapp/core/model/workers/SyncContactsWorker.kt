@@ -1,0 +1,124 @@
+package com.welravia.mainapp.core.model.workers
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkerParameters
+import com.welravia.mainapp.betaflag.model.BetaFlagsStore
+import com.welravia.mainapp.buildingdirectory.model.BuildingContact
+import com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryRepository
+import com.welravia.mainapp.buildings.model.BuildingRepository
+import com.welravia.mainapp.buildings.model.StaffMember
+import com.welravia.mainapp.core.model.BuildingDirectoryResult
+import com.welravia.mainapp.core.model.BuildingsResult
+import com.welravia.mainapp.core.model.LoadResult
+import com.welravia.mainapp.modules.model.Module
+import io.realm.Realm
+import clay.callbacks.n_2
+import org.koin.core.KoinComponent
+
+/**
+ * Syncs building contacts into the default Realm, taking them from the directory or the older
+ * contacts source depending on the building directory beta flag.
+ */
+class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
+    : BaseSyncResultWorker(context, workerParams), KoinComponent {
+
+    private val buildingDirectoryRepository = getKoin().get<BuildingDirectoryRepository>()
+
+    override fun getResultKey(): String = TAG
+
+    /**
+     * Skips the sync when no building is loaded or the building has no contacts module.
+     */
+    override fun shouldFetch(): Boolean {
+        val building = BuildingRepository.building
+        return building != null && building.hasModuleOfType(Module.Type.BUILDING_CONTACTS)
+    }
+
+    override fun fetchResult(): n_2<LoadResult> {
+        // beta users sync the building directory, everyone else the old building contacts
+        return betaFlagRepository
+                .buildingDirectoryBetaFlag
+                .F()
+                .o { isInBeta: Boolean ->
+                    if (isInBeta) syncContacts()
+                    else syncContactsOld()
+                }
+    }
+
+    private fun syncContacts(): n_2<BuildingDirectoryResult> {
+
+        val buildingDirectory : n_2<BuildingDirectoryResult> =
+                buildingDirectoryRepository.buildingContactsStream
+                        .t { j : List<BuildingContact> -> BuildingDirectoryResult(j) }
+                        .w { e -> BuildingDirectoryResult(null, false, e) }
+
+
+        return buildingDirectory
+                .t { contactsSyncResult ->
+
+                    if (!contactsSyncResult.isSuccessful) buildingDirectoryRepository.setBuildingContactsEnabled(true)
+
+                    // Stored contacts are touched only on success with a non-null list; a failed
+                    // or null result leaves the Realm as it was.
+                    if (contactsSyncResult.isSuccessful && contactsSyncResult.directoryEntries != null) {
+                        // use closes the Realm even if the write throws, and executeTransaction
+                        // cancels a write that throws, so a partial sync is never committed.
+                        Realm.getDefaultInstance().use { realm ->
+                            realm.executeTransaction { realm ->
+                                buildingDirectoryRepository.syncBuildingContacts(contactsSyncResult.directoryEntries!!, realm)
+                            }
+                        }
+                    }
+
+                    // Returned whether or not it was written, so the caller also sees failed
+                    // syncs.
+                    return@t contactsSyncResult
+                }
+    }
+
+    /**
+     * Same flow as syncContacts, but merges staff members through BuildingRepository.
+     */
+    fun syncContactsOld(): n_2<LoadResult> {
+        return BuildingRepository.fetchBuildingContacts()
+                .t { j: List<StaffMember> -> BuildingsResult(j) }
+                .w { e -> BuildingsResult( null, false, e) }
+                .t { contactsSyncResult ->
+                    if (!contactsSyncResult.isSuccessful) BuildingRepository.setBuildingContactsNotified(true)
+
+                    if (contactsSyncResult.isSuccessful && contactsSyncResult.buildings != null) {
+                        Realm.getDefaultInstance().use { realm ->
+                            realm.executeTransaction { realm ->
+                                BuildingRepository.mergeBuildingContacts(contactsSyncResult.buildings!!, realm)
+                            }
+                        }
+                    }
+
+                    return@t contactsSyncResult
+                }
+    }
+
+    /**
+     * Resolved from Koin when the worker is constructed, before fetchResult can read it.
+     */
+    private val betaFlagRepository = getKoin().get<BetaFlagsStore>()
+
+    companion object {
+        private val TAG: String = SyncContactsWorker::class.java.simpleName
+
+        fun getWorkerTag() = TAG
+
+        // Runs only on a connected network; TAG also serves as the result key and lets callers
+        // find the work by tag.
+        fun buildWorkRequest(): OneTimeWorkRequest {
+            return OneTimeWorkRequest.Builder(SyncContactsWorker::class.java)
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .addTag(getWorkerTag())
+                    .build()
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.welravia.mainapp.core.presenter
+
+import clay.callbacks.c_2
+import app.requests.ui.LogsView
+import app.view.spinner.ActivityLogItem
+import java.util.Date
+
+abstract class BaseActivityLogPresenter(private val showAllLogs: Boolean): BasePresenter<LogsView>() {
+
+    abstract fun getActivityLogs(): c_2<List<ActivityLogItem>>
+
+    abstract fun refresh()
+
+    override fun S() {
+        super.S()
+        Q().showAddLog(showAllLogs)
+        val disposable = getActivityLogs().P(le.a_2.c()).Y {
+            // Newest first; entries without a date are treated as now
+            val sortedWith = it.sortedWith(kotlin.Comparator { o1, o2 ->
+                val date1 = o2.date ?: Date()
+                val date2 = o1.date ?: Date()
+                date1.compareTo(date2)
+            })
+            Q().showLogs(sortedWith)
+        }
+        // Tracked here so BasePresenter disposes it together with the other subscriptions.
+        addDisposables(disposable)
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.welravia.mainapp.core.presenter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.welravia.mainapp.core.utils.UtilsKt;
+
+import app.presenter.registry.g_2;
+
+/**
+ * The receiver is registered in S() and unregistered in R(), both against getAppContext().
+ */
+public abstract class BroadcastReceiverPresenter<View extends g_2> extends BasePresenter<View> {
+    /**
+     * One final receiver instance, so the object removed in R() is the one added in S().
+     */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            BroadcastReceiverPresenter.this.handleBroadcast(context, intent);
+        }
+    };
+
+    /**
+     * Called from S() each time it registers.
+     */
+    public abstract IntentFilter getFilter();
+
+    /**
+     * Runs for every broadcast matching the filter while the receiver is registered.
+     */
+    public abstract void handleBroadcast(Context context, Intent intent);
+
+    // unregisters the receiver when the presenter goes away
+    @Override
+    public void R() {
+        super.R();
+        u1.a_2.b(UtilsKt.getAppContext()).e(this.receiver);
+    }
+
+    // registers the receiver for this presenter's filter
+    @Override
+    protected void S() {
+        super.S();
+        u1.a_2.b(UtilsKt.getAppContext()).c(this.receiver, getFilter());
+    }
+}

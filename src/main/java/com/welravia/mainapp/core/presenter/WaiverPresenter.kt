@@ -1,0 +1,141 @@
+package com.welravia.mainapp.core.presenter
+
+import android.os.Parcelable
+import com.welravia.mainapp.amenity.model.Amenity
+import com.welravia.mainapp.amenity.model.AmenityRepository
+import com.welravia.mainapp.betaflag.model.BetaFlagsStore
+import com.welravia.mainapp.core.model.BLWaiverType
+import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.mainapp.core.utils.logAnalyticsEvent
+import com.welravia.mainapp.instructions.model.FrontDeskInstruction2
+import com.welravia.mainapp.instructions.model.FrontDeskInstructionsRepository
+import com.welravia.mainapp.requests.model.MaintenanceRequestRepository
+import com.welravia.mainapp.requests.model.RepairRequest
+import com.welravia.src.R
+import org.koin.core.KoinComponent
+import x3.WaiverView
+
+class WaiverPresenter(private val item: Parcelable?,
+                      private val isNew: Boolean,
+                      private val frontDeskInstructionsRepository: FrontDeskInstructionsRepository,
+                      private val betaRepository: BetaFlagsStore): BasePresenter<WaiverView>(), KoinComponent {
+
+    /**
+     * Stays false unless a FrontDeskInstruction2 receives a flag value; submit only reads it for
+     * that type.
+     */
+    private var signed = false
+    /**
+     * Resolved from Koin on first use, which only happens when an Amenity is submitted.
+     */
+    private val amenityRepositoryLazy = lazy {
+        getKoin().h().l().g<AmenityRepository>(AmenityRepository::class, null, null)
+    }
+
+    private fun getAmenityRepository(): AmenityRepository {
+        return amenityRepositoryLazy.value
+    }
+
+    /**
+     * A null or unrecognised waiver type shows no input at all.
+     */
+    private fun applyWaiverType(integer: Int?) {
+        when (integer) {
+            BLWaiverType.BOOLEAN.id -> Q().showBooleanInput()
+            BLWaiverType.STRING.id -> Q().showTextInput()
+        }
+    }
+
+    override fun S() {
+        super.S()
+        // A null item, or an item of another type, leaves the view unset.
+        when (item) {
+            is RepairRequest -> {
+                val type = item.category
+                // A missing category fills every field with an empty string.
+                Q().setTitle(type?.name ?: "")
+                Q().setInstructions(type?.instructions ?: "")
+                Q().setText(type?.text ?: "")
+                applyWaiverType(type?.waiverType)
+            }
+            is FrontDeskInstruction2 -> {
+                val type = item.type
+                Q().setTitle(type?.name ?: "")
+                Q().setInstructions(type?.instructions ?: "")
+                Q().setText(type?.text ?: "")
+                applyWaiverType(type?.waiverType)
+                val disposable = betaRepository.getBetaFlagsReader()
+                        .observeFlags()
+                        .D(se.a_2.c())
+                        .u(le.a_2.c())
+                        .B({
+                            // Holds the latest emitted value; a submit made before any emission
+                            // sends false.
+                            signed = it
+                        }) {
+                            // errors are ignored
+                        }
+                addDisposables(disposable)
+            }
+            is Amenity -> {
+                Q().setTitle(item.name ?: "")
+                Q().setInstructions(item.instructions ?: "")
+                Q().setText(item.description ?: "")
+                // Amenities have no waiver type of their own and always get the boolean input.
+                applyWaiverType(BLWaiverType.BOOLEAN.id)
+            }
+        }
+    }
+
+    fun setChecked(b: Boolean) {
+        Q().setChecked(b)
+    }
+
+    fun updateFromText(text: String?) {
+        val trim = text?.trim()
+        // Trimmed and case-insensitive, so " YES " matches a "Yes" resource.
+        val isChecked = trim.equals(getStringResource(R.string.waiver_yes_text), true)
+        Q().setChecked(isChecked)
+    }
+
+    fun submit(fromQuickAdd: Boolean) {
+        when (item) {
+            is FrontDeskInstruction2 -> {
+                if (fromQuickAdd) {
+                    // Logged before saving, so the event is recorded even if the save does not
+                    // complete.
+                    getAnalytics().logAnalyticsEvent("Quick_Add_Instruction")
+                }
+                if (isNew) {
+                    frontDeskInstructionsRepository.saveNew(signed, item) {
+                        // Shown from the repository callback, unlike a RepairRequest, which is
+                        // shown straight after the call.
+                        Q().showSubmitted(item.id)
+                    }
+                } else {
+                    frontDeskInstructionsRepository.update(signed, item) {
+                        Q().showSubmitted(item.id)
+                    }
+                }
+            }
+            is RepairRequest -> {
+                if (fromQuickAdd) {
+                    getAnalytics().logAnalyticsEvent("Quick_Add_Repair_Request")
+                }
+                if (isNew) {
+                    MaintenanceRequestRepository.addRequest(item)
+                } else {
+                    MaintenanceRequestRepository.updateRequest(item)
+                }
+                Q().showSubmitted(item.id)
+            }
+            is Amenity -> {
+                // isNew is not consulted for amenities; the id is published either way.
+                getAmenityRepository().publishAmenityId(item.id)
+                Q().showSubmitted(item.id)
+            }
+        }
+    }
+
+}

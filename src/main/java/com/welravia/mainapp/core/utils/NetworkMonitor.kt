@@ -1,0 +1,53 @@
+package com.welravia.mainapp.core.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
+
+object NetworkMonitor {
+
+    /**
+     * Starts false until the first onAvailable, so isOnline reads false just after init even when
+     * connected.
+     */
+    private val networkSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /**
+     * New subscribers get the current value first. A slow subscriber keeps only the newest value.
+     */
+    val networkFlowable: Flowable<Boolean> = networkSubject.toFlowable(BackpressureStrategy.LATEST)
+
+    fun isOnline(): Boolean = networkSubject.value ?: false
+
+    /**
+     * Registered once, on first access of the object, and never unregistered.
+     */
+    init {
+        val connectivityService =
+            appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        connectivityService.registerNetworkCallback(
+            NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build(),
+            object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    super.onAvailable(network)
+                    networkSubject.onNext(true)
+                }
+
+                // Losing any one internet network emits false, even while another is still
+                // available.
+                override fun onLost(network: Network) {
+                    super.onLost(network)
+                    networkSubject.onNext(false)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package com.welravia.mainapp.core.view.viewcontrollers.fragments
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import base.BaseFragment
+import contract.FragmentCallbacks
+
+/**
+ * T is the callbacks interface. The host activity or parent fragment becomes the callbacks only if
+ * it is an instance of the class from getPresenterClass().
+ */
+internal abstract class BaseMvpFragment<T : FragmentCallbacks> : BaseFragment() {
+
+    private var callbacks: T? = null
+
+    protected fun getCallbacks(): T? = callbacks
+    abstract fun getPresenterClass(): Class<T>
+
+    /**
+     * Returns true after popping one child entry, or false when the child back stack is empty so
+     * the caller can handle back itself.
+     */
+    open fun popChildFragment(): Boolean {
+        if (childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.popBackStackImmediate()
+            return true
+        }
+        return false
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val presenterClass = getPresenterClass()
+        // A context that does not implement T leaves callbacks unchanged. A parent fragment may
+        // also assign it in onAttachFragment.
+        if (presenterClass.isInstance(context)) {
+            callbacks = presenterClass.cast(context)
+        }
+    }
+
+    override fun onAttachFragment(childFragment: Fragment) {
+        super.onAttachFragment(childFragment)
+        // Forwarded so the activity also sees fragments attached below this one.
+        activity?.onAttachFragment(childFragment)
+
+        // A child fragment gets this fragment as its callbacks when it implements the type the child asks for.
+        @Suppress("UNCHECKED_CAST")
+        val baseMvpFragment = childFragment as? BaseMvpFragment<FragmentCallbacks>
+        baseMvpFragment?.let {
+            val presenterClass = it.getPresenterClass()
+            if (presenterClass.isInstance(this)) {
+                it.callbacks = presenterClass.cast(this)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.welravia.mainapp.devsettings.viewcontrollers;
+
+public final class DefaultDevSettingsState extends DevSettingsItem {
+	private DefaultDevSettingsState() {
+		super(null);
+	}
+
+	/**
+	 * Only instance, since the constructor is private; compare by identity.
+	 */
+	public static final DefaultDevSettingsState instance = new DefaultDevSettingsState();
+}

@@ -1,0 +1,149 @@
+package com.welravia.mainapp.eventlog.model
+
+import com.welravia.mainapp.core.model.Activatable
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.Date
+import java.util.UUID
+
+class EventLogEntry(
+    localId: String = UUID.randomUUID().toString(),
+    enabled: Boolean = false,
+    priority: Int? = null,
+    name: String? = null,
+    propertyId: String? = null,
+    rawData: String? = null,
+    createdAt: Date? = null,
+    typeId: Int? = null,
+    pinned: Boolean = false,
+    archived: Boolean = false,
+    expiresAt: Date? = null,
+    title: String? = null
+) : Identifiable, Activatable{
+
+    override val localId: String = localId
+    private var name: String? = name
+    private var enabled = enabled
+    private var propertyId: String? = propertyId
+    private var createdAt: Date? = createdAt
+    private var priority: Int? = priority
+    private var title: String? = title
+    private var typeId: Int? = typeId
+    private var pinned: Boolean = pinned
+    private var expiresAt: Date? = expiresAt
+    private var archived: Boolean = archived
+
+    /**
+     * Arguments bind by position. Priority takes the type's iconTypeId, propertyId the location
+     * description and typeId the numeric groupId. Pinned takes isAuthorizationEnabled, and
+     * archived, expiresAt and title come from the first authorization. Enabled is true only for
+     * unsynchronized events, and a non-numeric groupId makes toInt() throw.
+     */
+    constructor(blEventLog: Event2) : this(
+        blEventLog.localId,
+        !blEventLog.isSynchronized,
+        blEventLog.type?.iconTypeId,
+        blEventLog.type?.descriptionShort,
+        blEventLog.location?.description,
+        blEventLog.openComment,
+        blEventLog.openDateOld,
+        blEventLog.type?.groupId?.toInt(),
+        blEventLog.type?.isAuthorizationEnabled ?: false,
+        blEventLog.authorizations?.firstOrNull()?.isAuthorized ?: false,
+        blEventLog.authorizations?.firstOrNull()?.authorizationDate,
+        blEventLog.authorizations?.firstOrNull()?.title
+    )
+
+    // The text after ":" holds up to five "|"-separated parts, trimmed into the fields below
+    private var rawData: String? = null
+        set(rawData) {
+            field = rawData
+            // With no ":" the whole string is split. "Log: 7 | Lobby | Pkg" gives sourceId "7",
+            // groupName "Lobby" and category "Pkg", leaving audienceName and note null. Parts past
+            // the fifth are dropped.
+            val x = rawData?.substringAfter(":")?.split("|")
+            sourceId = x?.getOrNull(0)?.trim()
+            groupName = x?.getOrNull(1)?.trim()
+            category = x?.getOrNull(2)?.trim()
+            audienceName = x?.getOrNull(3)?.trim()
+            note = x?.getOrNull(4)?.trim()
+        }
+
+    override fun isActive(): Boolean {
+        return enabled
+    }
+
+    fun getExpiresAt(): Date? {
+        return expiresAt
+    }
+
+    fun getTitle(): String? {
+        return title
+    }
+
+    fun getTypeId(): Int? {
+        return typeId
+    }
+
+    fun getPriority(): Int? {
+        return priority
+    }
+
+    fun getPropertyId(): String? {
+        return propertyId
+    }
+
+    fun getAudienceName(): String? {
+        return audienceName
+    }
+
+    fun getNote(): String? {
+        return note
+    }
+
+    fun getGroupName(): String? {
+        return groupName
+    }
+
+    fun getSourceId(): String? {
+        return sourceId
+    }
+
+    fun getCategory(): String? {
+        return category
+    }
+
+    fun getRawData(): String? {
+        return rawData
+    }
+
+    fun getCreatedAt(): Date? {
+        return createdAt
+    }
+
+    fun getName(): String? {
+        return name
+    }
+
+    fun isPinned(): Boolean {
+        return pinned
+    }
+
+    fun isArchived(): Boolean {
+        return archived
+    }
+
+    private var audienceName: String? = null
+    private var note: String? = null
+    private var groupName: String? = null
+    private var sourceId: String? = null
+    private var category: String? = null
+
+    /**
+     * Must stay after the "= null" initializers above, since initializers run in declaration order
+     * and would otherwise wipe what the setter fills. Here rawData is the constructor parameter,
+     * stored through the setter.
+     */
+    init {
+        this.rawData = rawData
+    }
+}

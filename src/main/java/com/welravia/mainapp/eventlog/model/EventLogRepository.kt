@@ -1,0 +1,209 @@
+package com.welravia.mainapp.eventlog.model
+
+import androidx.work.ExistingWorkPolicy
+import com.welravia.mainapp.core.model.BaseRepository
+import com.welravia.mainapp.core.model.Resource2
+import com.welravia.mainapp.core.utils.enqueueUniqueWork
+import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.modules.model.Module
+import com.welravia.mainapp.network.BLClient
+import com.welravia.mainapp.network.ODataQuery
+import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.realm.Realm
+import io.realm.RealmList
+import io.realm.RealmResults
+import io.realm.Sort
+import java.util.Date
+
+object EventLogRepository : BaseRepository() {
+
+    // region [Public]
+
+    fun observeEvents(): Flowable<List<EventLogEntry>> {
+        return observeLiveEntities { getEventLogs(it) }
+    }
+
+    fun updateEventLogsAsync(events: List<EventLogEntry>) {
+        val realm = Realm.getDefaultInstance()
+        // The instance opened above is closed by enqueueSync in the second callback, so it stays
+        // open until that callback runs.
+        realm.P0({
+            updateEventLogs(events, it)
+        }, {
+            enqueueSync(realm)
+        })
+    }
+
+    fun refreshEvents(force: Boolean) {
+        setModuleEnabled(force, Module.Type.DELIVERY)
+    }
+
+    // endregion
+
+
+    fun authorizeRemoteEvents(): Single<List<Resource2<EventLogStatus>>> {
+        return changeRemoteEntity(
+            {
+                it.where(BLEventLog::class.java)
+                    .n("isUpdated", true)
+            },
+            {
+                // An entity without a remote id fails on its own and is never sent to the server.
+                it.remoteId?.let { it1 -> BLClient.apiService.authorizeEvent(it1) } ?: Single.error(IllegalArgumentException("Remote id is missing"))
+            },
+            { event: BLEventLog, resource: Resource2<EventLogStatus>, _: Realm ->
+                if (resource.data?.isActive == true) {
+                    event.dirty = false
+                }
+            })
+    }
+
+    private fun updateEventLogs(events: List<EventLogEntry>, realm: Realm) {
+        realm.where(BLEventLog::class.java)
+            .F("localId", events.map { it.localId }.toTypedArray())
+            .findAll()
+            .forEach {
+                it.dirty = true
+                val authorizations = it.authorizations
+                // The first authorization gets the current occupant's name, or an empty name when
+                // there is no occupant. Existing entries have only the first one overwritten.
+                if (authorizations.isNullOrEmpty()) {
+                    val current = Date()
+                    val occupant = UnitLookupRepository.getCurrentOccupant()
+                    val occupantName = occupant?.fullName ?: ""
+                    it.authorizations = RealmList(
+                        realm.o0(
+                            EventAuthorization(
+                                authorizationDate = current,
+                                authorizedName = occupantName,
+                                authorized = true
+                            )
+                        )
+                    )
+                } else {
+                    it.authorizations?.firstOrNull()?.apply {
+                        this.authorizationDate = Date()
+                        this.authorizedName = UnitLookupRepository.getCurrentOccupant()?.fullName ?: ""
+                        this.authorized = true
+                    }
+                }
+            }
+    }
+
+    private fun enqueueSync(realm: Realm) {
+        val workRequest = AuthorizeEventLogWorker.createWorkRequest()
+        // APPEND queues this request behind pending "synchronization" work rather than replacing
+        // it.
+        enqueueUniqueWork(
+            getWorkManager(),
+            "synchronization", ExistingWorkPolicy.APPEND,
+            workRequest
+        )
+        // The realm is closed here, so callers must not use it after enqueueing.
+        realm.close()
+    }
+
+    private fun getEventLogs(realm: Realm): Flowable<List<EventLogEntry>> {
+        return realm.where(BLEventLog::class.java)
+            .T("openDateOld", Sort.DESCENDING)
+            .x()
+            .q()
+            .C { it.isLoaded }
+            .G {
+                Flowable.K(it)
+                    .O { entity -> EventLogEntry(entity) }
+                    .k0()
+                    .toFlowable()
+            }
+    }
+
+    /**
+     * Method for merging current and new event logs.
+     *
+     * @param newEventLogs    New event log list from server
+     * @param realm           Current realm connection
+     * @return All event logs stored after the merge
+     */
+    fun mergeEventLogs(newEventLogs: List<BLEventLog>, realm: Realm): RealmResults<BLEventLog> {
+        // Find all non-created event logs
+        val localEventLogs = realm.where(BLEventLog::class.java)
+            .n("isCreated", false)
+            .findAll()
+
+        // Index saved event logs
+        val oldEventLogs = localEventLogs.mapByRemoteId()
+        // Only the first server entry per userId is used. Each match is removed from the index, so
+        // whatever stays there is stale.
+        newEventLogs
+            .distinctBy(BLEventLog::userId)
+            .forEach {
+                val oldEventLog = oldEventLogs.remove(it.userId)
+                // A remembered local entry is kept as is and the server copy is dropped. Otherwise
+                // token3 is carried over and old nested objects are removed before the new entry
+                // is written.
+                if (oldEventLog == null || !oldEventLog.isRemembered) {
+                    oldEventLog?.let { old -> it.token3 = old.token3 }
+                    oldEventLog?.type?.Ng()
+                    oldEventLog?.location?.Ng()
+                    oldEventLog?.authorizations?.q()
+                    realm.a1(it)
+                }
+            }
+
+        // Delete saved event logs that were not replaced
+        oldEventLogs.values.forEach {
+            it.type?.Ng()
+            it.location?.Ng()
+            it.authorizations?.q()
+            it.Ng()
+        }
+
+        val currentEventLogs = realm.where(BLEventLog::class.java)
+            .n("isCreated", false)
+            .n("isUpdated", true)
+            .findAll()
+
+        if (!currentEventLogs.isEmpty()) {
+            val entities = newEventLogs.mapByRemoteId()
+
+            currentEventLogs.forEach {
+                // Check state of object on server
+                val entity = entities[it.remoteId]
+
+                // Delete entity that don't exist on server
+                if (entity == null) {
+                    it.type?.Ng()
+                    it.location?.Ng()
+                    it.authorizations?.q()
+                    it.Ng()
+                }
+            }
+        }
+
+        // The result also includes locally created entries, which the merge never touched.
+        return realm.where(BLEventLog::class.java)
+            .findAll()
+    }
+
+
+    // region [Remote Api]
+
+    fun fetchRemoteEventLogs(): Single<List<BLEventLog>> {
+        val apiService = BLClient.apiService
+        return apiService
+            .getEvents(
+                ODataQuery()
+                    .apply {
+                        // Nested objects are included in the response only when expanded here.
+                        expand = "Type,Location,Authorizations"
+                        filter = "IsOpen eq true and Type/IsShownOnTenantHomePage eq true"
+                    }
+                    .toMap()
+            )
+            .d(oDataTransformer(BLEventLog::class))
+    }
+
+    // endregion
+}

@@ -1,0 +1,143 @@
+package com.welravia.mainapp.fcm.model
+
+import androidx.work.ExistingWorkPolicy
+import com.welravia.mainapp.core.model.BaseRepository
+import com.welravia.mainapp.core.model.Resource2
+import com.welravia.mainapp.core.utils.enqueueUniqueWork
+import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.fcm.BLPushNotifications
+import com.welravia.mainapp.network.BLClient
+import io.realm.Realm
+import clay.callbacks.c_2
+import clay.callbacks.n_2
+
+object DeviceRegistrationRepository : BaseRepository() {
+    fun saveDeviceRegistration(deviceRegistration: DeviceRegistration) {
+        val realm = Realm.S0()
+
+        realm.P0({ bgRealm ->
+            bgRealm.M0(RealmDeviceRegistration::class.java)
+            bgRealm.a1(RealmDeviceRegistration(deviceRegistration))
+        }, {
+            // APPEND under the shared name "synchronization" queues this create after any pending
+            // create or update work instead of replacing it, so they run in order.
+            getWorkManager().enqueueUniqueWork(
+                    "synchronization",
+                    ExistingWorkPolicy.APPEND,
+                    CreateDeviceRegistrationWorker.a()
+            )
+
+            // The realm opened above is closed only in this second callback.
+            realm.close()
+        })
+    }
+
+    fun createRemoteDeviceRegistration(): n_2<List<Resource2<RealmDeviceRegistration>>> {
+        return changeRemoteEntity(
+                realmQuery = { bgRealm ->
+                    bgRealm.d1(RealmDeviceRegistration::class.java)
+                            .n("isCreated", true)
+                },
+                call = {
+                    BLClient.registerPushNotifications(it)
+                },
+                onSucceeded = { localEntity, clientResource, mappedModel ->
+                    clientResource.data?.run {
+                        // Copies the server's fields onto the local row once the create succeeds.
+                        localEntity.deletedValue = false
+                        localEntity.syncedValue = false
+                        localEntity.createDateValue = createDateValue
+                        localEntity.createUserIdValue = createUserIdValue
+                        localEntity.changeDateValue = changeDateValue
+                        localEntity.changeUserIdValue = changeUserIdValue
+                        localEntity.applicationIdValue = applicationIdValue
+                        localEntity.deviceIdValue = deviceIdValue
+                        localEntity.pnsHandleValue = pnsHandleValue
+                        localEntity.currentUserIdValue = currentUserIdValue
+                        localEntity.isActiveValue = isActiveValue
+                    }
+                }
+        )
+    }
+
+    /**
+     * A null isActive counts as disabled.
+     */
+    fun observeIsPushNotificationsEnabled(): c_2<Boolean> {
+        return observeLiveEntities { bgRealm ->
+            getDeviceRegistration(bgRealm)
+                    .G { c_2.N(it.isActive == true) }
+                    .V { false }
+        }
+    }
+
+    fun observeIsPushNotificationsRegistered(): c_2<Boolean> {
+        return observeLiveEntities { bgRealm ->
+            getDeviceRegistration(bgRealm)
+                    .G { c_2.N(true) }
+                    .V { false }
+        }
+    }
+
+    fun setPushNotificationsEnabled(isEnabled: Boolean) {
+        val realm = Realm.S0()
+
+        realm.P0({ bgRealm ->
+            bgRealm.d1(RealmDeviceRegistration::class.java)
+                    .y()
+                    ?.apply {
+                        // Set here and cleared again in updateRemoteDeviceRegistration after the
+                        // server accepts the change.
+                        syncedValue = true
+                        isActiveValue = isEnabled
+                    }
+        }, {
+            getWorkManager().enqueueUniqueWork(
+                    "synchronization",
+                    ExistingWorkPolicy.APPEND,
+                    UpdateDeviceRegistrationWorker.a()
+            )
+
+            realm.close()
+        })
+    }
+
+    /**
+     * Only rows flagged isUpdated and not isCreated are sent, so a registration still awaiting
+     * creation is never sent as an update.
+     */
+    fun updateRemoteDeviceRegistration(): n_2<List<Resource2<RealmDeviceRegistration>>> {
+        return changeRemoteEntity(
+                realmQuery = { bgRealm ->
+                    bgRealm.d1(RealmDeviceRegistration::class.java)
+                            .n("isUpdated", true)
+                            .n("isCreated", false)
+                },
+                call = {
+                    val registrationToken = BLPushNotifications.getRegistrationToken().c()
+                    BLClient.enablePushNotifications(it.isActiveValue == true, registrationToken)
+                },
+                onSucceeded = { localEntity, clientResource, mappedModel ->
+                    clientResource.data?.run {
+                        localEntity.syncedValue = false
+                        localEntity.isActiveValue = isActiveValue
+                    }
+                }
+        )
+    }
+
+    private fun getDeviceRegistration(bgRealm: Realm): c_2<DeviceRegistration> {
+        return bgRealm
+                .d1(RealmDeviceRegistration::class.java)
+                .x()
+                .q()
+                .C { it.isLoaded }
+                .G<DeviceRegistration> {
+                    // Only the first stored row is read; with no rows, the result is an error
+                    // carrying "Device Registration Not Found".
+                    it.firstOrNull()?.run {
+                        c_2.N(DeviceRegistration(this))
+                    } ?: c_2.A(Throwable("Device Registration Not Found"))
+                }
+    }
+}

@@ -1,0 +1,20 @@
+package com.welravia.mainapp.instructions.view.adapters;
+
+import android.view.View;
+
+import com.welravia.mainapp.instructions.model.FrontDeskInstructionItem;
+
+/**
+ * Callbacks from the instruction list adapter. A plain tap, a tap on a specific view and a long
+ * press are reported separately.
+ */
+public interface InstructionAdapterListener {
+    void onInstructionSelected(FrontDeskInstructionItem instruction);
+
+    /**
+     * Only this callback passes the clicked View along with the item.
+     */
+    void onInstructionViewClicked(View view, FrontDeskInstructionItem instruction);
+
+    void onInstructionLongClicked(FrontDeskInstructionItem instruction);
+}

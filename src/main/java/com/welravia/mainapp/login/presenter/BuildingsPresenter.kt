@@ -1,0 +1,74 @@
+package com.welravia.mainapp.login.presenter
+
+import com.welravia.authorization.RetrofitException
+import com.welravia.mainapp.BLApplication
+import com.welravia.mainapp.buildings.model.AuthorizedBuilding
+import com.welravia.mainapp.buildings.model.BuildingRepository
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.mainapp.network.BLClient
+import com.welravia.mainapp.networkold.BLClientOld
+import com.welravia.src.R
+import io.reactivex.BackpressureStrategy
+import io.reactivex.subjects.BehaviorSubject
+import app.auth.view.BuildingsView
+
+class BuildingsPresenter : BasePresenter<BuildingsView>() {
+
+    private fun refreshBuildings() {
+        BLClientOld.getUserAuthorization()
+                .D(se.a_2.c())
+                .u(le.a_2.c())
+                .y()
+    }
+
+    private val filterSubject = BehaviorSubject.createDefault<String>("")
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val view = viewState
+        addDisposables(
+            filterSubject.c()
+                    .toFlowable(BackpressureStrategy.LATEST)
+                    .f0 { BuildingRepository.instance.observeAuthorizedBuildings(it, it) }
+                    .P(le.a_2.c())
+                    .Y({ authorizedBuildings ->
+                        view.showBuildings(authorizedBuildings)
+                    })
+        )
+    }
+
+    fun filterBuildings(text : String) {
+        filterSubject.f(text.trim())
+    }
+
+    fun onBuildingSelected(building: AuthorizedBuilding) {
+        val authorizedBuilding = BuildingRepository.instance.getAuthorizedBuilding()
+        if (authorizedBuilding?.loginId?.equals(building.loginId) == true) {
+            viewState.goBack()
+        } else if (!building.canLogin) {
+            viewState.showError(getStringResource(R.string.error_building_login_not_allowed))
+        } else {
+            addDisposables(BLClient.instance.loginUnit(building)
+                    .D(se.a_2.c())
+                    .u(le.a_2.c())
+                    .doOnSubscribe { viewState.showProgressIndicator(true) }
+                    .h { viewState.showProgressIndicator(false) }
+                    .subscribe({ _ ->
+                        viewState.openHomeScreen()
+                    }, { e ->
+                        if ((e as? RetrofitException)?.errorCode == 403) {
+                            refreshBuildings()
+                        } else {
+                            viewState.showError(getStringResource(R.string.error_unknown))
+                        }
+                    })
+            )
+        }
+    }
+
+    fun clearSession() {
+        BLApplication.component.clearSession()
+    }
+
+}

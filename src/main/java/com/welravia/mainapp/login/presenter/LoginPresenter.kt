@@ -1,0 +1,186 @@
+package com.welravia.mainapp.login.presenter
+
+import com.welravia.authorization.RetrofitException
+import com.welravia.authorization.oauth.OAuthError
+import com.welravia.mainapp.buildings.model.AuthorizedBuilding
+import com.welravia.mainapp.buildings.model.BuildingRepository
+import com.welravia.mainapp.buildings.model.UserAuthorization
+import com.welravia.mainapp.core.model.ModelRegistry
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.core.utils.getFormattedString
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.mainapp.core.utils.getTypedArrayResourceIds
+import com.welravia.mainapp.network.BLClient
+import com.welravia.mainapp.networkold.BLClientOld
+import com.welravia.src.R
+import io.realm.Realm
+import clay.callbacks.c_2
+import clay.callbacks.n_2
+import app.auth.view.LoginView
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+class LoginPresenter : BasePresenter<LoginView>() {
+
+    private var username: String? = null
+    private var password: String? = null
+
+    private var autoLoginEnabled = true
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.run {
+            showCopyright(
+                getFormattedString(
+                    R.string.login_copyright,
+                    Calendar.getInstance().get(Calendar.YEAR)
+                )
+            )
+            showVersion(getFormattedString(R.string.login_version, "3.8.7", 673))
+            enableLogin(false)
+            showProgressIndicator(false)
+            getTypedArrayResourceIds(R.array.logo_array).let { logoIds ->
+                if (logoIds.isEmpty()) {
+                    configureLogo(false)
+                } else {
+                    configureLogo(true, logoIds)
+                    if (logoIds.size > 1) {
+                        addDisposables(
+                            c_2.L(
+                                3,
+                                3,
+                                TimeUnit.SECONDS
+                            )
+                                .P(le.a_2.c())
+                                .Y {
+                                    viewState.moveToNextImage()
+                                }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun onForgotPasswordClicked() {
+        viewState.openForgetPasswordScreen()
+    }
+
+    fun onLoginClicked() {
+        val username = username ?: ""
+        val password = password ?: ""
+        if (username.isNotBlank() && password.isNotBlank()) {
+            viewState.run {
+                showProgressIndicator(true)
+                enableLogin(false)
+            }
+            val bl = BLClient.instance
+            addDisposables(
+                bl.loginWithCredentials(username, password)
+                    .flatMap {
+                        bl.registerDevice()
+                    }
+                    .f(1, TimeUnit.SECONDS)
+                    .flatMap {
+                        BLClientOld.getUserAuthorization()
+                    }
+                    .flatMap { userAuthorization: UserAuthorization ->
+                        ModelRegistry.getAmenityStore().store(username)
+                        ModelRegistry.getBillingStore().store(password)
+                        val b = userAuthorization.buildings
+                        val is1AccountUser = userAuthorization.userId != null
+                        if (b?.size == 1) {
+                            val building = AuthorizedBuilding(b.first()!!)
+                            BuildingRepository.instance.setAuthorizedBuilding(building)
+                            val userId = building.userId
+                            if (is1AccountUser && userId != null) {
+                                bl.loginWithUserId(userId).flatMap {
+                                    n_2.s(1)
+                                }
+                            } else if (is1AccountUser) {
+                                n_2.l(
+                                    RetrofitException.FACTORY.unexpectedError(
+                                        IllegalArgumentException(
+                                            "UserId in AuthorizedBuilding must not be null"
+                                        )
+                                    )
+                                )
+                            } else {
+                                n_2.s(1)
+                            }
+                        } else {
+                            n_2.s(b?.size ?: 0)
+                        }
+                    }
+                    .D(se.a_2.c())
+                    .u(le.a_2.c())
+                    .subscribe({ numberOfBuildings ->
+                        viewState.showProgressIndicator(false)
+                        ModelRegistry.getMessageStore().save(autoLoginEnabled)
+                        if (numberOfBuildings == 1) {
+                            viewState.openHomeScreen()
+                        } else if (numberOfBuildings > 1) {
+                            viewState.openBuildingsScreen()
+                        } else {
+                            viewState.showErrorMessage(getStringResource(R.string.error_empty_buildings))
+                        }
+                    }, { t ->
+                        BuildingRepository.instance.setAuthorizedBuilding(null)
+                        ModelRegistry.resetAll()
+                        Realm.S0().use {
+                            it.N0 { realm ->
+                                realm.M0(UserAuthorization::class.java)
+                            }
+                        }
+
+                        bl.clearAuthTokens()
+                        val retrofitException = t as RetrofitException
+                        viewState.showProgressIndicator(false)
+                        viewState.enableLogin(true)
+                        viewState.showErrorMessage(when (retrofitException.kind) {
+                            RetrofitException.Kind.HTTP -> {
+                                val error = t.cause as? OAuthError
+                                if (error?.error == OAuthError.ErrorType.INVALID_GRANT.value) {
+                                    getStringResource(R.string.error_invalid_credentials)
+                                } else {
+                                    retrofitException.localizedDescription ?: getStringResource(R.string.error_unknown)
+                                }
+                            }
+                            RetrofitException.Kind.NETWORK -> getStringResource(R.string.no_connectivity_text)
+                            RetrofitException.Kind.UNEXPECTED -> getStringResource(R.string.error_unknown)
+                        })
+                    })
+            )
+        }
+    }
+
+    fun setPassword(password: String?) {
+        this.password = password
+        viewState.enableLogin(isFormValid())
+    }
+
+    fun openPrivacyPolicy() {
+        viewState.openWebScreen(getStringResource(R.string.privacy_policy_url), getStringResource(R.string.login_privacy_policy))
+    }
+
+    fun openTermsAndConditions() {
+        viewState.openWebScreen(getStringResource(R.string.terms_and_conditions_url), getStringResource(R.string.login_terms_and_conditions))
+    }
+
+    fun setUsername(username: String?) {
+        this.username = username
+        viewState.enableLogin(isFormValid())
+    }
+
+    fun openRegistration() {
+        viewState.openDevSettings()
+    }
+
+    fun setAutoLoginEnabled(isChecked: Boolean) {
+        autoLoginEnabled = isChecked
+    }
+
+    private fun isFormValid(): Boolean {
+        return !username.isNullOrBlank() && !password.isNullOrBlank()
+    }
+}

@@ -1,0 +1,16 @@
+package com.welravia.mainapp.login.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import app.auth.view.BuildingsViewDispatcher;
+
+public class LoginPresenterFactoryB extends ViewStateProvider {
+  /**
+   * Returns a new BuildingsViewDispatcher on every call, never a shared one.
+   */
+  @Override public MvpViewState<? extends MvpView> getViewState() {
+    return new BuildingsViewDispatcher();
+  }
+}

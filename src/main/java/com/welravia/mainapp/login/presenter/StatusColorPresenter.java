@@ -1,0 +1,30 @@
+package com.welravia.mainapp.login.presenter;
+
+import com.welravia.mainapp.core.presenter.BasePresenter;
+import com.welravia.mainapp.core.utils.UtilsKt;
+import com.welravia.src.R;
+
+import app.auth.view.TitleColorView;
+
+/**
+ * The highlighted flag is fixed at construction and picks the title color.
+ */
+public final class StatusColorPresenter extends BasePresenter<TitleColorView> {
+    private final boolean highlighted;
+
+    public StatusColorPresenter(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // true gives green_light, false gives deep_red.
+        int titleColor = UtilsKt.getColor(this.highlighted ? R.color.green_light : R.color.deep_red);
+
+        // Runs only on first attach. The color goes through the view state rather than a single
+        // view.
+        TitleColorView requireViewState = this.getViewState();
+        requireViewState.updateTitleColor(titleColor);
+    }
+}

@@ -1,0 +1,74 @@
+package com.welravia.mainapp.modules.model
+
+import com.welravia.mainapp.core.model.BaseRepository
+import io.realm.Realm
+import clay.callbacks.Flowable
+
+object ModuleRepository : BaseRepository() {
+
+    private fun buildModuleByIdQuery(id: String, realm: Realm): Flowable<Module> {
+        return realm.d1(ModuleRecord::class.java).q("remoteId", id).z()
+                .Lg<ModuleRecord>().C { it.Pg() && it.Sg() }.O { Module(it) }
+    }
+
+    private fun buildModulesQuery(vararg skipModuleIds: String, realm: Realm): Flowable<List<Module>> {
+        val query = realm.d1(ModuleRecord::class.java)
+
+        // Each skipped id adds its own remoteId condition to the same query. Passing no ids adds
+        // no condition.
+        skipModuleIds.forEach {
+            query.O("remoteId", it)
+        }
+
+        return query.x()
+                .q()
+                .C { it.isLoaded }
+                .G { results -> Flowable.K(results).O { Module(it) }.k0().E() }
+    }
+
+    private fun buildModulesByIdsQuery(vararg moduleIds: String, realm: Realm): Flowable<List<Module>> {
+        return realm.d1(ModuleRecord::class.java)
+                .`in`("remoteId", moduleIds)
+                .x()
+                .q()
+                .C { it.isLoaded }
+                .G { results -> Flowable.K(results).O { Module(it) }.k0().E() }
+    }
+
+    private fun buildSyncFailedQuery(realm: Realm): Flowable<List<Module>> {
+        return realm.d1(ModuleRecord::class.java).n("syncFailed", true).x().q()
+                .C { it.isLoaded }
+                .G { results -> Flowable.K(results).O { Module(it) }.k0().E() }
+    }
+
+    fun observeLifestyleModules(): Flowable<List<Module>> {
+        // Type ids are turned into strings because remoteId is stored as a String. realm must be
+        // named because it follows a vararg parameter.
+        return observeLiveEntities { instance ->
+            buildModulesByIdsQuery(*arrayOf(Module.Type.LOCAL_BUSINESSES, Module.Type.LOCAL_OFFERS, Module.Type.SERVICES)
+                    .map { it.id.toString() }.toTypedArray(), realm = instance)
+        }
+    }
+
+    fun observeModuleById(id: String): Flowable<Module> {
+        return observeLiveEntities { buildModuleByIdQuery(id, it) }
+    }
+
+    fun observeModules(vararg skipModuleIds: String): Flowable<List<Module>> {
+        return observeLiveEntities { buildModulesQuery(*skipModuleIds, realm = it) }
+    }
+
+    fun observeShortcutModules(): Flowable<List<Module>> {
+        return observeLiveEntities {
+            // Both the regular and the dev amenity reservation ids are listed, so a record
+            // carrying either id matches.
+            buildModulesByIdsQuery(*arrayOf(Module.Type.FRONT_DESK, Module.Type.BULLETIN_BOARD, Module.Type.MAINT_REQUEST,
+                    Module.Type.AMENITY_RESERVATIONS, Module.Type.DEV_AMENITY_RESERVATIONS)
+                    .map { it.id.toString() }.toTypedArray(), realm = it)
+        }
+    }
+
+    fun observeSyncFailedModules(): Flowable<List<Module>> {
+        return observeLiveEntities { buildSyncFailedQuery(realm = it) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welravia.mainapp.network
+
+sealed class Branch(val name: String) {
+    companion object {
+        /**
+         * Unknown names, including other casing, become a CustomBranch carrying the name
+         * unchanged.
+         */
+        fun fromName(name: String): Branch {
+            return when (name) {
+                "main" -> MainEnvironment()
+                "Azure Instance" -> AzureEnvironment()
+                "itech" -> ItechEnvironment()
+                "prelive" -> PreliveEnvironment()
+                else -> CustomBranch(name)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.welravia.mainapp.network
+
+import com.google.gson.annotations.SerializedName
+import com.google.gson.j_2
+
+class ODataList(
+    @SerializedName("value")
+    val list: j_2,
+
+    @SerializedName("@odata.nextLink")
+    val nextLink: String?
+) {
+
+    /**
+     * Equality covers both fields, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ODataList) return false
+
+        if (list != other.list) return false
+        if (nextLink != other.nextLink) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = list.hashCode()
+        result = 31 * result + (nextLink?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String = "ODataList(list=$list, nextLink=$nextLink)"
+}

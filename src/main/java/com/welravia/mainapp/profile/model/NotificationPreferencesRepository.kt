@@ -1,0 +1,341 @@
+package com.welravia.mainapp.profile.model
+
+import androidx.work.ExistingWorkPolicy
+import com.welravia.mainapp.core.model.BaseRepository
+import com.welravia.mainapp.core.model.Resource2
+import com.welravia.mainapp.core.utils.enqueueUniqueWork
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.toMutableBucket
+import com.welravia.mainapp.network.BLClient
+import com.welravia.src.R
+import io.realm.Realm
+import io.realm.RealmList
+
+/**
+ * Reads and writes the stored BLNotificationPreferences in Realm, maps it to the
+ * NotificationPreferences2 shown on screen, and queues a worker that pushes local changes to the
+ * server.
+ */
+internal class NotificationPreferencesRepository(
+    private val notificationPreferencesWebService: ProfilePreferencesApi,
+    private val baseRepositoryDelegate: BaseRepository
+) {
+
+    internal fun observeNotificationPreferences(): je.c_2<NotificationPreferences2> {
+        return baseRepositoryDelegate.observeLiveEntities { getNotificationPreferences(it) }
+    }
+
+    private fun getNotificationPreferences(realm: Realm): je.c_2<NotificationPreferences2> {
+        // Only the first stored BLNotificationPreferences is read, so any further objects are
+        // ignored.
+        return realm.where(BLNotificationPreferences::class.java)
+            .findFirstAsync()
+            .Lg()
+            .C { it.isCreated && it.isUpdated }
+            .O { blNotificationPreferences: BLNotificationPreferences ->
+                val notificationSettings: NotificationContacts? = blNotificationPreferences.notificationSettings
+                val notificationSettings2 = NotificationSettings(
+                    notificationSettings?.email,
+                    notificationSettings?.numberForSms,
+                    notificationSettings?.numberForVoiceMessages
+                )
+
+                val preferencesForManagement: RealmList<NotificationSubscription>? = blNotificationPreferences.notificationsForManagement
+                val notificationPreferencesForManagement: List<NotificationPreference2>? = preferencesForManagement
+                    ?.filter(NotificationSubscription::isActive)
+                    ?.flatMap { notificationSubscription ->
+                        val notificationType: NotificationType? = NotificationType.fromId(notificationSubscription.notificationSubscriptionType)
+                        // Event notifications get one row per delivery method that is not opted
+                        // out. The row is on only when the subscription is on and its
+                        // deliveryMethod lists that method. For example, if deliveryMethod lists
+                        // the Email and Sms ids and nothing is opted out, three rows are made and
+                        // the VoiceMessage row is off.
+                        if (notificationType == NotificationType.NewEventsNotification) {
+                            // Event notifications list every delivery method that is not opted out
+                            val frequenciesDelivery: List<String> = notificationSubscription
+                                .deliveryMethod
+                                ?.split(", ")
+                                ?: emptyList()
+
+                            // This list sets the display order of the event rows: e-mail, then
+                            // SMS, then voice.
+                            listOf(
+                                NotificationDeliveryMethod.Email,
+                                NotificationDeliveryMethod.Sms,
+                                NotificationDeliveryMethod.VoiceMessage
+                            ).filter { deliveryMethod ->
+                                val optOutDeliveryMethods: String? = notificationSubscription.optOutDeliveryMethods
+                                // A null opt-out string excludes nothing.
+                                optOutDeliveryMethods == null || !optOutDeliveryMethods.contains(deliveryMethod.id)
+                            }
+                                .map { deliveryMethod: NotificationDeliveryMethod ->
+                                    val labelResource: Int = when (deliveryMethod) {
+                                        NotificationDeliveryMethod.Email -> R.string.my_profile_notification_prefs_deliveries_notifications_email
+                                        NotificationDeliveryMethod.Sms -> R.string.my_profile_notification_prefs_deliveries_notifications_sms
+                                        NotificationDeliveryMethod.VoiceMessage -> R.string.my_profile_notification_prefs_deliveries_notifications_voice
+                                        else -> throw IllegalArgumentException("Unknown delivery type. Add a new type to the mapped list.")
+                                    }
+
+                                    NotificationPreference2(
+                                        notificationSubscription.localId,
+                                        getStringResource(labelResource),
+                                        NotificationType.fromId(notificationSubscription.notificationSubscriptionType),
+                                        notificationSubscription.isSubscribe && frequenciesDelivery.contains(deliveryMethod.id),
+                                        deliveryMethod,
+                                        notificationSubscription.isNotificationTypeInBeta,
+                                        NotificationDeliveryFrequency.fromId(notificationSubscription.frequency)
+                                    )
+                                }
+                        } else {
+                            // Other types only offer e-mail delivery
+                            notificationSubscription.deliveryMethod
+                                ?.split(", ")
+                                ?.map { deliveryMethod: String ->
+                                    NotificationDeliveryMethod.fromId(deliveryMethod)
+                                }
+                                ?.filter { deliveryMethod ->
+                                    val optOutDeliveryMethods: String? = notificationSubscription.optOutDeliveryMethods
+                                    (optOutDeliveryMethods == null || !optOutDeliveryMethods.contains(NotificationDeliveryMethod.Email.id)) &&
+                                            (deliveryMethod == NotificationDeliveryMethod.Email || deliveryMethod == NotificationDeliveryMethod.None)
+                                }
+                                ?.mapNotNull { deliveryMethod ->
+                                    val labelResource: Int? = when (notificationType) {
+                                        // Only these types have an e-mail label. A subscription of
+                                        // any other type gives no row, because mapNotNull drops
+                                        // the null label.
+                                        NotificationType.StaffSendsEmailToResidents -> R.string.my_profile_notification_prefs_routine_emails
+                                        NotificationType.NewMaintenanceRequestsNotification -> R.string.my_profile_notification_prefs_maint_request_updates_email
+                                        NotificationType.SurveyNotification -> R.string.my_profile_notification_prefs_new_survey_questions_email
+                                        NotificationType.CalendarNotification -> R.string.my_profile_notification_prefs_calendar_notifications_email
+                                        NotificationType.KeyLinkSystemNotification -> R.string.my_profile_notification_prefs_keys_returned_or_removed_email
+                                        else -> null
+                                    }
+
+                                    // Rows are built only for methods that passed the filter
+                                    // above. If the opt-out string contains the Email id, the type
+                                    // shows no row at all.
+                                    labelResource?.let {
+                                        // A None method is shown as an Email row, so a type with
+                                        // no delivery method still appears, and its enabled state
+                                        // follows isSubscribe alone.
+                                        NotificationPreference2(
+                                            notificationSubscription.localId,
+                                            getStringResource(it),
+                                            NotificationType.fromId(notificationSubscription.notificationSubscriptionType),
+                                            notificationSubscription.isSubscribe,
+                                            if (deliveryMethod == NotificationDeliveryMethod.None) NotificationDeliveryMethod.Email else deliveryMethod,
+                                            notificationSubscription.isNotificationTypeInBeta,
+                                            NotificationDeliveryFrequency.fromId(notificationSubscription.frequency)
+                                        )
+                                    }
+                                }
+                                ?: emptyList()
+                        }
+                    }
+
+                // Residents' subscriptions use the same e-mail-only rules, and only bulletin board
+                // and friend request types get a row.
+                val preferencesFromResidents: RealmList<NotificationSubscription>? = blNotificationPreferences.notificationsFromResidents
+                val notificationPreferencesFromResidents: List<NotificationPreference2>? = preferencesFromResidents
+                    ?.filter(NotificationSubscription::isActive)
+                    ?.flatMap { notificationSubscription ->
+                        notificationSubscription.deliveryMethod
+                            ?.split(", ")
+                            ?.map { deliveryMethod: String ->
+                                NotificationDeliveryMethod.fromId(deliveryMethod)
+                            }
+                            ?.filter { deliveryMethod ->
+                                val optOutDeliveryMethods: String? = notificationSubscription.optOutDeliveryMethods
+                                (optOutDeliveryMethods == null || !optOutDeliveryMethods.contains(NotificationDeliveryMethod.Email.id)) &&
+                                        (deliveryMethod == NotificationDeliveryMethod.Email || deliveryMethod == NotificationDeliveryMethod.None)
+                            }
+                            ?.mapNotNull { deliveryMethod ->
+                                val notificationType: NotificationType? = NotificationType.fromId(notificationSubscription.notificationSubscriptionType)
+
+                                val labelResource: Int? = when (notificationType) {
+                                    NotificationType.NewBulletinBoardPostNotification -> R.string.my_profile_notification_prefs_bulletin_board_email
+                                    NotificationType.FriendRequestNotification -> R.string.my_profile_notification_prefs_friend_request_email
+                                    else -> null
+                                }
+
+                                labelResource?.let {
+                                    NotificationPreference2(
+                                        notificationSubscription.localId,
+                                        getStringResource(it),
+                                        NotificationType.fromId(notificationSubscription.notificationSubscriptionType),
+                                        notificationSubscription.isSubscribe,
+                                        if (deliveryMethod == NotificationDeliveryMethod.None) NotificationDeliveryMethod.Email else deliveryMethod,
+                                        notificationSubscription.isNotificationTypeInBeta,
+                                        NotificationDeliveryFrequency.fromId(notificationSubscription.frequency)
+                                    )
+                                }
+                            }
+                            ?: emptyList()
+                    }
+
+                // A list is null, not empty, when the matching Realm list is null.
+                NotificationPreferences2(
+                    notificationSettings2,
+                    notificationPreferencesForManagement,
+                    notificationPreferencesFromResidents
+                )
+            }
+    }
+
+    internal fun getRemoteNotificationPreferences(): je.n_2<BLNotificationPreferences> {
+        return notificationPreferencesWebService.getNotificationPreferences()
+    }
+
+    /**
+     * Returns the first merged object, or null if the merge yields nothing.
+     */
+    internal fun mergeNotificationPreferences(notificationPreferences: BLNotificationPreferences, realm: Realm): BLNotificationPreferences? {
+        return baseRepositoryDelegate.mergeRealmModels(
+            listOf(notificationPreferences),
+            realm
+        ) { savedPreferences: BLNotificationPreferences? ->
+            // Related objects are not removed together with their owner
+            savedPreferences?.notificationSettings?.deleteFromRealm()
+            // deleteAllFromRealm removes the subscription objects themselves, not just the links
+            // to them, so the incoming lists are not duplicated beside the old ones.
+            savedPreferences?.notificationsForManagement?.deleteAllFromRealm()
+            savedPreferences?.notificationsFromResidents?.deleteAllFromRealm()
+        }.firstOrNull()
+    }
+
+    fun updateNotificationPreferences(notificationPreferences: NotificationPreferences2) {
+        // This instance stays open until the success callback below closes it.
+        val realm = Realm.getDefaultInstance()
+        // Nothing is written if no BLNotificationPreferences is stored yet. isLoaded is set to
+        // true here and set back to false in updateRemoteNotificationPreferences.
+        realm.executeTransactionAsync(
+            { transactionRealm: Realm ->
+                transactionRealm.where(BLNotificationPreferences::class.java).findFirst()?.let { blNotificationPreferences ->
+                    blNotificationPreferences.isLoaded = true
+
+                    val notificationContacts = NotificationContacts(
+                        email = notificationPreferences.notificationSettings?.emailAddress,
+                        numberForSms = notificationPreferences.notificationSettings?.callSmsNumber,
+                        numberForVoiceMessages = notificationPreferences.notificationSettings?.voiceMessageNumber
+                    )
+                    // The stored contacts are replaced by a new managed copy built from the screen
+                    // values.
+                    blNotificationPreferences.notificationSettings = transactionRealm.copyToRealmOrUpdate(notificationContacts)
+
+                    // Screen rows are grouped back into one subscription per type, and rows whose
+                    // type is null are dropped. localId comes from the group's first row and
+                    // isActive is always true. Beta state and opt-outs come from the stored
+                    // subscription with the same type id. For example, event rows with Email on,
+                    // Sms on and VoiceMessage off give isSubscribe true and deliveryMethod "<Email
+                    // id>, <Sms id>".
+                    val newNotificationsFromManagement: List<NotificationSubscription> = notificationPreferences.notificationPreferencesForManagement
+                        ?.groupBy(NotificationPreference2::type)
+                        ?.mapNotNull { (type, preferences: List<NotificationPreference2>) ->
+                            type?.let { notificationType ->
+                                NotificationSubscription(
+                                    preferences.first().localId,
+                                    notificationType.id,
+                                    preferences.any(NotificationPreference2::enabled),
+                                    true,
+                                    blNotificationPreferences.notificationsForManagement?.firstOrNull { notificationSubscription ->
+                                        notificationSubscription.notificationSubscriptionType == notificationType.id
+                                    }?.isNotificationTypeInBeta ?: false,
+                                    preferences
+                                        .filter(NotificationPreference2::enabled).map(NotificationPreference2::deliveryMethod)
+                                        .toSet()
+                                        .let { deliveryMethods: Set<NotificationDeliveryMethod> ->
+                                            if (deliveryMethods.isEmpty()) {
+                                                // With no row enabled, the None id is stored, and
+                                                // isSubscribe is false as well.
+                                                NotificationDeliveryMethod.None.id
+                                            } else {
+                                                // The set keeps first-seen order, so ids follow row
+                                                // order and each appears once.
+                                                deliveryMethods.joinToString(", ") { it.id }
+                                            }
+                                        },
+                                    blNotificationPreferences.notificationsForManagement?.firstOrNull { notificationSubscription ->
+                                        notificationSubscription.notificationSubscriptionType == notificationType.id
+                                    }?.optOutDeliveryMethods,
+                                    preferences.map(NotificationPreference2::frequency).toSet().joinToString(", ") { it.id }
+                                )
+                            }
+                        }
+                        ?: emptyList()
+                    // The stored list is replaced by the rebuilt subscriptions.
+                    blNotificationPreferences.notificationsForManagement =
+                        transactionRealm.copyToRealmOrUpdate(newNotificationsFromManagement)?.toMutableBucket()
+
+                    val newNotificationsFromResidents: List<NotificationSubscription> = notificationPreferences.notificationPreferencesFromResidents
+                        ?.groupBy(NotificationPreference2::type)
+                        ?.mapNotNull { (type, preferences: List<NotificationPreference2>) ->
+                            type?.let { notificationType ->
+                                NotificationSubscription(
+                                    preferences.first().localId,
+                                    notificationType.id,
+                                    preferences.any(NotificationPreference2::enabled),
+                                    true,
+                                    blNotificationPreferences.notificationsFromResidents?.firstOrNull { notificationSubscription ->
+                                        notificationSubscription.notificationSubscriptionType == notificationType.id
+                                    }?.isNotificationTypeInBeta ?: false,
+                                    preferences
+                                        .filter(NotificationPreference2::enabled).map(NotificationPreference2::deliveryMethod)
+                                        .toSet()
+                                        .let { deliveryMethods: Set<NotificationDeliveryMethod> ->
+                                            if (deliveryMethods.isEmpty()) {
+                                                // Same None rule as for management subscriptions.
+                                                NotificationDeliveryMethod.None.id
+                                            } else {
+                                                deliveryMethods.joinToString(", ") { it.id }
+                                            }
+                                        },
+                                    blNotificationPreferences.notificationsForManagement?.firstOrNull { notificationSubscription ->
+                                        notificationSubscription.notificationSubscriptionType == notificationType.id
+                                    }?.optOutDeliveryMethods,
+                                    preferences.map(NotificationPreference2::frequency).toSet().joinToString(", ") { it.id }
+                                )
+                            }
+                        }
+                        ?: emptyList()
+                    // The stored residents list is replaced by the rebuilt subscriptions.
+                    blNotificationPreferences.notificationsFromResidents =
+                        transactionRealm.copyToRealmOrUpdate(newNotificationsFromResidents)?.toMutableBucket()
+                }
+            }
+        ) {
+            // The worker is queued only from the success callback, so it runs after the local
+            // write has committed.
+            val workRequest = UpdateNotificationPreferencesWorker.createWorkRequest()
+            // APPEND puts this request after any pending "synchronization" work instead of
+            // replacing it, so earlier changes are still sent first.
+            getWorkManager().enqueueUniqueWork(
+                uniqueWorkName = "synchronization",
+                existingWorkPolicy = ExistingWorkPolicy.APPEND,
+                request = workRequest
+            )
+
+            // Closed only after the work has been queued.
+            realm.close()
+        }
+    }
+
+    /**
+     * Sends every stored BLNotificationPreferences with isUpdated set, and sets isLoaded to false
+     * on each entity passed to setEntityChanged.
+     */
+    fun updateRemoteNotificationPreferences(): je.n_2<List<Resource2<okhttp3.c0_2>>> {
+        return baseRepositoryDelegate.changeRemoteEntity(
+            queryRealm = {
+                it.where(BLNotificationPreferences::class.java)
+                    .equalTo("isUpdated", true)
+            },
+            webService = { notificationPreferences: BLNotificationPreferences ->
+                BLClient.profilePreferencesApi.updateNotificationPreferences(notificationPreferences)
+            },
+            setEntityChanged = { entity: BLNotificationPreferences, _, _ ->
+                entity.isLoaded = false
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.welravia.mainapp.profile.presenter;
+
+import com.welravia.mainapp.profile.view.ChangePasswordViewState;
+
+import app.presenter.registry.g_2;
+
+public class ProfileHomePresenter extends v2.k_2 {
+    /**
+     * Creates a new view state instance.
+     */
+    @Override
+    public x2.a_2<? extends g_2> a() {
+        // Each call builds a new ChangePasswordViewState; nothing is cached.
+        return new ChangePasswordViewState();
+    }
+}

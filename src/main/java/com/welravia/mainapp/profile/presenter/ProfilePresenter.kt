@@ -1,0 +1,392 @@
+package com.welravia.mainapp.profile.presenter
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import com.welravia.mainapp.BLApplication
+import com.welravia.mainapp.betaflag.model.BetaFlagsReader
+import com.welravia.mainapp.buildings.model.BuildingRepository
+import com.welravia.mainapp.core.model.LocalPhoto
+import com.welravia.mainapp.core.presenter.BroadcastReceiverPresenter
+import com.welravia.mainapp.core.utils.ImageUtils
+import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.getQuantityStringFormatted
+import com.welravia.mainapp.core.utils.getStringResource
+import com.welravia.mainapp.core.utils.ifNotBlank
+import com.welravia.mainapp.core.utils.isPlayServicesAvailable
+import com.welravia.mainapp.core.utils.isValidEmailOrEmails
+import com.welravia.mainapp.core.utils.logAnalyticsEvent
+import com.welravia.mainapp.fcm.BLPushNotifications
+import com.welravia.mainapp.fcm.model.DeviceRegistrationRepository
+import com.welravia.mainapp.profile.model.ProfilePickerType
+import com.welravia.mainapp.profile.view.ProfileView
+import com.welravia.mainapp.unitlookup.model.Occupant
+import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
+import com.welravia.mainapp.unitlookup.model.PhoneNumber
+import com.welravia.mainapp.unitlookup.model.PhoneNumberType2
+import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
+import com.welravia.src.R
+
+class ProfilePresenter(
+    private val isNewOccupant: Boolean,
+    private val betaFlagInfo: BetaFlagsReader
+) : BroadcastReceiverPresenter<ProfileView>() {
+
+    private var mode: ProfileMode = ProfileMode.VIEW
+    private var currentOccupant: Occupant? = null
+    private var savedOccupant: Occupant? = null
+
+    /**
+     * Each action here needs a matching branch in handleBroadcast.
+     */
+    public override val filter = IntentFilter("com.welravia.src.profile_country_code_action").apply {
+        addAction("com.welravia.src.profile_phone_type_action")
+    }
+
+    private fun showContactChangeMessage(
+            oldValue: String?,
+            newValue: String?,
+            addMessage: String,
+            updateMessage: String
+    ) {
+        // Null and blank both count as empty: empty to filled logs the add event, and any change
+        // from a filled value, clearing included, logs the edit event. Empty to empty logs
+        // nothing.
+        if (oldValue.isNullOrBlank()) {
+            if (!newValue.isNullOrBlank()) {
+                getAnalytics().logAnalyticsEvent(addMessage)
+            }
+        } else {
+            if (oldValue != newValue) {
+                getAnalytics().logAnalyticsEvent(updateMessage)
+            }
+        }
+    }
+
+    private fun showLogoutConfirmationDialog() {
+        val disposable = BuildingRepository
+                .observeUnreadCount()
+                .A { notificationsCount ->
+                    val message = when (notificationsCount) {
+                        // Zero unread gets the plain message; negative counts get no message, so
+                        // logout runs without asking.
+                        0 -> {
+                            getStringResource(R.string.home_menu_logout_message)
+                        }
+                        in Int.MIN_VALUE..0 -> {
+                            null
+                        }
+                        else -> {
+                            getQuantityStringFormatted(
+                                    R.plurals.home_menu_logout_message,
+                                    notificationsCount,
+                                    notificationsCount
+                            )
+                        }
+                    }
+                    // A null or blank message skips the dialog and logs out at once.
+                    message?.ifNotBlank { notNullOrEmptyMessage ->
+                        view.showLogoutConfirmationDialog(
+                                title = getStringResource(R.string.home_menu_logout_title),
+                                message = notNullOrEmptyMessage,
+                                positiveButtonText = getStringResource(R.string.home_menu_logout_positive_button)
+                        )
+                    } ?: run {
+                        logout()
+                    }
+                }
+        // Released when the presenter is destroyed, so a pending count cannot reach a dead view.
+        disposeOnDestroy(disposable)
+    }
+
+    private fun setMode(newMode: ProfileMode) {
+        mode = newMode
+        view.updateMode(mode)
+        updateView()
+    }
+
+    private fun updateView() {
+        // The view gets a copy, so its changes reach the presenter only through the setters.
+        view.updateProfileInfo(
+            resident = currentOccupant?.deepCopy(),
+            mode = mode,
+            isBuildingPhoneEnabled = isBuildingPhoneEnabled(),
+            isOccupantUnverified = isOccupantUnverified()
+        )
+    }
+
+    private fun validateForm(): String {
+        return buildString {
+            currentOccupant?.emailAddress?.ifNotBlank {
+                if (!it.isValidEmailOrEmails()) {
+                    append(getStringResource(R.string.error_invalid_email))
+                }
+            }
+        }
+    }
+
+    private fun canEditOccupant() =
+            currentOccupant?.isEditable == false &&
+                    BuildingRepository.getBuilding()?.isUpdatingContactInfoAllowed == true
+
+    private fun isOccupantUnverified() = currentOccupant?.isEditable == false
+
+    private fun isBuildingPhoneEnabled() = BuildingRepository.getBuilding()?.isUseInternationalPhoneFormat == true
+
+    private fun saveChanges() {
+        //phone number changes
+        val oldPhones = savedOccupant?.phoneNumbers
+        val newPhones = currentOccupant?.phoneNumbers
+
+        // A phone whose id is not in the saved list counts as added, one event per phone; with no
+        // saved list every current phone counts.
+        newPhones?.filter { newPhone ->
+            oldPhones?.any { oldPhone -> oldPhone.id == newPhone.id } != true
+        }?.forEach {
+            getAnalytics().logAnalyticsEvent("Added_Phone_Number_And_Saved")
+        }
+
+        // Same id with a different full number or type name counts as edited, and so does a saved
+        // id missing from the new list. With no current list nothing is logged here.
+        oldPhones?.filter { oldPhone ->
+            newPhones?.any { newPhone ->
+                newPhone.id == oldPhone.id
+                        && (newPhone.fullNumber != oldPhone.fullNumber || newPhone.type?.name != oldPhone.type?.name)
+            } == true || newPhones?.none { newPhone -> newPhone.id == oldPhone.id } == true
+        }?.forEach {
+            getAnalytics().logAnalyticsEvent("Edited_Phone_Number_And_Saved")
+        }
+
+        //contact changes
+        showContactChangeMessage(
+                oldValue = savedOccupant?.homePhone,
+                newValue = currentOccupant?.homePhone,
+                addMessage = "Added_Phone_Number_And_Saved",
+                updateMessage = "Edited_Phone_Number_And_Saved"
+        )
+        showContactChangeMessage(
+                oldValue = savedOccupant?.workPhone,
+                newValue = currentOccupant?.workPhone,
+                addMessage = "Added_Phone_Number_And_Saved",
+                updateMessage = "Edited_Phone_Number_And_Saved"
+        )
+        showContactChangeMessage(
+                oldValue = savedOccupant?.cellPhone,
+                newValue = currentOccupant?.cellPhone,
+                addMessage = "Added_Phone_Number_And_Saved",
+                updateMessage = "Edited_Phone_Number_And_Saved"
+        )
+        showContactChangeMessage(
+                oldValue = savedOccupant?.emailAddress,
+                newValue = currentOccupant?.emailAddress,
+                addMessage = "Added_Email_And_Saved",
+                updateMessage = "Edited_Email_And_Saved"
+        )
+        showContactChangeMessage(
+                oldValue = savedOccupant?.emergencyContactInfo,
+                newValue = currentOccupant?.emergencyContactInfo,
+                addMessage = "Added_Contact_Info_And_Saved",
+                updateMessage = "Edited_Contact_Info_And_Saved"
+        )
+    }
+
+    fun setOccupantHomePhone(text: String?) {
+        currentOccupant?.homePhone = text
+    }
+
+    fun onLogoutClick() = showLogoutConfirmationDialog()
+
+    fun restoreMode() = view.updateMode(mode)
+
+    fun onAddPhoneClick() = view.onSaveClick()
+
+    fun onPhoneNumberClick(phoneNumber: PhoneNumber) {
+        view.openPicker(phoneNumber.id, ProfilePickerType.PHONE_NUMBER_TYPE)
+    }
+
+    fun setPhoneNumbers(phones: MutableList<PhoneNumber>) {
+        currentOccupant?.phoneNumbers = phones
+    }
+
+    fun setPushNotificationsEnabled(isEnabled: Boolean) =
+            BLPushNotifications.enableNotifications(isEnabled)
+
+    fun onSaveButtonClick() {
+        val formErrors = validateForm()
+        // validateForm returns an empty string when valid; only a non-blank email that fails the
+        // check adds text.
+        if (formErrors.isEmpty()) {
+
+            // Drop phone numbers left blank before saving
+            if (isBuildingPhoneEnabled()) {
+                currentOccupant?.let {
+                    it.phoneNumbers = with(it.phoneNumbers?.toMutableList()) {
+                        this?.removeAll { phone ->
+                            phone.phoneNumber.isNullOrBlank()
+                        }
+                        this
+                    }
+                }
+            }
+
+            if (savedOccupant != currentOccupant) {
+                // saveChanges diffs against savedOccupant, so it must run before the next line
+                // replaces that baseline.
+                saveChanges()
+                // The baseline is a copy, so further edits to currentOccupant do not leak into it.
+                savedOccupant = currentOccupant?.deepCopy()
+                UnitLookupRepository.saveOccupant(currentOccupant)
+            }
+            setMode(ProfileMode.VIEW)
+        } else {
+            view.showValidationMessage(formErrors)
+        }
+    }
+
+    fun onDiscardClick() = view.onCancelClick()
+
+    fun setOccupantEmail(text: String?) {
+        currentOccupant?.workPhone = text
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // For a new occupant both copies stay null, so every setter and broadcast update does
+        // nothing.
+        savedOccupant = if (isNewOccupant) null else
+            UnitLookupRepository.getCurrentOccupant()
+
+        currentOccupant = savedOccupant?.deepCopy()
+
+        // Mode is set directly because updateView runs right after; the view's mode is applied
+        // separately through restoreMode.
+        if (!canEditOccupant()) {
+            mode = ProfileMode.READ_ONLY
+        }
+        updateView()
+
+        if (isNewOccupant) {
+            view.showTitle(getStringResource(R.string.tab_settings_text))
+        }
+
+        // Pairs the enabled flag with whether the device has a registration token.
+        val disposable = je.c_2.l(
+                DeviceRegistrationRepository.observePushNotificationsEnabled(),
+                BLPushNotifications.getRegistrationToken().t { it.isNotBlank() }.w { false }.E()
+        ) { isEnabled, deviceIsRegistered ->
+            Pair(isEnabled, deviceIsRegistered)
+        }.P(le.a_2.c())
+                .Y { state ->
+                    val building = BuildingRepository.getBuilding()
+                    val isEnabled = state.first
+                    val deviceIsRegistered = state.second
+                    // The switch is offered only with a delivery module, Play Services and a
+                    // registered device; the second argument is the current enabled state.
+                    view.updatePushNotificationsSettings(
+                            building?.hasDeliveryModule() == true && isPlayServicesAvailable() && deviceIsRegistered,
+                            isEnabled
+                    )
+                }
+        disposeOnDestroy(disposable)
+    }
+
+    override fun handleBroadcast(context: Context?, intent: Intent?) {
+        when (intent?.action) {
+            "com.welravia.src.profile_country_code_action" -> {
+                val occupantPhoneId = intent.getStringExtra("key_updated_item_id")
+                val updatedCountryCode = intent.getParcelableExtra<PhoneCountryCode>(
+                        "key_country_code"
+                )
+                // No matching id leaves the phones unchanged; a missing extra sets the country
+                // code to null.
+                currentOccupant?.phoneNumbers?.firstOrNull { it.id == occupantPhoneId }?.apply {
+                    this.countryCode = updatedCountryCode?.countryCode
+                }
+            }
+            "com.welravia.src.profile_phone_type_action" -> {
+                val occupantPhoneId = intent.getStringExtra("key_updated_item_id")
+                val updatedPhoneType = intent.getParcelableExtra<PhoneNumberType2>(
+                        "key_phone_number_type"
+                )
+                currentOccupant?.phoneNumbers?.firstOrNull { it.id == occupantPhoneId }?.apply {
+                    // A missing extra clears the phone's type.
+                    this.type = updatedPhoneType
+                }
+            }
+        }
+        // Runs for every broadcast, even when no phone matched.
+        updateView()
+    }
+
+    fun setResidentPhoto(path: String) {
+        currentOccupant?.photo = LocalPhoto(path = path)
+
+        // Compared before the baseline is replaced below, so the old image URL is still available.
+        showContactChangeMessage(
+                oldValue = savedOccupant?.photo?.imageUrl,
+                newValue = currentOccupant?.photo?.imageUrl,
+                addMessage = "Added_Resident_Photo",
+                updateMessage = "Edited_Resident_Photo"
+        )
+        updateView()
+
+        // The photo is stored at once, without the Save button. Replacing the baseline here also
+        // takes in any unsaved field edits, so a later discard keeps them.
+        savedOccupant = currentOccupant?.deepCopy()
+        UnitLookupRepository.saveOccupantPhoto(currentOccupant)
+    }
+
+    fun removeResidentPhoto() {
+        currentOccupant?.photo = null
+        // Removal always logs as an edit, even when there was no photo.
+        getAnalytics().logAnalyticsEvent("Edited_Resident_Photo")
+        updateView()
+
+        savedOccupant = currentOccupant?.deepCopy()
+        UnitLookupRepository.saveOccupantPhoto(currentOccupant)
+    }
+
+    fun getFilePath(uri: Uri) {
+        // Failures are ignored and leave the current photo unchanged.
+        val pathDisposable = ImageUtils.uriToFilePath(uri)
+                .D(se.a_2.c())
+                .u(le.a_2.c())
+                .B(
+                        { path -> setResidentPhoto(path) },
+                        {}
+                )
+        disposeOnDestroy(pathDisposable)
+    }
+
+    fun logout() = BLApplication.logout()
+
+    fun exitEditMode(): Boolean {
+        return if (mode == ProfileMode.EDIT) {
+            // Discarding restores the last saved copy; returns true only when an edit was actually
+            // discarded.
+            currentOccupant = savedOccupant?.deepCopy()
+            setMode(ProfileMode.VIEW)
+            true
+        } else {
+            false
+        }
+    }
+
+    fun setOccupantPhone(text: String?) {
+        currentOccupant?.cellPhone = text
+    }
+
+    fun startEditing() = setMode(ProfileMode.EDIT)
+
+    fun setOccupantAddress(address: String?) {
+        currentOccupant?.emailAddress = address
+    }
+
+    fun onCountryCodeClick(phoneNumber: PhoneNumber) = view.openPicker(phoneNumber.id, ProfilePickerType.COUNTRY_CODE)
+
+    fun setOccupantContact(contact: String?) {
+        currentOccupant?.emergencyContactInfo = contact
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.welravia.mainapp.profile.presenter;
+
+import com.welravia.mainapp.core.presenter.BasePresenter;
+import com.welravia.mainapp.profile.view.LoginInfoView;
+import com.welravia.mainapp.unitlookup.model.Occupant;
+import com.welravia.mainapp.unitlookup.model.UnitLookupRepository;
+
+public final class ProfilePresenter2 extends BasePresenter<LoginInfoView> {
+
+  @Override
+  protected void S() {
+    super.S();
+    final Occupant occupant = UnitLookupRepository.INSTANCE.getCurrentOccupant();
+    // With no current occupant, the view is left untouched instead of being shown empty login
+    // info.
+    if (occupant != null) {
+      Q().showLoginInfo(occupant);
+    }
+  }
+
+  public final void onRefresh() {
+    Q().openChangePasswordScreen();
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.welravia.mainapp.profile.view;
+
+import com.welravia.mainapp.profile.view.adapters.ProfileAdapterMarker;
+import strategy.AddToEndSingleStrategy;
+import viewstate.ViewCommand;
+import viewstate.ViewStateBase;
+
+import java.util.List;
+
+/**
+ * Records showNotificationPreferences in viewCommands and forwards it to each attached view.
+ */
+public class NotificationPreferencesViewState extends ViewStateBase<NotificationPreferencesView> implements NotificationPreferencesView {
+    @Override
+    public void showNotificationPreferences(List<? extends ProfileAdapterMarker> items) {
+        ShowNotificationPreferencesCommand showNotificationPreferencesCommand = new ShowNotificationPreferencesCommand(items);
+        viewCommands.beginCommand(showNotificationPreferencesCommand);
+        // With no view attached, endCommand is skipped and the command stays queued.
+        if (this.views == null || this.views.isEmpty()) {
+            return;
+        }
+
+        for (NotificationPreferencesView view : this.views) {
+            view.showNotificationPreferences(items);
+        }
+
+        viewCommands.endCommand(showNotificationPreferencesCommand);
+    }
+
+
+    /**
+     * Only the latest list is kept. It is stored as passed, not copied, so later changes to it
+     * show on replay.
+     */
+    public class ShowNotificationPreferencesCommand extends ViewCommand<NotificationPreferencesView> {
+        public final List<? extends ProfileAdapterMarker> items;
+
+        ShowNotificationPreferencesCommand(List<? extends ProfileAdapterMarker> items) {
+            super("showNotificationPreferences", AddToEndSingleStrategy.class);
+            this.items = items;
+        }
+
+        @Override
+        public void apply(NotificationPreferencesView mvpView) {
+            mvpView.showNotificationPreferences(items);
+        }
+    }
+}

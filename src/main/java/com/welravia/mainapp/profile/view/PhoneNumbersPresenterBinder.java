@@ -1,0 +1,47 @@
+package com.welravia.mainapp.profile.view;
+
+import binding.PresenterBinding;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.welravia.mainapp.profile.presenter.PhoneNumbersPresenter;
+import app.presenter.registry.AmenityReservationPresenterBase;
+import mvp.PresenterBinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Declares the single presenter field that is bound into PhoneNumbersView.
+ */
+public class PhoneNumbersPresenterBinder extends PresenterBinder<PhoneNumbersView> {
+    @Override
+    public List<PresenterBinding<PhoneNumbersView>> getBindings() {
+        // Each call builds a fresh one-element list holding a new binding.
+        List<PresenterBinding<PhoneNumbersView>> bindings = new ArrayList<>(1);
+        bindings.add(new PhoneNumbersPresenterBinding());
+        return bindings;
+    }
+
+
+
+
+    public class PhoneNumbersPresenterBinding  extends PresenterBinding<PhoneNumbersView> {
+        public PhoneNumbersPresenterBinding(){
+            // The first argument is the name of the field that bindPresenter assigns.
+            super("presenter", PresenterType.LOCAL, null, PhoneNumbersPresenter.class);
+
+        }
+
+        @Override
+        public void bindPresenter(PhoneNumbersView target, AmenityReservationPresenterBase presenter) {
+            // The cast fails with ClassCastException unless the presenter is a
+            // PhoneNumbersPresenter.
+            target.presenter = (PhoneNumbersPresenter)presenter;
+        }
+
+        @Override
+        public AmenityReservationPresenterBase<?> createPresenter(PhoneNumbersView target) {
+            // Each call returns a new presenter; no instance is reused here.
+            return new PhoneNumbersPresenter();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welravia.mainapp.profile.view.adapters.adapterdelegates
+
+import android.view.View
+import app.view.spinner.BaseViewHolder
+
+class EmptyViewHolder(view: View) : BaseViewHolder(view)

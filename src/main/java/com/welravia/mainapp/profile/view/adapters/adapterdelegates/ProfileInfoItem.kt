@@ -1,0 +1,8 @@
+package com.welravia.mainapp.profile.view.adapters.adapterdelegates
+
+import com.welravia.mainapp.profile.view.adapters.ProfileAdapterHolder
+
+/**
+ * Only value is mutable. Email defaults to null and editable to false.
+ */
+class ProfileInfoItem(val email: String? = null, val title: String, var value: String?, val editable: Boolean = false, val type:ProfileInfoType) : ProfileAdapterHolder

@@ -1,0 +1,35 @@
+package com.welravia.mainapp.requests.model
+
+import com.welravia.mainapp.core.utils.ImageUtils
+import com.welravia.mainapp.networkold.BLClientOld
+import clay.callbacks.n_2
+
+private object CreateServiceRequestCall : Function1<ServiceRequest, n_2<String>> {
+
+    override fun invoke(request: ServiceRequest): n_2<String> {
+
+        // Local image files are sent as raw data, so the path is replaced by the converted content
+        val images = request.getAttachments()
+        // A request with no attachments skips the image conversion.
+        if (null != images) {
+            for (photo in images) {
+                val imagePath = photo.getImageUrl()
+                if (null != imagePath) {
+                    // The url is cleared after conversion, so a later run of this call does not
+                    // convert the same file again.
+                    photo.setRawData(ImageUtils.convertImageToIntArray(imagePath))
+                    photo.setImageUrl(null)
+                }
+            }
+        }
+
+        var status = request.getStatusDescription()
+        // Without a status description the plain create endpoint is used; otherwise the
+        // description is sent as its own argument.
+        if (status.isNullOrEmpty()) {
+            return BLClientOld.getApiService().createMaintenanceRequest(request)
+        } else {
+            return BLClientOld.getApiService().createMaintenanceRequestWithW(request.getStatusDescription() ?: "", request)
+        }
+    }
+}

@@ -1,0 +1,921 @@
+package com.welravia.mainapp.requests.model
+
+import androidx.work.ExistingWorkPolicy
+import com.welravia.mainapp.core.model.BLWaiverType
+import com.welravia.mainapp.core.model.BaseRepository
+import com.welravia.mainapp.core.model.SyncResult
+import com.welravia.mainapp.core.utils.enqueueSyncWork
+import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.logAnalyticsEvent
+import com.welravia.mainapp.core.utils.sortByParent
+import io.realm.Realm
+import io.realm.RealmList
+import io.realm.RealmResults
+import io.realm.Sort
+import java.util.UUID
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.schedulers.Schedulers
+
+object MaintenanceRequestRepository : BaseRepository() {
+
+    private fun scheduleUpdateSync(
+        realm: Realm
+    ) {
+        val work = UpdateRequestWorker.getWork()
+
+        // APPEND on the shared "synchronization" name queues this work after any pending sync
+        // instead of replacing it, so local changes are pushed in order.
+        getWorkManager().enqueueSyncWork(
+            "synchronization",
+            ExistingWorkPolicy.APPEND,
+            work
+        )
+
+        realm.close()
+    }
+
+    private fun scheduleCreateSync(
+        realm: Realm
+    ) {
+        val work = CreateRequestWorker.getWork()
+
+        getWorkManager().enqueueSyncWork(
+            "synchronization",
+            ExistingWorkPolicy.APPEND,
+            work
+        )
+
+        realm.close()
+    }
+
+    private fun scheduleActionSync(
+        realm: Realm
+    ) {
+        val work = CreateRequestWorker.getWork()
+
+        getWorkManager().enqueueSyncWork(
+            "synchronization",
+            ExistingWorkPolicy.APPEND,
+            work
+        )
+
+        realm.close()
+    }
+
+    private fun queryRequestActions(
+        requestId: String,
+        realm: Realm
+    ): List<RequestAction> {
+
+        return realm
+            .where(
+                MaintenanceRequestAction::class.java
+            )
+            .equalTo(
+                "requestLocalId",
+                requestId
+            )
+            .findAll()
+            .map { RequestAction(it) }
+    }
+
+    private fun getMaintenanceRequests(
+        realm: Realm
+    ): Flowable<List<MaintenanceRequest>> {
+
+        // Closed requests are excluded, and the list is ordered newest first by createDate.
+        val maintenanceRequestEntities = realm
+            .where(
+                ServiceRequestRealm::class.java
+            )
+            .notEqualTo(
+                "statusDescription",
+                RequestStatus.Closed.value
+            )
+            .sort(
+                "createDate",
+                Sort.DESCENDING
+            )
+            .findAllAsync()
+
+        val maintenanceRequestFlowable = maintenanceRequestEntities
+            .asFlowable()
+            .filter {
+                // findAllAsync first delivers results that are not loaded yet. Without this
+                // filter, an empty list would be emitted before the query finishes.
+                it.isLoaded
+            }
+            .flatMap { results ->
+                Flowable
+                    .fromIterable(results)
+                    .map {
+
+                        val result = MaintenanceRequest(it)
+
+                        // The category is looked up again on every emission. An id with no
+                        // matching row yields the "invalid_id" placeholder, not null.
+                        result.category = it.categoryLocalId?.let { categoryId ->
+                            getRequestCategory(
+                                categoryId,
+                                realm
+                            )
+                        }
+
+                        result
+                    }
+                    .toList()
+                    .toFlowable()
+            }
+
+        return maintenanceRequestFlowable
+
+    }
+
+    private fun getRequestCategoriesTopLevel(
+        realm: Realm
+    ): Flowable<List<RequestCategory>> {
+
+        val entityResults = realm
+            .where(
+                RequestCategoryRealm::class.java
+            )
+            .isNull(
+                "parentId"
+            )
+            .findAllAsync()
+
+        val flowable = entityResults
+            .asFlowable()
+            .filter {
+                it.isLoaded
+            }
+            .flatMap { results ->
+                Flowable
+                    .fromIterable(results)
+                    .map {
+                        RequestCategory(it)
+                    }
+                    .toList()
+                    .toFlowable()
+            }
+
+        return flowable
+
+    }
+
+    private fun getRequestSubcategories(
+        parentId: String,
+        realm: Realm
+    ): Flowable<List<RequestCategory>> {
+
+        val entityResults = realm
+            .where(
+                RequestCategoryRealm::class.java
+            )
+            .equalTo(
+                "parentLocalId",
+                parentId
+            )
+            .findAllAsync()
+
+        val flowable = entityResults
+            .asFlowable()
+            .filter {
+                it.isLoaded
+            }
+            .flatMap { results ->
+                Flowable
+                    .fromIterable(results)
+                    .map {
+                        RequestCategory(it)
+                    }
+                    .toList()
+                    .toFlowable()
+            }
+
+        return flowable
+
+    }
+
+    private fun updateRemoteMaintenanceRequest(): Single<List<SyncResult<Boolean>>> = changeRemoteEntity(
+        {},
+        {},
+        {}
+    )
+
+    private fun applyRequestUpdate(
+        updatedRequest: MaintenanceRequest,
+        realm: Realm
+    ) {
+
+        realm.where(
+            ServiceRequestRealm::class.java
+        ).equalTo(
+            "localId",
+            updatedRequest.localId
+        ).findFirst()?.also { savedRequest ->
+
+            savedRequest.apply {
+
+                isSynced = true
+                description = updatedRequest.description
+                urgencyName = updatedRequest.urgencyName
+                statusCode = updatedRequest.statusCode
+                entryInstructions = updatedRequest.entryInstructions
+                statusDescription = updatedRequest.statusDescription
+                categoryName = updatedRequest.categoryName
+                permissionToEnter = updatedRequest.permissionToEnter
+                requestType = updatedRequest.requestType
+
+                // A null category leaves the saved category fields unchanged; it does not clear
+                // them.
+                updatedRequest.category?.also { selectedCategory ->
+
+                    categoryLocalId = selectedCategory.localId
+
+                    val nextCategory = realm.where(
+                        RequestCategoryRealm::class.java
+                    ).equalTo(
+                        "localId",
+                        selectedCategory.localId
+                    ).findFirst()
+
+                    // If the category row is missing, categoryLocalId is still updated while
+                    // categoryId and waiverType keep their old values.
+                    nextCategory?.also {
+                        categoryId = it.remoteId
+                        waiverType = it.waiverType?.let { type ->
+                            BLWaiverType.getName(type.toInt())
+                        }
+                    }
+                }
+            }
+
+            val oldAttachmentsMap = savedRequest.attachments
+                ?.let { getRemoteMap(it) }
+                ?: HashMap()
+
+            // Attachments found in both the saved and the updated request are kept unchanged. Only
+            // unmatched ones are added, and whatever is left in the map is treated as removed.
+            for (updatePhoto in updatedRequest.attachments) {
+
+                val existingPhoto = oldAttachmentsMap.remove(
+                    updatePhoto.localId
+                )
+
+                if (existingPhoto == null) {
+
+                    RequestPhoto(updatePhoto).apply {
+
+                        uploadPath = savedRequest.remoteId
+
+                        guid = UUID.randomUUID().toString()
+
+                        savedRequest.attachments?.add(
+                            realm.copyToRealm(
+                                this
+                            )
+                        )
+                    }
+                }
+            }
+
+            // Attachments removed from the request: drop them locally or mark them for the remote delete
+            oldAttachmentsMap.values.forEach {
+                if (it.synced) {
+                    it.deleteFromRealm()
+                }
+                else {
+                    it.cached = true
+                }
+            }
+        }
+    }
+
+    private fun applyNewAction(
+        newAction: RequestAction,
+        realm: Realm
+    ) {
+
+        val savedRequest = realm
+            .where(
+                ServiceRequestRealm::class.java
+            )
+            .equalTo(
+                "localId",
+                newAction.requestLocalId
+            )
+            .findFirst()
+
+        // With no saved request for requestLocalId, nothing is inserted, but the sync is still
+        // scheduled.
+        savedRequest?.also {
+
+            MaintenanceRequestAction(
+                newAction
+            ).apply {
+
+                requestId = it.remoteId
+
+                guid = UUID.randomUUID()
+                    .toString()
+
+                realm.insert(
+                    this
+                )
+            }
+        }
+    }
+
+    private fun applyNewRequest(
+        newRequest: MaintenanceRequest,
+        realm: Realm
+    ) {
+
+        val requestEntity = ServiceRequestRealm(
+            newRequest
+        )
+
+        requestEntity.guid = UUID
+            .randomUUID()
+            .toString()
+
+        newRequest.category?.also { selectedCategory ->
+
+            val nextCategory = realm.where(
+                RequestCategoryRealm::class.java
+            ).equalTo(
+                "localId",
+                selectedCategory.localId
+            ).findFirst()
+
+            nextCategory?.also {
+
+                requestEntity.categoryId = it.remoteId
+
+                requestEntity.waiverType = it.waiverType
+                    ?.let { type -> BLWaiverType.getName(type.toInt()) }
+            }
+        }
+
+        // A fresh list is used so that only the photos below are attached to the new entity.
+        requestEntity.attachments = RealmList()
+
+        for (nextPhoto in newRequest.attachments) {
+            RequestPhoto(nextPhoto).apply {
+
+                // New photos start unsynced and not uploaded so that the sync workers pick them
+                // up.
+                isSynced = false
+                uploaded = false
+                guid = UUID.randomUUID().toString()
+            }.also { more -> requestEntity.attachments?.add(more) }
+        }
+
+        realm.insertOrUpdate(
+            requestEntity
+        )
+    }
+
+    private fun createRemoteMaintenanceRequest(): Single<List<SyncResult<String>>> = changeRemoteEntity(
+        {},
+        {},
+        {}
+    )
+
+    private fun createRemoteMaintenanceRequestAction(): Single<List<SyncResult<MaintenanceRequestAction>>> = changeRemoteEntity(
+        {},
+        {},
+        {}
+    )
+
+    private fun createRemoteMaintenanceRequestAttachments(): Single<List<SyncResult<String>>> = changeRemoteEntity(
+        {},
+        {},
+        {}
+    )
+
+    /**
+     * Action creation starts only after the request-creation Single succeeds. An error there skips
+     * it.
+     */
+    fun createRequestTask(): Single<List<SyncResult<MaintenanceRequestAction>>> =
+        createRemoteMaintenanceRequest()
+            .flatMap { createRemoteMaintenanceRequestAction() }
+
+    private fun deleteRemoteMaintenanceRequestAttachments(): Single<List<SyncResult<Boolean>>> = changeRemoteEntity(
+        {},
+        {},
+        {}
+    )
+
+    private fun getRequestCategory(
+        categoryId: String,
+        realm: Realm
+    ): RequestCategory {
+
+        val itemEntity = realm
+            .where(
+                RequestCategoryRealm::class.java
+            )
+            .equalTo(
+                "localId",
+                categoryId
+            )
+            .findFirst()
+
+        val result = if (itemEntity != null) {
+            RequestCategory(
+                itemEntity
+            )
+        }
+        else {
+            // A missing category gives a placeholder instead of an error, so callers must check
+            // the id.
+            RequestCategory("invalid_id")
+        }
+
+        return result
+    }
+
+    private fun toRequestModel(
+        localId: String,
+        realm: Realm
+    ): MaintenanceRequest {
+
+        val nextResult = realm
+            .where(
+                ServiceRequestRealm::class.java
+            )
+            .equalTo(
+                "localId",
+                localId
+            )
+            .findFirst()
+
+        val result = if (nextResult != null) {
+            MaintenanceRequest(
+                nextResult
+            ).apply {
+
+                category = nextResult
+                    .categoryLocalId
+                    ?.let {
+                        getRequestCategory(
+                            it,
+                            realm
+                        )
+                    }
+
+                actions = queryRequestActions(
+                    nextResult.localId,
+                    realm
+                )
+
+            }
+        }
+        else {
+            // A missing request gives a placeholder model with localId "invalid_id" instead of an
+            // error.
+            MaintenanceRequest(localId = "invalid_id")
+        }
+
+        return result
+    }
+
+    private fun emitRequestCategory(
+        nextId: String?,
+        emitter: SingleEmitter<RequestCategory>
+    ) {
+
+        // A null id emits nothing, so the Single neither succeeds nor fails.
+        nextId?.also {
+
+            val realm = Realm.getDefaultInstance()
+
+            emitter.onSuccess(
+                getRequestCategory(
+                    it,
+                    realm
+                )
+            )
+
+            realm.close()
+        }
+    }
+
+    private fun emitMaintenanceRequest(
+        nextRequestId: String?,
+        emitter: SingleEmitter<MaintenanceRequest>
+    ) {
+
+        // A null id emits nothing, so the Single neither succeeds nor fails.
+        nextRequestId?.also {
+
+            val realm = Realm.getDefaultInstance()
+
+            emitter.onSuccess(
+                toRequestModel(
+                    it,
+                    realm
+                )
+            )
+
+            realm.close()
+        }
+    }
+
+    // Merges synced actions into the local store, keeping locally updated ones and linking them to their requests
+    fun saveMaintenanceRequestActions(
+        syncedRequests: List<ServiceRequestRealm>,
+        newActions: List<MaintenanceRequestAction>,
+        realm: Realm
+    ): RealmResults<MaintenanceRequestAction> {
+
+        val syncedRequestsMap = mapById(syncedRequests)
+
+        // Rows with isCreated set are left out of the merge, so this method never overwrites or
+        // deletes them.
+        val savedEntities = realm
+            .where(MaintenanceRequestAction::class.java)
+            .equalTo("isCreated", false)
+            .findAll()
+
+        val savedEntitiesMap = mapById(savedEntities)
+
+        // With duplicate syncKeys only the first entity is used.
+        for (newEntity in newActions.distinctBy { it.syncKey }) {
+
+            val savedEntity = savedEntitiesMap.remove(newEntity.syncKey)
+
+            if (savedEntity == null || !savedEntity.isUpdated) {
+
+                if (savedEntity != null) {
+                    newEntity.localId = savedEntity.localId
+                }
+
+                // requestLocalId is null when the action's request is not in this sync batch.
+                val request = syncedRequestsMap[newEntity.requestId]
+                newEntity.requestLocalId = request?.localId
+
+                realm.insertOrUpdate(newEntity)
+            }
+        }
+
+        savedEntitiesMap.values.forEach {
+            it.deleteFromRealm()
+        }
+
+        // Among saved rows with local edits, any whose remoteId is absent from the synced actions
+        // is deleted.
+        val updatedEntities = realm
+            .where(MaintenanceRequestAction::class.java)
+            .equalTo("isCreated", false)
+            .equalTo("isUpdated", true)
+            .findAll()
+
+        if (!updatedEntities.isEmpty()) {
+
+            val newEntitiesMap = mapById(newActions)
+
+            for (updatedEntity in updatedEntities) {
+                if (newEntitiesMap[updatedEntity.remoteId] == null) {
+                    updatedEntity.deleteFromRealm()
+                }
+            }
+        }
+
+        // All actions are returned, including those with isCreated set.
+        return realm.where(MaintenanceRequestAction::class.java).findAll()
+    }
+
+    // Merges synced categories into the local store and resolves each category's local parent
+    fun saveRequestCategories(
+        newCategories: List<RequestCategoryRealm>,
+        realm: Realm
+    ): RealmResults<RequestCategoryRealm> {
+
+        // Parents must come before their children, because a parent is looked up only among the
+        // categories already handled in this loop.
+        val sortedCategories = sortByParent(newCategories)
+
+        val processedCategories = HashMap<Any?, RequestCategoryRealm>()
+
+        val savedEntities = realm
+            .where(RequestCategoryRealm::class.java)
+            .equalTo("isCreated", false)
+            .findAll()
+
+        val savedEntitiesMap = mapById(savedEntities)
+
+        for (newEntity in sortedCategories.distinctBy { it.syncKey }) {
+
+            val savedEntity = savedEntitiesMap.remove(newEntity.syncKey)
+
+            if (savedEntity == null || !savedEntity.isUpdated) {
+
+                if (savedEntity != null) {
+                    newEntity.localId = savedEntity.localId
+                }
+
+                // If the parent was skipped for local edits or is not in the batch, parentLocalId
+                // becomes null. Such a category has a non-null parentId, so it shows up neither as
+                // top level nor as a subcategory.
+                val parent = processedCategories[newEntity.parentId]
+                newEntity.parentLocalId = parent?.localId
+                processedCategories[newEntity.remoteId] = newEntity
+
+                realm.insertOrUpdate(newEntity)
+            }
+        }
+
+        savedEntitiesMap.values.forEach {
+            it.deleteFromRealm()
+        }
+
+        val updatedEntities = realm
+            .where(RequestCategoryRealm::class.java)
+            .equalTo("isCreated", false)
+            .equalTo("isUpdated", true)
+            .findAll()
+
+        if (!updatedEntities.isEmpty()) {
+
+            val newEntitiesMap = mapById(sortedCategories)
+
+            for (updatedEntity in updatedEntities) {
+                if (newEntitiesMap[updatedEntity.remoteId] == null) {
+                    updatedEntity.deleteFromRealm()
+                }
+            }
+        }
+
+        return realm.where(RequestCategoryRealm::class.java).findAll()
+    }
+
+    // Merges synced requests into the local store, carrying over pending attachment changes
+    fun saveMaintenanceRequests(
+        syncedCategories: List<RequestCategoryRealm>,
+        newRequests: List<ServiceRequestRealm>,
+        realm: Realm
+    ): RealmResults<ServiceRequestRealm> {
+
+        val syncedCategoriesMap = mapById(syncedCategories)
+
+        val savedEntities = realm
+            .where(ServiceRequestRealm::class.java)
+            .equalTo("isCreated", false)
+            .findAll()
+
+        val savedEntitiesMap = mapById(savedEntities)
+
+        for (newEntity in newRequests.distinctBy { it.syncKey }) {
+
+            val savedEntity = savedEntitiesMap.remove(newEntity.syncKey)
+
+            // A saved row with pending local edits (isUpdated) is left as is, so the incoming copy
+            // is skipped and the local edits are not overwritten. Its key has already been removed
+            // from the map, so it is not deleted below either.
+            if (savedEntity == null || !savedEntity.isUpdated) {
+
+                if (savedEntity != null) {
+                    // The incoming row takes over the saved localId, so anything that points at
+                    // the request by localId keeps pointing at it after insertOrUpdate.
+                    newEntity.localId = savedEntity.localId
+                }
+
+                // Category links are resolved only against the categories synced in this batch. A
+                // category outside it leaves both categoryLocalId and waiverType null.
+                newEntity.categoryLocalId = syncedCategoriesMap[newEntity.categoryId]?.localId
+
+                newEntity.waiverType = syncedCategoriesMap[newEntity.categoryId]
+                    ?.waiverType
+                    ?.let { BLWaiverType.getName(it.toInt()) }
+
+                // Attachments upload under the request's remoteId, the same path
+                // applyRequestUpdate gives to newly added photos.
+                newEntity.attachments?.forEach {
+                    it.uploadPath = newEntity.remoteId
+                }
+
+                // Synced attachments of the saved row are moved onto the incoming row.
+                // copyFromRealm makes detached copies, which must be taken before the saved
+                // attachments are deleted further down.
+                savedEntity?.attachments
+                    ?.filter { it.synced }
+                    ?.forEach { attachment ->
+                        if (newEntity.attachments == null) {
+                            newEntity.attachments = RealmList()
+                        }
+                        newEntity.attachments?.add(realm.copyFromRealm(attachment))
+                    }
+
+                // Attachments marked cached (removed locally, remote delete still pending) pass
+                // that mark to the incoming attachment with the same fileId. If the incoming row
+                // has no attachment list, there is nothing to mark and the loop stops.
+                savedEntity?.attachments
+                    ?.filter { it.cached }
+                    ?.let { markedAttachments ->
+                        for (markedAttachment in markedAttachments) {
+                            val attachments = newEntity.attachments ?: break
+                            attachments
+                                .firstOrNull { it.fileId == markedAttachment.fileId }
+                                ?.cached = true
+                        }
+                    }
+
+                // The old attachment rows go only after they have been copied or matched above.
+                // Deleting them earlier would lose the synced copies and the cached marks.
+                savedEntity?.attachments?.deleteAllFromRealm()
+
+                realm.insertOrUpdate(newEntity)
+            }
+        }
+
+        // Saved rows the sync no longer returns are removed. Their attachments are deleted first
+        // because deleting the request does not delete the linked rows.
+        savedEntitiesMap.values.forEach {
+            it.attachments?.deleteAllFromRealm()
+            it.deleteFromRealm()
+        }
+
+        val updatedEntities = realm
+            .where(ServiceRequestRealm::class.java)
+            .equalTo("isCreated", false)
+            .equalTo("isUpdated", true)
+            .findAll()
+
+        if (!updatedEntities.isEmpty()) {
+
+            val newEntitiesMap = mapById(newRequests)
+
+            for (updatedEntity in updatedEntities) {
+                if (newEntitiesMap[updatedEntity.remoteId] == null) {
+                    updatedEntity.attachments?.deleteAllFromRealm()
+                    updatedEntity.deleteFromRealm()
+                }
+            }
+        }
+
+        return realm.where(ServiceRequestRealm::class.java).findAll()
+    }
+
+    fun observeUnsyncedRequestsCount(): Flowable<Int> {
+        return observeLiveEntities { realm ->
+            getUnsyncedItemsCount<ServiceRequestRealm>(realm)
+        }
+    }
+
+    fun observeUnsyncedRequestActionsCount(): Flowable<Int> {
+        return observeLiveEntities { realm ->
+            getUnsyncedItemsCount<MaintenanceRequestAction>(realm)
+        }
+    }
+
+    fun observeMaintenanceRequestActions(
+        requestId: String
+    ): Flowable<List<RequestAction>> = observeLiveEntities {
+        Flowable.just(
+            queryRequestActions(
+                requestId,
+                it
+            )
+        )
+    }
+
+    fun observeMaintenanceRequests(): Flowable<List<MaintenanceRequest>> {
+        return observeLiveEntities(
+            MaintenanceRequestRepository::getMaintenanceRequests
+        )
+    }
+
+    fun observeRequestSubcategories(parentId: String): Flowable<List<RequestCategory>> {
+        return observeLiveEntities {
+            getRequestSubcategories(
+                parentId,
+                it
+            )
+        }
+    }
+
+    fun observeRequestCategoriesTopLevel(): Flowable<List<RequestCategory>> {
+        return observeLiveEntities {
+            getRequestCategoriesTopLevel(
+                it
+            )
+        }
+    }
+
+    fun fetchRequest(
+        requestId: String?
+    ): Single<MaintenanceRequest> = Single
+        .create<MaintenanceRequest> {
+            emitMaintenanceRequest(
+                requestId,
+                it
+            )
+        }
+        .subscribeOn(
+            Schedulers.io()
+        )
+
+    fun fetchRequestAction(
+        categoryId: String?
+    ): Single<RequestCategory> = Single
+        .create<RequestCategory> {
+            emitRequestCategory(
+                categoryId,
+                it
+            )
+        }
+        .subscribeOn(
+            Schedulers.io()
+        )
+
+    fun addAction(
+        newAction: RequestAction
+    ) {
+
+        val realm = Realm.getDefaultInstance()
+
+        // The outer instance stays open until OnSuccess, where the schedule function closes it.
+        // Sync is enqueued only after the write has committed.
+        realm.executeTransactionAsync(
+            Realm.Transaction {
+                applyNewAction(
+                    newAction,
+                    it
+                )
+            },
+            Realm.Transaction.OnSuccess {
+                scheduleActionSync(
+                    realm
+                )
+            }
+        )
+    }
+
+    fun addRequest(
+        newRequest: MaintenanceRequest
+    ) {
+
+        // The event is logged before the write and is recorded even if the transaction fails.
+        getAnalytics().logAnalyticsEvent(
+            "Repair_Request_Added"
+        )
+
+        val realm = Realm.getDefaultInstance()
+
+        realm.executeTransactionAsync(
+            Realm.Transaction {
+                applyNewRequest(
+                    newRequest,
+                    it
+                )
+            },
+            Realm.Transaction.OnSuccess {
+                scheduleCreateSync(
+                    realm
+                )
+            }
+        )
+
+    }
+
+    /**
+     * All three syncs are subscribed together, and an error in any one fails the combined Single.
+     */
+    fun zipRemoteSyncs(): Single<Unit> = Single.zip(
+        updateRemoteMaintenanceRequest(),
+        createRemoteMaintenanceRequestAttachments(),
+        deleteRemoteMaintenanceRequestAttachments()
+    ) { _, _, _ -> Unit }
+
+    fun updateRequest(
+        updatedRequest: MaintenanceRequest
+    ) {
+
+        getAnalytics().logAnalyticsEvent(
+            "Repair_Request_Edited"
+        )
+
+        val realm = Realm.getDefaultInstance()
+
+        realm.executeTransactionAsync(
+            Realm.Transaction {
+                applyRequestUpdate(
+                    updatedRequest,
+                    it
+                )
+            },
+            Realm.Transaction.OnSuccess {
+                scheduleUpdateSync(
+                    realm
+                )
+            }
+        )
+    }
+}

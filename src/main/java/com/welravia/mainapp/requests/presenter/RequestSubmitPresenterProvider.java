@@ -1,0 +1,20 @@
+package com.welravia.mainapp.requests.presenter;
+
+import app.requests.ui.RequestFormViewMulticaster;
+
+import app.presenter.registry.MvpView;
+import app.presenter.registry.ViewStateProvider;
+
+import x2.MvpViewState;
+
+/**
+ * Returns a new view state object on every call; nothing is cached or shared.
+ */
+public class RequestSubmitPresenterProvider extends ViewStateProvider
+{
+    @Override
+    public MvpViewState<? extends MvpView> getViewState()
+    {
+        return new RequestFormViewMulticaster();
+    }
+}

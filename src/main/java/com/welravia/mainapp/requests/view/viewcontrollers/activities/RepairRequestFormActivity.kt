@@ -1,0 +1,177 @@
+package com.welravia.mainapp.requests.view.viewcontrollers.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import callbacks.BackCallbacks
+import callbacks.ConfirmationListener
+import com.welravia.mainapp.core.utils.changeFragment
+import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity
+import com.welravia.mainapp.core.view.viewcontrollers.fragments.RepairRequestConfirmationFragment
+import com.welravia.mainapp.core.view.viewcontrollers.fragments.WaiverFragment
+import com.welravia.mainapp.requests.model.Attachment
+import com.welravia.mainapp.requests.model.RepairRequest
+import com.welravia.mainapp.requests.view.viewcontrollers.fragments.AttachmentEditorFragment
+import com.welravia.mainapp.requests.view.viewcontrollers.fragments.RepairRequestCategoryPickerFragment
+import com.welravia.mainapp.requests.view.viewcontrollers.fragments.RepairRequestFormFragment
+import com.welravia.mainapp.requests.view.viewcontrollers.fragments.SelectRequestStatusFragment
+import com.welravia.src.R
+import ui.ConfirmationView
+import app.requests.ui.RequestView
+import app.requests.ui.StatusPickerBaseView
+
+/**
+ * A new request goes from the category picker to the form, then waiver and confirmation. Editing
+ * an existing request starts at the form.
+ */
+class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationView, StatusPickerBaseView,
+    BackCallbacks, ConfirmationListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment)
+
+        if (savedInstanceState == null) {
+            val requestId: String? = intent.extras?.getString(EXTRA_REQUEST_ID)
+
+            when {
+                // With no id, a new request starts at the picker as the root screen, so back
+                // leaves the activity.
+                requestId.isNullOrEmpty() -> openCategoryPicker(addToBackstack = false)
+                supportFragmentManager.findFragmentByTag(FORM_FRAGMENT_TAG) == null -> showFormFragment(requestId)
+            }
+        }
+    }
+
+    override fun statusPicked() {
+        onBackPressed()
+    }
+
+    /**
+     * A picked subcategory replaces the picker with the form. Otherwise back is pressed once, or
+     * twice when a subcategory picker is in the stack.
+     */
+    override fun showFilter(subcategoryId: String?, showForm: Boolean) {
+
+        if (showForm) {
+            showFormFragment(null, subcategoryId)
+            return
+        }
+
+        if (supportFragmentManager.findFragmentByTag(SUBCATEGORY_FRAGMENT_TAG) != null) {
+            onBackPressed()
+        }
+
+        onBackPressed()
+    }
+
+    override fun updateActionBarNavigation() {
+
+        // Up stays hidden on the confirmation screen; every other screen uses the base behaviour.
+        if (supportFragmentManager.findFragmentByTag(RepairRequestConfirmationFragment.getTag()) != null) {
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            return
+        }
+
+        super.updateActionBarNavigation()
+    }
+
+    private fun showFormFragment(requestId: String? = null, categoryId: String? = null) {
+        // The form is never on the back stack. The right button shows only when a category was
+        // given, and a missing quick-add flag counts as false.
+        changeFragment(
+            RepairRequestFormFragment.newInstance(requestId, categoryId, intent.extras?.getBoolean(IS_FROM_QUICK_ADD_SCREEN_EXTRA)
+            ?: false), addToBackstack = false, functionRightButton = categoryId.isNullOrEmpty().not(), fragmentTag = FORM_FRAGMENT_TAG
+        )
+    }
+
+    override fun showRequest(attachment: Attachment) {
+        changeFragment(AttachmentEditorFragment.newInstance(attachment), addToBackstack = true, functionRightButton = true, fragmentTag = "attachment_editor_fragment_tag")
+    }
+
+    override fun showRequestStatus(request: RepairRequest, isCustomCategory: Boolean) {
+        changeFragment(
+            WaiverFragment.newInstance(request, isCustomCategory, intent.extras?.getBoolean(
+                IS_FROM_QUICK_ADD_SCREEN_EXTRA) ?: false),
+            addToBackstack = true,
+            functionRightButton = true,
+            fragmentTag = WAIVER_FRAGMENT_TAG
+        )
+    }
+
+    override fun close() {
+        finish()
+    }
+
+    /**
+     * A new request (blank id) swaps in the confirmation screen. An edit returns RESULT_OK to the
+     * caller and closes.
+     */
+    override fun onConfirmed(entityId: String) {
+        val requestId: String? = intent.extras?.getString(EXTRA_REQUEST_ID)
+        if (requestId.isNullOrBlank()) {
+            val fragment = RepairRequestConfirmationFragment.newInstance()
+
+            // Plain replace with no back stack entry, so back cannot return to the submitted form.
+            supportFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit)
+                .replace(R.id.fragment, fragment, RepairRequestConfirmationFragment.getTag())
+                .commit()
+
+        } else {
+            setResult(RESULT_OK)
+            finish()
+        }
+
+    }
+
+    /**
+     * Like onConfirmed, but an edit goes back instead of finishing outright.
+     */
+    override fun refresh() {
+        val requestId: String? = intent.extras?.getString(EXTRA_REQUEST_ID)
+        if (requestId.isNullOrBlank()) {
+            changeFragment(RepairRequestConfirmationFragment.newInstance(), addToBackstack = false, functionRightButton = true, fragmentTag = RepairRequestConfirmationFragment.getTag())
+        } else {
+            setResult(RESULT_OK)
+            onBackPressed()
+        }
+    }
+
+    override fun showPage(status: Int?) {
+        changeFragment(SelectRequestStatusFragment.newInstance(status), addToBackstack = true, functionRightButton = true, fragmentTag = STATUS_FRAGMENT_TAG)
+    }
+
+    /**
+     * Opens the category picker screen.
+     *
+     * @param addToBackstack Whether the screen is added to the back stack; also marks it as the first level
+     * @param levels Passed on to the category picker screen
+     */
+    override fun openCategoryPicker(addToBackstack: Boolean, levels: String?) {
+        changeFragment(RepairRequestCategoryPickerFragment.newInstance(addToBackstack, levels), addToBackstack = addToBackstack, functionRightButton = addToBackstack, fragmentTag = CATEGORY_FRAGMENT_TAG)
+    }
+
+    override fun showConfirmation(isFirstLevel: Boolean, categoryId: String?, text: String?) {
+        // Each subcategory level joins the back stack under the tag that showFilter checks.
+        changeFragment(RepairRequestCategoryPickerFragment.newInstance(isFirstLevel, categoryId, text), addToBackstack = true, functionRightButton = true, fragmentTag = SUBCATEGORY_FRAGMENT_TAG)
+    }
+
+    companion object {
+        const val FORM_FRAGMENT_TAG = "form_fragment"
+        const val WAIVER_FRAGMENT_TAG = "waiver_fragment_tag"
+        const val CATEGORY_FRAGMENT_TAG = "category_picker_fragment"
+        const val SUBCATEGORY_FRAGMENT_TAG = "subcategory_picker_fragment"
+        const val STATUS_FRAGMENT_TAG = "status_picker_fragment"
+        private const val EXTRA_REQUEST_ID = "request_id_extra"
+        private const val IS_FROM_QUICK_ADD_SCREEN_EXTRA = "is_from_quick_add_screen_extra"
+
+        /**
+         * A null requestId starts a new request; any other value opens that request for editing.
+         */
+        fun createIntent (context: Context, requestId: String?, isFromQuickAddScreen: Boolean = false): Intent {
+            return Intent(context, RepairRequestFormActivity::class.java)
+                .putExtra(EXTRA_REQUEST_ID, requestId).putExtra(IS_FROM_QUICK_ADD_SCREEN_EXTRA, isFromQuickAddScreen)
+        }
+    }
+}

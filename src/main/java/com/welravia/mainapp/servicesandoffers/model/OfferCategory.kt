@@ -1,0 +1,25 @@
+package com.welravia.mainapp.servicesandoffers.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.UUID
+
+data class OfferCategory(
+    override val localId: String = UUID.randomUUID().toString(),
+    val remoteIdentifier: String? = null,
+    val name: String? = null
+) : Identifiable {
+    /**
+     * Keeps the source localId rather than generating a new UUID.
+     */
+    constructor(blOfferCategory: Category): this(
+        localId = blOfferCategory.localId,
+        remoteIdentifier = blOfferCategory.remoteId,
+        name = blOfferCategory.name
+    )
+
+    //возвращаем Имя Категории
+    override fun toString(): String {
+        // A null name renders as empty, never as "null".
+        return name ?: ""
+    }
+}

@@ -1,0 +1,23 @@
+package com.welravia.mainapp.servicesandoffers.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.UUID
+
+data class PreferredVendor(
+    override val localId: String = UUID.randomUUID().toString(),
+    private val managementPropertyId: Int? = null,
+    val isActive: Boolean = false,
+    val showOnResidentPortal: Boolean = false,
+    val provider: Provider2? = null
+) : Identifiable {
+    /**
+     * Keeps the source localId; the provider is converted only when present, otherwise left null.
+     */
+    constructor(blPreferredVendor: PropertyProvider): this(
+        localId = blPreferredVendor.localId,
+        managementPropertyId = blPreferredVendor.managementCompanyId,
+        isActive = blPreferredVendor.isProviderActive,
+        showOnResidentPortal = blPreferredVendor.isShowOnResidentPortal,
+        provider = blPreferredVendor.providerValue?.run { Provider2(this) }
+    )
+}

@@ -1,0 +1,30 @@
+package com.welravia.mainapp.servicesandoffers.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.UUID
+
+/**
+ * As a data class its equality includes localId, so two otherwise equal properties with different
+ * generated ids are unequal.
+ */
+data class Property(
+    override var localId: String = UUID.randomUUID().toString(),
+    var location: DbGeography? = null,
+    var areServicesApprovalRequired: Boolean = false,
+    var areOffersApprovalRequired: Boolean = false,
+    var name: String? = null,
+    var preferredVendors: List<PreferredVendor>? = null
+) : Identifiable {
+
+    /**
+     * Keeps the source localId instead of generating one. A null location or vendor list stays
+     * null, not empty.
+     */
+    constructor(blProperty: BLServiceFormProperty) : this(
+            blProperty.localId,
+            blProperty.location?.let { DbGeography(it) },
+            blProperty.isServicesApprovalRequired,
+            blProperty.isOffersApprovalRequired,
+            blProperty.name,
+            blProperty.preferredVendors?.map { PreferredVendor(it) })
+}

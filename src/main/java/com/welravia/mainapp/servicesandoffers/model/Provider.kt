@@ -1,0 +1,59 @@
+package com.welravia.mainapp.servicesandoffers.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.UUID
+
+/**
+ * Data class equality compares every field, including localId, so two instances created with
+ * default ids never compare equal.
+ */
+data class Provider (
+    override val localId: String = UUID.randomUUID().toString(),
+    val category: ProviderCategory? = null,
+    val state: State? = null,
+    val properties: List<ProviderPropertyLink>? = null,
+    val aboutUs: String? = null,
+    val address: String? = null,
+    val city: String? = null,
+    val email: String? = null,
+    val fax: String? = null,
+    val hours: String? = null,
+    val isActive: Boolean = false,
+    val location: DbGeography? = null,
+    val logo: String? = null,
+    val name: String? = null,
+    val phone: String? = null,
+    val productListMod: Boolean = false,
+    val website: String? = null,
+    val zip: String? = null
+) : Identifiable {
+
+    /**
+     * Copies the BLProvider field by field and keeps its localId. Nested values are wrapped only
+     * when present, so a null category, state, property list or location stays null.
+     */
+    constructor(blProvider: BLProvider) : this(
+        blProvider.localId,
+        blProvider.categoryValue?.let {
+            ProviderCategory(
+                it
+            )
+        },
+        blProvider.stateValue?.let { State(it) },
+        blProvider.propertiesValue?.map { ProviderPropertyLink(it) },
+        blProvider.aboutUsValue,
+        blProvider.addressValue,
+        blProvider.cityValue,
+        blProvider.emailValue,
+        blProvider.faxValue,
+        blProvider.hoursValue,
+        blProvider.isActiveValue,
+        blProvider.locationValue?.let { DbGeography(it) },
+        blProvider.logoValue,
+        blProvider.nameValue,
+        blProvider.phoneValue,
+        blProvider.isProductListModValue,
+        blProvider.websiteValue,
+        blProvider.zipValue
+    )
+}

@@ -1,0 +1,18 @@
+package com.welravia.mainapp.servicesandoffers.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.UUID
+
+data class ProviderPropertyLink(
+    override val localId: String = UUID.randomUUID().toString(),
+    val property: Property? = null
+) : Identifiable {
+
+    /**
+     * Keeps the source's localId. property stays null when the source has no propertyObject.
+     */
+    constructor(blProviderPropertyLink: BLProviderPropertyLink) : this(
+        blProviderPropertyLink.localId,
+        blProviderPropertyLink.propertyObject?.let { Property(it) }
+    )
+}

@@ -1,0 +1,27 @@
+package com.welravia.mainapp.servicesandoffers.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.UUID
+
+data class ServiceRequestFormData(
+    override val localId: String = UUID.randomUUID().toString(),
+    val promptId: String? = null,
+    val text: String? = null,
+    val question: String? = null,
+    val chargeAmount: Double? = null,
+    val prompt: ServiceRequestFormPrompt? = null
+) : Identifiable {
+
+    /**
+     * promptId takes the source's own id, not the id of its prompt. A null promptValue leaves
+     * prompt null, and chargeAmount may also be null.
+     */
+    constructor(blServiceRequestFormData: BLServiceRequestFormData) : this(
+        localId = blServiceRequestFormData.localId,
+        promptId = blServiceRequestFormData.id,
+        text = blServiceRequestFormData.textValue,
+        question = blServiceRequestFormData.questionValue,
+        chargeAmount = blServiceRequestFormData.chargeAmountValue,
+        prompt = blServiceRequestFormData.promptValue?.let { ServiceRequestFormPrompt(it) }
+    )
+}

@@ -1,0 +1,24 @@
+package com.welravia.mainapp.servicesandoffers.model
+
+import com.welravia.mainapp.core.model.Identifiable
+import java.util.UUID
+
+data class ServiceRequestStatusModel(
+        override var localId: String = UUID.randomUUID().toString(),
+        var name: String? = null
+) : Identifiable {
+
+    /**
+     * Reuses the status's localId, so both objects identify the same record.
+     */
+    constructor (blServiceRequestStatus: ServiceStatus) : this(
+            localId = blServiceRequestStatus.localId,
+            name = blServiceRequestStatus.statusName
+    )
+
+    /**
+     * The label omits "Model".
+     */
+    override fun toString(): String = "ServiceRequestStatus(localId=$localId, name=$name)"
+
+}

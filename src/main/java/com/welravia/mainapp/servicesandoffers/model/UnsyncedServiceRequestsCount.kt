@@ -1,0 +1,19 @@
+package com.welravia.mainapp.servicesandoffers.model
+
+import com.welravia.mainapp.core.utils.withQueryGroup
+import io.realm.Realm
+import clay.callbacks.c_2
+
+/**
+ * Given a Realm instance, produces a stream emitting the number of service requests that are
+ * unsynced or have created notes.
+ */
+class UnsyncedServiceRequestsCount : (Realm) -> c_2<Int> {
+
+    /**
+     * Combines UnsyncedFilter with a "notes.isCreated" condition, which is a path through the
+     * linked notes rather than a field of the request.
+     */
+    override fun invoke(realm: Realm): c_2<Int> = realm.where(ServiceRequestRealm::class.java).withQueryGroup(UnsyncedFilter).Q().equalTo("notes.isCreated", true).x().q().C(ServiceRequestPredicate).O(ServiceRequestSizeMapper)
+
+}

@@ -1,0 +1,20 @@
+package com.welravia.mainapp.servicesandoffers.presenter.providers;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import provider.view.ProviderViewBroadcaster;
+
+/**
+ * Moxy view state provider that returns a new ProviderViewBroadcaster on every call.
+ */
+public class LocalOffersPresenterProvider extends ViewStateProvider {
+    /**
+     * A new instance per call means no two presenters share view state.
+     */
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ProviderViewBroadcaster();
+    }
+}

@@ -1,0 +1,46 @@
+package com.welravia.mainapp.servicesandoffers.presenter.services
+
+import com.welravia.mainapp.buildings.model.BuildingRepository
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.servicesandoffers.model.OccupantProfile
+import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
+import io.reactivex.schedulers.Schedulers
+import app.servicerequest.view.DisclaimerView
+
+class DisclaimerPresenter : BasePresenter<DisclaimerView>() {
+
+    /**
+     * Latest valid profile from the stream. It stays null until the first valid emission arrives.
+     */
+    private var disclaimer: OccupantProfile? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        addDisposables(
+            ServicesAndOffersRepository.instance.observeOccupantProfile()
+                .filter { it.isValid }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ disclaimer = it })
+        )
+    }
+
+    fun acceptDisclaimer() {
+        // If no profile has arrived yet, a new one is created instead of updating. Its userId is
+        // null when there is no authorized building.
+        if (disclaimer != null) {
+            // The cached instance is changed in place, so it already holds the flag when it is
+            // saved.
+            disclaimer?.servicesWaiverConfirmed = true
+            ServicesAndOffersRepository.instance.saveOccupantProfile(disclaimer!!)
+        } else {
+            val newDisclaimer = OccupantProfile(
+                userId = BuildingRepository.instance.getAuthorizedBuilding()?.userId,
+                servicesWaiverConfirmed = true
+            )
+            ServicesAndOffersRepository.instance.createOccupantProfile(newDisclaimer)
+        }
+
+        viewState.showDisclaimer()
+    }
+}

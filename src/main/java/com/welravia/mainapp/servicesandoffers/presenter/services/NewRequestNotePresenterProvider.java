@@ -1,0 +1,21 @@
+package com.welravia.mainapp.servicesandoffers.presenter.services;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import app.servicerequest.view.FormDispatcher;
+
+/**
+ * Moxy view state provider that returns a new FormDispatcher on every call.
+ */
+public class NewRequestNotePresenterProvider extends ViewStateProvider {
+
+    /**
+     * Nothing is cached, so each presenter gets a separate instance.
+     */
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new FormDispatcher();
+    }
+}

@@ -1,0 +1,73 @@
+package com.welravia.mainapp.servicesandoffers.presenter.services
+
+import androidx.core.os.bundleOf
+import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.ifNotBlank
+import com.welravia.mainapp.core.utils.logAnalyticsEvent
+import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm
+import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
+import com.welravia.mainapp.servicesandoffers.presenter.providers.ProviderInfoPresenter
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The parent receives null. providerId2 is used here only to load the form whose name and id tag
+ * the analytics events.
+ */
+class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderInfoPresenter(null) {
+
+    private var serviceProvider: ServiceRequestForm? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // With a blank id no form is loaded, and every event below sends a null name and id.
+        providerId2.ifNotBlank {
+            val disposable = ServicesAndOffersRepository.getServiceRequestForm(it).subscribeOn(Schedulers.io()).subscribe(
+                { serviceProvider = it },
+                {}
+            )
+            addDisposables(disposable)
+        }
+    }
+
+    /**
+     * Events logged before the form arrives also carry nulls.
+     */
+    override fun trackCallClick() {
+        logAnalyticsEvent(getAnalytics(), "Services_Call_From_Open", bundleOf(
+            "Service_Name" to serviceProvider?.name,
+            "Service_Request_Form_Id" to serviceProvider?.remoteId
+        ))
+    }
+
+    override fun trackDirectionsClick() {
+        logAnalyticsEvent(getAnalytics(), "Services_Directions_From_Open", bundleOf(
+            "Service_Name" to serviceProvider?.name,
+            "Service_Request_Form_Id" to serviceProvider?.remoteId
+        ))
+    }
+
+    override fun trackEmailClick() {
+        logAnalyticsEvent(getAnalytics(), "Services_Email_From_Open", bundleOf(
+            "Service_Name" to serviceProvider?.name,
+            "Service_Request_Form_Id" to serviceProvider?.remoteId
+        ))
+    }
+
+    /**
+     * Logs the event for viewing the provider from an open request.
+     */
+    override fun noopAction() {
+        logAnalyticsEvent(getAnalytics(), "Services_Viewed_Prov_From_Open", bundleOf(
+            "Service_Name" to serviceProvider?.name,
+            "Service_Request_Form_Id" to serviceProvider?.remoteId
+        ))
+    }
+
+    override fun trackWebsiteClick() {
+        logAnalyticsEvent(getAnalytics(), "Services_Website_From_Open", bundleOf(
+            "Service_Name" to serviceProvider?.name,
+            "Service_Request_Form_Id" to serviceProvider?.remoteId
+        ))
+    }
+
+}

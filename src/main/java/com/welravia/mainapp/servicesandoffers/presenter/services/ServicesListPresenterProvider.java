@@ -1,0 +1,20 @@
+package com.welravia.mainapp.servicesandoffers.presenter.services;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import app.servicerequest.view.FormListDispatcher;
+
+/**
+ * Moxy view state provider that returns a new FormListDispatcher on every call.
+ */
+public class ServicesListPresenterProvider extends ViewStateProvider {
+    /**
+     * Nothing is cached, so each presenter gets a separate instance.
+     */
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new FormListDispatcher();
+    }
+}

@@ -1,0 +1,48 @@
+package com.welravia.mainapp.servicesandoffers.presenter.services
+
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
+import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
+import app.servicerequest.view.FormView
+
+class ServicesPresenter : BasePresenter<FormView>() {
+
+    private var pendingName : String? = null
+    private var pendingCode : String? = null
+    /**
+     * Stays false until a valid waiver status arrives, so earlier taps go to the disclaimer.
+     */
+    private var isOccupant : Boolean = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        addDisposables(ServicesAndOffersRepository
+                .getServicesWaiverStatus()
+            .C { it.isValid }
+                .P(le.a_2.c())
+                .Y {
+                    isOccupant = it.isServicesWaiverConfirmedValue
+                })
+    }
+
+    fun openServiceForm(name: String?, code: String?) {
+        // Without a confirmed waiver or an editable occupant, the disclaimer is shown first
+        if (isOccupant || UnitLookupRepository.getCurrentOccupant()?.isEditable == true) {
+            viewState.openFormDetails2(name, code)
+        } else {
+            // Kept so resumePendingForm can open this form once the disclaimer is accepted.
+            pendingName = name
+            pendingCode = code
+            viewState.openDisclaimer()
+        }
+    }
+
+    /**
+     * Opens the form saved by the last deferred call; both values are null if no call was
+     * deferred.
+     */
+    fun resumePendingForm() {
+        viewState.openFormDetails2(pendingName, pendingCode)
+    }
+
+}

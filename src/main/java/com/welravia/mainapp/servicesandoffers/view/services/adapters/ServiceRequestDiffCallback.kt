@@ -1,0 +1,27 @@
+package com.welravia.mainapp.servicesandoffers.view.services.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote
+
+class ServiceRequestDiffCallback : DiffUtil.ItemCallback<ServiceRequestNote>() {
+    override fun a(
+        oldItem: ServiceRequestNote,
+        newItem: ServiceRequestNote
+    ): Boolean {
+       // isActive is compared too, so toggling it rebinds the note.
+       return oldItem.text == newItem.text
+               && oldItem.createDate == newItem.createDate
+               && oldItem.postedName == newItem.postedName
+               && oldItem.isActive == newItem.isActive
+
+    }
+
+    override fun b(
+        oldItem: ServiceRequestNote,
+        newItem: ServiceRequestNote
+    ): Boolean {
+       // Matches on remoteId. When the old note has no remoteId, equal local ids also count.
+       return (oldItem.remoteId == null && oldItem.id == newItem.id)
+               || (oldItem.remoteId == newItem.remoteId)
+    }
+}

@@ -1,0 +1,13 @@
+package com.welravia.mainapp.servicesandoffers.view.services.adapters
+
+/**
+ * The constructor takes the adapter first and the holder second.
+ */
+private class ValetTicketTextChangeListener(private val adapter: FormAdapter, private val holder: FormAdapter.ValetTicketViewHolder) :
+    (CharSequence?) -> Unit {
+    override fun invoke(p1: CharSequence?) {
+        (adapter.items[holder.adapterPosition] as FormAdapter.BaseFormListItem.PromptItem.ValetTicketListItem).run {
+            value = p1.toString()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.welravia.mainapp.sollarix.model
+
+import com.welravia.mainapp.core.utils.getSollarixCore
+import com.sollarix.core.model.action.PendingRoutineAction
+
+/**
+ * Persists all pending routine actions in a single repository call.
+ */
+internal object PendingActionsSaver : Function1<List<PendingRoutineAction>, Unit> {
+    override fun invoke(pendingActions: List<PendingRoutineAction>) {
+        getSollarixCore().actionRepository.savePendingRoutineActions(pendingActions)
+    }
+}

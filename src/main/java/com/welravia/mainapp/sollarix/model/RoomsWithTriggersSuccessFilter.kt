@@ -1,0 +1,20 @@
+package com.welravia.mainapp.sollarix.model
+
+import androidx.lifecycle.c0_2
+import com.sollarix.core.livedata.api.Resource
+import com.sollarix.core.livedata.api.Status
+
+class RoomsWithTriggersSuccessFilter(
+    private val thisApply: c0_2<Any>
+) : (Any?) -> Unit {
+
+    /**
+     * res must be a Resource. Only SUCCESS values are set on thisApply; all other values are
+     * dropped.
+     */
+    override fun invoke(res: Any?) {
+        if ((res as Resource<*>).status == Status.SUCCESS) {
+            thisApply.value = res
+        }
+    }
+}

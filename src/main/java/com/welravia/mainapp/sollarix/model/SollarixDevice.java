@@ -1,0 +1,17 @@
+package com.welravia.mainapp.sollarix.model;
+
+import android.os.Parcelable;
+
+/**
+ * Parcelable, so devices can be passed inside a Bundle or Intent.
+ */
+public interface SollarixDevice extends Parcelable {
+
+    long getId();
+
+    String getName();
+
+    String getSerialNumber();
+
+    String getDeviceType();
+}

@@ -1,0 +1,12 @@
+package com.welravia.mainapp.sollarix.model
+
+/**
+ * Equality and copy cover id, name and the full trigger list.
+ */
+data class SollarixRoomWithTriggers(
+    val id: Long,
+    val name: String,
+    val triggers: List<SollarixAccessory>
+) {
+
+}

@@ -1,0 +1,22 @@
+package com.welravia.mainapp.sollarix.model
+
+import androidx.lifecycle.c0_2
+import com.sollarix.core.livedata.api.Resource
+import com.sollarix.core.livedata.api.Status
+
+/**
+ * Forwards only SUCCESS resources to thisApply and drops other statuses. Input that is not a
+ * Resource throws ClassCastException.
+ */
+class UpdateSceneFilter(private val thisApply: c0_2<Any>): Function1<Any, Unit> {
+
+    override operator fun invoke(it: Any) {
+        filterSuccess(it)
+    }
+
+    private fun filterSuccess(it: Any) {
+        if ((it as Resource<*>).status == Status.SUCCESS) {
+            thisApply.value = it
+        }
+    }
+}

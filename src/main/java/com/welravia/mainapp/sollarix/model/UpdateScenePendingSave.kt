@@ -1,0 +1,15 @@
+package com.welravia.mainapp.sollarix.model
+
+import com.welravia.mainapp.core.utils.getSollarixCore
+import com.sollarix.core.model.action.PendingSceneAction
+
+/**
+ * Saves the whole list of pending scene actions in one repository call.
+ */
+internal object UpdateScenePendingSave : (List<PendingSceneAction>) -> Unit {
+
+    override fun invoke(actions: List<PendingSceneAction>) {
+        getSollarixCore().actionRepository.savePendingSceneActions(actions)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.welravia.mainapp.sollarix.model
+
+import com.welravia.mainapp.core.utils.getSollarixCore
+import com.sollarix.core.model.action.SceneAction
+
+/**
+ * Deletes each stored action plus pending actions for its device in this scene. Actions without a
+ * device use -1L as the device id.
+ */
+internal class UpdateSceneRemoveActions(private val scene: SollarixScene) : (List<SceneAction>) -> Unit {
+
+    override fun invoke(actions: List<SceneAction>) {
+        actions.forEach {
+            val deviceId = it.device ?: -1L
+            getSollarixCore().actionRepository.removeActionsForDeviceInScene(it.id, deviceId, scene.id)
+            getSollarixCore().actionRepository.removePendingActionsForDeviceInScene(deviceId, scene.id)
+        }
+    }
+
+}

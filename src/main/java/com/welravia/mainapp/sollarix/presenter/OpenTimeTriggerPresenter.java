@@ -1,0 +1,47 @@
+package com.welravia.mainapp.sollarix.presenter;
+
+import com.welravia.mainapp.core.presenter.BasePresenter;
+import com.welravia.mainapp.sollarix.model.AnyDoorOpenedTrigger;
+import com.welravia.mainapp.sollarix.model.AnyMotionTrigger;
+import com.welravia.mainapp.sollarix.model.SollarixRepository;
+import com.welravia.mainapp.sollarix.model.TriggersAvailability;
+import com.welravia.mainapp.sollarix.view.OpenTimeTriggerView;
+
+/**
+ * Decides which of the schedule and trigger buttons to offer, based on repository availability.
+ */
+public final class OpenTimeTriggerPresenter extends BasePresenter<OpenTimeTriggerView> {
+
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+
+        SollarixRepository.INSTANCE.checkTriggersAvailability().observe(this, res -> {
+            // LOADING only turns progress on; the buttons keep whatever state they last had.
+            switch (res.getStatus()) {
+                case SUCCESS:
+                    getViewState().showProgress(false);
+                    TriggersAvailability data = res.getData();
+                    // SUCCESS with null data disables both buttons, just as ERROR does.
+                    getViewState().showButtons(data != null && data.isScheduleAvailable(),
+                            data != null && data.isTriggerAvailable());
+                    break;
+                case ERROR:
+                    getViewState().showProgress(false);
+                    getViewState().showButtons(false, false);
+                    break;
+                case LOADING:
+                    getViewState().showProgress(true);
+                    break;
+            }
+        });
+    }
+
+    public void addTrigger() {
+        getViewState().showOpenTimeTrigger(new AnyMotionTrigger(null, null, null, false, 15, null));
+    }
+
+    public void addSchedule() {
+        getViewState().showOpenTimeTrigger(new AnyDoorOpenedTrigger(null, null, null, false, 15, null));
+    }
+}

@@ -1,0 +1,64 @@
+package com.welravia.mainapp.sollarix.presenter
+
+import androidx.lifecycle.Observer
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.sollarix.model.ArrivingHomeTrigger
+import com.welravia.mainapp.sollarix.model.SollarixBaseTimeTrigger
+import com.welravia.mainapp.sollarix.model.SollarixRepository
+import com.welravia.mainapp.sollarix.model.SollarixStatus
+import com.welravia.mainapp.sollarix.model.LeavingHomeTrigger
+import com.welravia.mainapp.sollarix.model.Resource2
+import com.welravia.mainapp.sollarix.model.ThermostatState
+import com.welravia.mainapp.sollarix.view.ExtendedTriggersView
+
+class SollarixPresenter : BasePresenter<ExtendedTriggersView>() {
+
+    override fun onAttach() {
+        super.onAttach()
+        view.showProgress(true)
+        SollarixRepository.checkTriggersAvailability().observe(this, Observer { result2 ->
+            handleState(result2)
+        })
+    }
+
+    private fun handleState(result2: Resource2) {
+        when (result2.status) {
+            SollarixStatus.SUCCESS -> {
+                view.showProgress(false)
+                (result2.data as ThermostatState?)?.let {
+                    // The first flag is on when the thermostat is either active or on hold.
+                    view.showButtons(it.isActive() || it.isHold(), it.isHeatEnabled(), it.isCoolEnabled())
+                    return
+                }
+                // A successful response with no state shows every button disabled, like an error.
+                view.showButtons(false, false, false)
+            }
+            // Loading keeps the buttons as they were and only shows progress.
+            SollarixStatus.LOADING -> view.showProgress(true)
+            SollarixStatus.ERROR -> {
+                view.showProgress(false)
+                view.showButtons(false, false, false)
+            }
+        }
+    }
+
+    fun onAddSchedule() {
+        view.showOpenTimeTrigger(ArrivingHomeTrigger())
+    }
+
+    fun onAddSimple() {
+        view.showOpenTimeTrigger(SollarixBaseTimeTrigger())
+    }
+
+    fun onAddVacation() {
+        view.showOpenTimeTrigger(LeavingHomeTrigger())
+    }
+
+    fun onHelpClicked() {
+        view.openSensorTriggers()
+    }
+
+    fun onNavigateBack() {
+        view.openDeviceTriggers()
+    }
+}

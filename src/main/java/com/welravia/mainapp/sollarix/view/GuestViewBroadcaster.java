@@ -1,0 +1,227 @@
+package com.welravia.mainapp.sollarix.view;
+
+/**
+ * The implementation of GuestView that broadcasts the messages to all listeners.
+ */
+public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> implements GuestView {
+
+    /**
+     * Every call below follows one pattern. It builds an event that can replay the call, begins
+     * that event on the tracker, forwards the call to each current listener, then ends the event.
+     * The event is begun even when nobody listens.
+     */
+    @Override
+    public void showTimeRange(final long startId, final long endId) {
+        final OpenAccessDetailsEvent event =
+                new OpenAccessDetailsEvent(startId, endId);
+        tracker.begin(event);
+
+        // With a null or empty listener list, nothing is forwarded and tracker.end is not called,
+        // so the event stays begun. Its apply method repeats the same call on a listener.
+        if (listeners != null && !listeners.isEmpty()) {
+            for (GuestView listener : listeners) {
+                listener.showTimeRange(startId, endId);
+            }
+
+            // Ends the event once, after the last listener returns. An exception from a listener
+            // leaves the loop and skips this.
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void showGuest(final com.welravia.mainapp.sollarix.model.Guest2 guest) {
+        final ShowGuestEvent event = new ShowGuestEvent(guest);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (GuestView listener : listeners) {
+                listener.showGuest(guest);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void showNext(final boolean enabled) {
+        final ShowNextEvent event = new ShowNextEvent(enabled);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (GuestView listener : listeners) {
+                listener.showNext(enabled);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void hideGuest() {
+        final HideGuestEvent event = new HideGuestEvent();
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (GuestView listener : listeners) {
+                listener.hideGuest();
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void showTitle(final String title) {
+        final ShowTitleEvent event = new ShowTitleEvent(title);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (GuestView listener : listeners) {
+                listener.showTitle(title);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void showProgress(final boolean show) {
+        final ShowProgressEvent event = new ShowProgressEvent(show);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (GuestView listener : listeners) {
+                listener.showProgress(show);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void showError(final boolean show, final String message) {
+        final ShowErrorEvent event = new ShowErrorEvent(show, message);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (GuestView listener : listeners) {
+                listener.showError(show, message);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    /**
+     * Events are inner classes, so each keeps a reference to this broadcaster. This one is
+     * registered under the tag openAccessDetailsScreen with ActivityTracker, while apply replays
+     * showTimeRange with the stored ids.
+     */
+    public class OpenAccessDetailsEvent
+            extends viewstate.ExecutorProvider<GuestView> {
+        public final long startId;
+        public final long endId;
+
+        OpenAccessDetailsEvent(final long startId, final long endId) {
+            super("openAccessDetailsScreen", strategy.ActivityTracker.class);
+            this.startId = startId;
+            this.endId = endId;
+        }
+
+        @Override
+        public void apply(final GuestView listener) {
+            listener.showTimeRange(startId, endId);
+        }
+    }
+
+    /**
+     * The remaining events use EventPriority. They store their arguments unchanged, including a
+     * null guest, title or message, so apply passes the same values back.
+     */
+    public class ShowGuestEvent extends viewstate.ExecutorProvider<GuestView> {
+        public final com.welravia.mainapp.sollarix.model.Guest2 guest;
+
+        ShowGuestEvent(com.welravia.mainapp.sollarix.model.Guest2 guest) {
+            super("showGuest", strategy.EventPriority.class);
+            this.guest = guest;
+        }
+
+        @Override
+        public void apply(final GuestView listener) {
+            listener.showGuest(guest);
+        }
+    }
+
+    public class ShowNextEvent extends viewstate.ExecutorProvider<GuestView> {
+        public final boolean enabled;
+
+        ShowNextEvent(boolean enabled) {
+            super("showNext", strategy.EventPriority.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(final GuestView listener) {
+            listener.showNext(enabled);
+        }
+    }
+
+    /**
+     * Carries no state; every replay hides the guest.
+     */
+    public class HideGuestEvent extends viewstate.ExecutorProvider<GuestView> {
+        HideGuestEvent() {
+            super("hideGuest", strategy.EventPriority.class);
+        }
+
+        @Override
+        public void apply(final GuestView listener) {
+            listener.hideGuest();
+        }
+    }
+
+    public class ShowTitleEvent extends viewstate.ExecutorProvider<GuestView> {
+        public final String title;
+
+        ShowTitleEvent(final String title) {
+            super("showTitle", strategy.EventPriority.class);
+            this.title = title;
+        }
+
+        @Override
+        public void apply(final GuestView listener) {
+            listener.showTitle(title);
+        }
+    }
+
+    public class ShowProgressEvent extends viewstate.ExecutorProvider<GuestView> {
+        public final boolean show;
+
+        ShowProgressEvent(final boolean show) {
+            super("showProgress", strategy.EventPriority.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(final GuestView listener) {
+            listener.showProgress(show);
+        }
+    }
+
+    public class ShowErrorEvent extends viewstate.ExecutorProvider<GuestView> {
+        public final boolean show;
+        public final String message;
+
+        ShowErrorEvent(final boolean show, final String message) {
+            super("showError", strategy.EventPriority.class);
+            this.show = show;
+            this.message = message;
+        }
+
+        @Override
+        public void apply(final GuestView listener) {
+            listener.showError(show, message);
+        }
+    }
+}

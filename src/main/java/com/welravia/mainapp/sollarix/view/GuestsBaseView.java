@@ -1,0 +1,10 @@
+package com.welravia.mainapp.sollarix.view;
+
+import x3.AmenityModuleContract;
+
+/**
+ * Shared base for guest screens. GuestAccessView extends it and so inherits backToGuestsList.
+ */
+public interface GuestsBaseView extends v2.g_2, AmenityModuleContract {
+  void backToGuestsList();
+}

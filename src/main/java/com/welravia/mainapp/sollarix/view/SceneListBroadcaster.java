@@ -1,0 +1,216 @@
+package com.welravia.mainapp.sollarix.view;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The implementation of SceneListView that broadcasts the messages to all listeners.
+ */
+public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> implements SceneListView {
+
+    /**
+     * Every method here begins its event before checking listeners and ends it only after
+     * forwarding to at least one listener. With none, the event is left begun.
+     */
+    @Override
+    public void showEmptyListView(final boolean show, final String title, final String message) {
+        final ShowEmptyListViewEvent event =
+                new ShowEmptyListViewEvent(show, title, message);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (SceneListView listener : listeners) {
+                listener.showEmptyListView(show, title, message);
+            }
+
+            // Skipped if any listener throws, since the exception leaves the loop.
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void showProgress(final boolean show) {
+        final ShowSceneListProgressEvent event = new ShowSceneListProgressEvent(show);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (SceneListView listener : listeners) {
+                listener.showProgress(show);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void showError(final boolean show, final String message) {
+        final ShowSceneListErrorEvent event = new ShowSceneListErrorEvent(show, message);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (SceneListView listener : listeners) {
+                listener.showError(show, message);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    /**
+     * The id is a primitive long, so the event keeps its own copy.
+     */
+    @Override
+    public void openSceneDetailsScreen(final long id) {
+        final OpenSceneDetailsEvent event = new OpenSceneDetailsEvent(id);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (SceneListView listener : listeners) {
+                listener.openSceneDetailsScreen(id);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    /**
+     * The list and the set are stored and forwarded as the same references, so later changes to
+     * either are visible on replay.
+     */
+    @Override
+    public void showScenes(final List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes,
+                           final Set<Long> routinesInErrorState) {
+        final ShowScenesEvent event = new ShowScenesEvent(scenes, routinesInErrorState);
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (SceneListView listener : listeners) {
+                listener.showScenes(scenes, routinesInErrorState);
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    @Override
+    public void openNewSceneScreen() {
+        final OpenNewSceneEvent event = new OpenNewSceneEvent();
+        tracker.begin(event);
+
+        if (listeners != null && !listeners.isEmpty()) {
+            for (SceneListView listener : listeners) {
+                listener.openNewSceneScreen();
+            }
+
+            tracker.end(event);
+        }
+    }
+
+    /**
+     * Events are inner classes holding a reference to this broadcaster. The field selectedIds
+     * holds whatever set was passed as routinesInErrorState, and apply hands it back in the same
+     * position.
+     */
+    public class ShowScenesEvent extends viewstate.ExecutorProvider<SceneListView> {
+        public final List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes;
+        public final Set<Long> selectedIds;
+
+        ShowScenesEvent(List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes,
+                        Set<Long> selectedIds) {
+            super("showScenes", strategy.EventPriority.class);
+            this.scenes = scenes;
+            this.selectedIds = selectedIds;
+        }
+
+        @Override
+        public void apply(final SceneListView listener) {
+            listener.showScenes(scenes, selectedIds);
+        }
+    }
+
+    /**
+     * Stores title and message exactly as passed, so nulls from the default helpers are replayed
+     * as nulls.
+     */
+    public class ShowEmptyListViewEvent extends viewstate.ExecutorProvider<SceneListView> {
+        public final boolean show;
+        public final String title;
+        public final String message;
+
+        ShowEmptyListViewEvent(final boolean show, final String title, final String message) {
+            super("showEmptyListView", strategy.EventPriority.class);
+            this.show = show;
+            this.title = title;
+            this.message = message;
+        }
+
+        @Override
+        public void apply(final SceneListView listener) {
+            listener.showEmptyListView(show, title, message);
+        }
+    }
+
+    public class ShowSceneListProgressEvent extends viewstate.ExecutorProvider<SceneListView> {
+        public final boolean show;
+
+        ShowSceneListProgressEvent(final boolean show) {
+            super("showProgress", strategy.EventPriority.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(final SceneListView listener) {
+            listener.showProgress(show);
+        }
+    }
+
+    /**
+     * Uses EventPriority, unlike the scene-details showError event, which uses ActivityTracker.
+     */
+    public class ShowSceneListErrorEvent extends viewstate.ExecutorProvider<SceneListView> {
+        public final boolean show;
+        public final String message;
+
+        ShowSceneListErrorEvent(final boolean show, final String message) {
+            super("showError", strategy.EventPriority.class);
+            this.show = show;
+            this.message = message;
+        }
+
+        @Override
+        public void apply(final SceneListView listener) {
+            listener.showError(show, message);
+        }
+    }
+
+    /**
+     * Only the two navigation events, scene details and new scene, use ActivityTracker.
+     */
+    public class OpenSceneDetailsEvent extends viewstate.ExecutorProvider<SceneListView> {
+        public final long id;
+
+        OpenSceneDetailsEvent(final long id) {
+            super("openSceneDetailsScreen", strategy.ActivityTracker.class);
+            this.id = id;
+        }
+
+        @Override
+        public void apply(final SceneListView listener) {
+            listener.openSceneDetailsScreen(id);
+        }
+    }
+
+    /**
+     * Carries no arguments; each replay opens a new scene screen.
+     */
+    public class OpenNewSceneEvent extends viewstate.ExecutorProvider<SceneListView> {
+        OpenNewSceneEvent() {
+            super("openNewSceneScreen", strategy.ActivityTracker.class);
+        }
+
+        @Override
+        public void apply(final SceneListView listener) {
+            listener.openNewSceneScreen();
+        }
+    }
+}

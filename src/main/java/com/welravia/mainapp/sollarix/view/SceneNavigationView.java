@@ -1,0 +1,20 @@
+package com.welravia.mainapp.sollarix.view;
+
+/**
+ * Navigation between scene screens.
+ */
+public interface SceneNavigationView
+        extends app.presenter.registry.AmenityModuleTabView, navigation.AmenityModuleContract {
+
+    /**
+     * Opens detail page on a scene with ID.
+     *
+     * @param id of scene we want to view
+     */
+    void openSceneDetailsScreen(long id);
+
+    /**
+     * Opens new scene page for creating a new scene.
+     */
+    void openNewSceneScreen();
+}

@@ -1,0 +1,19 @@
+package com.welravia.mainapp.sollarix.view;
+
+/**
+ * Extends only AmenityModuleTabView, not AmenityModuleContract like the other navigation views.
+ */
+public interface SollarixNavigationView extends app.presenter.registry.AmenityModuleTabView {
+
+    /**
+     * Opens sollarix module.
+     */
+    void openSollarixModule();
+
+    /**
+     * Shows login page.
+     *
+     * @param url of the login page
+     */
+    void showLoginPage(String url);
+}

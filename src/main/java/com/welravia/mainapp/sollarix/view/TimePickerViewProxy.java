@@ -1,0 +1,190 @@
+package com.welravia.mainapp.sollarix.view;
+
+import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
+
+import functions.ComposeContentFunction;
+import kotlin.Unit;
+import strategy.KeepLatestStrategy;
+import strategy.OneTimeStrategy;
+import viewstate.CommandViewState;
+import viewstate.StateCommand;
+
+/**
+ * Records TimeTriggerView calls as commands and forwards each one to all attached views.
+ */
+public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> implements TimeTriggerView {
+
+    @Override
+    public void showTimeTrigger(boolean saveButton, SollarixTimeTrigger trigger) {
+        ShowTimeCommand command = new ShowTimeCommand(saveButton, trigger);
+        // beforeApply always runs; with no view attached the method returns before afterApply.
+        commands.beforeApply(command);
+
+        if (this.views == null || this.views.isEmpty()) {
+            return;
+        }
+        for (TimeTriggerView view : this.views) {
+            view.showTimeTrigger(saveButton, trigger);
+        }
+
+        commands.afterApply(command);
+    }
+
+    /**
+     * The command keeps a reference to the result callback for as long as the command itself is
+     * held.
+     */
+    @Override
+    public void pickTime(int hour, int minutes,
+            ComposeContentFunction<? super Integer, ? super Integer, Unit> result) {
+        PickTimeCommand command = new PickTimeCommand(hour, minutes, result);
+        commands.beforeApply(command);
+
+        if (this.views == null || this.views.isEmpty()) {
+            return;
+        }
+        for (TimeTriggerView view : this.views) {
+            view.pickTime(hour, minutes, result);
+        }
+
+        commands.afterApply(command);
+    }
+
+    /**
+     * Recorded under the tag showHeader, although the view method is showMessage.
+     */
+    @Override
+    public void showMessage(String text) {
+        HeaderCommand command = new HeaderCommand(text);
+        commands.beforeApply(command);
+
+        if (this.views == null || this.views.isEmpty()) {
+            return;
+        }
+        for (TimeTriggerView view : this.views) {
+            view.showMessage(text);
+        }
+
+        commands.afterApply(command);
+    }
+
+    /**
+     * saveButton is passed through unchanged as the loading flag, under the tag showSaveButton.
+     */
+    @Override
+    public void setLoading(boolean saveButton) {
+        SaveButtonCommand command = new SaveButtonCommand(saveButton);
+        commands.beforeApply(command);
+
+        if (this.views == null || this.views.isEmpty()) {
+            return;
+        }
+        for (TimeTriggerView view : this.views) {
+            view.setLoading(saveButton);
+        }
+
+        commands.afterApply(command);
+    }
+
+    /**
+     * Goes back through the trigger stack method, not through BackNavigable.goBack.
+     */
+    @Override
+    public void goBackByTriggerStack() {
+        BackByTriggerStackCommand command = new BackByTriggerStackCommand();
+        commands.beforeApply(command);
+
+        if (this.views == null || this.views.isEmpty()) {
+            return;
+        }
+        for (TimeTriggerView view : this.views) {
+            view.goBackByTriggerStack();
+        }
+
+        commands.afterApply(command);
+    }
+
+    /**
+     * Keeps the saveButton flag and the trigger together so both are reapplied in one call.
+     */
+    public class ShowTimeCommand extends StateCommand<TimeTriggerView> {
+        public final boolean saveButton;
+        public final SollarixTimeTrigger time;
+
+        ShowTimeCommand(boolean saveButton, SollarixTimeTrigger time1) {
+            super("showTime", KeepLatestStrategy.class);
+            this.saveButton = saveButton;
+            this.time = time1;
+        }
+
+        @Override
+        public void apply(TimeTriggerView view) {
+            view.showTimeTrigger(this.saveButton, this.time);
+        }
+    }
+
+    /**
+     * OneTimeStrategy, like BackByTriggerStackCommand; the other commands in this proxy use
+     * KeepLatestStrategy.
+     */
+    public class PickTimeCommand extends StateCommand<TimeTriggerView> {
+        public final int hour;
+        public final int minutes;
+        public final ComposeContentFunction<? super Integer, ? super Integer, Unit> result;
+
+        PickTimeCommand(int hour1, int minutes,
+                ComposeContentFunction<? super Integer, ? super Integer, Unit> result) {
+            super("pickTime", OneTimeStrategy.class);
+            this.hour = hour1;
+            this.minutes = minutes;
+            this.result = result;
+        }
+
+        @Override
+        public void apply(TimeTriggerView view) {
+            view.pickTime(this.hour, this.minutes, this.result);
+        }
+    }
+
+    public class HeaderCommand extends StateCommand<TimeTriggerView> {
+        public final String text;
+
+        HeaderCommand(String text1) {
+            super("showHeader", KeepLatestStrategy.class);
+            this.text = text1;
+        }
+
+        @Override
+        public void apply(TimeTriggerView view) {
+            view.showMessage(this.text);
+        }
+    }
+
+    public class SaveButtonCommand extends StateCommand<TimeTriggerView> {
+        public final boolean saveButton;
+
+        SaveButtonCommand(boolean saveButton1) {
+            super("showSaveButton", KeepLatestStrategy.class);
+            this.saveButton = saveButton1;
+        }
+
+        @Override
+        public void apply(TimeTriggerView view) {
+            view.setLoading(this.saveButton);
+        }
+    }
+
+    /**
+     * Carries no data; only the fact of the call is recorded.
+     */
+    public class BackByTriggerStackCommand extends StateCommand<TimeTriggerView> {
+        BackByTriggerStackCommand() {
+            super("backByTriggerStack", OneTimeStrategy.class);
+        }
+
+        @Override
+        public void apply(TimeTriggerView view) {
+            view.goBackByTriggerStack();
+        }
+    }
+}

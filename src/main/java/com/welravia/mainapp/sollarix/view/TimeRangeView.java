@@ -1,0 +1,10 @@
+package com.welravia.mainapp.sollarix.view;
+
+import x3.AmenityModuleContract;
+
+public interface TimeRangeView extends v2.g_2, AmenityModuleContract {
+  /**
+   * Both bounds are long values; nothing here requires fromMs to be at most toMs.
+   */
+  void showTimeRange(long fromMs, long toMs);
+}

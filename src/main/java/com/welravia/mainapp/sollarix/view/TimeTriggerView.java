@@ -1,0 +1,18 @@
+package com.welravia.mainapp.sollarix.view;
+
+import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
+import kotlin.Unit;
+
+public interface TimeTriggerView extends TriggerStackView {
+  void showMessage(String message);
+
+  void setLoading(boolean loading);
+
+  /**
+   * The callback takes two Integer values and returns Unit, matching the two ints passed as h and
+   * m.
+   */
+  void pickTime(int h, int m, vf.p_2<? super Integer, ? super Integer, Unit> callback);
+
+  void showTimeTrigger(boolean showButtons, SollarixTimeTrigger timeTrigger);
+}

@@ -1,0 +1,16 @@
+package com.welravia.mainapp.sollarix.view;
+
+import com.welravia.mainapp.sollarix.model.RoomWithTriggers;
+
+import java.util.List;
+
+import contract.AmenityModuleContract;
+import app.presenter.registry.AmenityModuleTabView;
+
+public interface TriggerListView extends AmenityModuleTabView, AmenityModuleContract {
+
+    /**
+     * triggerToSelect is a boxed Long, so it may be null.
+     */
+    void showTriggers(List<RoomWithTriggers> rooms, Long triggerToSelect);
+}

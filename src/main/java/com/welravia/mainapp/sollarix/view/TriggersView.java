@@ -1,0 +1,16 @@
+package com.welravia.mainapp.sollarix.view;
+
+import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
+import x3.AmenityModuleContract;
+
+/**
+ * Trigger screen navigation. ExtendedTriggersView builds on this and adds progress and button
+ * visibility.
+ */
+public interface TriggersView extends v2.g_2, AmenityModuleContract {
+  void showOpenTimeTrigger(SollarixTimeTrigger timeTrigger);
+
+  void openSensorTriggers();
+
+  void openDeviceTriggers();
+}

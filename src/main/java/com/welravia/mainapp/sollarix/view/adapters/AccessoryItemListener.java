@@ -1,0 +1,12 @@
+package com.welravia.mainapp.sollarix.view.adapters;
+
+import com.welravia.mainapp.sollarix.model.Guest2;
+
+/**
+ * Both callbacks receive the Guest2 of the row acted on.
+ */
+public interface AccessoryItemListener {
+    void onAccessoryRemove(Guest2 item);
+
+    void onAccessoryEdit(Guest2 item);
+}

@@ -1,0 +1,13 @@
+package com.welravia.mainapp.sollarix.view.adapters;
+
+import com.welravia.mainapp.sollarix.model.SollarixRoutine;
+
+/**
+ * Every callback receives the SollarixRoutine of the row it concerns.
+ */
+public interface DeviceActionListener {
+    void onDeviceSelected(SollarixRoutine item);
+    void onDeviceRemove(SollarixRoutine item);
+
+    void onDeviceEdit(SollarixRoutine item);
+}

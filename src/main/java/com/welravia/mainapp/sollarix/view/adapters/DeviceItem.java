@@ -1,0 +1,17 @@
+package com.welravia.mainapp.sollarix.view.adapters;
+
+import com.welravia.mainapp.sollarix.model.Guest2;
+
+/**
+ * Final with a protected constructor, so only this package can create one.
+ */
+public final class DeviceItem extends ListRow {
+    private Guest2 device;
+
+    protected DeviceItem() {
+    }
+
+    public final Guest2 getDevice() {
+        return device;
+    }
+}

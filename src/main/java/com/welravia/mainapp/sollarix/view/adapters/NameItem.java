@@ -1,0 +1,15 @@
+package com.welravia.mainapp.sollarix.view.adapters;
+
+/**
+ * Final with a protected constructor, so only this package can create one.
+ */
+public final class NameItem extends ListRow {
+    private String name;
+
+    protected NameItem() {
+    }
+
+    public final String getName() {
+        return name;
+    }
+}

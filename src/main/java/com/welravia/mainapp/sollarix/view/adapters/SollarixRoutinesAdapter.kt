@@ -1,0 +1,88 @@
+package com.welravia.mainapp.sollarix.view.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ListAdapter
+import app.view.spinner.BaseViewHolder
+import com.welravia.mainapp.ViewIds
+import com.welravia.mainapp.core.utils.collapse
+import com.welravia.mainapp.core.utils.expand
+import com.welravia.mainapp.core.utils.inflate2
+import com.welravia.mainapp.core.view.SwitchView
+import com.welravia.mainapp.sollarix.model.SollarixRoutine
+import com.welravia.src.R
+
+class SollarixRoutinesAdapter(
+    val listener: DeviceActionListener,
+) : ListAdapter<SollarixRoutine, SollarixRoutinesAdapter.RoutineViewHolder>(SceneDiffCallback()) {
+
+    /**
+     * Expansion is keyed by routine id rather than position, so it follows a routine through list
+     * updates and view recycling.
+     */
+    private val expandedIds = HashSet<Long>()
+
+    override fun onBindViewHolder(holder: RoutineViewHolder, position: Int) {
+        val scene = getItem(position)
+        // Recycled views keep their old visibility, so the expanded state is always re-applied
+        // from expandedIds.
+        holder.bindRoutine(scene, expandedIds.contains(scene.id))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        RoutineViewHolder(parent.inflate2(R.layout.list_item_sollarix_routine)).apply {
+            itemView.findViewById<SwitchView>(ViewIds.routineSwitch).setOnToggledListener { toggled ->
+                getItem(adapterPosition).run {
+                    isChecked = toggled
+                    listener.onDeviceSelected(this)
+                }
+            }
+            itemView.findViewById<FrameLayout>(ViewIds.routineAction).setOnClickListener { onRoutineClicked(this) }
+            itemView.findViewById<FrameLayout>(ViewIds.editAction).setOnClickListener { onEditClicked(this) }
+            itemView.findViewById<ConstraintLayout>(ViewIds.headerLayout).setOnClickListener { onExpandToggled(this) }
+        }
+
+    class RoutineViewHolder(view: View) : BaseViewHolder(view) {
+
+        fun bindRoutine(scene: SollarixRoutine, isExpanded: Boolean) {
+            itemView.findViewById<TextView>(ViewIds.routineName).text = scene.name
+            itemView.findViewById<TextView>(ViewIds.routineDescription).text = scene.description
+            itemView.findViewById<TextView>(ViewIds.labelText).text = scene.labeled?.label
+            itemView.findViewById<SwitchView>(ViewIds.routineSwitch).isChecked = scene.isChecked
+            itemView.findViewById<ConstraintLayout>(ViewIds.expandedBox).isVisible = isExpanded
+        }
+
+    }
+
+    /**
+     * Tapping the routine action hands the routine to onDeviceRemove.
+     */
+    private fun onRoutineClicked(holder: RoutineViewHolder) {
+        val routine = getItem(holder.adapterPosition)
+        listener.onDeviceRemove(routine)
+    }
+
+    private fun onEditClicked(holder: RoutineViewHolder) {
+        val routine = getItem(holder.adapterPosition)
+        listener.onDeviceEdit(routine)
+    }
+
+
+    /**
+     * The animation runs on the current view while the set is updated, so later binds match it.
+     */
+    private fun onExpandToggled(holder: RoutineViewHolder) {
+        val id = getItem(holder.adapterPosition).id
+        if (expandedIds.contains(id)) {
+            holder.itemView.findViewById<ConstraintLayout>(ViewIds.expandedBox).collapse()
+            expandedIds.remove(id)
+        } else {
+            holder.itemView.findViewById<ConstraintLayout>(ViewIds.expandedBox).expand()
+            expandedIds.add(id)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.welravia.mainapp.sollarix.view.adapters.accessoriesadapterdelegates
+
+import com.welravia.mainapp.sollarix.view.adapters.ItemMarker
+
+/**
+ * Section title row; bind shows only name, id is carried alongside.
+ */
+internal class HeaderItem(
+    val id: Long,
+    val name: String
+) : ItemMarker

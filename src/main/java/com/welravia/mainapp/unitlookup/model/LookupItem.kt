@@ -1,0 +1,25 @@
+package com.welravia.mainapp.unitlookup.model
+
+import com.welravia.mainapp.core.model.UserSession
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+import java.util.UUID
+
+/**
+ * Realm model of a server id and name pair. Id maps to serverId and Name to name.
+ */
+open class LookupItem(
+    override var localId: String = UUID.randomUUID().toString(),
+
+    override var isDeleted: Boolean = false,
+
+    override var isDirtyFlag: Boolean = false,
+
+    @SerializedName("Id")
+    override var serverId: String? = null,
+
+    @SerializedName("Name")
+    var name: String? = null
+
+) : RealmObject(),
+        UserSession

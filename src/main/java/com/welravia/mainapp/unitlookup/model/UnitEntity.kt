@@ -1,0 +1,64 @@
+package com.welravia.mainapp.unitlookup.model
+
+import com.welravia.mainapp.core.model.UserSession
+import io.realm.RealmObject
+import io.realm.annotations.Index
+import io.realm.annotations.PrimaryKey
+import na.c_2
+import java.util.UUID
+
+/**
+ * Open, with defaults for every field, because Realm needs subclassable models with a no-argument
+ * constructor. localId is the local primary key; id is a separate, indexed value that may be null.
+ */
+open class UnitEntity(
+        @PrimaryKey
+        override var localId: String = UUID.randomUUID().toString(),
+        var isActive: Boolean = false,
+        var isSelected: Boolean = false,
+        @field:Index
+        @field:c_2("Id")
+        override var id: String? = null,
+        @field:c_2("IsSubUnit")
+        var isSubUnit: Boolean = false,
+        @field:c_2("Label")
+        var label: String? = null,
+        @field:c_2("Number")
+        var number: String? = null,
+        @field:c_2("PhysicalUnitId")
+        var physicalUnitId: String? = null,
+        @field:c_2("FullName")
+        var fullName: String? = null,
+        @field:c_2("IsManagementUnit")
+        var isManagementUnit: Boolean = false) : RealmObject(), UserSession {
+
+    val labelText: String?
+        get() = label
+
+
+    val numberText: String?
+        get() = number
+
+
+    val physicalUnitIdText: String?
+        get() = physicalUnitId
+
+
+    val fullNameText: String?
+        get() = fullName
+
+
+    val isManagementUnitText: Boolean
+        get() = isManagementUnit
+
+
+    val isSubUnitText: Boolean
+        get() = isSubUnit
+
+
+    /**
+     * A session counts as remembered exactly when the unit is active.
+     */
+    override val isRemembered: Boolean
+        get() = isActive
+}

@@ -1,0 +1,75 @@
+package com.welravia.mainapp.unitlookup.model
+
+import com.welravia.mainapp.core.model.UserSession
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+import java.util.UUID
+
+/**
+ * Realm model of a phone number.
+ */
+open class UnitPhoneNumber(
+    @Expose(serialize = false)
+    override var localId: String = UUID.randomUUID().toString(),
+
+    @Expose(serialize = false)
+    override var isDeleted: Boolean = false,
+
+    @Expose(serialize = false)
+    override var isDirtyFlag: Boolean = false,
+
+    @SerializedName("Id")
+    override var serverId: String? = null,
+
+    @Expose(serialize = false)
+    var cacheKey: String? = null,
+
+    @Expose(serialize = false)
+    var isChecked: Boolean = false,
+
+    @SerializedName("TypeId")
+    var typeId: String? = null,
+
+    @SerializedName("CountryCode")
+    var countryCode: String? = null,
+
+    @SerializedName("AreaCode")
+    var areaCode: String? = null,
+
+    @SerializedName("PhoneNumber")
+    var phoneNumber: String? = null,
+
+    @SerializedName("Extension")
+    var extension: String? = null,
+
+    @SerializedName("Notes")
+    var notes: String? = null
+) : RealmObject(),
+        UserSession {
+
+    /**
+     * Builds a Realm phone number from a PhoneNumber. It reuses the source's localId, so both
+     * refer to the same local record. isDirtyFlag is set to true to mark a local change. The
+     * type's localId goes into cacheKey. typeId and serverId stay null.
+     */
+    constructor(
+        phoneNumber: PhoneNumber
+    ) : this(
+        localId = phoneNumber.localId,
+
+        isDirtyFlag = true,
+
+        cacheKey = phoneNumber.type?.localId,
+
+        countryCode = phoneNumber.countryCode,
+
+        areaCode = phoneNumber.areaCode,
+
+        phoneNumber = phoneNumber.number,
+
+        extension = phoneNumber.extension,
+
+        notes = phoneNumber.notes
+    )
+}

@@ -1,0 +1,55 @@
+package com.welravia.mainapp.webview.presenter
+
+import com.welravia.authorization.oauth.OAuthManager
+import com.welravia.mainapp.buildings.model.BuildingRepository
+import com.welravia.mainapp.core.presenter.BasePresenter
+import com.welravia.mainapp.modules.model.Module
+import com.welravia.mainapp.modules.model.ModuleRepository
+import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
+import clay.callbacks.n_2
+import clay.callbacks.q_2
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import view.WebViewView
+
+class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
+
+    private val oAuthManagerLazy: Lazy<OAuthManager> = inject()
+    private val oAuthManager: OAuthManager
+        get() = oAuthManagerLazy.value
+
+    internal constructor(moduleId: Int) : this() {
+        val moduleSource: n_2<Module> = ModuleRepository.observeModuleById(moduleId.toString()).F().u(se.a_2.c())
+
+        val attachToken: (Module) -> q_2<out Pair<Module, String?>> = { module ->
+            // The parent user's token is used when the current authorization has a parent user
+            val hasParent = BuildingRepository.getUserAuthorization()?.hasParentUser() ?: false
+            val oAuthToken = if (hasParent) {
+                oAuthManager.getParentUserToken()
+            } else {
+                oAuthManager.getUserToken()
+            }
+
+            n_2.s(Pair(module, oAuthToken?.getAccessToken()))
+        }
+
+        val moduleWithToken: n_2<Pair<Module, String?>> = moduleSource.o(attachToken).u(le.a_2.c())
+
+        val onSuccess: (Pair<Module, String?>) -> Unit = { pair ->
+            val module = pair.component1()
+            val token = pair.component2()
+            getView().loadModule(UnitLookupRepository.getCurrentOccupant(), module, token)
+        }
+
+        // Errors are dropped, so the view gets no call on failure.
+        val onError: (Throwable) -> Unit = { }
+
+        val disposable = moduleWithToken.B(onSuccess, onError)
+        addDisposables(disposable)
+    }
+
+    internal constructor(webUrl: String) : this() {
+        // The view must already be available during construction, since the URL loads at once.
+        getView().loadUrl(webUrl)
+    }
+}

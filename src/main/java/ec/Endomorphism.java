@@ -1,0 +1,13 @@
+package ec;
+
+import ecmath.ECPointMap;
+
+public interface Endomorphism
+{
+    boolean isSupported();
+    
+    /**
+     * Returns the point map that applies this endomorphism to a curve point.
+     */
+    ECPointMap getCurve();
+}

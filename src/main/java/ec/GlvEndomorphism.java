@@ -1,0 +1,40 @@
+package ec;
+
+import ecmath.ECCurve;
+import ecmath.ECPointMap;
+import ecmath.ScalingPointMap;
+
+import java.math.BigInteger;
+
+/**
+ * GLV endomorphism: maps points by scaling with lambda and splits scalars using the GLV basis
+ */
+public class GlvEndomorphism implements ScalarSplitter
+{
+    protected final GlvParameters parameters;
+    protected final ECPointMap curve;
+    
+    public GlvEndomorphism(ECCurve wrapped, GlvParameters parameters)
+    {
+        this.parameters = parameters;
+        // Lambda is turned into a field element of the wrapped curve once. getCurve then always
+        // returns this map, the same object on every call.
+        this.curve = new ScalingPointMap(wrapped.fromBigInteger(parameters.getLambda()));
+    }
+       
+    @Override
+    public boolean isSupported() {
+        // Always true, with no check on the parameters.
+        return true;
+    }
+    
+    @Override
+    public ECPointMap getCurve() {
+        return curve;
+    }
+    
+    @Override
+    public BigInteger[] splitScalar(BigInteger k) {
+        return GlvMath.decomposeScalar(parameters.getBasis(), k);
+    }
+}

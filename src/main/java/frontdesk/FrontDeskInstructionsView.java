@@ -1,0 +1,20 @@
+package frontdesk;
+
+import app.view.spinner.AttachmentItem;
+import contract.AmenityModuleContract;
+import helper.ViewHelper;
+import java.util.List;
+import app.presenter.registry.AmenityModuleTabView;
+
+/**
+ * List-screen contract. It opens instruction details by id, a new instruction, or a photo chosen
+ * from an attachment list.
+ */
+public interface FrontDeskInstructionsView extends AmenityModuleTabView, AmenityModuleContract {
+
+    public void openFrontDeskInstructionDetails(String instructionId);
+
+    public void openNewFrontDeskInstruction(boolean requestInstruction);
+
+    public void openInstructionPhoto(ViewHelper index, List<AttachmentItem> photo);
+}

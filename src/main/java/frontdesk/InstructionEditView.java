@@ -1,0 +1,40 @@
+package frontdesk;
+
+import com.welravia.mainapp.instructions.model.FrontDeskInstruction2;
+import contract.AmenityModuleContract;
+import java.util.Date;
+import app.presenter.registry.AmenityModuleTabView;
+
+/**
+ * Edit-screen contract. The type picker, both date pickers, the waiver screen and the save
+ * confirmation are all opened through this interface.
+ */
+public interface InstructionEditView extends AmenityModuleTabView, AmenityModuleContract {
+    void openTypePicker(String type);
+
+    void openStartDatePicker(Date startDate, Date endDate);
+
+    void openExpirationDatePicker(boolean canBeEmpty, Date expirationDate, Date dateMin, Date dateMax);
+
+    void openWaiverScreen(FrontDeskInstruction2 instruction, boolean goToWaiverImmediately);
+
+    void onInstructionSaved(String instructionTitle);
+
+    // Default-argument bridge: bit 0 of the mask means "type" was omitted and defaults to null.
+    final class InstructionEditViewDefaults {
+        /**
+         * A non-null obj always throws before anything is opened. Only bit 0 of i is read: i = 1
+         * or 3 opens with null, while i = 0 or 2 passes type through unchanged.
+         */
+        public static void openTypePicker(InstructionEditView instructionEditView, String type, int i, Object obj) {
+            String str = type;
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openTypePicker");
+            }
+            if ((i & 1) != 0) {
+                str = null;
+            }
+            instructionEditView.openTypePicker(str);
+        }
+    }
+}

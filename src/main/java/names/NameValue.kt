@@ -1,0 +1,22 @@
+package names
+
+public class NameValue(override val value: String) : Name {
+    /**
+     * Equal only to another NameValue with the same string, never to other Name types.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other is NameValue) {
+            return other.value == this.value
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return value.hashCode()
+    }
+
+    override fun toString(): String {
+        return value
+    }
+}

@@ -1,0 +1,10 @@
+package servicestate;
+
+import devicestate.BluetoothDisabledListener;
+
+/**
+ * Adds the enabled callback on top of the disabled-listener contract.
+ */
+public interface BluetoothEnabledListener extends BluetoothDisabledListener {
+    void onBluetoothEnabled();
+}

@@ -1,0 +1,10 @@
+package servicestate;
+
+import devicestate.LocationDisabledListener;
+
+/**
+ * Adds the enabled callback on top of the location-disabled contract.
+ */
+public interface LocationServicesEnabledListener extends LocationDisabledListener {
+    void onLocationServicesEnabled();
+}
