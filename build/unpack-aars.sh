@@ -1,0 +1,16 @@
+#!/usr/bin/env bash
+# Unzips each AAR copied to TARGET/aar-files: classes.jar into TARGET/classes, res/ and the manifest into TARGET/aar/NAME.
+set -euo pipefail
+target=$1
+mkdir -p "$target/classes" "$target/aar"
+for f in "$target"/aar-files/*.aar; do
+  name=$(basename "$f" .aar)
+  out="$target/aar/$name"
+  [ -f "$out/AndroidManifest.xml" ] && continue
+  mkdir -p "$out"
+  unzip -qo "$f" 'classes.jar' 'AndroidManifest.xml' 'res/*' -d "$out" 2>/dev/null || true
+  [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null && rm "$out/classes.jar"
+  touch "$out/AndroidManifest.xml"
+  # aapt 1 knows <item type="id">, not the newer <id> tag
+  find "$out" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
+done
