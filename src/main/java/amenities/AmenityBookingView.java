@@ -2,7 +2,7 @@ package amenities;
 
 import android.net.Uri;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 import com.welravia.mainapp.amenity.model.Amenity;
 
@@ -12,7 +12,7 @@ import contract.AmenityModuleContract;
  * Booking screen contract: the amenity image, booking details with a news flag, and dialog
  * dismissal.
  */
-public interface AmenityBookingView extends AmenityModuleTabView, AmenityModuleContract{
+public interface AmenityBookingView extends MvpView, AmenityModuleContract{
     void showAmenityImage(Uri imageUri);
     void showAmenityBooking(Amenity amenityItem, boolean showNews);
 

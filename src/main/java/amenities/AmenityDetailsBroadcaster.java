@@ -2,9 +2,9 @@ package amenities;
 
 import com.welravia.mainapp.amenity.model.Amenity;
 
-import strategy.AddToEndSingleStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Each call is recorded in viewCommands as a ViewCommand and forwarded to every attached view. The
@@ -22,7 +22,7 @@ public class AmenityDetailsBroadcaster extends MvpViewState<AmenityDetailsListen
         }
 
         @Override
-        public void dispatch(AmenityDetailsListener amenityOpenView) {
+        public void apply(AmenityDetailsListener amenityOpenView) {
             amenityOpenView.showAmenityDetails(amenity);
         }
 
@@ -41,7 +41,7 @@ public class AmenityDetailsBroadcaster extends MvpViewState<AmenityDetailsListen
         }
 
         @Override
-        public void dispatch(AmenityDetailsListener amenityOpenView) {
+        public void apply(AmenityDetailsListener amenityOpenView) {
             amenityOpenView.showMultidayAmenityDetails(amenityId, bookingId, occurrenceId, timeComment);
         }
 

@@ -1,13 +1,13 @@
 package amenities;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 import com.welravia.mainapp.amenity.model.Amenity;
 
 /**
  * Adds the two details callbacks that AmenityDetailsBroadcaster records and forwards.
  */
-public interface AmenityDetailsListener extends AmenityModuleTabView, AmenityDetailsView {
+public interface AmenityDetailsListener extends MvpView, AmenityDetailsView {
 
     void showMultidayAmenityDetails(String amenityId, String bookingId, String occurrenceId, String timeComment);
 

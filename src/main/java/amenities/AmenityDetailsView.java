@@ -1,11 +1,11 @@
 package amenities;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import contract.AmenityModuleContract;
 
 /**
  * Combines the tab view and the amenity module contract and adds no methods.
  */
-public interface AmenityDetailsView extends AmenityModuleTabView, AmenityModuleContract {
+public interface AmenityDetailsView extends MvpView, AmenityModuleContract {
 
 }

@@ -4,10 +4,10 @@ import com.welravia.mainapp.amenity.view.adapters.AmenityItem;
 
 import java.util.List;
 
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Forwards every AmenityListView call to all attached views and registers a matching ViewCommand
@@ -27,7 +27,7 @@ public class AmenityListBroadcaster extends MvpViewState<AmenityListView> implem
         }
 
         @Override
-        public void dispatch(AmenityListView amenityListView) {
+        public void apply(AmenityListView amenityListView) {
             amenityListView.openAmenity(amenityId);
         }
     }
@@ -44,7 +44,7 @@ public class AmenityListBroadcaster extends MvpViewState<AmenityListView> implem
         }
 
         @Override
-        public void dispatch(AmenityListView amenityListView) {
+        public void apply(AmenityListView amenityListView) {
             amenityListView.showStaffMessage(staffMessage);
         }
     }
@@ -92,7 +92,7 @@ public class AmenityListBroadcaster extends MvpViewState<AmenityListView> implem
         }
 
         @Override
-        public void dispatch(AmenityListView amenityListView) {
+        public void apply(AmenityListView amenityListView) {
             amenityListView.openAmenityV2(amenityId);
         }
     }
@@ -122,7 +122,7 @@ public class AmenityListBroadcaster extends MvpViewState<AmenityListView> implem
         }
 
         @Override
-        public void dispatch(AmenityListView amenityListView) {
+        public void apply(AmenityListView amenityListView) {
             amenityListView.showAmenities(amenityItems);
         }
     }
@@ -159,7 +159,7 @@ public class AmenityListBroadcaster extends MvpViewState<AmenityListView> implem
         }
 
         @Override
-        public void dispatch(AmenityListView amenityListView) {
+        public void apply(AmenityListView amenityListView) {
             amenityListView.showEmptyListView(title, message, ic);
         }
     }

@@ -1,6 +1,6 @@
 package amenities;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 import com.welravia.mainapp.amenity.view.adapters.AmenityItem;
 import com.welravia.mainapp.core.view.ErrorView;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Also receives showEmptyListView through ErrorView, and AmenityListBroadcaster forwards that too.
  */
-public interface AmenityListView extends AmenityModuleTabView, ErrorView, AmenityOpenView {
+public interface AmenityListView extends MvpView, ErrorView, AmenityOpenView {
 
     void showAmenities(List<? extends AmenityItem> amenities);
 

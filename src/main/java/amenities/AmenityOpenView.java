@@ -1,9 +1,9 @@
 package amenities;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import contract.AmenityModuleContract;
 
-public interface AmenityOpenView extends AmenityModuleTabView, AmenityModuleContract{
+public interface AmenityOpenView extends MvpView, AmenityModuleContract{
 
     /**
      * The two open calls are separate methods, and each broadcaster records them under its own

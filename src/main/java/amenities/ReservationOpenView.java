@@ -1,9 +1,9 @@
 package amenities;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import contract.AmenityModuleContract;
 
-public interface ReservationOpenView extends AmenityModuleTabView, AmenityModuleContract{
+public interface ReservationOpenView extends MvpView, AmenityModuleContract{
 
     /**
      * openReservation also carries the amenity name, while openReservationV2 takes only an id.

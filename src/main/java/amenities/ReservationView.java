@@ -6,14 +6,14 @@ import com.welravia.mainapp.amenity.model.AmenityReservationForm;
 
 import java.util.List;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * Each method here has a matching override and command class in ReservationViewDispatcher. That
  * class is concrete and implements this interface, so adding a method without an override there
  * stops it compiling.
  */
-public interface ReservationView extends AmenityModuleTabView, RequestCategory {
+public interface ReservationView extends MvpView, RequestCategory {
 
   void selectReservationDay(java.util.Date day);
 

@@ -10,13 +10,13 @@ import com.welravia.mainapp.amenity.model.AmenityReservationForm;
 import java.util.List;
 import java.util.Set;
 
-import strategy.AddToEndStrategy;
-import strategy.OneExecutionStrategy;
-import viewstate.BaseDispatcher;
-import viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 // Records every command and forwards it to the attached views, if any.
-public class ReservationViewDispatcher extends BaseDispatcher<ReservationView> implements ReservationView {
+public class ReservationViewDispatcher extends MvpViewState<ReservationView> implements ReservationView {
 
   /**
    * Every dispatcher method below follows the same order: build the command, pass it to
@@ -126,7 +126,7 @@ public class ReservationViewDispatcher extends BaseDispatcher<ReservationView> i
   }
 
   /**
-   * Dispatched like the rest, but its command is built with OneExecutionStrategy rather than
+   * Dispatched like the rest, but its command is built with OneExecutionStateStrategy rather than
    * AddToEndStrategy.
    */
   @Override
@@ -322,7 +322,7 @@ public class ReservationViewDispatcher extends BaseDispatcher<ReservationView> i
   }
 
   /**
-   * This is one of three commands built with OneExecutionStrategy, alongside
+   * This is one of three commands built with OneExecutionStateStrategy, alongside
    * OpenLiabilityWaiverEvent and ShowErrorEvent. Every other command here uses AddToEndStrategy,
    * so changing a strategy class changes what viewCommands is handed for that call. Commands are
    * non-static inner classes, so each instance also holds its dispatcher.
@@ -337,7 +337,7 @@ public class ReservationViewDispatcher extends BaseDispatcher<ReservationView> i
      */
     ShowPaymentSheetEvent(String token) {
       // The tag string equals the view method name. Every command here follows that convention.
-      super("showPaymentSheet", OneExecutionStrategy.class);
+      super("showPaymentSheet", OneExecutionStateStrategy.class);
       text = token;
     }
 
@@ -412,7 +412,7 @@ public class ReservationViewDispatcher extends BaseDispatcher<ReservationView> i
   }
 
   /**
-   * Built with OneExecutionStrategy. The second flag keeps its position: whatever was passed as
+   * Built with OneExecutionStateStrategy. The second flag keeps its position: whatever was passed as
    * imageExist comes back as the second argument.
    */
   public class OpenLiabilityWaiverEvent extends ViewCommand<ReservationView> {
@@ -422,7 +422,7 @@ public class ReservationViewDispatcher extends BaseDispatcher<ReservationView> i
     public final boolean visible;
 
     OpenLiabilityWaiverEvent(Amenity waiver, boolean visible) {
-      super("openLiabilityWaiver", OneExecutionStrategy.class);
+      super("openLiabilityWaiver", OneExecutionStateStrategy.class);
       this.waiver = waiver;
       this.visible = visible;
     }
@@ -555,7 +555,7 @@ public class ReservationViewDispatcher extends BaseDispatcher<ReservationView> i
   }
 
   /**
-   * Built with OneExecutionStrategy, like ShowPaymentSheetEvent and OpenLiabilityWaiverEvent.
+   * Built with OneExecutionStateStrategy, like ShowPaymentSheetEvent and OpenLiabilityWaiverEvent.
    */
   public class ShowErrorEvent extends ViewCommand<ReservationView> {
 
@@ -564,7 +564,7 @@ public class ReservationViewDispatcher extends BaseDispatcher<ReservationView> i
     public final String message;
 
     ShowErrorEvent(String title, String message) {
-      super("showError", OneExecutionStrategy.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.title = title;
       this.message = message;
     }

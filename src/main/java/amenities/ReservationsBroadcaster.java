@@ -5,10 +5,10 @@ import com.welravia.mainapp.amenity.model.BaseReservation;
 
 import java.util.List;
 
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Forwards every ReservationsView call to all attached views and registers a matching ViewCommand
@@ -29,7 +29,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
         }
 
         @Override
-        public void dispatch(ReservationsView reservationsView) {
+        public void apply(ReservationsView reservationsView) {
             reservationsView.openReservation(reservationId, amenityName);
         }
     }
@@ -45,7 +45,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
         }
 
         @Override
-        public void dispatch(ReservationsView reservationsView) {
+        public void apply(ReservationsView reservationsView) {
             reservationsView.showStaffMessage(staffMessage);
         }
     }
@@ -63,7 +63,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
         }
 
         @Override
-        public void dispatch(ReservationsView reservationsView) {
+        public void apply(ReservationsView reservationsView) {
             reservationsView.showCancelDialog(cancellation);
         }
     }
@@ -78,7 +78,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
         }
 
         @Override
-        public void dispatch(ReservationsView reservationsView) {
+        public void apply(ReservationsView reservationsView) {
             reservationsView.openReservationV2(reservationId);
         }
     }
@@ -93,7 +93,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
         }
 
         @Override
-        public void dispatch(ReservationsView reservationsView) {
+        public void apply(ReservationsView reservationsView) {
             reservationsView.openReservationActivityLog(reservationId);
         }
     }
@@ -110,7 +110,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
         }
 
         @Override
-        public void dispatch(ReservationsView reservationListView) {
+        public void apply(ReservationsView reservationListView) {
             reservationListView.showReservations(reservationItems);
         }
     }
@@ -130,7 +130,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
         }
 
         @Override
-        public void dispatch(ReservationsView reservationsView) {
+        public void apply(ReservationsView reservationsView) {
             reservationsView.showEmptyListView(title, message, ic);
         }
     }

@@ -1,6 +1,6 @@
 package amenities;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 import com.welravia.mainapp.amenity.model.AmenityReservation2;
 import com.welravia.mainapp.amenity.model.BaseReservation;
@@ -12,7 +12,7 @@ import java.util.List;
  * Also receives showEmptyListView through ErrorView. ReservationsBroadcaster records and forwards
  * every method here.
  */
-public interface ReservationsView  extends AmenityModuleTabView, ErrorView, ReservationOpenView {
+public interface ReservationsView  extends MvpView, ErrorView, ReservationOpenView {
 
     void showReservations(List<? extends BaseReservation> reservations);
 

@@ -5,17 +5,17 @@ import com.welravia.mainapp.instructions.model.FrontDeskInstructionType;
 import java.util.Iterator;
 import java.util.List;
 
-import strategy.OneShotStrategy;
-import strategy.ReplayStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewState;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 // Records each command and forwards it to every attached view.
-public class FrontDeskInstructionBroadcaster extends ViewState<FrontDeskInstructionListener> implements FrontDeskInstructionListener {
+public class FrontDeskInstructionBroadcaster extends MvpViewState<FrontDeskInstructionListener> implements FrontDeskInstructionListener {
 
     /**
-     * Tagged OneShotStrategy, unlike the show and showTitle commands in this class, which are
-     * tagged ReplayStrategy.
+     * Tagged OneExecutionStateStrategy, unlike the show and showTitle commands in this class, which are
+     * tagged AddToEndSingleStrategy.
      */
     public class BackToInstructionCommand extends ViewCommand<FrontDeskInstructionListener> {
 
@@ -26,7 +26,7 @@ public class FrontDeskInstructionBroadcaster extends ViewState<FrontDeskInstruct
         public final String instructionId;
 
         BackToInstructionCommand(String instructionId) {
-            super("backToInstruction", OneShotStrategy.class);
+            super("backToInstruction", OneExecutionStateStrategy.class);
             this.instructionId = instructionId;
         }
 
@@ -45,7 +45,7 @@ public class FrontDeskInstructionBroadcaster extends ViewState<FrontDeskInstruct
         public final List<FrontDeskInstructionType> instructionTypes;
 
         ShowCommand(List<FrontDeskInstructionType> instructionTypes) {
-            super("show", ReplayStrategy.class);
+            super("show", AddToEndSingleStrategy.class);
             this.instructionTypes = instructionTypes;
         }
 
@@ -58,7 +58,7 @@ public class FrontDeskInstructionBroadcaster extends ViewState<FrontDeskInstruct
     public class ShowTitleCommand extends ViewCommand<FrontDeskInstructionListener> {
 
         ShowTitleCommand() {
-            super("showTitle", ReplayStrategy.class);
+            super("showTitle", AddToEndSingleStrategy.class);
         }
 
         @Override

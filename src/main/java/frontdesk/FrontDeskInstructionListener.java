@@ -4,12 +4,12 @@ import com.welravia.mainapp.instructions.model.FrontDeskInstructionType;
 
 import java.util.List;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * Receives the instruction type list, a title refresh, and a return to an instruction given by id.
  */
-public interface FrontDeskInstructionListener extends AmenityModuleTabView {
+public interface FrontDeskInstructionListener extends MvpView {
 
     public void backToInstruction(String instructionId);
 

@@ -7,13 +7,13 @@ import helper.ViewHelper;
 import java.util.Iterator;
 import java.util.List;
 
-import strategy.OneShotStrategy;
-import strategy.ReplayStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewState;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 // Records each command and forwards it to every attached view.
-public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstructionsListener> implements FrontDeskInstructionsListener {
+public class FrontDeskInstructionsBroadcaster extends MvpViewState<FrontDeskInstructionsListener> implements FrontDeskInstructionsListener {
 
 
     /**
@@ -28,7 +28,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
         public final boolean online;
 
         UpdateNetworkStateCommand(boolean online) {
-            super("updateNetworkState", ReplayStrategy.class);
+            super("updateNetworkState", AddToEndSingleStrategy.class);
             this.online = online;
         }
 
@@ -47,7 +47,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
         public final List<FrontDeskInstruction2> instructions;
 
         ShowFrontDeskInstructionsCommand(List<FrontDeskInstruction2> instructions) {
-            super("show", ReplayStrategy.class);
+            super("show", AddToEndSingleStrategy.class);
             this.instructions = instructions;
         }
 
@@ -59,7 +59,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
 
 
     /**
-     * Tagged OneShotStrategy. The id is passed to openFrontDeskInstructionDetails without any
+     * Tagged OneExecutionStateStrategy. The id is passed to openFrontDeskInstructionDetails without any
      * check.
      */
     public class OpenInstructionDetailsCommand extends ViewCommand<FrontDeskInstructionsListener> {
@@ -67,7 +67,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
         public final String instructionId;
 
         OpenInstructionDetailsCommand(String instructionId) {
-            super("openFrontDeskInstructionDetails", OneShotStrategy.class);
+            super("openFrontDeskInstructionDetails", OneExecutionStateStrategy.class);
             this.instructionId = instructionId;
         }
 
@@ -87,7 +87,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
         public final int count;
 
         ShowInstructionsCountCommand(int count) {
-            super("showInstructionsCount", ReplayStrategy.class);
+            super("showInstructionsCount", AddToEndSingleStrategy.class);
             this.count = count;
         }
 
@@ -99,15 +99,15 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
 
 
     /**
-     * Tagged OneShotStrategy here, while InstructionEditBroadcaster tags its own showStaffMessage
-     * command ReplayStrategy.
+     * Tagged OneExecutionStateStrategy here, while InstructionEditBroadcaster tags its own showStaffMessage
+     * command AddToEndSingleStrategy.
      */
     public class ShowStaffMessageCommand extends ViewCommand<FrontDeskInstructionsListener> {
 
         public final String message;
 
         ShowStaffMessageCommand(String message) {
-            super("showStaffMessage", OneShotStrategy.class);
+            super("showStaffMessage", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -124,7 +124,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
     public class ShowExpireConfirmationCommand extends ViewCommand<FrontDeskInstructionsListener> {
 
         ShowExpireConfirmationCommand() {
-            super("showExpireConfirmationDialog", OneShotStrategy.class);
+            super("showExpireConfirmationDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -149,7 +149,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
         public final int reason;
 
         ShowEmptyListViewCommand(String title, String subtitle, int reason) {
-            super("showEmptyListView", ReplayStrategy.class);
+            super("showEmptyListView", AddToEndSingleStrategy.class);
             this.title = title;
             this.subtitle = subtitle;
             this.reason = reason;
@@ -171,7 +171,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
         public final boolean enabled;
 
         OpenNewInstructionCommand(boolean enabled) {
-            super("openNewFrontDeskInstruction", OneShotStrategy.class);
+            super("openNewFrontDeskInstruction", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -193,7 +193,7 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
         public final List<AttachmentItem> photos;
 
         OpenInstructionPhotoCommand(ViewHelper photo, List<AttachmentItem> photos) {
-            super("openInstructionPhoto", OneShotStrategy.class);
+            super("openInstructionPhoto", OneExecutionStateStrategy.class);
             this.photo = photo;
             this.photos = photos;
         }
@@ -207,12 +207,12 @@ public class FrontDeskInstructionsBroadcaster extends ViewState<FrontDeskInstruc
     public class ShowNewInstructionButtonCommand extends ViewCommand<FrontDeskInstructionsListener> {
 
         /**
-         * Tagged ReplayStrategy. It holds the visibility flag for the new-instruction button.
+         * Tagged AddToEndSingleStrategy. It holds the visibility flag for the new-instruction button.
          */
         public final boolean visible;
 
         ShowNewInstructionButtonCommand(boolean visible) {
-            super("showNewInstructionButton", ReplayStrategy.class);
+            super("showNewInstructionButton", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 

@@ -4,13 +4,13 @@ import app.view.spinner.AttachmentItem;
 import contract.AmenityModuleContract;
 import helper.ViewHelper;
 import java.util.List;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * List-screen contract. It opens instruction details by id, a new instruction, or a photo chosen
  * from an attachment list.
  */
-public interface FrontDeskInstructionsView extends AmenityModuleTabView, AmenityModuleContract {
+public interface FrontDeskInstructionsView extends MvpView, AmenityModuleContract {
 
     public void openFrontDeskInstructionDetails(String instructionId);
 

@@ -5,17 +5,17 @@ import com.welravia.mainapp.instructions.model.FrontDeskInstruction2;
 import java.util.Date;
 import java.util.Iterator;
 
-import strategy.OneShotStrategy;
-import strategy.ReplayStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewState;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 // Records each command and forwards it to every attached view.
-public class InstructionEditBroadcaster extends ViewState<InstructionEditListener> implements InstructionEditListener {
+public class InstructionEditBroadcaster extends MvpViewState<InstructionEditListener> implements InstructionEditListener {
 
 
     /**
-     * Tagged ReplayStrategy. The photo string and its required flag travel in one command, so
+     * Tagged AddToEndSingleStrategy. The photo string and its required flag travel in one command, so
      * apply always restores them as a pair.
      */
     public class ShowInstructionPhotoCommand extends ViewCommand<InstructionEditListener> {
@@ -25,7 +25,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final boolean photoRequired;
 
         ShowInstructionPhotoCommand(String photo, boolean photoRequired) {
-            super("showInstructionPhoto", ReplayStrategy.class);
+            super("showInstructionPhoto", AddToEndSingleStrategy.class);
             this.photo = photo;
             this.photoRequired = photoRequired;
         }
@@ -38,8 +38,8 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
 
 
     /**
-     * The only show command in this class tagged OneShotStrategy. All the other show commands here
-     * are tagged ReplayStrategy.
+     * The only show command in this class tagged OneExecutionStateStrategy. All the other show commands here
+     * are tagged AddToEndSingleStrategy.
      */
     public class ShowInstructionDescriptionCommand extends ViewCommand<InstructionEditListener> {
 
@@ -50,7 +50,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final CharSequence description;
 
         ShowInstructionDescriptionCommand(CharSequence description) {
-            super("showInstructionDescription", OneShotStrategy.class);
+            super("showInstructionDescription", OneExecutionStateStrategy.class);
             this.description = description;
         }
 
@@ -69,7 +69,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final String startDate;
 
         ShowInstructionStartDateCommand(String startDate) {
-            super("showInstructionStartDate", ReplayStrategy.class);
+            super("showInstructionStartDate", AddToEndSingleStrategy.class);
             this.startDate = startDate;
         }
 
@@ -89,7 +89,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final String expirationDate;
 
         ShowInstructionExpirationDateCommand(String expirationDate) {
-            super("showInstructionExpirationDate", ReplayStrategy.class);
+            super("showInstructionExpirationDate", AddToEndSingleStrategy.class);
             this.expirationDate = expirationDate;
         }
 
@@ -108,7 +108,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final String type;
 
         ShowInstructionTypeCommand(String type) {
-            super("showInstructionType", ReplayStrategy.class);
+            super("showInstructionType", AddToEndSingleStrategy.class);
             this.type = type;
         }
 
@@ -127,7 +127,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final String title;
 
         ShowInstructionTitleCommand(String title) {
-            super("showTitle", ReplayStrategy.class);
+            super("showTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
@@ -149,7 +149,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final String comments;
 
         ShowTypeCommentsCommand(String type, String comments) {
-            super("showTypeComments", ReplayStrategy.class);
+            super("showTypeComments", AddToEndSingleStrategy.class);
             this.type = type;
             this.comments = comments;
         }
@@ -162,14 +162,14 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
 
 
     /**
-     * Tagged ReplayStrategy. The boolean holds the visibility passed to showSaveButton.
+     * Tagged AddToEndSingleStrategy. The boolean holds the visibility passed to showSaveButton.
      */
     public class ShowSaveButtonCommand extends ViewCommand<InstructionEditListener> {
 
         public final boolean visible;
 
         ShowSaveButtonCommand(boolean visible) {
-            super("showSaveButton", ReplayStrategy.class);
+            super("showSaveButton", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -181,15 +181,15 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
 
 
     /**
-     * Tagged ReplayStrategy here. FrontDeskInstructionsBroadcaster tags its own showStaffMessage
-     * command OneShotStrategy.
+     * Tagged AddToEndSingleStrategy here. FrontDeskInstructionsBroadcaster tags its own showStaffMessage
+     * command OneExecutionStateStrategy.
      */
     public class ShowStaffMessageCommand extends ViewCommand<InstructionEditListener> {
 
         public final String message;
 
         ShowStaffMessageCommand(String message) {
-            super("showStaffMessage", ReplayStrategy.class);
+            super("showStaffMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -201,7 +201,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
 
 
     /**
-     * Tagged OneShotStrategy. The type can be null when the call comes through
+     * Tagged OneExecutionStateStrategy. The type can be null when the call comes through
      * InstructionEditViewDefaults with bit 0 of the mask set.
      */
     public class OpenTypePickerCommand extends ViewCommand<InstructionEditListener> {
@@ -209,7 +209,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final String instructionType;
 
         OpenTypePickerCommand(String instructionType) {
-            super("openTypePicker", OneShotStrategy.class);
+            super("openTypePicker", OneExecutionStateStrategy.class);
             this.instructionType = instructionType;
         }
 
@@ -221,15 +221,15 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
 
 
     /**
-     * Tagged OneShotStrategy, unlike the show commands in this class that are tagged
-     * ReplayStrategy.
+     * Tagged OneExecutionStateStrategy, unlike the show commands in this class that are tagged
+     * AddToEndSingleStrategy.
      */
     public class ShowValidationMessageCommand extends ViewCommand<InstructionEditListener> {
 
         public final String message;
 
         ShowValidationMessageCommand(String message) {
-            super("showValidationMessage", OneShotStrategy.class);
+            super("showValidationMessage", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -248,7 +248,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final String instructionName;
 
         OnInstructionSavedCommand(String instructionName) {
-            super("onInstructionSaved", OneShotStrategy.class);
+            super("onInstructionSaved", OneExecutionStateStrategy.class);
             this.instructionName = instructionName;
         }
 
@@ -260,7 +260,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
 
 
     /**
-     * Tagged OneShotStrategy. Both java.util.Date values are stored by reference, so mutating
+     * Tagged OneExecutionStateStrategy. Both java.util.Date values are stored by reference, so mutating
      * either one after this call changes what apply passes.
      */
     public class OpenStartDatePickerCommand extends ViewCommand<InstructionEditListener> {
@@ -270,7 +270,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final Date endDate;
 
         OpenStartDatePickerCommand(Date startDate, Date endDate) {
-            super("openStartDatePicker", OneShotStrategy.class);
+            super("openStartDatePicker", OneExecutionStateStrategy.class);
             this.startDate = startDate;
             this.endDate = endDate;
         }
@@ -283,12 +283,12 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
 
 
     /**
-     * Carries no arguments and is tagged ReplayStrategy.
+     * Carries no arguments and is tagged AddToEndSingleStrategy.
      */
     public class DisableEditingCommand extends ViewCommand<InstructionEditListener> {
 
         DisableEditingCommand() {
-            super("disableEditing", ReplayStrategy.class);
+            super("disableEditing", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -320,7 +320,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
          * maximum.
          */
         OpenExpirationDatePickerCommand(boolean expired, Date expirationDate, Date minimumDate, Date maximumDate) {
-            super("openExpirationDatePicker", OneShotStrategy.class);
+            super("openExpirationDatePicker", OneExecutionStateStrategy.class);
             this.expired = expired;
             this.expirationDate = expirationDate;
             this.minimumDate = minimumDate;
@@ -344,7 +344,7 @@ public class InstructionEditBroadcaster extends ViewState<InstructionEditListene
         public final boolean waiverRequired;
 
         OpenWaiverScreenCommand(FrontDeskInstruction2 instruction, boolean waiverRequired) {
-            super("openWaiverScreen", OneShotStrategy.class);
+            super("openWaiverScreen", OneExecutionStateStrategy.class);
             this.instruction = instruction;
             this.waiverRequired = waiverRequired;
         }

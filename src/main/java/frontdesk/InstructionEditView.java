@@ -3,13 +3,13 @@ package frontdesk;
 import com.welravia.mainapp.instructions.model.FrontDeskInstruction2;
 import contract.AmenityModuleContract;
 import java.util.Date;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * Edit-screen contract. The type picker, both date pickers, the waiver screen and the save
  * confirmation are all opened through this interface.
  */
-public interface InstructionEditView extends AmenityModuleTabView, AmenityModuleContract {
+public interface InstructionEditView extends MvpView, AmenityModuleContract {
     void openTypePicker(String type);
 
     void openStartDatePicker(Date startDate, Date endDate);

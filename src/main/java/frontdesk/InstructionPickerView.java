@@ -1,9 +1,9 @@
 package frontdesk;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
-public interface InstructionPickerView extends AmenityModuleTabView, AmenityModuleContract {
+public interface InstructionPickerView extends MvpView, AmenityModuleContract {
     /**
      * The caption and the attachPhotoNationally flag always arrive together in one call.
      */

@@ -4,57 +4,57 @@ package servicestate;
  * Same order as the services notifier: the event goes to c.b, then each delegate in d is called,
  * then the event goes to c.a.
  */
-public class LocationServicesEnabledNotifier extends x2.a_2<ServicesRequirementListener>
+public class LocationServicesEnabledNotifier extends moxy.viewstate.MvpViewState<ServicesRequirementListener>
         implements ServicesRequirementListener {
 
     @Override
     public void onLocationServicesEnabled() {
         LocationServicesEnabledEvent event = new LocationServicesEnabledEvent();
-        c.b(event);
+        viewCommands.beforeApply(event);
 
         // A null or empty d returns early, so c.a is skipped for this event.
-        if (d == null || d.isEmpty()) return;
-        for (ServicesRequirementListener viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (ServicesRequirementListener viewStateDelegate : views) {
             viewStateDelegate.onLocationServicesEnabled();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void onBluetoothRequired() {
         BluetoothRequiredEvent event = new BluetoothRequiredEvent();
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (ServicesRequirementListener viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (ServicesRequirementListener viewStateDelegate : views) {
             viewStateDelegate.onBluetoothRequired();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * a() replays onLocationServicesEnabled on whichever view it is given.
      */
-    public class LocationServicesEnabledEvent extends x2.b_2<ServicesRequirementListener> {
+    public class LocationServicesEnabledEvent extends moxy.viewstate.ViewCommand<ServicesRequirementListener> {
 
         LocationServicesEnabledEvent() {
-            super("onLocationServicesEnabled", y2.c_2.class);
+            super("onLocationServicesEnabled", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ServicesRequirementListener mvpView) {
+        public void apply(ServicesRequirementListener mvpView) {
             mvpView.onLocationServicesEnabled();
         }
     }
 
-    public class BluetoothRequiredEvent extends x2.b_2<ServicesRequirementListener> {
+    public class BluetoothRequiredEvent extends moxy.viewstate.ViewCommand<ServicesRequirementListener> {
 
         BluetoothRequiredEvent() {
-            super("onBluetoothRequired", y2.c_2.class);
+            super("onBluetoothRequired", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ServicesRequirementListener mvpView) {
+        public void apply(ServicesRequirementListener mvpView) {
             mvpView.onBluetoothRequired();
         }
     }

@@ -4,54 +4,54 @@ package servicestate;
  * Each callback builds an event, hands it to c.b, calls every delegate in d, then hands the same
  * event to c.a.
  */
-public class ServicesStateNotifier extends x2.a_2<ServicesListener> implements ServicesListener {
+public class ServicesStateNotifier extends moxy.viewstate.MvpViewState<ServicesListener> implements ServicesListener {
 
     @Override
     public void onBluetoothEnabled() {
         BluetoothEnabledEvent event = new BluetoothEnabledEvent();
-        c.b(event);
+        viewCommands.beforeApply(event);
 
         // With d null or empty this returns after c.b, so c.a never sees the event.
-        if (d == null || d.isEmpty()) return;
-        for (ServicesListener viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (ServicesListener viewStateDelegate : views) {
             viewStateDelegate.onBluetoothEnabled();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void onLocationServicesRequired() {
         LocationServicesRequiredEvent event = new LocationServicesRequiredEvent();
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (ServicesListener viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (ServicesListener viewStateDelegate : views) {
             viewStateDelegate.onLocationServicesRequired();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class BluetoothEnabledEvent extends x2.b_2<ServicesListener> {
+    public class BluetoothEnabledEvent extends moxy.viewstate.ViewCommand<ServicesListener> {
 
         BluetoothEnabledEvent() {
             // The name string matches the listener method that a() calls.
-            super("onBluetoothEnabled", y2.c_2.class);
+            super("onBluetoothEnabled", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ServicesListener mvpView) {
+        public void apply(ServicesListener mvpView) {
             mvpView.onBluetoothEnabled();
         }
     }
 
-    public class LocationServicesRequiredEvent extends x2.b_2<ServicesListener> {
+    public class LocationServicesRequiredEvent extends moxy.viewstate.ViewCommand<ServicesListener> {
 
         LocationServicesRequiredEvent() {
-            super("onLocationServicesRequired", y2.c_2.class);
+            super("onLocationServicesRequired", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ServicesListener mvpView) {
+        public void apply(ServicesListener mvpView) {
             mvpView.onLocationServicesRequired();
         }
     }

@@ -1,11 +1,11 @@
 package app.navigation;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import contract.AmenityModuleContract;
 
 /**
  * Adds openHomeScreen on top of the two amenity module contracts it extends.
  */
-public interface HomeNavigator extends AmenityModuleTabView, AmenityModuleContract {
+public interface HomeNavigator extends MvpView, AmenityModuleContract {
     void openHomeScreen();
 }

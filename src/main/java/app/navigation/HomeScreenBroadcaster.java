@@ -1,28 +1,28 @@
 package app.navigation;
 
-import broadcast.BroadcastEvent;
-import broadcast.ListenerBroadcaster;
-import eventtype.StateEvent;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Same sending pattern as NavigationBroadcaster, for HomeShellView: build the event, begin it,
  * call each listener, end it. With no listeners the event is begun but never ended.
  */
-public class HomeScreenBroadcaster extends ListenerBroadcaster<HomeShellView> implements HomeShellView {
+public class HomeScreenBroadcaster extends MvpViewState<HomeShellView> implements HomeShellView {
     /**
-     * Every event in this class is tagged StateEvent, including closeApp and openHomeScreen. In
+     * Every event in this class is tagged AddToEndSingleStrategy, including closeApp and openHomeScreen. In
      * NavigationBroadcaster, the open calls use SingleEvent.
      */
-    public class CloseAppEvent extends BroadcastEvent<HomeShellView> {
+    public class CloseAppEvent extends ViewCommand<HomeShellView> {
 
         // CONSTRUCTORS
 
         CloseAppEvent() {
-            super("closeApp", StateEvent.class);
+            super("closeApp", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void dispatch(HomeShellView view) {
+        public void apply(HomeShellView view) {
             view.closeApp();
         }
     }
@@ -34,25 +34,25 @@ public class HomeScreenBroadcaster extends ListenerBroadcaster<HomeShellView> im
     @Override
     public void closeApp() {
         HomeScreenBroadcaster.CloseAppEvent event = new HomeScreenBroadcaster.CloseAppEvent();
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(HomeShellView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(HomeShellView listener : this.views) {
                 listener.closeApp();
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
-    public class ShowAppInPlayStoreEvent extends BroadcastEvent<HomeShellView> {
+    public class ShowAppInPlayStoreEvent extends ViewCommand<HomeShellView> {
 
         // CONSTRUCTORS
 
         ShowAppInPlayStoreEvent() {
-            super("showAppInPlayStore", StateEvent.class);
+            super("showAppInPlayStore", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void dispatch(HomeShellView view) {
+        public void apply(HomeShellView view) {
             view.showAppInPlayStore();
         }
     }
@@ -60,25 +60,25 @@ public class HomeScreenBroadcaster extends ListenerBroadcaster<HomeShellView> im
     @Override
     public void showAppInPlayStore() {
         HomeScreenBroadcaster.ShowAppInPlayStoreEvent event = new HomeScreenBroadcaster.ShowAppInPlayStoreEvent();
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(HomeShellView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(HomeShellView listener : this.views) {
                 listener.showAppInPlayStore();
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
-    public class OpenHomeScreenEvent extends BroadcastEvent<HomeShellView> {
+    public class OpenHomeScreenEvent extends ViewCommand<HomeShellView> {
 
         // CONSTRUCTORS
 
         OpenHomeScreenEvent() {
-            super("openHomeScreen", StateEvent.class);
+            super("openHomeScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void dispatch(HomeShellView view) {
+        public void apply(HomeShellView view) {
             view.openHomeScreen();
         }
     }
@@ -89,19 +89,19 @@ public class HomeScreenBroadcaster extends ListenerBroadcaster<HomeShellView> im
     @Override
     public void openHomeScreen() {
         HomeScreenBroadcaster.OpenHomeScreenEvent event = new HomeScreenBroadcaster.OpenHomeScreenEvent();
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(HomeShellView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(HomeShellView listener : this.views) {
                 listener.openHomeScreen();
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
-     * showMessage and hideMessage are separate StateEvent types; the hide event carries no text.
+     * showMessage and hideMessage are separate AddToEndSingleStrategy types; the hide event carries no text.
      */
-    public class ShowMessageEvent extends BroadcastEvent<HomeShellView> {
+    public class ShowMessageEvent extends ViewCommand<HomeShellView> {
 
         // INSTANCE MEMBERS
 
@@ -111,12 +111,12 @@ public class HomeScreenBroadcaster extends ListenerBroadcaster<HomeShellView> im
         // CONSTRUCTORS
 
         ShowMessageEvent(String message) {
-            super("showMessage", StateEvent.class);
+            super("showMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void dispatch(HomeShellView view) {
+        public void apply(HomeShellView view) {
             view.showMessage(message);
         }
     }
@@ -127,25 +127,25 @@ public class HomeScreenBroadcaster extends ListenerBroadcaster<HomeShellView> im
     @Override
     public void showMessage(String message) {
         HomeScreenBroadcaster.ShowMessageEvent event = new HomeScreenBroadcaster.ShowMessageEvent(message);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(HomeShellView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(HomeShellView listener : this.views) {
                 listener.showMessage(message);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
-    public class HideMessageEvent extends BroadcastEvent<HomeShellView> {
+    public class HideMessageEvent extends ViewCommand<HomeShellView> {
 
         // CONSTRUCTORS
 
         HideMessageEvent() {
-            super("hideMessage", StateEvent.class);
+            super("hideMessage", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void dispatch(HomeShellView view) {
+        public void apply(HomeShellView view) {
             view.hideMessage();
         }
     }
@@ -153,12 +153,12 @@ public class HomeScreenBroadcaster extends ListenerBroadcaster<HomeShellView> im
     @Override
     public void hideMessage() {
         HomeScreenBroadcaster.HideMessageEvent event = new HomeScreenBroadcaster.HideMessageEvent();
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(HomeShellView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(HomeShellView listener : this.views) {
                 listener.hideMessage();
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 }

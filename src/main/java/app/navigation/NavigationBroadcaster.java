@@ -1,7 +1,7 @@
 package app.navigation;
 
-import broadcast.BroadcastEvent;
-import broadcast.ListenerBroadcaster;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 import com.welravia.mainapp.buildings.model.Building;
 import com.welravia.mainapp.bulletinboard.model.AnnouncementOld;
 import com.welravia.mainapp.calendar.model.CalendarEventItem;
@@ -9,9 +9,8 @@ import com.welravia.mainapp.contentcreator.model.AnnouncementModel;
 import com.welravia.mainapp.core.model.SyncStatus;
 import com.welravia.mainapp.modules.model.Module;
 import com.welravia.mainapp.unitlookup.model.Occupant;
-import eventtype.CommandEvent;
-import eventtype.SingleEvent;
-import eventtype.StateEvent;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 import java.util.List;
 import java.util.Map;
@@ -22,17 +21,17 @@ import java.util.Map;
  * then ends it. With a null or empty listener list the event is begun but never ended. The same
  * happens when a listener throws, because end is not in a finally block.
  */
-public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> implements NavigationView {
+public class NavigationBroadcaster extends MvpViewState<NavigationView> implements NavigationView {
     /**
-     * Carries no arguments. Tagged SingleEvent, like the other open calls; the screen-state calls
-     * use StateEvent instead.
+     * Carries no arguments. Tagged OneExecutionStateStrategy, like the other open calls; the screen-state calls
+     * use AddToEndSingleStrategy instead.
      */
-    public class OpenBuildingsListEvent extends BroadcastEvent<NavigationView> {
+    public class OpenBuildingsListEvent extends ViewCommand<NavigationView> {
 
         // CONSTRUCTORS
 
         OpenBuildingsListEvent() {
-            super("openBuildingsList", SingleEvent.class);
+            super("openBuildingsList", OneExecutionStateStrategy.class);
         }
 
         /**
@@ -40,7 +39,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
          * it.
          */
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openBuildingsList();
         }
     }
@@ -52,20 +51,20 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openBuildingsList() {
         NavigationBroadcaster.OpenBuildingsListEvent event = new NavigationBroadcaster.OpenBuildingsListEvent();
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openBuildingsList();
             }
             // Reached only when there was at least one listener and all of them returned normally.
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
-     * Holds only the visibility flag. Both true and false use this same StateEvent type.
+     * Holds only the visibility flag. Both true and false use this same AddToEndSingleStrategy type.
      */
-    public class ShowNoDataErrorMessageEvent extends BroadcastEvent<NavigationView> {
+    public class ShowNoDataErrorMessageEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -75,12 +74,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         ShowNoDataErrorMessageEvent(boolean visible) {
-            super("showNoDataErrorMessage", StateEvent.class);
+            super("showNoDataErrorMessage", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.showNoDataErrorMessage(this.visible);
         }
     }
@@ -91,19 +90,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void showNoDataErrorMessage(boolean visible) {
         NavigationBroadcaster.ShowNoDataErrorMessageEvent event = new NavigationBroadcaster.ShowNoDataErrorMessageEvent(visible);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.showNoDataErrorMessage(visible);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
-     * Same shape as ShowNoDataErrorMessageEvent: one flag, tagged StateEvent.
+     * Same shape as ShowNoDataErrorMessageEvent: one flag, tagged AddToEndSingleStrategy.
      */
-    public class ShowProgressIndicatorEvent extends BroadcastEvent<NavigationView> {
+    public class ShowProgressIndicatorEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -113,12 +112,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         ShowProgressIndicatorEvent(boolean visible) {
-            super("showProgressIndicator", StateEvent.class);
+            super("showProgressIndicator", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.showProgressIndicator(this.visible);
         }
     }
@@ -129,12 +128,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void showProgressIndicator(boolean visible) {
         NavigationBroadcaster.ShowProgressIndicatorEvent event = new NavigationBroadcaster.ShowProgressIndicatorEvent(visible);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.showProgressIndicator(visible);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -142,7 +141,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
      * Stores all five arguments as given, including texts nulled through
      * NavigationView.DefaultImpls.
      */
-    public class ConfigureSyncingInfoViewEvent extends BroadcastEvent<NavigationView> {
+    public class ConfigureSyncingInfoViewEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -160,7 +159,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
                                       String lastUpdateSyncLabelText,
                                       String lastUpdateSyncDateText,
                                       String syncIconDrawable) {
-            super("configureSyncingInfoView", StateEvent.class);
+            super("configureSyncingInfoView", AddToEndSingleStrategy.class);
             this.status = status;
             this.syncingInfoText = syncingInfoText;
             this.lastUpdateSyncLabelText = lastUpdateSyncLabelText;
@@ -169,7 +168,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             // The four text arguments are all String and sit next to each other, so a swapped pair
             // still compiles. Keep the order of the interface.
             view.configureSyncingInfoView(this.status, this.syncingInfoText, this.lastUpdateSyncLabelText, this.lastUpdateSyncDateText, this.syncIconDrawable);
@@ -186,20 +185,20 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
                                          String lastUpdateSyncDateText,
                                          String syncIconDrawable) {
         NavigationBroadcaster.ConfigureSyncingInfoViewEvent event = new ConfigureSyncingInfoViewEvent(status, syncingInfoText, lastUpdateSyncLabelText, lastUpdateSyncDateText, syncIconDrawable);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.configureSyncingInfoView(status, syncingInfoText, lastUpdateSyncLabelText, lastUpdateSyncDateText, syncIconDrawable);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
-     * Tagged SingleEvent, unlike the StateEvent calls above, even though it carries three texts
+     * Tagged OneExecutionStateStrategy, unlike the AddToEndSingleStrategy calls above, even though it carries three texts
      * for a dialog.
      */
-    public class ShowSwitchUnitsConfirmationDialogEvent extends BroadcastEvent<NavigationView> {
+    public class ShowSwitchUnitsConfirmationDialogEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -211,14 +210,14 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         ShowSwitchUnitsConfirmationDialogEvent(String title, String message, String cancelButtonText) {
-            super("showSwitchUnitsConfirmationDialog", SingleEvent.class);
+            super("showSwitchUnitsConfirmationDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
             this.cancelButtonText = cancelButtonText;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.showSwitchUnitsConfirmationDialog(this.title, this.message, this.cancelButtonText);
         }
     }
@@ -226,28 +225,28 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void showSwitchUnitsConfirmationDialog(String title, String message, String cancelButtonText) {
         NavigationBroadcaster.ShowSwitchUnitsConfirmationDialogEvent event = new NavigationBroadcaster.ShowSwitchUnitsConfirmationDialogEvent(title, message, cancelButtonText);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.showSwitchUnitsConfirmationDialog(title, message, cancelButtonText);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
-     * The only CommandEvent in this class; it carries no arguments.
+     * The only OneExecutionStateStrategy in this class; it carries no arguments.
      */
-    public class ShowPushNotificationsDialogEvent extends BroadcastEvent<NavigationView> {
+    public class ShowPushNotificationsDialogEvent extends ViewCommand<NavigationView> {
 
         // CONSTRUCTORS
 
         ShowPushNotificationsDialogEvent() {
-            super("showPushNotificationsDialog", CommandEvent.class);
+            super("showPushNotificationsDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.showPushNotificationsDialog();
         }
     }
@@ -259,12 +258,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void showPushNotificationsDialog() {
         NavigationBroadcaster.ShowPushNotificationsDialogEvent event = new NavigationBroadcaster.ShowPushNotificationsDialogEvent();
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.showPushNotificationsDialog();
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -272,7 +271,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
      * The class name drops the "on" prefix, but the event name keeps it, matching the method it
      * replays.
      */
-    public class AnnouncementsExpandedEvent extends BroadcastEvent<NavigationView> {
+    public class AnnouncementsExpandedEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -282,12 +281,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         AnnouncementsExpandedEvent(boolean expanded) {
-            super("onAnnouncementsExpanded", SingleEvent.class);
+            super("onAnnouncementsExpanded", OneExecutionStateStrategy.class);
             this.expanded = expanded;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.onAnnouncementsExpanded(this.expanded);
         }
     }
@@ -298,19 +297,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void onAnnouncementsExpanded(boolean expanded) {
         NavigationBroadcaster.AnnouncementsExpandedEvent event = new NavigationBroadcaster.AnnouncementsExpandedEvent(expanded);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.onAnnouncementsExpanded(expanded);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * Same shape as AnnouncementsExpandedEvent, used for the modules section.
      */
-    public class ModulesExpandedEvent extends BroadcastEvent<NavigationView> {
+    public class ModulesExpandedEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -320,12 +319,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         ModulesExpandedEvent(boolean expanded) {
-            super("onModulesExpanded", SingleEvent.class);
+            super("onModulesExpanded", OneExecutionStateStrategy.class);
             this.expanded = expanded;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.onModulesExpanded(this.expanded);
         }
     }
@@ -333,19 +332,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void onModulesExpanded(boolean expanded) {
         NavigationBroadcaster.ModulesExpandedEvent event = new NavigationBroadcaster.ModulesExpandedEvent(expanded);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.onModulesExpanded(expanded);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * Same shape again, used for the upcoming-events section.
      */
-    public class UpcomingEventsExpandedEvent extends BroadcastEvent<NavigationView> {
+    public class UpcomingEventsExpandedEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -355,12 +354,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         UpcomingEventsExpandedEvent(boolean expanded) {
-            super("onUpcomingEventsExpanded", SingleEvent.class);
+            super("onUpcomingEventsExpanded", OneExecutionStateStrategy.class);
             this.expanded = expanded;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.onUpcomingEventsExpanded(this.expanded);
         }
     }
@@ -368,19 +367,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void onUpcomingEventsExpanded(boolean expanded) {
         NavigationBroadcaster.UpcomingEventsExpandedEvent event = new NavigationBroadcaster.UpcomingEventsExpandedEvent(expanded);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.onUpcomingEventsExpanded(expanded);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * A null filter is stored and forwarded without a check.
      */
-    public class OpenDeliveriesEvent extends BroadcastEvent<NavigationView> {
+    public class OpenDeliveriesEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -390,12 +389,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenDeliveriesEvent(String filter) {
-            super("openDeliveries", SingleEvent.class);
+            super("openDeliveries", OneExecutionStateStrategy.class);
             this.filter = filter;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openDeliveries(filter);
         }
     }
@@ -403,19 +402,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openDeliveries(String filter) {
         NavigationBroadcaster.OpenDeliveriesEvent event = new NavigationBroadcaster.OpenDeliveriesEvent(filter);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openDeliveries(filter);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * Same pattern as OpenDeliveriesEvent; filter is passed through without being read here.
      */
-    public class OpenRepairRequestsEvent extends BroadcastEvent<NavigationView> {
+    public class OpenRepairRequestsEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -425,12 +424,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenRepairRequestsEvent(String filter) {
-            super("openRepairRequests", SingleEvent.class);
+            super("openRepairRequests", OneExecutionStateStrategy.class);
             this.filter = filter;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openRepairRequests(filter);
         }
     }
@@ -438,19 +437,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openRepairRequests(String filter) {
         NavigationBroadcaster.OpenRepairRequestsEvent event = new NavigationBroadcaster.OpenRepairRequestsEvent(filter);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openRepairRequests(filter);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * Same pattern as OpenDeliveriesEvent; filter is not read or checked.
      */
-    public class OpenFrontDeskInstructionsEvent extends BroadcastEvent<NavigationView> {
+    public class OpenFrontDeskInstructionsEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -460,12 +459,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenFrontDeskInstructionsEvent(String filter) {
-            super("openFrontDeskInstructions", SingleEvent.class);
+            super("openFrontDeskInstructions", OneExecutionStateStrategy.class);
             this.filter = filter;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openFrontDeskInstructions(filter);
         }
     }
@@ -473,19 +472,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openFrontDeskInstructions(String filter) {
         NavigationBroadcaster.OpenFrontDeskInstructionsEvent event = new NavigationBroadcaster.OpenFrontDeskInstructionsEvent(filter);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openFrontDeskInstructions(filter);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * withTitle travels alongside contactName, and both reach every listener unchanged.
      */
-    public class OpenContactScreenEvent extends BroadcastEvent<NavigationView> {
+    public class OpenContactScreenEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -496,13 +495,13 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenContactScreenEvent(String contactName, boolean withTitle) {
-            super("openContactScreen", SingleEvent.class);
+            super("openContactScreen", OneExecutionStateStrategy.class);
             this.contactName = contactName;
             this.withTitle = withTitle;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openContactScreen(contactName, withTitle);
         }
     }
@@ -510,19 +509,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openContactScreen(String contactName, boolean withTitle) {
         NavigationBroadcaster.OpenContactScreenEvent event = new NavigationBroadcaster.OpenContactScreenEvent(contactName, withTitle);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openContactScreen(contactName, withTitle);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * Mirrors OpenContactScreenEvent, with profileName in place of contactName.
      */
-    public class OpenProfileScreenEvent extends BroadcastEvent<NavigationView> {
+    public class OpenProfileScreenEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -533,13 +532,13 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenProfileScreenEvent(String profileName, boolean withTitle) {
-            super("openProfileScreen", SingleEvent.class);
+            super("openProfileScreen", OneExecutionStateStrategy.class);
             this.profileName = profileName;
             this.withTitle = withTitle;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openProfileScreen(profileName, withTitle);
         }
     }
@@ -547,12 +546,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openProfileScreen(String profileName, boolean withTitle) {
         NavigationBroadcaster.OpenProfileScreenEvent event = new NavigationBroadcaster.OpenProfileScreenEvent(profileName, withTitle);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openProfileScreen(profileName, withTitle);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -560,7 +559,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
      * The Building reference is stored by assignment, so changes made to that object before
      * dispatch are what a view sees.
      */
-    public class OpenMapsEvent extends BroadcastEvent<NavigationView> {
+    public class OpenMapsEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -570,12 +569,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenMapsEvent(Building building) {
-            super("openMaps", SingleEvent.class);
+            super("openMaps", OneExecutionStateStrategy.class);
             this.building = building;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openMaps(building);
         }
     }
@@ -586,16 +585,16 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openMaps(Building mBuilding) {
         NavigationBroadcaster.OpenMapsEvent event = new NavigationBroadcaster.OpenMapsEvent(mBuilding);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openMaps(mBuilding);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
-    public class OpenAmenitiesModuleEvent extends BroadcastEvent<NavigationView> {
+    public class OpenAmenitiesModuleEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -605,12 +604,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenAmenitiesModuleEvent(String amenity) {
-            super("openAmenitiesModule", SingleEvent.class);
+            super("openAmenitiesModule", OneExecutionStateStrategy.class);
             this.amenity = amenity;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openAmenitiesModule(this.amenity);
         }
     }
@@ -618,19 +617,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openAmenitiesModule(String amenity) {
         NavigationBroadcaster.OpenAmenitiesModuleEvent event = new OpenAmenitiesModuleEvent(amenity);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openAmenitiesModule(amenity);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * announcementId is a String, forwarded without parsing or validation.
      */
-    public class OpenAnnouncementDetailsEvent extends BroadcastEvent<NavigationView> {
+    public class OpenAnnouncementDetailsEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -639,12 +638,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenAnnouncementDetailsEvent(String announcementId) {
-            super("openAnnouncementDetails", SingleEvent.class);
+            super("openAnnouncementDetails", OneExecutionStateStrategy.class);
             this.announcementId = announcementId;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openAnnouncementDetails(this.announcementId);
         }
     }
@@ -652,25 +651,25 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openAnnouncementDetails(String announcementId) {
         OpenAnnouncementDetailsEvent event = new OpenAnnouncementDetailsEvent(announcementId);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openAnnouncementDetails(announcementId);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
-    public class OpenCalendarEventsEvent extends BroadcastEvent<NavigationView> {
+    public class OpenCalendarEventsEvent extends ViewCommand<NavigationView> {
 
         // CONSTRUCTORS
 
         OpenCalendarEventsEvent() {
-            super("openCalendarEvents", SingleEvent.class);
+            super("openCalendarEvents", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openCalendarEvents();
         }
     }
@@ -678,16 +677,16 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openCalendarEvents() {
         NavigationBroadcaster.OpenCalendarEventsEvent event = new NavigationBroadcaster.OpenCalendarEventsEvent();
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openCalendarEvents();
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
-    public class OpenBulletinBoardEvent extends BroadcastEvent<NavigationView> {
+    public class OpenBulletinBoardEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -697,12 +696,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenBulletinBoardEvent(String filter) {
-            super("openBulletinBoard", SingleEvent.class);
+            super("openBulletinBoard", OneExecutionStateStrategy.class);
             this.filter = filter;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openBulletinBoard(filter);
         }
     }
@@ -710,19 +709,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openBulletinBoard(String filter) {
         NavigationBroadcaster.OpenBulletinBoardEvent event = new OpenBulletinBoardEvent(filter);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openBulletinBoard(filter);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * date is kept as a String. Its format is left to the listener; nothing here parses it.
      */
-    public class OpenCalendarEventDetailsEvent extends BroadcastEvent<NavigationView> {
+    public class OpenCalendarEventDetailsEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -733,13 +732,13 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenCalendarEventDetailsEvent(String eventId, String date) {
-            super("openCalendarEventDetails", SingleEvent.class);
+            super("openCalendarEventDetails", OneExecutionStateStrategy.class);
             this.eventId = eventId;
             this.date = date;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openCalendarEventDetails(eventId, date);
         }
     }
@@ -747,25 +746,25 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openCalendarEventDetails(String eventId, String date) {
         NavigationBroadcaster.OpenCalendarEventDetailsEvent event = new NavigationBroadcaster.OpenCalendarEventDetailsEvent(eventId, date);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openCalendarEventDetails(eventId, date);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
-    public class OpenSollarixModuleEvent extends BroadcastEvent<NavigationView> {
+    public class OpenSollarixModuleEvent extends ViewCommand<NavigationView> {
 
         // CONSTRUCTORS
 
         OpenSollarixModuleEvent() {
-            super("openSollarixModule", SingleEvent.class);
+            super("openSollarixModule", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openSollarixModule();
         }
     }
@@ -773,12 +772,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openSollarixModule() {
         NavigationBroadcaster.OpenSollarixModuleEvent event = new NavigationBroadcaster.OpenSollarixModuleEvent();
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openSollarixModule();
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -786,7 +785,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
      * Holds the whole Module rather than an id, so listeners get the exact object the caller
      * passed.
      */
-    public class OpenLifestyleModuleEvent extends BroadcastEvent<NavigationView> {
+    public class OpenLifestyleModuleEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -796,12 +795,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenLifestyleModuleEvent(Module lifestyleModule) {
-            super("openLifestyleModule", SingleEvent.class);
+            super("openLifestyleModule", OneExecutionStateStrategy.class);
             this.lifestyleModule = lifestyleModule;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openLifestyleModule(lifestyleModule);
         }
     }
@@ -809,19 +808,19 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openLifestyleModule(Module lifestyleModule) {
         NavigationBroadcaster.OpenLifestyleModuleEvent event = new OpenLifestyleModuleEvent(lifestyleModule);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openLifestyleModule(lifestyleModule);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * Like OpenLifestyleModuleEvent, this holds the Module reference as passed.
      */
-    public class OpenWebOrCustomModuleEvent extends BroadcastEvent<NavigationView> {
+    public class OpenWebOrCustomModuleEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -831,12 +830,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         OpenWebOrCustomModuleEvent(Module module) {
-            super("openWebOrCustomModule", SingleEvent.class);
+            super("openWebOrCustomModule", OneExecutionStateStrategy.class);
             this.module = module;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.openWebOrCustomModule(module);
         }
     }
@@ -844,12 +843,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void openWebOrCustomModule(Module module) {
         NavigationBroadcaster.OpenWebOrCustomModuleEvent event = new OpenWebOrCustomModuleEvent(module);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.openWebOrCustomModule(module);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -857,7 +856,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
      * Holds the full screen snapshot. The lists and the map are kept as references, so a caller
      * that changes them after this call also changes what dispatch later hands to a view.
      */
-    public class ShowDataEvent extends BroadcastEvent<NavigationView> {
+    public class ShowDataEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -882,7 +881,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         ShowDataEvent(boolean canSwitchUnits, Building building, Occupant occupant, List<Module> modules, List<AnnouncementOld > announcements, List<AnnouncementModel> newAnnouncements, Map<Long, ? extends List<CalendarEventItem>> calendarEventsByDay, boolean shouldShowPushNotificationsMemo, boolean announcementsPermitted, boolean calendarEventsPermitted, boolean pushNotificationsEnabled, boolean repairRequestsPermitted) {
-            super("showData", StateEvent.class);
+            super("showData", AddToEndSingleStrategy.class);
             this.canSwitchUnits = canSwitchUnits;
             this.building = building;
             this.occupant = occupant;
@@ -898,7 +897,7 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             // Keep the order of the interface. The five adjacent booleans after the map mean a
             // swap among them still compiles.
             view.showData(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, shouldShowPushNotificationsMemo, announcementsPermitted, calendarEventsPermitted, pushNotificationsEnabled, repairRequestsPermitted);
@@ -921,20 +920,20 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // The event and the listener call must get the same twelve values in the same order.
         // Change both together.
         NavigationBroadcaster.ShowDataEvent event = new NavigationBroadcaster.ShowDataEvent(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, shouldShowPushNotificationsMemo, announcementsPermitted, calendarEventsPermitted, pushNotificationsEnabled, repairRequestsPermitted);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.showData(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, shouldShowPushNotificationsMemo, announcementsPermitted, calendarEventsPermitted, pushNotificationsEnabled, repairRequestsPermitted);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
-     * The interface calls this value error; here it is message. Tagged SingleEvent, unlike
+     * The interface calls this value error; here it is message. Tagged OneExecutionStateStrategy, unlike
      * showNoDataErrorMessage.
      */
-    public class ShowErrorEvent extends BroadcastEvent<NavigationView> {
+    public class ShowErrorEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
@@ -944,12 +943,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
         // CONSTRUCTORS
 
         ShowErrorEvent(String message) {
-            super("showError", SingleEvent.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void dispatch(NavigationView view) {
+        public void apply(NavigationView view) {
             view.showError(message);
         }
     }
@@ -960,12 +959,12 @@ public class NavigationBroadcaster extends ListenerBroadcaster<NavigationView> i
     @Override
     public void showError(String message) {
         NavigationBroadcaster.ShowErrorEvent event = new NavigationBroadcaster.ShowErrorEvent(message);
-        activityTracker.begin(event);
-        if (this.listeners != null && !listeners.isEmpty()) {
-            for(NavigationView listener : this.listeners) {
+        viewCommands.beforeApply(event);
+        if (this.views != null && !views.isEmpty()) {
+            for(NavigationView listener : this.views) {
                 listener.showError(message);
             }
-            activityTracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.offers;
 
-import strategy.ReplayStrategy;
-import viewstate.BaseViewState;
-import viewstate.ViewStateCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Stands in for OfferInfoListener views. Each call builds a command, hands it to commands, and
  * forwards it to every attached view. afterApply is reported only if at least one view was
  * attached.
  */
-public class OfferInfoDispatcher extends BaseViewState<OfferInfoListener> implements OfferInfoListener {
+public class OfferInfoDispatcher extends MvpViewState<OfferInfoListener> implements OfferInfoListener {
 
-    public class ShowProviderInfoEvent extends ViewStateCommand<OfferInfoListener> {
+    public class ShowProviderInfoEvent extends ViewCommand<OfferInfoListener> {
         public final String fifth;
         public final String first;
         public final String fourth;
@@ -23,7 +23,7 @@ public class OfferInfoDispatcher extends BaseViewState<OfferInfoListener> implem
          * fourth the description and fifth the phone.
          */
         ShowProviderInfoEvent(String first, String second, String third, String fourth, String fifth) {
-            super("showProviderInfo", ReplayStrategy.class);
+            super("showProviderInfo", AddToEndSingleStrategy.class);
             this.first = first;
             this.second = second;
             this.third = third;
@@ -42,22 +42,22 @@ public class OfferInfoDispatcher extends BaseViewState<OfferInfoListener> implem
         ShowProviderInfoEvent event = new ShowProviderInfoEvent(first, second, icon, description, phone);
         // beforeApply runs whether or not a view is attached. afterApply runs only after
         // forwarding to at least one view.
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OfferInfoListener listener : this.views) {
                 listener.showProviderInfo(first, second, icon, description, phone);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 
-    public class ShowPromoCodeInfoEvent extends ViewStateCommand<OfferInfoListener> {
+    public class ShowPromoCodeInfoEvent extends ViewCommand<OfferInfoListener> {
         public final String first;
         public final String second;
 
         ShowPromoCodeInfoEvent(String first, String second) {
-            // Every command in this class passes ReplayStrategy along with its method-name string.
-            super("showPromoCodeInfo", ReplayStrategy.class);
+            // Every command in this class passes AddToEndSingleStrategy along with its method-name string.
+            super("showPromoCodeInfo", AddToEndSingleStrategy.class);
             this.first = first;
             this.second = second;
         }
@@ -71,23 +71,23 @@ public class OfferInfoDispatcher extends BaseViewState<OfferInfoListener> implem
     @Override // app.offers.OfferInfoListener
     public void showPromoCodeInfo(String code, String text) {
         ShowPromoCodeInfoEvent event = new ShowPromoCodeInfoEvent(code, text);
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OfferInfoListener listener : this.views) {
                 listener.showPromoCodeInfo(code, text);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 
-    public class ShowOfferInfoEvent extends ViewStateCommand<OfferInfoListener> {
+    public class ShowOfferInfoEvent extends ViewCommand<OfferInfoListener> {
         public final String first;
         public final String fourth;
         public final String second;
         public final String third;
 
         ShowOfferInfoEvent(String first, String second, String third, String fourth) {
-            super("showOfferInfo", ReplayStrategy.class);
+            super("showOfferInfo", AddToEndSingleStrategy.class);
             this.first = first;
             this.second = second;
             this.third = third;
@@ -103,12 +103,12 @@ public class OfferInfoDispatcher extends BaseViewState<OfferInfoListener> implem
     @Override // app.offers.OfferInfoListener
     public void showOfferInfo(String first, String second, String third, String fourth) {
         ShowOfferInfoEvent event = new ShowOfferInfoEvent(first, second, third, fourth);
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OfferInfoListener listener : this.views) {
                 listener.showOfferInfo(first, second, third, fourth);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.offers;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
-public interface OfferInfoListener extends AmenityModuleTabView {
+public interface OfferInfoListener extends MvpView {
     void showOfferInfo(String first, String second, String third, String fourth);
 
     void showPromoCodeInfo(String code, String text);

@@ -1,8 +1,8 @@
 package app.offers;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
-public interface OfferNavigationListener extends AmenityModuleTabView, AmenityModuleContract {
+public interface OfferNavigationListener extends MvpView, AmenityModuleContract {
     void openOfferDetails(String offerUid, String providerUid);
 }

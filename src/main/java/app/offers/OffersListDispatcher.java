@@ -7,18 +7,18 @@ import com.welravia.mainapp.servicesandoffers.view.offers.adapters.OffersListIte
 
 import java.util.List;
 
-import strategy.OneShotStrategy;
-import strategy.ReplayStrategy;
-import viewstate.BaseViewState;
-import viewstate.ViewStateCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Follows the same pattern as OfferInfoDispatcher: beforeApply first, then forward to every
  * attached view, then afterApply only when at least one view received the call.
  */
-public class OffersListDispatcher extends BaseViewState<OffersListListener> implements OffersListListener {
+public class OffersListDispatcher extends MvpViewState<OffersListListener> implements OffersListListener {
 
-    public class ShowDistancesEvent extends ViewStateCommand<OffersListListener> {
+    public class ShowDistancesEvent extends ViewCommand<OffersListListener> {
         public final List<? extends OfferDistance> distances;
 
         /**
@@ -26,7 +26,7 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
          * the command is applied.
          */
         ShowDistancesEvent(List<? extends OfferDistance> distances) {
-            super("showDistances", ReplayStrategy.class);
+            super("showDistances", AddToEndSingleStrategy.class);
             this.distances = distances;
         }
 
@@ -36,11 +36,11 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
         }
     }
 
-    public class ShowProviderNameFilterEvent extends ViewStateCommand<OffersListListener> {
+    public class ShowProviderNameFilterEvent extends ViewCommand<OffersListListener> {
         public final String providerName;
 
         ShowProviderNameFilterEvent(String providerName) {
-            super("showProviderNameFilter", ReplayStrategy.class);
+            super("showProviderNameFilter", AddToEndSingleStrategy.class);
             this.providerName = providerName;
         }
 
@@ -50,11 +50,11 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
         }
     }
 
-    public class ShowOffersEvent extends ViewStateCommand<OffersListListener> {
+    public class ShowOffersEvent extends ViewCommand<OffersListListener> {
         public final List<? extends OffersListItem> offers;
 
         ShowOffersEvent(List<? extends OffersListItem> offers) {
-            super("showOffers", ReplayStrategy.class);
+            super("showOffers", AddToEndSingleStrategy.class);
             this.offers = offers;
         }
 
@@ -64,11 +64,11 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
         }
     }
 
-    public class ShowSortListEvent extends ViewStateCommand<OffersListListener> {
+    public class ShowSortListEvent extends ViewCommand<OffersListListener> {
         public final List<? extends OfferSortOrder> sortOrders;
 
         ShowSortListEvent(List<? extends OfferSortOrder> sortOrders) {
-            super("showSortList", ReplayStrategy.class);
+            super("showSortList", AddToEndSingleStrategy.class);
             this.sortOrders = sortOrders;
         }
 
@@ -82,20 +82,20 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
     public void showDistances(List<? extends OfferDistance> distances) {
         ShowDistancesEvent event = new ShowDistancesEvent(distances);
         // When views is null or empty, afterApply is never called for this event.
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OffersListListener listener : this.views) {
                 listener.showDistances(distances);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 
-    public class ShowCategoriesEvent extends ViewStateCommand<OffersListListener> {
+    public class ShowCategoriesEvent extends ViewCommand<OffersListListener> {
         public final List<OfferCategory> categories;
 
         ShowCategoriesEvent(List<OfferCategory> categories) {
-            super("showCategories", ReplayStrategy.class);
+            super("showCategories", AddToEndSingleStrategy.class);
             this.categories = categories;
         }
 
@@ -108,52 +108,52 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
     @Override // app.offers.OffersListListener
     public void showOffers(List<? extends OffersListItem> offers) {
         ShowOffersEvent event = new ShowOffersEvent(offers);
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OffersListListener listener : this.views) {
                 listener.showOffers(offers);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 
     @Override // app.offers.OffersListListener
     public void showSortList(List<? extends OfferSortOrder> sortOrders) {
         ShowSortListEvent event = new ShowSortListEvent(sortOrders);
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OffersListListener listener : this.views) {
                 listener.showSortList(sortOrders);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 
     @Override // app.offers.OffersListListener
     public void showCategories(List<OfferCategory> categories) {
         ShowCategoriesEvent event = new ShowCategoriesEvent(categories);
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OffersListListener listener : this.views) {
                 listener.showCategories(categories);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 
     @Override // app.offers.OffersListListener
     public void showProviderNameFilter(String providerName) {
         ShowProviderNameFilterEvent event = new ShowProviderNameFilterEvent(providerName);
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OffersListListener listener : this.views) {
                 listener.showProviderNameFilter(providerName);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 
-    public class ShowEmptyListEvent extends ViewStateCommand<OffersListListener> {
+    public class ShowEmptyListEvent extends ViewCommand<OffersListListener> {
         public final int count;
         public final String first;
         public final String second;
@@ -163,7 +163,7 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
          * as count.
          */
         ShowEmptyListEvent(String first, String second, int count) {
-            super("showEmptyListView", ReplayStrategy.class);
+            super("showEmptyListView", AddToEndSingleStrategy.class);
             this.first = first;
             this.second = second;
             this.count = count;
@@ -178,23 +178,23 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
     @Override
     public void showEmptyListView(String title, String message, int code) {
         ShowEmptyListEvent event = new ShowEmptyListEvent(title, message, code);
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OffersListListener listener : this.views) {
                 listener.showEmptyListView(title, message, code);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 
-    public class OpenOfferDetailsEvent extends ViewStateCommand<OffersListListener> {
+    public class OpenOfferDetailsEvent extends ViewCommand<OffersListListener> {
         public final String first;
         public final String second;
 
         OpenOfferDetailsEvent(String first, String second) {
-            // This is the only command here using OneShotStrategy; every other command uses
-            // ReplayStrategy.
-            super("openOfferDetails", OneShotStrategy.class);
+            // This is the only command here using OneExecutionStateStrategy; every other command uses
+            // AddToEndSingleStrategy.
+            super("openOfferDetails", OneExecutionStateStrategy.class);
             this.first = first;
             this.second = second;
         }
@@ -211,12 +211,12 @@ public class OffersListDispatcher extends BaseViewState<OffersListListener> impl
     @Override // app.offers.OfferNavigationListener
     public void openOfferDetails(String offerUid, String providerUid) {
         OpenOfferDetailsEvent event = new OpenOfferDetailsEvent(offerUid, providerUid);
-        this.commands.beforeApply(event);
+        this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OffersListListener listener : this.views) {
                 listener.openOfferDetails(offerUid, providerUid);
             }
-            this.commands.afterApply(event);
+            this.viewCommands.afterApply(event);
         }
     }
 }

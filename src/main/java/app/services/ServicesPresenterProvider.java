@@ -7,26 +7,26 @@ import com.welravia.mainapp.servicesandoffers.view.services.viewcontrollers.acti
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.binding.PresenterBinding;
-import app.presenter.registry.AmenityReservationPresenterBase;
-import app.presenter.registry.DeviceController;
+import com.arellomobile.mvp.presenter.PresenterField;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-public class ServicesPresenterProvider extends DeviceController<ServicesActivity>
+public class ServicesPresenterProvider extends PresenterBinder<ServicesActivity>
 {
 
     // Binds the activity's "presenter" field to a locally scoped ServicesPresenter.
-    public class ServicesPresenterBinding extends PresenterBinding<ServicesActivity>
+    public class ServicesPresenterBinding extends PresenterField<ServicesActivity>
     {
 
         @Override
-        public AmenityReservationPresenterBase<?> providePresenter(ServicesActivity activity)
+        public MvpPresenter<?> providePresenter(ServicesActivity activity)
         {
             // A new presenter is created on every call, and nothing here caches or reuses it.
             return new ServicesPresenter();
         }
 
         @Override
-        public void bind(ServicesActivity activity, AmenityReservationPresenterBase presenter)
+        public void bind(ServicesActivity activity, MvpPresenter presenter)
         {
             // This cast relies on providePresenter returning a ServicesPresenter. Any other
             // presenter type would throw ClassCastException.
@@ -47,10 +47,10 @@ public class ServicesPresenterProvider extends DeviceController<ServicesActivity
     }
 
     @Override
-    public List<PresenterBinding<ServicesActivity>> getPresenterBindings()
+    public List<PresenterField<ServicesActivity>> getPresenterFields()
     {
         // The capacity is 1 because exactly one binding is ever added.
-        List<PresenterBinding<ServicesActivity>> list = new ArrayList<>(1);
+        List<PresenterField<ServicesActivity>> list = new ArrayList<>(1);
         list.add(new ServicesPresenterBinding());
         return list;
     }

@@ -5,10 +5,10 @@ import com.welravia.mainapp.servicesandoffers.model.ProviderCategory;
 
 import java.util.List;
 
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Forwards ProviderListView calls to attached views and records them as commands for replay to

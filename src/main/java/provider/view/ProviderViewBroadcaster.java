@@ -2,10 +2,10 @@ package provider.view;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Forwards each ProviderView call to every attached view and records it as a command, so views

@@ -9,14 +9,14 @@ import java.util.Set;
  * Forwards each call to every view currently in d, wrapping it in a command object whose a()
  * repeats the same call with the stored arguments.
  */
-public class BuildingsViewDispatcher extends x2.a_2<BuildingsView> implements BuildingsView {
+public class BuildingsViewDispatcher extends moxy.viewstate.MvpViewState<BuildingsView> implements BuildingsView {
 
     @Override
     public void showBuildings(List<AuthorizedBuilding> buildings) {
         ShowBuildingsCommand command = new ShowBuildingsCommand(buildings);
         // c.b receives the command before any view is called, and even when no view is attached.
-        c.b(command);
-        Set<BuildingsView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<BuildingsView> currentViews = views;
         // With d null or empty, no view is called and c.a is skipped; only c.b saw the command.
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
@@ -28,15 +28,15 @@ public class BuildingsViewDispatcher extends x2.a_2<BuildingsView> implements Bu
 
             // Reached only after every attached view returned normally; a view that throws stops
             // the loop and skips this.
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showProgressIndicator(boolean show) {
         ShowProgressIndicatorCommand command = new ShowProgressIndicatorCommand(show);
-        c.b(command);
-        Set<BuildingsView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<BuildingsView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -45,15 +45,15 @@ public class BuildingsViewDispatcher extends x2.a_2<BuildingsView> implements Bu
                 view.showProgressIndicator(show);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openHomeScreen() {
         OpenHomeScreenCommand command = new OpenHomeScreenCommand();
-        c.b(command);
-        Set<BuildingsView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<BuildingsView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -62,15 +62,15 @@ public class BuildingsViewDispatcher extends x2.a_2<BuildingsView> implements Bu
                 view.openHomeScreen();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        c.b(command);
-        Set<BuildingsView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<BuildingsView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -79,15 +79,15 @@ public class BuildingsViewDispatcher extends x2.a_2<BuildingsView> implements Bu
                 view.showError(message);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void goBack() {
         GoBackCommand command = new GoBackCommand();
-        c.b(command);
-        Set<BuildingsView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<BuildingsView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -96,7 +96,7 @@ public class BuildingsViewDispatcher extends x2.a_2<BuildingsView> implements Bu
                 view.goBack();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
@@ -104,68 +104,68 @@ public class BuildingsViewDispatcher extends x2.a_2<BuildingsView> implements Bu
      * Holds the caller's list reference, not a copy; changes to that list after the call show up
      * when a() runs again.
      */
-    public class ShowBuildingsCommand extends x2.b_2<BuildingsView> {
+    public class ShowBuildingsCommand extends moxy.viewstate.ViewCommand<BuildingsView> {
         public final List<AuthorizedBuilding> buildings;
 
         ShowBuildingsCommand(List<AuthorizedBuilding> buildings) {
-            // The tag string matches the method name; this command passes y2.a_2, while the
-            // navigation and error commands here pass y2.c_2.
-            super("showBuildings", y2.a_2.class);
+            // The tag string matches the method name; this command passes moxy.viewstate.strategy.AddToEndSingleStrategy, while the
+            // navigation and error commands here pass moxy.viewstate.strategy.OneExecutionStateStrategy.
+            super("showBuildings", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.buildings = buildings;
         }
 
         @Override
-        public void a(BuildingsView viewObject) {
+        public void apply(BuildingsView viewObject) {
             viewObject.showBuildings(this.buildings);
         }
     }
 
-    public class ShowProgressIndicatorCommand extends x2.b_2<BuildingsView> {
+    public class ShowProgressIndicatorCommand extends moxy.viewstate.ViewCommand<BuildingsView> {
         public final boolean show;
 
         ShowProgressIndicatorCommand(boolean show) {
-            super("showProgressIndicator", y2.a_2.class);
+            super("showProgressIndicator", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(BuildingsView viewObject) {
+        public void apply(BuildingsView viewObject) {
             viewObject.showProgressIndicator(this.show);
         }
     }
 
-    public class OpenHomeScreenCommand extends x2.b_2<BuildingsView> {
+    public class OpenHomeScreenCommand extends moxy.viewstate.ViewCommand<BuildingsView> {
         OpenHomeScreenCommand() {
-            super("openHomeScreen", y2.c_2.class);
+            super("openHomeScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BuildingsView viewObject) {
+        public void apply(BuildingsView viewObject) {
             viewObject.openHomeScreen();
         }
     }
 
-    public class ShowErrorCommand extends x2.b_2<BuildingsView> {
+    public class ShowErrorCommand extends moxy.viewstate.ViewCommand<BuildingsView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", y2.c_2.class);
+            super("showError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BuildingsView viewObject) {
+        public void apply(BuildingsView viewObject) {
             viewObject.showError(this.message);
         }
     }
 
-    public class GoBackCommand extends x2.b_2<BuildingsView> {
+    public class GoBackCommand extends moxy.viewstate.ViewCommand<BuildingsView> {
         GoBackCommand() {
-            super("goBack", y2.c_2.class);
+            super("goBack", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BuildingsView viewObject) {
+        public void apply(BuildingsView viewObject) {
             viewObject.goBack();
         }
     }

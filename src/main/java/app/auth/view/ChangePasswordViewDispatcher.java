@@ -7,14 +7,14 @@ import java.util.Set;
  * Forwards each ChangePasswordView call to every view in d and hands the same command to c.b
  * before and c.a after.
  */
-public class ChangePasswordViewDispatcher extends x2.a_2<ChangePasswordView> implements ChangePasswordView {
+public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<ChangePasswordView> implements ChangePasswordView {
 
     @Override
     public void showConfirmNewPasswordValidationError() {
         ShowConfirmNewPasswordValidationErrorCommand command = new ShowConfirmNewPasswordValidationErrorCommand();
         // c.b sees the command before the loop, including when no view is attached.
-        c.b(command);
-        Set<ChangePasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ChangePasswordView> currentViews = views;
         // With d null or empty no view is called and c.a never gets this command.
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
@@ -26,15 +26,15 @@ public class ChangePasswordViewDispatcher extends x2.a_2<ChangePasswordView> imp
 
             // Reached only after every view returned normally; an exception in one view skips the
             // remaining views and this call.
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showProgressIndicator(boolean show) {
         ShowProgressIndicatorCommand command = new ShowProgressIndicatorCommand(show);
-        c.b(command);
-        Set<ChangePasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ChangePasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -43,15 +43,15 @@ public class ChangePasswordViewDispatcher extends x2.a_2<ChangePasswordView> imp
                 view.showProgressIndicator(show);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideKeyboard() {
         HideKeyboardCommand command = new HideKeyboardCommand();
-        c.b(command);
-        Set<ChangePasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ChangePasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -60,15 +60,15 @@ public class ChangePasswordViewDispatcher extends x2.a_2<ChangePasswordView> imp
                 view.hideKeyboard();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openResetPasswordResultScreen(boolean result, String title, String message) {
         OpenResetPasswordResultCommand command = new OpenResetPasswordResultCommand(result, title, message);
-        c.b(command);
-        Set<ChangePasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ChangePasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -77,15 +77,15 @@ public class ChangePasswordViewDispatcher extends x2.a_2<ChangePasswordView> imp
                 view.openResetPasswordResultScreen(result, title, message);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        c.b(command);
-        Set<ChangePasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ChangePasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -94,15 +94,15 @@ public class ChangePasswordViewDispatcher extends x2.a_2<ChangePasswordView> imp
                 view.showError(message);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void updateSaveButtonVisibility(boolean visible) {
         UpdateSaveButtonVisibilityCommand command = new UpdateSaveButtonVisibilityCommand(visible);
-        c.b(command);
-        Set<ChangePasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ChangePasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -111,59 +111,59 @@ public class ChangePasswordViewDispatcher extends x2.a_2<ChangePasswordView> imp
                 view.updateSaveButtonVisibility(visible);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     /**
      * Result, title and message are kept together so a() replays them as one call. Unlike the
-     * other navigation commands in these dispatchers, this one passes y2.a_2.
+     * other navigation commands in these dispatchers, this one passes moxy.viewstate.strategy.AddToEndSingleStrategy.
      */
-    public class OpenResetPasswordResultCommand extends x2.b_2<ChangePasswordView> {
+    public class OpenResetPasswordResultCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         public final boolean result;
         public final String title;
         public final String message;
 
         OpenResetPasswordResultCommand(boolean result, String title, String message) {
-            super("openResetPasswordResultScreen", y2.a_2.class);
+            super("openResetPasswordResultScreen", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.result = result;
             this.title = title;
             this.message = message;
         }
 
         @Override
-        public void a(ChangePasswordView viewObject) {
+        public void apply(ChangePasswordView viewObject) {
             viewObject.openResetPasswordResultScreen(this.result, this.title, this.message);
         }
     }
 
     /**
-     * showError is the only command in this class passing y2.c_2; every other one passes y2.a_2.
+     * showError is the only command in this class passing moxy.viewstate.strategy.OneExecutionStateStrategy; every other one passes moxy.viewstate.strategy.AddToEndSingleStrategy.
      */
-    public class ShowErrorCommand extends x2.b_2<ChangePasswordView> {
+    public class ShowErrorCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", y2.c_2.class);
+            super("showError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ChangePasswordView viewObject) {
+        public void apply(ChangePasswordView viewObject) {
             viewObject.showError(this.message);
         }
     }
 
-    public class ShowProgressIndicatorCommand extends x2.b_2<ChangePasswordView> {
+    public class ShowProgressIndicatorCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         public final boolean show;
 
         ShowProgressIndicatorCommand(boolean show) {
-            super("showProgressIndicator", y2.a_2.class);
+            super("showProgressIndicator", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(ChangePasswordView viewObject) {
+        public void apply(ChangePasswordView viewObject) {
             viewObject.showProgressIndicator(this.show);
         }
     }
@@ -171,38 +171,38 @@ public class ChangePasswordViewDispatcher extends x2.a_2<ChangePasswordView> imp
     /**
      * Carries no argument; a() replays the bare call.
      */
-    public class HideKeyboardCommand extends x2.b_2<ChangePasswordView> {
+    public class HideKeyboardCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         HideKeyboardCommand() {
-            super("hideKeyboard", y2.a_2.class);
+            super("hideKeyboard", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ChangePasswordView viewObject) {
+        public void apply(ChangePasswordView viewObject) {
             viewObject.hideKeyboard();
         }
     }
 
-    public class ShowConfirmNewPasswordValidationErrorCommand extends x2.b_2<ChangePasswordView> {
+    public class ShowConfirmNewPasswordValidationErrorCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         ShowConfirmNewPasswordValidationErrorCommand() {
-            super("showConfirmNewPasswordValidationError", y2.a_2.class);
+            super("showConfirmNewPasswordValidationError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ChangePasswordView viewObject) {
+        public void apply(ChangePasswordView viewObject) {
             viewObject.showConfirmNewPasswordValidationError();
         }
     }
 
-    public class UpdateSaveButtonVisibilityCommand extends x2.b_2<ChangePasswordView> {
+    public class UpdateSaveButtonVisibilityCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         public final boolean visible;
 
         UpdateSaveButtonVisibilityCommand(boolean visible) {
-            super("updateSaveButtonVisibility", y2.a_2.class);
+            super("updateSaveButtonVisibility", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ChangePasswordView viewObject) {
+        public void apply(ChangePasswordView viewObject) {
             viewObject.updateSaveButtonVisibility(this.visible);
         }
     }

@@ -5,7 +5,7 @@ import base.AmenityModuleContract;
 /**
  * Declares openHomeScreen on its own; LoginView does not extend NavigationView.
  */
-public interface LoginNavigationView extends v2.g_2, AmenityModuleContract {
+public interface LoginNavigationView extends moxy.MvpView, AmenityModuleContract {
 
     void openWebScreen(String url, String title);
 

@@ -7,15 +7,15 @@ import java.util.Set;
  * Same pattern as the other dispatchers: each call builds a command, hands it to c.b, forwards to
  * every view in d, then hands it to c.a only when at least one view was present.
  */
-public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView {
+public class LoginViewDispatcher extends moxy.viewstate.MvpViewState<LoginView> implements LoginView {
 
     @Override
     public void openWebScreen(String url, String title) {
         OpenWebScreenCommand command = new OpenWebScreenCommand(url, title);
         // Called before the views are visited, so the command reaches c.b even with no view
         // attached.
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         // Null or empty d: no view gets the call and c.a is not reached.
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
@@ -27,15 +27,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.openWebScreen(url, title);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void enableLogin(boolean enable) {
         EnableLoginCommand command = new EnableLoginCommand(enable);
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -44,15 +44,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.enableLogin(enable);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showCopyright(String copyright) {
         ShowCopyrightCommand command = new ShowCopyrightCommand(copyright);
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -61,15 +61,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.showCopyright(copyright);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openForgetPasswordScreen() {
         OpenForgetPasswordScreenCommand command = new OpenForgetPasswordScreenCommand();
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -78,15 +78,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.openForgetPasswordScreen();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showProgressIndicator(boolean show) {
         ShowProgressIndicatorCommand command = new ShowProgressIndicatorCommand(show);
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -95,15 +95,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.showProgressIndicator(show);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showErrorMessage(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -112,15 +112,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.showErrorMessage(message);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showVersion(String version) {
         ShowVersionCommand command = new ShowVersionCommand(version);
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -129,15 +129,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.showVersion(version);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void moveToNextImage() {
         MoveToNextImageCommand command = new MoveToNextImageCommand();
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -146,15 +146,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.moveToNextImage();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openHomeScreen() {
         OpenHomeScreenCommand command = new OpenHomeScreenCommand();
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -163,15 +163,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.openHomeScreen();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openDevSettings() {
         OpenDevSettingsCommand command = new OpenDevSettingsCommand();
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -180,7 +180,7 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.openDevSettings();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
@@ -188,8 +188,8 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
     public void configureLogo(boolean loginWithWhiteBackground, int[] imageResIds) {
         // imageResIds goes through as the same array reference to the command and to each view.
         ConfigureLogoCommand command = new ConfigureLogoCommand(loginWithWhiteBackground, imageResIds);
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -198,15 +198,15 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.configureLogo(loginWithWhiteBackground, imageResIds);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openBuildingsScreen() {
         OpenBuildingsScreenCommand command = new OpenBuildingsScreenCommand();
-        c.b(command);
-        Set<LoginView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -215,23 +215,23 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
                 view.openBuildingsScreen();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     /**
-     * Navigation commands, showErrorMessage and moveToNextImage pass y2.c_2; configureLogo,
-     * showVersion, showCopyright, showProgressIndicator and enableLogin pass y2.a_2. Keep to this
+     * Navigation commands, showErrorMessage and moveToNextImage pass moxy.viewstate.strategy.OneExecutionStateStrategy; configureLogo,
+     * showVersion, showCopyright, showProgressIndicator and enableLogin pass moxy.viewstate.strategy.AddToEndSingleStrategy. Keep to this
      * split when adding a similar command.
      */
-    public class OpenDevSettingsCommand extends x2.b_2<LoginView> {
+    public class OpenDevSettingsCommand extends moxy.viewstate.ViewCommand<LoginView> {
         OpenDevSettingsCommand() {
             // Each tag string equals the name of the method the command replays.
-            super("openDevSettings", y2.c_2.class);
+            super("openDevSettings", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.openDevSettings();
         }
     }
@@ -240,65 +240,65 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
      * Both url and title are kept as given; a() passes them back in the order openWebScreen takes
      * them.
      */
-    public class OpenWebScreenCommand extends x2.b_2<LoginView> {
+    public class OpenWebScreenCommand extends moxy.viewstate.ViewCommand<LoginView> {
         public final String url;
         public final String title;
 
         OpenWebScreenCommand(String url, String title) {
-            super("openWebScreen", y2.c_2.class);
+            super("openWebScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.url = url;
             this.title = title;
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.openWebScreen(this.url, this.title);
         }
     }
 
-    public class OpenForgetPasswordScreenCommand extends x2.b_2<LoginView> {
+    public class OpenForgetPasswordScreenCommand extends moxy.viewstate.ViewCommand<LoginView> {
         OpenForgetPasswordScreenCommand() {
-            super("openForgetPasswordScreen", y2.c_2.class);
+            super("openForgetPasswordScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.openForgetPasswordScreen();
         }
     }
 
-    public class OpenBuildingsScreenCommand extends x2.b_2<LoginView> {
+    public class OpenBuildingsScreenCommand extends moxy.viewstate.ViewCommand<LoginView> {
         OpenBuildingsScreenCommand() {
-            super("openBuildingsScreen", y2.c_2.class);
+            super("openBuildingsScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.openBuildingsScreen();
         }
     }
 
-    public class OpenHomeScreenCommand extends x2.b_2<LoginView> {
+    public class OpenHomeScreenCommand extends moxy.viewstate.ViewCommand<LoginView> {
         OpenHomeScreenCommand() {
-            super("openHomeScreen", y2.c_2.class);
+            super("openHomeScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.openHomeScreen();
         }
     }
 
-    public class ShowErrorMessageCommand extends x2.b_2<LoginView> {
+    public class ShowErrorMessageCommand extends moxy.viewstate.ViewCommand<LoginView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", y2.c_2.class);
+            super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.showErrorMessage(this.message);
         }
     }
@@ -306,13 +306,13 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
     /**
      * Carries no state; each command replays exactly one moveToNextImage call.
      */
-    public class MoveToNextImageCommand extends x2.b_2<LoginView> {
+    public class MoveToNextImageCommand extends moxy.viewstate.ViewCommand<LoginView> {
         MoveToNextImageCommand() {
-            super("moveToNextImage", y2.c_2.class);
+            super("moveToNextImage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.moveToNextImage();
         }
     }
@@ -321,60 +321,60 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
      * Stores the array itself; if the caller later writes into it, a replay through a() shows the
      * new contents.
      */
-    public class ConfigureLogoCommand extends x2.b_2<LoginView> {
+    public class ConfigureLogoCommand extends moxy.viewstate.ViewCommand<LoginView> {
         public final boolean loginWithWhiteBackground;
         public final int[] imageResIds;
 
         ConfigureLogoCommand(boolean loginWithWhiteBackground, int[] imageResIds) {
-            super("configureLogo", y2.a_2.class);
+            super("configureLogo", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.loginWithWhiteBackground = loginWithWhiteBackground;
             this.imageResIds = imageResIds;
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.configureLogo(this.loginWithWhiteBackground, this.imageResIds);
         }
     }
 
-    public class ShowVersionCommand extends x2.b_2<LoginView> {
+    public class ShowVersionCommand extends moxy.viewstate.ViewCommand<LoginView> {
         public final String version;
 
         ShowVersionCommand(String version) {
-            super("showVersion", y2.a_2.class);
+            super("showVersion", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.version = version;
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.showVersion(this.version);
         }
     }
 
-    public class ShowCopyrightCommand extends x2.b_2<LoginView> {
+    public class ShowCopyrightCommand extends moxy.viewstate.ViewCommand<LoginView> {
         public final String copyright;
 
         ShowCopyrightCommand(String copyright) {
-            super("showCopyright", y2.a_2.class);
+            super("showCopyright", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.copyright = copyright;
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.showCopyright(this.copyright);
         }
     }
 
-    public class ShowProgressIndicatorCommand extends x2.b_2<LoginView> {
+    public class ShowProgressIndicatorCommand extends moxy.viewstate.ViewCommand<LoginView> {
         public final boolean show;
 
         ShowProgressIndicatorCommand(boolean show) {
-            super("showProgressIndicator", y2.a_2.class);
+            super("showProgressIndicator", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.showProgressIndicator(this.show);
         }
     }
@@ -382,16 +382,16 @@ public class LoginViewDispatcher extends x2.a_2<LoginView> implements LoginView 
     /**
      * enable is captured per call; a() replays that value, not any later one.
      */
-    public class EnableLoginCommand extends x2.b_2<LoginView> {
+    public class EnableLoginCommand extends moxy.viewstate.ViewCommand<LoginView> {
         public final boolean enable;
 
         EnableLoginCommand(boolean enable) {
-            super("enableLogin", y2.a_2.class);
+            super("enableLogin", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.enable = enable;
         }
 
         @Override
-        public void a(LoginView viewObject) {
+        public void apply(LoginView viewObject) {
             viewObject.enableLogin(this.enable);
         }
     }

@@ -5,7 +5,7 @@ import base.AmenityModuleContract;
 /**
  * Shared navigation calls; BuildingsView inherits them, so its dispatcher must forward both.
  */
-public interface NavigationView extends v2.g_2, AmenityModuleContract {
+public interface NavigationView extends moxy.MvpView, AmenityModuleContract {
 
     void openHomeScreen();
 

@@ -5,7 +5,7 @@ import base.AmenityModuleContract;
 /**
  * The result flag, title and message travel together as one call.
  */
-public interface PasswordNavigationView extends v2.g_2, AmenityModuleContract {
+public interface PasswordNavigationView extends moxy.MvpView, AmenityModuleContract {
 
     void openResetPasswordResultScreen(boolean result, String title, String message);
 }

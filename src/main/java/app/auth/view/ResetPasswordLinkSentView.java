@@ -5,7 +5,7 @@ import base.AmenityModuleContract;
 /**
  * ResetPasswordView extends this, so its dispatcher also replays this navigation.
  */
-public interface ResetPasswordLinkSentView extends v2.g_2, AmenityModuleContract {
+public interface ResetPasswordLinkSentView extends moxy.MvpView, AmenityModuleContract {
 
     void openResetPasswordLinkSentScreen();
 }

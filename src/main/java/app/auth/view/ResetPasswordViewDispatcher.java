@@ -7,13 +7,13 @@ import java.util.Set;
  * Same forwarding as the other dispatchers: c.b always gets the command, views in d are called in
  * the set's iteration order, then c.a only if d held a view.
  */
-public class ResetPasswordViewDispatcher extends x2.a_2<ResetPasswordView> implements ResetPasswordView {
+public class ResetPasswordViewDispatcher extends moxy.viewstate.MvpViewState<ResetPasswordView> implements ResetPasswordView {
 
     @Override
     public void showProgressIndicator(boolean show) {
         ShowProgressIndicatorCommand command = new ShowProgressIndicatorCommand(show);
-        c.b(command);
-        Set<ResetPasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ResetPasswordView> currentViews = views;
         // If d is null or empty the call reaches no view and c.a is skipped.
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
@@ -23,15 +23,15 @@ public class ResetPasswordViewDispatcher extends x2.a_2<ResetPasswordView> imple
                 view.showProgressIndicator(show);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideKeyboard() {
         HideKeyboardCommand command = new HideKeyboardCommand();
-        c.b(command);
-        Set<ResetPasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ResetPasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -40,15 +40,15 @@ public class ResetPasswordViewDispatcher extends x2.a_2<ResetPasswordView> imple
                 view.hideKeyboard();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void updateSearchButton(boolean visible) {
         UpdateSearchButtonCommand command = new UpdateSearchButtonCommand(visible);
-        c.b(command);
-        Set<ResetPasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ResetPasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -57,15 +57,15 @@ public class ResetPasswordViewDispatcher extends x2.a_2<ResetPasswordView> imple
                 view.updateSearchButton(visible);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openResetPasswordLinkSentScreen() {
         OpenResetPasswordLinkSentCommand command = new OpenResetPasswordLinkSentCommand();
-        c.b(command);
-        Set<ResetPasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ResetPasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -74,15 +74,15 @@ public class ResetPasswordViewDispatcher extends x2.a_2<ResetPasswordView> imple
                 view.openResetPasswordLinkSentScreen();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        c.b(command);
-        Set<ResetPasswordView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<ResetPasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -91,21 +91,21 @@ public class ResetPasswordViewDispatcher extends x2.a_2<ResetPasswordView> imple
                 view.showError(message);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     /**
-     * openResetPasswordLinkSentScreen and showError pass y2.c_2; the progress, keyboard and
-     * search-button commands pass y2.a_2.
+     * openResetPasswordLinkSentScreen and showError pass moxy.viewstate.strategy.OneExecutionStateStrategy; the progress, keyboard and
+     * search-button commands pass moxy.viewstate.strategy.AddToEndSingleStrategy.
      */
-    public class OpenResetPasswordLinkSentCommand extends x2.b_2<ResetPasswordView> {
+    public class OpenResetPasswordLinkSentCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
         OpenResetPasswordLinkSentCommand() {
-            super("openResetPasswordLinkSentScreen", y2.c_2.class);
+            super("openResetPasswordLinkSentScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ResetPasswordView viewObject) {
+        public void apply(ResetPasswordView viewObject) {
             viewObject.openResetPasswordLinkSentScreen();
         }
     }
@@ -113,41 +113,41 @@ public class ResetPasswordViewDispatcher extends x2.a_2<ResetPasswordView> imple
     /**
      * message is stored as given, null included; a() passes it back unchanged.
      */
-    public class ShowErrorCommand extends x2.b_2<ResetPasswordView> {
+    public class ShowErrorCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", y2.c_2.class);
+            super("showError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ResetPasswordView viewObject) {
+        public void apply(ResetPasswordView viewObject) {
             viewObject.showError(this.message);
         }
     }
 
-    public class ShowProgressIndicatorCommand extends x2.b_2<ResetPasswordView> {
+    public class ShowProgressIndicatorCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
         public final boolean show;
 
         ShowProgressIndicatorCommand(boolean show) {
-            super("showProgressIndicator", y2.a_2.class);
+            super("showProgressIndicator", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(ResetPasswordView viewObject) {
+        public void apply(ResetPasswordView viewObject) {
             viewObject.showProgressIndicator(this.show);
         }
     }
 
-    public class HideKeyboardCommand extends x2.b_2<ResetPasswordView> {
+    public class HideKeyboardCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
         HideKeyboardCommand() {
-            super("hideKeyboard", y2.a_2.class);
+            super("hideKeyboard", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ResetPasswordView viewObject) {
+        public void apply(ResetPasswordView viewObject) {
             viewObject.hideKeyboard();
         }
     }
@@ -155,16 +155,16 @@ public class ResetPasswordViewDispatcher extends x2.a_2<ResetPasswordView> imple
     /**
      * visible is captured per call and replayed unchanged by a().
      */
-    public class UpdateSearchButtonCommand extends x2.b_2<ResetPasswordView> {
+    public class UpdateSearchButtonCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
         public final boolean visible;
 
         UpdateSearchButtonCommand(boolean visible) {
-            super("updateSearchButton", y2.a_2.class);
+            super("updateSearchButton", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ResetPasswordView viewObject) {
+        public void apply(ResetPasswordView viewObject) {
             viewObject.updateSearchButton(this.visible);
         }
     }

@@ -4,16 +4,16 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Forwards updateTitleColor to every view in d; c.b always receives the command, c.a only when at
+ * Forwards updateTitleColor to every view in views; c.b always receives the command, c.a only when at
  * least one view was there.
  */
-public class TitleColorViewDispatcher extends x2.a_2<TitleColorView> implements TitleColorView {
+public class TitleColorViewDispatcher extends moxy.viewstate.MvpViewState<TitleColorView> implements TitleColorView {
 
     @Override
     public void updateTitleColor(int titleColor) {
         UpdateTitleColorCommand command = new UpdateTitleColorCommand(titleColor);
-        c.b(command);
-        Set<TitleColorView> currentViews = d;
+        viewCommands.beforeApply(command);
+        Set<TitleColorView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -22,23 +22,23 @@ public class TitleColorViewDispatcher extends x2.a_2<TitleColorView> implements 
                 view.updateTitleColor(titleColor);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
-    public class UpdateTitleColorCommand extends x2.b_2<TitleColorView> {
+    public class UpdateTitleColorCommand extends moxy.viewstate.ViewCommand<TitleColorView> {
         /**
          * The color int is stored as passed; no range check is made here.
          */
         public final int titleColor;
 
         UpdateTitleColorCommand(int titleColor) {
-            super("updateTitleColor", y2.a_2.class);
+            super("updateTitleColor", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.titleColor = titleColor;
         }
 
         @Override
-        public void a(TitleColorView viewObject) {
+        public void apply(TitleColorView viewObject) {
             viewObject.updateTitleColor(this.titleColor);
         }
     }

@@ -1,12 +1,12 @@
 package app.bulletinboard.view;
 
 import app.contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * View contract for leaving a posting screen and returning to the list.
  */
-public interface BackToListView extends AmenityModuleTabView, AmenityModuleContract {
+public interface BackToListView extends MvpView, AmenityModuleContract {
 
     void backToList();
 }

@@ -5,23 +5,23 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory;
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType;
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting;
 import helper.ViewHelper;
-import strategy.OneShotStrategy;
-import strategy.RetainedStrategy;
-import viewstate.BaseViewCommand;
-import viewstate.BaseViewState;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 import java.util.List;
 
 /**
  * Records each view command and forwards it to every attached view.
  */
-public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardView2> implements BulletinBoardView2 {
+public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView2> implements BulletinBoardView2 {
     /**
      * Every command here is a non-static inner class, so each instance keeps a reference to this
      * broadcaster. The string passed to super is the command's tag and the class is its strategy.
      * Both go to the base command, and nothing in this file reads them back.
      */
-    public class OpenLinkCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class OpenLinkCommand extends ViewCommand<BulletinBoardView2> {
         public final String postLink;
 
         /**
@@ -29,7 +29,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * broadcaster methods below.
          */
         OpenLinkCommand(String postLink) {
-            super("openLink", OneShotStrategy.class);
+            super("openLink", OneExecutionStateStrategy.class);
             this.postLink = postLink;
         }
 
@@ -39,7 +39,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowCategoryTypesCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowCategoryTypesCommand extends ViewCommand<BulletinBoardView2> {
         public final List<BulletinBoardCategoryType> categories;
 
         /**
@@ -47,7 +47,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * call is the list apply passes on.
          */
         ShowCategoryTypesCommand(List<BulletinBoardCategoryType> categories) {
-            super("showCategoryTypes", RetainedStrategy.class);
+            super("showCategoryTypes", AddToEndSingleStrategy.class);
             this.categories = categories;
         }
 
@@ -57,7 +57,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class SetTypeSelectionCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class SetTypeSelectionCommand extends ViewCommand<BulletinBoardView2> {
         public final int selection;
 
         /**
@@ -65,7 +65,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * forwarded.
          */
         SetTypeSelectionCommand(int selection) {
-            super("setTypeSelection", RetainedStrategy.class);
+            super("setTypeSelection", AddToEndSingleStrategy.class);
             this.selection = selection;
         }
 
@@ -75,11 +75,11 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowNewPostingButtonCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowNewPostingButtonCommand extends ViewCommand<BulletinBoardView2> {
         public final boolean show;
 
         ShowNewPostingButtonCommand(boolean show) {
-            super("showNewPostingButton", RetainedStrategy.class);
+            super("showNewPostingButton", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -89,9 +89,9 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class OpenCreateNewPostingCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class OpenCreateNewPostingCommand extends ViewCommand<BulletinBoardView2> {
         OpenCreateNewPostingCommand() {
-            super("openCreateNewPosting", OneShotStrategy.class);
+            super("openCreateNewPosting", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -100,7 +100,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class OpenBulletinBoardPhotosCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class OpenBulletinBoardPhotosCommand extends ViewCommand<BulletinBoardView2> {
         public final List<AttachmentItem> photos;
 
         public final ViewHelper boardPosting;
@@ -109,7 +109,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * Arguments come in the same order as showAttachments: boardPosting first, then photos.
          */
         OpenBulletinBoardPhotosCommand(ViewHelper boardPosting, List<AttachmentItem> photos) {
-            super("openBulletinBoardPhotos", OneShotStrategy.class);
+            super("openBulletinBoardPhotos", OneExecutionStateStrategy.class);
 
             this.boardPosting = boardPosting;
             this.photos = photos;
@@ -121,7 +121,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class OpenPostingDetailsCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class OpenPostingDetailsCommand extends ViewCommand<BulletinBoardView2> {
         public final String description;
 
         /**
@@ -129,7 +129,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * the stored description.
          */
         OpenPostingDetailsCommand(String description) {
-            super("openPostingDetails", OneShotStrategy.class);
+            super("openPostingDetails", OneExecutionStateStrategy.class);
 
             this.description = description;
         }
@@ -140,11 +140,11 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class OpenEmailSenderCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class OpenEmailSenderCommand extends ViewCommand<BulletinBoardView2> {
         public final String emailAddress;
 
         OpenEmailSenderCommand(String emailAddress) {
-            super("openEmailSender", OneShotStrategy.class);
+            super("openEmailSender", OneExecutionStateStrategy.class);
 
             this.emailAddress = emailAddress;
         }
@@ -155,7 +155,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class OpenPostingCommentsCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class OpenPostingCommentsCommand extends ViewCommand<BulletinBoardView2> {
         public final String postingId;
 
         /**
@@ -163,7 +163,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * showAttachmentName. apply replays that call.
          */
         OpenPostingCommentsCommand(String postingId) {
-            super("openPostingComments", OneShotStrategy.class);
+            super("openPostingComments", OneExecutionStateStrategy.class);
 
             this.postingId = postingId;
         }
@@ -174,14 +174,14 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowPostingsCountCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowPostingsCountCommand extends ViewCommand<BulletinBoardView2> {
         public final int count;
 
         /**
          * The count is stored as given, whether zero or negative.
          */
         ShowPostingsCountCommand(int count) {
-            super("showPostingsCount", RetainedStrategy.class);
+            super("showPostingsCount", AddToEndSingleStrategy.class);
             this.count = count;
         }
 
@@ -191,7 +191,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowEmptyListCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowEmptyListCommand extends ViewCommand<BulletinBoardView2> {
         public final String title;
 
         public final String details;
@@ -203,7 +203,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * The tag string is the only thing that differs from the method name.
          */
         ShowEmptyListCommand(String title, String details, int iconResId) {
-            super("showEmptyListView", RetainedStrategy.class);
+            super("showEmptyListView", AddToEndSingleStrategy.class);
 
             this.title = title;
             this.details = details;
@@ -216,7 +216,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowCategoriesCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowCategoriesCommand extends ViewCommand<BulletinBoardView2> {
         public final boolean isBackActionEnabled;
         public final List<BulletinBoardCategory> categories;
         public final int selectedCategory;
@@ -226,7 +226,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * list is kept by reference.
          */
         ShowCategoriesCommand(boolean isBackActionEnabled, List<BulletinBoardCategory> categories, int selectedCategory) {
-            super("showCategories", RetainedStrategy.class);
+            super("showCategories", AddToEndSingleStrategy.class);
             this.isBackActionEnabled = isBackActionEnabled;
             this.categories = categories;
             this.selectedCategory = selectedCategory;
@@ -238,11 +238,11 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowDeletePostingDialogCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowDeletePostingDialogCommand extends ViewCommand<BulletinBoardView2> {
         public final String postingId;
 
         ShowDeletePostingDialogCommand(String postingId) {
-            super("showDeletePostingDialog", OneShotStrategy.class);
+            super("showDeletePostingDialog", OneExecutionStateStrategy.class);
 
             this.postingId = postingId;
         }
@@ -253,7 +253,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowPostingsCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowPostingsCommand extends ViewCommand<BulletinBoardView2> {
         public final List<BulletinBoardPosting> postings;
 
         /**
@@ -261,7 +261,7 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
          * time.
          */
         ShowPostingsCommand(List<BulletinBoardPosting> postings) {
-            super("showPostings", RetainedStrategy.class);
+            super("showPostings", AddToEndSingleStrategy.class);
             this.postings = postings;
         }
 
@@ -271,13 +271,13 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowStaffMessageCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowStaffMessageCommand extends ViewCommand<BulletinBoardView2> {
         public final String staffMessage;
 
         ShowStaffMessageCommand(String staffMessage) {
-            // Unlike the two disclaimer commands, this one is tagged with OneShotStrategy rather
-            // than RetainedStrategy.
-            super("showStaffMessage", OneShotStrategy.class);
+            // Unlike the two disclaimer commands, this one is tagged with OneExecutionStateStrategy rather
+            // than AddToEndSingleStrategy.
+            super("showStaffMessage", OneExecutionStateStrategy.class);
             this.staffMessage = staffMessage;
         }
 
@@ -287,11 +287,11 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class ShowPostingDisclaimerCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class ShowPostingDisclaimerCommand extends ViewCommand<BulletinBoardView2> {
         public final String disclaimer;
 
         ShowPostingDisclaimerCommand(String disclaimer) {
-            super("showPostingDisclaimer", RetainedStrategy.class);
+            super("showPostingDisclaimer", AddToEndSingleStrategy.class);
             this.disclaimer = disclaimer;
         }
 
@@ -301,11 +301,11 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
         }
     }
 
-    public class HidePostingDisclaimerCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class HidePostingDisclaimerCommand extends ViewCommand<BulletinBoardView2> {
         HidePostingDisclaimerCommand() {
-            // Hiding is its own RetainedStrategy command with a separate tag, not a show command
+            // Hiding is its own AddToEndSingleStrategy command with a separate tag, not a show command
             // with an empty disclaimer.
-            super("hidePostingDisclaimer", RetainedStrategy.class);
+            super("hidePostingDisclaimer", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -603,13 +603,13 @@ public class BulletinBoardViewBroadcaster extends BaseViewState<BulletinBoardVie
 
     /**
      * This class is declared after its user, setLoading; the position of an inner class has no
-     * effect. It is tagged RetainedStrategy.
+     * effect. It is tagged AddToEndSingleStrategy.
      */
-    public class UpdateNetworkStateCommand extends BaseViewCommand<BulletinBoardView2> {
+    public class UpdateNetworkStateCommand extends ViewCommand<BulletinBoardView2> {
         public final boolean isNetworkOnline;
 
         UpdateNetworkStateCommand(boolean isNetworkOnline) {
-            super("updateNetworkState", RetainedStrategy.class);
+            super("updateNetworkState", AddToEndSingleStrategy.class);
             this.isNetworkOnline = isNetworkOnline;
         }
 

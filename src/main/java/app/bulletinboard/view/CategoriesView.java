@@ -1,12 +1,12 @@
 package app.bulletinboard.view;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import contract.AmenityModuleContract;
 
 /**
  * PostingTypesView extends this, so PostingTypesViewBroadcaster implements openCategoriesFragment
  * as well.
  */
-public interface CategoriesView extends AmenityModuleTabView, AmenityModuleContract {
+public interface CategoriesView extends MvpView, AmenityModuleContract {
     void openCategoriesFragment(String title);
 }

@@ -1,11 +1,11 @@
 package app.bulletinboard.view;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import contract.AmenityModuleContract;
 
 /**
  * CommentsFormView extends this, so CommentsViewBroadcaster implements backToComments too.
  */
-public interface CommentsView2 extends AmenityModuleTabView, AmenityModuleContract {
+public interface CommentsView2 extends MvpView, AmenityModuleContract {
     void backToComments();
 }

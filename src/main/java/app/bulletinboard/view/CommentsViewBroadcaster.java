@@ -1,24 +1,24 @@
 package app.bulletinboard.view;
 
-import strategy.OneShotStrategy;
-import strategy.RetainedStrategy;
-import viewstate.BaseViewCommand;
-import viewstate.BaseViewState;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Records each view command and forwards it to every attached view.
  */
-public class CommentsViewBroadcaster extends BaseViewState<CommentsFormView> implements CommentsFormView {
+public class CommentsViewBroadcaster extends MvpViewState<CommentsFormView> implements CommentsFormView {
 
     /**
      * The message given to showValidationMessage is kept in a field named title. It is tagged
-     * OneShotStrategy, unlike the instruction command.
+     * OneExecutionStateStrategy, unlike the instruction command.
      */
-    public class ShowValidationMessageCommand extends BaseViewCommand<CommentsFormView> {
+    public class ShowValidationMessageCommand extends ViewCommand<CommentsFormView> {
         public final String title;
 
         ShowValidationMessageCommand(String title) {
-            super("showValidationMessage", OneShotStrategy.class);
+            super("showValidationMessage", OneExecutionStateStrategy.class);
 
             this.title = title;
         }
@@ -30,13 +30,13 @@ public class CommentsViewBroadcaster extends BaseViewState<CommentsFormView> imp
     }
 
     /**
-     * details holds the text passed to showInstruction. This command is tagged RetainedStrategy.
+     * details holds the text passed to showInstruction. This command is tagged AddToEndSingleStrategy.
      */
-    public class ShowInstructionCommand extends BaseViewCommand<CommentsFormView> {
+    public class ShowInstructionCommand extends ViewCommand<CommentsFormView> {
         public final String details;
 
         ShowInstructionCommand(String details) {
-            super("showInstruction", RetainedStrategy.class);
+            super("showInstruction", AddToEndSingleStrategy.class);
 
             this.details = details;
         }
@@ -47,9 +47,9 @@ public class CommentsViewBroadcaster extends BaseViewState<CommentsFormView> imp
         }
     }
 
-    public class BackToCommentsCommand extends BaseViewCommand<CommentsFormView> {
+    public class BackToCommentsCommand extends ViewCommand<CommentsFormView> {
         BackToCommentsCommand() {
-            super("backToComments", OneShotStrategy.class);
+            super("backToComments", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -1,12 +1,12 @@
 package app.bulletinboard.view;
 
 import app.contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * View contract for opening the new-comment screen for one posting.
  */
-public interface NewCommentView extends AmenityModuleTabView, AmenityModuleContract {
+public interface NewCommentView extends MvpView, AmenityModuleContract {
 
     void openNewComment(String postingId);
 }

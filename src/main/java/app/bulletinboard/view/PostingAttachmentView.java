@@ -2,7 +2,7 @@ package app.bulletinboard.view;
 
 import app.contract.AmenityModuleContract;
 import app.helper.ViewHelper;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import app.view.spinner.AttachmentItem;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Contract for attachment list, name and error display. It lies outside the PostingDetailsView
  * hierarchy.
  */
-public interface PostingAttachmentView extends AmenityModuleTabView, AmenityModuleContract {
+public interface PostingAttachmentView extends MvpView, AmenityModuleContract {
 
     void showAttachments(ViewHelper viewHelper, List<AttachmentItem> attachments);
 

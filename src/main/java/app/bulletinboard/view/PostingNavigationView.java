@@ -1,12 +1,12 @@
 package app.bulletinboard.view;
 
 import app.contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * View contract for opening one posting's details, keyed by its posting ID.
  */
-public interface PostingNavigationView extends AmenityModuleTabView, AmenityModuleContract {
+public interface PostingNavigationView extends MvpView, AmenityModuleContract {
 
     /**
      * The broadcaster forwards the same postingId string to every attached view.

@@ -1,27 +1,27 @@
 package app.bulletinboard.view;
 
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType;
-import strategy.OneShotStrategy;
-import strategy.RetainedStrategy;
-import viewstate.BaseViewCommand;
-import viewstate.BaseViewState;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 import java.util.List;
 
 /**
  * Records each view command and forwards it to every attached view.
  */
-public class PostingTypesViewBroadcaster extends BaseViewState<PostingTypesView> implements PostingTypesView{
+public class PostingTypesViewBroadcaster extends MvpViewState<PostingTypesView> implements PostingTypesView{
 
     /**
-     * The types list is kept by reference under RetainedStrategy, while openCategoriesFragment
-     * below is OneShotStrategy.
+     * The types list is kept by reference under AddToEndSingleStrategy, while openCategoriesFragment
+     * below is OneExecutionStateStrategy.
      */
-    public class ShowTypesCommand extends BaseViewCommand<PostingTypesView> {
+    public class ShowTypesCommand extends ViewCommand<PostingTypesView> {
         public final List<BulletinBoardCategoryType> types;
 
         ShowTypesCommand(List<BulletinBoardCategoryType> types) {
-            super("showTypes", RetainedStrategy.class);
+            super("showTypes", AddToEndSingleStrategy.class);
             this.types = types;
         }
 
@@ -31,11 +31,11 @@ public class PostingTypesViewBroadcaster extends BaseViewState<PostingTypesView>
         }
     }
 
-    public class OpenCategoriesFragmentCommand extends BaseViewCommand<PostingTypesView> {
+    public class OpenCategoriesFragmentCommand extends ViewCommand<PostingTypesView> {
         public final String title;
 
         OpenCategoriesFragmentCommand(String title) {
-            super("openCategoriesFragment", OneShotStrategy.class);
+            super("openCategoriesFragment", OneExecutionStateStrategy.class);
             this.title = title;
         }
 

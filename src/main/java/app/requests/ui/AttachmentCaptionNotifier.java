@@ -4,7 +4,7 @@ package app.requests.ui;
  * Each call becomes an event carrying its arguments: c.b gets it first, then each delegate in d,
  * then c.a.
  */
-public class AttachmentCaptionNotifier extends x2.a_2<AttachmentCaptionView>
+public class AttachmentCaptionNotifier extends moxy.viewstate.MvpViewState<AttachmentCaptionView>
         implements AttachmentCaptionView {
 
     @Override
@@ -12,50 +12,50 @@ public class AttachmentCaptionNotifier extends x2.a_2<AttachmentCaptionView>
         // The argument order photoPath, fromUrl, isEditable must match ShowPhotoEvent's
         // constructor, and swapping the two booleans would still compile.
         ShowPhotoEvent event = new ShowPhotoEvent(photoPath, fromUrl, isEditable);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
         // When d is null or empty the method stops after c.b and c.a is skipped.
-        if (d == null || d.isEmpty()) return;
-        for (AttachmentCaptionView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (AttachmentCaptionView viewStateDelegate : views) {
             viewStateDelegate.showPhoto(photoPath, fromUrl, isEditable);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void attachmentSaved() {
         AttachmentSavedEvent event = new AttachmentSavedEvent();
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (AttachmentCaptionView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (AttachmentCaptionView viewStateDelegate : views) {
             viewStateDelegate.attachmentSaved();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void changeCaptionVisibility(boolean isVisible) {
         ChangeCaptionVisibilityEvent event = new ChangeCaptionVisibilityEvent(isVisible);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (AttachmentCaptionView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (AttachmentCaptionView viewStateDelegate : views) {
             viewStateDelegate.changeCaptionVisibility(isVisible);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void showTitle(String title) {
         ShowTitleEvent event = new ShowTitleEvent(title);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (AttachmentCaptionView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (AttachmentCaptionView viewStateDelegate : views) {
             viewStateDelegate.showTitle(title);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
@@ -63,60 +63,60 @@ public class AttachmentCaptionNotifier extends x2.a_2<AttachmentCaptionView>
         // isSaved arrives as the view's second parameter, which AttachmentCaptionView names
         // visible.
         ShowCaptionEvent event = new ShowCaptionEvent(caption, isSaved);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (AttachmentCaptionView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (AttachmentCaptionView viewStateDelegate : views) {
             viewStateDelegate.showCaption(caption, isSaved);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class AttachmentSavedEvent extends x2.b_2<AttachmentCaptionView> {
+    public class AttachmentSavedEvent extends moxy.viewstate.ViewCommand<AttachmentCaptionView> {
 
         AttachmentSavedEvent() {
-            // Every event in this class passes y2.a_2, and each name string matches the view
+            // Every event in this class passes moxy.viewstate.strategy.AddToEndSingleStrategy, and each name string matches the view
             // method that a() replays.
-            super("attachmentSaved", y2.a_2.class);
+            super("attachmentSaved", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AttachmentCaptionView mvpView) {
+        public void apply(AttachmentCaptionView mvpView) {
             mvpView.attachmentSaved();
         }
     }
 
-    public class ChangeCaptionVisibilityEvent extends x2.b_2<AttachmentCaptionView> {
+    public class ChangeCaptionVisibilityEvent extends moxy.viewstate.ViewCommand<AttachmentCaptionView> {
         public final boolean isVisible;
 
         ChangeCaptionVisibilityEvent(boolean isVisible) {
-            super("changeCaptionVisibility", y2.a_2.class);
+            super("changeCaptionVisibility", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.isVisible = isVisible;
         }
 
         @Override
-        public void a(AttachmentCaptionView mvpView) {
+        public void apply(AttachmentCaptionView mvpView) {
             mvpView.changeCaptionVisibility(isVisible);
         }
     }
 
-    public class ShowCaptionEvent extends x2.b_2<AttachmentCaptionView> {
+    public class ShowCaptionEvent extends moxy.viewstate.ViewCommand<AttachmentCaptionView> {
         public final String caption;
         public final boolean isSaved;
 
         ShowCaptionEvent(String caption, boolean isSaved) {
-            super("showCaption", y2.a_2.class);
+            super("showCaption", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.caption = caption;
             this.isSaved = isSaved;
         }
 
         @Override
-        public void a(AttachmentCaptionView mvpView) {
+        public void apply(AttachmentCaptionView mvpView) {
             mvpView.showCaption(caption, isSaved);
         }
     }
 
-    public class ShowPhotoEvent extends x2.b_2<AttachmentCaptionView> {
+    public class ShowPhotoEvent extends moxy.viewstate.ViewCommand<AttachmentCaptionView> {
         /**
          * The fields are final, so a replay always uses the arguments of the original call.
          */
@@ -125,14 +125,14 @@ public class AttachmentCaptionNotifier extends x2.a_2<AttachmentCaptionView>
         public final boolean isEditable;
 
         ShowPhotoEvent(String photoPath, boolean fromUrl, boolean isEditable) {
-            super("showPhoto", y2.a_2.class);
+            super("showPhoto", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.photoPath = photoPath;
             this.fromUrl = fromUrl;
             this.isEditable = isEditable;
         }
 
         @Override
-        public void a(AttachmentCaptionView mvpView) {
+        public void apply(AttachmentCaptionView mvpView) {
             mvpView.showPhoto(photoPath, fromUrl, isEditable);
         }
     }
@@ -141,16 +141,16 @@ public class AttachmentCaptionNotifier extends x2.a_2<AttachmentCaptionView>
      * This is a separate class from CategoryPickerNotifier.ShowTitleEvent, since each is an inner
      * class of its own notifier.
      */
-    public class ShowTitleEvent extends x2.b_2<AttachmentCaptionView> {
+    public class ShowTitleEvent extends moxy.viewstate.ViewCommand<AttachmentCaptionView> {
         public final String title;
 
         ShowTitleEvent(String title) {
-            super("showTitle", y2.a_2.class);
+            super("showTitle", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(AttachmentCaptionView mvpView) {
+        public void apply(AttachmentCaptionView mvpView) {
             mvpView.showTitle(title);
         }
     }

@@ -3,7 +3,7 @@ package app.requests.ui;
 /**
  * showCaption's second flag is named visible here but isSaved in the notifier.
  */
-public interface AttachmentCaptionView extends v2.g_2 {
+public interface AttachmentCaptionView extends moxy.MvpView {
     void showPhoto(String photoPath, boolean fromUrl, boolean isEditable);
 
     void attachmentSaved();

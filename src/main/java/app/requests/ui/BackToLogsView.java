@@ -5,7 +5,7 @@ import contract.AmenityModuleContract;
 /**
  * A single navigation callback; ValidationMessageView builds on it to add messages.
  */
-public interface BackToLogsView extends v2.g_2, AmenityModuleContract {
+public interface BackToLogsView extends moxy.MvpView, AmenityModuleContract {
 
     void backToLogs();
 

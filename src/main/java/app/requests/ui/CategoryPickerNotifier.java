@@ -7,43 +7,43 @@ import java.util.List;
  * Each method wraps its arguments in an event, passes it to c.b, calls every delegate in d, and
  * finally passes the event to c.a.
  */
-public class CategoryPickerNotifier extends x2.a_2<CategoryPickerView> implements CategoryPickerView {
+public class CategoryPickerNotifier extends moxy.viewstate.MvpViewState<CategoryPickerView> implements CategoryPickerView {
 
     @Override
     public void showTitle(String title) {
         ShowTitleEvent event = new ShowTitleEvent(title);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
         // With d null or empty the method ends after c.b, and c.a never receives the event.
-        if (d == null || d.isEmpty()) return;
-        for (CategoryPickerView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (CategoryPickerView viewStateDelegate : views) {
             viewStateDelegate.showTitle(title);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void showData(List<RequestCategory2> cats) {
         ShowDataEvent event = new ShowDataEvent(cats);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (CategoryPickerView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (CategoryPickerView viewStateDelegate : views) {
             viewStateDelegate.showData(cats);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void categoryPicked(String categoryId) {
         CategoryPickedEvent event = new CategoryPickedEvent(categoryId);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (CategoryPickerView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (CategoryPickerView viewStateDelegate : views) {
             viewStateDelegate.categoryPicked(categoryId);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
@@ -52,48 +52,48 @@ public class CategoryPickerNotifier extends x2.a_2<CategoryPickerView> implement
     @Override
     public void openSubcategoryPicker(String categoryId) {
         OpenSubcategoryPickerEvent event = new OpenSubcategoryPickerEvent(categoryId);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (CategoryPickerView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (CategoryPickerView viewStateDelegate : views) {
             viewStateDelegate.openSubcategoryPicker(categoryId);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
-     * The navigation-style events here (subcategory picker, category picked) pass y2.c_2, while
-     * the data and title events pass y2.a_2.
+     * The navigation-style events here (subcategory picker, category picked) pass moxy.viewstate.strategy.OneExecutionStateStrategy, while
+     * the data and title events pass moxy.viewstate.strategy.AddToEndSingleStrategy.
      */
-    public class OpenSubcategoryPickerEvent extends x2.b_2<CategoryPickerView> {
+    public class OpenSubcategoryPickerEvent extends moxy.viewstate.ViewCommand<CategoryPickerView> {
         public final String categoryId;
 
         OpenSubcategoryPickerEvent(String categoryId) {
-            super("openSubcategoryPicker", y2.c_2.class);
+            super("openSubcategoryPicker", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.categoryId = categoryId;
         }
 
         @Override
-        public void a(CategoryPickerView mvpView) {
+        public void apply(CategoryPickerView mvpView) {
             mvpView.openSubcategoryPicker(categoryId);
         }
     }
 
-    public class CategoryPickedEvent extends x2.b_2<CategoryPickerView> {
+    public class CategoryPickedEvent extends moxy.viewstate.ViewCommand<CategoryPickerView> {
         public final String categoryId;
 
         CategoryPickedEvent(String categoryId) {
-            super("categoryPicked", y2.c_2.class);
+            super("categoryPicked", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.categoryId = categoryId;
         }
 
         @Override
-        public void a(CategoryPickerView mvpView) {
+        public void apply(CategoryPickerView mvpView) {
             mvpView.categoryPicked(categoryId);
         }
     }
 
-    public class ShowDataEvent extends x2.b_2<CategoryPickerView> {
+    public class ShowDataEvent extends moxy.viewstate.ViewCommand<CategoryPickerView> {
         /**
          * The category list is stored by reference, not copied, so a replay shows its current
          * contents.
@@ -101,26 +101,26 @@ public class CategoryPickerNotifier extends x2.a_2<CategoryPickerView> implement
         public final List<RequestCategory2> cats;
 
         ShowDataEvent(List<RequestCategory2> cats) {
-            super("showData", y2.a_2.class);
+            super("showData", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.cats = cats;
         }
 
         @Override
-        public void a(CategoryPickerView mvpView) {
+        public void apply(CategoryPickerView mvpView) {
             mvpView.showData(cats);
         }
     }
 
-    public class ShowTitleEvent extends x2.b_2<CategoryPickerView> {
+    public class ShowTitleEvent extends moxy.viewstate.ViewCommand<CategoryPickerView> {
         public final String title;
 
         ShowTitleEvent(String title) {
-            super("showTitle", y2.a_2.class);
+            super("showTitle", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(CategoryPickerView mvpView) {
+        public void apply(CategoryPickerView mvpView) {
             mvpView.showTitle(title);
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Title, category list and the two category-id callbacks form this picker contract.
  */
-public interface CategoryPickerView extends v2.g_2 {
+public interface CategoryPickerView extends moxy.MvpView {
 
     void showTitle(String title);
 

@@ -3,7 +3,7 @@ package app.requests.ui;
 import contract.AmenityModuleContract;
 
 /**
- * Not a v2.g_2 subtype, unlike the other views in this package.
+ * Not a moxy.MvpView subtype, unlike the other views in this package.
  */
 public interface ConfirmationView extends AmenityModuleContract {
 

@@ -5,6 +5,6 @@ import contract.AmenityModuleContract;
 /**
  * The implementing notifier passes buildingId to every delegate unchanged.
  */
-public interface LogNavigationView extends v2.g_2, AmenityModuleContract {
+public interface LogNavigationView extends moxy.MvpView, AmenityModuleContract {
     void openNewActivityLog(String buildingId);
 }

@@ -7,102 +7,102 @@ import java.util.List;
  * Every method creates an event holding its arguments, passes it to c.b, forwards the call to each
  * delegate in d, and passes the event to c.a last.
  */
-public class LogsViewNotifier extends x2.a_2<LogsView> implements LogsView {
+public class LogsViewNotifier extends moxy.viewstate.MvpViewState<LogsView> implements LogsView {
 
     @Override
     public void showLogs(List<ActivityLogItem> items) {
         ShowLogsEvent event = new ShowLogsEvent(items);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
         // A null or empty d returns here, so c.a is not called for this event.
-        if (d == null || d.isEmpty()) return;
-        for (LogsView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (LogsView viewStateDelegate : views) {
             viewStateDelegate.showLogs(items);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void openNewActivityLog(String buildingId) {
         OpenNewActivityLogEvent event = new OpenNewActivityLogEvent(buildingId);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (LogsView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (LogsView viewStateDelegate : views) {
             viewStateDelegate.openNewActivityLog(buildingId);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void showStaffMessage(String message) {
         ShowStaffMessageEvent event = new ShowStaffMessageEvent(message);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (LogsView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (LogsView viewStateDelegate : views) {
             viewStateDelegate.showStaffMessage(message);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void showAddLog(boolean isReadOnly) {
         ShowAddLogEvent event = new ShowAddLogEvent(isReadOnly);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (LogsView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (LogsView viewStateDelegate : views) {
             viewStateDelegate.showAddLog(isReadOnly);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class OpenNewActivityLogEvent extends x2.b_2<LogsView> {
+    public class OpenNewActivityLogEvent extends moxy.viewstate.ViewCommand<LogsView> {
         public final String buildingId;
 
         OpenNewActivityLogEvent(String buildingId) {
-            super("openNewActivityLog", y2.c_2.class);
+            super("openNewActivityLog", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.buildingId = buildingId;
         }
 
         @Override
-        public void a(LogsView mvpView) {
+        public void apply(LogsView mvpView) {
             mvpView.openNewActivityLog(buildingId);
         }
     }
 
-    public class ShowStaffMessageEvent extends x2.b_2<LogsView> {
+    public class ShowStaffMessageEvent extends moxy.viewstate.ViewCommand<LogsView> {
         public final String message;
 
         ShowStaffMessageEvent(String message) {
-            super("showStaffMessage", y2.c_2.class);
+            super("showStaffMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(LogsView mvpView) {
+        public void apply(LogsView mvpView) {
             mvpView.showStaffMessage(message);
         }
     }
 
-    public class ShowAddLogEvent extends x2.b_2<LogsView> {
+    public class ShowAddLogEvent extends moxy.viewstate.ViewCommand<LogsView> {
         public final boolean isReadOnly;
 
         ShowAddLogEvent(boolean isReadOnly) {
-            // ShowAddLogEvent and ShowLogsEvent pass y2.a_2, while the navigation and message
-            // events pass y2.c_2.
-            super("showAddLog", y2.a_2.class);
+            // ShowAddLogEvent and ShowLogsEvent pass moxy.viewstate.strategy.AddToEndSingleStrategy, while the navigation and message
+            // events pass moxy.viewstate.strategy.OneExecutionStateStrategy.
+            super("showAddLog", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.isReadOnly = isReadOnly;
         }
 
         @Override
-        public void a(LogsView mvpView) {
+        public void apply(LogsView mvpView) {
             mvpView.showAddLog(isReadOnly);
         }
     }
 
-    public class ShowLogsEvent extends x2.b_2<LogsView> {
+    public class ShowLogsEvent extends moxy.viewstate.ViewCommand<LogsView> {
         /**
          * The list reference is kept as given and not copied, so later changes by the caller show
          * up on replay.
@@ -110,12 +110,12 @@ public class LogsViewNotifier extends x2.a_2<LogsView> implements LogsView {
         public final List<ActivityLogItem> items;
 
         ShowLogsEvent(List<ActivityLogItem> items) {
-            super("showLogs", y2.a_2.class);
+            super("showLogs", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(LogsView mvpView) {
+        public void apply(LogsView mvpView) {
             mvpView.showLogs(items);
         }
     }

@@ -6,60 +6,60 @@ import com.welravia.mainapp.requests.model.RequestPte;
 import com.welravia.mainapp.requests.model.RequestUrgency;
 
 import java.util.List;
-import viewstate.BaseEvent;
-import viewstate.BaseMulticaster;
-import viewstrategy.StickyEvent;
-import viewstrategy.TransientEvent;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Forwards each RequestFormView call to every registered listener and also hands the call to the
  * tracker as an event object. Every method keeps the same order: build the event, begin it, call
  * the listeners, end it.
  */
-public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView> implements RequestFormView {
+public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> implements RequestFormView {
 
     @Override
     public void showDescription(String description) {
         var event = new ShowDescriptionEvent(description);
         // begin runs before the listener check, so the tracker receives every call whether or not
         // a listener is registered.
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
         // A null listener list and an empty one are treated alike: no listener is called.
-        if (listeners != null && !listeners.isEmpty()) {
+        if (views != null && !views.isEmpty()) {
             // Listeners are called in the list's iteration order with identical arguments. An
             // exception from one listener stops the loop, so later listeners are not called and
             // end is skipped.
-            for (var listener: listeners) {
+            for (var listener: views) {
                 listener.showDescription(description);
             }
             // end is reached only when at least one listener was called. With a null or empty list
             // the event is begun and never ended. New methods should keep this begin, fan-out, end
             // order.
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showEntryInstructions(String instructions) {
         var event = new ShowEntryInstructionsEvent(instructions);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showEntryInstructions(instructions);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showStatus(boolean visible, String statusText) {
         var event = new ShowStatusEvent(visible, statusText);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showStatus(visible, statusText);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -70,12 +70,12 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     @Override
     public void showRequest(Attachment attachment) {
         var event = new OpenAttachmentEditorEvent(attachment);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showRequest(attachment);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -86,60 +86,60 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     @Override
     public void showRequestStatus(RepairRequest waiver, boolean acceptanceRequired) {
         var event = new OpenWaiverScreenEvent(waiver, acceptanceRequired);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showRequestStatus(waiver, acceptanceRequired);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showPermissionToEnter(boolean visible, RequestPte selectedOption) {
         var event = new ShowPermissionToEnterEvent(visible, selectedOption);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showPermissionToEnter(visible, selectedOption);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showStaffMessage(String message) {
         var event = new ShowStaffMessageEvent(message);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showStaffMessage(message);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showTitle(String title) {
         var event = new ShowTitleEvent(title);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showTitle(title);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showSaveButton(boolean visible) {
         var event = new ShowSaveButtonEvent(visible);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showSaveButton(visible);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -150,36 +150,36 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     @Override
     public void showAttachments(boolean visible, List<Attachment> attachments, boolean allowAttachControl) {
         var event = new ShowAttachmentsEvent(visible, attachments, allowAttachControl);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showAttachments(visible, attachments, allowAttachControl);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showValidationMessage(String message) {
         var event = new ShowValidationMessageEvent(message);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showValidationMessage(message);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showUrgency(boolean visible, RequestUrgency selectedOption) {
         var event = new ShowUrgencyEvent(visible, selectedOption);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showUrgency(visible, selectedOption);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -190,36 +190,36 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     @Override
     public void showInstructionsText(String primary, String secondary) {
         var event = new ShowInstructionsTextEvent(primary, secondary);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showInstructionsText(primary, secondary);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showContactPhone(String contactPhone) {
         var event = new ShowContactPhoneEvent(contactPhone);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showContactPhone(contactPhone);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void disableEditing() {
         var event = new DisableEditingEvent();
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.disableEditing();
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -230,12 +230,12 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     @Override
     public void refresh() {
         var event = new SaveRequestFormEvent();
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.refresh();
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -246,48 +246,48 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     @Override
     public void showPage(Integer mode) {
         var event = new OpenStatusPickerEvent(mode);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showPage(mode);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showContactEmail(String contactEmail) {
         var event = new ShowContactEmailEvent(contactEmail);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showContactEmail(contactEmail);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void openCategoryPicker(boolean visible, String category) {
         var event = new OpenCategoryPickerEvent(visible, category);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.openCategoryPicker(visible, category);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showCategory(String category) {
         var event = new ShowCategoryEvent(category);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showCategory(category);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -297,50 +297,50 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
      * them. The first super argument is the event's name and the second its kind. dispatch repeats
      * the original call on a single listener with the stored arguments.
      */
-    public class ShowDescriptionEvent extends BaseEvent<RequestFormView> {
+    public class ShowDescriptionEvent extends ViewCommand<RequestFormView> {
         public final String description;
 
         ShowDescriptionEvent(String description) {
-            super("showDescription", TransientEvent.class);
+            super("showDescription", OneExecutionStateStrategy.class);
             this.description = description;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showDescription(description);
         }
     }
 
-    public class ShowEntryInstructionsEvent extends BaseEvent<RequestFormView> {
+    public class ShowEntryInstructionsEvent extends ViewCommand<RequestFormView> {
         public final String instructions;
 
         ShowEntryInstructionsEvent(String instructions) {
-            super("showEntryInstructions", TransientEvent.class);
+            super("showEntryInstructions", OneExecutionStateStrategy.class);
             this.instructions = instructions;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showEntryInstructions(instructions);
         }
     }
 
     /**
      * Status, staff message, title, save button, attachments, instructions text, editing lock and
-     * category use StickyEvent. Every other form event uses TransientEvent.
+     * category use AddToEndSingleStrategy. Every other form event uses OneExecutionStateStrategy.
      */
-    public class ShowStatusEvent extends BaseEvent<RequestFormView> {
+    public class ShowStatusEvent extends ViewCommand<RequestFormView> {
         public final String statusText;
         public final boolean visible;
 
         ShowStatusEvent(boolean visible, String statusText) {
-            super("showStatus", StickyEvent.class);
+            super("showStatus", AddToEndSingleStrategy.class);
             this.visible = visible;
             this.statusText = statusText;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showStatus(visible, statusText);
         }
     }
@@ -348,18 +348,18 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     /**
      * The name is "openWaiverScreen", but dispatch calls showRequestStatus.
      */
-    public class OpenWaiverScreenEvent extends BaseEvent<RequestFormView> {
+    public class OpenWaiverScreenEvent extends ViewCommand<RequestFormView> {
         public final RepairRequest waiver;
         public final boolean acceptanceRequired;
 
         OpenWaiverScreenEvent(RepairRequest waiver, boolean acceptanceRequired) {
-            super("openWaiverScreen", TransientEvent.class);
+            super("openWaiverScreen", OneExecutionStateStrategy.class);
             this.waiver = waiver;
             this.acceptanceRequired = acceptanceRequired;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showRequestStatus(waiver, acceptanceRequired);
         }
     }
@@ -367,32 +367,32 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     /**
      * The name is "openAttachmentEditor", but dispatch calls showRequest.
      */
-    public class OpenAttachmentEditorEvent extends BaseEvent<RequestFormView> {
+    public class OpenAttachmentEditorEvent extends ViewCommand<RequestFormView> {
         public final Attachment attachment;
 
         OpenAttachmentEditorEvent(Attachment attachment) {
-            super("openAttachmentEditor", TransientEvent.class);
+            super("openAttachmentEditor", OneExecutionStateStrategy.class);
             this.attachment = attachment;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showRequest(attachment);
         }
     }
 
-    public class ShowPermissionToEnterEvent extends BaseEvent<RequestFormView> {
+    public class ShowPermissionToEnterEvent extends ViewCommand<RequestFormView> {
         public final boolean visible;
         public final RequestPte requestPte;
 
         ShowPermissionToEnterEvent(boolean visible, RequestPte requestPte) {
-            super("showPermissionToEnter", TransientEvent.class);
+            super("showPermissionToEnter", OneExecutionStateStrategy.class);
             this.visible = visible;
             this.requestPte = requestPte;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showPermissionToEnter(visible, requestPte);
         }
     }
@@ -401,93 +401,93 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
      * This one is sticky. The list multicaster's event with the same simple name is transient;
      * they are separate inner classes.
      */
-    public class ShowStaffMessageEvent extends BaseEvent<RequestFormView> {
+    public class ShowStaffMessageEvent extends ViewCommand<RequestFormView> {
         public final String staffMessage;
 
         ShowStaffMessageEvent(String staffMessage) {
-            super("showStaffMessage", StickyEvent.class);
+            super("showStaffMessage", AddToEndSingleStrategy.class);
             this.staffMessage = staffMessage;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showStaffMessage(staffMessage);
         }
     }
 
-    public class ShowTitleEvent extends BaseEvent<RequestFormView> {
+    public class ShowTitleEvent extends ViewCommand<RequestFormView> {
         public final String title;
 
         ShowTitleEvent(String title) {
-            super("showTitle", StickyEvent.class);
+            super("showTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showTitle(title);
         }
     }
 
-    public class ShowSaveButtonEvent extends BaseEvent<RequestFormView> {
+    public class ShowSaveButtonEvent extends ViewCommand<RequestFormView> {
         public final boolean visible;
 
         ShowSaveButtonEvent(boolean visible) {
-            super("showSaveButton", StickyEvent.class);
+            super("showSaveButton", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showSaveButton(visible);
         }
     }
 
-    public class ShowAttachmentsEvent extends BaseEvent<RequestFormView> {
+    public class ShowAttachmentsEvent extends ViewCommand<RequestFormView> {
         public final boolean visible;
         public final List<Attachment> attachments;
         public final boolean allowAttachControl;
 
         ShowAttachmentsEvent(boolean visible, List<Attachment> attachments,
                              boolean allowAttachControl) {
-            super("showAttachments", StickyEvent.class);
+            super("showAttachments", AddToEndSingleStrategy.class);
             this.visible = visible;
             this.attachments = attachments;
             this.allowAttachControl = allowAttachControl;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showAttachments(visible, attachments, allowAttachControl);
         }
     }
 
-    public class ShowValidationMessageEvent extends BaseEvent<RequestFormView> {
+    public class ShowValidationMessageEvent extends ViewCommand<RequestFormView> {
         public final String message;
 
         ShowValidationMessageEvent(String message) {
-            super("showValidationMessage", TransientEvent.class);
+            super("showValidationMessage", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showValidationMessage(message);
         }
     }
 
-    public class ShowUrgencyEvent extends BaseEvent<RequestFormView> {
+    public class ShowUrgencyEvent extends ViewCommand<RequestFormView> {
         public final boolean visible;
         public final RequestUrgency requestUrgency;
 
         ShowUrgencyEvent(boolean visible, RequestUrgency requestUrgency) {
-            super("showUrgency", TransientEvent.class);
+            super("showUrgency", OneExecutionStateStrategy.class);
             this.visible = visible;
             this.requestUrgency = requestUrgency;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showUrgency(visible, requestUrgency);
         }
     }
@@ -495,44 +495,44 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     /**
      * text and boldText receive the multicaster's primary and secondary arguments, in that order.
      */
-    public class ShowInstructionsTextEvent extends BaseEvent<RequestFormView> {
+    public class ShowInstructionsTextEvent extends ViewCommand<RequestFormView> {
         public final String text;
         public final String boldText;
 
         ShowInstructionsTextEvent(String text, String boldText) {
-            super("showInstructionsText", StickyEvent.class);
+            super("showInstructionsText", AddToEndSingleStrategy.class);
             this.text = text;
             this.boldText = boldText;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showInstructionsText(text, boldText);
         }
     }
 
-    public class ShowContactPhoneEvent extends BaseEvent<RequestFormView> {
+    public class ShowContactPhoneEvent extends ViewCommand<RequestFormView> {
         public final String contactPhone;
 
         ShowContactPhoneEvent(String contactPhone) {
-            super("showContactPhone", TransientEvent.class);
+            super("showContactPhone", OneExecutionStateStrategy.class);
             this.contactPhone = contactPhone;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showContactPhone(contactPhone);
         }
     }
 
-    public class DisableEditingEvent extends BaseEvent<RequestFormView> {
+    public class DisableEditingEvent extends ViewCommand<RequestFormView> {
 
         DisableEditingEvent() {
-            super("disableEditing", StickyEvent.class);
+            super("disableEditing", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.disableEditing();
         }
     }
@@ -540,14 +540,14 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     /**
      * The name is "saveRequestForm", but dispatch calls refresh.
      */
-    public class SaveRequestFormEvent extends BaseEvent<RequestFormView> {
+    public class SaveRequestFormEvent extends ViewCommand<RequestFormView> {
 
         SaveRequestFormEvent() {
-            super("saveRequestForm", TransientEvent.class);
+            super("saveRequestForm", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.refresh();
         }
     }
@@ -555,32 +555,32 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     /**
      * requestStatus is an Integer and may be null. It is passed to showPage as is.
      */
-    public class OpenStatusPickerEvent extends BaseEvent<RequestFormView> {
+    public class OpenStatusPickerEvent extends ViewCommand<RequestFormView> {
 
         public final Integer requestStatus;
 
         OpenStatusPickerEvent(Integer requestStatus) {
-            super("openStatusPicker", TransientEvent.class);
+            super("openStatusPicker", OneExecutionStateStrategy.class);
             this.requestStatus = requestStatus;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showPage(requestStatus);
         }
     }
 
-    public class ShowContactEmailEvent extends BaseEvent<RequestFormView> {
+    public class ShowContactEmailEvent extends ViewCommand<RequestFormView> {
 
         public final String contactEmail;
 
         ShowContactEmailEvent(String email) {
-            super("showContactEmail", TransientEvent.class);
+            super("showContactEmail", OneExecutionStateStrategy.class);
             contactEmail = email;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showContactEmail(contactEmail);
         }
     }
@@ -588,34 +588,34 @@ public class RequestFormViewMulticaster extends BaseMulticaster<RequestFormView>
     /**
      * categoryList holds the single category string given to openCategoryPicker.
      */
-    public class OpenCategoryPickerEvent extends BaseEvent<RequestFormView> {
+    public class OpenCategoryPickerEvent extends ViewCommand<RequestFormView> {
 
         public final boolean visible;
         public final String categoryList;
 
         OpenCategoryPickerEvent(boolean visible, String categoryList) {
-            super("openCategoryPicker", TransientEvent.class);
+            super("openCategoryPicker", OneExecutionStateStrategy.class);
             this.visible = visible;
             this.categoryList = categoryList;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.openCategoryPicker(visible, categoryList);
         }
     }
 
-    public class ShowCategoryEvent extends BaseEvent<RequestFormView> {
+    public class ShowCategoryEvent extends ViewCommand<RequestFormView> {
 
         public final String category;
 
         ShowCategoryEvent(String category) {
-            super("showCategory", StickyEvent.class);
+            super("showCategory", AddToEndSingleStrategy.class);
             this.category = category;
         }
 
         @Override
-        public void dispatch(RequestFormView listener) {
+        public void apply(RequestFormView listener) {
             listener.showCategory(category);
         }
     }

@@ -3,14 +3,14 @@ package app.requests.ui;
 import app.view.spinner.AttachmentItem;
 import java.util.List;
 import modulecontract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import viewhelper.ViewHelper;
 
 /**
  * Navigation actions of the request list. openNewRepairRequest receives its online flag from the
  * caller.
  */
-public interface RequestListBaseView extends AmenityModuleTabView, AmenityModuleContract {
+public interface RequestListBaseView extends MvpView, AmenityModuleContract {
 
     void openNewRepairRequest(boolean online);
 

@@ -4,16 +4,16 @@ import app.view.spinner.AttachmentItem;
 import com.welravia.mainapp.requests.model.RepairRequest;
 import java.util.List;
 import viewhelper.ViewHelper;
-import viewstate.BaseEvent;
-import viewstate.BaseMulticaster;
-import viewstrategy.StickyEvent;
-import viewstrategy.TransientEvent;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Uses the same begin, fan-out, end order as the form multicaster. end is reached only when at
  * least one listener exists and none throws.
  */
-public class RequestListViewMulticaster extends BaseMulticaster<RequestListView> implements RequestListView {
+public class RequestListViewMulticaster extends MvpViewState<RequestListView> implements RequestListView {
 
     /**
      * setLoading is recorded as UpdateNetworkStateEvent. Its flag is stored in the field online
@@ -22,48 +22,48 @@ public class RequestListViewMulticaster extends BaseMulticaster<RequestListView>
     @Override
     public void setLoading(boolean online) {
         var event = new UpdateNetworkStateEvent(online);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.setLoading(online);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void openNewRepairRequest(boolean online) {
         var event = new OpenNewRepairRequestEvent(online);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.openNewRepairRequest(online);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showStaffMessage(String text) {
         var event = new ShowStaffMessageEvent(text);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showStaffMessage(text);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showNewRequestButton(boolean visible) {
         var event = new ShowNewRequestButtonEvent(visible);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showNewRequestButton(visible);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -73,12 +73,12 @@ public class RequestListViewMulticaster extends BaseMulticaster<RequestListView>
     @Override
     public void showData(List<RepairRequest> data) {
         var event = new ShowDataEvent(data);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showData(data);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -89,12 +89,12 @@ public class RequestListViewMulticaster extends BaseMulticaster<RequestListView>
     @Override
     public void showErrorDialog(String title, String msg, int iconID) {
         var event = new ShowEmptyListViewEvent(title, msg, iconID);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showErrorDialog(title, msg, iconID);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -104,24 +104,24 @@ public class RequestListViewMulticaster extends BaseMulticaster<RequestListView>
     @Override
     public void openAttachments(ViewHelper actionSourceView, List<AttachmentItem> attachmentItemList) {
         var event = new OpenAttachmentsEvent(actionSourceView, attachmentItemList);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.openAttachments(actionSourceView, attachmentItemList);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showRepairRequestsCount(int count) {
         var event = new ShowRepairRequestsCountEvent(count);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showRepairRequestsCount(count);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -131,24 +131,24 @@ public class RequestListViewMulticaster extends BaseMulticaster<RequestListView>
     @Override
     public void openRequestActivityLog(String cNum) {
         var event = new OpenRequestActivityLogEvent(cNum);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.openRequestActivityLog(cNum);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void openRequestDetails(String requestId) {
         var event = new OpenRequestDetailsEvent(requestId);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.openRequestDetails(requestId);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -156,17 +156,17 @@ public class RequestListViewMulticaster extends BaseMulticaster<RequestListView>
      * The data, new request button, empty list view, network state and request count events are
      * sticky. The other list events are transient.
      */
-    public class ShowDataEvent extends BaseEvent<RequestListView> {
+    public class ShowDataEvent extends ViewCommand<RequestListView> {
 
         public final List<RepairRequest> data;
 
         ShowDataEvent(List<RepairRequest> data) {
-            super("showData", StickyEvent.class);
+            super("showData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.showData(data);
         }
     }
@@ -174,68 +174,68 @@ public class RequestListViewMulticaster extends BaseMulticaster<RequestListView>
     /**
      * This event is transient here, unlike the form multicaster's sticky event with the same name.
      */
-    public class ShowStaffMessageEvent extends BaseEvent<RequestListView> {
+    public class ShowStaffMessageEvent extends ViewCommand<RequestListView> {
 
         public final String text;
 
         ShowStaffMessageEvent(String text) {
-            super("showStaffMessage", TransientEvent.class);
+            super("showStaffMessage", OneExecutionStateStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.showStaffMessage(text);
         }
     }
 
-    public class ShowNewRequestButtonEvent extends BaseEvent<RequestListView> {
+    public class ShowNewRequestButtonEvent extends ViewCommand<RequestListView> {
 
         public final boolean visible;
 
         ShowNewRequestButtonEvent(boolean visible) {
-            super("showNewRequestButton", StickyEvent.class);
+            super("showNewRequestButton", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.showNewRequestButton(visible);
         }
     }
 
-    public class ShowEmptyListViewEvent extends BaseEvent<RequestListView> {
+    public class ShowEmptyListViewEvent extends ViewCommand<RequestListView> {
 
         public final String title;
         public final String msg;
         public final int icon;
 
         ShowEmptyListViewEvent(String title, String msg, int icon) {
-            super("showEmptyListView", StickyEvent.class);
+            super("showEmptyListView", AddToEndSingleStrategy.class);
             this.title = title;
             this.msg = msg;
             this.icon = icon;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.showErrorDialog(title, msg, icon);
         }
     }
 
-    public class OpenAttachmentsEvent extends BaseEvent<RequestListView> {
+    public class OpenAttachmentsEvent extends ViewCommand<RequestListView> {
 
         public final ViewHelper actionSourceView;
         public final List<AttachmentItem> attachmentList;
 
         OpenAttachmentsEvent(ViewHelper actionSourceView, List<AttachmentItem> attachmentList) {
-            super("openAttachments", TransientEvent.class);
+            super("openAttachments", OneExecutionStateStrategy.class);
             this.actionSourceView = actionSourceView;
             this.attachmentList = attachmentList;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.openAttachments(actionSourceView, attachmentList);
         }
     }
@@ -243,77 +243,77 @@ public class RequestListViewMulticaster extends BaseMulticaster<RequestListView>
     /**
      * The event is named "updateNetworkState", but dispatch calls setLoading.
      */
-    public class UpdateNetworkStateEvent extends BaseEvent<RequestListView> {
+    public class UpdateNetworkStateEvent extends ViewCommand<RequestListView> {
 
         public final boolean online;
 
         UpdateNetworkStateEvent(boolean online) {
-            super("updateNetworkState", StickyEvent.class);
+            super("updateNetworkState", AddToEndSingleStrategy.class);
             this.online = online;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.setLoading(online);
         }
     }
 
-    public class OpenNewRepairRequestEvent extends BaseEvent<RequestListView> {
+    public class OpenNewRepairRequestEvent extends ViewCommand<RequestListView> {
 
         public final boolean online;
 
         OpenNewRepairRequestEvent(boolean online) {
-            super("openNewRepairRequest", TransientEvent.class);
+            super("openNewRepairRequest", OneExecutionStateStrategy.class);
             this.online = online;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.openNewRepairRequest(online);
         }
     }
 
-    public class ShowRepairRequestsCountEvent extends BaseEvent<RequestListView> {
+    public class ShowRepairRequestsCountEvent extends ViewCommand<RequestListView> {
 
         public final int count;
 
         ShowRepairRequestsCountEvent(int count) {
-            super("showRepairRequestsCount", StickyEvent.class);
+            super("showRepairRequestsCount", AddToEndSingleStrategy.class);
             this.count = count;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.showRepairRequestsCount(count);
         }
     }
 
-    public class OpenRequestActivityLogEvent extends BaseEvent<RequestListView> {
+    public class OpenRequestActivityLogEvent extends ViewCommand<RequestListView> {
 
         public final String repairReqId;
 
         OpenRequestActivityLogEvent(String repairReqId) {
-            super("openRequestActivityLog", TransientEvent.class);
+            super("openRequestActivityLog", OneExecutionStateStrategy.class);
             this.repairReqId = repairReqId;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.openRequestActivityLog(repairReqId);
         }
     }
 
-    public class OpenRequestDetailsEvent extends BaseEvent<RequestListView> {
+    public class OpenRequestDetailsEvent extends ViewCommand<RequestListView> {
 
         public final String requestId;
 
         OpenRequestDetailsEvent(String requestId) {
-            super("openRequestDetails", TransientEvent.class);
+            super("openRequestDetails", OneExecutionStateStrategy.class);
             this.requestId = requestId;
         }
 
         @Override
-        public void dispatch(RequestListView listener) {
+        public void apply(RequestListView listener) {
             listener.openRequestDetails(requestId);
         }
     }

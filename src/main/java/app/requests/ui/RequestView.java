@@ -4,7 +4,7 @@ import com.welravia.mainapp.requests.model.Attachment;
 import com.welravia.mainapp.requests.model.RepairRequest;
 import contract.AmenityModuleContract;
 
-public interface RequestView extends v2.g_2, AmenityModuleContract {
+public interface RequestView extends moxy.MvpView, AmenityModuleContract {
 
     void showRequest(Attachment item);
 

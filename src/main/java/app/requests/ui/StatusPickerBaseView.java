@@ -1,12 +1,12 @@
 package app.requests.ui;
 
 import modulecontract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * statusPicked takes no arguments, so it only signals that a pick happened.
  */
-public interface StatusPickerBaseView extends AmenityModuleTabView, AmenityModuleContract {
+public interface StatusPickerBaseView extends MvpView, AmenityModuleContract {
 
     void statusPicked();
 }

@@ -3,39 +3,39 @@ package app.requests.ui;
 import com.welravia.mainapp.requests.model.RequestStatus;
 
 import java.util.List;
-import viewstate.BaseEvent;
-import viewstate.BaseMulticaster;
-import viewstrategy.StickyEvent;
-import viewstrategy.TransientEvent;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Forwards StatusPickerView calls to every listener. begin always runs, and end runs only when at
  * least one listener was called. An exception from a listener skips end.
  */
-public class StatusPickerMulticaster extends BaseMulticaster<StatusPickerView>
+public class StatusPickerMulticaster extends MvpViewState<StatusPickerView>
         implements StatusPickerView {
 
     @Override
     public void statusPicked() {
         var event = new StatusPickedEvent();
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.statusPicked();
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showStatusList(List<? extends RequestStatus> statuses) {
         var event = new ShowStatusListEvent(statuses);
-        tracker.begin(event);
-        if (listeners != null && !listeners.isEmpty()) {
-            for (var listener: listeners) {
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (var listener: views) {
                 listener.showStatusList(statuses);
             }
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -43,17 +43,17 @@ public class StatusPickerMulticaster extends BaseMulticaster<StatusPickerView>
      * The statuses list is kept by reference, so later changes by the caller show up on dispatch.
      * This event is sticky.
      */
-    public class ShowStatusListEvent extends BaseEvent<StatusPickerView> {
+    public class ShowStatusListEvent extends ViewCommand<StatusPickerView> {
 
         public final List<? extends RequestStatus> statuses;
 
         ShowStatusListEvent(List<? extends RequestStatus> statuses) {
-            super("showStatusList", StickyEvent.class);
+            super("showStatusList", AddToEndSingleStrategy.class);
             this.statuses = statuses;
         }
 
         @Override
-        public void dispatch(StatusPickerView listener) {
+        public void apply(StatusPickerView listener) {
             listener.showStatusList(statuses);
         }
     }
@@ -61,14 +61,14 @@ public class StatusPickerMulticaster extends BaseMulticaster<StatusPickerView>
     /**
      * This event is transient and has no fields.
      */
-    public class StatusPickedEvent extends BaseEvent<StatusPickerView> {
+    public class StatusPickedEvent extends ViewCommand<StatusPickerView> {
 
         StatusPickedEvent() {
-            super("statusPicked", TransientEvent.class);
+            super("statusPicked", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void dispatch(StatusPickerView listener) {
+        public void apply(StatusPickerView listener) {
             listener.statusPicked();
         }
     }

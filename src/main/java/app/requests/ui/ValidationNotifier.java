@@ -4,57 +4,57 @@ package app.requests.ui;
  * Same order: the event goes to c.b, every delegate in d receives the call, then c.a gets the
  * event.
  */
-public class ValidationNotifier extends x2.a_2<ValidationMessageView>
+public class ValidationNotifier extends moxy.viewstate.MvpViewState<ValidationMessageView>
         implements ValidationMessageView {
 
     @Override
     public void showValidationMessage(String message) {
         ShowValidationMessageEvent event = new ShowValidationMessageEvent(message);
-        c.b(event);
+        viewCommands.beforeApply(event);
 
         // Returns early on a null or empty d, leaving c.a uncalled for this event.
-        if (d == null || d.isEmpty()) return;
-        for (ValidationMessageView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (ValidationMessageView viewStateDelegate : views) {
             viewStateDelegate.showValidationMessage(message);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void backToLogs() {
         BackToLogsEvent event = new BackToLogsEvent();
-        c.b(event);
+        viewCommands.beforeApply(event);
 
-        if (d == null || d.isEmpty()) return;
-        for (ValidationMessageView viewStateDelegate : d) {
+        if (views == null || views.isEmpty()) return;
+        for (ValidationMessageView viewStateDelegate : views) {
             viewStateDelegate.backToLogs();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class BackToLogsEvent extends x2.b_2<ValidationMessageView> {
+    public class BackToLogsEvent extends moxy.viewstate.ViewCommand<ValidationMessageView> {
 
         BackToLogsEvent() {
-            // Both events in this notifier pass y2.c_2.
-            super("backToLogs", y2.c_2.class);
+            // Both events in this notifier pass moxy.viewstate.strategy.OneExecutionStateStrategy.
+            super("backToLogs", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ValidationMessageView mvpView) {
+        public void apply(ValidationMessageView mvpView) {
             mvpView.backToLogs();
         }
     }
 
-    public class ShowValidationMessageEvent extends x2.b_2<ValidationMessageView> {
+    public class ShowValidationMessageEvent extends moxy.viewstate.ViewCommand<ValidationMessageView> {
         public final String message;
 
         ShowValidationMessageEvent(String message) {
-            super("showValidationMessage", y2.c_2.class);
+            super("showValidationMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ValidationMessageView mvpView) {
+        public void apply(ValidationMessageView mvpView) {
             mvpView.showValidationMessage(message);
         }
     }

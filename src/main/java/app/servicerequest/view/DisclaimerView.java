@@ -5,6 +5,6 @@ import contract.AmenityModuleContract;
 /**
  * Disclaimer display contract implemented and fanned out by DisclaimerDispatcher.
  */
-public interface DisclaimerView extends v2.g_2, AmenityModuleContract {
+public interface DisclaimerView extends moxy.MvpView, AmenityModuleContract {
     void showDisclaimer();
 }

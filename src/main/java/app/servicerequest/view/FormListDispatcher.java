@@ -5,27 +5,27 @@ import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm;
 import java.util.List;
 
 // Records each view command and replays it on every attached view.
-public class FormListDispatcher extends x2.a_2<FormListView> implements FormListView {
+public class FormListDispatcher extends moxy.viewstate.MvpViewState<FormListView> implements FormListView {
 
     @Override
     public void showData(List<ServiceRequestForm> data) {
         // The event always goes to c.b first; each view and then c.a are reached only when d is
         // non-null and non-empty. A null list is stored and passed on unchanged.
         ShowDataEvent event = new ShowDataEvent(data);
-        c.b(event);
-        if (d != null && !d.isEmpty()) {
-            for (FormListView v : d) v.showData(data);
-            c.a(event);
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (FormListView v : views) v.showData(data);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void handleFormClick(String formId, String formType) {
         FormClickEvent event = new FormClickEvent(formId,formType);
-        c.b(event);
-        if (d != null && !d.isEmpty()) {
-            for (FormListView v : d) v.handleFormClick(formId, formType);
-            c.a(event);
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (FormListView v : views) v.handleFormClick(formId, formType);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -34,42 +34,42 @@ public class FormListDispatcher extends x2.a_2<FormListView> implements FormList
         // The third argument is stored as buttonTitle and returned unchanged as the third
         // showErrorDialog argument.
         EmptyListEvent event = new EmptyListEvent(title,message,time);
-        c.b(event);
-        if (d != null && !d.isEmpty()) {
-            for (FormListView v : d) v.showErrorDialog(title,message,time);
-            c.a(event);
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (FormListView v : views) v.showErrorDialog(title,message,time);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
-     * ShowDataEvent and EmptyListEvent pass y2.a_2; FormClickEvent passes y2.c_2.
+     * ShowDataEvent and EmptyListEvent pass moxy.viewstate.strategy.AddToEndSingleStrategy; FormClickEvent passes moxy.viewstate.strategy.OneExecutionStateStrategy.
      */
-    public class ShowDataEvent extends x2.b_2<FormListView> {
+    public class ShowDataEvent extends moxy.viewstate.ViewCommand<FormListView> {
         public final List<ServiceRequestForm> data;
 
         ShowDataEvent(List<ServiceRequestForm> data) {
-            super("showData", y2.a_2.class);
+            super("showData", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(FormListView viewStrategy) {
+        public void apply(FormListView viewStrategy) {
             viewStrategy.showData(data);
         }
     }
 
-    public class FormClickEvent extends x2.b_2<FormListView> {
+    public class FormClickEvent extends moxy.viewstate.ViewCommand<FormListView> {
         public final String formId;
         public final String formType;
 
         FormClickEvent(String formId, String formType) {
-            super("handleFormClick", y2.c_2.class);
+            super("handleFormClick", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.formId = formId;
             this.formType = formType;
         }
 
         @Override
-        public void a(FormListView viewStrategy) {
+        public void apply(FormListView viewStrategy) {
             viewStrategy.handleFormClick(formId, formType);
         }
     }
@@ -78,20 +78,20 @@ public class FormListDispatcher extends x2.a_2<FormListView> implements FormList
      * Named "showEmptyListView" yet replays showErrorDialog with the stored title, description and
      * number.
      */
-    public class EmptyListEvent extends x2.b_2<FormListView> {
+    public class EmptyListEvent extends moxy.viewstate.ViewCommand<FormListView> {
         public final String title;
         public final String description;
         public final int buttonTitle;
 
         EmptyListEvent(String title,String description,int buttonTitle) {
-            super("showEmptyListView", y2.a_2.class);
+            super("showEmptyListView", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
             this.description = description;
             this.buttonTitle = buttonTitle;
         }
 
         @Override
-        public void a(FormListView viewStrategy) {
+        public void apply(FormListView viewStrategy) {
             viewStrategy.showErrorDialog(title,description,buttonTitle);
         }
     }

@@ -5,7 +5,7 @@ import contract.AmenityModuleContract;
 /**
  * Declares both opening form details and handling a form click.
  */
-public interface FormOpenView extends v2.g_2, AmenityModuleContract {
+public interface FormOpenView extends moxy.MvpView, AmenityModuleContract {
     void openFormDetails(String formId, String formType);
 
     void handleFormClick(String formId, String formType);

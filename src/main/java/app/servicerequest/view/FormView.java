@@ -3,7 +3,7 @@ package app.servicerequest.view;
 /**
  * Does not extend AmenityModuleContract, unlike FormClickView and FormOpenView.
  */
-public interface FormView extends v2.g_2 {
+public interface FormView extends moxy.MvpView {
     void openFormDetails2(String formId, String formStatus);
 
     void openDisclaimer();

@@ -5,6 +5,6 @@ import contract.AmenityModuleContract;
 /**
  * Navigation back to notes; ValidationView extends it with validation messages.
  */
-public interface NotesView extends v2.g_2, AmenityModuleContract {
+public interface NotesView extends moxy.MvpView, AmenityModuleContract {
     void backToNotes();
 }

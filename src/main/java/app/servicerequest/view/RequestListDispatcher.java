@@ -5,7 +5,7 @@ import com.welravia.mainapp.servicesandoffers.model.ServiceRequest;
 import java.util.List;
 
 // Records each view command and replays it on every attached view.
-public class RequestListDispatcher extends x2.a_2<RequestListView> implements RequestListView {
+public class RequestListDispatcher extends moxy.viewstate.MvpViewState<RequestListView> implements RequestListView {
 
     @Override
     public void showData(List<ServiceRequest> data) {
@@ -13,20 +13,20 @@ public class RequestListDispatcher extends x2.a_2<RequestListView> implements Re
         // is non-null and non-empty, call each view and finally c.a. With no view attached, only
         // c.b sees the event. A null list is stored and passed on unchanged.
         ShowDataEvent event = new ShowDataEvent(data);
-        c.b(event);
-        if (d != null && !d.isEmpty()) {
-            for (RequestListView v : d) v.showData(data);
-            c.a(event);
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (RequestListView v : views) v.showData(data);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void setLoading(boolean active) {
         NetworkStateEvent event = new NetworkStateEvent(active);
-        c.b(event);
-        if (d != null && !d.isEmpty()) {
-            for (RequestListView v : d) v.setLoading(active);
-            c.a(event);
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (RequestListView v : views) v.setLoading(active);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -35,80 +35,80 @@ public class RequestListDispatcher extends x2.a_2<RequestListView> implements Re
         // The third argument is stored as buttonTitle and comes back unchanged as the third
         // showErrorDialog argument.
         EmptyListEvent event = new EmptyListEvent(title,message,time);
-        c.b(event);
-        if (d != null && !d.isEmpty()) {
-            for (RequestListView v : d) v.showErrorDialog(title,message,time);
-            c.a(event);
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (RequestListView v : views) v.showErrorDialog(title,message,time);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showOpenRequestsCount(int requestCount) {
         OpenRequestsCountEvent event = new OpenRequestsCountEvent(requestCount);
-        c.b(event);
-        if (d != null && !d.isEmpty()) {
-            for (RequestListView v : d)
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (RequestListView v : views)
                 v.showOpenRequestsCount(requestCount);
-            c.a(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void openRequestDetails(String requestID, String requestStatus) {
         OpenRequestDetailsEvent event = new OpenRequestDetailsEvent(requestID,requestStatus);
-        c.b(event);
-        if (d != null && !d.isEmpty()) {
-            for (RequestListView v : d)
+        viewCommands.beforeApply(event);
+        if (views != null && !views.isEmpty()) {
+            for (RequestListView v : views)
                 v.openRequestDetails(requestID,requestStatus);
-            c.a(event);
+            viewCommands.afterApply(event);
         }
     }
 
     /**
      * Holds the caller's list reference, not a copy, so later list changes show up on replay.
      */
-    public class ShowDataEvent extends x2.b_2<RequestListView> {
+    public class ShowDataEvent extends moxy.viewstate.ViewCommand<RequestListView> {
         public final List<ServiceRequest> data;
 
         ShowDataEvent(List<ServiceRequest> data) {
             // ShowDataEvent, OpenRequestsCountEvent, EmptyListEvent and NetworkStateEvent pass
-            // y2.a_2; OpenRequestDetailsEvent passes y2.c_2.
-            super("showData", y2.a_2.class);
+            // moxy.viewstate.strategy.AddToEndSingleStrategy; OpenRequestDetailsEvent passes moxy.viewstate.strategy.OneExecutionStateStrategy.
+            super("showData", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(RequestListView viewStrategy) {
+        public void apply(RequestListView viewStrategy) {
             viewStrategy.showData(data);
         }
     }
 
-    public class OpenRequestDetailsEvent extends x2.b_2<RequestListView> {
+    public class OpenRequestDetailsEvent extends moxy.viewstate.ViewCommand<RequestListView> {
         public final String requestID;
         public final String requestStatus;
 
         OpenRequestDetailsEvent(String requestID,String requestStatus) {
-            super("openRequestDetails", y2.c_2.class);
+            super("openRequestDetails", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.requestID = requestID;
             this.requestStatus = requestStatus;
         }
 
         @Override
-        public void a(RequestListView viewStrategy) {
+        public void apply(RequestListView viewStrategy) {
             viewStrategy.openRequestDetails(requestID,requestStatus);
         }
     }
 
-    public class OpenRequestsCountEvent extends x2.b_2<RequestListView> {
+    public class OpenRequestsCountEvent extends moxy.viewstate.ViewCommand<RequestListView> {
         public final int requestCount;
 
         OpenRequestsCountEvent(int requestCount) {
-            super("showOpenRequestsCount", y2.a_2.class);
+            super("showOpenRequestsCount", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.requestCount = requestCount;
         }
 
         @Override
-        public void a(RequestListView viewStrategy) {
+        public void apply(RequestListView viewStrategy) {
             viewStrategy.showOpenRequestsCount(requestCount);
         }
     }
@@ -117,20 +117,20 @@ public class RequestListDispatcher extends x2.a_2<RequestListView> implements Re
      * Named "showEmptyListView" yet replays showErrorDialog with the stored title, description and
      * number.
      */
-    public class EmptyListEvent extends x2.b_2<RequestListView> {
+    public class EmptyListEvent extends moxy.viewstate.ViewCommand<RequestListView> {
         public final String title;
         public final String description;
         public final int buttonTitle;
 
         EmptyListEvent(String title, String description, int buttonTitle) {
-            super("showEmptyListView", y2.a_2.class);
+            super("showEmptyListView", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
             this.description = description;
             this.buttonTitle = buttonTitle;
         }
 
         @Override
-        public void a(RequestListView viewStrategy) {
+        public void apply(RequestListView viewStrategy) {
             viewStrategy.showErrorDialog(title,description,buttonTitle);
         }
     }
@@ -138,16 +138,16 @@ public class RequestListDispatcher extends x2.a_2<RequestListView> implements Re
     /**
      * Registered as "updateNetworkState"; replays setLoading with the stored flag.
      */
-    public class NetworkStateEvent extends x2.b_2<RequestListView> {
+    public class NetworkStateEvent extends moxy.viewstate.ViewCommand<RequestListView> {
         public final boolean active;
 
         NetworkStateEvent(boolean active) {
-            super("updateNetworkState", y2.a_2.class);
+            super("updateNetworkState", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.active = active;
         }
 
         @Override
-        public void a(RequestListView viewStrategy) {
+        public void apply(RequestListView viewStrategy) {
             viewStrategy.setLoading(active);
         }
     }

@@ -5,7 +5,7 @@ import contract.AmenityModuleContract;
 /**
  * Shows the open request count and opens one request's details.
  */
-public interface RequestView extends v2.g_2, AmenityModuleContract {
+public interface RequestView extends moxy.MvpView, AmenityModuleContract {
     void showOpenRequestsCount(int requestCount);
 
     void openRequestDetails(String requestID, String requestStatus);

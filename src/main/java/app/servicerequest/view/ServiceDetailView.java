@@ -5,6 +5,6 @@ import com.welravia.mainapp.servicesandoffers.model.ServiceRequest;
 /**
  * Unlike its sibling views, it does not extend AmenityModuleContract.
  */
-public interface ServiceDetailView extends v2.g_2 {
+public interface ServiceDetailView extends moxy.MvpView {
     void showDetails(ServiceRequest detail);
 }

@@ -5,6 +5,6 @@ import contract.AmenityModuleContract;
 /**
  * Only navigation back to the list; ServiceFormView builds on it.
  */
-public interface ServiceListView extends v2.g_2, AmenityModuleContract {
+public interface ServiceListView extends moxy.MvpView, AmenityModuleContract {
     void backToList();
 }

@@ -1,7 +1,7 @@
 package app.ui.access;
 
 // Records each command in the view state and forwards it to every attached view.
-public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements BluetoothView {
+public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothView> implements BluetoothView {
     /**
      * Each override here runs in the same order: build the command, pass it to c.b, forward it to
      * the views, then pass it to c.a.
@@ -13,10 +13,10 @@ public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements Bluetoo
         this.c.b(command);
 
         // A null or empty d returns here, so c.a is never called for this command.
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (BluetoothView item : this.d)
+        for (BluetoothView item : this.views)
             item.onBluetoothEnabled(fullName);
 
         // Reached only after every view in d has received the call.
@@ -28,10 +28,10 @@ public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements Bluetoo
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (BluetoothView item : this.d)
+        for (BluetoothView item : this.views)
             item.showErrorMessage(errorMessage);
 
         this.c.a(command);
@@ -42,10 +42,10 @@ public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements Bluetoo
         ProgressCommand command = new ProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (BluetoothView item : this.d)
+        for (BluetoothView item : this.views)
             item.showProgress();
 
         this.c.a(command);
@@ -56,10 +56,10 @@ public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements Bluetoo
         LocationServicesRequiredCommand command = new LocationServicesRequiredCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (BluetoothView item : this.d)
+        for (BluetoothView item : this.views)
             item.onLocationServicesRequired();
 
         this.c.a(command);
@@ -69,11 +69,11 @@ public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements Bluetoo
     /**
      * The name string matches the interface method that a(...) calls on the given view.
      */
-    public class LocationServicesRequiredCommand extends x2.b_2<BluetoothView> {
-            LocationServicesRequiredCommand() { super("onLocationServicesRequired", y2.c_2.class); }
+    public class LocationServicesRequiredCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
+            LocationServicesRequiredCommand() { super("onLocationServicesRequired", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
 
             @Override
-            public void a(BluetoothView viewProxy) {
+            public void apply(BluetoothView viewProxy) {
                 viewProxy.onLocationServicesRequired();
             }
         }
@@ -81,28 +81,28 @@ public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements Bluetoo
     /**
      * Keeps errorMessage in a final field so a(...) repeats the call with the same text.
      */
-    public class ErrorMessageCommand extends x2.b_2<BluetoothView> {
+    public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
             public final String errorMessage;
 
             ErrorMessageCommand(String errorMessage) {
-                super("showErrorMessage", y2.c_2.class);
+                super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
                 this.errorMessage = errorMessage;
             }
 
             @Override
-            public void a(BluetoothView viewProxy) {
+            public void apply(BluetoothView viewProxy) {
                 viewProxy.showErrorMessage(errorMessage);
             }
         }
 
-    public class ProgressCommand extends x2.b_2<BluetoothView> {
+    public class ProgressCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
             /**
-             * Passes y2.a_2.class, while the other commands in this class pass y2.c_2.class.
+             * Passes moxy.viewstate.strategy.AddToEndSingleStrategy.class, while the other commands in this class pass moxy.viewstate.strategy.OneExecutionStateStrategy.class.
              */
-            ProgressCommand() { super("showProgress", y2.a_2.class); }
+            ProgressCommand() { super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(BluetoothView viewProxy) {
+            public void apply(BluetoothView viewProxy) {
                 viewProxy.showProgress();
             }
         }
@@ -110,16 +110,16 @@ public class BluetoothViewProxy extends x2.a_2<BluetoothView> implements Bluetoo
     /**
      * Keeps fullName so that a(...) can repeat onBluetoothEnabled with the same argument.
      */
-    public class BluetoothEnabledCommand extends x2.b_2<BluetoothView> {
+    public class BluetoothEnabledCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
             public final String fullName;
 
             BluetoothEnabledCommand(String fullName) {
-                super("onBluetoothEnabled", y2.c_2.class);
+                super("onBluetoothEnabled", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
                 this.fullName = fullName;
             }
 
             @Override
-            public void a(BluetoothView viewProxy) {
+            public void apply(BluetoothView viewProxy) {
                 viewProxy.onBluetoothEnabled(fullName);
             }
         }

@@ -1,13 +1,13 @@
 package app.ui.access;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import amenity.AmenityModuleContract;
 
 /**
  * Amenity tab view for activation, with separate re-send email progress and general progress
  * calls.
  */
-public interface IqActivationView extends AmenityModuleTabView, AmenityModuleContract {
+public interface IqActivationView extends MvpView, AmenityModuleContract {
     void onIqActivated();
 
     void hideReSendEmailProgress();

@@ -1,7 +1,7 @@
 package app.ui.access;
 
 // Records each command in the view state and forwards it to every attached view.
-public class LocationServicesViewProxy extends x2.a_2<LocationServicesFlowView> implements LocationServicesFlowView {
+public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<LocationServicesFlowView> implements LocationServicesFlowView {
     /**
      * Every override follows the same order: c.b, forward to the views, then c.a.
      */
@@ -12,10 +12,10 @@ public class LocationServicesViewProxy extends x2.a_2<LocationServicesFlowView> 
         this.c.b(command);
 
         // With d null or empty, the method returns early and c.a is skipped.
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (LocationServicesFlowView item : this.d)
+        for (LocationServicesFlowView item : this.views)
             item.onLocationServicesEnabled(fullName);
 
         // Only reached once each view in d has been called.
@@ -27,10 +27,10 @@ public class LocationServicesViewProxy extends x2.a_2<LocationServicesFlowView> 
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (LocationServicesFlowView item : this.d)
+        for (LocationServicesFlowView item : this.views)
             item.showErrorMessage(errorMessage);
 
         this.c.a(command);
@@ -41,10 +41,10 @@ public class LocationServicesViewProxy extends x2.a_2<LocationServicesFlowView> 
         ProgressCommand command = new ProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (LocationServicesFlowView item : this.d)
+        for (LocationServicesFlowView item : this.views)
             item.showProgress();
 
         this.c.a(command);
@@ -55,10 +55,10 @@ public class LocationServicesViewProxy extends x2.a_2<LocationServicesFlowView> 
         BluetoothRequiredCommand command = new BluetoothRequiredCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (LocationServicesFlowView item : this.d)
+        for (LocationServicesFlowView item : this.views)
             item.onBluetoothRequired();
 
         this.c.a(command);
@@ -69,11 +69,11 @@ public class LocationServicesViewProxy extends x2.a_2<LocationServicesFlowView> 
     /**
      * The name string has to match the interface method that a(...) invokes.
      */
-    public class BluetoothRequiredCommand extends x2.b_2<LocationServicesFlowView> {
-        BluetoothRequiredCommand() { super("onBluetoothRequired", y2.c_2.class); }
+    public class BluetoothRequiredCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
+        BluetoothRequiredCommand() { super("onBluetoothRequired", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
 
         @Override
-        public void a(LocationServicesFlowView viewProxy) {
+        public void apply(LocationServicesFlowView viewProxy) {
             viewProxy.onBluetoothRequired();
         }
     }
@@ -81,28 +81,28 @@ public class LocationServicesViewProxy extends x2.a_2<LocationServicesFlowView> 
     /**
      * The message is stored in a final field, so later calls to a(...) pass the same text.
      */
-    public class ErrorMessageCommand extends x2.b_2<LocationServicesFlowView> {
+    public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
         public final String errorMessage;
 
         ErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", y2.c_2.class);
+            super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(LocationServicesFlowView viewProxy) {
+        public void apply(LocationServicesFlowView viewProxy) {
             viewProxy.showErrorMessage(errorMessage);
         }
     }
 
-    public class ProgressCommand extends x2.b_2<LocationServicesFlowView> {
+    public class ProgressCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
         /**
-         * Uses y2.a_2.class, unlike the other commands here, which use y2.c_2.class.
+         * Uses moxy.viewstate.strategy.AddToEndSingleStrategy.class, unlike the other commands here, which use moxy.viewstate.strategy.OneExecutionStateStrategy.class.
          */
-        ProgressCommand() { super("showProgress", y2.a_2.class); }
+        ProgressCommand() { super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
         @Override
-        public void a(LocationServicesFlowView viewProxy) {
+        public void apply(LocationServicesFlowView viewProxy) {
             viewProxy.showProgress();
         }
     }
@@ -110,16 +110,16 @@ public class LocationServicesViewProxy extends x2.a_2<LocationServicesFlowView> 
     /**
      * Holds fullName so that a(...) passes the same value on every call.
      */
-    public class LocationServicesEnabledCommand extends x2.b_2<LocationServicesFlowView> {
+    public class LocationServicesEnabledCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
         public final String fullName;
 
         LocationServicesEnabledCommand(String fullName) {
-            super("onLocationServicesEnabled", y2.c_2.class);
+            super("onLocationServicesEnabled", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.fullName = fullName;
         }
 
         @Override
-        public void a(LocationServicesFlowView viewProxy) {
+        public void apply(LocationServicesFlowView viewProxy) {
             viewProxy.onLocationServicesEnabled(fullName);
         }
     }

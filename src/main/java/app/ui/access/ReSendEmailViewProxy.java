@@ -1,7 +1,7 @@
 package app.ui.access;
 
 // Records each command in the view state and forwards it to every attached view.
-public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements IqActivationView {
+public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivationView> implements IqActivationView {
     /**
      * Every override follows the same order: c.b, forward to each view in d, then c.a.
      */
@@ -12,10 +12,10 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
         this.c.b(command);
 
         // With d null or empty, the method returns here and c.a is not called for this command.
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (IqActivationView item : this.d)
+        for (IqActivationView item : this.views)
             item.onIqActivated();
 
         // Only reached once the loop has called each view in d.
@@ -27,10 +27,10 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
         HideReSendEmailProgressCommand command = new HideReSendEmailProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (IqActivationView item : this.d)
+        for (IqActivationView item : this.views)
             item.hideReSendEmailProgress();
 
         this.c.a(command);
@@ -43,10 +43,10 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
         ShowReSendEmailProgressCommand command = new ShowReSendEmailProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (IqActivationView item : this.d)
+        for (IqActivationView item : this.views)
             item.showReSendEmailProgress();
 
         this.c.a(command);
@@ -59,10 +59,10 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (IqActivationView item : this.d)
+        for (IqActivationView item : this.views)
             item.showErrorMessage(errorMessage);
 
         this.c.a(command);
@@ -73,10 +73,10 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
         ProgressCommand command = new ProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (IqActivationView item : this.d)
+        for (IqActivationView item : this.views)
             item.showProgress();
 
         this.c.a(command);
@@ -87,10 +87,10 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
         HideProgressCommand command = new HideProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (IqActivationView item : this.d)
+        for (IqActivationView item : this.views)
             item.hideProgress();
 
         this.c.a(command);
@@ -102,51 +102,51 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
         ShowPinInputRetryCommand command = new ShowPinInputRetryCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (IqActivationView item : this.d)
+        for (IqActivationView item : this.views)
             item.showPinInputRetry();
 
         this.c.a(command);
     }
 
     /**
-     * Passes y2.a_2.class, as every command in this class does except the error message command.
+     * Passes moxy.viewstate.strategy.AddToEndSingleStrategy.class, as every command in this class does except the error message command.
      */
-    public class OnIqActivatedCommand extends x2.b_2<IqActivationView> {
-            OnIqActivatedCommand() { super("onIqActivated", y2.a_2.class); }
+    public class OnIqActivatedCommand extends moxy.viewstate.ViewCommand<IqActivationView> {
+            OnIqActivatedCommand() { super("onIqActivated", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(IqActivationView viewProxy) {
+            public void apply(IqActivationView viewProxy) {
                 viewProxy.onIqActivated();
             }
         }
 
 
     /**
-     * The only command here that passes y2.c_2.class, and it keeps errorMessage so a(...) repeats
+     * The only command here that passes moxy.viewstate.strategy.OneExecutionStateStrategy.class, and it keeps errorMessage so a(...) repeats
      * the same text.
      */
-    public class ErrorMessageCommand extends x2.b_2<IqActivationView> {
+    public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<IqActivationView> {
             public final String errorMessage;
 
             ErrorMessageCommand(String errorMessage) {
-                super("showErrorMessage", y2.c_2.class);
+                super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
                 this.errorMessage = errorMessage;
             }
 
             @Override
-            public void a(IqActivationView viewProxy) {
+            public void apply(IqActivationView viewProxy) {
                 viewProxy.showErrorMessage(errorMessage);
             }
         }
 
-    public class ShowReSendEmailProgressCommand extends x2.b_2<IqActivationView> {
-            ShowReSendEmailProgressCommand() { super("showReSendEmailProgress", y2.a_2.class); }
+    public class ShowReSendEmailProgressCommand extends moxy.viewstate.ViewCommand<IqActivationView> {
+            ShowReSendEmailProgressCommand() { super("showReSendEmailProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(IqActivationView viewProxy) {
+            public void apply(IqActivationView viewProxy) {
                 viewProxy.showReSendEmailProgress();
             }
         }
@@ -154,20 +154,20 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
     /**
      * The name string must match the interface method that a(...) calls.
      */
-    public class ShowPinInputRetryCommand extends x2.b_2<IqActivationView> {
-        ShowPinInputRetryCommand() { super("showPinInputRetry", y2.a_2.class); }
+    public class ShowPinInputRetryCommand extends moxy.viewstate.ViewCommand<IqActivationView> {
+        ShowPinInputRetryCommand() { super("showPinInputRetry", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
         @Override
-        public void a(IqActivationView viewProxy) {
+        public void apply(IqActivationView viewProxy) {
             viewProxy.showPinInputRetry();
         }
     }
 
-    public class HideProgressCommand extends x2.b_2<IqActivationView> {
-            HideProgressCommand() { super("hideProgress", y2.a_2.class); }
+    public class HideProgressCommand extends moxy.viewstate.ViewCommand<IqActivationView> {
+            HideProgressCommand() { super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(IqActivationView viewProxy) {
+            public void apply(IqActivationView viewProxy) {
                 viewProxy.hideProgress();
             }
         }
@@ -175,20 +175,20 @@ public class ReSendEmailViewProxy extends x2.a_2<IqActivationView> implements Iq
     /**
      * Pairs with ShowReSendEmailProgressCommand and uses the same class argument.
      */
-    public class HideReSendEmailProgressCommand extends x2.b_2<IqActivationView> {
-            HideReSendEmailProgressCommand() { super("hideReSendEmailProgress", y2.a_2.class); }
+    public class HideReSendEmailProgressCommand extends moxy.viewstate.ViewCommand<IqActivationView> {
+            HideReSendEmailProgressCommand() { super("hideReSendEmailProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(IqActivationView viewProxy) {
+            public void apply(IqActivationView viewProxy) {
                 viewProxy.hideReSendEmailProgress();
             }
         }
 
-    public class ProgressCommand extends x2.b_2<IqActivationView> {
-            ProgressCommand() { super("showProgress", y2.a_2.class); }
+    public class ProgressCommand extends moxy.viewstate.ViewCommand<IqActivationView> {
+            ProgressCommand() { super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(IqActivationView viewProxy) {
+            public void apply(IqActivationView viewProxy) {
                 viewProxy.showProgress();
             }
         }

@@ -4,7 +4,7 @@ import app.frontdesk.callbacks.AccessPoint;
 import java.util.List;
 
 // Records each command in the view state and forwards it to every attached view.
-public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFlowView {
+public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowView> implements SaltoFlowView {
     /**
      * Every override uses the same order: the command goes to c.b, then to each view in d, then to
      * c.a.
@@ -16,10 +16,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         this.c.b(command);
 
         // A null or empty d returns here; in that case c.a is not called for this command.
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.openSaltoLoginScreen();
 
         // Reached only after the loop has called every view in d.
@@ -33,10 +33,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         ShowAccessPointsCommand command = new ShowAccessPointsCommand(accessPointList);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.showAccessPoints(accessPointList);
 
         // Runs only when at least one view was attached and received the list.
@@ -48,10 +48,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         OpenDigitalKeyBluetoothScreenCommand command = new OpenDigitalKeyBluetoothScreenCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.openDigitalKeyBluetoothScreen();
 
         this.c.a(command);
@@ -62,10 +62,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         OpenDigitalKeyLocationScreenCommand command = new OpenDigitalKeyLocationScreenCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.openDigitalKeyLocationServicesScreen();
 
         this.c.a(command);
@@ -76,10 +76,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         ProgressCommand command = new ProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.showProgress();
 
         this.c.a(command);
@@ -90,10 +90,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         ShowDigitalKeyProgressCommand command = new ShowDigitalKeyProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.showDigitalKeyProgress();
 
         this.c.a(command);
@@ -104,10 +104,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         HideDigitalKeyProgressCommand command = new HideDigitalKeyProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.hideDigitalKeyProgress();
 
         this.c.a(command);
@@ -118,10 +118,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         HideProgressCommand command = new HideProgressCommand();
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.hideProgress();
 
         this.c.a(command);
@@ -134,10 +134,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         OpenPinRequestScreenCommand command = new OpenPinRequestScreenCommand(accessToken);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.openPinRequestScreen(accessToken);
 
         this.c.a(command);
@@ -148,10 +148,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.showErrorMessage(errorMessage);
 
         this.c.a(command);
@@ -163,10 +163,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         SuccessSnackBarCommand command = new SuccessSnackBarCommand(message);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.showSuccessSnackBar(message);
 
         this.c.a(command);
@@ -178,10 +178,10 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
         OpenDigitalKeyScreenCommand command = new OpenDigitalKeyScreenCommand(locationId);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoFlowView item : this.d)
+        for (SaltoFlowView item : this.views)
             item.openDigitalKeyScreen(locationId);
 
         this.c.a(command);
@@ -190,14 +190,14 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
 
 
     /**
-     * Uses y2.a_2.class, like the other progress commands and the access-points command in this
+     * Uses moxy.viewstate.strategy.AddToEndSingleStrategy.class, like the other progress commands and the access-points command in this
      * class.
      */
-    public class ShowDigitalKeyProgressCommand extends x2.b_2<SaltoFlowView> {
-            ShowDigitalKeyProgressCommand() { super("showDigitalKeyProgress", y2.a_2.class); }
+    public class ShowDigitalKeyProgressCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
+            ShowDigitalKeyProgressCommand() { super("showDigitalKeyProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.showDigitalKeyProgress();
             }
         }
@@ -205,42 +205,42 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
     /**
      * errorMessage is kept in a final field so that a(...) repeats the call with the same text.
      */
-    public class ErrorMessageCommand extends x2.b_2<SaltoFlowView> {
+    public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
             public final String errorMessage;
 
             ErrorMessageCommand(String errorMessage) {
-                super("showErrorMessage", y2.c_2.class);
+                super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
                 this.errorMessage = errorMessage;
             }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.showErrorMessage(errorMessage);
             }
         }
 
-    public class HideProgressCommand extends x2.b_2<SaltoFlowView> {
-            HideProgressCommand() { super("hideProgress", y2.a_2.class); }
+    public class HideProgressCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
+            HideProgressCommand() { super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.hideProgress();
             }
         }
 
     /**
-     * Passes y2.c_2.class, the same as the error message command.
+     * Passes moxy.viewstate.strategy.OneExecutionStateStrategy.class, the same as the error message command.
      */
-    public class SuccessSnackBarCommand extends x2.b_2<SaltoFlowView> {
+    public class SuccessSnackBarCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
         public final String message;
 
         SuccessSnackBarCommand(String message) {
-            super("showSuccessSnackBar", y2.c_2.class);
+            super("showSuccessSnackBar", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SaltoFlowView viewProxy) {
+        public void apply(SaltoFlowView viewProxy) {
             viewProxy.showSuccessSnackBar(message);
         }
     }
@@ -248,20 +248,20 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
     /**
      * The name string must match the interface method that a(...) calls.
      */
-    public class OpenDigitalKeyBluetoothScreenCommand extends x2.b_2<SaltoFlowView> {
-            OpenDigitalKeyBluetoothScreenCommand() { super("openDigitalKeyBluetoothScreen", y2.c_2.class); }
+    public class OpenDigitalKeyBluetoothScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
+            OpenDigitalKeyBluetoothScreenCommand() { super("openDigitalKeyBluetoothScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.openDigitalKeyBluetoothScreen();
             }
         }
 
-    public class ProgressCommand extends x2.b_2<SaltoFlowView> {
-            ProgressCommand() { super("showProgress", y2.a_2.class); }
+    public class ProgressCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
+            ProgressCommand() { super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.showProgress();
             }
         }
@@ -269,40 +269,40 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
     /**
      * Stores the list reference it was given, so a(...) passes that same list to the view.
      */
-    public class ShowAccessPointsCommand extends x2.b_2<SaltoFlowView> {
+    public class ShowAccessPointsCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
             public final List<app.frontdesk.callbacks.AccessPoint> accessPoints;
 
             ShowAccessPointsCommand(List<app.frontdesk.callbacks.AccessPoint> accessPoints) {
-                // Passes y2.a_2.class, while the screen-opening commands pass y2.c_2.class.
-                super("showAccessPoints", y2.a_2.class);
+                // Passes moxy.viewstate.strategy.AddToEndSingleStrategy.class, while the screen-opening commands pass moxy.viewstate.strategy.OneExecutionStateStrategy.class.
+                super("showAccessPoints", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
                 this.accessPoints = accessPoints;
             }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.showAccessPoints(accessPoints);
             }
         }
 
-    public class OpenSaltoLoginScreenCommand extends x2.b_2<SaltoFlowView> {
-            OpenSaltoLoginScreenCommand() { super("openSaltoLoginScreen", y2.c_2.class); }
+    public class OpenSaltoLoginScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
+            OpenSaltoLoginScreenCommand() { super("openSaltoLoginScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.openSaltoLoginScreen();
             }
         }
 
-    public class OpenDigitalKeyScreenCommand extends x2.b_2<SaltoFlowView> {
+    public class OpenDigitalKeyScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
             public final String locationId;
 
             OpenDigitalKeyScreenCommand(String locationId) {
-                super("openDigitalKeyScreen", y2.c_2.class);
+                super("openDigitalKeyScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
                 this.locationId = locationId;
             }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.openDigitalKeyScreen(locationId);
             }
         }
@@ -310,16 +310,16 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
     /**
      * Holds accessToken so that a(...) opens the PIN request screen with the same token.
      */
-    public class OpenPinRequestScreenCommand extends x2.b_2<SaltoFlowView> {
+    public class OpenPinRequestScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
             public final String accessToken;
 
             OpenPinRequestScreenCommand(String accessToken) {
-                super("openPinRequestScreen", y2.c_2.class);
+                super("openPinRequestScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
                 this.accessToken = accessToken;
             }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.openPinRequestScreen(accessToken);
             }
         }
@@ -328,23 +328,23 @@ public class SaltoFlowViewProxy extends x2.a_2<SaltoFlowView> implements SaltoFl
      * The name string is the interface method name, openDigitalKeyLocationServicesScreen, not a
      * name taken from this class.
      */
-    public class OpenDigitalKeyLocationScreenCommand extends x2.b_2<SaltoFlowView> {
-            OpenDigitalKeyLocationScreenCommand() { super("openDigitalKeyLocationServicesScreen", y2.c_2.class); }
+    public class OpenDigitalKeyLocationScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
+            OpenDigitalKeyLocationScreenCommand() { super("openDigitalKeyLocationServicesScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
 
             @Override
-            public void a(SaltoFlowView viewProxy) {
+            public void apply(SaltoFlowView viewProxy) {
                 viewProxy.openDigitalKeyLocationServicesScreen();
             }
         }
 
     /**
-     * Uses y2.a_2.class, the same as ShowDigitalKeyProgressCommand.
+     * Uses moxy.viewstate.strategy.AddToEndSingleStrategy.class, the same as ShowDigitalKeyProgressCommand.
      */
-    public class HideDigitalKeyProgressCommand extends x2.b_2<SaltoFlowView> {
-        HideDigitalKeyProgressCommand() { super("hideDigitalKeyProgress", y2.a_2.class); }
+    public class HideDigitalKeyProgressCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
+        HideDigitalKeyProgressCommand() { super("hideDigitalKeyProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
         @Override
-        public void a(SaltoFlowView viewProxy) {
+        public void apply(SaltoFlowView viewProxy) {
             viewProxy.hideDigitalKeyProgress();
         }
     }

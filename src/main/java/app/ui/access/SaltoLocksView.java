@@ -1,12 +1,12 @@
 package app.ui.access;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import amenity.AmenityModuleContract;
 
 /**
  * Amenity tab view with calls to open the locks screen, load a URL and show an error.
  */
-public interface SaltoLocksView extends AmenityModuleTabView, AmenityModuleContract {
+public interface SaltoLocksView extends MvpView, AmenityModuleContract {
     void openSaltoLocksScreen();
 
     void loadUrl(String url);

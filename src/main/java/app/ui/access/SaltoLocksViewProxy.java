@@ -1,7 +1,7 @@
 package app.ui.access;
 
 // Records each command in the view state and forwards it to every attached view.
-public class SaltoLocksViewProxy extends x2.a_2<SaltoLocksView> implements SaltoLocksView {
+public class SaltoLocksViewProxy extends moxy.viewstate.MvpViewState<SaltoLocksView> implements SaltoLocksView {
     /**
      * Each override follows the same order: c.b, forward to the views in d, then c.a.
      */
@@ -12,10 +12,10 @@ public class SaltoLocksViewProxy extends x2.a_2<SaltoLocksView> implements Salto
         this.c.b(command);
 
         // A null or empty d returns here, and c.a is then skipped.
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoLocksView item : this.d)
+        for (SaltoLocksView item : this.views)
             item.openSaltoLocksScreen();
 
         // Reached only after every view in d was called.
@@ -27,10 +27,10 @@ public class SaltoLocksViewProxy extends x2.a_2<SaltoLocksView> implements Salto
         LoadUrlCommand command = new LoadUrlCommand(url);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoLocksView item : this.d)
+        for (SaltoLocksView item : this.views)
             item.loadUrl(url);
 
         this.c.a(command);
@@ -41,54 +41,54 @@ public class SaltoLocksViewProxy extends x2.a_2<SaltoLocksView> implements Salto
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
         this.c.b(command);
 
-        if (this.d == null || this.d.isEmpty())
+        if (this.views == null || this.views.isEmpty())
             return;
 
-        for (SaltoLocksView item : this.d)
+        for (SaltoLocksView item : this.views)
             item.showErrorMessage(errorMessage);
 
         this.c.a(command);
     }
 
-    public class ErrorMessageCommand extends x2.b_2<SaltoLocksView> {
+    public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<SaltoLocksView> {
         public final String errorMessage;
 
         ErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", y2.c_2.class);
+            super("showErrorMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(SaltoLocksView viewProxy) {
+        public void apply(SaltoLocksView viewProxy) {
             viewProxy.showErrorMessage(errorMessage);
         }
     }
 
     /**
-     * Passes y2.a_2.class; the other two commands here pass y2.c_2.class.
+     * Passes moxy.viewstate.strategy.AddToEndSingleStrategy.class; the other two commands here pass moxy.viewstate.strategy.OneExecutionStateStrategy.class.
      */
-    public class LoadUrlCommand extends x2.b_2<SaltoLocksView> {
+    public class LoadUrlCommand extends moxy.viewstate.ViewCommand<SaltoLocksView> {
         public final String url;
 
         /**
          * The url is stored in a final field, so a(...) loads the same address again.
          */
         LoadUrlCommand(String url) {
-            super("loadUrl", y2.a_2.class);
+            super("loadUrl", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(SaltoLocksView viewProxy) {
+        public void apply(SaltoLocksView viewProxy) {
             viewProxy.loadUrl(url);
         }
     }
 
-    public class OpenSaltoLocksScreenCommand extends x2.b_2<SaltoLocksView> {
-        OpenSaltoLocksScreenCommand() { super("openSaltoLocksScreen", y2.c_2.class); }
+    public class OpenSaltoLocksScreenCommand extends moxy.viewstate.ViewCommand<SaltoLocksView> {
+        OpenSaltoLocksScreenCommand() { super("openSaltoLocksScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
 
         @Override
-        public void a(SaltoLocksView viewProxy) {
+        public void apply(SaltoLocksView viewProxy) {
             viewProxy.openSaltoLocksScreen();
         }
     }

@@ -1,8 +1,8 @@
 package com.welravia.mainapp.amenity.presenter;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 public class AmenityModulePresenterProvider extends ViewStateProvider {
 
@@ -11,6 +11,6 @@ public class AmenityModulePresenterProvider extends ViewStateProvider {
    */
   @Override
   public MvpViewState<? extends MvpView> getViewState() {
-    return new v2.f_2();
+    return new moxy.DefaultViewState();
   }
 }

@@ -1,13 +1,13 @@
 package com.welravia.mainapp.amenity.presenter
 
 import app.bundle.AmenityReservationsAnalytics
-import app.presenter.registry.AmenityModuleTabView
+import moxy.MvpView
 import com.welravia.mainapp.core.presenter.BasePresenter
 import io.reactivex.subjects.BehaviorSubject
 
 class AmenityModuleTabPresenter(
         private val amenityReservationsAnalytics: AmenityReservationsAnalytics
-) : BasePresenter<AmenityModuleTabView>() {
+) : BasePresenter<MvpView>() {
 
     /**
      * Seeded with (null, null), so the first selectPage emits (null, page), which acceptPage

@@ -2,9 +2,9 @@ package com.welravia.mainapp.amenity.presenter;
 
 import app.requests.ui.LogsViewNotifier;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 public class AmenitySettingsPresenterProvider extends ViewStateProvider {
 

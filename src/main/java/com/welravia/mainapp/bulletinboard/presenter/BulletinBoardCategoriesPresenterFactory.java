@@ -1,16 +1,16 @@
 package com.welravia.mainapp.bulletinboard.presenter;
 
-import app.presenter.registry.f_2;
-import app.presenter.registry.k_2;
+import moxy.DefaultViewState;
+import moxy.ViewStateProvider;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class BulletinBoardCategoriesPresenterFactory extends k_2 {
+public class BulletinBoardCategoriesPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends v2.g_2> a() {
+    public MvpViewState<? extends moxy.MvpView> getViewState() {
         // A new instance on every call; this factory keeps no state.
-        return new f_2();
+        return new DefaultViewState();
     }
 
 }

@@ -1,15 +1,15 @@
 package com.welravia.mainapp.bulletinboard.presenter;
 
-import app.presenter.registry.k_2;
+import moxy.ViewStateProvider;
 
 import app.bulletinboard.view.PostingNavigationBroadcaster;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class BulletinBoardCommentsPresenterFactory extends k_2 {
+public class BulletinBoardCommentsPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends v2.g_2> a() {
+    public MvpViewState<? extends moxy.MvpView> getViewState() {
         // Returns a fresh PostingNavigationBroadcaster on each call, so callers never share one.
         return new PostingNavigationBroadcaster();
     }

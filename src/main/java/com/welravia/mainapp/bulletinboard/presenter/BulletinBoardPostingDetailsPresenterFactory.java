@@ -1,15 +1,15 @@
 package com.welravia.mainapp.bulletinboard.presenter;
 
-import app.presenter.registry.k_2;
+import moxy.ViewStateProvider;
 
 import app.bulletinboard.view.BulletinBoardViewBroadcaster;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class BulletinBoardPostingDetailsPresenterFactory extends k_2 {
+public class BulletinBoardPostingDetailsPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends v2.g_2> a() {
+    public MvpViewState<? extends moxy.MvpView> getViewState() {
         // Builds a new BulletinBoardViewBroadcaster per call; no shared instance.
         return new BulletinBoardViewBroadcaster();
     }

@@ -1,15 +1,15 @@
 package com.welravia.mainapp.bulletinboard.presenter;
 
-import app.presenter.registry.k_2;
+import moxy.ViewStateProvider;
 
 import app.bulletinboard.view.CommentsViewBroadcaster;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class BulletinBoardPostingsPresenterFactory extends k_2 {
+public class BulletinBoardPostingsPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends v2.g_2> a() {
+    public MvpViewState<? extends moxy.MvpView> getViewState() {
         // Each call builds a new CommentsViewBroadcaster; nothing is cached here.
         return new CommentsViewBroadcaster();
     }

@@ -1,15 +1,15 @@
 package com.welravia.mainapp.bulletinboard.presenter;
 
-import app.presenter.registry.k_2;
+import moxy.ViewStateProvider;
 
 import app.bulletinboard.view.NewCommentBroadcaster;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class BulletinBoardTypesPresenterFactory extends k_2 {
+public class BulletinBoardTypesPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends v2.g_2> a() {
+    public MvpViewState<? extends moxy.MvpView> getViewState() {
         // A new NewCommentBroadcaster on every call; no instance is reused.
         return new NewCommentBroadcaster();
     }

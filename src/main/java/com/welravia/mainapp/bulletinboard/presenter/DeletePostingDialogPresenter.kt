@@ -5,7 +5,7 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getYesterdayEndTime
 
-class DeletePostingDialogPresenter(private val postingId: String?) : BasePresenter<v2.g_2>() {
+class DeletePostingDialogPresenter(private val postingId: String?) : BasePresenter<moxy.MvpView>() {
     /* Posting in question */
     private var posting: BulletinBoardPosting? = null
 

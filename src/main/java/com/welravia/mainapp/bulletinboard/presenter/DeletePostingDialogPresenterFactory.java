@@ -1,15 +1,15 @@
 package com.welravia.mainapp.bulletinboard.presenter;
 
-import app.presenter.registry.k_2;
+import moxy.ViewStateProvider;
 
 import app.bulletinboard.view.PostingDetailsBroadcaster;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class DeletePostingDialogPresenterFactory extends k_2 {
+public class DeletePostingDialogPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends v2.g_2> a() {
+    public MvpViewState<? extends moxy.MvpView> getViewState() {
         // Each call returns a separate PostingDetailsBroadcaster; the factory holds nothing.
         return new PostingDetailsBroadcaster();
     }

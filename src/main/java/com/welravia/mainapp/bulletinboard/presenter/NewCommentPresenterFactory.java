@@ -1,15 +1,15 @@
 package com.welravia.mainapp.bulletinboard.presenter;
 
-import app.presenter.registry.k_2;
+import moxy.ViewStateProvider;
 
 import app.bulletinboard.view.PostingTypesViewBroadcaster;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class NewCommentPresenterFactory extends k_2 {
+public class NewCommentPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends v2.g_2> a() {
+    public MvpViewState<? extends moxy.MvpView> getViewState() {
         // Every call yields a fresh PostingTypesViewBroadcaster; nothing is kept between calls.
         return new PostingTypesViewBroadcaster();
     }

@@ -2,10 +2,10 @@ package com.welravia.mainapp.calendar.presenter;
 
 import com.welravia.mainapp.calendar.view.EventDetailsViewProxy;
 
-import app.presenter.registry.MvpView;
-import app.presenter.registry.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import x2.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 public class EventDetailsPresenter extends ViewStateProvider {
 

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.calendar.view;
 
-import app.presenter.registry.MvpView;
+import moxy.MvpView;
 
 import x3.d_2;
 

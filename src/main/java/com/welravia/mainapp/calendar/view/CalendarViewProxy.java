@@ -9,11 +9,11 @@ import java.util.List;
 
 import app.view.spinner.e_2;
 
-import x2.MvpViewState;
-import x2.ViewCommand;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
-import y2.a_2;
-import y2.c_2;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Uses the same command pattern as EventDetailsViewProxy. beforeApply hands each command to
@@ -27,7 +27,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         public final String title;
 
         ShowTitleAction(String title) {
-            super("showTitle", a_2.class);
+            super("showTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
@@ -59,7 +59,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         ShowEmptyListViewAction(String title, String message, int emptyIconRes) {
             // All three values go into one command, so the title, message and icon resource are
             // always reissued together.
-            super("showEmptyListView", a_2.class);
+            super("showEmptyListView", AddToEndSingleStrategy.class);
             this.title = title;
             this.message = message;
             this.emptyIconRes = emptyIconRes;
@@ -92,7 +92,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         public final List<? extends e_2<CalendarEventItem>> agendaItems;
 
         ShowAgendaAction(List<? extends e_2<CalendarEventItem>> agendaItems) {
-            super("showAgenda", a_2.class);
+            super("showAgenda", AddToEndSingleStrategy.class);
             this.agendaItems = agendaItems;
         }
 
@@ -120,7 +120,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
 
         SetCalendarCategoriesAction(List<CalendarCategory> categories) {
             // The category list is kept by reference, like the agenda list.
-            super("setCalendarCategories", a_2.class);
+            super("setCalendarCategories", AddToEndSingleStrategy.class);
             this.categories = categories;
         }
 
@@ -152,7 +152,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         public final List<Long> timestamps;
 
         ShowCalendarAction(SparseArray<SparseArray<List<CalendarEventItem>>> eventsByMonth, List<Long> timestamps) {
-            super("showCalendar", a_2.class);
+            super("showCalendar", AddToEndSingleStrategy.class);
             this.eventsByMonth = eventsByMonth;
             this.timestamps = timestamps;
         }
@@ -180,8 +180,8 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         public final boolean enabled;
 
         ToggleCalendarAction(boolean enabled) {
-            // Built with c_2 like openCalendarEventDetails; the other commands here use a_2.
-            super("toggleCalendar", c_2.class);
+            // Built with OneExecutionStateStrategy like openCalendarEventDetails; the other commands here use AddToEndSingleStrategy.
+            super("toggleCalendar", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
@@ -210,7 +210,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         public final String occurrenceDate;
 
         OpenCalendarEventDetailsAction(String eventId, String occurrenceDate) {
-            super("openCalendarEventDetails", c_2.class);
+            super("openCalendarEventDetails", OneExecutionStateStrategy.class);
             this.eventId = eventId;
             this.occurrenceDate = occurrenceDate;
         }
@@ -240,7 +240,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         SmoothScrollAgendaAction(int position) {
             // smoothScrollAgenda and scrollAgenda are separate commands with their own tags, so
             // each is recorded on its own.
-            super("smoothScrollAgenda", a_2.class);
+            super("smoothScrollAgenda", AddToEndSingleStrategy.class);
             this.position = position;
         }
 
@@ -267,7 +267,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         public final boolean enabled;
 
         SetToolbarEnabledAction(boolean enabled) {
-            super("setToolbarEnabled", a_2.class);
+            super("setToolbarEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -294,7 +294,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         public final int position;
 
         ScrollAgendaAction(int position) {
-            super("scrollAgenda", a_2.class);
+            super("scrollAgenda", AddToEndSingleStrategy.class);
             this.position = position;
         }
 
@@ -324,7 +324,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
         public final long day;
 
         SetSelectedDayAction(long day) {
-            super("setSelectedDay", a_2.class);
+            super("setSelectedDay", AddToEndSingleStrategy.class);
             this.day = day;
         }
 

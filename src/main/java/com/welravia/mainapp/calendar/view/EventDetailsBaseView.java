@@ -2,7 +2,7 @@ package com.welravia.mainapp.calendar.view;
 
 import com.welravia.mainapp.calendar.model.CalendarEventItem;
 
-import app.presenter.registry.MvpView;
+import moxy.MvpView;
 
 import x3.d_2;
 

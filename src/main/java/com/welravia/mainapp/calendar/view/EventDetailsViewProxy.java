@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import com.welravia.mainapp.calendar.model.CalendarEventItem;
 import com.welravia.mainapp.calendar.model.RSVPStatus;
 
-import x2.MvpViewState;
-import x2.ViewCommand;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
-import y2.a_2;
-import y2.c_2;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Stands in for the real views. Each call is wrapped in a command and handed to viewCommands, then
@@ -27,9 +27,9 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         public final CalendarEventItem event;
 
         AddToGoogleCalendarAction(CalendarEventItem event) {
-            // Only this command is built with c_2; every display setter below uses a_2. Each tag
+            // Only this command is built with OneExecutionStateStrategy; every display setter below uses AddToEndSingleStrategy. Each tag
             // string must match the method it reissues.
-            super("addToGoogleCalendar", c_2.class);
+            super("addToGoogleCalendar", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -61,7 +61,7 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         public final String name;
 
         SetCategoryNameAction(String name) {
-            super("setCategoryName", a_2.class);
+            super("setCategoryName", AddToEndSingleStrategy.class);
             this.name = name;
         }
 
@@ -88,7 +88,7 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         public final boolean enabled;
 
         DisableVisitationSelectorAction(boolean enabled) {
-            super("disableVisitationSelector", a_2.class);
+            super("disableVisitationSelector", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -115,7 +115,7 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         public final int color;
 
         SetEventTypeColorAction(int color) {
-            super("setEventTypeColor", a_2.class);
+            super("setEventTypeColor", AddToEndSingleStrategy.class);
             this.color = color;
         }
 
@@ -142,7 +142,7 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         public final Drawable icon;
 
         SetCategoryIconAction(Drawable icon) {
-            super("setCategoryIcon", a_2.class);
+            super("setCategoryIcon", AddToEndSingleStrategy.class);
             // The command keeps the Drawable reference, so a replay delivers the same instance,
             // not a new one.
             this.icon = icon;
@@ -173,7 +173,7 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         SetDateAction(String date) {
             // The date arrives already formatted as a String and is stored and forwarded without
             // change.
-            super("setDate", a_2.class);
+            super("setDate", AddToEndSingleStrategy.class);
             this.date = date;
         }
 
@@ -200,7 +200,7 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         public final String title;
 
         ShowTitleAction(String title) {
-            super("showTitle", a_2.class);
+            super("showTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
@@ -230,7 +230,7 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         ShowVisitationSelectorAction(boolean enabled, RSVPStatus status) {
             // Both arguments are stored in one command, so enabled and status are always reissued
             // together.
-            super("showVisitationSelector", a_2.class);
+            super("showVisitationSelector", AddToEndSingleStrategy.class);
             this.enabled = enabled;
             this.status = status;
         }
@@ -258,7 +258,7 @@ public class EventDetailsViewProxy extends MvpViewState<EventDetailsView> implem
         public final String description;
 
         SetDescriptionAction(String description) {
-            super("setDescription", a_2.class);
+            super("setDescription", AddToEndSingleStrategy.class);
             this.description = description;
         }
 

@@ -2,18 +2,18 @@ package com.welravia.mainapp.contacts.presenter;
 
 import contactsviews.ContactSearchPresenter;
 
-import app.presenter.registry.g_2;
-import app.presenter.registry.k_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Returns a fresh ContactSearchPresenter on every call; nothing is kept here.
  */
-public class ContactSearchPresenterProvider extends k_2 {
+public class ContactSearchPresenterProvider extends ViewStateProvider {
 
     @Override
-    public a_2<? extends g_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ContactSearchPresenter();
     }
 }

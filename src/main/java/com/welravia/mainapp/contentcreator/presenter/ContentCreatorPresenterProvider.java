@@ -2,18 +2,18 @@ package com.welravia.mainapp.contentcreator.presenter;
 
 import contentcreatorviews.ContentCreatorPresenter;
 
-import app.presenter.registry.g_2;
-import app.presenter.registry.k_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Returns a fresh ContentCreatorPresenter on every call.
  */
-public class ContentCreatorPresenterProvider extends k_2 {
+public class ContentCreatorPresenterProvider extends ViewStateProvider {
 
     @Override
-    public a_2<? extends g_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ContentCreatorPresenter();
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import app.presenter.registry.d_2
-import app.presenter.registry.g_2
+import moxy.MvpPresenter
+import moxy.MvpView
 
-open class BasePresenter<View: g_2>: d_2<View>(), LifecycleOwner {
+open class BasePresenter<View: MvpView>: MvpPresenter<View>(), LifecycleOwner {
 
     /**
      * Lazy, so the registry is created on first use rather than during construction.
@@ -16,18 +16,18 @@ open class BasePresenter<View: g_2>: d_2<View>(), LifecycleOwner {
     private val lifecycleRegistryLazy = lazy { LifecycleRegistry(this) }
     private val disposables = CompositeDisposable()
 
-    override fun J(view: View) {
-        super.J(view)
+    override fun attachView(view: View) {
+        super.attachView(view)
         getLifecycleRegistry().o(Lifecycle.State.STARTED)
     }
 
-    override fun M(view: View) {
-        super.M(view)
+    override fun detachView(view: View) {
+        super.detachView(view)
         getLifecycleRegistry().o(Lifecycle.State.CREATED)
     }
 
-    override fun R() {
-        super.R()
+    override fun onDestroy() {
+        super.onDestroy()
         // If no state was ever set, the registry is left in INITIALIZED rather than moved straight
         // to DESTROYED.
         if (getLifecycleRegistry().currentState != Lifecycle.State.INITIALIZED) {
@@ -36,8 +36,8 @@ open class BasePresenter<View: g_2>: d_2<View>(), LifecycleOwner {
         disposables.f()
     }
 
-    override fun S() {
-        super.S()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         getLifecycleRegistry().o(Lifecycle.State.CREATED)
     }
 

@@ -7,12 +7,12 @@ import android.content.IntentFilter;
 
 import com.welravia.mainapp.core.utils.UtilsKt;
 
-import app.presenter.registry.g_2;
+import moxy.MvpView;
 
 /**
  * The receiver is registered in S() and unregistered in R(), both against getAppContext().
  */
-public abstract class BroadcastReceiverPresenter<View extends g_2> extends BasePresenter<View> {
+public abstract class BroadcastReceiverPresenter<View extends MvpView> extends BasePresenter<View> {
     /**
      * One final receiver instance, so the object removed in R() is the one added in S().
      */

@@ -42,28 +42,28 @@ class WaiverPresenter(private val item: Parcelable?,
      */
     private fun applyWaiverType(integer: Int?) {
         when (integer) {
-            BLWaiverType.BOOLEAN.id -> Q().showBooleanInput()
-            BLWaiverType.STRING.id -> Q().showTextInput()
+            BLWaiverType.BOOLEAN.id -> viewState.showBooleanInput()
+            BLWaiverType.STRING.id -> viewState.showTextInput()
         }
     }
 
-    override fun S() {
-        super.S()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         // A null item, or an item of another type, leaves the view unset.
         when (item) {
             is RepairRequest -> {
                 val type = item.category
                 // A missing category fills every field with an empty string.
-                Q().setTitle(type?.name ?: "")
-                Q().setInstructions(type?.instructions ?: "")
-                Q().setText(type?.text ?: "")
+                viewState.setTitle(type?.name ?: "")
+                viewState.setInstructions(type?.instructions ?: "")
+                viewState.setText(type?.text ?: "")
                 applyWaiverType(type?.waiverType)
             }
             is FrontDeskInstruction2 -> {
                 val type = item.type
-                Q().setTitle(type?.name ?: "")
-                Q().setInstructions(type?.instructions ?: "")
-                Q().setText(type?.text ?: "")
+                viewState.setTitle(type?.name ?: "")
+                viewState.setInstructions(type?.instructions ?: "")
+                viewState.setText(type?.text ?: "")
                 applyWaiverType(type?.waiverType)
                 val disposable = betaRepository.getBetaFlagsReader()
                         .observeFlags()
@@ -79,9 +79,9 @@ class WaiverPresenter(private val item: Parcelable?,
                 addDisposables(disposable)
             }
             is Amenity -> {
-                Q().setTitle(item.name ?: "")
-                Q().setInstructions(item.instructions ?: "")
-                Q().setText(item.description ?: "")
+                viewState.setTitle(item.name ?: "")
+                viewState.setInstructions(item.instructions ?: "")
+                viewState.setText(item.description ?: "")
                 // Amenities have no waiver type of their own and always get the boolean input.
                 applyWaiverType(BLWaiverType.BOOLEAN.id)
             }
@@ -89,14 +89,14 @@ class WaiverPresenter(private val item: Parcelable?,
     }
 
     fun setChecked(b: Boolean) {
-        Q().setChecked(b)
+        viewState.setChecked(b)
     }
 
     fun updateFromText(text: String?) {
         val trim = text?.trim()
         // Trimmed and case-insensitive, so " YES " matches a "Yes" resource.
         val isChecked = trim.equals(getStringResource(R.string.waiver_yes_text), true)
-        Q().setChecked(isChecked)
+        viewState.setChecked(isChecked)
     }
 
     fun submit(fromQuickAdd: Boolean) {
@@ -111,11 +111,11 @@ class WaiverPresenter(private val item: Parcelable?,
                     frontDeskInstructionsRepository.saveNew(signed, item) {
                         // Shown from the repository callback, unlike a RepairRequest, which is
                         // shown straight after the call.
-                        Q().showSubmitted(item.id)
+                        viewState.showSubmitted(item.id)
                     }
                 } else {
                     frontDeskInstructionsRepository.update(signed, item) {
-                        Q().showSubmitted(item.id)
+                        viewState.showSubmitted(item.id)
                     }
                 }
             }
@@ -128,12 +128,12 @@ class WaiverPresenter(private val item: Parcelable?,
                 } else {
                     MaintenanceRequestRepository.updateRequest(item)
                 }
-                Q().showSubmitted(item.id)
+                viewState.showSubmitted(item.id)
             }
             is Amenity -> {
                 // isNew is not consulted for amenities; the id is published either way.
                 getAmenityRepository().publishAmenityId(item.id)
-                Q().showSubmitted(item.id)
+                viewState.showSubmitted(item.id)
             }
         }
     }

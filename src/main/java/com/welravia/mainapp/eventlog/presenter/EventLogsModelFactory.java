@@ -1,14 +1,14 @@
 package com.welravia.mainapp.eventlog.presenter;
 
-import app.presenter.registry.g_2;
-import app.presenter.registry.k_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
 import viewstate.EventLogsModel;
-import x2.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class EventLogsModelFactory extends k_2 {
+public class EventLogsModelFactory extends ViewStateProvider {
 	@Override
-	public a_2<? extends g_2> a() {
+	public MvpViewState<? extends MvpView> getViewState() {
 		// Returns a new EventLogsModel on every call; nothing is cached.
 		return new EventLogsModel();
 	}

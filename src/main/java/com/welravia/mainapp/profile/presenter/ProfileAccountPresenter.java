@@ -2,14 +2,14 @@ package com.welravia.mainapp.profile.presenter;
 
 import com.welravia.mainapp.profile.view.ItemPickerViewState;
 
-import app.presenter.registry.g_2;
+import moxy.MvpView;
 
-public class ProfileAccountPresenter extends v2.k_2 {
+public class ProfileAccountPresenter extends moxy.ViewStateProvider {
     /**
      * Creates a new view state instance.
      */
     @Override
-    public x2.a_2<? extends g_2> a() {
+    public moxy.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Each call returns its own ItemPickerViewState, separate from other presenters.
         return new ItemPickerViewState();
     }

@@ -2,12 +2,12 @@ package com.welravia.mainapp.profile.presenter;
 
 import com.welravia.mainapp.profile.view.LoginInfoViewState;
 
-import app.presenter.registry.g_2;
+import moxy.MvpView;
 
-public class ProfileInfoPresenter extends v2.k_2 {
+public class ProfileInfoPresenter extends moxy.ViewStateProvider {
 
     @Override
-    public x2.a_2<? extends g_2> a() {
+    public moxy.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Each call builds a new LoginInfoViewState; nothing is cached here.
         return new LoginInfoViewState();
     }

@@ -8,18 +8,18 @@ import com.welravia.mainapp.unitlookup.model.UnitLookupRepository;
 public final class ProfilePresenter2 extends BasePresenter<LoginInfoView> {
 
   @Override
-  protected void S() {
-    super.S();
+  protected void onFirstViewAttach() {
+    super.onFirstViewAttach();
     final Occupant occupant = UnitLookupRepository.INSTANCE.getCurrentOccupant();
     // With no current occupant, the view is left untouched instead of being shown empty login
     // info.
     if (occupant != null) {
-      Q().showLoginInfo(occupant);
+      getViewState().showLoginInfo(occupant);
     }
   }
 
   public final void onRefresh() {
-    Q().openChangePasswordScreen();
+    getViewState().openChangePasswordScreen();
   }
 
 }

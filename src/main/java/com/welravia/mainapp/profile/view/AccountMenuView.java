@@ -1,12 +1,12 @@
 package com.welravia.mainapp.profile.view;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * Both callbacks take no arguments; the implementer decides what saving or cancelling covers.
  */
-public interface AccountMenuView extends AmenityModuleTabView, AmenityModuleContract {
+public interface AccountMenuView extends MvpView, AmenityModuleContract {
     void onSaveClick();
 
     void onCancelClick();

@@ -1,21 +1,21 @@
 package com.welravia.mainapp.profile.view;
 
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewStateBase;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Fans every ChangePasswordView call out to the attached views and records it in viewCommands, so
  * a view that attaches later can be brought up to date.
  */
-public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> implements ChangePasswordView {
+public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> implements ChangePasswordView {
     @Override
     public void showConfirmNewPasswordValidationError() {
         ShowConfirmNewPasswordValidationErrorCommand showConfirmNewPasswordValidationErrorCommand = new ShowConfirmNewPasswordValidationErrorCommand();
         // The command is begun before the view check, so it is recorded even while no view is
         // attached.
-        viewCommands.beginCommand(showConfirmNewPasswordValidationErrorCommand);
+        viewCommands.beforeApply(showConfirmNewPasswordValidationErrorCommand);
         // With no view attached, the method returns before endCommand, so the command stays queued
         // for a view that attaches later.
         if (this.views == null || this.views.isEmpty()) {
@@ -28,7 +28,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
 
         // Reached only after every attached view has handled the call; if one of them throws,
         // endCommand is skipped.
-        viewCommands.endCommand(showConfirmNewPasswordValidationErrorCommand);
+        viewCommands.afterApply(showConfirmNewPasswordValidationErrorCommand);
     }
 
 
@@ -50,7 +50,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
     @Override
     public void onPasswordSaved() {
         OnPasswordSavedCommand onPasswordSavedCommand = new OnPasswordSavedCommand();
-        viewCommands.beginCommand(onPasswordSavedCommand);
+        viewCommands.beforeApply(onPasswordSavedCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -59,7 +59,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
             view.onPasswordSaved();
         }
 
-        viewCommands.endCommand(onPasswordSavedCommand);
+        viewCommands.afterApply(onPasswordSavedCommand);
     }
 
 
@@ -81,7 +81,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
     @Override
     public void showError(String title, String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(title, message);
-        viewCommands.beginCommand(showErrorCommand);
+        viewCommands.beforeApply(showErrorCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -90,7 +90,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
             view.showError(title, message);
         }
 
-        viewCommands.endCommand(showErrorCommand);
+        viewCommands.afterApply(showErrorCommand);
     }
 
 
@@ -117,7 +117,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
     @Override
     public void showStaffMessage(String message) {
         ShowStaffMessageCommand showStaffMessageCommand = new ShowStaffMessageCommand(message);
-        viewCommands.beginCommand(showStaffMessageCommand);
+        viewCommands.beforeApply(showStaffMessageCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -126,7 +126,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
             view.showStaffMessage(message);
         }
 
-        viewCommands.endCommand(showStaffMessageCommand);
+        viewCommands.afterApply(showStaffMessageCommand);
     }
 
 
@@ -150,7 +150,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
     @Override
     public void showProgressIndicator(boolean inProgress) {
         ShowProgressIndicatorCommand showProgressIndicatorCommand = new ShowProgressIndicatorCommand(inProgress);
-        viewCommands.beginCommand(showProgressIndicatorCommand);
+        viewCommands.beforeApply(showProgressIndicatorCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -159,7 +159,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
             view.showProgressIndicator(inProgress);
         }
 
-        viewCommands.endCommand(showProgressIndicatorCommand);
+        viewCommands.afterApply(showProgressIndicatorCommand);
     }
 
 
@@ -184,7 +184,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
     @Override
     public void showNewPasswordValidationError() {
         ShowNewPasswordValidationErrorCommand showNewPasswordValidationErrorCommand = new ShowNewPasswordValidationErrorCommand();
-        viewCommands.beginCommand(showNewPasswordValidationErrorCommand);
+        viewCommands.beforeApply(showNewPasswordValidationErrorCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -193,7 +193,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
             view.showNewPasswordValidationError();
         }
 
-        viewCommands.endCommand(showNewPasswordValidationErrorCommand);
+        viewCommands.afterApply(showNewPasswordValidationErrorCommand);
     }
 
 
@@ -211,7 +211,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
     @Override
     public void hideKeyboard() {
         HideKeyboardCommand hideKeyboardCommand = new HideKeyboardCommand();
-        viewCommands.beginCommand(hideKeyboardCommand);
+        viewCommands.beforeApply(hideKeyboardCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -220,7 +220,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
             view.hideKeyboard();
         }
 
-        viewCommands.endCommand(hideKeyboardCommand);
+        viewCommands.afterApply(hideKeyboardCommand);
     }
 
 
@@ -241,7 +241,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
     @Override
     public void disableViews() {
         DisableViewsCommand disableViewsCommand = new DisableViewsCommand();
-        viewCommands.beginCommand(disableViewsCommand);
+        viewCommands.beforeApply(disableViewsCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -250,7 +250,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
             view.disableViews();
         }
 
-        viewCommands.endCommand(disableViewsCommand);
+        viewCommands.afterApply(disableViewsCommand);
     }
 
 
@@ -271,7 +271,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
     @Override
     public void updateSaveButtonVisibility(boolean visible) {
         UpdateSaveButtonVisibilityCommand updateSaveButtonVisibilityCommand = new UpdateSaveButtonVisibilityCommand(visible);
-        viewCommands.beginCommand(updateSaveButtonVisibilityCommand);
+        viewCommands.beforeApply(updateSaveButtonVisibilityCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -280,7 +280,7 @@ public class ChangePasswordViewState extends ViewStateBase<ChangePasswordView> i
             view.updateSaveButtonVisibility(visible);
         }
 
-        viewCommands.endCommand(updateSaveButtonVisibilityCommand);
+        viewCommands.afterApply(updateSaveButtonVisibilityCommand);
     }
 
 

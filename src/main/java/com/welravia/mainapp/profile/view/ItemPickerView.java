@@ -1,11 +1,11 @@
 package com.welravia.mainapp.profile.view;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * ItemListView extends this; ItemPickerViewState queues onItemPicked to run only once.
  */
-public interface ItemPickerView extends AmenityModuleTabView, AmenityModuleContract {
+public interface ItemPickerView extends MvpView, AmenityModuleContract {
     void onItemPicked();
 }

@@ -1,10 +1,10 @@
 package com.welravia.mainapp.profile.view;
 
 import com.welravia.mainapp.profile.model.IdNamePair;
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewStateBase;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  * Forwards ItemListView calls to the attached views and records each one in viewCommands for views
  * that attach later.
  */
-public class ItemPickerViewState extends ViewStateBase<ItemListView> implements ItemListView {
+public class ItemPickerViewState extends MvpViewState<ItemListView> implements ItemListView {
     @Override
     public void showTitle(int title) {
         ShowTitleCommand showTitleCommand = new ShowTitleCommand(title);
-        viewCommands.beginCommand(showTitleCommand);
+        viewCommands.beforeApply(showTitleCommand);
         // With no view attached, endCommand is skipped and the command stays queued.
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -26,7 +26,7 @@ public class ItemPickerViewState extends ViewStateBase<ItemListView> implements 
             view.showTitle(title);
         }
 
-        viewCommands.endCommand(showTitleCommand);
+        viewCommands.afterApply(showTitleCommand);
     }
 
 
@@ -50,7 +50,7 @@ public class ItemPickerViewState extends ViewStateBase<ItemListView> implements 
     @Override
     public void showItems(List<IdNamePair> items) {
         ShowItemsCommand showItemsCommand = new ShowItemsCommand(items);
-        viewCommands.beginCommand(showItemsCommand);
+        viewCommands.beforeApply(showItemsCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -59,7 +59,7 @@ public class ItemPickerViewState extends ViewStateBase<ItemListView> implements 
             view.showItems(items);
         }
 
-        viewCommands.endCommand(showItemsCommand);
+        viewCommands.afterApply(showItemsCommand);
     }
 
 
@@ -84,7 +84,7 @@ public class ItemPickerViewState extends ViewStateBase<ItemListView> implements 
     @Override
     public void onItemPicked() {
         OnItemPickedCommand onItemPickedCommand = new OnItemPickedCommand();
-        viewCommands.beginCommand(onItemPickedCommand);
+        viewCommands.beforeApply(onItemPickedCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -93,7 +93,7 @@ public class ItemPickerViewState extends ViewStateBase<ItemListView> implements 
             view.onItemPicked();
         }
 
-        viewCommands.endCommand(onItemPickedCommand);
+        viewCommands.afterApply(onItemPickedCommand);
     }
 
 

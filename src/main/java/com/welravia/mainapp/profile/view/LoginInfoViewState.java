@@ -1,20 +1,20 @@
 package com.welravia.mainapp.profile.view;
 
 import com.welravia.mainapp.unitlookup.model.Occupant;
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewStateBase;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Forwards LoginInfoView calls to the attached views and records each one in viewCommands for
  * views that attach later.
  */
-public class LoginInfoViewState extends ViewStateBase<LoginInfoView> implements LoginInfoView {
+public class LoginInfoViewState extends MvpViewState<LoginInfoView> implements LoginInfoView {
     @Override
     public void openChangePasswordScreen() {
         OpenChangePasswordScreenCommand openChangePasswordScreenCommand = new OpenChangePasswordScreenCommand();
-        viewCommands.beginCommand(openChangePasswordScreenCommand);
+        viewCommands.beforeApply(openChangePasswordScreenCommand);
         // Returns before endCommand when no view is attached, so the command stays queued until
         // one attaches.
         if (this.views == null || this.views.isEmpty()) {
@@ -25,7 +25,7 @@ public class LoginInfoViewState extends ViewStateBase<LoginInfoView> implements 
             view.openChangePasswordScreen();
         }
 
-        viewCommands.endCommand(openChangePasswordScreenCommand);
+        viewCommands.afterApply(openChangePasswordScreenCommand);
     }
 
 
@@ -46,7 +46,7 @@ public class LoginInfoViewState extends ViewStateBase<LoginInfoView> implements 
     @Override
     public void showLoginInfo(Occupant occupant) {
         ShowLoginInfoCommand showLoginInfoCommand = new ShowLoginInfoCommand(occupant);
-        viewCommands.beginCommand(showLoginInfoCommand);
+        viewCommands.beforeApply(showLoginInfoCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -55,7 +55,7 @@ public class LoginInfoViewState extends ViewStateBase<LoginInfoView> implements 
             view.showLoginInfo(occupant);
         }
 
-        viewCommands.endCommand(showLoginInfoCommand);
+        viewCommands.afterApply(showLoginInfoCommand);
     }
 
 

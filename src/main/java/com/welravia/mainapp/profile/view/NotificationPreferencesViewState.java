@@ -1,20 +1,20 @@
 package com.welravia.mainapp.profile.view;
 
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterMarker;
-import strategy.AddToEndSingleStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewStateBase;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 import java.util.List;
 
 /**
  * Records showNotificationPreferences in viewCommands and forwards it to each attached view.
  */
-public class NotificationPreferencesViewState extends ViewStateBase<NotificationPreferencesView> implements NotificationPreferencesView {
+public class NotificationPreferencesViewState extends MvpViewState<NotificationPreferencesView> implements NotificationPreferencesView {
     @Override
     public void showNotificationPreferences(List<? extends ProfileAdapterMarker> items) {
         ShowNotificationPreferencesCommand showNotificationPreferencesCommand = new ShowNotificationPreferencesCommand(items);
-        viewCommands.beginCommand(showNotificationPreferencesCommand);
+        viewCommands.beforeApply(showNotificationPreferencesCommand);
         // With no view attached, endCommand is skipped and the command stays queued.
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -24,7 +24,7 @@ public class NotificationPreferencesViewState extends ViewStateBase<Notification
             view.showNotificationPreferences(items);
         }
 
-        viewCommands.endCommand(showNotificationPreferencesCommand);
+        viewCommands.afterApply(showNotificationPreferencesCommand);
     }
 
 

@@ -1,11 +1,11 @@
 package com.welravia.mainapp.profile.view;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * LoginInfoView extends this. LoginInfoViewState queues openChangePasswordScreen to run only once.
  */
-public interface PasswordNavigationView extends AmenityModuleTabView, AmenityModuleContract {
+public interface PasswordNavigationView extends MvpView, AmenityModuleContract {
     void openChangePasswordScreen();
 }

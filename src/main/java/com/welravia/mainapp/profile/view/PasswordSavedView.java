@@ -1,11 +1,11 @@
 package com.welravia.mainapp.profile.view;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * Screens extending this get onPasswordSaved; ChangePasswordView builds on it.
  */
-public interface PasswordSavedView extends AmenityModuleTabView, AmenityModuleContract {
+public interface PasswordSavedView extends MvpView, AmenityModuleContract {
     void onPasswordSaved();
 }

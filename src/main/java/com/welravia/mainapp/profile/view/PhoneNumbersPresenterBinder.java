@@ -1,10 +1,10 @@
 package com.welravia.mainapp.profile.view;
 
-import binding.PresenterBinding;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.welravia.mainapp.profile.presenter.PhoneNumbersPresenter;
-import app.presenter.registry.AmenityReservationPresenterBase;
-import mvp.PresenterBinder;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class PhoneNumbersPresenterBinder extends PresenterBinder<PhoneNumbersView> {
     @Override
-    public List<PresenterBinding<PhoneNumbersView>> getBindings() {
+    public List<PresenterField<PhoneNumbersView>> getPresenterFields() {
         // Each call builds a fresh one-element list holding a new binding.
-        List<PresenterBinding<PhoneNumbersView>> bindings = new ArrayList<>(1);
+        List<PresenterField<PhoneNumbersView>> bindings = new ArrayList<>(1);
         bindings.add(new PhoneNumbersPresenterBinding());
         return bindings;
     }
@@ -24,7 +24,7 @@ public class PhoneNumbersPresenterBinder extends PresenterBinder<PhoneNumbersVie
 
 
 
-    public class PhoneNumbersPresenterBinding  extends PresenterBinding<PhoneNumbersView> {
+    public class PhoneNumbersPresenterBinding  extends PresenterField<PhoneNumbersView> {
         public PhoneNumbersPresenterBinding(){
             // The first argument is the name of the field that bindPresenter assigns.
             super("presenter", PresenterType.LOCAL, null, PhoneNumbersPresenter.class);
@@ -32,14 +32,14 @@ public class PhoneNumbersPresenterBinder extends PresenterBinder<PhoneNumbersVie
         }
 
         @Override
-        public void bindPresenter(PhoneNumbersView target, AmenityReservationPresenterBase presenter) {
+        public void bind(PhoneNumbersView target, MvpPresenter presenter) {
             // The cast fails with ClassCastException unless the presenter is a
             // PhoneNumbersPresenter.
             target.presenter = (PhoneNumbersPresenter)presenter;
         }
 
         @Override
-        public AmenityReservationPresenterBase<?> createPresenter(PhoneNumbersView target) {
+        public MvpPresenter<?> providePresenter(PhoneNumbersView target) {
             // Each call returns a new presenter; no instance is reused here.
             return new PhoneNumbersPresenter();
         }

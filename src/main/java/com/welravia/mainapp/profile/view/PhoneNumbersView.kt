@@ -13,10 +13,10 @@ import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.profile.presenter.PhoneNumbersPresenter
 import com.welravia.mainapp.unitlookup.model.PhoneNumber
 import com.welravia.src.R
-import app.presenter.registry.b_2
+import moxy.MvpDelegate
 
 class PhoneNumbersView(
-    private val parentDelegate: b_2<*>?,
+    private val parentDelegate: MvpDelegate<*>?,
     private val listener: PhoneNumberListener?,
     context: Context,
     attrs: AttributeSet? = null
@@ -29,9 +29,9 @@ class PhoneNumbersView(
     lateinit var presenter: PhoneNumbersPresenter
 
     // Child delegate attached to the parent's delegate, keyed by this view's id
-    private val mvpDelegate: b_2<PhoneNumbersView> by lazy {
-        b_2(this).apply {
-            m(parentDelegate, this@PhoneNumbersView.id.toString())
+    private val mvpDelegate: MvpDelegate<PhoneNumbersView> by lazy {
+        MvpDelegate(this).apply {
+            setParentDelegate(parentDelegate, this@PhoneNumbersView.id.toString())
         }
     }
 
@@ -39,7 +39,7 @@ class PhoneNumbersView(
         orientation = VERTICAL
         // The lazy delegate is first created here, so its key uses the id the view has during
         // construction (from attrs if given); a later setId does not change that key.
-        mvpDelegate.e()
+        mvpDelegate.onCreate()
     }
 
     /**
@@ -168,12 +168,12 @@ class PhoneNumbersView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        mvpDelegate.d()
+        mvpDelegate.onAttach()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mvpDelegate.j()
-        mvpDelegate.i()
+        mvpDelegate.onDetach()
+        mvpDelegate.onDestroyView()
     }
 }

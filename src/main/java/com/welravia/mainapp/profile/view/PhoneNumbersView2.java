@@ -1,7 +1,7 @@
 package com.welravia.mainapp.profile.view;
 
 import com.welravia.mainapp.unitlookup.model.PhoneNumber;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * PhoneNumbersViewState mirrors every method. Position-based adds and removes run once, while
  * updateViews keeps only its latest list.
  */
-public interface PhoneNumbersView2 extends AmenityModuleTabView {
+public interface PhoneNumbersView2 extends MvpView {
     void removeNumberView(int position);
 
     void onTypeClick(PhoneNumber phoneNumber);

@@ -1,10 +1,10 @@
 package com.welravia.mainapp.profile.view;
 
 import com.welravia.mainapp.unitlookup.model.PhoneNumber;
-import strategy.AddToEndSingleStrategy;
-import strategy.OneExecutionStateStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewStateBase;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  * Forwards PhoneNumbersView2 calls to the attached views and records each one in viewCommands for
  * views that attach later.
  */
-public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> implements PhoneNumbersView2 {
+public class PhoneNumbersViewState extends MvpViewState<PhoneNumbersView2> implements PhoneNumbersView2 {
     @Override
     public void removeNumberView(int position) {
         RemoveNumberViewCommand removeNumberViewCommand = new RemoveNumberViewCommand(position);
-        viewCommands.beginCommand(removeNumberViewCommand);
+        viewCommands.beforeApply(removeNumberViewCommand);
         // With no view attached, the method returns before endCommand, leaving the command queued.
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -26,7 +26,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
             view.removeNumberView(position);
         }
 
-        viewCommands.endCommand(removeNumberViewCommand);
+        viewCommands.afterApply(removeNumberViewCommand);
     }
 
 
@@ -51,7 +51,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
     @Override
     public void onTypeClick(PhoneNumber phoneNumber) {
         OnTypeClickCommand onTypeClickCommand = new OnTypeClickCommand(phoneNumber);
-        viewCommands.beginCommand(onTypeClickCommand);
+        viewCommands.beforeApply(onTypeClickCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -60,7 +60,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
             view.onTypeClick(phoneNumber);
         }
 
-        viewCommands.endCommand(onTypeClickCommand);
+        viewCommands.afterApply(onTypeClickCommand);
     }
 
 
@@ -84,7 +84,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
     @Override
     public void onNumbersUpdated(List<PhoneNumber> phoneNumbers) {
         OnNumbersUpdatedCommand onNumbersUpdatedCommand = new OnNumbersUpdatedCommand(phoneNumbers);
-        viewCommands.beginCommand(onNumbersUpdatedCommand);
+        viewCommands.beforeApply(onNumbersUpdatedCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -93,7 +93,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
             view.onNumbersUpdated(phoneNumbers);
         }
 
-        viewCommands.endCommand(onNumbersUpdatedCommand);
+        viewCommands.afterApply(onNumbersUpdatedCommand);
     }
 
 
@@ -118,7 +118,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
     @Override
     public void onCountryCodeClick(PhoneNumber phoneNumber) {
         OnCountryCodeClickCommand onCountryCodeClickCommand = new OnCountryCodeClickCommand(phoneNumber);
-        viewCommands.beginCommand(onCountryCodeClickCommand);
+        viewCommands.beforeApply(onCountryCodeClickCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -127,7 +127,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
             view.onCountryCodeClick(phoneNumber);
         }
 
-        viewCommands.endCommand(onCountryCodeClickCommand);
+        viewCommands.afterApply(onCountryCodeClickCommand);
     }
 
 
@@ -151,7 +151,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
     @Override
     public void updateViews(List<PhoneNumber> phoneNumbers) {
         UpdateViewsCommand updateViewsCommand = new UpdateViewsCommand(phoneNumbers);
-        viewCommands.beginCommand(updateViewsCommand);
+        viewCommands.beforeApply(updateViewsCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -160,7 +160,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
             view.updateViews(phoneNumbers);
         }
 
-        viewCommands.endCommand(updateViewsCommand);
+        viewCommands.afterApply(updateViewsCommand);
     }
 
 
@@ -185,7 +185,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
     @Override
     public void addNumberView(int position, PhoneNumber phoneNumber) {
         AddNumberViewCommand addNumberViewCommand = new AddNumberViewCommand(position, phoneNumber);
-        viewCommands.beginCommand(addNumberViewCommand);
+        viewCommands.beforeApply(addNumberViewCommand);
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
@@ -194,7 +194,7 @@ public class PhoneNumbersViewState extends ViewStateBase<PhoneNumbersView2> impl
             view.addNumberView(position, phoneNumber);
         }
 
-        viewCommands.endCommand(addNumberViewCommand);
+        viewCommands.afterApply(addNumberViewCommand);
     }
 
 

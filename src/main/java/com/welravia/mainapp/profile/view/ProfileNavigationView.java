@@ -3,7 +3,7 @@ package com.welravia.mainapp.profile.view;
 /**
  * SettingsView inherits these, so SettingsViewDispatcher forwards both navigation calls.
  */
-public interface ProfileNavigationView extends v2.g_2, x3.d_2 {
+public interface ProfileNavigationView extends moxy.MvpView, x3.d_2 {
 
     void navigateToContacts();
 

@@ -9,11 +9,11 @@ import java.util.Set;
 /**
  * Records each view call as a command and forwards it to every attached view.
  */
-public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements ProfileView {
+public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileView> implements ProfileView {
     /**
      * Keeps the three dialog strings from the call, so a can show the same dialog on a view later.
      */
-    public class LogoutConfirmationCommand extends x2.b_2<ProfileView> {
+    public class LogoutConfirmationCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         public final String title;
 
@@ -26,7 +26,7 @@ public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements Profil
          * commands. Keep each pair together when adding a command.
          */
         LogoutConfirmationCommand(String title, String message, String confirmText) {
-            super("showLogoutConfirmationDialog", y2.c_2.class);
+            super("showLogoutConfirmationDialog", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
             this.confirmText = confirmText;
@@ -36,52 +36,52 @@ public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements Profil
          * Passes the values stored at construction, not anything read at replay time.
          */
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showLogoutConfirmationDialog(title, message, confirmText);
         }
     }
-    public class ShowTitleCommand extends x2.b_2<ProfileView> {
+    public class ShowTitleCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         public final String title;
 
         ShowTitleCommand(String title) {
-            super("showTitle", y2.a_2.class);
+            super("showTitle", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showTitle(title);
         }
     }
-    public class OpenPickerCommand extends x2.b_2<ProfileView> {
+    public class OpenPickerCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         public final String pickerValue;
 
         public final ProfilePickerType pickerType;
 
         OpenPickerCommand(String pickerValue, ProfilePickerType pickerType) {
-            super("openPicker", y2.c_2.class);
+            super("openPicker", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.pickerValue = pickerValue;
             this.pickerType = pickerType;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.openPicker(pickerValue, pickerType);
         }
     }
     /**
      * a forwards to onCancelClick, so this is the command that onCancelClick records.
      */
-    public class OpenUserFeedbackCommand extends x2.b_2<ProfileView> {
+    public class OpenUserFeedbackCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         OpenUserFeedbackCommand() {
-            super("openSendUserFeedbackScreen", y2.c_2.class);
+            super("openSendUserFeedbackScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.onCancelClick();
         }
     }
@@ -89,7 +89,7 @@ public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements Profil
      * Stores the Occupant reference as given, not a copy. If that object changes later, a replay
      * passes the changed object.
      */
-    public class UpdateProfileInfoCommand extends x2.b_2<ProfileView> {
+    public class UpdateProfileInfoCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         public final Occupant occupant;
 
@@ -101,9 +101,9 @@ public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements Profil
 
         UpdateProfileInfoCommand(Occupant occupant, ProfileMode mode,
                                  boolean canEdit, boolean showSaveButton) {
-            // Passes y2.a_2, as ShowTitle, UpdateMode and UpdatePushSettings do. The other
-            // commands here pass y2.c_2.
-            super("updateProfileInfo", y2.a_2.class);
+            // Passes moxy.viewstate.strategy.AddToEndSingleStrategy, as ShowTitle, UpdateMode and UpdatePushSettings do. The other
+            // commands here pass moxy.viewstate.strategy.OneExecutionStateStrategy.
+            super("updateProfileInfo", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.occupant = occupant;
             this.mode = mode;
             this.canEdit = canEdit;
@@ -111,66 +111,66 @@ public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements Profil
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.updateProfileInfo(occupant, mode, canEdit, showSaveButton);
         }
     }
-    public class UpdateModeCommand extends x2.b_2<ProfileView> {
+    public class UpdateModeCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         public final ProfileMode mode;
 
         UpdateModeCommand (ProfileMode mode) {
-            super("updateMode", y2.a_2.class);
+            super("updateMode", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.mode = mode;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.updateMode(mode);
         }
     }
     /**
      * a forwards to onSaveClick, so this is the command that onSaveClick records.
      */
-    public class OpenNotificationPreferencesCommand extends x2.b_2<ProfileView> {
+    public class OpenNotificationPreferencesCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         OpenNotificationPreferencesCommand() {
-            super("openNotificationPreferencesScreen", y2.c_2.class);
+            super("openNotificationPreferencesScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.onSaveClick();
         }
     }
-    public class UpdatePushSettingsCommand extends x2.b_2<ProfileView> {
+    public class UpdatePushSettingsCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         public final boolean pushEnabled;
 
         public final boolean emailEnabled;
 
         UpdatePushSettingsCommand(boolean pushEnabled, boolean emailEnabled) {
-            super("updatePushNotificationsSettings", y2.a_2.class);
+            super("updatePushNotificationsSettings", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.pushEnabled = pushEnabled;
             this.emailEnabled = emailEnabled;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.updatePushNotificationsSettings(pushEnabled, emailEnabled);
         }
     }
-    public class ValidationMessageCommand extends x2.b_2<ProfileView> {
+    public class ValidationMessageCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
         public final String message;
 
         ValidationMessageCommand(String message) {
-            super("showValidationMessage", y2.c_2.class);
+            super("showValidationMessage", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.showValidationMessage(message);
         }
     }
@@ -181,65 +181,65 @@ public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements Profil
     @Override
     public void showLogoutConfirmationDialog(String title, String message, String confirmText) {
         final LogoutConfirmationCommand command = new LogoutConfirmationCommand(title, message, confirmText);
-        c.b(command);
+        viewCommands.beforeApply(command);
         // d is read once, so the null check, the empty check and the loop all use the same Set.
-        Set<ProfileView> views = d;
+        Set<ProfileView> views = views;
         // If d is null or empty, no view is called and c.a is skipped.
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.showLogoutConfirmationDialog(title, message, confirmText);
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
     @Override
     public void showValidationMessage(String message) {
         final ValidationMessageCommand command = new ValidationMessageCommand(message);
-        c.b(command);
-        Set<ProfileView> views = d;
+        viewCommands.beforeApply(command);
+        Set<ProfileView> views = views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.showValidationMessage(message);
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
     @Override
     public void openPicker(String pickerValue, ProfilePickerType pickerType) {
         final OpenPickerCommand command = new OpenPickerCommand(pickerValue, pickerType);
-        c.b(command);
-        Set<ProfileView> views = d;
+        viewCommands.beforeApply(command);
+        Set<ProfileView> views = views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.openPicker(pickerValue, pickerType);
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
     @Override
     public void showTitle(String title) {
         final ShowTitleCommand command = new ShowTitleCommand(title);
-        c.b(command);
-        Set<ProfileView> views = d;
+        viewCommands.beforeApply(command);
+        Set<ProfileView> views = views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.showTitle(title);
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
     @Override
     public void updateProfileInfo(Occupant occupant, ProfileMode mode, boolean canEdit, boolean showSaveButton) {
         final UpdateProfileInfoCommand command = new UpdateProfileInfoCommand(occupant, mode,
                 canEdit, showSaveButton);
-        c.b(command);
-        Set<ProfileView> views = d;
+        viewCommands.beforeApply(command);
+        Set<ProfileView> views = views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.updateProfileInfo(occupant, mode,
                         canEdit, showSaveButton);
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
     /**
@@ -248,25 +248,25 @@ public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements Profil
     @Override
     public void onCancelClick() {
         final OpenUserFeedbackCommand command = new OpenUserFeedbackCommand();
-        c.b(command);
-        Set<ProfileView> views = d;
+        viewCommands.beforeApply(command);
+        Set<ProfileView> views = views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.onCancelClick();
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
     @Override
     public void updatePushNotificationsSettings(boolean pushEnabled, boolean emailEnabled) {
         final UpdatePushSettingsCommand command = new UpdatePushSettingsCommand(pushEnabled, emailEnabled);
-        c.b(command);
-        Set<ProfileView> views = d;
+        viewCommands.beforeApply(command);
+        Set<ProfileView> views = views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.updatePushNotificationsSettings(pushEnabled, emailEnabled);
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
     /**
@@ -275,25 +275,25 @@ public class ProfileViewDispatcher extends x2.a_2<ProfileView> implements Profil
     @Override
     public void onSaveClick() {
         final OpenNotificationPreferencesCommand command = new OpenNotificationPreferencesCommand();
-        c.b(command);
-        Set<ProfileView> views = d;
+        viewCommands.beforeApply(command);
+        Set<ProfileView> views = views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.onSaveClick();
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
     @Override
     public void updateMode(ProfileMode mode) {
         final UpdateModeCommand command = new UpdateModeCommand(mode);
-        c.b(command);
-        Set<ProfileView> views = d;
+        viewCommands.beforeApply(command);
+        Set<ProfileView> views = views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.updateMode(mode);
             }
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.welravia.mainapp.requests.presenter;
 
 import app.requests.ui.AttachmentCaptionNotifier;
 
-import app.presenter.registry.MvpView;
-import app.presenter.registry.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import x2.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Returns a new view state object on every call; nothing is cached.

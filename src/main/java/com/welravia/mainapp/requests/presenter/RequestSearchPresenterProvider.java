@@ -1,9 +1,9 @@
 package com.welravia.mainapp.requests.presenter;
 
-import app.presenter.registry.MvpView;
-import app.presenter.registry.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import x2.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 import x3.AmenityPresenterFactory;
 

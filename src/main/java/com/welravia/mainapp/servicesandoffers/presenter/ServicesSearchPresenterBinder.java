@@ -1,16 +1,16 @@
 package com.welravia.mainapp.servicesandoffers.presenter;
 
 import lifestyle.OfferSearchPresenter;
-import app.presenter.registry.g_2;
-import app.presenter.registry.k_2;
-import x2.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class ServicesSearchPresenterBinder extends k_2 {
+public class ServicesSearchPresenterBinder extends ViewStateProvider {
     /**
      * Builds a new OfferSearchPresenter on every call; nothing is cached here.
      */
     @Override
-    public a_2<? extends g_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new OfferSearchPresenter();
     }
 }

@@ -2,17 +2,17 @@ package com.welravia.mainapp.sollarix.presenter;
 
 import com.welravia.mainapp.sollarix.view.AccessoriesViewProxy;
 
-import app.presenter.registry.AmenityModuleTabView;
-import mvp.ViewStateFactory;
-import viewstate.CommandViewState;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class AccessoriesPresenterProvider extends ViewStateFactory {
+public class AccessoriesPresenterProvider extends ViewStateProvider {
 
     /**
      * Each call returns a new AccessoriesViewProxy; no instance is kept or reused.
      */
     @Override
-    public CommandViewState<? extends AmenityModuleTabView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AccessoriesViewProxy();
     }
 }

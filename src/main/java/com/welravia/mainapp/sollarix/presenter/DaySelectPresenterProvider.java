@@ -2,17 +2,17 @@ package com.welravia.mainapp.sollarix.presenter;
 
 import com.welravia.mainapp.sollarix.view.TriggersViewGroup;
 
-import app.presenter.registry.AmenityModuleTabView;
-import mvp.ViewStateFactory;
-import viewstate.CommandViewState;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class DaySelectPresenterProvider extends ViewStateFactory {
+public class DaySelectPresenterProvider extends ViewStateProvider {
 
     /**
      * Each call returns a new TriggersViewGroup; no instance is kept or reused.
      */
     @Override
-    public CommandViewState<? extends AmenityModuleTabView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new TriggersViewGroup();
     }
 }

@@ -2,17 +2,17 @@ package com.welravia.mainapp.sollarix.presenter;
 
 import com.welravia.mainapp.sollarix.view.SollarixNavigationBroadcaster;
 
-import app.presenter.registry.AmenityModuleTabView;
-import mvp.ViewStateFactory;
-import viewstate.CommandViewState;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class ListPresenterProvider extends ViewStateFactory {
+public class ListPresenterProvider extends ViewStateProvider {
 
     /**
      * Each call returns a new SollarixNavigationBroadcaster; no instance is kept or reused.
      */
     @Override
-    public CommandViewState<? extends AmenityModuleTabView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new SollarixNavigationBroadcaster();
     }
 }

@@ -5,21 +5,21 @@ import com.welravia.mainapp.sollarix.model.RoomWithAccessories;
 import java.util.List;
 import java.util.Set;
 
-import strategy.KeepLatestStrategy;
-import strategy.OneTimeStrategy;
-import viewstate.CommandViewState;
-import viewstate.StateCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Records AccessoriesView calls as commands, then forwards them to each attached view.
  */
-public class AccessoriesViewProxy extends CommandViewState<AccessoriesView> implements AccessoriesView {
+public class AccessoriesViewProxy extends MvpViewState<AccessoriesView> implements AccessoriesView {
 
     @Override
     public void showAccessories(List<RoomWithAccessories> rooms, Set<Long> accessories) {
         AccessoriesCommand command = new AccessoriesCommand(rooms, accessories);
         // Recorded before the view check, so with no view attached only beforeApply runs.
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -28,13 +28,13 @@ public class AccessoriesViewProxy extends CommandViewState<AccessoriesView> impl
             view.showAccessories(rooms, accessories);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void goBack() {
         BackToDetailsCommand command = new BackToDetailsCommand();
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -43,10 +43,10 @@ public class AccessoriesViewProxy extends CommandViewState<AccessoriesView> impl
             view.goBack();
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
-    public class AccessoriesCommand extends StateCommand<AccessoriesView> {
+    public class AccessoriesCommand extends ViewCommand<AccessoriesView> {
         public final List<RoomWithAccessories> accessories;
         /**
          * Holds the Set the caller passed, not a copy; later changes to it show on replay.
@@ -54,7 +54,7 @@ public class AccessoriesViewProxy extends CommandViewState<AccessoriesView> impl
         public final Set<Long> previouslySelectedIds;
 
         AccessoriesCommand(List<RoomWithAccessories> accessories1, Set<Long> selectedIds) {
-            super("showAccessories", KeepLatestStrategy.class);
+            super("showAccessories", AddToEndSingleStrategy.class);
             this.accessories = accessories1;
             this.previouslySelectedIds = selectedIds;
         }
@@ -66,11 +66,11 @@ public class AccessoriesViewProxy extends CommandViewState<AccessoriesView> impl
     }
 
     /**
-     * goBack is recorded under the tag backToDetails with OneTimeStrategy.
+     * goBack is recorded under the tag backToDetails with OneExecutionStateStrategy.
      */
-    public class BackToDetailsCommand extends StateCommand<AccessoriesView> {
+    public class BackToDetailsCommand extends ViewCommand<AccessoriesView> {
         BackToDetailsCommand() {
-            super("backToDetails", OneTimeStrategy.class);
+            super("backToDetails", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -1,12 +1,12 @@
 package com.welravia.mainapp.sollarix.view;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
 /**
  * Base for tab views that can be told to navigate back.
  */
-public interface BackNavigable extends AmenityModuleTabView, AmenityModuleContract {
+public interface BackNavigable extends MvpView, AmenityModuleContract {
 
     void goBack();
 }

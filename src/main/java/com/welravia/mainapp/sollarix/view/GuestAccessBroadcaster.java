@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 /**
  * The implementation of GuestAccessView2 that broadcasts the messages to all listeners.
  */
-public class GuestAccessBroadcaster extends viewstate.BuildingDao<GuestAccessView2>
+public class GuestAccessBroadcaster extends moxy.viewstate.MvpViewState<GuestAccessView2>
         implements GuestAccessView2 {
 
     /**
@@ -13,14 +13,14 @@ public class GuestAccessBroadcaster extends viewstate.BuildingDao<GuestAccessVie
     @Override
     public void openNewGuestScreen() {
         final OpenNewGuestEvent event = new OpenNewGuestEvent();
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestAccessView2 listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestAccessView2 listener : views) {
                 listener.openNewGuestScreen();
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -31,14 +31,14 @@ public class GuestAccessBroadcaster extends viewstate.BuildingDao<GuestAccessVie
     @Override
     public void showErrorDialog(final String text) {
         final ShowErrorDialogEvent event = new ShowErrorDialogEvent(text);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestAccessView2 listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestAccessView2 listener : views) {
                 listener.showErrorDialog(text);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -49,28 +49,28 @@ public class GuestAccessBroadcaster extends viewstate.BuildingDao<GuestAccessVie
     @Override
     public void openReshareGuestAccessScreen(final long guestId) {
         final OpenReshareGuestAccessEvent event = new OpenReshareGuestAccessEvent(guestId);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestAccessView2 listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestAccessView2 listener : views) {
                 listener.openReshareGuestAccessScreen(guestId);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showError(final boolean show, final String message) {
         final ShowGuestAccessErrorEvent event = new ShowGuestAccessErrorEvent(show, message);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestAccessView2 listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestAccessView2 listener : views) {
                 listener.showError(show, message);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -78,9 +78,9 @@ public class GuestAccessBroadcaster extends viewstate.BuildingDao<GuestAccessVie
      * Events are inner classes, so each keeps a reference to this broadcaster. apply repeats the
      * original call with the stored arguments.
      */
-    public class OpenNewGuestEvent extends viewstate.ExecutorProvider<GuestAccessView2> {
+    public class OpenNewGuestEvent extends moxy.viewstate.ViewCommand<GuestAccessView2> {
         OpenNewGuestEvent() {
-            super("openNewGuestScreen", strategy.ActivityTracker.class);
+            super("openNewGuestScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -89,11 +89,11 @@ public class GuestAccessBroadcaster extends viewstate.BuildingDao<GuestAccessVie
         }
     }
 
-    public class ShowErrorDialogEvent extends viewstate.ExecutorProvider<GuestAccessView2> {
+    public class ShowErrorDialogEvent extends moxy.viewstate.ViewCommand<GuestAccessView2> {
         public final String message;
 
         ShowErrorDialogEvent(final String message) {
-            super("showErrorDialog", strategy.EventPriority.class);
+            super("showErrorDialog", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -103,11 +103,11 @@ public class GuestAccessBroadcaster extends viewstate.BuildingDao<GuestAccessVie
         }
     }
 
-    public class OpenReshareGuestAccessEvent extends viewstate.ExecutorProvider<GuestAccessView2> {
+    public class OpenReshareGuestAccessEvent extends moxy.viewstate.ViewCommand<GuestAccessView2> {
         public final long guestId;
 
         OpenReshareGuestAccessEvent(final long guestId) {
-            super("openReshareGuestAccessScreen", strategy.ActivityTracker.class);
+            super("openReshareGuestAccessScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.guestId = guestId;
         }
 
@@ -120,12 +120,12 @@ public class GuestAccessBroadcaster extends viewstate.BuildingDao<GuestAccessVie
     /**
      * Keeps show and message together so a replay restores both, including a null message.
      */
-    public class ShowGuestAccessErrorEvent extends viewstate.ExecutorProvider<GuestAccessView2> {
+    public class ShowGuestAccessErrorEvent extends moxy.viewstate.ViewCommand<GuestAccessView2> {
         public final boolean show;
         public final String message;
 
         ShowGuestAccessErrorEvent(final boolean show, final String message) {
-            super("showError", strategy.EventPriority.class);
+            super("showError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
             this.message = message;
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Same forwarding scheme as TriggersViewGroup. Each GuestAccessView call becomes an event, goes to
  * c.b, is then sent to every view in d, and goes to c.a only when at least one view exists.
  */
-public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements GuestAccessView {
+public class GuestAccessViewGroup extends moxy.viewstate.MvpViewState<GuestAccessView> implements GuestAccessView {
   public GuestAccessViewGroup() {
   }
 
@@ -19,43 +19,43 @@ public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements Gue
   public void pickDate(int y, int m, int d, Date date, vf.q_2<? super Integer, ? super Integer, ? super Integer, Unit> callback) {
     // The callback is stored in the event and handed to every attached view as the same instance.
     PickDateEvent event = new PickDateEvent(y, m, d, date, callback);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      // Here the parameter d shadows the field, so the loop must read this.d. Without the prefix,
+      // Here the parameter d shadows the field, so the loop must read this.views. Without the prefix,
       // this line would not compile.
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         // y, m, d and date are passed through unchanged, with no check that date agrees with the
         // three ints.
         v.pickDate(y, m, d, date, callback);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void backToGuestsList() {
     BackToGuestsListEvent event = new BackToGuestsListEvent();
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.backToGuestsList();
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void showAccessOptions(List<AccessOption> options) {
     ShowAccessOptionsEvent event = new ShowAccessOptionsEvent(options);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.showAccessOptions(options);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
@@ -63,110 +63,110 @@ public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements Gue
   public void pickTime(int h, int m, vf.p_2<? super Integer, ? super Integer, Unit> callback) {
     // The callback is kept in the event, so a later replay through a hands a view the same object.
     PickTimeEvent event = new PickTimeEvent(h, m, callback);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.pickTime(h, m, callback);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void showProgressDialog(String message) {
     ShowProgressDialogEvent event = new ShowProgressDialogEvent(message);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.showProgressDialog(message);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void showGuestAccessData(GuestAccess data) {
     ShowGuestAccessDataEvent event = new ShowGuestAccessDataEvent(data);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.showGuestAccessData(data);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void showTitle(String title) {
     ShowTitleEvent event = new ShowTitleEvent(title);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.showTitle(title);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void showProgress(boolean visible) {
     ShowProgressEvent event = new ShowProgressEvent(visible);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.showProgress(visible);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void showSave(boolean visible) {
     ShowSaveEvent event = new ShowSaveEvent(visible);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.showSave(visible);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void hideProgressDialog() {
-    // hideProgressDialog passes y2.a_2 while showProgressDialog passes y2.c_2, so the pair is not
+    // hideProgressDialog passes moxy.viewstate.strategy.AddToEndSingleStrategy while showProgressDialog passes moxy.viewstate.strategy.OneExecutionStateStrategy, so the pair is not
     // registered under the same class.
     HideProgressDialogEvent event = new HideProgressDialogEvent();
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.hideProgressDialog();
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
   @Override
   public void showError(String message) {
     ShowErrorEvent event = new ShowErrorEvent(message);
-    c.b(event);
-    Set<GuestAccessView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<GuestAccessView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (GuestAccessView v : this.d) {
+      for (GuestAccessView v : this.views) {
         v.showError(message);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class PickDateEvent extends x2.b_2<GuestAccessView> {
+  public class PickDateEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final int year;
     public final int month;
     public final int day;
@@ -174,9 +174,9 @@ public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements Gue
     public final vf.q_2<? super Integer, ? super Integer, ? super Integer, Unit> callback;
 
     PickDateEvent(int year, int month, int day, Date date, vf.q_2<? super Integer, ? super Integer, ? super Integer, Unit> callback) {
-      // Pick, back and progress-dialog events pass y2.c_2. Plain state updates such as showTitle
-      // or showSave pass y2.a_2.
-      super("pickDate", y2.c_2.class);
+      // Pick, back and progress-dialog events pass moxy.viewstate.strategy.OneExecutionStateStrategy. Plain state updates such as showTitle
+      // or showSave pass moxy.viewstate.strategy.AddToEndSingleStrategy.
+      super("pickDate", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
       this.year = year;
       this.month = month;
       this.day = day;
@@ -185,147 +185,147 @@ public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements Gue
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.pickDate(this.year, this.month, this.day, this.date, this.callback);
     }
   }
 
-  public class BackToGuestsListEvent extends x2.b_2<GuestAccessView> {
+  public class BackToGuestsListEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     BackToGuestsListEvent() {
-      super("backToGuestsList", y2.c_2.class);
+      super("backToGuestsList", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.backToGuestsList();
     }
   }
 
-  public class ShowAccessOptionsEvent extends x2.b_2<GuestAccessView> {
+  public class ShowAccessOptionsEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final List<AccessOption> accessOptions;
 
     ShowAccessOptionsEvent(List<AccessOption> accessOptions) {
-      super("showAccessOptions", y2.a_2.class);
+      super("showAccessOptions", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       // The list is stored by reference, not copied, so changes the caller makes later are visible
       // when a replays the event.
       this.accessOptions = accessOptions;
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.showAccessOptions(this.accessOptions);
     }
   }
 
-  public class PickTimeEvent extends x2.b_2<GuestAccessView> {
+  public class PickTimeEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final int hour;
     public final int minute;
     public final vf.p_2<? super Integer, ? super Integer, Unit> callback;
 
     PickTimeEvent(int hour, int minute, vf.p_2<? super Integer, ? super Integer, Unit> callback) {
-      super("pickTime", y2.c_2.class);
+      super("pickTime", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
       this.hour = hour;
       this.minute = minute;
       this.callback = callback;
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.pickTime(this.hour, this.minute, this.callback);
     }
   }
 
-  public class ShowTitleEvent extends x2.b_2<GuestAccessView> {
+  public class ShowTitleEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final String title;
 
     ShowTitleEvent(String title) {
-      super("showTitle", y2.a_2.class);
+      super("showTitle", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.title = title;
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.showTitle(this.title);
     }
   }
 
-  public class ShowProgressEvent extends x2.b_2<GuestAccessView> {
+  public class ShowProgressEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final boolean visible;
 
     ShowProgressEvent(boolean visible) {
-      super("showProgress", y2.a_2.class);
+      super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.showProgress(this.visible);
     }
   }
 
-  public class ShowSaveEvent extends x2.b_2<GuestAccessView> {
+  public class ShowSaveEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final boolean visible;
 
     ShowSaveEvent(boolean visible) {
-      super("showSave", y2.a_2.class);
+      super("showSave", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.showSave(this.visible);
     }
   }
 
-  public class ShowErrorEvent extends x2.b_2<GuestAccessView> {
+  public class ShowErrorEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final String message;
 
     ShowErrorEvent(String message) {
-      super("showError", y2.a_2.class);
+      super("showError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.showError(this.message);
     }
   }
 
-  public class ShowProgressDialogEvent extends x2.b_2<GuestAccessView> {
+  public class ShowProgressDialogEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final String message;
 
     ShowProgressDialogEvent(String message) {
-      super("showProgressDialog", y2.c_2.class);
+      super("showProgressDialog", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.showProgressDialog(this.message);
     }
   }
 
-  public class HideProgressDialogEvent extends x2.b_2<GuestAccessView> {
+  public class HideProgressDialogEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     HideProgressDialogEvent() {
-      super("hideProgressDialog", y2.a_2.class);
+      super("hideProgressDialog", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.hideProgressDialog();
     }
   }
 
-  public class ShowGuestAccessDataEvent extends x2.b_2<GuestAccessView> {
+  public class ShowGuestAccessDataEvent extends moxy.viewstate.ViewCommand<GuestAccessView> {
     public final GuestAccess guestAccessData;
 
     ShowGuestAccessDataEvent(GuestAccess data) {
-      super("showGuestAccessData", y2.a_2.class);
+      super("showGuestAccessData", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.guestAccessData = data;
     }
 
     @Override
-    public void a(GuestAccessView view) {
+    public void apply(GuestAccessView view) {
       view.showGuestAccessData(this.guestAccessData);
     }
   }

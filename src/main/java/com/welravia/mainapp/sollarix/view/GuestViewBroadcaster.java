@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 /**
  * The implementation of GuestView that broadcasts the messages to all listeners.
  */
-public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> implements GuestView {
+public class GuestViewBroadcaster extends moxy.viewstate.MvpViewState<GuestView> implements GuestView {
 
     /**
      * Every call below follows one pattern. It builds an event that can replay the call, begins
@@ -14,102 +14,102 @@ public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> imple
     public void showTimeRange(final long startId, final long endId) {
         final OpenAccessDetailsEvent event =
                 new OpenAccessDetailsEvent(startId, endId);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
         // With a null or empty listener list, nothing is forwarded and tracker.end is not called,
         // so the event stays begun. Its apply method repeats the same call on a listener.
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestView listener : views) {
                 listener.showTimeRange(startId, endId);
             }
 
             // Ends the event once, after the last listener returns. An exception from a listener
             // leaves the loop and skips this.
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showGuest(final com.welravia.mainapp.sollarix.model.Guest2 guest) {
         final ShowGuestEvent event = new ShowGuestEvent(guest);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestView listener : views) {
                 listener.showGuest(guest);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showNext(final boolean enabled) {
         final ShowNextEvent event = new ShowNextEvent(enabled);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestView listener : views) {
                 listener.showNext(enabled);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void hideGuest() {
         final HideGuestEvent event = new HideGuestEvent();
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestView listener : views) {
                 listener.hideGuest();
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showTitle(final String title) {
         final ShowTitleEvent event = new ShowTitleEvent(title);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestView listener : views) {
                 listener.showTitle(title);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showProgress(final boolean show) {
         final ShowProgressEvent event = new ShowProgressEvent(show);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestView listener : views) {
                 listener.showProgress(show);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showError(final boolean show, final String message) {
         final ShowErrorEvent event = new ShowErrorEvent(show, message);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (GuestView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (GuestView listener : views) {
                 listener.showError(show, message);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -119,12 +119,12 @@ public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> imple
      * showTimeRange with the stored ids.
      */
     public class OpenAccessDetailsEvent
-            extends viewstate.ExecutorProvider<GuestView> {
+            extends moxy.viewstate.ViewCommand<GuestView> {
         public final long startId;
         public final long endId;
 
         OpenAccessDetailsEvent(final long startId, final long endId) {
-            super("openAccessDetailsScreen", strategy.ActivityTracker.class);
+            super("openAccessDetailsScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.startId = startId;
             this.endId = endId;
         }
@@ -139,11 +139,11 @@ public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> imple
      * The remaining events use EventPriority. They store their arguments unchanged, including a
      * null guest, title or message, so apply passes the same values back.
      */
-    public class ShowGuestEvent extends viewstate.ExecutorProvider<GuestView> {
+    public class ShowGuestEvent extends moxy.viewstate.ViewCommand<GuestView> {
         public final com.welravia.mainapp.sollarix.model.Guest2 guest;
 
         ShowGuestEvent(com.welravia.mainapp.sollarix.model.Guest2 guest) {
-            super("showGuest", strategy.EventPriority.class);
+            super("showGuest", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.guest = guest;
         }
 
@@ -153,11 +153,11 @@ public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> imple
         }
     }
 
-    public class ShowNextEvent extends viewstate.ExecutorProvider<GuestView> {
+    public class ShowNextEvent extends moxy.viewstate.ViewCommand<GuestView> {
         public final boolean enabled;
 
         ShowNextEvent(boolean enabled) {
-            super("showNext", strategy.EventPriority.class);
+            super("showNext", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -170,9 +170,9 @@ public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> imple
     /**
      * Carries no state; every replay hides the guest.
      */
-    public class HideGuestEvent extends viewstate.ExecutorProvider<GuestView> {
+    public class HideGuestEvent extends moxy.viewstate.ViewCommand<GuestView> {
         HideGuestEvent() {
-            super("hideGuest", strategy.EventPriority.class);
+            super("hideGuest", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -181,11 +181,11 @@ public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> imple
         }
     }
 
-    public class ShowTitleEvent extends viewstate.ExecutorProvider<GuestView> {
+    public class ShowTitleEvent extends moxy.viewstate.ViewCommand<GuestView> {
         public final String title;
 
         ShowTitleEvent(final String title) {
-            super("showTitle", strategy.EventPriority.class);
+            super("showTitle", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
         }
 
@@ -195,11 +195,11 @@ public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> imple
         }
     }
 
-    public class ShowProgressEvent extends viewstate.ExecutorProvider<GuestView> {
+    public class ShowProgressEvent extends moxy.viewstate.ViewCommand<GuestView> {
         public final boolean show;
 
         ShowProgressEvent(final boolean show) {
-            super("showProgress", strategy.EventPriority.class);
+            super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -209,12 +209,12 @@ public class GuestViewBroadcaster extends viewstate.BuildingDao<GuestView> imple
         }
     }
 
-    public class ShowErrorEvent extends viewstate.ExecutorProvider<GuestView> {
+    public class ShowErrorEvent extends moxy.viewstate.ViewCommand<GuestView> {
         public final boolean show;
         public final String message;
 
         ShowErrorEvent(final boolean show, final String message) {
-            super("showError", strategy.EventPriority.class);
+            super("showError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
             this.message = message;
         }

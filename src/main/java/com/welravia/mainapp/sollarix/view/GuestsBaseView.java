@@ -5,6 +5,6 @@ import x3.AmenityModuleContract;
 /**
  * Shared base for guest screens. GuestAccessView extends it and so inherits backToGuestsList.
  */
-public interface GuestsBaseView extends v2.g_2, AmenityModuleContract {
+public interface GuestsBaseView extends moxy.MvpView, AmenityModuleContract {
   void backToGuestsList();
 }

@@ -4,22 +4,22 @@ import com.welravia.mainapp.sollarix.model.Room2;
 
 import java.util.List;
 
-import strategy.KeepLatestStrategy;
-import strategy.OneTimeStrategy;
-import viewstate.CommandViewState;
-import viewstate.StateCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Records RoutinesListView calls as commands and forwards each one to every attached view.
  */
-public class RoomListViewProxy extends CommandViewState<RoutinesListView> implements RoutinesListView {
+public class RoomListViewProxy extends MvpViewState<RoutinesListView> implements RoutinesListView {
 
     @Override
     public void showRoutines(List<Room2> list) {
         RoomsCommand command = new RoomsCommand(list);
         // Recorded before the view check, so with no view attached beforeApply runs but afterApply
         // never does.
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -28,7 +28,7 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
             view.showRoutines(list);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -37,7 +37,7 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
     @Override
     public void showEmptyListView(boolean visible, String text, String subtitle, int wizard2) {
         EmptyListCommand command = new EmptyListCommand(visible, text, subtitle, wizard2);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -46,7 +46,7 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
             view.showEmptyListView(visible, text, subtitle, wizard2);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -55,7 +55,7 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
     @Override
     public void showError(boolean enabled, String error) {
         ErrorCommand command = new ErrorCommand(enabled, error);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -64,13 +64,13 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
             view.showError(enabled, error);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress(boolean enabled) {
         ProgressCommand command = new ProgressCommand(enabled);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -79,17 +79,17 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
             view.showProgress(enabled);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * Recorded under openSollarixThermostat with OneTimeStrategy; every other command here uses
-     * KeepLatestStrategy.
+     * Recorded under openSollarixThermostat with OneExecutionStateStrategy; every other command here uses
+     * AddToEndSingleStrategy.
      */
     @Override
     public void openThermostat(long id) {
         OpenThermostatCommand command = new OpenThermostatCommand(id);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -98,17 +98,17 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
             view.openThermostat(id);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * Carries only the thermostat id given to openThermostat.
      */
-    public class OpenThermostatCommand extends StateCommand<RoutinesListView> {
+    public class OpenThermostatCommand extends ViewCommand<RoutinesListView> {
         public final long id;
 
         OpenThermostatCommand(long id1) {
-            super("openSollarixThermostat", OneTimeStrategy.class);
+            super("openSollarixThermostat", OneExecutionStateStrategy.class);
             this.id = id1;
         }
 
@@ -118,11 +118,11 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
         }
     }
 
-    public class ProgressCommand extends StateCommand<RoutinesListView> {
+    public class ProgressCommand extends ViewCommand<RoutinesListView> {
         public final boolean enabled;
 
         ProgressCommand(boolean enabled1) {
-            super("showProgress", KeepLatestStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.enabled = enabled1;
         }
 
@@ -132,12 +132,12 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
         }
     }
 
-    public class ErrorCommand extends StateCommand<RoutinesListView> {
+    public class ErrorCommand extends ViewCommand<RoutinesListView> {
         public final boolean enabled;
         public final String error;
 
         ErrorCommand(boolean enabled1, String error1) {
-            super("showError", KeepLatestStrategy.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.enabled = enabled1;
             this.error = error1;
         }
@@ -151,14 +151,14 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
     /**
      * Field names differ from the view's parameters; apply passes them back in the same order.
      */
-    public class EmptyListCommand extends StateCommand<RoutinesListView> {
+    public class EmptyListCommand extends ViewCommand<RoutinesListView> {
         public final boolean enabled;
         public final String name;
         public final String path_finding;
         public final int wizard2;
 
         EmptyListCommand(boolean enabled1, String name, String path_finding, int wizard2) {
-            super("showEmptyListView", KeepLatestStrategy.class);
+            super("showEmptyListView", AddToEndSingleStrategy.class);
             this.enabled = enabled1;
             this.name = name;
             this.path_finding = path_finding;
@@ -171,12 +171,12 @@ public class RoomListViewProxy extends CommandViewState<RoutinesListView> implem
         }
     }
 
-    public class RoomsCommand extends StateCommand<RoutinesListView> {
+    public class RoomsCommand extends ViewCommand<RoutinesListView> {
         public final List<Room2> list;
 
         RoomsCommand(List<Room2> list1) {
             // The tag is showRooms, while the view method it replays is showRoutines.
-            super("showRooms", KeepLatestStrategy.class);
+            super("showRooms", AddToEndSingleStrategy.class);
             this.list = list1;
         }
 

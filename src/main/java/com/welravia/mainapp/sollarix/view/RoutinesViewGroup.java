@@ -8,28 +8,28 @@ import java.util.Set;
  * Forwards ListStateView calls to each view in d. Each event's a method repeats the call on a
  * single view; c.b always sees the event, while c.a sees it only when a view exists.
  */
-public class RoutinesViewGroup extends x2.a_2<ListStateView> implements ListStateView {
+public class RoutinesViewGroup extends moxy.viewstate.MvpViewState<ListStateView> implements ListStateView {
   @Override
   public void openNewRoutine() {
     OpenNewRoutineEvent event = new OpenNewRoutineEvent();
-    c.b(event);
-    Set<ListStateView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ListStateView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ListStateView v : d) {
+      for (ListStateView v : views) {
         v.openNewRoutine();
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class OpenNewRoutineEvent extends x2.b_2<ListStateView> {
+  public class OpenNewRoutineEvent extends moxy.viewstate.ViewCommand<ListStateView> {
     OpenNewRoutineEvent() {
-      // Navigation events here pass y2.c_2; list and state updates pass y2.a_2.
-      super("openNewRoutineScreen", y2.c_2.class);
+      // Navigation events here pass moxy.viewstate.strategy.OneExecutionStateStrategy; list and state updates pass moxy.viewstate.strategy.AddToEndSingleStrategy.
+      super("openNewRoutineScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(ListStateView view) {
+    public void apply(ListStateView view) {
       view.openNewRoutine();
     }
   }
@@ -37,30 +37,30 @@ public class RoutinesViewGroup extends x2.a_2<ListStateView> implements ListStat
   @Override
   public void showEmptyListView(boolean show, String title, String message) {
     ShowEmptyListEvent event = new ShowEmptyListEvent(show, title, message);
-    c.b(event);
-    Set<ListStateView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ListStateView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ListStateView v : d) {
+      for (ListStateView v : views) {
         v.showEmptyListView(show, title, message);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class ShowEmptyListEvent extends x2.b_2<ListStateView> {
+  public class ShowEmptyListEvent extends moxy.viewstate.ViewCommand<ListStateView> {
     public final boolean visible;
     public final String title;
     public final String message;
 
     ShowEmptyListEvent(boolean visible, String title, String message) {
-      super("showEmptyListView", y2.a_2.class);
+      super("showEmptyListView", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.visible = visible;
       this.title = title;
       this.message = message;
     }
 
     @Override
-    public void a(ListStateView view) {
+    public void apply(ListStateView view) {
       view.showEmptyListView(this.visible, this.title, this.message);
     }
   }
@@ -68,28 +68,28 @@ public class RoutinesViewGroup extends x2.a_2<ListStateView> implements ListStat
   @Override
   public void showList(List<SollarixRoutine> routines) {
     RoutinesShowEvent event = new RoutinesShowEvent(routines);
-    c.b(event);
-    Set<ListStateView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ListStateView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ListStateView v : d) {
+      for (ListStateView v : views) {
         v.showList(routines);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class RoutinesShowEvent extends x2.b_2<ListStateView> {
+  public class RoutinesShowEvent extends moxy.viewstate.ViewCommand<ListStateView> {
     public final List<SollarixRoutine> routines;
 
     RoutinesShowEvent(List<SollarixRoutine> routines) {
       // The tag is "showRoutines" even though the forwarded method is showList.
-      super("showRoutines", y2.a_2.class);
+      super("showRoutines", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       // The list is kept by reference, not copied.
       this.routines = routines;
     }
 
     @Override
-    public void a(ListStateView view) {
+    public void apply(ListStateView view) {
       view.showList(this.routines);
     }
   }
@@ -97,27 +97,27 @@ public class RoutinesViewGroup extends x2.a_2<ListStateView> implements ListStat
   @Override
   public void openRoutineDetails(long id) {
     OpenRoutineDetailsEvent event = new OpenRoutineDetailsEvent(id);
-    c.b(event);
-    Set<ListStateView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ListStateView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ListStateView v : d) {
+      for (ListStateView v : views) {
         v.openRoutineDetails(id);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class OpenRoutineDetailsEvent extends x2.b_2<ListStateView> {
+  public class OpenRoutineDetailsEvent extends moxy.viewstate.ViewCommand<ListStateView> {
     public final long routineId;
 
     OpenRoutineDetailsEvent(long routineId) {
       // The id is passed as a long with no range or existence check.
-      super("openRoutineDetailsScreen", y2.c_2.class);
+      super("openRoutineDetailsScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
       this.routineId = routineId;
     }
 
     @Override
-    public void a(ListStateView view) {
+    public void apply(ListStateView view) {
       view.openRoutineDetails(this.routineId);
     }
   }
@@ -125,26 +125,26 @@ public class RoutinesViewGroup extends x2.a_2<ListStateView> implements ListStat
   @Override
   public void showProgress(boolean progress) {
     RoutinesProgressEvent event = new RoutinesProgressEvent(progress);
-    c.b(event);
-    Set<ListStateView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ListStateView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ListStateView v : d) {
+      for (ListStateView v : views) {
         v.showProgress(progress);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class RoutinesProgressEvent extends x2.b_2<ListStateView> {
+  public class RoutinesProgressEvent extends moxy.viewstate.ViewCommand<ListStateView> {
     public final boolean visible;
 
     RoutinesProgressEvent(boolean visible) {
-      super("showProgress", y2.a_2.class);
+      super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(ListStateView view) {
+    public void apply(ListStateView view) {
       view.showProgress(this.visible);
     }
   }
@@ -154,28 +154,28 @@ public class RoutinesViewGroup extends x2.a_2<ListStateView> implements ListStat
     // The flag and message travel together. The event stores the flag under the name visible, and
     // a replay passes it back as the error argument.
     RoutinesErrorEvent event = new RoutinesErrorEvent(error, message);
-    c.b(event);
-    Set<ListStateView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ListStateView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ListStateView v : d) {
+      for (ListStateView v : views) {
         v.showError(error, message);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class RoutinesErrorEvent extends x2.b_2<ListStateView> {
+  public class RoutinesErrorEvent extends moxy.viewstate.ViewCommand<ListStateView> {
     public final boolean visible;
     public final String message;
 
     RoutinesErrorEvent(boolean visible, String message) {
-      super("showError", y2.a_2.class);
+      super("showError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.visible = visible;
       this.message = message;
     }
 
     @Override
-    public void a(ListStateView view) {
+    public void apply(ListStateView view) {
       view.showError(this.visible, this.message);
     }
   }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 /**
  * The implementation of SceneDetailsView that broadcasts the messages to all listeners.
  */
-public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsView>
+public class SceneDetailsBroadcaster extends moxy.viewstate.MvpViewState<SceneDetailsView>
         implements SceneDetailsView {
 
     /**
@@ -15,74 +15,74 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
         // The event keeps the same array, not a copy, so later changes the caller makes to it show
         // up when the event is replayed.
         final OpenNewAccessoriesEvent event = new OpenNewAccessoriesEvent(accessoryIds);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
         // When listeners is null or empty, nothing is forwarded and tracker.end is skipped,
         // leaving the event begun. The same holds in every method below.
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.openNewAccessoriesScreen(accessoryIds);
             }
 
             // Reached only after every listener returned normally; an exception from a listener
             // leaves the event begun.
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showProgressIndicator(final String message) {
         final ShowProgressIndicatorEvent event = new ShowProgressIndicatorEvent(message);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.showProgressIndicator(message);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void hideProgressIndicator() {
         final HideProgressIndicatorEvent event = new HideProgressIndicatorEvent();
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.hideProgressIndicator();
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showTitle(final String title) {
         final ShowSceneTitleEvent event = new ShowSceneTitleEvent(title);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.showTitle(title);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showProgress(final boolean show) {
         final ShowSceneProgressEvent event = new ShowSceneProgressEvent(show);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.showProgress(show);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -90,28 +90,28 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
     public void showSceneDetails(
             final com.welravia.mainapp.sollarix.model.SollarixScene scene) {
         final ShowSceneDetailsEvent event = new ShowSceneDetailsEvent(scene);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.showSceneDetails(scene);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showSaveButton(final boolean show) {
         final ShowSaveButtonEvent event = new ShowSaveButtonEvent(show);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.showSaveButton(show);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -122,14 +122,14 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
     @Override
     public void backToScenesList() {
         final BackToScenesListEvent event = new BackToScenesListEvent();
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.backToScenesList();
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -140,14 +140,14 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
     @Override
     public void showError(final String message) {
         final ShowSceneErrorEvent event = new ShowSceneErrorEvent(message);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneDetailsView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneDetailsView listener : views) {
                 listener.showError(message);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -157,11 +157,11 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
      * arguments.
      */
     public class OpenNewAccessoriesEvent
-            extends viewstate.ExecutorProvider<SceneDetailsView> {
+            extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         public final long[] accessoryIds;
 
         OpenNewAccessoriesEvent(final long[] accessoryIds) {
-            super("openNewAccessoriesScreen", strategy.ActivityTracker.class);
+            super("openNewAccessoriesScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.accessoryIds = accessoryIds;
         }
 
@@ -176,11 +176,11 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
      * uses EventPriority.
      */
     public class ShowProgressIndicatorEvent
-            extends viewstate.ExecutorProvider<SceneDetailsView> {
+            extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         public final String message;
 
         ShowProgressIndicatorEvent(final String message) {
-            super("showProgressIndicator", strategy.ActivityTracker.class);
+            super("showProgressIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -194,9 +194,9 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
      * Carries no arguments; each replay hides the indicator.
      */
     public class HideProgressIndicatorEvent
-            extends viewstate.ExecutorProvider<SceneDetailsView> {
+            extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         HideProgressIndicatorEvent() {
-            super("hideProgressIndicator", strategy.ActivityTracker.class);
+            super("hideProgressIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -205,11 +205,11 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
         }
     }
 
-    public class ShowSceneTitleEvent extends viewstate.ExecutorProvider<SceneDetailsView> {
+    public class ShowSceneTitleEvent extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         public final String title;
 
         ShowSceneTitleEvent(final String title) {
-            super("showTitle", strategy.EventPriority.class);
+            super("showTitle", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
         }
 
@@ -219,11 +219,11 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
         }
     }
 
-    public class ShowSceneProgressEvent extends viewstate.ExecutorProvider<SceneDetailsView> {
+    public class ShowSceneProgressEvent extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         public final boolean show;
 
         ShowSceneProgressEvent(final boolean show) {
-            super("showProgress", strategy.EventPriority.class);
+            super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -237,11 +237,11 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
      * Stores the scene reference as given, null included, and hands it back unchanged on replay.
      */
     public class ShowSceneDetailsEvent
-            extends viewstate.ExecutorProvider<SceneDetailsView> {
+            extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         public final com.welravia.mainapp.sollarix.model.SollarixScene scene;
 
         ShowSceneDetailsEvent(final com.welravia.mainapp.sollarix.model.SollarixScene scene) {
-            super("showSceneDetails", strategy.EventPriority.class);
+            super("showSceneDetails", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.scene = scene;
         }
 
@@ -251,11 +251,11 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
         }
     }
 
-    public class ShowSaveButtonEvent extends viewstate.ExecutorProvider<SceneDetailsView> {
+    public class ShowSaveButtonEvent extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         public final boolean show;
 
         ShowSaveButtonEvent(final boolean show) {
-            super("showSaveButton", strategy.EventPriority.class);
+            super("showSaveButton", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -268,9 +268,9 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
     /**
      * Carries no arguments; each replay navigates back again through the listener.
      */
-    public class BackToScenesListEvent extends viewstate.ExecutorProvider<SceneDetailsView> {
+    public class BackToScenesListEvent extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         BackToScenesListEvent() {
-            super("backToScenesList", strategy.ActivityTracker.class);
+            super("backToScenesList", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -279,11 +279,11 @@ public class SceneDetailsBroadcaster extends viewstate.BuildingDao<SceneDetailsV
         }
     }
 
-    public class ShowSceneErrorEvent extends viewstate.ExecutorProvider<SceneDetailsView> {
+    public class ShowSceneErrorEvent extends moxy.viewstate.ViewCommand<SceneDetailsView> {
         public final String message;
 
         ShowSceneErrorEvent(final String message) {
-            super("showError", strategy.ActivityTracker.class);
+            super("showError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * The implementation of SceneListView that broadcasts the messages to all listeners.
  */
-public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> implements SceneListView {
+public class SceneListBroadcaster extends moxy.viewstate.MvpViewState<SceneListView> implements SceneListView {
 
     /**
      * Every method here begins its event before checking listeners and ends it only after
@@ -16,43 +16,43 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
     public void showEmptyListView(final boolean show, final String title, final String message) {
         final ShowEmptyListViewEvent event =
                 new ShowEmptyListViewEvent(show, title, message);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneListView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneListView listener : views) {
                 listener.showEmptyListView(show, title, message);
             }
 
             // Skipped if any listener throws, since the exception leaves the loop.
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showProgress(final boolean show) {
         final ShowSceneListProgressEvent event = new ShowSceneListProgressEvent(show);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneListView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneListView listener : views) {
                 listener.showProgress(show);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showError(final boolean show, final String message) {
         final ShowSceneListErrorEvent event = new ShowSceneListErrorEvent(show, message);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneListView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneListView listener : views) {
                 listener.showError(show, message);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -62,14 +62,14 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
     @Override
     public void openSceneDetailsScreen(final long id) {
         final OpenSceneDetailsEvent event = new OpenSceneDetailsEvent(id);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneListView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneListView listener : views) {
                 listener.openSceneDetailsScreen(id);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -81,28 +81,28 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
     public void showScenes(final List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes,
                            final Set<Long> routinesInErrorState) {
         final ShowScenesEvent event = new ShowScenesEvent(scenes, routinesInErrorState);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneListView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneListView listener : views) {
                 listener.showScenes(scenes, routinesInErrorState);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void openNewSceneScreen() {
         final OpenNewSceneEvent event = new OpenNewSceneEvent();
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SceneListView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SceneListView listener : views) {
                 listener.openNewSceneScreen();
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -111,13 +111,13 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
      * holds whatever set was passed as routinesInErrorState, and apply hands it back in the same
      * position.
      */
-    public class ShowScenesEvent extends viewstate.ExecutorProvider<SceneListView> {
+    public class ShowScenesEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         public final List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes;
         public final Set<Long> selectedIds;
 
         ShowScenesEvent(List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes,
                         Set<Long> selectedIds) {
-            super("showScenes", strategy.EventPriority.class);
+            super("showScenes", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.scenes = scenes;
             this.selectedIds = selectedIds;
         }
@@ -132,13 +132,13 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
      * Stores title and message exactly as passed, so nulls from the default helpers are replayed
      * as nulls.
      */
-    public class ShowEmptyListViewEvent extends viewstate.ExecutorProvider<SceneListView> {
+    public class ShowEmptyListViewEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         public final boolean show;
         public final String title;
         public final String message;
 
         ShowEmptyListViewEvent(final boolean show, final String title, final String message) {
-            super("showEmptyListView", strategy.EventPriority.class);
+            super("showEmptyListView", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
             this.title = title;
             this.message = message;
@@ -150,11 +150,11 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
         }
     }
 
-    public class ShowSceneListProgressEvent extends viewstate.ExecutorProvider<SceneListView> {
+    public class ShowSceneListProgressEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         public final boolean show;
 
         ShowSceneListProgressEvent(final boolean show) {
-            super("showProgress", strategy.EventPriority.class);
+            super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -167,12 +167,12 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
     /**
      * Uses EventPriority, unlike the scene-details showError event, which uses ActivityTracker.
      */
-    public class ShowSceneListErrorEvent extends viewstate.ExecutorProvider<SceneListView> {
+    public class ShowSceneListErrorEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         public final boolean show;
         public final String message;
 
         ShowSceneListErrorEvent(final boolean show, final String message) {
-            super("showError", strategy.EventPriority.class);
+            super("showError", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.show = show;
             this.message = message;
         }
@@ -186,11 +186,11 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
     /**
      * Only the two navigation events, scene details and new scene, use ActivityTracker.
      */
-    public class OpenSceneDetailsEvent extends viewstate.ExecutorProvider<SceneListView> {
+    public class OpenSceneDetailsEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         public final long id;
 
         OpenSceneDetailsEvent(final long id) {
-            super("openSceneDetailsScreen", strategy.ActivityTracker.class);
+            super("openSceneDetailsScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.id = id;
         }
 
@@ -203,9 +203,9 @@ public class SceneListBroadcaster extends viewstate.BuildingDao<SceneListView> i
     /**
      * Carries no arguments; each replay opens a new scene screen.
      */
-    public class OpenNewSceneEvent extends viewstate.ExecutorProvider<SceneListView> {
+    public class OpenNewSceneEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         OpenNewSceneEvent() {
-            super("openNewSceneScreen", strategy.ActivityTracker.class);
+            super("openNewSceneScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -4,7 +4,7 @@ package com.welravia.mainapp.sollarix.view;
  * Navigation between scene screens.
  */
 public interface SceneNavigationView
-        extends app.presenter.registry.AmenityModuleTabView, navigation.AmenityModuleContract {
+        extends moxy.MvpView, navigation.AmenityModuleContract {
 
     /**
      * Opens detail page on a scene with ID.

@@ -1,11 +1,11 @@
 package com.welravia.mainapp.sollarix.view;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import contract.AmenityModuleContract;
 
 /**
  * Adds only goBack to the shared tab view and module contract.
  */
-public interface SollarixBasicView extends AmenityModuleTabView, AmenityModuleContract {
+public interface SollarixBasicView extends MvpView, AmenityModuleContract {
     void goBack();
 }

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.sollarix.view;
 
 // c.b and c.a bracket each command around its delivery to the attached views in d.
-public class SollarixDescriptionViewProxy extends x2.a_2<SollarixDescriptionView> implements SollarixDescriptionView {
+public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<SollarixDescriptionView> implements SollarixDescriptionView {
 
     /**
      * The event is built and handed to c.b before d is checked, so c.b sees every call; c.a runs
@@ -10,28 +10,28 @@ public class SollarixDescriptionViewProxy extends x2.a_2<SollarixDescriptionView
     @Override
     public void showSollarixDescription(String title, String description) {
         final ShowSollarixDescriptionEvent event = new ShowSollarixDescriptionEvent(title, description);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixDescriptionView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixDescriptionView observer : views) {
             observer.showSollarixDescription(title, description);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Keeps both arguments so a() can repeat the same showSollarixDescription call on another view;
      * nothing here rejects a null title or description.
      */
-    public class ShowSollarixDescriptionEvent extends x2.b_2<SollarixDescriptionView> {
+    public class ShowSollarixDescriptionEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
         public final String title;
         public final String description;
         ShowSollarixDescriptionEvent(String title, String description) {
-            super("showSollarixDescription", y2.c_2.class);
+            super("showSollarixDescription", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
             this.description = description;
         }
         @Override
-        public void a(SollarixDescriptionView sollarixDescriptionView) {
+        public void apply(SollarixDescriptionView sollarixDescriptionView) {
             sollarixDescriptionView.showSollarixDescription(title, description);
         }
     }
@@ -43,20 +43,20 @@ public class SollarixDescriptionViewProxy extends x2.a_2<SollarixDescriptionView
     @Override
     public void initialize() {
         final BackToRoutinesListEvent event = new BackToRoutinesListEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixDescriptionView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixDescriptionView observer : views) {
             observer.initialize();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class BackToRoutinesListEvent extends x2.b_2<SollarixDescriptionView> {
+    public class BackToRoutinesListEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
         BackToRoutinesListEvent() {
-            super("backToRoutinesList", y2.c_2.class);
+            super("backToRoutinesList", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
         @Override
-        public void a(SollarixDescriptionView sollarixDescriptionView) {
+        public void apply(SollarixDescriptionView sollarixDescriptionView) {
             sollarixDescriptionView.initialize();
         }
     }
@@ -64,25 +64,25 @@ public class SollarixDescriptionViewProxy extends x2.a_2<SollarixDescriptionView
     @Override
     public void showProgressIndicator(String text) {
         final ShowProgressIndicatorEvent event = new ShowProgressIndicatorEvent(text);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixDescriptionView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixDescriptionView observer : views) {
             observer.showProgressIndicator(text);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The text argument is stored as message and passed back unchanged when a() repeats the call.
      */
-    public class ShowProgressIndicatorEvent extends x2.b_2<SollarixDescriptionView> {
+    public class ShowProgressIndicatorEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
         public final String message;
         ShowProgressIndicatorEvent(String message) {
-            super("showProgressIndicator", y2.c_2.class);
+            super("showProgressIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
         @Override
-        public void a(SollarixDescriptionView sollarixDescriptionView) {
+        public void apply(SollarixDescriptionView sollarixDescriptionView) {
             sollarixDescriptionView.showProgressIndicator(message);
         }
     }
@@ -90,20 +90,20 @@ public class SollarixDescriptionViewProxy extends x2.a_2<SollarixDescriptionView
     @Override
     public void hideProgressIndicator() {
         final HideProgressIndicatorEvent event = new HideProgressIndicatorEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixDescriptionView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixDescriptionView observer : views) {
             observer.hideProgressIndicator();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class HideProgressIndicatorEvent extends x2.b_2<SollarixDescriptionView> {
+    public class HideProgressIndicatorEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
         HideProgressIndicatorEvent() {
-            super("hideProgressIndicator", y2.c_2.class);
+            super("hideProgressIndicator", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
         @Override
-        public void a(SollarixDescriptionView sollarixDescriptionView) {
+        public void apply(SollarixDescriptionView sollarixDescriptionView) {
             sollarixDescriptionView.hideProgressIndicator();
         }
     }
@@ -111,26 +111,26 @@ public class SollarixDescriptionViewProxy extends x2.a_2<SollarixDescriptionView
     @Override
     public void showSaveButton(boolean shown) {
         final ShowSaveButtonEvent event = new ShowSaveButtonEvent(shown);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixDescriptionView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixDescriptionView observer : views) {
             observer.showSaveButton(shown);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The shown flag is kept as visible, so a() repeats showSaveButton with the same true or false
      * value.
      */
-    public class ShowSaveButtonEvent extends x2.b_2<SollarixDescriptionView> {
+    public class ShowSaveButtonEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
         public final boolean visible;
         ShowSaveButtonEvent(boolean visible) {
-            super("showSaveButton", y2.a_2.class);
+            super("showSaveButton", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
         @Override
-        public void a(SollarixDescriptionView sollarixDescriptionView) {
+        public void apply(SollarixDescriptionView sollarixDescriptionView) {
             sollarixDescriptionView.showSaveButton(visible);
         }
     }
@@ -138,25 +138,25 @@ public class SollarixDescriptionViewProxy extends x2.a_2<SollarixDescriptionView
     @Override
     public void showError(String message) {
         final ShowErrorEvent event = new ShowErrorEvent(message);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixDescriptionView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixDescriptionView observer : views) {
             observer.showError(message);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Stores the message as given, including null, for a() to repeat showError with it on a view.
      */
-    public class ShowErrorEvent extends x2.b_2<SollarixDescriptionView> {
+    public class ShowErrorEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
         public final String message;
         ShowErrorEvent(String message) {
-            super("showError", y2.c_2.class);
+            super("showError", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
         @Override
-        public void a(SollarixDescriptionView sollarixDescriptionView) {
+        public void apply(SollarixDescriptionView sollarixDescriptionView) {
             sollarixDescriptionView.showError(message);
         }
     }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 import java.util.List;
 
 // c.b and c.a bracket each command around its delivery to the attached views in d.
-public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements SollarixMenuView {
+public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixMenuView> implements SollarixMenuView {
 
     /**
      * Every method here follows the same order: build the event, hand it to c.b, call each view in
@@ -12,24 +12,24 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void openNewGuestScreen() {
         final OpenNewGuestScreenEvent event = new OpenNewGuestScreenEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.openNewGuestScreen();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Carries no arguments, so a() only repeats the navigation call on the view it is given.
      */
-    public class OpenNewGuestScreenEvent extends x2.b_2<SollarixMenuView> {
+    public class OpenNewGuestScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         OpenNewGuestScreenEvent() {
-            super("openNewGuestScreen", y2.c_2.class);
+            super("openNewGuestScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.openNewGuestScreen();
         }
     }
@@ -41,22 +41,22 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void showConnectionBar(boolean connectingToServer) {
         final ShowConnectionBarEvent event = new ShowConnectionBarEvent(connectingToServer);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.showConnectionBar(connectingToServer);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class ShowConnectionBarEvent extends x2.b_2<SollarixMenuView> {
+    public class ShowConnectionBarEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final boolean visible;
         ShowConnectionBarEvent(boolean visible) {
-            super("showConnectionBar", y2.a_2.class);
+            super("showConnectionBar", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.showConnectionBar(visible);
         }
     }
@@ -64,25 +64,25 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void enableUnitSwitch(boolean enabled) {
         final EnableUnitSwitchEvent event = new EnableUnitSwitchEvent(enabled);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.enableUnitSwitch(enabled);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The enabled flag is kept so a() can repeat enableUnitSwitch with the same value.
      */
-    public class EnableUnitSwitchEvent extends x2.b_2<SollarixMenuView> {
+    public class EnableUnitSwitchEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final boolean enabled;
         EnableUnitSwitchEvent(boolean enabled) {
-            super("enableUnitSwitch", y2.a_2.class);
+            super("enableUnitSwitch", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.enableUnitSwitch(enabled);
         }
     }
@@ -94,22 +94,22 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void openReshareGuestAccessScreen(long guestId) {
         final OpenReshareGuestAccessScreenEvent event = new OpenReshareGuestAccessScreenEvent(guestId);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.openReshareGuestAccessScreen(guestId);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class OpenReshareGuestAccessScreenEvent extends x2.b_2<SollarixMenuView> {
+    public class OpenReshareGuestAccessScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final long unitId;
         OpenReshareGuestAccessScreenEvent(long unitId) {
-            super("openReshareGuestAccessScreen", y2.c_2.class);
+            super("openReshareGuestAccessScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.unitId = unitId;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.openReshareGuestAccessScreen(unitId);
         }
     }
@@ -118,25 +118,25 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void showCurrentUnitName(String name) {
         final ShowCurrentUnitNameEvent event = new ShowCurrentUnitNameEvent(name);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.showCurrentUnitName(name);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Holds the name as given, null included, so a() shows the same unit name again.
      */
-    public class ShowCurrentUnitNameEvent extends x2.b_2<SollarixMenuView> {
+    public class ShowCurrentUnitNameEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final String unitName;
         ShowCurrentUnitNameEvent(String unitName) {
-            super("showCurrentUnitName", y2.a_2.class);
+            super("showCurrentUnitName", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.unitName = unitName;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.showCurrentUnitName(unitName);
         }
     }
@@ -148,20 +148,20 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void openNewRoutine() {
         final OpenNewRoutineScreenEvent event = new OpenNewRoutineScreenEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.openNewRoutine();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class OpenNewRoutineScreenEvent extends x2.b_2<SollarixMenuView> {
+    public class OpenNewRoutineScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         OpenNewRoutineScreenEvent() {
-            super("openNewRoutineScreen", y2.c_2.class);
+            super("openNewRoutineScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.openNewRoutine();
         }
     }
@@ -169,25 +169,25 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void openRoutineDetails(long id) {
         final OpenRoutineDetailsScreenEvent event = new OpenRoutineDetailsScreenEvent(id);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.openRoutineDetails(id);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The id argument is kept as routineId and forwarded unchanged by a().
      */
-    public class OpenRoutineDetailsScreenEvent extends x2.b_2<SollarixMenuView> {
+    public class OpenRoutineDetailsScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final long routineId;
         OpenRoutineDetailsScreenEvent(long id) {
-            super("openRoutineDetailsScreen", y2.c_2.class);
+            super("openRoutineDetailsScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.routineId = id;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.openRoutineDetails(routineId);
         }
     }
@@ -195,20 +195,20 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void hideCurrentUnitName() {
         final HideCurrentUnitNameEvent event = new HideCurrentUnitNameEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.hideCurrentUnitName();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class HideCurrentUnitNameEvent extends x2.b_2<SollarixMenuView> {
+    public class HideCurrentUnitNameEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         HideCurrentUnitNameEvent() {
-            super("hideCurrentUnitName", y2.a_2.class);
+            super("hideCurrentUnitName", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.hideCurrentUnitName();
         }
     }
@@ -220,22 +220,22 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void showUnitList(List<String> unitNames) {
         final ShowUnitListEvent event = new ShowUnitListEvent(unitNames);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.showUnitList(unitNames);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class ShowUnitListEvent extends x2.b_2<SollarixMenuView> {
+    public class ShowUnitListEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final List<String> units;
         ShowUnitListEvent(List<String> units) {
-            super("showUnitList", y2.a_2.class);
+            super("showUnitList", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.units = units;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.showUnitList(units);
         }
     }
@@ -247,22 +247,22 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void showMenuOptions(List<String> options) {
         final ShowMenuOptionsEvent event = new ShowMenuOptionsEvent(options);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.showMenuOptions(options);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class ShowMenuOptionsEvent extends x2.b_2<SollarixMenuView> {
+    public class ShowMenuOptionsEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final List<String> options;
         ShowMenuOptionsEvent(List<String> options) {
-            super("showMenuOptions", y2.c_2.class);
+            super("showMenuOptions", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.options = options;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.showMenuOptions(options);
         }
     }
@@ -274,20 +274,20 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void refreshScreen() {
         final OpenSollarixLoginEvent event = new OpenSollarixLoginEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.refreshScreen();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class OpenSollarixLoginEvent extends x2.b_2<SollarixMenuView> {
+    public class OpenSollarixLoginEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         OpenSollarixLoginEvent() {
-            super("openSollarixLogin", y2.c_2.class);
+            super("openSollarixLogin", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.refreshScreen();
         }
     }
@@ -295,25 +295,25 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void openThermostat(long id) {
         final OpenSollarixThermostatEvent event = new OpenSollarixThermostatEvent(id);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.openThermostat(id);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * thermostatId holds the id given to openThermostat, passed back unchanged.
      */
-    public class OpenSollarixThermostatEvent extends x2.b_2<SollarixMenuView> {
+    public class OpenSollarixThermostatEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final long thermostatId;
         OpenSollarixThermostatEvent(long id) {
-            super("openSollarixThermostat", y2.c_2.class);
+            super("openSollarixThermostat", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.thermostatId = id;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.openThermostat(thermostatId);
         }
     }
@@ -324,20 +324,20 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void dismissMenuOptions() {
         final DismissMenuOptionsEvent event = new DismissMenuOptionsEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.dismissMenuOptions();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class DismissMenuOptionsEvent extends x2.b_2<SollarixMenuView> {
+    public class DismissMenuOptionsEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         DismissMenuOptionsEvent() {
-            super("dismissMenuOptions", y2.a_2.class);
+            super("dismissMenuOptions", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.dismissMenuOptions();
         }
     }
@@ -348,20 +348,20 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void updateMenu() {
         final UpdateMenuEvent event = new UpdateMenuEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.updateMenu();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class UpdateMenuEvent extends x2.b_2<SollarixMenuView> {
+    public class UpdateMenuEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         UpdateMenuEvent() {
-            super("updateMenu", y2.a_2.class);
+            super("updateMenu", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.updateMenu();
         }
     }
@@ -369,25 +369,25 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void openSceneDetailsScreen(long id) {
         final OpenSceneDetailsScreenEvent event = new OpenSceneDetailsScreenEvent(id);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.openSceneDetailsScreen(id);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * sceneId holds the id given to openSceneDetailsScreen, passed back unchanged.
      */
-    public class OpenSceneDetailsScreenEvent extends x2.b_2<SollarixMenuView> {
+    public class OpenSceneDetailsScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final long sceneId;
         OpenSceneDetailsScreenEvent(long sceneId) {
-            super("openSceneDetailsScreen", y2.c_2.class);
+            super("openSceneDetailsScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.sceneId = sceneId;
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.openSceneDetailsScreen(sceneId);
         }
     }
@@ -395,23 +395,23 @@ public class SollarixMenuViewProxy extends x2.a_2<SollarixMenuView> implements S
     @Override
     public void openNewSceneScreen() {
         final OpenNewSceneScreenEvent event = new OpenNewSceneScreenEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixMenuView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixMenuView observer : views) {
             observer.openNewSceneScreen();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Carries no data; a() only repeats openNewSceneScreen.
      */
-    public class OpenNewSceneScreenEvent extends x2.b_2<SollarixMenuView> {
+    public class OpenNewSceneScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         OpenNewSceneScreenEvent() {
-            super("openNewSceneScreen", y2.c_2.class);
+            super("openNewSceneScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
         @Override
-        public void a(SollarixMenuView sollarixMenuView) {
+        public void apply(SollarixMenuView sollarixMenuView) {
             sollarixMenuView.openNewSceneScreen();
         }
     }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 /**
  * Sollarix modules view.
  */
-public interface SollarixModuleView extends app.presenter.registry.AmenityModuleTabView, navigation.AmenityModuleContract {
+public interface SollarixModuleView extends moxy.MvpView, navigation.AmenityModuleContract {
     /**
      * Initialize sollarix module.
      */

@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 /**
  * The implementation of SollarixNavigationView that broadcasts the messages to all listeners.
  */
-public class SollarixNavigationBroadcaster extends viewstate.BuildingDao<SollarixNavigationView>
+public class SollarixNavigationBroadcaster extends moxy.viewstate.MvpViewState<SollarixNavigationView>
         implements SollarixNavigationView {
 
     /**
@@ -13,28 +13,28 @@ public class SollarixNavigationBroadcaster extends viewstate.BuildingDao<Sollari
     @Override
     public void openSollarixModule() {
         final OpenSollarixModuleEvent event = new OpenSollarixModuleEvent();
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SollarixNavigationView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SollarixNavigationView listener : views) {
                 listener.openSollarixModule();
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showLoginPage(final String url) {
         final ShowLoginPageEvent event = new ShowLoginPageEvent(url);
-        tracker.begin(event);
+        viewCommands.beforeApply(event);
 
-        if (listeners != null && !listeners.isEmpty()) {
-            for (SollarixNavigationView listener : listeners) {
+        if (views != null && !views.isEmpty()) {
+            for (SollarixNavigationView listener : views) {
                 listener.showLoginPage(url);
             }
 
-            tracker.end(event);
+            viewCommands.afterApply(event);
         }
     }
 
@@ -42,11 +42,11 @@ public class SollarixNavigationBroadcaster extends viewstate.BuildingDao<Sollari
      * Keeps the url as given and replays showLoginPage with it. Opening the module uses
      * ActivityTracker instead.
      */
-    public class ShowLoginPageEvent extends viewstate.ExecutorProvider<SollarixNavigationView> {
+    public class ShowLoginPageEvent extends moxy.viewstate.ViewCommand<SollarixNavigationView> {
         public final String url;
 
         ShowLoginPageEvent(String url) {
-            super("showLoginPage", strategy.EventPriority.class);
+            super("showLoginPage", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.url = url;
         }
 
@@ -56,9 +56,9 @@ public class SollarixNavigationBroadcaster extends viewstate.BuildingDao<Sollari
         }
     }
 
-    public class OpenSollarixModuleEvent extends viewstate.ExecutorProvider<SollarixNavigationView> {
+    public class OpenSollarixModuleEvent extends moxy.viewstate.ViewCommand<SollarixNavigationView> {
         OpenSollarixModuleEvent() {
-            super("openSollarixModule", strategy.ActivityTracker.class);
+            super("openSollarixModule", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

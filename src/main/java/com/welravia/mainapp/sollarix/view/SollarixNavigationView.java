@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 /**
  * Extends only AmenityModuleTabView, not AmenityModuleContract like the other navigation views.
  */
-public interface SollarixNavigationView extends app.presenter.registry.AmenityModuleTabView {
+public interface SollarixNavigationView extends moxy.MvpView {
 
     /**
      * Opens sollarix module.

@@ -4,18 +4,18 @@ import com.welravia.mainapp.sollarix.model.SollarixScene;
 
 import java.util.List;
 
-public class SollarixSceneFlow extends x2.a_2<TriggerPickerView> implements TriggerPickerView {
+public class SollarixSceneFlow extends moxy.viewstate.MvpViewState<TriggerPickerView> implements TriggerPickerView {
     @Override
     public void showTriggerOptions(List<SollarixScene> scenes, SollarixScene scene) {
         ShowScenesCommand command = new ShowScenesCommand(scenes, scene);
-        c.b(command);
+        viewCommands.beforeApply(command);
 
-        if (this.d != null && !this.d.isEmpty()) {
-            for (TriggerPickerView view : this.d) {
+        if (this.views != null && !this.views.isEmpty()) {
+            for (TriggerPickerView view : this.views) {
                 view.showTriggerOptions(scenes, scene);
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
@@ -24,32 +24,32 @@ public class SollarixSceneFlow extends x2.a_2<TriggerPickerView> implements Trig
         // Same order as showTriggerOptions: c.b first, then each view, then c.a only when d has
         // views.
         BackToDetailsCommand command = new BackToDetailsCommand();
-        c.b(command);
+        viewCommands.beforeApply(command);
 
-        if (this.d != null && !this.d.isEmpty()) {
-            for (TriggerPickerView view : this.d) {
+        if (this.views != null && !this.views.isEmpty()) {
+            for (TriggerPickerView view : this.views) {
                 view.goBack();
             }
 
-            c.a(command);
+            viewCommands.afterApply(command);
         }
     }
 
     /**
      * Keeps both arguments so a(view) can repeat the same call on a view later.
      */
-    public class ShowScenesCommand extends x2.b_2<TriggerPickerView> {
+    public class ShowScenesCommand extends moxy.viewstate.ViewCommand<TriggerPickerView> {
         public final List<SollarixScene> scenes;
         public final SollarixScene scene;
 
         ShowScenesCommand(List<SollarixScene> scenes, SollarixScene scene) {
-            super("showScenes", y2.a_2.class);
+            super("showScenes", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.scenes = scenes;
             this.scene = scene;
         }
 
         @Override
-        public void a(TriggerPickerView view) {
+        public void apply(TriggerPickerView view) {
             view.showTriggerOptions(scenes, scene);
         }
     }
@@ -57,13 +57,13 @@ public class SollarixSceneFlow extends x2.a_2<TriggerPickerView> implements Trig
     /**
      * Carries no data; a(view) only repeats goBack.
      */
-    public class BackToDetailsCommand extends x2.b_2<TriggerPickerView> {
+    public class BackToDetailsCommand extends moxy.viewstate.ViewCommand<TriggerPickerView> {
         BackToDetailsCommand() {
-            super("backToDetails", y2.c_2.class);
+            super("backToDetails", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(TriggerPickerView view) {
+        public void apply(TriggerPickerView view) {
             view.goBack();
         }
     }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 import com.welravia.mainapp.sollarix.model.Thermostat;
 
 // c.b and c.a bracket each command around its delivery to the attached views in d.
-public class SollarixThermostatViewProxy extends x2.a_2<SollarixThermostatView> implements SollarixThermostatView {
+public class SollarixThermostatViewProxy extends moxy.viewstate.MvpViewState<SollarixThermostatView> implements SollarixThermostatView {
 
     /**
      * The event reaches c.b before d is checked; with no views attached the method returns and c.a
@@ -12,26 +12,26 @@ public class SollarixThermostatViewProxy extends x2.a_2<SollarixThermostatView> 
     @Override
     public void updateThermostatView(Thermostat thermostat) {
         final UpdateThermostatViewEvent event = new UpdateThermostatViewEvent(thermostat);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixThermostatView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixThermostatView observer : views) {
             observer.updateThermostatView(thermostat);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Holds the same Thermostat object passed in, so a() forwards its state at replay time, not
      * its state when this call was made.
      */
-    public class UpdateThermostatViewEvent extends x2.b_2<SollarixThermostatView> {
+    public class UpdateThermostatViewEvent extends moxy.viewstate.ViewCommand<SollarixThermostatView> {
         public final Thermostat thermostat;
         UpdateThermostatViewEvent(Thermostat thermostat) {
-            super("updateThermostatView", y2.a_2.class);
+            super("updateThermostatView", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.thermostat = thermostat;
         }
         @Override
-        public void a(SollarixThermostatView sollarixThermostatView) {
+        public void apply(SollarixThermostatView sollarixThermostatView) {
             sollarixThermostatView.updateThermostatView(thermostat);
         }
     }
@@ -39,28 +39,28 @@ public class SollarixThermostatViewProxy extends x2.a_2<SollarixThermostatView> 
     @Override
     public void updateThermostatParams(Thermostat thermostat, String params) {
         final UpdateThermostatParamsEvent event = new UpdateThermostatParamsEvent(thermostat, params);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixThermostatView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixThermostatView observer : views) {
             observer.updateThermostatParams(thermostat, params);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * thermostat and params are stored together and forwarded together, in the same argument
      * order.
      */
-    public class UpdateThermostatParamsEvent extends x2.b_2<SollarixThermostatView> {
+    public class UpdateThermostatParamsEvent extends moxy.viewstate.ViewCommand<SollarixThermostatView> {
         public final Thermostat thermostat;
         public final String params;
         UpdateThermostatParamsEvent(Thermostat thermostat, String params) {
-            super("updateThermostatParams", y2.a_2.class);
+            super("updateThermostatParams", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.thermostat = thermostat;
             this.params = params;
         }
         @Override
-        public void a(SollarixThermostatView sollarixThermostatView) {
+        public void apply(SollarixThermostatView sollarixThermostatView) {
             sollarixThermostatView.updateThermostatParams(thermostat, params);
         }
     }
@@ -68,26 +68,26 @@ public class SollarixThermostatViewProxy extends x2.a_2<SollarixThermostatView> 
     @Override
     public void showProgress(boolean shown) {
         final ShowThermostatProgressEvent event = new ShowThermostatProgressEvent(shown);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixThermostatView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixThermostatView observer : views) {
             observer.showProgress(shown);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The shown flag is kept as visible, and a() repeats showProgress on the thermostat view with
      * it.
      */
-    public class ShowThermostatProgressEvent extends x2.b_2<SollarixThermostatView> {
+    public class ShowThermostatProgressEvent extends moxy.viewstate.ViewCommand<SollarixThermostatView> {
         public final boolean visible;
         ShowThermostatProgressEvent(boolean visible) {
-            super("showProgress", y2.a_2.class);
+            super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
         @Override
-        public void a(SollarixThermostatView sollarixThermostatView) {
+        public void apply(SollarixThermostatView sollarixThermostatView) {
             sollarixThermostatView.showProgress(visible);
         }
     }

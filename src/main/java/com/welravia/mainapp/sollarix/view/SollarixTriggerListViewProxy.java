@@ -4,7 +4,7 @@ import com.welravia.mainapp.sollarix.model.RoomWithTriggers;
 import java.util.List;
 
 // c.b and c.a bracket each command around its delivery to the attached views in d.
-public class SollarixTriggerListViewProxy extends x2.a_2<TriggerListView> implements TriggerListView {
+public class SollarixTriggerListViewProxy extends moxy.viewstate.MvpViewState<TriggerListView> implements TriggerListView {
 
     /**
      * selectedTriggerId is a boxed Long and is forwarded as given, null included. The event keeps
@@ -14,24 +14,24 @@ public class SollarixTriggerListViewProxy extends x2.a_2<TriggerListView> implem
     @Override
     public void showTriggers(List<RoomWithTriggers> triggers, Long selectedTriggerId) {
         final ShowTriggersEvent event = new ShowTriggersEvent(triggers, selectedTriggerId);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (TriggerListView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (TriggerListView observer : views) {
             observer.showTriggers(triggers, selectedTriggerId);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
-    public class ShowTriggersEvent extends x2.b_2<TriggerListView> {
+    public class ShowTriggersEvent extends moxy.viewstate.ViewCommand<TriggerListView> {
         public final List<RoomWithTriggers> triggers;
         public final Long selectedId;
         ShowTriggersEvent(List<RoomWithTriggers> triggers, Long selectedId) {
-            super("showTriggers", y2.a_2.class);
+            super("showTriggers", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.triggers = triggers;
             this.selectedId = selectedId;
         }
         @Override
-        public void a(TriggerListView triggerListView) {
+        public void apply(TriggerListView triggerListView) {
             triggerListView.showTriggers(triggers, selectedId);
         }
     }

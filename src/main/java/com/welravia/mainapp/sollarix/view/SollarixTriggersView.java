@@ -1,13 +1,13 @@
 package com.welravia.mainapp.sollarix.view;
 
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 import com.welravia.mainapp.sollarix.model.SollarixRoutine;
 import contract.AmenityModuleContract;
 
 /**
  * SollarixRoutinesView extends this, and SollarixTriggersViewProxy covers both through that subtype.
  */
-public interface SollarixTriggersView extends AmenityModuleTabView, AmenityModuleContract {
+public interface SollarixTriggersView extends MvpView, AmenityModuleContract {
 
     void openNewTriggerScreen();
 

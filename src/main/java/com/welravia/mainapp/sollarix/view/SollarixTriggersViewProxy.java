@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 import com.welravia.mainapp.sollarix.model.SollarixRoutine;
 
 // c.b and c.a bracket each command around its delivery to the attached views in d.
-public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> implements SollarixRoutinesView {
+public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<SollarixRoutinesView> implements SollarixRoutinesView {
 
     /**
      * This proxy implements SollarixRoutinesView, which extends SollarixTriggersView, so it carries the
@@ -13,24 +13,24 @@ public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> impl
     @Override
     public void openNewTriggerScreen() {
         final OpenNewTriggerScreenEvent event = new OpenNewTriggerScreenEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixRoutinesView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixRoutinesView observer : views) {
             observer.openNewTriggerScreen();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Carries no data; a() only repeats openNewTriggerScreen on the given view.
      */
-    public class OpenNewTriggerScreenEvent extends x2.b_2<SollarixRoutinesView> {
+    public class OpenNewTriggerScreenEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         OpenNewTriggerScreenEvent() {
-            super("openNewTriggerScreen", y2.c_2.class);
+            super("openNewTriggerScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SollarixRoutinesView SollarixModuleView) {
+        public void apply(SollarixRoutinesView SollarixModuleView) {
             SollarixModuleView.openNewTriggerScreen();
         }
     }
@@ -38,28 +38,28 @@ public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> impl
     @Override
     public void showRoutineDetails(SollarixRoutine routine) {
         final ShowRoutineDetailsEvent event = new ShowRoutineDetailsEvent(routine);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixRoutinesView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixRoutinesView observer : views) {
             observer.showRoutineDetails(routine);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Keeps the same SollarixRoutine reference rather than a copy, so a() forwards the routine as it
      * stands when the event is replayed.
      */
-    public class ShowRoutineDetailsEvent extends x2.b_2<SollarixRoutinesView> {
+    public class ShowRoutineDetailsEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final SollarixRoutine routine;
 
         ShowRoutineDetailsEvent(SollarixRoutine sollarixRoutine) {
-            super("showRoutinesDetails", y2.a_2.class);
+            super("showRoutinesDetails", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.routine = sollarixRoutine;
         }
 
         @Override
-        public void a(SollarixRoutinesView SollarixModuleView) {
+        public void apply(SollarixRoutinesView SollarixModuleView) {
             SollarixModuleView.showRoutineDetails(routine);
         }
     }
@@ -67,28 +67,28 @@ public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> impl
     @Override
     public void openNewAccessoriesScreen(long[] thermostatIds) {
         final OpenNewAccessoriesScreenEvent event = new OpenNewAccessoriesScreenEvent(thermostatIds);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixRoutinesView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixRoutinesView observer : views) {
             observer.openNewAccessoriesScreen(thermostatIds);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The array is stored, not copied, so writes to thermostatIds after the call change what a()
      * forwards. A null array passes through unchecked.
      */
-    public class OpenNewAccessoriesScreenEvent extends x2.b_2<SollarixRoutinesView> {
+    public class OpenNewAccessoriesScreenEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final long[] accessoryIds;
 
         OpenNewAccessoriesScreenEvent(long[] thermostatIds) {
-            super("openNewAccessoriesScreen", y2.c_2.class);
+            super("openNewAccessoriesScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.accessoryIds = thermostatIds;
         }
 
         @Override
-        public void a(SollarixRoutinesView SollarixModuleView) {
+        public void apply(SollarixRoutinesView SollarixModuleView) {
             SollarixModuleView.openNewAccessoriesScreen(accessoryIds);
         }
     }
@@ -96,28 +96,28 @@ public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> impl
     @Override
     public void openRoutineDescriptionScreen(SollarixRoutine routine) {
         final OpenRoutineDescriptionScreenEvent event = new OpenRoutineDescriptionScreenEvent(routine);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixRoutinesView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixRoutinesView observer : views) {
             observer.openRoutineDescriptionScreen(routine);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Holds the caller's SollarixRoutine reference, so later changes to that object are visible when
      * a() repeats the call.
      */
-    public class OpenRoutineDescriptionScreenEvent extends x2.b_2<SollarixRoutinesView> {
+    public class OpenRoutineDescriptionScreenEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final SollarixRoutine routine;
 
         OpenRoutineDescriptionScreenEvent(SollarixRoutine routine) {
-            super("openRoutineDescriptionScreen", y2.c_2.class);
+            super("openRoutineDescriptionScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.routine = routine;
         }
 
         @Override
-        public void a(SollarixRoutinesView SollarixModuleView) {
+        public void apply(SollarixRoutinesView SollarixModuleView) {
             SollarixModuleView.openRoutineDescriptionScreen(routine);
         }
     }
@@ -125,27 +125,27 @@ public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> impl
     @Override
     public void showTitle(String title) {
         final ShowTitleEvent event = new ShowTitleEvent(title);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixRoutinesView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixRoutinesView observer : views) {
             observer.showTitle(title);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The title is kept as given, null included, for a() to repeat showTitle.
      */
-    public class ShowTitleEvent extends x2.b_2<SollarixRoutinesView> {
+    public class ShowTitleEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final String title;
 
         ShowTitleEvent(String title) {
-            super("showTitle", y2.a_2.class);
+            super("showTitle", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(SollarixRoutinesView SollarixModuleView) {
+        public void apply(SollarixRoutinesView SollarixModuleView) {
             SollarixModuleView.showTitle(title);
         }
     }
@@ -153,28 +153,28 @@ public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> impl
     @Override
     public void showProgress(boolean shown) {
         final ShowTriggersProgressEvent event = new ShowTriggersProgressEvent(shown);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixRoutinesView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixRoutinesView observer : views) {
             observer.showProgress(shown);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The shown flag is kept as visible, and a() passes it back to showProgress on an
      * SollarixRoutinesView.
      */
-    public class ShowTriggersProgressEvent extends x2.b_2<SollarixRoutinesView> {
+    public class ShowTriggersProgressEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final boolean visible;
 
         ShowTriggersProgressEvent(boolean visible) {
-            super("showProgress", y2.a_2.class);
+            super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SollarixRoutinesView sollarixTriggersView) {
+        public void apply(SollarixRoutinesView sollarixTriggersView) {
             sollarixTriggersView.showProgress(visible);
         }
     }
@@ -182,27 +182,27 @@ public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> impl
     @Override
     public void showSaveButton(boolean shown) {
         final ShowTriggersSaveButtonEvent event = new ShowTriggersSaveButtonEvent(shown);
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixRoutinesView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixRoutinesView observer : views) {
             observer.showSaveButton(shown);
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * The shown flag is kept as visible, so a() repeats showSaveButton with the same value.
      */
-    public class ShowTriggersSaveButtonEvent extends x2.b_2<SollarixRoutinesView> {
+    public class ShowTriggersSaveButtonEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final boolean visible;
 
         ShowTriggersSaveButtonEvent(boolean visible) {
-            super("showSaveButton", y2.a_2.class);
+            super("showSaveButton", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SollarixRoutinesView sollarixTriggersView) {
+        public void apply(SollarixRoutinesView sollarixTriggersView) {
             sollarixTriggersView.showSaveButton(visible);
         }
     }
@@ -210,24 +210,24 @@ public class SollarixTriggersViewProxy extends x2.a_2<SollarixRoutinesView> impl
     @Override
     public void openSceneSelectionScreen() {
         final OpenSceneSelectionScreenEvent event = new OpenSceneSelectionScreenEvent();
-        c.b(event);
-        if (d == null || d.isEmpty()) return;
-        for (SollarixRoutinesView observer : d) {
+        viewCommands.beforeApply(event);
+        if (views == null || views.isEmpty()) return;
+        for (SollarixRoutinesView observer : views) {
             observer.openSceneSelectionScreen();
         }
-        c.a(event);
+        viewCommands.afterApply(event);
     }
 
     /**
      * Carries no data; a() only repeats openSceneSelectionScreen.
      */
-    public class OpenSceneSelectionScreenEvent extends x2.b_2<SollarixRoutinesView> {
+    public class OpenSceneSelectionScreenEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         OpenSceneSelectionScreenEvent() {
-            super("openSceneSelectionScreen", y2.c_2.class);
+            super("openSceneSelectionScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SollarixRoutinesView SollarixModuleView) {
+        public void apply(SollarixRoutinesView SollarixModuleView) {
             SollarixModuleView.openSceneSelectionScreen();
         }
     }

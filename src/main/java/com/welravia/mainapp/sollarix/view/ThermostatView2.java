@@ -1,9 +1,9 @@
 package com.welravia.mainapp.sollarix.view;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
-public interface ThermostatView2 extends AmenityModuleTabView, AmenityModuleContract {
+public interface ThermostatView2 extends MvpView, AmenityModuleContract {
 
     /**
      * id is a primitive long, so it is never null.

@@ -4,21 +4,21 @@ import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
 
 import functions.ComposeContentFunction;
 import kotlin.Unit;
-import strategy.KeepLatestStrategy;
-import strategy.OneTimeStrategy;
-import viewstate.CommandViewState;
-import viewstate.StateCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Records TimeTriggerView calls as commands and forwards each one to all attached views.
  */
-public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> implements TimeTriggerView {
+public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implements TimeTriggerView {
 
     @Override
     public void showTimeTrigger(boolean saveButton, SollarixTimeTrigger trigger) {
         ShowTimeCommand command = new ShowTimeCommand(saveButton, trigger);
         // beforeApply always runs; with no view attached the method returns before afterApply.
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -27,7 +27,7 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
             view.showTimeTrigger(saveButton, trigger);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -38,7 +38,7 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
     public void pickTime(int hour, int minutes,
             ComposeContentFunction<? super Integer, ? super Integer, Unit> result) {
         PickTimeCommand command = new PickTimeCommand(hour, minutes, result);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -47,7 +47,7 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
             view.pickTime(hour, minutes, result);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -56,7 +56,7 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
     @Override
     public void showMessage(String text) {
         HeaderCommand command = new HeaderCommand(text);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -65,7 +65,7 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
             view.showMessage(text);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -74,7 +74,7 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
     @Override
     public void setLoading(boolean saveButton) {
         SaveButtonCommand command = new SaveButtonCommand(saveButton);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -83,7 +83,7 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
             view.setLoading(saveButton);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -92,7 +92,7 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
     @Override
     public void goBackByTriggerStack() {
         BackByTriggerStackCommand command = new BackByTriggerStackCommand();
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -101,18 +101,18 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
             view.goBackByTriggerStack();
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * Keeps the saveButton flag and the trigger together so both are reapplied in one call.
      */
-    public class ShowTimeCommand extends StateCommand<TimeTriggerView> {
+    public class ShowTimeCommand extends ViewCommand<TimeTriggerView> {
         public final boolean saveButton;
         public final SollarixTimeTrigger time;
 
         ShowTimeCommand(boolean saveButton, SollarixTimeTrigger time1) {
-            super("showTime", KeepLatestStrategy.class);
+            super("showTime", AddToEndSingleStrategy.class);
             this.saveButton = saveButton;
             this.time = time1;
         }
@@ -124,17 +124,17 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
     }
 
     /**
-     * OneTimeStrategy, like BackByTriggerStackCommand; the other commands in this proxy use
-     * KeepLatestStrategy.
+     * OneExecutionStateStrategy, like BackByTriggerStackCommand; the other commands in this proxy use
+     * AddToEndSingleStrategy.
      */
-    public class PickTimeCommand extends StateCommand<TimeTriggerView> {
+    public class PickTimeCommand extends ViewCommand<TimeTriggerView> {
         public final int hour;
         public final int minutes;
         public final ComposeContentFunction<? super Integer, ? super Integer, Unit> result;
 
         PickTimeCommand(int hour1, int minutes,
                 ComposeContentFunction<? super Integer, ? super Integer, Unit> result) {
-            super("pickTime", OneTimeStrategy.class);
+            super("pickTime", OneExecutionStateStrategy.class);
             this.hour = hour1;
             this.minutes = minutes;
             this.result = result;
@@ -146,11 +146,11 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
         }
     }
 
-    public class HeaderCommand extends StateCommand<TimeTriggerView> {
+    public class HeaderCommand extends ViewCommand<TimeTriggerView> {
         public final String text;
 
         HeaderCommand(String text1) {
-            super("showHeader", KeepLatestStrategy.class);
+            super("showHeader", AddToEndSingleStrategy.class);
             this.text = text1;
         }
 
@@ -160,11 +160,11 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
         }
     }
 
-    public class SaveButtonCommand extends StateCommand<TimeTriggerView> {
+    public class SaveButtonCommand extends ViewCommand<TimeTriggerView> {
         public final boolean saveButton;
 
         SaveButtonCommand(boolean saveButton1) {
-            super("showSaveButton", KeepLatestStrategy.class);
+            super("showSaveButton", AddToEndSingleStrategy.class);
             this.saveButton = saveButton1;
         }
 
@@ -177,9 +177,9 @@ public class TimePickerViewProxy extends CommandViewState<TimeTriggerView> imple
     /**
      * Carries no data; only the fact of the call is recorded.
      */
-    public class BackByTriggerStackCommand extends StateCommand<TimeTriggerView> {
+    public class BackByTriggerStackCommand extends ViewCommand<TimeTriggerView> {
         BackByTriggerStackCommand() {
-            super("backByTriggerStack", OneTimeStrategy.class);
+            super("backByTriggerStack", OneExecutionStateStrategy.class);
         }
 
         @Override

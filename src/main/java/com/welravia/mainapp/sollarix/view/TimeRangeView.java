@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.view;
 
 import x3.AmenityModuleContract;
 
-public interface TimeRangeView extends v2.g_2, AmenityModuleContract {
+public interface TimeRangeView extends moxy.MvpView, AmenityModuleContract {
   /**
    * Both bounds are long values; nothing here requires fromMs to be at most toMs.
    */

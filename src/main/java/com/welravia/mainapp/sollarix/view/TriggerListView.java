@@ -5,9 +5,9 @@ import com.welravia.mainapp.sollarix.model.RoomWithTriggers;
 import java.util.List;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
-public interface TriggerListView extends AmenityModuleTabView, AmenityModuleContract {
+public interface TriggerListView extends MvpView, AmenityModuleContract {
 
     /**
      * triggerToSelect is a boxed Long, so it may be null.

@@ -2,15 +2,15 @@ package com.welravia.mainapp.sollarix.view;
 
 import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
 
-import strategy.KeepLatestStrategy;
-import strategy.OneTimeStrategy;
-import viewstate.CommandViewState;
-import viewstate.StateCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 /**
  * Records each view call as a command, then forwards it to every attached view.
  */
-public class TriggerScreenViewProxy extends CommandViewState<OpenTimeTriggerView> implements OpenTimeTriggerView {
+public class TriggerScreenViewProxy extends MvpViewState<OpenTimeTriggerView> implements OpenTimeTriggerView {
 
     /**
      * beforeApply runs first, so the command is recorded even with no view attached; the early
@@ -19,7 +19,7 @@ public class TriggerScreenViewProxy extends CommandViewState<OpenTimeTriggerView
     @Override
     public void showOpenTimeTrigger(SollarixTimeTrigger trigger) {
         OpenTimeTriggerCommand command = new OpenTimeTriggerCommand(trigger);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -28,7 +28,7 @@ public class TriggerScreenViewProxy extends CommandViewState<OpenTimeTriggerView
             view.showOpenTimeTrigger(trigger);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -37,7 +37,7 @@ public class TriggerScreenViewProxy extends CommandViewState<OpenTimeTriggerView
     @Override
     public void showProgress(boolean enabled) {
         ProgressCommand command = new ProgressCommand(enabled);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -46,13 +46,13 @@ public class TriggerScreenViewProxy extends CommandViewState<OpenTimeTriggerView
             view.showProgress(enabled);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showButtons(boolean scheduleEnabled, boolean triggerEnabled) {
         ButtonsCommand command = new ButtonsCommand(scheduleEnabled, triggerEnabled);
-        commands.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -61,18 +61,18 @@ public class TriggerScreenViewProxy extends CommandViewState<OpenTimeTriggerView
             view.showButtons(scheduleEnabled, triggerEnabled);
         }
 
-        commands.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * Uses OneTimeStrategy, while the progress and buttons commands here use KeepLatestStrategy.
+     * Uses OneExecutionStateStrategy, while the progress and buttons commands here use AddToEndSingleStrategy.
      */
-    public class OpenTimeTriggerCommand extends StateCommand<OpenTimeTriggerView> {
+    public class OpenTimeTriggerCommand extends ViewCommand<OpenTimeTriggerView> {
         public final SollarixTimeTrigger trigger;
 
         OpenTimeTriggerCommand(SollarixTimeTrigger trigger1) {
             // Tagged openTimeTriggerScreen; each command in this proxy has its own tag.
-            super("openTimeTriggerScreen", OneTimeStrategy.class);
+            super("openTimeTriggerScreen", OneExecutionStateStrategy.class);
             this.trigger = trigger1;
         }
 
@@ -85,12 +85,12 @@ public class TriggerScreenViewProxy extends CommandViewState<OpenTimeTriggerView
     /**
      * Keeps both flags in one command so a replay restores the pair in one call.
      */
-    public class ButtonsCommand extends StateCommand<OpenTimeTriggerView> {
+    public class ButtonsCommand extends ViewCommand<OpenTimeTriggerView> {
         public final boolean scheduleEnabled;
         public final boolean triggerEnabled;
 
         ButtonsCommand(boolean scheduleEnabled1, boolean triggerEnabled1) {
-            super("showButtons", KeepLatestStrategy.class);
+            super("showButtons", AddToEndSingleStrategy.class);
             this.scheduleEnabled = scheduleEnabled1;
             this.triggerEnabled = triggerEnabled1;
         }
@@ -101,11 +101,11 @@ public class TriggerScreenViewProxy extends CommandViewState<OpenTimeTriggerView
         }
     }
 
-    public class ProgressCommand extends StateCommand<OpenTimeTriggerView> {
+    public class ProgressCommand extends ViewCommand<OpenTimeTriggerView> {
         public final boolean enabled;
 
         ProgressCommand(boolean enabled1) {
-            super("showProgress", KeepLatestStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.enabled = enabled1;
         }
 

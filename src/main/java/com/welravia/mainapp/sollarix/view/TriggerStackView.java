@@ -1,9 +1,9 @@
 package com.welravia.mainapp.sollarix.view;
 
 import contract.AmenityModuleContract;
-import app.presenter.registry.AmenityModuleTabView;
+import moxy.MvpView;
 
-public interface TriggerStackView extends AmenityModuleTabView, AmenityModuleContract {
+public interface TriggerStackView extends MvpView, AmenityModuleContract {
 
     /**
      * Back navigation through the trigger stack, separate from BackNavigable.goBack.

@@ -7,7 +7,7 @@ import x3.AmenityModuleContract;
  * Trigger screen navigation. ExtendedTriggersView builds on this and adds progress and button
  * visibility.
  */
-public interface TriggersView extends v2.g_2, AmenityModuleContract {
+public interface TriggersView extends moxy.MvpView, AmenityModuleContract {
   void showOpenTimeTrigger(SollarixTimeTrigger timeTrigger);
 
   void openSensorTriggers();

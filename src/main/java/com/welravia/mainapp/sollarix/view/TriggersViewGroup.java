@@ -8,35 +8,35 @@ import java.util.Set;
  * event whose a method repeats the same call on a single view, so the event must hold every
  * argument.
  */
-public class TriggersViewGroup extends x2.a_2<ExtendedTriggersView> implements ExtendedTriggersView {
+public class TriggersViewGroup extends moxy.viewstate.MvpViewState<ExtendedTriggersView> implements ExtendedTriggersView {
   @Override
   public void showOpenTimeTrigger(SollarixTimeTrigger timeTrigger) {
     OpenTimeTriggerEvent event = new OpenTimeTriggerEvent(timeTrigger);
     // c.b receives the event even when no view is attached. c.a runs only after at least one view
     // has received the call.
-    c.b(event);
-    Set<ExtendedTriggersView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ExtendedTriggersView> views = this.views;
     // With a null or empty set, nothing beyond c.b happens.
     if (views != null && !views.isEmpty()) {
-      for (ExtendedTriggersView v : d) {
+      for (ExtendedTriggersView v : views) {
         v.showOpenTimeTrigger(timeTrigger);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class OpenTimeTriggerEvent extends x2.b_2<ExtendedTriggersView> {
+  public class OpenTimeTriggerEvent extends moxy.viewstate.ViewCommand<ExtendedTriggersView> {
     public final SollarixTimeTrigger timeTrigger;
 
     OpenTimeTriggerEvent(SollarixTimeTrigger timeTrigger) {
-      // The tag is not the method name. Open calls here pass y2.c_2, while showProgress and
-      // showButtons pass y2.a_2.
-      super("openTimeTriggerScreen", y2.c_2.class);
+      // The tag is not the method name. Open calls here pass moxy.viewstate.strategy.OneExecutionStateStrategy, while showProgress and
+      // showButtons pass moxy.viewstate.strategy.AddToEndSingleStrategy.
+      super("openTimeTriggerScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
       this.timeTrigger = timeTrigger;
     }
 
     @Override
-    public void a(ExtendedTriggersView view) {
+    public void apply(ExtendedTriggersView view) {
       view.showOpenTimeTrigger(this.timeTrigger);
     }
   }
@@ -44,26 +44,26 @@ public class TriggersViewGroup extends x2.a_2<ExtendedTriggersView> implements E
   @Override
   public void showProgress(boolean progress) {
     TriggersProgressEvent event = new TriggersProgressEvent(progress);
-    c.b(event);
-    Set<ExtendedTriggersView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ExtendedTriggersView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ExtendedTriggersView v : d) {
+      for (ExtendedTriggersView v : views) {
         v.showProgress(progress);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class TriggersProgressEvent extends x2.b_2<ExtendedTriggersView> {
+  public class TriggersProgressEvent extends moxy.viewstate.ViewCommand<ExtendedTriggersView> {
     public final boolean visible;
 
     TriggersProgressEvent(boolean visible) {
-      super("showProgress", y2.a_2.class);
+      super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(ExtendedTriggersView view) {
+    public void apply(ExtendedTriggersView view) {
       view.showProgress(this.visible);
     }
   }
@@ -71,23 +71,23 @@ public class TriggersViewGroup extends x2.a_2<ExtendedTriggersView> implements E
   @Override
   public void openSensorTriggers() {
     OpenSensorTriggersEvent event = new OpenSensorTriggersEvent();
-    c.b(event);
-    Set<ExtendedTriggersView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ExtendedTriggersView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ExtendedTriggersView v : d) {
+      for (ExtendedTriggersView v : views) {
         v.openSensorTriggers();
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class OpenSensorTriggersEvent extends x2.b_2<ExtendedTriggersView> {
+  public class OpenSensorTriggersEvent extends moxy.viewstate.ViewCommand<ExtendedTriggersView> {
     OpenSensorTriggersEvent() {
-      super("openSensorTriggersScreen", y2.c_2.class);
+      super("openSensorTriggersScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(ExtendedTriggersView view) {
+    public void apply(ExtendedTriggersView view) {
       view.openSensorTriggers();
     }
   }
@@ -95,23 +95,23 @@ public class TriggersViewGroup extends x2.a_2<ExtendedTriggersView> implements E
   @Override
   public void openDeviceTriggers() {
     OpenDeviceTriggersEvent event = new OpenDeviceTriggersEvent();
-    c.b(event);
-    Set<ExtendedTriggersView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ExtendedTriggersView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ExtendedTriggersView v : d) {
+      for (ExtendedTriggersView v : views) {
         v.openDeviceTriggers();
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class OpenDeviceTriggersEvent extends x2.b_2<ExtendedTriggersView> {
+  public class OpenDeviceTriggersEvent extends moxy.viewstate.ViewCommand<ExtendedTriggersView> {
     OpenDeviceTriggersEvent() {
-      super("openDeviceTriggersScreen", y2.c_2.class);
+      super("openDeviceTriggersScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void a(ExtendedTriggersView view) {
+    public void apply(ExtendedTriggersView view) {
       view.openDeviceTriggers();
     }
   }
@@ -119,30 +119,30 @@ public class TriggersViewGroup extends x2.a_2<ExtendedTriggersView> implements E
   @Override
   public void showButtons(boolean showAdd, boolean showEdit, boolean showDelete) {
     TriggersButtonsEvent event = new TriggersButtonsEvent(showAdd, showEdit, showDelete);
-    c.b(event);
-    Set<ExtendedTriggersView> views = this.d;
+    viewCommands.beforeApply(event);
+    Set<ExtendedTriggersView> views = this.views;
     if (views != null && !views.isEmpty()) {
-      for (ExtendedTriggersView v : d) {
+      for (ExtendedTriggersView v : views) {
         v.showButtons(showAdd, showEdit, showDelete);
       }
-      c.a(event);
+      viewCommands.afterApply(event);
     }
   }
 
-  public class TriggersButtonsEvent extends x2.b_2<ExtendedTriggersView> {
+  public class TriggersButtonsEvent extends moxy.viewstate.ViewCommand<ExtendedTriggersView> {
     public final boolean addVisible;
     public final boolean editVisible;
     public final boolean deleteVisible;
 
     TriggersButtonsEvent(boolean addVisible, boolean editVisible, boolean deleteVisible) {
-      super("showButtons", y2.a_2.class);
+      super("showButtons", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
       this.addVisible = addVisible;
       this.editVisible = editVisible;
       this.deleteVisible = deleteVisible;
     }
 
     @Override
-    public void a(ExtendedTriggersView view) {
+    public void apply(ExtendedTriggersView view) {
       // The arguments must stay in the order add, edit, delete to match showButtons. All three are
       // booleans, so a swap would still compile.
       view.showButtons(this.addVisible, this.editVisible, this.deleteVisible);

@@ -2,10 +2,10 @@ package com.welravia.mainapp.accesscontrol.cynefen.presenter;
 
 import cynefen.CynefenCardPresenter;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Every call returns a fresh CynefenCardPresenter; no instance is cached or reused here.

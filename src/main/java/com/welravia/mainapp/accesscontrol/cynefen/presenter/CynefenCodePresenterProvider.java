@@ -2,10 +2,10 @@ package com.welravia.mainapp.accesscontrol.cynefen.presenter;
 
 import cynefen.CynefenCodePresenter;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call builds a new CynefenCodePresenter, so callers never share one view state.

@@ -12,6 +12,6 @@ class CynefenLockSettingsPresenter(
      * Destroying this presenter also closes its view.
      */
     override fun onDestroy() {
-        Q().close()
+        viewState.close()
     }
 }

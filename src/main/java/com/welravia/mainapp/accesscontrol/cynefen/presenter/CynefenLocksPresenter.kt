@@ -24,15 +24,15 @@ class CynefenLocksPresenter(
             .D(se.a_2.c())
             .u(a_2.c())
             .j {
-                Q().showProgress()
+                viewState.showProgress()
             }
             .h {
-                Q().hideProgress()
+                viewState.hideProgress()
             }
             .B({ models ->
                 setAccessPoints(models)
                 // The list is stored via setAccessPoints before the view is given the same models.
-                Q()?.showItems(models)
+                viewState?.showItems(models)
             }, { error ->
                 showError(error)
             })
@@ -77,7 +77,7 @@ class CynefenLocksPresenter(
                 updateAccessPointStatus(accessPointId, false)
             }
             .B({
-                Q().showMessage(getStringResource(R.string.open_door_success_message))
+                viewState.showMessage(getStringResource(R.string.open_door_success_message))
             }, { error ->
                 showError(error)
             })
@@ -85,6 +85,6 @@ class CynefenLocksPresenter(
     }
 
     override fun onFullyLoaded() {
-        Q()?.onFullyLoaded()
+        viewState?.onFullyLoaded()
     }
 }

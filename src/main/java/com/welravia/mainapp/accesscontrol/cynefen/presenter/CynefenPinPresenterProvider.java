@@ -1,9 +1,9 @@
 package com.welravia.mainapp.accesscontrol.cynefen.presenter;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 public class CynefenPinPresenterProvider extends ViewStateProvider {
     @Override

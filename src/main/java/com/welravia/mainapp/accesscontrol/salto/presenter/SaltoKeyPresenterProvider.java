@@ -1,11 +1,11 @@
 package com.welravia.mainapp.accesscontrol.salto.presenter;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
 import app.ui.access.BluetoothViewProxy;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call returns a new BluetoothViewProxy as the view state.

@@ -1,9 +1,9 @@
 package com.welravia.mainapp.accesscontrol.salto.presenter;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call returns a new ReSendEmailViewProxy as the view state.

@@ -6,26 +6,26 @@ import com.welravia.mainapp.contacts.presenter.DirectionPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
-import w2.a_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 /**
  * Lists a single provider, which fills DirectionDialogFragment.presenter.
  */
-public class DirectionDialogPresenterBinder extends h_2<DirectionDialogFragment> {
+public class DirectionDialogPresenterBinder extends PresenterBinder<DirectionDialogFragment> {
 
     /**
      * Builds a new one-element list on every call.
      */
     @Override
-    public List<a_2<DirectionDialogFragment>> a() {
-        List<a_2<DirectionDialogFragment>> fields = new ArrayList<>(1);
+    public List<PresenterField<DirectionDialogFragment>> getPresenterFields() {
+        List<PresenterField<DirectionDialogFragment>> fields = new ArrayList<>(1);
         fields.add(new DirectionPresenterProvider());
         return fields;
     }
 
-    public class DirectionPresenterProvider extends a_2<DirectionDialogFragment> {
+    public class DirectionPresenterProvider extends PresenterField<DirectionDialogFragment> {
         public DirectionPresenterProvider() {
             super("presenter", PresenterType.LOCAL, null, DirectionPresenter.class);
         }
@@ -34,7 +34,7 @@ public class DirectionDialogPresenterBinder extends h_2<DirectionDialogFragment>
          * Unchecked cast: a presenter of any other class throws ClassCastException here.
          */
         @Override
-        public void a(DirectionDialogFragment object, d_2 presenter) {
+        public void bind(DirectionDialogFragment object, MvpPresenter presenter) {
             object.presenter = (DirectionPresenter) presenter;
         }
 
@@ -43,7 +43,7 @@ public class DirectionDialogPresenterBinder extends h_2<DirectionDialogFragment>
          * it is created.
          */
         @Override
-        public d_2<?> e(DirectionDialogFragment delegate) {
+        public MvpPresenter<?> providePresenter(DirectionDialogFragment delegate) {
             return new DirectionPresenter();
         }
     }

@@ -30,7 +30,7 @@ import com.welravia.mainapp.profile.view.adapters.adapterdelegates.UserFeedbackA
 import com.welravia.mainapp.profile.view.adapters.adapterdelegates.VisibleItem
 import com.welravia.mainapp.unitlookup.model.Occupant
 import com.welravia.src.R
-import app.presenter.registry.MvpDelegate
+import moxy.MvpDelegate
 import java.util.Locale
 
 /**

@@ -1,16 +1,16 @@
 package com.welravia.mainapp.servicesandoffers.presenter.offers;
 
 import app.offers.OffersListDispatcher;
-import app.presenter.registry.g_2;
-import app.presenter.registry.k_2;
-import x2.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class OfferDetailPresenterBinder extends k_2 {
+public class OfferDetailPresenterBinder extends ViewStateProvider {
     /**
      * Returns a fresh OffersListDispatcher each time it is called.
      */
     @Override
-    public a_2<? extends g_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new OffersListDispatcher();
     }
 }

@@ -1,8 +1,8 @@
 package com.welravia.mainapp.servicesandoffers.presenter.services;
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 import app.servicerequest.view.FormDispatcher;
 

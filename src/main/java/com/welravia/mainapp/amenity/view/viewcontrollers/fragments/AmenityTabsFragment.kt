@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 
-import app.presenter.registry.AmenityModuleTabView
+import moxy.MvpView
 
 import com.welravia.mainapp.amenity.presenter.AmenityModuleTabPresenter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
@@ -23,7 +23,7 @@ import org.koin.core.get
  * create an instance of this fragment.
  *
  */
-class AmenityTabsFragment : BaseModelFragment<AmenityModuleContract>(), AmenityModuleTabView,
+class AmenityTabsFragment : BaseModelFragment<AmenityModuleContract>(), MvpView,
     KoinComponent {
 
     companion object {

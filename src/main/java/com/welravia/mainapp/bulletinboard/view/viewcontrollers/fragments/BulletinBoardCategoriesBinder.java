@@ -3,36 +3,36 @@ package com.welravia.mainapp.bulletinboard.view.viewcontrollers.fragments;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.welravia.mainapp.bulletinboard.presenter.BulletinBoardCategoriesPresenter;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BulletinBoardCategoriesBinder extends h_2<BulletinBoardCategoriesFragment> {
+public class BulletinBoardCategoriesBinder extends PresenterBinder<BulletinBoardCategoriesFragment> {
 
     @Override
-    public List<a_2<BulletinBoardCategoriesFragment>> a() {
+    public List<PresenterField<BulletinBoardCategoriesFragment>> getPresenterFields() {
         // Capacity 1 because the fragment has a single presenter field to fill.
-        List<a_2<BulletinBoardCategoriesFragment>> bindings = new ArrayList<>(1);
+        List<PresenterField<BulletinBoardCategoriesFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends a_2<BulletinBoardCategoriesFragment> {
+    public class PresenterBinding extends PresenterField<BulletinBoardCategoriesFragment> {
 
         @Override
-        public void a(BulletinBoardCategoriesFragment fragment,
-                      d_2 presenter) {
+        public void bind(BulletinBoardCategoriesFragment fragment,
+                      MvpPresenter presenter) {
             // The presenter supplied here must be a BulletinBoardCategoriesPresenter, or this cast
             // throws ClassCastException.
             fragment.presenter = (BulletinBoardCategoriesPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(BulletinBoardCategoriesFragment fragment) {
+        public MvpPresenter<?> providePresenter(BulletinBoardCategoriesFragment fragment) {
             return fragment.createPresenter();
         }
 

@@ -3,36 +3,36 @@ package com.welravia.mainapp.bulletinboard.view.viewcontrollers.fragments;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.welravia.mainapp.bulletinboard.presenter.BulletinBoardCommentsPresenter;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BulletinBoardCommentsBinder extends h_2<BulletinBoardCommentsFragment> {
+public class BulletinBoardCommentsBinder extends PresenterBinder<BulletinBoardCommentsFragment> {
 
     @Override
-    public List<a_2<BulletinBoardCommentsFragment>> a() {
+    public List<PresenterField<BulletinBoardCommentsFragment>> getPresenterFields() {
         // One binding only, for the fragment's single presenter field.
-        List<a_2<BulletinBoardCommentsFragment>> bindings = new ArrayList<>(1);
+        List<PresenterField<BulletinBoardCommentsFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends a_2<BulletinBoardCommentsFragment> {
+    public class PresenterBinding extends PresenterField<BulletinBoardCommentsFragment> {
 
         @Override
-        public void a(BulletinBoardCommentsFragment fragment,
-                      d_2 presenter) {
+        public void bind(BulletinBoardCommentsFragment fragment,
+                      MvpPresenter presenter) {
             // The presenter supplied here must be a BulletinBoardCommentsPresenter, or the cast
             // throws ClassCastException.
             fragment.presenter = (BulletinBoardCommentsPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(BulletinBoardCommentsFragment fragment) {
+        public MvpPresenter<?> providePresenter(BulletinBoardCommentsFragment fragment) {
             return fragment.createPresenter();
         }
 

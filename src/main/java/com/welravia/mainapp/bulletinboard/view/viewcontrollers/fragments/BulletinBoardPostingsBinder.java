@@ -3,35 +3,35 @@ package com.welravia.mainapp.bulletinboard.view.viewcontrollers.fragments;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.welravia.mainapp.bulletinboard.presenter.BulletinBoardPostingsPresenter;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BulletinBoardPostingsBinder extends h_2<BulletinBoardPostingsFragment> {
+public class BulletinBoardPostingsBinder extends PresenterBinder<BulletinBoardPostingsFragment> {
 
     @Override
-    public List<a_2<BulletinBoardPostingsFragment>> a() {
-        List<a_2<BulletinBoardPostingsFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<BulletinBoardPostingsFragment>> getPresenterFields() {
+        List<PresenterField<BulletinBoardPostingsFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends a_2<BulletinBoardPostingsFragment> {
+    public class PresenterBinding extends PresenterField<BulletinBoardPostingsFragment> {
 
         @Override
-        public void a(BulletinBoardPostingsFragment fragment,
-                      d_2 presenter) {
+        public void bind(BulletinBoardPostingsFragment fragment,
+                      MvpPresenter presenter) {
             // The presenter must be a BulletinBoardPostingsPresenter, or this cast throws
             // ClassCastException.
             fragment.presenter = (BulletinBoardPostingsPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(BulletinBoardPostingsFragment fragment) {
+        public MvpPresenter<?> providePresenter(BulletinBoardPostingsFragment fragment) {
             // Built directly rather than through the fragment, so the fragment argument is unused.
             return new BulletinBoardPostingsPresenter();
         }

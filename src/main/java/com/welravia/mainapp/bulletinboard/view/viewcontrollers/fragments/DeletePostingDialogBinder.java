@@ -3,35 +3,35 @@ package com.welravia.mainapp.bulletinboard.view.viewcontrollers.fragments;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.welravia.mainapp.bulletinboard.presenter.DeletePostingDialogPresenter;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeletePostingDialogBinder extends h_2<DeletePostingDialogFragment> {
+public class DeletePostingDialogBinder extends PresenterBinder<DeletePostingDialogFragment> {
 
     @Override
-    public List<a_2<DeletePostingDialogFragment>> a() {
-        List<a_2<DeletePostingDialogFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<DeletePostingDialogFragment>> getPresenterFields() {
+        List<PresenterField<DeletePostingDialogFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends a_2<DeletePostingDialogFragment> {
+    public class PresenterBinding extends PresenterField<DeletePostingDialogFragment> {
 
         @Override
-        public void a(DeletePostingDialogFragment fragment,
-                      d_2 presenter) {
+        public void bind(DeletePostingDialogFragment fragment,
+                      MvpPresenter presenter) {
             // Only a DeletePostingDialogPresenter passes this cast; any other type throws
             // ClassCastException.
             fragment.presenter = (DeletePostingDialogPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(DeletePostingDialogFragment fragment) {
+        public MvpPresenter<?> providePresenter(DeletePostingDialogFragment fragment) {
             // The dialog fragment supplies its own presenter through createPresenter.
             return fragment.createPresenter();
         }

@@ -4,14 +4,14 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import app.presenter.registry.AmenityModuleTabView
+import moxy.MvpView
 import com.welravia.mainapp.bulletinboard.presenter.DeletePostingDialogPresenter
 import com.welravia.src.R
 import dialogs.BaseDialogFragment
 
 private const val ARG_POSTING_ID_KEY = "key_posting_id"
 
-class DeletePostingDialogFragment : BaseDialogFragment(), AmenityModuleTabView {
+class DeletePostingDialogFragment : BaseDialogFragment(), MvpView {
     lateinit var presenter: DeletePostingDialogPresenter
 
     companion object {

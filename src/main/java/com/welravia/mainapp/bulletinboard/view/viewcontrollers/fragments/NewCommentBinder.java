@@ -3,34 +3,34 @@ package com.welravia.mainapp.bulletinboard.view.viewcontrollers.fragments;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.welravia.mainapp.bulletinboard.presenter.NewCommentPresenter;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewCommentBinder extends h_2<NewCommentFragment> {
+public class NewCommentBinder extends PresenterBinder<NewCommentFragment> {
 
     @Override
-    public List<a_2<NewCommentFragment>> a() {
-        List<a_2<NewCommentFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<NewCommentFragment>> getPresenterFields() {
+        List<PresenterField<NewCommentFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends a_2<NewCommentFragment> {
+    public class PresenterBinding extends PresenterField<NewCommentFragment> {
 
         @Override
-        public void a(NewCommentFragment fragment,
-                      d_2 presenter) {
+        public void bind(NewCommentFragment fragment,
+                      MvpPresenter presenter) {
             // The presenter must be a NewCommentPresenter, or this cast throws ClassCastException.
             fragment.presenter = (NewCommentPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(NewCommentFragment fragment) {
+        public MvpPresenter<?> providePresenter(NewCommentFragment fragment) {
             // The fragment builds its presenter through its own createPresenter.
             return fragment.createPresenter();
         }

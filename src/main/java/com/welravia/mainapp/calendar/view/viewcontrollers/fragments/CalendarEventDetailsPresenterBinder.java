@@ -6,22 +6,22 @@ import com.welravia.mainapp.calendar.presenter.CalendarEventDetailsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
-import w2.a_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 /**
  * Lists a single provider, which fills CalendarEventDetailsFragment.presenter.
  */
-public class CalendarEventDetailsPresenterBinder extends h_2<CalendarEventDetailsFragment> {
+public class CalendarEventDetailsPresenterBinder extends PresenterBinder<CalendarEventDetailsFragment> {
 
     /**
      * Builds a new one-element list on every call, so a caller changing it does not affect later
      * calls.
      */
     @Override
-    public List<a_2<CalendarEventDetailsFragment>> a() {
-        List<a_2<CalendarEventDetailsFragment>> fields = new ArrayList<>(1);
+    public List<PresenterField<CalendarEventDetailsFragment>> getPresenterFields() {
+        List<PresenterField<CalendarEventDetailsFragment>> fields = new ArrayList<>(1);
         fields.add(new DetailsPresenterProvider());
         return fields;
     }
@@ -30,7 +30,7 @@ public class CalendarEventDetailsPresenterBinder extends h_2<CalendarEventDetail
      * Declares the presenter as LOCAL under the tag "presenter"; the class given here is the type
      * a() casts to.
      */
-    public class DetailsPresenterProvider extends a_2<CalendarEventDetailsFragment> {
+    public class DetailsPresenterProvider extends PresenterField<CalendarEventDetailsFragment> {
         public DetailsPresenterProvider() {
             super("presenter", PresenterType.LOCAL, null, CalendarEventDetailsPresenter.class);
         }
@@ -39,7 +39,7 @@ public class CalendarEventDetailsPresenterBinder extends h_2<CalendarEventDetail
          * Unchecked cast: a presenter of any other class throws ClassCastException here.
          */
         @Override
-        public void a(CalendarEventDetailsFragment object, d_2 presenter) {
+        public void bind(CalendarEventDetailsFragment object, MvpPresenter presenter) {
             object.presenter = (CalendarEventDetailsPresenter) presenter;
         }
 
@@ -47,7 +47,7 @@ public class CalendarEventDetailsPresenterBinder extends h_2<CalendarEventDetail
          * Creation is left to the fragment's createPresenter, so any setup done there applies.
          */
         @Override
-        public d_2<?> e(CalendarEventDetailsFragment delegate) {
+        public MvpPresenter<?> providePresenter(CalendarEventDetailsFragment delegate) {
             return delegate.createPresenter();
         }
     }

@@ -6,26 +6,26 @@ import com.welravia.mainapp.contacts.presenter.BuildingContactDetailsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
-import w2.a_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 /**
  * Lists a single provider, which fills BuildingContactDetailsActivity.presenter.
  */
-public class BuildingContactDetailsPresenterBinder extends h_2<BuildingContactDetailsActivity> {
+public class BuildingContactDetailsPresenterBinder extends PresenterBinder<BuildingContactDetailsActivity> {
 
     /**
      * Builds a new one-element list on every call.
      */
     @Override
-    public List<a_2<BuildingContactDetailsActivity>> a() {
-        List<a_2<BuildingContactDetailsActivity>> fields = new ArrayList<>(1);
+    public List<PresenterField<BuildingContactDetailsActivity>> getPresenterFields() {
+        List<PresenterField<BuildingContactDetailsActivity>> fields = new ArrayList<>(1);
         fields.add(new ContactDetailsPresenterProvider());
         return fields;
     }
 
-    public class ContactDetailsPresenterProvider extends a_2<BuildingContactDetailsActivity> {
+    public class ContactDetailsPresenterProvider extends PresenterField<BuildingContactDetailsActivity> {
         public ContactDetailsPresenterProvider() {
             super("presenter", PresenterType.LOCAL, null, BuildingContactDetailsPresenter.class);
         }
@@ -34,7 +34,7 @@ public class BuildingContactDetailsPresenterBinder extends h_2<BuildingContactDe
          * Unchecked cast: a presenter of any other class throws ClassCastException here.
          */
         @Override
-        public void a(BuildingContactDetailsActivity object, d_2 presenter) {
+        public void bind(BuildingContactDetailsActivity object, MvpPresenter presenter) {
             object.presenter = (BuildingContactDetailsPresenter) presenter;
         }
 
@@ -42,7 +42,7 @@ public class BuildingContactDetailsPresenterBinder extends h_2<BuildingContactDe
          * Creation is left to the activity's createPresenter.
          */
         @Override
-        public d_2<?> e(BuildingContactDetailsActivity delegate) {
+        public MvpPresenter<?> providePresenter(BuildingContactDetailsActivity delegate) {
             return delegate.createPresenter();
         }
     }

@@ -6,26 +6,26 @@ import com.welravia.mainapp.contacts.presenter.BuildingContactsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
-import w2.a_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 /**
  * Lists a single provider, which fills BuildingContactsFragment.presenter.
  */
-public class BuildingContactsPresenterBinder extends h_2<BuildingContactsFragment> {
+public class BuildingContactsPresenterBinder extends PresenterBinder<BuildingContactsFragment> {
 
     /**
      * Builds a new one-element list on every call.
      */
     @Override
-    public List<a_2<BuildingContactsFragment>> a() {
-        List<a_2<BuildingContactsFragment>> fields = new ArrayList<>(1);
+    public List<PresenterField<BuildingContactsFragment>> getPresenterFields() {
+        List<PresenterField<BuildingContactsFragment>> fields = new ArrayList<>(1);
         fields.add(new BuildingContactsPresenterProvider());
         return fields;
     }
 
-    public class BuildingContactsPresenterProvider extends a_2<BuildingContactsFragment> {
+    public class BuildingContactsPresenterProvider extends PresenterField<BuildingContactsFragment> {
         public BuildingContactsPresenterProvider() {
             super("presenter", PresenterType.LOCAL, null, BuildingContactsPresenter.class);
         }
@@ -34,7 +34,7 @@ public class BuildingContactsPresenterBinder extends h_2<BuildingContactsFragmen
          * Unchecked cast: a presenter of any other class throws ClassCastException here.
          */
         @Override
-        public void a(BuildingContactsFragment object, d_2 presenter) {
+        public void bind(BuildingContactsFragment object, MvpPresenter presenter) {
             object.presenter = (BuildingContactsPresenter) presenter;
         }
 
@@ -42,7 +42,7 @@ public class BuildingContactsPresenterBinder extends h_2<BuildingContactsFragmen
          * Creation is left to the fragment's createPresenter.
          */
         @Override
-        public d_2<?> e(BuildingContactsFragment delegate) {
+        public MvpPresenter<?> providePresenter(BuildingContactsFragment delegate) {
             return delegate.createPresenter();
         }
     }

@@ -6,34 +6,34 @@ import com.welravia.mainapp.eventlog.presenter.EventLogsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
-import app.presenter.registry.h_2;
-import w2.a_2;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-public class EventLogsPresenterProvider extends h_2<EventLogsFragment> {
+public class EventLogsPresenterProvider extends PresenterBinder<EventLogsFragment> {
 
 	@Override
-	public List<a_2<EventLogsFragment>> a() {
-		List<a_2<EventLogsFragment>> list = new ArrayList<>(1);
+	public List<PresenterField<EventLogsFragment>> getPresenterFields() {
+		List<PresenterField<EventLogsFragment>> list = new ArrayList<>(1);
 
 		list.add(new EventLogsPresenterBinding());
 
 		return list;
 	}
 
-	public class EventLogsPresenterBinding extends a_2<EventLogsFragment> {
+	public class EventLogsPresenterBinding extends PresenterField<EventLogsFragment> {
 		public EventLogsPresenterBinding() {
 			super("EventLogsPresenter", PresenterType.WEAK, null,
 				EventLogsPresenter.class);
 		}
 
 		@Override
-		public void a(EventLogsFragment target, d_2 presenter) {
+		public void bind(EventLogsFragment target, MvpPresenter presenter) {
 			// Throws ClassCastException if the supplied presenter is not an EventLogsPresenter.
 			target.presenter22 = (EventLogsPresenter) presenter;
 		}
 
-		@Override public d_2<?> e(
+		@Override public MvpPresenter<?> providePresenter(
 			EventLogsFragment delegated) {
 			// Ignores the fragment and builds a fresh presenter, so the fragment cannot supply its
 			// own.

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import app.auth.view.LoginNavigationView
-import app.presenter.registry.AmenityModuleTabView
+import moxy.MvpView
 import com.welravia.mainapp.core.utils.changeFragment
 import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity
 import com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsActivity
@@ -19,7 +19,7 @@ import com.welravia.src.R
 /**
  * Single responsibility Hosting LoginFragment in its life span
  */
-class LoginActivity : BaseMvpActivity(), AmenityModuleTabView, LoginNavigationView {
+class LoginActivity : BaseMvpActivity(), MvpView, LoginNavigationView {
 
     companion object {
         /** Create an intent to open this activity */

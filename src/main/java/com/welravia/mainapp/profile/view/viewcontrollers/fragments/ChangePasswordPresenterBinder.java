@@ -6,10 +6,10 @@ import com.welravia.mainapp.profile.presenter.ChangePasswordPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.MvpPresenter;
-import app.presenter.registry.PresenterBinder;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 /**
  * Registers exactly one presenter field for the fragment; the list is sized for that single entry.

@@ -6,10 +6,10 @@ import com.welravia.mainapp.profile.presenter.ProfileItemPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.MvpPresenter;
-import app.presenter.registry.PresenterBinder;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 /**
  * Registers a single field, typed as ProfileItemPresenter despite the picker naming.

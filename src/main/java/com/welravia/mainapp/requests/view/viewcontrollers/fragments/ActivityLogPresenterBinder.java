@@ -6,18 +6,18 @@ import com.welravia.mainapp.core.presenter.BaseActivityLogPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
+import moxy.MvpPresenter;
 
-public class ActivityLogPresenterBinder extends v2.h_2<RepairRequestActivityLogFragment> {
+public class ActivityLogPresenterBinder extends com.arellomobile.mvp.PresenterBinder<RepairRequestActivityLogFragment> {
     @Override
-    public List<w2.a_2<RepairRequestActivityLogFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<RepairRequestActivityLogFragment>> getPresenterFields() {
         // Always a single binding.
-        List<w2.a_2<RepairRequestActivityLogFragment>> result = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<RepairRequestActivityLogFragment>> result = new ArrayList<>(1);
         result.add(new ActivityLogPresenterBinding());
         return result;
     }
 
-    public class ActivityLogPresenterBinding extends w2.a_2<RepairRequestActivityLogFragment> {
+    public class ActivityLogPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<RepairRequestActivityLogFragment> {
         public ActivityLogPresenterBinding() {
             // Binds BaseActivityLogPresenter, LOCAL, under the tag "presenter". Keep this class
             // and the cast below in step.
@@ -25,14 +25,14 @@ public class ActivityLogPresenterBinder extends v2.h_2<RepairRequestActivityLogF
         }
 
         @Override
-        public void a(RepairRequestActivityLogFragment target, d_2 presenter) {
+        public void bind(RepairRequestActivityLogFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter passed in is not a
             // BaseActivityLogPresenter.
             target.presenter = (BaseActivityLogPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(RepairRequestActivityLogFragment target) {
+        public MvpPresenter<?> providePresenter(RepairRequestActivityLogFragment target) {
             // The fragment constructs its own presenter.
             return target.createPresenter();
         }

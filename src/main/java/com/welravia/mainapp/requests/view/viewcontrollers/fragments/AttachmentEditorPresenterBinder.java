@@ -6,20 +6,20 @@ import com.welravia.mainapp.requests.presenter.AttachmentEditorPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
+import moxy.MvpPresenter;
 
-public class AttachmentEditorPresenterBinder extends v2.h_2<AttachmentEditorFragment> {
+public class AttachmentEditorPresenterBinder extends com.arellomobile.mvp.PresenterBinder<AttachmentEditorFragment> {
     /**
      * Supplies exactly one binding, for the fragment's presenter field.
      */
     @Override
-    public List<w2.a_2<AttachmentEditorFragment>> a() {
-        List<w2.a_2<AttachmentEditorFragment>> result = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<AttachmentEditorFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<AttachmentEditorFragment>> result = new ArrayList<>(1);
         result.add(new AttachmentEditorPresenterBinding());
         return result;
     }
 
-    public class AttachmentEditorPresenterBinding extends w2.a_2<AttachmentEditorFragment> {
+    public class AttachmentEditorPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<AttachmentEditorFragment> {
         public AttachmentEditorPresenterBinding() {
             // LOCAL, under the tag "presenter". The class given here must match the cast in a()
             // below.
@@ -27,13 +27,13 @@ public class AttachmentEditorPresenterBinder extends v2.h_2<AttachmentEditorFrag
         }
 
         @Override
-        public void a(AttachmentEditorFragment target, d_2 presenter) {
+        public void bind(AttachmentEditorFragment target, MvpPresenter presenter) {
             // Any other presenter type fails here with ClassCastException.
             target.presenter = (AttachmentEditorPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(AttachmentEditorFragment target) {
+        public MvpPresenter<?> providePresenter(AttachmentEditorFragment target) {
             // Creation is left to the fragment rather than done here.
             return target.createPresenter();
         }

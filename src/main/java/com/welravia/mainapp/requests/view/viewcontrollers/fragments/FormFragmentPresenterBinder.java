@@ -6,18 +6,18 @@ import com.welravia.mainapp.requests.presenter.RepairRequestCommentPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
+import moxy.MvpPresenter;
 
-public class FormFragmentPresenterBinder extends v2.h_2<NewActivityLogFragment> {
+public class FormFragmentPresenterBinder extends com.arellomobile.mvp.PresenterBinder<NewActivityLogFragment> {
     @Override
-    public List<w2.a_2<NewActivityLogFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<NewActivityLogFragment>> getPresenterFields() {
         // Always a single binding.
-        List<w2.a_2<NewActivityLogFragment>> result = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<NewActivityLogFragment>> result = new ArrayList<>(1);
         result.add(new FormFragmentPresenterBinding());
         return result;
     }
 
-    public class FormFragmentPresenterBinding extends w2.a_2<NewActivityLogFragment> {
+    public class FormFragmentPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<NewActivityLogFragment> {
         public FormFragmentPresenterBinding() {
             // LOCAL RepairRequestCommentPresenter under the tag "presenter". The cast in a()
             // depends on this class.
@@ -25,13 +25,13 @@ public class FormFragmentPresenterBinder extends v2.h_2<NewActivityLogFragment> 
         }
 
         @Override
-        public void a(NewActivityLogFragment target, d_2 presenter) {
+        public void bind(NewActivityLogFragment target, MvpPresenter presenter) {
             // Throws ClassCastException for any other presenter type.
             target.presenter = (RepairRequestCommentPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(NewActivityLogFragment target) {
+        public MvpPresenter<?> providePresenter(NewActivityLogFragment target) {
             // Creation is left to NewActivityLogFragment.createPresenter().
             return target.createPresenter();
         }

@@ -6,18 +6,18 @@ import com.welravia.mainapp.requests.presenter.RepairRequestFormPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
+import moxy.MvpPresenter;
 
-public class RepairRequestFormPresenterBinder extends v2.h_2<RepairRequestFormFragment> {
+public class RepairRequestFormPresenterBinder extends com.arellomobile.mvp.PresenterBinder<RepairRequestFormFragment> {
     @Override
-    public List<w2.a_2<RepairRequestFormFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<RepairRequestFormFragment>> getPresenterFields() {
         // Always a single binding.
-        List<w2.a_2<RepairRequestFormFragment>> result = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<RepairRequestFormFragment>> result = new ArrayList<>(1);
         result.add(new RepairRequestFormPresenterBinding());
         return result;
     }
 
-    public class RepairRequestFormPresenterBinding extends w2.a_2<RepairRequestFormFragment> {
+    public class RepairRequestFormPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<RepairRequestFormFragment> {
         public RepairRequestFormPresenterBinding() {
             // LOCAL RepairRequestFormPresenter under the tag "presenter". This class and the cast
             // in a() must agree.
@@ -25,13 +25,13 @@ public class RepairRequestFormPresenterBinder extends v2.h_2<RepairRequestFormFr
         }
 
         @Override
-        public void a(RepairRequestFormFragment target, d_2 presenter) {
+        public void bind(RepairRequestFormFragment target, MvpPresenter presenter) {
             // Any other presenter type fails here with ClassCastException.
             target.presenter = (RepairRequestFormPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(RepairRequestFormFragment target) {
+        public MvpPresenter<?> providePresenter(RepairRequestFormFragment target) {
             // The form fragment builds its own presenter.
             return target.createPresenter();
         }

@@ -6,17 +6,17 @@ import com.welravia.mainapp.requests.presenter.RepairRequestsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
+import moxy.MvpPresenter;
 
-public class RepairRequestsPresenterBinder extends v2.h_2<RepairRequestsFragment> {
+public class RepairRequestsPresenterBinder extends com.arellomobile.mvp.PresenterBinder<RepairRequestsFragment> {
     @Override
-    public List<w2.a_2<RepairRequestsFragment>> a() {
-        List<w2.a_2<RepairRequestsFragment>> result = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<RepairRequestsFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<RepairRequestsFragment>> result = new ArrayList<>(1);
         result.add(new RepairRequestsPresenterBinding());
         return result;
     }
 
-    public class RepairRequestsPresenterBinding extends w2.a_2<RepairRequestsFragment> {
+    public class RepairRequestsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<RepairRequestsFragment> {
         public RepairRequestsPresenterBinding() {
             // WEAK and tagged "RepairRequestsPresenter", unlike the LOCAL "presenter" bindings.
             // Changing either changes how this instance is kept and looked up.
@@ -24,13 +24,13 @@ public class RepairRequestsPresenterBinder extends v2.h_2<RepairRequestsFragment
         }
 
         @Override
-        public void a(RepairRequestsFragment target, d_2 presenter) {
+        public void bind(RepairRequestsFragment target, MvpPresenter presenter) {
             // Throws ClassCastException for any other presenter type.
             target.presenter = (RepairRequestsPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(RepairRequestsFragment target) {
+        public MvpPresenter<?> providePresenter(RepairRequestsFragment target) {
             // Built without the fragment, so nothing from it reaches the presenter at creation.
             return new RepairRequestsPresenter();
         }

@@ -6,18 +6,18 @@ import com.welravia.mainapp.requests.presenter.RepairRequestCategoryPickerPresen
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
+import moxy.MvpPresenter;
 
-public class RequestCategoryPickerPresenterBinder extends v2.h_2<RepairRequestCategoryPickerFragment> {
+public class RequestCategoryPickerPresenterBinder extends com.arellomobile.mvp.PresenterBinder<RepairRequestCategoryPickerFragment> {
     @Override
-    public List<w2.a_2<RepairRequestCategoryPickerFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<RepairRequestCategoryPickerFragment>> getPresenterFields() {
         // Always a single binding.
-        List<w2.a_2<RepairRequestCategoryPickerFragment>> result = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<RepairRequestCategoryPickerFragment>> result = new ArrayList<>(1);
         result.add(new RequestCategoryPickerPresenterBinding());
         return result;
     }
 
-    public class RequestCategoryPickerPresenterBinding extends w2.a_2<RepairRequestCategoryPickerFragment> {
+    public class RequestCategoryPickerPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<RepairRequestCategoryPickerFragment> {
         public RequestCategoryPickerPresenterBinding() {
             // LOCAL RepairRequestCategoryPickerPresenter under the tag "presenter". Changing the
             // class here means changing the cast in a() too.
@@ -25,13 +25,13 @@ public class RequestCategoryPickerPresenterBinder extends v2.h_2<RepairRequestCa
         }
 
         @Override
-        public void a(RepairRequestCategoryPickerFragment target, d_2 presenter) {
+        public void bind(RepairRequestCategoryPickerFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if handed any other presenter type.
             target.presenter = (RepairRequestCategoryPickerPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(RepairRequestCategoryPickerFragment target) {
+        public MvpPresenter<?> providePresenter(RepairRequestCategoryPickerFragment target) {
             // Creation is delegated to the picker fragment's createPresenter().
             return target.createPresenter();
         }

@@ -6,18 +6,18 @@ import com.welravia.mainapp.requests.presenter.RepairRequestFilterPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.d_2;
+import moxy.MvpPresenter;
 
-public class RequestDetailPresenterBinder extends v2.h_2<SelectRequestStatusFragment> {
+public class RequestDetailPresenterBinder extends com.arellomobile.mvp.PresenterBinder<SelectRequestStatusFragment> {
     @Override
-    public List<w2.a_2<SelectRequestStatusFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SelectRequestStatusFragment>> getPresenterFields() {
         // Always a single binding.
-        List<w2.a_2<SelectRequestStatusFragment>> result = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SelectRequestStatusFragment>> result = new ArrayList<>(1);
         result.add(new RequestDetailPresenterBinding());
         return result;
     }
 
-    public class RequestDetailPresenterBinding extends w2.a_2<SelectRequestStatusFragment> {
+    public class RequestDetailPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SelectRequestStatusFragment> {
         public RequestDetailPresenterBinding() {
             // SelectRequestStatusFragment is bound to RepairRequestFilterPresenter. The cast in
             // a() relies on this class.
@@ -25,13 +25,13 @@ public class RequestDetailPresenterBinder extends v2.h_2<SelectRequestStatusFrag
         }
 
         @Override
-        public void a(SelectRequestStatusFragment target, d_2 presenter) {
+        public void bind(SelectRequestStatusFragment target, MvpPresenter presenter) {
             // Throws ClassCastException for any other presenter type.
             target.presenter = (RepairRequestFilterPresenter) presenter;
         }
 
         @Override
-        public d_2<?> e(SelectRequestStatusFragment target) {
+        public MvpPresenter<?> providePresenter(SelectRequestStatusFragment target) {
             // Ignores the fragment and always builds a no-argument RepairRequestFilterPresenter,
             // unlike bindings that call createPresenter().
             return new RepairRequestFilterPresenter();

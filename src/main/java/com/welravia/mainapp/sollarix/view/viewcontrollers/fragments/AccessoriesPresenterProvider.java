@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixAccessoriesPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AccessoriesPresenterProvider extends v2.h_2<SollarixAccessoriesFragment> {
+public class AccessoriesPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixAccessoriesFragment> {
     @Override
-    public List<w2.a_2<SollarixAccessoriesFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixAccessoriesFragment>> getPresenterFields() {
         // Lists exactly one binding, the one that fills presenter32.
-        List<w2.a_2<SollarixAccessoriesFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixAccessoriesFragment>> _list = new ArrayList<>(1);
         _list.add(new AccessoriesPresenterBinding());
         return _list;
     }
 
-    public class AccessoriesPresenterBinding extends w2.a_2<SollarixAccessoriesFragment> {
+    public class AccessoriesPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixAccessoriesFragment> {
         public AccessoriesPresenterBinding() {
             // This class must match the cast in a(instance, presenter), or the assignment throws
             // ClassCastException.
@@ -23,12 +23,12 @@ public class AccessoriesPresenterProvider extends v2.h_2<SollarixAccessoriesFrag
         }
 
         @Override
-        public void a(SollarixAccessoriesFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixAccessoriesFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter32 = (SollarixAccessoriesPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixAccessoriesFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixAccessoriesFragment delegated) {
             // Creation is left to the fragment's own createPresenter.
             return delegated.createPresenter();
         }

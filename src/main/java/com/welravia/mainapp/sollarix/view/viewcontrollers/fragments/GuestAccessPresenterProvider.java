@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixGuestAccessPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuestAccessPresenterProvider extends v2.h_2<SollarixGuestAccessFragment> {
+public class GuestAccessPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixGuestAccessFragment> {
     @Override
-    public List<w2.a_2<SollarixGuestAccessFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestAccessFragment>> getPresenterFields() {
         // Exactly one binding, for presenter34.
-        List<w2.a_2<SollarixGuestAccessFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestAccessFragment>> _list = new ArrayList<>(1);
         _list.add(new GuestAccessPresenterBinding());
         return _list;
     }
 
-    public class GuestAccessPresenterBinding extends w2.a_2<SollarixGuestAccessFragment> {
+    public class GuestAccessPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixGuestAccessFragment> {
         public GuestAccessPresenterBinding() {
             // The class named here and the cast in a(instance, presenter) must agree, or a
             // ClassCastException follows.
@@ -23,12 +23,12 @@ public class GuestAccessPresenterProvider extends v2.h_2<SollarixGuestAccessFrag
         }
 
         @Override
-        public void a(SollarixGuestAccessFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixGuestAccessFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter34 = (SollarixGuestAccessPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixGuestAccessFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixGuestAccessFragment delegated) {
             // Construction is delegated to the fragment's createPresenter.
             return delegated.createPresenter();
         }

@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.GuestPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuestFragmentPresenterProvider extends v2.h_2<SollarixGuestFragment> {
+public class GuestFragmentPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixGuestFragment> {
     @Override
-    public List<w2.a_2<SollarixGuestFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestFragment>> getPresenterFields() {
         // One binding only; it fills presenter28.
-        List<w2.a_2<SollarixGuestFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestFragment>> _list = new ArrayList<>(1);
         _list.add(new GuestFragmentPresenterBinding());
         return _list;
     }
 
-    public class GuestFragmentPresenterBinding extends w2.a_2<SollarixGuestFragment> {
+    public class GuestFragmentPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixGuestFragment> {
         public GuestFragmentPresenterBinding() {
             // GuestPresenter here must match the cast in a(instance, presenter), or a
             // ClassCastException follows.
@@ -23,12 +23,12 @@ public class GuestFragmentPresenterProvider extends v2.h_2<SollarixGuestFragment
         }
 
         @Override
-        public void a(SollarixGuestFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixGuestFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter28 = (GuestPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixGuestFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixGuestFragment delegated) {
             // The fragment supplies the presenter through createPresenter.
             return delegated.createPresenter();
         }

@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixGuestsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuestsPresenterProvider extends v2.h_2<SollarixGuestsFragment> {
+public class GuestsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixGuestsFragment> {
     @Override
-    public List<w2.a_2<SollarixGuestsFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestsFragment>> getPresenterFields() {
         // One binding only; it fills presenter37.
-        List<w2.a_2<SollarixGuestsFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestsFragment>> _list = new ArrayList<>(1);
         _list.add(new GuestsPresenterBinding());
         return _list;
     }
 
-    public class GuestsPresenterBinding extends w2.a_2<SollarixGuestsFragment> {
+    public class GuestsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixGuestsFragment> {
         public GuestsPresenterBinding() {
             // SollarixGuestsPresenter here must match the cast in a(instance, presenter), or a
             // ClassCastException follows.
@@ -23,12 +23,12 @@ public class GuestsPresenterProvider extends v2.h_2<SollarixGuestsFragment> {
         }
 
         @Override
-        public void a(SollarixGuestsFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixGuestsFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter37 = (SollarixGuestsPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixGuestsFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixGuestsFragment delegated) {
             // Created directly, without consulting the fragment.
             return new SollarixGuestsPresenter();
         }

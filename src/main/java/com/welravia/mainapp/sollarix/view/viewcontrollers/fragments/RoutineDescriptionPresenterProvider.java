@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.RoutineEditPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutineDescriptionPresenterProvider extends v2.h_2<SollarixRoutineDescriptionFragment> {
+public class RoutineDescriptionPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineDescriptionFragment> {
     @Override
-    public List<w2.a_2<SollarixRoutineDescriptionFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDescriptionFragment>> getPresenterFields() {
         // Lists one binding, for presenter29.
-        List<w2.a_2<SollarixRoutineDescriptionFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDescriptionFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutineDescriptionPresenterBinding());
         return _list;
     }
 
-    public class RoutineDescriptionPresenterBinding extends w2.a_2<SollarixRoutineDescriptionFragment> {
+    public class RoutineDescriptionPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDescriptionFragment> {
         public RoutineDescriptionPresenterBinding() {
             // RoutineEditPresenter here must match the cast in a(instance, presenter); any other
             // class fails with ClassCastException.
@@ -23,12 +23,12 @@ public class RoutineDescriptionPresenterProvider extends v2.h_2<SollarixRoutineD
         }
 
         @Override
-        public void a(SollarixRoutineDescriptionFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixRoutineDescriptionFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter29 = (RoutineEditPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixRoutineDescriptionFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixRoutineDescriptionFragment delegated) {
             // The fragment builds its presenter via createPresenter.
             return delegated.createPresenter();
         }

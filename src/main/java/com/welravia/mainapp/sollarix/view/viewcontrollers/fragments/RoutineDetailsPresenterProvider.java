@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixRoutineDetailsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutineDetailsPresenterProvider extends v2.h_2<SollarixRoutineDetailsFragment> {
+public class RoutineDetailsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineDetailsFragment> {
     @Override
-    public List<w2.a_2<SollarixRoutineDetailsFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDetailsFragment>> getPresenterFields() {
         // Holds a single binding, which fills presenter41.
-        List<w2.a_2<SollarixRoutineDetailsFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDetailsFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutineDetailsPresenterBinding());
         return _list;
     }
 
-    public class RoutineDetailsPresenterBinding extends w2.a_2<SollarixRoutineDetailsFragment> {
+    public class RoutineDetailsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDetailsFragment> {
         public RoutineDetailsPresenterBinding() {
             // Keep this class in step with the cast below, or assignment throws
             // ClassCastException.
@@ -23,12 +23,12 @@ public class RoutineDetailsPresenterProvider extends v2.h_2<SollarixRoutineDetai
         }
 
         @Override
-        public void a(SollarixRoutineDetailsFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixRoutineDetailsFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter41 = (SollarixRoutineDetailsPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixRoutineDetailsFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixRoutineDetailsFragment delegated) {
             // Construction is left to the fragment's createPresenter.
             return delegated.createPresenter();
         }

@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixRoutineTimeTriggerPresent
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutineTimeTriggerPresenterProvider extends v2.h_2<SollarixRoutineTimeTriggerFragment> {
+public class RoutineTimeTriggerPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineTimeTriggerFragment> {
     @Override
-    public List<w2.a_2<SollarixRoutineTimeTriggerFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTimeTriggerFragment>> getPresenterFields() {
         // Holds a single binding, so presenter30 is the only field this provider fills.
-        List<w2.a_2<SollarixRoutineTimeTriggerFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTimeTriggerFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutineTimeTriggerPresenterBinding());
         return _list;
     }
 
-    public class RoutineTimeTriggerPresenterBinding extends w2.a_2<SollarixRoutineTimeTriggerFragment> {
+    public class RoutineTimeTriggerPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTimeTriggerFragment> {
         public RoutineTimeTriggerPresenterBinding() {
             // SollarixRoutineTimeTriggerPresenter here must match the cast below; any other presenter
             // class fails with ClassCastException.
@@ -23,12 +23,12 @@ public class RoutineTimeTriggerPresenterProvider extends v2.h_2<SollarixRoutineT
         }
 
         @Override
-        public void a(SollarixRoutineTimeTriggerFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixRoutineTimeTriggerFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter30 = (SollarixRoutineTimeTriggerPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixRoutineTimeTriggerFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixRoutineTimeTriggerFragment delegated) {
             // The fragment builds the presenter through createPresenter.
             return delegated.createPresenter();
         }

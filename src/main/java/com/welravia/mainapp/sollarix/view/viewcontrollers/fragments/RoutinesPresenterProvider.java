@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixRoutinesPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutinesPresenterProvider extends v2.h_2<SollarixRoutinesFragment> {
+public class RoutinesPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutinesFragment> {
     @Override
-    public List<w2.a_2<SollarixRoutinesFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutinesFragment>> getPresenterFields() {
         // Holds one binding, which fills presenter36.
-        List<w2.a_2<SollarixRoutinesFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutinesFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutinesPresenterBinding());
         return _list;
     }
 
-    public class RoutinesPresenterBinding extends w2.a_2<SollarixRoutinesFragment> {
+    public class RoutinesPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixRoutinesFragment> {
         public RoutinesPresenterBinding() {
             // The class named here must match the cast below, or the assignment throws
             // ClassCastException.
@@ -23,12 +23,12 @@ public class RoutinesPresenterProvider extends v2.h_2<SollarixRoutinesFragment> 
         }
 
         @Override
-        public void a(SollarixRoutinesFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixRoutinesFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter36 = (SollarixRoutinesPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixRoutinesFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixRoutinesFragment delegated) {
             // Built directly here; the fragment has no say in its construction.
             return new SollarixRoutinesPresenter();
         }

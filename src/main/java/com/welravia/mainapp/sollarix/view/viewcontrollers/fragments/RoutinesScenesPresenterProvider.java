@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixRoutinesScenesPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutinesScenesPresenterProvider extends v2.h_2<SollarixRoutineScenesFragment> {
+public class RoutinesScenesPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineScenesFragment> {
     @Override
-    public List<w2.a_2<SollarixRoutineScenesFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineScenesFragment>> getPresenterFields() {
         // Lists one binding, which fills presenter42.
-        List<w2.a_2<SollarixRoutineScenesFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineScenesFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutinesScenesPresenterBinding());
         return _list;
     }
 
-    public class RoutinesScenesPresenterBinding extends w2.a_2<SollarixRoutineScenesFragment> {
+    public class RoutinesScenesPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineScenesFragment> {
         public RoutinesScenesPresenterBinding() {
             // The class named here must match the cast in a(instance, presenter), or the
             // assignment throws ClassCastException.
@@ -23,12 +23,12 @@ public class RoutinesScenesPresenterProvider extends v2.h_2<SollarixRoutineScene
         }
 
         @Override
-        public void a(SollarixRoutineScenesFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixRoutineScenesFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter42 = (SollarixRoutinesScenesPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixRoutineScenesFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixRoutineScenesFragment delegated) {
             // Built directly here; nothing from the fragment reaches the constructor.
             return new SollarixRoutinesScenesPresenter();
         }

@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixSceneDetailsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SceneDetailsPresenterProvider extends v2.h_2<SollarixSceneDetailsFragment> {
+public class SceneDetailsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixSceneDetailsFragment> {
     @Override
-    public List<w2.a_2<SollarixSceneDetailsFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixSceneDetailsFragment>> getPresenterFields() {
         // Lists one binding, which fills presenter38.
-        List<w2.a_2<SollarixSceneDetailsFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixSceneDetailsFragment>> _list = new ArrayList<>(1);
         _list.add(new SceneDetailsPresenterBinding());
         return _list;
     }
 
-    public class SceneDetailsPresenterBinding extends w2.a_2<SollarixSceneDetailsFragment> {
+    public class SceneDetailsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixSceneDetailsFragment> {
         public SceneDetailsPresenterBinding() {
             // The class named here and the cast in a(instance, presenter) must agree, or
             // assignment throws ClassCastException.
@@ -23,12 +23,12 @@ public class SceneDetailsPresenterProvider extends v2.h_2<SollarixSceneDetailsFr
         }
 
         @Override
-        public void a(SollarixSceneDetailsFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixSceneDetailsFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter38 = (SollarixSceneDetailsPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixSceneDetailsFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixSceneDetailsFragment delegated) {
             // Creation goes through the fragment's createPresenter.
             return delegated.createPresenter();
         }

@@ -6,16 +6,16 @@ import com.welravia.mainapp.sollarix.presenter.SollarixScenesPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScenesPresenterProvider extends v2.h_2<SollarixScenesFragment> {
+public class ScenesPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixScenesFragment> {
     @Override
-    public List<w2.a_2<SollarixScenesFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixScenesFragment>> getPresenterFields() {
         // One binding only; it fills presenter40.
-        List<w2.a_2<SollarixScenesFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixScenesFragment>> _list = new ArrayList<>(1);
         _list.add(new ScenesPresenterBinding());
         return _list;
     }
 
-    public class ScenesPresenterBinding extends w2.a_2<SollarixScenesFragment> {
+    public class ScenesPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixScenesFragment> {
         public ScenesPresenterBinding() {
             // SollarixScenesPresenter here must match the cast below, or a ClassCastException
             // follows.
@@ -23,12 +23,12 @@ public class ScenesPresenterProvider extends v2.h_2<SollarixScenesFragment> {
         }
 
         @Override
-        public void a(SollarixScenesFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixScenesFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter40 = (SollarixScenesPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixScenesFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixScenesFragment delegated) {
             // Created directly, without consulting the fragment.
             return new SollarixScenesPresenter();
         }

@@ -6,28 +6,28 @@ import com.welravia.mainapp.sollarix.presenter.SollarixPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsPresenterProvider extends v2.h_2<SollarixTriggerTypesFragment> {
+public class SettingsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixTriggerTypesFragment> {
     @Override
-    public List<w2.a_2<SollarixTriggerTypesFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixTriggerTypesFragment>> getPresenterFields() {
         // Lists one binding, which fills presenter35.
-        List<w2.a_2<SollarixTriggerTypesFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixTriggerTypesFragment>> _list = new ArrayList<>(1);
         _list.add(new SettingsPresenterBinding());
         return _list;
     }
 
-    public class SettingsPresenterBinding extends w2.a_2<SollarixTriggerTypesFragment> {
+    public class SettingsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixTriggerTypesFragment> {
         public SettingsPresenterBinding() {
             // SollarixPresenter here must match the cast below, or the assignment throws.
             super("presenter", PresenterType.LOCAL, null, SollarixPresenter.class);
         }
 
         @Override
-        public void a(SollarixTriggerTypesFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixTriggerTypesFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter35 = (SollarixPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixTriggerTypesFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixTriggerTypesFragment delegated) {
             // Creates the presenter without consulting the fragment, so nothing from the fragment
             // reaches it.
             return new SollarixPresenter();

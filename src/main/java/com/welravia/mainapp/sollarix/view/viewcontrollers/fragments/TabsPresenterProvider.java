@@ -6,28 +6,28 @@ import com.welravia.mainapp.sollarix.presenter.SollarixTabsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabsPresenterProvider extends v2.h_2<SollarixTabsFragment> {
+public class TabsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixTabsFragment> {
     @Override
-    public List<w2.a_2<SollarixTabsFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixTabsFragment>> getPresenterFields() {
         // One binding only; it fills presenter43.
-        List<w2.a_2<SollarixTabsFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixTabsFragment>> _list = new ArrayList<>(1);
         _list.add(new TabsPresenterBinding());
         return _list;
     }
 
-    public class TabsPresenterBinding extends w2.a_2<SollarixTabsFragment> {
+    public class TabsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixTabsFragment> {
         public TabsPresenterBinding() {
             // SollarixTabsPresenter here must match the cast below, or a ClassCastException follows.
             super("presenter", PresenterType.LOCAL, null, SollarixTabsPresenter.class);
         }
 
         @Override
-        public void a(SollarixTabsFragment instance, v2.d_2 presenter) {
+        public void bind(SollarixTabsFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter43 = (SollarixTabsPresenter) presenter;
         }
 
         @Override
-        public v2.d_2<?> e(SollarixTabsFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixTabsFragment delegated) {
             // Created directly, with nothing taken from the fragment.
             return new SollarixTabsPresenter();
         }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.welravia.mainapp.accesscontrol.salto.presenter.SaltoLocksPresenter;
 
-import com.arellomobile.mvp.MvpPresenter;
+import moxy.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.accesscontrol.tlj.view.viewcontrollers.fragments;
 
-import com.arellomobile.mvp.MvpPresenter;
+import moxy.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;

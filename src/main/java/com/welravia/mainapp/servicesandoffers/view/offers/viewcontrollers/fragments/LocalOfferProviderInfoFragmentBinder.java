@@ -1,6 +1,6 @@
 package com.welravia.mainapp.servicesandoffers.view.offers.viewcontrollers.fragments;
 
-import com.arellomobile.mvp.MvpPresenter;
+import moxy.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
