@@ -215,7 +215,6 @@ import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.GuestAccessP
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.GuestFragmentPresenterProvider;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.GuestsPresenterProvider;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixAccessoriesFragment;
-import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixAccessoriesPresenterBinder;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixControlFragment;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixFragmentPresenterBinder;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixGuestAccessFragment;
@@ -236,7 +235,7 @@ import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.RoutineTimeT
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.RoutinesPresenterProvider;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.RoutinesScenesPresenterProvider;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SettingsPresenterProvider;
-import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixTriggerTypesFragment;
+import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixRoutineTriggerTypesFragment;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixRoutinesFragment;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SceneDetailsPresenterProvider;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.ScenesPresenterProvider;
@@ -245,15 +244,15 @@ import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.TabsPresente
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixTabsFragment;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixThermostatPresenterBinder;
 import com.welravia.mainapp.login.presenter.BuildingsPresenter;
-import com.welravia.mainapp.login.presenter.BuildingsPresenterFactory;
+import com.welravia.mainapp.login.presenter.LoginPresenterFactoryB;
 import com.welravia.mainapp.login.presenter.LoginPresenter;
-import com.welravia.mainapp.login.presenter.LoginPresenterFactory;
+import com.welravia.mainapp.login.presenter.LoginPresenterFactoryC;
 import com.welravia.mainapp.login.presenter.ResetPasswordPresenter;
-import com.welravia.mainapp.login.presenter.ResetPasswordPresenterFactory;
+import com.welravia.mainapp.login.presenter.LoginPresenterFactoryD;
 import com.welravia.mainapp.login.presenter.ResetPasswordSaveNewPasswordPresenter;
-import com.welravia.mainapp.login.presenter.ResetPasswordSaveNewPasswordPresenterFactory;
+import com.welravia.mainapp.login.presenter.LoginPresenterFactoryE;
 import com.welravia.mainapp.login.presenter.StatusColorPresenter;
-import com.welravia.mainapp.login.presenter.StatusColorPresenterFactory;
+import com.welravia.mainapp.login.presenter.LoginPresenterFactoryA;
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.BuildingSelectionFragment;
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.BuildingsFragmentPresenterBinder;
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.LoginFragment;
@@ -262,7 +261,7 @@ import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordFr
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordFragmentPresenterBinder;
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordSaveNewPasswordFragment;
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordSaveNewPasswordFragmentPresenterBinder;
-import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordStatusFragment;
+import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordStatusMessageFragment;
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.StatusFragmentPresenterBinder;
 import com.welravia.mainapp.profile.presenter.ChangePasswordPresenter;
 import com.welravia.mainapp.profile.presenter.CountryCodesPickerPresenter;
@@ -277,7 +276,7 @@ import com.welravia.mainapp.profile.presenter.ProfileNotificationsPresenter;
 import com.welravia.mainapp.profile.presenter.ProfilePasswordPresenter;
 import com.welravia.mainapp.profile.presenter.ProfilePhotoPresenter;
 import com.welravia.mainapp.profile.presenter.ProfilePresenter;
-import com.welravia.mainapp.profile.presenter.ProfileSectionPresenter;
+import com.welravia.mainapp.profile.presenter.ProfilePresenter2;
 import com.welravia.mainapp.profile.presenter.SendUserFeedbackPresenter;
 import com.welravia.mainapp.profile.presenter.ProfileSettingsPresenter;
 import com.welravia.mainapp.profile.view.PhoneNumbersPresenterBinder;
@@ -324,7 +323,7 @@ import com.welravia.mainapp.requests.view.viewcontrollers.fragments.RepairReques
 import com.welravia.mainapp.requests.view.viewcontrollers.fragments.RequestCategoryPickerPresenterBinder;
 import com.welravia.mainapp.requests.view.viewcontrollers.fragments.RequestDetailPresenterBinder;
 import com.welravia.mainapp.requests.view.viewcontrollers.fragments.SelectRequestStatusFragment;
-import com.welravia.mainapp.servicesandoffers.presenter.LifestyleDisclaimerPresenter;
+import com.welravia.mainapp.servicesandoffers.presenter.DisclaimerPresenter2;
 import com.welravia.mainapp.servicesandoffers.presenter.LifestylePresenter;
 import com.welravia.mainapp.servicesandoffers.presenter.ServicesPresenterBinder;
 import com.welravia.mainapp.servicesandoffers.presenter.ServicesSearchPresenterBinder;
@@ -385,10 +384,11 @@ import com.welravia.mainapp.webview.presenter.WebViewPresenter;
 import com.welravia.mainapp.webview.presenter.WebViewPresenterProvider;
 import com.welravia.mainapp.webview.view.viewcontrollers.fragments.WebViewFragment;
 import com.welravia.mainapp.webview.view.viewcontrollers.fragments.WebViewFragmentBinder;
-import extras.ExtraHandler;
-import extras.ExtraHolder;
-import extras.ExtraOption;
-import extras.ExtraProvider;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.ViewStateProvider;
 import lifestyle.LifestyleDisclaimerFragment;
 import lifestyle.LifestyleDisclaimerPresenterBinder;
 import lifestyle.LifestyleFragment;
@@ -488,14 +488,14 @@ public final class PresenterRegistry {
         presenters.put(SollarixTabsPresenter.class, new SummaryPresenterProvider());
         presenters.put(ThermostatPresenter.class, new HistoryPresenterProvider());
         presenters.put(TriggerListPresenter.class, new ConfigPresenterProvider());
-        presenters.put(BuildingsPresenter.class, new BuildingsPresenterFactory());
-        presenters.put(LoginPresenter.class, new LoginPresenterFactory());
-        presenters.put(ResetPasswordPresenter.class, new ResetPasswordPresenterFactory());
-        presenters.put(ResetPasswordSaveNewPasswordPresenter.class, new ResetPasswordSaveNewPasswordPresenterFactory());
-        presenters.put(StatusColorPresenter.class, new StatusColorPresenterFactory());
+        presenters.put(BuildingsPresenter.class, new LoginPresenterFactoryB());
+        presenters.put(LoginPresenter.class, new LoginPresenterFactoryC());
+        presenters.put(ResetPasswordPresenter.class, new LoginPresenterFactoryD());
+        presenters.put(ResetPasswordSaveNewPasswordPresenter.class, new LoginPresenterFactoryE());
+        presenters.put(StatusColorPresenter.class, new LoginPresenterFactoryA());
         presenters.put(ChangePasswordPresenter.class, new ProfileHomePresenter());
         presenters.put(CountryCodesPickerPresenter.class, new ProfileEditPresenter());
-        presenters.put(ProfileSectionPresenter.class, new ProfileInfoPresenter());
+        presenters.put(ProfilePresenter2.class, new ProfileInfoPresenter());
         presenters.put(NotificationPreferencesPresenter.class, new ProfileNotificationsPresenter());
         presenters.put(PhoneNumbersPresenter.class, new ProfilePasswordPresenter());
         presenters.put(PhoneTypesPickerPresenter.class, new ProfileAccountPresenter());
@@ -509,7 +509,7 @@ public final class PresenterRegistry {
         presenters.put(RepairRequestFormPresenter.class, new RequestSubmitPresenterProvider());
         presenters.put(RepairRequestFilterPresenter.class, new RequestAttachmentPresenterProvider());
         presenters.put(RepairRequestsPresenter.class, new RequestTaskPresenterProvider());
-        presenters.put(LifestyleDisclaimerPresenter.class, new ServicesPresenterBinder());
+        presenters.put(DisclaimerPresenter2.class, new ServicesPresenterBinder());
         presenters.put(LifestylePresenter.class, new ServicesSearchPresenterBinder());
         presenters.put(LocalOfferDetailsPresenter.class, new OffersListPresenterBinder());
         presenters.put(LocalOffersPresenter.class, new OfferDetailPresenterBinder());
@@ -586,7 +586,7 @@ public final class PresenterRegistry {
         fragmentHelpers.put(FrontDeskInstructionFragment.class, Arrays.asList(new FrontDeskInstructionBinder()));
         fragmentHelpers.put(FrontDeskInstructionTypesFragment.class, Arrays.asList(new FrontDeskInstructionTypesBinder()));
         fragmentHelpers.put(FrontDeskInstructionsFragment.class, Arrays.asList(new FrontDeskInstructionsBinder()));
-        fragmentHelpers.put(SollarixAccessoriesFragment.class, Arrays.asList(new SollarixAccessoriesPresenterBinder()));
+        fragmentHelpers.put(SollarixAccessoriesFragment.class, Arrays.asList(new com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.AccessoriesPresenterProvider()));
         fragmentHelpers.put(SollarixControlFragment.class, Arrays.asList(new ControlPresenterProvider()));
         fragmentHelpers.put(SollarixGuestAccessFragment.class, Arrays.asList(new GuestAccessPresenterProvider()));
         fragmentHelpers.put(SollarixGuestFragment.class, Arrays.asList(new GuestFragmentPresenterProvider()));
@@ -597,7 +597,7 @@ public final class PresenterRegistry {
         fragmentHelpers.put(SollarixRoutineScenesFragment.class, Arrays.asList(new RoutinesScenesPresenterProvider()));
         fragmentHelpers.put(SollarixRoutineSensorTriggersFragment.class, Arrays.asList(new SollarixFragmentPresenterBinder()));
         fragmentHelpers.put(SollarixRoutineTimeTriggerFragment.class, Arrays.asList(new RoutineTimeTriggerPresenterProvider()));
-        fragmentHelpers.put(SollarixTriggerTypesFragment.class, Arrays.asList(new SettingsPresenterProvider()));
+        fragmentHelpers.put(SollarixRoutineTriggerTypesFragment.class, Arrays.asList(new SettingsPresenterProvider()));
         fragmentHelpers.put(SollarixRoutinesFragment.class, Arrays.asList(new RoutinesPresenterProvider()));
         fragmentHelpers.put(SollarixSceneDetailsFragment.class, Arrays.asList(new SceneDetailsPresenterProvider()));
         fragmentHelpers.put(SollarixScenesFragment.class, Arrays.asList(new ScenesPresenterProvider()));
@@ -607,7 +607,7 @@ public final class PresenterRegistry {
         fragmentHelpers.put(LoginFragment.class, Arrays.asList(new LoginFragmentPresenterBinder()));
         fragmentHelpers.put(ResetPasswordFragment.class, Arrays.asList(new ResetPasswordFragmentPresenterBinder()));
         fragmentHelpers.put(ResetPasswordSaveNewPasswordFragment.class, Arrays.asList(new ResetPasswordSaveNewPasswordFragmentPresenterBinder()));
-        fragmentHelpers.put(ResetPasswordStatusFragment.class, Arrays.asList(new StatusFragmentPresenterBinder()));
+        fragmentHelpers.put(ResetPasswordStatusMessageFragment.class, Arrays.asList(new StatusFragmentPresenterBinder()));
         // This key is a view class rather than a fragment. It is found by exact class like every
         // other entry in this map.
         fragmentHelpers.put(PhoneNumbersView.class, Arrays.asList(new PhoneNumbersPresenterBinder()));
@@ -660,10 +660,10 @@ public final class PresenterRegistry {
         // Each key is the class of the instance stored under it. So a caller of getExtra can cast
         // the result to the class it passed in. One instance per class is created here and shared
         // by every caller while the class stays loaded.
-        extras.put(ExtraHandler.class, new ExtraHandler());
-        extras.put(ExtraProvider.class, new ExtraProvider());
-        extras.put(ExtraHolder.class, new ExtraHolder());
-        extras.put(ExtraOption.class, new ExtraOption());
+        extras.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
+        extras.put(AddToEndStrategy.class, new AddToEndStrategy());
+        extras.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
+        extras.put(SkipStrategy.class, new SkipStrategy());
     }
 
     /**
@@ -691,13 +691,13 @@ public final class PresenterRegistry {
         // The cast runs before the null check. Casting null succeeds and yields null, so a missing
         // key does not throw here and reaches the check below. A registered value that does not
         // implement PresenterFactory throws ClassCastException on this line instead.
-        PresenterFactory presenterFactory = (PresenterFactory) presenters.get(cls);
+        ViewStateProvider presenterFactory = (ViewStateProvider) presenters.get(cls);
         if (presenterFactory == null) {
             return null;
         }
         // Any exception thrown by create() reaches the caller unchanged. The return type is
         // Object, so callers cast the result to the class they asked for.
-        return presenterFactory.create();
+        return presenterFactory.getViewState();
     }
 
 }

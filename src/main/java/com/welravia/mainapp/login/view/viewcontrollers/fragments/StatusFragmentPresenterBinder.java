@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds StatusColorPresenter into ResetPasswordStatusFragment. providePresenter supplies it, then
+ * Binds StatusColorPresenter into ResetPasswordStatusMessageFragment. providePresenter supplies it, then
  * bind stores it.
  */
-public class StatusFragmentPresenterBinder extends PresenterBinder<ResetPasswordStatusFragment> {
+public class StatusFragmentPresenterBinder extends PresenterBinder<ResetPasswordStatusMessageFragment> {
 
   @Override
-  public List<PresenterField<ResetPasswordStatusFragment>> getPresenterFields() {
-    List<PresenterField<ResetPasswordStatusFragment>> presenterBindings = new ArrayList<>(1);
+  public List<PresenterField<ResetPasswordStatusMessageFragment>> getPresenterFields() {
+    List<PresenterField<ResetPasswordStatusMessageFragment>> presenterBindings = new ArrayList<>(1);
 
     presenterBindings.add(new StatusPresenterBinding());
 
     return presenterBindings;
   }
 
-  public class StatusPresenterBinding extends PresenterField<ResetPasswordStatusFragment> {
+  public class StatusPresenterBinding extends PresenterField<ResetPasswordStatusMessageFragment> {
 
     public StatusPresenterBinding() {
       // The class given here must match the cast in bind.
@@ -32,14 +32,14 @@ public class StatusFragmentPresenterBinder extends PresenterBinder<ResetPassword
     }
 
     @Override
-    public void bind(ResetPasswordStatusFragment target,
+    public void bind(ResetPasswordStatusMessageFragment target,
                   MvpPresenter presenter) {
       target.presenter = (StatusColorPresenter) presenter;
     }
 
     @Override
     public MvpPresenter<?> providePresenter(
-        ResetPasswordStatusFragment delegate) {
+        ResetPasswordStatusMessageFragment delegate) {
       // StatusColorPresenter needs a highlighted flag at construction, so the fragment's
       // createPresenter decides which title color is shown.
       return delegate.createPresenter();

@@ -6,28 +6,28 @@ import com.welravia.mainapp.sollarix.presenter.SollarixPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixTriggerTypesFragment> {
+public class SettingsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineTriggerTypesFragment> {
     @Override
-    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixTriggerTypesFragment>> getPresenterFields() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTriggerTypesFragment>> getPresenterFields() {
         // Lists one binding, which fills presenter35.
-        List<com.arellomobile.mvp.presenter.PresenterField<SollarixTriggerTypesFragment>> _list = new ArrayList<>(1);
+        List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTriggerTypesFragment>> _list = new ArrayList<>(1);
         _list.add(new SettingsPresenterBinding());
         return _list;
     }
 
-    public class SettingsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixTriggerTypesFragment> {
+    public class SettingsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTriggerTypesFragment> {
         public SettingsPresenterBinding() {
             // SollarixPresenter here must match the cast below, or the assignment throws.
             super("presenter", PresenterType.LOCAL, null, SollarixPresenter.class);
         }
 
         @Override
-        public void bind(SollarixTriggerTypesFragment instance, moxy.MvpPresenter presenter) {
+        public void bind(SollarixRoutineTriggerTypesFragment instance, moxy.MvpPresenter presenter) {
             instance.presenter35 = (SollarixPresenter) presenter;
         }
 
         @Override
-        public moxy.MvpPresenter<?> providePresenter(SollarixTriggerTypesFragment delegated) {
+        public moxy.MvpPresenter<?> providePresenter(SollarixRoutineTriggerTypesFragment delegated) {
             // Creates the presenter without consulting the fragment, so nothing from the fragment
             // reaches it.
             return new SollarixPresenter();
