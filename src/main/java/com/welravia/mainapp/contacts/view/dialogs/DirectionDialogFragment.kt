@@ -17,12 +17,12 @@ import com.welravia.mainapp.core.utils.startIntentOrNull
 import com.welravia.src.R
 import moxy.presenter.InjectPresenter
 import contactsview.DirectionView
-import basefragments.BaseDialogFragment
+import moxy.MvpAppCompatDialogFragment
 
 /**
  * Offers directions, copy and cancel for the address given in the arguments.
  */
-class DirectionDialogFragment : BaseDialogFragment(), DirectionView {
+class DirectionDialogFragment : MvpAppCompatDialogFragment(), DirectionView {
 
     @InjectPresenter
     lateinit var presenter: DirectionPresenter

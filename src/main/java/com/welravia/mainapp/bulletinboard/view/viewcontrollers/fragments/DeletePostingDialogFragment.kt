@@ -7,11 +7,11 @@ import androidx.core.os.bundleOf
 import moxy.MvpView
 import com.welravia.mainapp.bulletinboard.presenter.DeletePostingDialogPresenter
 import com.welravia.src.R
-import dialogs.BaseDialogFragment
+import moxy.MvpAppCompatDialogFragment
 
 private const val ARG_POSTING_ID_KEY = "key_posting_id"
 
-class DeletePostingDialogFragment : BaseDialogFragment(), MvpView {
+class DeletePostingDialogFragment : MvpAppCompatDialogFragment(), MvpView {
     lateinit var presenter: DeletePostingDialogPresenter
 
     companion object {

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.ActionBar
-import androidx.appcompat.app.AppCompatActivity
+import moxy.MvpAppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
  * Base activity with shake-to-feedback, progress dialogs and handling of unauthorized-error
  * broadcasts.
  */
-abstract class BaseMvpActivity : AppCompatActivity(), TitleView {
+abstract class BaseMvpActivity : MvpAppCompatActivity(), TitleView {
 
     protected open fun isHomeAsUpEnabled() = true
 

@@ -2,14 +2,14 @@ package com.welravia.mainapp.core.view.viewcontrollers.fragments
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import base.BaseFragment
+import moxy.MvpAppCompatFragment
 import contract.FragmentCallbacks
 
 /**
  * T is the callbacks interface. The host activity or parent fragment becomes the callbacks only if
  * it is an instance of the class from getPresenterClass().
  */
-internal abstract class BaseMvpFragment<T : FragmentCallbacks> : BaseFragment() {
+internal abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
 
     private var callbacks: T? = null
 
