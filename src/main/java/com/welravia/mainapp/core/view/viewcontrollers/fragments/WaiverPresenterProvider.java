@@ -29,7 +29,7 @@ public class WaiverPresenterProvider extends PresenterBinder<WaiverFragment> {
         @Override
         public void bind(WaiverFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the supplied presenter is not a WaiverPresenter.
-            target.presenter21 = (WaiverPresenter) presenter;
+            target.presenter = (WaiverPresenter) presenter;
         }
 
         @Override

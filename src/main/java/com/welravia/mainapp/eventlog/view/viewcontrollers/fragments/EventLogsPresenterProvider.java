@@ -30,7 +30,7 @@ public class EventLogsPresenterProvider extends PresenterBinder<EventLogsFragmen
 		@Override
 		public void bind(EventLogsFragment target, MvpPresenter presenter) {
 			// Throws ClassCastException if the supplied presenter is not an EventLogsPresenter.
-			target.presenter22 = (EventLogsPresenter) presenter;
+			target.presenter = (EventLogsPresenter) presenter;
 		}
 
 		@Override public MvpPresenter<?> providePresenter(

@@ -36,7 +36,7 @@ public class ChangePasswordPresenterBinder extends PresenterBinder<ChangePasswor
         {
             // The cast throws ClassCastException if the supplied presenter is not a
             // ChangePasswordPresenter.
-            target.presenter50 = (ChangePasswordPresenter) presenter;
+            target.presenter = (ChangePasswordPresenter) presenter;
         }
 
         @Override

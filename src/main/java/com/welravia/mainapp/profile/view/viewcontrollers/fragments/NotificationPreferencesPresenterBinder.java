@@ -36,7 +36,7 @@ public class NotificationPreferencesPresenterBinder extends PresenterBinder<Noti
         {
             // The cast throws ClassCastException unless the presenter is a
             // NotificationPreferencesPresenter.
-            target.presenter51 = (NotificationPreferencesPresenter) presenter;
+            target.presenter = (NotificationPreferencesPresenter) presenter;
         }
 
         @Override

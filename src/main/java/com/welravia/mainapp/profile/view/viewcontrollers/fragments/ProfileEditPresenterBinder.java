@@ -36,7 +36,7 @@ public class ProfileEditPresenterBinder extends PresenterBinder<LoginAndPassword
         public void bind(LoginAndPasswordFragment target, MvpPresenter presenter)
         {
             // The cast throws ClassCastException for any presenter other than ProfilePresenter2.
-            target.presenter53 = (ProfilePresenter2) presenter;
+            target.presenter = (ProfilePresenter2) presenter;
         }
 
         @Override

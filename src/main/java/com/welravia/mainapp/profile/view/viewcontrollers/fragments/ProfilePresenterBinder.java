@@ -35,7 +35,7 @@ public class ProfilePresenterBinder extends PresenterBinder<ProfileFragment>
         public void bind(ProfileFragment target, MvpPresenter presenter)
         {
             // The cast throws ClassCastException unless the presenter is a ProfilePresenter.
-            target.presenter52 = (ProfilePresenter) presenter;
+            target.presenter = (ProfilePresenter) presenter;
         }
 
         @Override

@@ -24,7 +24,7 @@ public class AccessoriesPresenterProvider extends com.arellomobile.mvp.Presenter
 
         @Override
         public void bind(SollarixAccessoriesFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter32 = (SollarixAccessoriesPresenter) presenter;
+            instance.presenter = (SollarixAccessoriesPresenter) presenter;
         }
 
         @Override

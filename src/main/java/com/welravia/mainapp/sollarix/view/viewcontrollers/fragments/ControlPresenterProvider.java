@@ -23,7 +23,7 @@ public class ControlPresenterProvider extends com.arellomobile.mvp.PresenterBind
 
         @Override
         public void bind(SollarixControlFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter33 = (SollarixControlPresenter) presenter;
+            instance.presenter = (SollarixControlPresenter) presenter;
         }
 
         @Override

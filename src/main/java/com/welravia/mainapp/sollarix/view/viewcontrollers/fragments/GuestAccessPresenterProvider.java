@@ -24,7 +24,7 @@ public class GuestAccessPresenterProvider extends com.arellomobile.mvp.Presenter
 
         @Override
         public void bind(SollarixGuestAccessFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter34 = (SollarixGuestAccessPresenter) presenter;
+            instance.presenter = (SollarixGuestAccessPresenter) presenter;
         }
 
         @Override

@@ -24,7 +24,7 @@ public class GuestFragmentPresenterProvider extends com.arellomobile.mvp.Present
 
         @Override
         public void bind(SollarixGuestFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter28 = (GuestPresenter) presenter;
+            instance.presenter = (GuestPresenter) presenter;
         }
 
         @Override

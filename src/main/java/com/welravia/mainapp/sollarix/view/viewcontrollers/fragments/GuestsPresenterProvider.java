@@ -24,7 +24,7 @@ public class GuestsPresenterProvider extends com.arellomobile.mvp.PresenterBinde
 
         @Override
         public void bind(SollarixGuestsFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter37 = (SollarixGuestsPresenter) presenter;
+            instance.presenter = (SollarixGuestsPresenter) presenter;
         }
 
         @Override

@@ -23,7 +23,7 @@ public class ProviderPresenterProvider extends com.arellomobile.mvp.PresenterBin
 
         @Override
         public void bind(SollarixLoginFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter39 = (OAuthPresenter) presenter;
+            instance.presenter = (OAuthPresenter) presenter;
         }
 
         @Override

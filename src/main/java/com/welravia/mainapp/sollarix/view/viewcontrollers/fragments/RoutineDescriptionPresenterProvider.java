@@ -24,7 +24,7 @@ public class RoutineDescriptionPresenterProvider extends com.arellomobile.mvp.Pr
 
         @Override
         public void bind(SollarixRoutineDescriptionFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter29 = (RoutineEditPresenter) presenter;
+            instance.presenter = (RoutineEditPresenter) presenter;
         }
 
         @Override

@@ -24,7 +24,7 @@ public class RoutineDetailsPresenterProvider extends com.arellomobile.mvp.Presen
 
         @Override
         public void bind(SollarixRoutineDetailsFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter41 = (SollarixRoutineDetailsPresenter) presenter;
+            instance.presenter = (SollarixRoutineDetailsPresenter) presenter;
         }
 
         @Override

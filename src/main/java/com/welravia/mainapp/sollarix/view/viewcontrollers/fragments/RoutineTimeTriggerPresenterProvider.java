@@ -24,7 +24,7 @@ public class RoutineTimeTriggerPresenterProvider extends com.arellomobile.mvp.Pr
 
         @Override
         public void bind(SollarixRoutineTimeTriggerFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter30 = (SollarixRoutineTimeTriggerPresenter) presenter;
+            instance.presenter = (SollarixRoutineTimeTriggerPresenter) presenter;
         }
 
         @Override

@@ -24,7 +24,7 @@ public class RoutinesPresenterProvider extends com.arellomobile.mvp.PresenterBin
 
         @Override
         public void bind(SollarixRoutinesFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter36 = (SollarixRoutinesPresenter) presenter;
+            instance.presenter = (SollarixRoutinesPresenter) presenter;
         }
 
         @Override

@@ -24,7 +24,7 @@ public class RoutinesScenesPresenterProvider extends com.arellomobile.mvp.Presen
 
         @Override
         public void bind(SollarixRoutineScenesFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter42 = (SollarixRoutinesScenesPresenter) presenter;
+            instance.presenter = (SollarixRoutinesScenesPresenter) presenter;
         }
 
         @Override

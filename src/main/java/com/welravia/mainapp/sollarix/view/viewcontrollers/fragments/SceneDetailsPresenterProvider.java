@@ -24,7 +24,7 @@ public class SceneDetailsPresenterProvider extends com.arellomobile.mvp.Presente
 
         @Override
         public void bind(SollarixSceneDetailsFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter38 = (SollarixSceneDetailsPresenter) presenter;
+            instance.presenter = (SollarixSceneDetailsPresenter) presenter;
         }
 
         @Override

@@ -24,7 +24,7 @@ public class ScenesPresenterProvider extends com.arellomobile.mvp.PresenterBinde
 
         @Override
         public void bind(SollarixScenesFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter40 = (SollarixScenesPresenter) presenter;
+            instance.presenter = (SollarixScenesPresenter) presenter;
         }
 
         @Override

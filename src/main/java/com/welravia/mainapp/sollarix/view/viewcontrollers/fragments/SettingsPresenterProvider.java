@@ -23,7 +23,7 @@ public class SettingsPresenterProvider extends com.arellomobile.mvp.PresenterBin
 
         @Override
         public void bind(SollarixRoutineTriggerTypesFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter35 = (SollarixPresenter) presenter;
+            instance.presenter = (SollarixPresenter) presenter;
         }
 
         @Override

@@ -23,7 +23,7 @@ public class TabsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<
 
         @Override
         public void bind(SollarixTabsFragment instance, moxy.MvpPresenter presenter) {
-            instance.presenter43 = (SollarixTabsPresenter) presenter;
+            instance.presenter = (SollarixTabsPresenter) presenter;
         }
 
         @Override
