@@ -1,12 +1,12 @@
 package servicestate;
 
 import app.syrivan.PropertySettings;
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 /**
  * No arguments, so the settings fetched depend only on the fixed path.
  */
 public interface SettingsApi {
     @hl.f_2("properties/settings/current")
-    n_2<PropertySettings> getCurrentSettings();
+    Single<PropertySettings> getCurrentSettings();
 }

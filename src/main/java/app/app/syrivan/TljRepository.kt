@@ -10,8 +10,8 @@ import com.davy.ndk_sc.LV_RequestAction
 
 import io.realm.Realm
 
-import clay.callbacks.n_2
-import clay.callbacks.o_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 import servicestate.SettingsApi
 
@@ -35,7 +35,7 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
         realmKey?.Ng()
     }
 
-    private fun loadDoorKeys(accessToken: String, email: String, emitter: o_2<List<LV_PhoneKey>>) {
+    private fun loadDoorKeys(accessToken: String, email: String, emitter: SingleEmitter<List<LV_PhoneKey>>) {
         try {
             val response = LV_RequestAction.loadSDKDoorKeys(accessToken, email)
             // A result of 0 means success. A result of 2000 shows the no-connectivity text, and
@@ -64,13 +64,13 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
         Realm.getDefaultInstance().use { realm -> realm.N0 { realm -> deleteKeyFromRealm(doomedKey, realm) } }
     }
 
-    fun fetchDoorKeys(accessToken: String, email: String): n_2<List<LV_PhoneKey>> =
-        n_2.e { emitter -> loadDoorKeys(accessToken, email, emitter) }
+    fun fetchDoorKeys(accessToken: String, email: String): Single<List<LV_PhoneKey>> =
+        Single.create { emitter -> loadDoorKeys(accessToken, email, emitter) }
 
-    fun getPropertySettings(): n_2<PropertySettings> = tljWebService.getCurrentSettings()
+    fun getPropertySettings(): Single<PropertySettings> = tljWebService.getCurrentSettings()
 
     private fun requestAuthToken(companyCode: String, companyLicense: String, hotelCode: String,
-                                 hotelName: String, hotelKeyCode: String, emitter: o_2<String>) {
+                                 hotelName: String, hotelKeyCode: String, emitter: SingleEmitter<String>) {
         try {
             val response = LV_RequestAction.authToken(companyCode, companyLicense, hotelCode, hotelName, hotelKeyCode)
             // Same result mapping as loadDoorKeys; for example, a result of 2000 emits the
@@ -90,10 +90,10 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
     }
 
     fun fetchAuthToken(companyCode: String, companyLicense: String, hotelCode: String,
-                       hotelName: String, hotelKeyCode: String): n_2<String> =
-        n_2.e { emitter -> requestAuthToken(companyCode, companyLicense, hotelCode, hotelName, hotelKeyCode, emitter) }
+                       hotelName: String, hotelKeyCode: String): Single<String> =
+        Single.create { emitter -> requestAuthToken(companyCode, companyLicense, hotelCode, hotelName, hotelKeyCode, emitter) }
 
-    private fun queryStoredKeys(emitter: o_2<List<LV_PhoneKey>>) {
+    private fun queryStoredKeys(emitter: SingleEmitter<List<LV_PhoneKey>>) {
         Realm.getDefaultInstance().use { realm ->
             val storedKeys = realm.where(BLTljMobileKey::class.java)
                 .D("syncDate", DateTime.now().a0(1).e()).w().map { storedKey -> toPhoneKey(storedKey) }
@@ -103,7 +103,7 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
         }
     }
 
-    fun loadStoredKeys(): n_2<List<LV_PhoneKey>> = n_2.e { emitter -> queryStoredKeys(emitter) }
+    fun loadStoredKeys(): Single<List<LV_PhoneKey>> = Single.create { emitter -> queryStoredKeys(emitter) }
 
     /**
      * The caller supplies and owns the Realm; this method never closes it.
@@ -133,10 +133,10 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
         realm.where(BLTljMobileKey::class.java).w()
     }
 
-    fun sendOpenRecord(token: String, openRecord: LV_KeyOpenRecord): n_2<Unit> =
-        n_2.e { emitter -> submitOpenRecord(token, openRecord, emitter) }
+    fun sendOpenRecord(token: String, openRecord: LV_KeyOpenRecord): Single<Unit> =
+        Single.create { emitter -> submitOpenRecord(token, openRecord, emitter) }
 
-    private fun submitOpenRecord(accessToken: String, openRecord: LV_KeyOpenRecord, emitter: o_2<Unit>) {
+    private fun submitOpenRecord(accessToken: String, openRecord: LV_KeyOpenRecord, emitter: SingleEmitter<Unit>) {
         try {
             val response = LV_RequestAction.addKeyOpenRecord(accessToken, openRecord)
             // Same result mapping as loadDoorKeys; a result of 0 emits Unit.

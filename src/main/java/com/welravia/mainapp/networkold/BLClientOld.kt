@@ -7,7 +7,7 @@ import com.welravia.mainapp.network.WebConfig
 import com.welravia.mainapp.networkold.retrofit.BLApiServiceOld
 import io.realm.Realm
 import clay.callbacks.Observable
-import se.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 object BLClientOld {
 

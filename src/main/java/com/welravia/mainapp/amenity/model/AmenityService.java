@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap;
 import java.util.List;
 import java.util.Map;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -26,38 +26,38 @@ public interface AmenityService {
    * The V2 calls return ODataList wrappers and send the filter map as raw query pairs.
    */
   @GET("AmenityReservation/Resident/v1/GetReservations()")
-  n_2<ODataList> getReservationsV2(@QueryMap Map<String, String> filter);
+  Single<ODataList> getReservationsV2(@QueryMap Map<String, String> filter);
 
   @GET("AmenitiesService/Resident/v1/amenities")
-  n_2<java.util.List<Amenity2>> getAmenities(@QueryMap Map<String, String> filter);
+  Single<java.util.List<Amenity2>> getAmenities(@QueryMap Map<String, String> filter);
 
   @GET("AmenityReservation/Resident/v1/GetAmenities()")
-  n_2<ODataList> getAmenitiesV2(@QueryMap Map<String, String> filter);
+  Single<ODataList> getAmenitiesV2(@QueryMap Map<String, String> filter);
 
   /**
    * The reservation id travels as a query parameter, not in the path.
    */
   @DELETE("AmenitiesService/Resident/v1/reservations/delete")
-  n_2<Response<Unit>> deleteReservation(@Query("id") String id);
+  Single<Response<Unit>> deleteReservation(@Query("id") String id);
 
   @POST("AmenitiesService/Resident/v1/reservations/resident/filtered")
-  n_2<java.util.List<AmenityBooking>> getFilteredReservations(
+  Single<java.util.List<AmenityBooking>> getFilteredReservations(
       @Body AmenityReservationListBody filter);
 
   @POST("AmenitiesService/Resident/v1/reservations/resident/")
-  n_2<AmenityBooking> createReservation(@Body AmenityBooking amenity);
+  Single<AmenityBooking> createReservation(@Body AmenityBooking amenity);
 
   @PUT("AmenitiesService/Resident/v1/reservations/resident/")
-  n_2<AmenityBooking> updateReservation(@Body AmenityReservationUpdate amenityReservation);
+  Single<AmenityBooking> updateReservation(@Body AmenityReservationUpdate amenityReservation);
 
   @POST("AmenitiesService/Resident/v1/amenities/availability")
-  n_2<java.util.List<BlAmenityAvailabilities>> checkAvailability(@Body AmenityAvailabilityBody amenityId);
+  Single<java.util.List<BlAmenityAvailabilities>> checkAvailability(@Body AmenityAvailabilityBody amenityId);
 
   /**
    * Retrofit URL-encodes both path values, so a slash in status stays inside one segment.
    */
   @PUT("AmenitiesService/Resident/v1/reservations/resident/{reservationId}/status/{status}")
-  n_2<AmenityBooking> updateReservationStatus(@Path("reservationId") String reservationId, @Path("status") String status);
+  Single<AmenityBooking> updateReservationStatus(@Path("reservationId") String reservationId, @Path("status") String status);
 
   // Default-argument helpers: an unset filter falls back to an empty map.
   final class DefaultImpls {
@@ -65,7 +65,7 @@ public interface AmenityService {
      * Bit 0 of mask set means the caller omitted filter, and the filter argument is ignored.
      * Example: mask 1 sends an empty map, mask 0 sends filter as given.
      */
-    public static n_2 getAmenities$default(AmenityService service, Map filter, int mask, Object handler) {
+    public static Single getAmenities$default(AmenityService service, Map filter, int mask, Object handler) {
       // A non-null handler marks a super call, which these helpers refuse by throwing.
       if (handler != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAmenities");
@@ -73,14 +73,14 @@ public interface AmenityService {
       return service.getAmenities((mask & 1) != 0 ? MapsKt.emptyMap() : filter);
     }
 
-    public static n_2 getAmenitiesV2$default(AmenityService service, Map filter, int mask, Object handler) {
+    public static Single getAmenitiesV2$default(AmenityService service, Map filter, int mask, Object handler) {
       if (handler != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAmenitiesV2");
       }
       return service.getAmenitiesV2((mask & 1) != 0 ? MapsKt.emptyMap() : filter);
     }
 
-    public static n_2 getReservationsV2$default(AmenityService service, Map filter, int mask, Object handler) {
+    public static Single getReservationsV2$default(AmenityService service, Map filter, int mask, Object handler) {
       if (handler != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getReservationsV2");
       }

@@ -25,6 +25,7 @@ import java.util.Calendar
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.Response
+import io.reactivex.schedulers.Schedulers
 
 class AmenityReservationCreatePresenter(
     amenityRepository: AmenityRepository,
@@ -88,7 +89,7 @@ class AmenityReservationCreatePresenter(
                 endCalendar.add(Calendar.DAY_OF_MONTH, 10)
                 val toDateTime = endCalendar.time
                 amenityRepository.getAmenityAvailability(amenityId, fromDateTime, toDateTime)
-                    .subscribeOn(se.a_2.c())
+                    .subscribeOn(Schedulers.io())
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -172,7 +173,7 @@ class AmenityReservationCreatePresenter(
         reservationId?.let {
             // The dialog is dismissed whether or not the transaction is recorded.
             createPayment(reservationId = it, paymentStatus = PaymentStatus.PROCESSED)
-                .subscribeOn(se.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     viewState.dismissDialog()
@@ -251,7 +252,7 @@ class AmenityReservationCreatePresenter(
 
     private fun deleteReservation(reservationId: String) {
         amenityRepository.deleteReservation(reservationId)
-            .subscribeOn(se.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isSuccessful ->
                 if (isSuccessful) {
@@ -274,7 +275,7 @@ class AmenityReservationCreatePresenter(
         val currency = BuildingRepository.instance.building?.currencyCode
         val paymentData = PaymentData(currency = currency, amount = amount)
         paymentsRepository.createPaymentIntent(paymentData)
-            .subscribeOn(se.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Stored before the sheet opens so that onPaymentCompleted can record the
@@ -322,7 +323,7 @@ class AmenityReservationCreatePresenter(
         )
 
         amenityRepository.submitReservation2(reservation)
-            .subscribeOn(se.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 viewState.enableReservationButton(false)

@@ -4,7 +4,7 @@ import com.welravia.mainapp.network.ODataList;
 
 import hl.f_2;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 public interface BetaFlagsApi {
 
@@ -12,6 +12,6 @@ public interface BetaFlagsApi {
      * The path takes no parameters, and the response is read as an ODataList.
      */
     @f_2("Beta/AuthenticatedUser/v1/GetPropertyBetaFlags()")
-    n_2<ODataList> getPropertyBetaFlags();
+    Single<ODataList> getPropertyBetaFlags();
 
 }

@@ -1,22 +1,22 @@
 package com.welravia.mainapp.betaflag.model;
 
-import clay.callbacks.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Read-only side of the beta flags; BetaFlagsStore adds the id list and its setter.
  */
 public interface BetaFlagsReader {
 
-    c_2<Boolean> getBetaFlagA();
+    Flowable<Boolean> getBetaFlagA();
 
-    c_2<Boolean> getBetaFlagB();
+    Flowable<Boolean> getBetaFlagB();
 
-    c_2<Boolean> getBetaFlagC();
+    Flowable<Boolean> getBetaFlagC();
 
-    c_2<Boolean> getBetaFlagE();
+    Flowable<Boolean> getBetaFlagE();
 
-    c_2<Boolean> getBetaFlagF();
+    Flowable<Boolean> getBetaFlagF();
 
-    c_2<Boolean> getBetaFlagH();
+    Flowable<Boolean> getBetaFlagH();
 
 }

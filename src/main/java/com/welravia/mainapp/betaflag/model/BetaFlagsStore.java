@@ -2,14 +2,14 @@ package com.welravia.mainapp.betaflag.model;
 
 import java.util.List;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 /**
  * Extends the reader with the stored list of flag ids, plus a way to replace it.
  */
 public interface BetaFlagsStore extends BetaFlagsReader {
 
-    n_2<List<Integer>> getBetaFlagIds();
+    Single<List<Integer>> getBetaFlagIds();
 
     void setBetaFlagIds(List<Integer> flagIds);
 

@@ -4,7 +4,7 @@ import hl.f_2;
 
 import java.util.List;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 public interface BuildingDirectoryApi {
 
@@ -12,8 +12,8 @@ public interface BuildingDirectoryApi {
      * Both paths are relative and take no parameters; only the contacts call returns a list.
      */
     @f_2("Properties/Resident/v1/building-directory/resident/building-directory-property-location")
-    n_2<BuildingDirectoryEntry> getPropertyLocation();
+    Single<BuildingDirectoryEntry> getPropertyLocation();
 
     @f_2("Properties/Resident/v1/building-directory/resident/contacts/active")
-    n_2<List<BuildingContact>> getActiveContacts();
+    Single<List<BuildingContact>> getActiveContacts();
 }

@@ -10,8 +10,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.realm.Realm
 import io.realm.RealmResults
-import clay.callbacks.n_2
 import java.util.HashSet
+import io.reactivex.schedulers.Schedulers
 
 class BuildingDirectoryRepository(
     private val apiService: BuildingDirectoryApi,
@@ -74,7 +74,7 @@ class BuildingDirectoryRepository(
                             realm.close()
                         } ?: it
                     }
-                    .subscribeOn(se.a_2.c())
+                    .subscribeOn(Schedulers.io())
             } else {
                 buildingRepositoryOld.getBuildingContact(contactId)
             }
@@ -201,9 +201,9 @@ class BuildingDirectoryRepository(
         baseRepository.setModuleEnabled(visible, Module.Type.BUILDING_CONTACTS)
     }
 
-    fun getBuildingContactsStream(): n_2<List<BLBuildingContact>> =
+    fun getBuildingContactsStream(): Single<List<BLBuildingContact>> =
         apiService.getActiveContacts()
 
-    fun getPropertyLocationStream(): n_2<BuildingDirectoryEntry> =
+    fun getPropertyLocationStream(): Single<BuildingDirectoryEntry> =
         apiService.getPropertyLocation()
 }

@@ -2,10 +2,10 @@ package com.welravia.mainapp.bulletinboard.model
 
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.networkold.BLClientOld
-import clay.callbacks.n_2
+import io.reactivex.Single
 
-internal object PostingCreateRequest : (BulletinBoardListing) -> n_2<String> {
-    override fun invoke(posting: BulletinBoardListing): n_2<String> {
+internal object PostingCreateRequest : (BulletinBoardListing) -> Single<String> {
+    override fun invoke(posting: BulletinBoardListing): Single<String> {
         // Each photo with an imageUrl is sent as converted image data, and the url is cleared.
         posting.photos?.forEach { photo ->
             photo.imageUrl?.also {

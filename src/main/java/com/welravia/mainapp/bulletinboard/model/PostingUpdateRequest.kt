@@ -2,10 +2,10 @@ package com.welravia.mainapp.bulletinboard.model
 
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.networkold.BLClientOld
-import clay.callbacks.n_2
+import io.reactivex.Single
 
-internal object PostingUpdateRequest : (BulletinBoardListing) -> n_2<Boolean> {
-    override fun invoke(posting: BulletinBoardListing): n_2<Boolean> {
+internal object PostingUpdateRequest : (BulletinBoardListing) -> Single<Boolean> {
+    override fun invoke(posting: BulletinBoardListing): Single<Boolean> {
         // Only photos marked deleted with an imageUrl are converted to image data and lose their
         // url; others are sent unchanged.
         posting.photos?.forEach { photo ->

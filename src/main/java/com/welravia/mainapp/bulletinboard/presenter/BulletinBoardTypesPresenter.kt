@@ -4,6 +4,7 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import app.bulletinboard.view.PostingTypesView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BulletinBoardTypesPresenter : BasePresenter<PostingTypesView>() {
     override fun onFirstViewAttach() {
@@ -15,7 +16,7 @@ class BulletinBoardTypesPresenter : BasePresenter<PostingTypesView>() {
                     // listed, so the list passed to the view may be empty.
                     it.filter { categoryType -> categoryType.isReadAccess && categoryType.enabledCategories.size > 0 }
                 }
-                .observeOn(le.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewState::showTypes)
         )
     }

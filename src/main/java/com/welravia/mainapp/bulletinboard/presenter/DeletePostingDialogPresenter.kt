@@ -4,6 +4,7 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getYesterdayEndTime
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DeletePostingDialogPresenter(private val postingId: String?) : BasePresenter<v2.g_2>() {
     /* Posting in question */
@@ -12,7 +13,7 @@ class DeletePostingDialogPresenter(private val postingId: String?) : BasePresent
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         disposeOnDestroy(
-            BulletinBoardRepository.bulletinBoardPosting(postingId).observeOn(le.a_2.c())
+            BulletinBoardRepository.bulletinBoardPosting(postingId).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ posting = it }, {})
         )
     }

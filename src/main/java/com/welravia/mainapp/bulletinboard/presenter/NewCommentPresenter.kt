@@ -9,6 +9,7 @@ import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
 import app.bulletinboard.view.CommentsFormView
 import java.util.Date
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NewCommentPresenter(private val postingId: String) : BasePresenter<CommentsFormView>() {
     /* Posting in question */
@@ -21,7 +22,7 @@ class NewCommentPresenter(private val postingId: String) : BasePresenter<Comment
         // isResidentLogin falls back to false.
         val disposable = BulletinBoardRepository.bulletinBoardPosting(postingId)
             .filter { it.isEditable }
-            .observeOn(le.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { posting ->
                 this.posting = posting
                 viewState.showInstruction(posting.category?.description)

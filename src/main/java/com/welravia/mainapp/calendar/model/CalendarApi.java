@@ -8,25 +8,25 @@ import hl.Query;
 import java.util.Date;
 import java.util.List;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
 public interface CalendarApi {
 
     @GET("Calendar/Resident/v2/categories")
-    n_2<List<EventCategory>> getCategories();
+    Single<List<EventCategory>> getCategories();
 
     @GET("Calendar/Resident/v2/resident/events/filteredeventsrsvp")
-    n_2<List<CalendarEvent>> getFilteredEventsRsvp(@Query("FromDateTime") Date start, @Query("ToDateTime") Date end);
+    Single<List<CalendarEvent>> getFilteredEventsRsvp(@Query("FromDateTime") Date start, @Query("ToDateTime") Date end);
 
     /**
      * updateRsvp and updateRecurrenceRsvp send the same EventRsvp body and differ only in endpoint
      * path, so the method the caller picks decides which endpoint receives it.
      */
     @PUT("Calendar/Resident/v2/resident/events/rsvps")
-    n_2<ResponseBody> updateRsvp(@Body EventRsvp rsvp);
+    Single<ResponseBody> updateRsvp(@Body EventRsvp rsvp);
 
     @PUT("Calendar/Resident/v2/resident/events/rsvps/recurrence")
-    n_2<ResponseBody> updateRecurrenceRsvp(@Body EventRsvp rsvp);
+    Single<ResponseBody> updateRecurrenceRsvp(@Body EventRsvp rsvp);
 }

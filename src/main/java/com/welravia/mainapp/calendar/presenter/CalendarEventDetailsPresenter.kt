@@ -24,6 +24,7 @@ import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
 import java.util.Formatter
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads one event by eventId and the optional secondaryId, fills the details view, and handles
@@ -46,7 +47,7 @@ class CalendarEventDetailsPresenter(
 
         addDisposables(
             calendarEventRepository.getCalendarEventById(eventId, secondaryId)
-                .g(le.a_2.c())
+                .g(AndroidSchedulers.mainThread())
                 .h { event ->
                     this.event = event
 

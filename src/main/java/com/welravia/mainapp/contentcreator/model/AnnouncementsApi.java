@@ -6,7 +6,7 @@ import hl.u_2;
 import java.util.List;
 import java.util.Map;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 import kotlin.collections.i0_2;
 
@@ -15,14 +15,14 @@ import kotlin.collections.i0_2;
  */
 public interface AnnouncementsApi {
     @f_2("ContentCreator/Resident/v1/announcements/active")
-    n_2<List<BlAnnouncement>> getAnnouncements(@u_2 Map<String, String> headers);
+    Single<List<BlAnnouncement>> getAnnouncements(@u_2 Map<String, String> headers);
 
     public static final class DefaultImpls {
         /**
          * A non-null defaultsMarker always throws. Otherwise a mask of 1 or 3 swaps in i0_2.i(),
          * and a mask of 0 or 2 passes map as given, null included.
          */
-        public static n_2 getAnnouncements(AnnouncementsApi announcementsApi, Map map, int mask, Object defaultsMarker) {
+        public static Single getAnnouncements(AnnouncementsApi announcementsApi, Map map, int mask, Object defaultsMarker) {
             if (defaultsMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAnnouncements");
             }

@@ -60,6 +60,7 @@ import org.koin.core.get
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Single process-wide instance. The timer path posts to the main thread before it touches the
@@ -345,7 +346,7 @@ object SyncManager : KoinComponent {
         // applies. A sync then starts at once only if five minutes have passed since the last
         // success.
         NetworkMonitor.networkFlowable
-            .P(le.a_2.c())
+            .P(AndroidSchedulers.mainThread())
             .Y { isNetworkAvailable ->
                 if (isNetworkAvailable && BLClientOld.hasSelectedBuilding()) scheduleSync()
             }

@@ -1,20 +1,21 @@
 package com.welravia.mainapp.core.presenter
 
-import clay.callbacks.c_2
+import io.reactivex.Flowable
 import app.requests.ui.LogsView
 import app.view.spinner.ActivityLogItem
 import java.util.Date
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class BaseActivityLogPresenter(private val showAllLogs: Boolean): BasePresenter<LogsView>() {
 
-    abstract fun getActivityLogs(): c_2<List<ActivityLogItem>>
+    abstract fun getActivityLogs(): Flowable<List<ActivityLogItem>>
 
     abstract fun refresh()
 
     override fun S() {
         super.S()
         Q().showAddLog(showAllLogs)
-        val disposable = getActivityLogs().P(le.a_2.c()).Y {
+        val disposable = getActivityLogs().P(AndroidSchedulers.mainThread()).Y {
             // Newest first; entries without a date are treated as now
             val sortedWith = it.sortedWith(kotlin.Comparator { o1, o2 ->
                 val date1 = o2.date ?: Date()

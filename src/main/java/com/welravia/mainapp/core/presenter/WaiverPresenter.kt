@@ -15,6 +15,8 @@ import com.welravia.mainapp.requests.model.RepairRequest
 import com.welravia.src.R
 import org.koin.core.KoinComponent
 import x3.WaiverView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WaiverPresenter(private val item: Parcelable?,
                       private val isNew: Boolean,
@@ -67,8 +69,8 @@ class WaiverPresenter(private val item: Parcelable?,
                 applyWaiverType(type?.waiverType)
                 val disposable = betaRepository.getBetaFlagsReader()
                         .observeFlags()
-                        .D(se.a_2.c())
-                        .u(le.a_2.c())
+                        .D(Schedulers.io())
+                        .u(AndroidSchedulers.mainThread())
                         .B({
                             // Holds the latest emitted value; a submit made before any emission
                             // sends false.

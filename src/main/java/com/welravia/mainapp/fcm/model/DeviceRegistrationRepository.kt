@@ -8,8 +8,8 @@ import com.welravia.mainapp.core.utils.getWorkManager
 import com.welravia.mainapp.fcm.BLPushNotifications
 import com.welravia.mainapp.network.BLClient
 import io.realm.Realm
-import clay.callbacks.c_2
-import clay.callbacks.n_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 object DeviceRegistrationRepository : BaseRepository() {
     fun saveDeviceRegistration(deviceRegistration: DeviceRegistration) {
@@ -32,7 +32,7 @@ object DeviceRegistrationRepository : BaseRepository() {
         })
     }
 
-    fun createRemoteDeviceRegistration(): n_2<List<Resource2<RealmDeviceRegistration>>> {
+    fun createRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
                 realmQuery = { bgRealm ->
                     bgRealm.d1(RealmDeviceRegistration::class.java)
@@ -63,18 +63,18 @@ object DeviceRegistrationRepository : BaseRepository() {
     /**
      * A null isActive counts as disabled.
      */
-    fun observeIsPushNotificationsEnabled(): c_2<Boolean> {
+    fun observeIsPushNotificationsEnabled(): Flowable<Boolean> {
         return observeLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
-                    .G { c_2.N(it.isActive == true) }
+                    .G { Flowable.just(it.isActive == true) }
                     .V { false }
         }
     }
 
-    fun observeIsPushNotificationsRegistered(): c_2<Boolean> {
+    fun observeIsPushNotificationsRegistered(): Flowable<Boolean> {
         return observeLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
-                    .G { c_2.N(true) }
+                    .G { Flowable.just(true) }
                     .V { false }
         }
     }
@@ -106,7 +106,7 @@ object DeviceRegistrationRepository : BaseRepository() {
      * Only rows flagged isUpdated and not isCreated are sent, so a registration still awaiting
      * creation is never sent as an update.
      */
-    fun updateRemoteDeviceRegistration(): n_2<List<Resource2<RealmDeviceRegistration>>> {
+    fun updateRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
                 realmQuery = { bgRealm ->
                     bgRealm.d1(RealmDeviceRegistration::class.java)
@@ -126,7 +126,7 @@ object DeviceRegistrationRepository : BaseRepository() {
         )
     }
 
-    private fun getDeviceRegistration(bgRealm: Realm): c_2<DeviceRegistration> {
+    private fun getDeviceRegistration(bgRealm: Realm): Flowable<DeviceRegistration> {
         return bgRealm
                 .d1(RealmDeviceRegistration::class.java)
                 .x()
@@ -136,8 +136,8 @@ object DeviceRegistrationRepository : BaseRepository() {
                     // Only the first stored row is read; with no rows, the result is an error
                     // carrying "Device Registration Not Found".
                     it.firstOrNull()?.run {
-                        c_2.N(DeviceRegistration(this))
-                    } ?: c_2.A(Throwable("Device Registration Not Found"))
+                        Flowable.just(DeviceRegistration(this))
+                    } ?: Flowable.error(Throwable("Device Registration Not Found"))
                 }
     }
 }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.home.model;
 import hl.f_2;
 import hl.t_2;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 public interface ApplicationVersionApi {
 
@@ -11,6 +11,6 @@ public interface ApplicationVersionApi {
 	 * PlatformId and GroupId are fixed in the path; only PropertyId varies per call.
 	 */
 	@f_2("ApplicationVersionControl/SysAdmin/v1/applications/versions?PlatformId=8&GroupId=2")
-	n_2<ApplicationVersionControlObject> getApplicationVersions(@t_2("PropertyId")
+	Single<ApplicationVersionControlObject> getApplicationVersions(@t_2("PropertyId")
 																	  String propertyId);
 }

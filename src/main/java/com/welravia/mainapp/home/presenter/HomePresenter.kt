@@ -20,6 +20,8 @@ import com.welravia.mainapp.requests.model.MaintenanceRequestRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class HomePresenter(
         private val accessControlRepository: AccessControlRepository,
@@ -71,7 +73,7 @@ class HomePresenter(
                             )
                         }
                 )
-                .observeOn(le.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state ->
                     modules.clear()
                     // The list is replaced on every emission so the open* methods look up names
@@ -168,7 +170,7 @@ class HomePresenter(
         val disposable = UnitLookupRepository.occupantFlowable
                 .filter { it.isManagement }
                 .firstOrError()
-                .observeOn(le.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ occupant ->
                     if (occupant.isEditable) {
                         // The update check never runs for an editable management occupant; the
@@ -198,8 +200,8 @@ class HomePresenter(
 
         val disposable = applicationVersionControlRepository.observeApplicationVersionControl()
                 .filter { it.isValid() }
-                .subscribeOn(se.a_2.c())
-                .observeOn(le.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { applicationVersionControlModel ->
                     applicationVersionControlModel.minimumVersion
                             ?.toIntOrNull()
@@ -253,7 +255,7 @@ class HomePresenter(
 
     fun checkIfUpdateIsAvailable() {
         val disposable = BLClientOld.latestMobileVersion
-                .observeOn(le.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ appVersionInfo ->
                     appVersionInfo.versionCode?.takeIf { 673 < it }?.let {
                         // A missing version or description is shown as an empty string rather than

@@ -12,13 +12,15 @@ import com.welravia.src.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.BehaviorSubject
 import app.auth.view.BuildingsView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BuildingsPresenter : BasePresenter<BuildingsView>() {
 
     private fun refreshBuildings() {
         BLClientOld.getUserAuthorization()
-                .D(se.a_2.c())
-                .u(le.a_2.c())
+                .D(Schedulers.io())
+                .u(AndroidSchedulers.mainThread())
                 .y()
     }
 
@@ -31,7 +33,7 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
             filterSubject.c()
                     .toFlowable(BackpressureStrategy.LATEST)
                     .f0 { BuildingRepository.instance.observeAuthorizedBuildings(it, it) }
-                    .P(le.a_2.c())
+                    .P(AndroidSchedulers.mainThread())
                     .Y({ authorizedBuildings ->
                         view.showBuildings(authorizedBuildings)
                     })
@@ -50,8 +52,8 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
             viewState.showError(getStringResource(R.string.error_building_login_not_allowed))
         } else {
             addDisposables(BLClient.instance.loginUnit(building)
-                    .D(se.a_2.c())
-                    .u(le.a_2.c())
+                    .D(Schedulers.io())
+                    .u(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewState.showProgressIndicator(true) }
                     .h { viewState.showProgressIndicator(false) }
                     .subscribe({ _ ->

@@ -14,11 +14,13 @@ import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.networkold.BLClientOld
 import com.welravia.src.R
 import io.realm.Realm
-import clay.callbacks.c_2
-import clay.callbacks.n_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import app.auth.view.LoginView
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LoginPresenter : BasePresenter<LoginView>() {
 
@@ -46,12 +48,12 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     configureLogo(true, logoIds)
                     if (logoIds.size > 1) {
                         addDisposables(
-                            c_2.L(
+                            Flowable.interval(
                                 3,
                                 3,
                                 TimeUnit.SECONDS
                             )
-                                .P(le.a_2.c())
+                                .P(AndroidSchedulers.mainThread())
                                 .Y {
                                     viewState.moveToNextImage()
                                 }
@@ -95,10 +97,10 @@ class LoginPresenter : BasePresenter<LoginView>() {
                             val userId = building.userId
                             if (is1AccountUser && userId != null) {
                                 bl.loginWithUserId(userId).flatMap {
-                                    n_2.s(1)
+                                    Single.just(1)
                                 }
                             } else if (is1AccountUser) {
-                                n_2.l(
+                                Single.error(
                                     RetrofitException.FACTORY.unexpectedError(
                                         IllegalArgumentException(
                                             "UserId in AuthorizedBuilding must not be null"
@@ -106,14 +108,14 @@ class LoginPresenter : BasePresenter<LoginView>() {
                                     )
                                 )
                             } else {
-                                n_2.s(1)
+                                Single.just(1)
                             }
                         } else {
-                            n_2.s(b?.size ?: 0)
+                            Single.just(b?.size ?: 0)
                         }
                     }
-                    .D(se.a_2.c())
-                    .u(le.a_2.c())
+                    .D(Schedulers.io())
+                    .u(AndroidSchedulers.mainThread())
                     .subscribe({ numberOfBuildings ->
                         viewState.showProgressIndicator(false)
                         ModelRegistry.getMessageStore().save(autoLoginEnabled)

@@ -2,7 +2,7 @@ package com.welravia.mainapp.modules.model
 
 import com.welravia.mainapp.core.model.BaseRepository
 import io.realm.Realm
-import clay.callbacks.Flowable
+import io.reactivex.Flowable
 
 object ModuleRepository : BaseRepository() {
 
@@ -23,7 +23,7 @@ object ModuleRepository : BaseRepository() {
         return query.x()
                 .q()
                 .C { it.isLoaded }
-                .G { results -> Flowable.K(results).O { Module(it) }.k0().E() }
+                .G { results -> Flowable.fromIterable(results).O { Module(it) }.k0().E() }
     }
 
     private fun buildModulesByIdsQuery(vararg moduleIds: String, realm: Realm): Flowable<List<Module>> {
@@ -32,13 +32,13 @@ object ModuleRepository : BaseRepository() {
                 .x()
                 .q()
                 .C { it.isLoaded }
-                .G { results -> Flowable.K(results).O { Module(it) }.k0().E() }
+                .G { results -> Flowable.fromIterable(results).O { Module(it) }.k0().E() }
     }
 
     private fun buildSyncFailedQuery(realm: Realm): Flowable<List<Module>> {
         return realm.d1(ModuleRecord::class.java).n("syncFailed", true).x().q()
                 .C { it.isLoaded }
-                .G { results -> Flowable.K(results).O { Module(it) }.k0().E() }
+                .G { results -> Flowable.fromIterable(results).O { Module(it) }.k0().E() }
     }
 
     fun observeLifestyleModules(): Flowable<List<Module>> {

@@ -4,7 +4,7 @@ import com.welravia.mainapp.core.model.DeviceInfo
 import com.welravia.mainapp.core.model.DeviceRequestBody
 import com.welravia.mainapp.network.errors.BLApiError
 import com.welravia.mainapp.profile.model.PasswordChangeRequest
-import clay.callbacks.n
+import io.reactivex.Single
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -22,10 +22,10 @@ interface ApiService {
     fun registerDevice(
         @Body requestBody: DeviceRequestBody,
         @QueryMap headers: Map<String, String> = emptyMap()
-    ): n<DeviceInfo>
+    ): Single<DeviceInfo>
 
     @POST("NewUserSequence/Resident/v1/UpdatePasswordAsync")
-    fun updatePassword(@Body passwordChangeRequest: PasswordChangeRequest): n<Response<String>>
+    fun updatePassword(@Body passwordChangeRequest: PasswordChangeRequest): Single<Response<String>>
 
     companion object ServiceFactory {
         fun createService(

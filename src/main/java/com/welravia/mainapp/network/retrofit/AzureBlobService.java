@@ -1,6 +1,6 @@
 package com.welravia.mainapp.network.retrofit;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -20,7 +20,7 @@ public interface AzureBlobService {
      */
     @Headers({"x-ms-blob-type: BlockBlob", "x-ms-meta-Status: UploadInProgress"})
     @PUT
-    n_2<ResponseBody> uploadBlockBlob(@Header("x-ms-meta-FileName") String fileName, @Url String url, @Body RequestBody file);
+    Single<ResponseBody> uploadBlockBlob(@Header("x-ms-meta-FileName") String fileName, @Url String url, @Body RequestBody file);
 
 
     /**
@@ -28,6 +28,6 @@ public interface AzureBlobService {
      * Status metadata headers.
      */
     @PUT
-    n_2<ResponseBody> getBlobProperties(@Url String fileName, @Query("comp") String comp, @Header("x-ms-meta-FileName") String x_ms_meta_FileName, @Header("x-ms-meta-Status") String x_ms_meta_Status);
+    Single<ResponseBody> getBlobProperties(@Url String fileName, @Query("comp") String comp, @Header("x-ms-meta-FileName") String x_ms_meta_FileName, @Header("x-ms-meta-Status") String x_ms_meta_Status);
 
 }

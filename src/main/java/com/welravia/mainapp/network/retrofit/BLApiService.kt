@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Response
 import retrofit2.Retrofit
+import io.reactivex.Single
 
 interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
     ProfilePreferencesApi, PaymentApi, PaymentTransactionApi, CalendarApi, BuildingDirectoryApi,
@@ -51,80 +52,80 @@ interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
         @s_2("key2") key2: Int?,
         @hl.a_2 registration: RealmDeviceRegistration,
         @u_2 queryParams: Map<String, String> = mapOf()
-    ): je.n_2<Response<String>>
+    ): Single<Response<String>>
 
     @hl.f_2("ServicesAndOffers/Resident/v1/ServiceRequestForms")
-    abstract fun getServiceRequestForms(@u_2 queryParams: Map<String, String>): je.n_2<ODataList>
+    abstract fun getServiceRequestForms(@u_2 queryParams: Map<String, String>): Single<ODataList>
 
     @o_2("EventLog/Resident/v1/Authorize(EventId={key})")
-    abstract fun authorizeEvent(@s_2("key") key: String): je.n_2<EventLogStatus>
+    abstract fun authorizeEvent(@s_2("key") key: String): Single<EventLogStatus>
 
     @hl.f_2("ServicesAndOffers/Resident/v1/OccupantProfiles({key})")
     abstract fun getServicesOccupantProfile(
         @s_2("key") key: String,
         @u_2 queryParams: Map<String, String> = mapOf()
-    ): je.n_2<OccupantAccount>
+    ): Single<OccupantAccount>
 
     @o_2("ServicesAndOffers/Resident/v1/OccupantProfiles")
     abstract fun createServicesOccupantProfile(
         @hl.a_2 profile: OccupantAccount,
         @u_2 queryParams: Map<String, String> = mapOf()
-    ): je.n_2<OccupantAccount>
+    ): Single<OccupantAccount>
 
     @hl.n_2("ServicesAndOffers/Resident/v1/OccupantProfiles({key})")
     abstract fun patchServicesOccupantProfile(
         @s_2("key") key: String,
         @hl.a_2 profile: OccupantAccount,
         @u_2 queryParams: Map<String, String> = mapOf()
-    ): je.n_2<Response<String>>
+    ): Single<Response<String>>
 
     @hl.f_2("EventLog/Resident/v1/Events")
-    abstract fun getEvents(@u_2 queryParams: Map<String, String>): je.n_2<ODataList>
+    abstract fun getEvents(@u_2 queryParams: Map<String, String>): Single<ODataList>
 
     @hl.f_2("ServicesAndOffers/Resident/v1/ServiceRequests")
-    abstract fun getServiceRequests(@u_2 queryParams: Map<String, String>): je.n_2<ODataList>
+    abstract fun getServiceRequests(@u_2 queryParams: Map<String, String>): Single<ODataList>
 
     @o_2("ServicesAndOffers/Resident/v1/ServiceRequests")
     abstract fun createServiceRequest(
         @hl.a_2 request: ServiceRequestRealm,
         @u_2 queryParams: Map<String, String> = mapOf()
-    ): je.n_2<ServiceRequestRealm>
+    ): Single<ServiceRequestRealm>
 
     @o_2("PushNotifications/AuthenticatedUser/v1/DeviceRegistrations")
     abstract fun registerPushNotifications(
         @hl.a_2 registration: RealmDeviceRegistration,
         @u_2 queryParams: Map<String, String> = mapOf()
-    ): je.n_2<RealmDeviceRegistration>
+    ): Single<RealmDeviceRegistration>
 
     @o_2("ServicesAndOffers/Resident/v1/ServiceRequestNotes")
     abstract fun createServiceRequestNote(
         @hl.a_2 note: ServiceRequestNote2,
         @u_2 queryParams: Map<String, String> = mapOf()
-    ): je.n_2<ServiceRequestNote2>
+    ): Single<ServiceRequestNote2>
 
     @hl.f_2("ServicesAndOffers/Resident/v1/Offers")
-    abstract fun getOffers(@u_2 queryParams: Map<String, String>): je.n_2<ODataList>
+    abstract fun getOffers(@u_2 queryParams: Map<String, String>): Single<ODataList>
 
     @hl.f_2("ServicesAndOffers/Resident/v1/PreferredVendors")
-    abstract fun getPreferredVendors(@u_2 queryParams: Map<String, String>): je.n_2<ODataList>
+    abstract fun getPreferredVendors(@u_2 queryParams: Map<String, String>): Single<ODataList>
 
     @hl.f_2("AccessControl/Resident/v1/MobilePass")
-    abstract fun getCynefenMobileKey(): je.n_2<BLCynefenMobileKey>
+    abstract fun getCynefenMobileKey(): Single<BLCynefenMobileKey>
 
     @hl.f_2("AccessControl/AuthenticatedUser/v1/GetClientCredentials")
-    abstract fun getCynefenClientCredentials(): je.n_2<CynefenClientCredentials>
+    abstract fun getCynefenClientCredentials(): Single<CynefenClientCredentials>
 
     @hl.f_2("AccessControl/AuthenticatedUser/v1/GetCurrentProvider")
-    abstract fun getCurrentProvider(): je.n_2<AccessControlProviderEntity>
+    abstract fun getCurrentProvider(): Single<AccessControlProviderEntity>
 
     @hl.f_2("AccessControl/Resident/v1/AccessPoints")
-    abstract fun getCynefenLocks(@u_2 queryParams: Map<String, String> = mapOf()): je.n_2<List<CynefenLock>>
+    abstract fun getCynefenLocks(@u_2 queryParams: Map<String, String> = mapOf()): Single<List<CynefenLock>>
 
     @o_2("AccessControl/Resident/v1/AccessPoints/{access_point_id}")
-    abstract fun updateAccessPoint(@s_2("access_point_id") id: String): je.n_2<Unit>
+    abstract fun updateAccessPoint(@s_2("access_point_id") id: String): Single<Unit>
 
     @hl.f_2
-    fun getFromUrl(@hl.y_2 url: String): je.n_2<ODataList>
+    fun getFromUrl(@hl.y_2 url: String): Single<ODataList>
 
     companion object Factory {
         // Built once, on first access to gson, and shared by every service created afterwards.

@@ -3,6 +3,7 @@ package com.welravia.mainapp.payments.model;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Single;
 
 public interface PaymentTransactionApi {
 
@@ -10,5 +11,5 @@ public interface PaymentTransactionApi {
      * Response keeps the HTTP status and headers along with the String body.
      */
     @POST("Payments/PropertyEmployee/v1/transactions/createTransaction")
-    je.n_2<Response<String>> createTransaction(@Body TransactionData transactionData);
+    Single<Response<String>> createTransaction(@Body TransactionData transactionData);
 }

@@ -11,6 +11,8 @@ import com.welravia.mainapp.network.BLClient
 import com.welravia.src.R
 import io.realm.Realm
 import io.realm.RealmList
+import io.reactivex.Single
+import io.reactivex.Flowable
 
 /**
  * Reads and writes the stored BLNotificationPreferences in Realm, maps it to the
@@ -22,11 +24,11 @@ internal class NotificationPreferencesRepository(
     private val baseRepositoryDelegate: BaseRepository
 ) {
 
-    internal fun observeNotificationPreferences(): je.c_2<NotificationPreferences2> {
+    internal fun observeNotificationPreferences(): Flowable<NotificationPreferences2> {
         return baseRepositoryDelegate.observeLiveEntities { getNotificationPreferences(it) }
     }
 
-    private fun getNotificationPreferences(realm: Realm): je.c_2<NotificationPreferences2> {
+    private fun getNotificationPreferences(realm: Realm): Flowable<NotificationPreferences2> {
         // Only the first stored BLNotificationPreferences is read, so any further objects are
         // ignored.
         return realm.where(BLNotificationPreferences::class.java)
@@ -183,7 +185,7 @@ internal class NotificationPreferencesRepository(
             }
     }
 
-    internal fun getRemoteNotificationPreferences(): je.n_2<BLNotificationPreferences> {
+    internal fun getRemoteNotificationPreferences(): Single<BLNotificationPreferences> {
         return notificationPreferencesWebService.getNotificationPreferences()
     }
 
@@ -324,7 +326,7 @@ internal class NotificationPreferencesRepository(
      * Sends every stored BLNotificationPreferences with isUpdated set, and sets isLoaded to false
      * on each entity passed to setEntityChanged.
      */
-    fun updateRemoteNotificationPreferences(): je.n_2<List<Resource2<okhttp3.c0_2>>> {
+    fun updateRemoteNotificationPreferences(): Single<List<Resource2<okhttp3.c0_2>>> {
         return baseRepositoryDelegate.changeRemoteEntity(
             queryRealm = {
                 it.where(BLNotificationPreferences::class.java)

@@ -1,14 +1,14 @@
 package com.welravia.mainapp.profile.model
 
 import com.welravia.mainapp.networkold.BLClientOld
-import clay.callbacks.n_2
+import io.reactivex.Single
 
 object UserFeedbackService {
 
     /**
      * Passes the request straight to the API service with no local checks.
      */
-    fun sendFeedback(userFeedback: FeedbackRequest): n_2<Boolean> {
+    fun sendFeedback(userFeedback: FeedbackRequest): Single<Boolean> {
         return BLClientOld.apiService.sendUserFeedback(userFeedback)
 
     }

@@ -9,6 +9,8 @@ import com.welravia.mainapp.profile.model.PasswordChangeRequest
 import com.welravia.mainapp.profile.view.ChangePasswordView
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ChangePasswordPresenter : BasePresenter<ChangePasswordView>() {
 
@@ -76,8 +78,8 @@ class ChangePasswordPresenter : BasePresenter<ChangePasswordView>() {
             return
         }
         val disposable = BLClient.updatePassword(PasswordChangeRequest(currentPassword, newPassword))
-                .subscribeOn(se.a_2.c())
-                .observeOn(le.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     viewState.hideKeyboard()
                     viewState.showProgressIndicator(true)

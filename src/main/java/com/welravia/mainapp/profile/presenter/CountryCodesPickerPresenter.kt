@@ -6,6 +6,7 @@ import com.welravia.mainapp.profile.model.IdNamePair
 import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CountryCodesPickerPresenter(
         updatedItemId: String
@@ -25,7 +26,7 @@ class CountryCodesPickerPresenter(
                     // A code "1" with a null country name shows as "+1 " with a trailing space.
                     IdNamePair(it.id, "+" + it.countryCode + " " + (it.countryName ?: "")) }
                 }
-                .observeOn(le.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewState::showItems)
         addDisposables(disposable)
     }

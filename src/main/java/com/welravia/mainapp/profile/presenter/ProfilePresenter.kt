@@ -27,6 +27,9 @@ import com.welravia.mainapp.unitlookup.model.PhoneNumber
 import com.welravia.mainapp.unitlookup.model.PhoneNumberType2
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
 class ProfilePresenter(
     private val isNewOccupant: Boolean,
@@ -271,12 +274,12 @@ class ProfilePresenter(
         }
 
         // Pairs the enabled flag with whether the device has a registration token.
-        val disposable = je.c_2.l(
+        val disposable = Flowable.combineLatest(
                 DeviceRegistrationRepository.observePushNotificationsEnabled(),
                 BLPushNotifications.getRegistrationToken().t { it.isNotBlank() }.w { false }.E()
         ) { isEnabled, deviceIsRegistered ->
             Pair(isEnabled, deviceIsRegistered)
-        }.P(le.a_2.c())
+        }.P(AndroidSchedulers.mainThread())
                 .Y { state ->
                     val building = BuildingRepository.getBuilding()
                     val isEnabled = state.first
@@ -350,8 +353,8 @@ class ProfilePresenter(
     fun getFilePath(uri: Uri) {
         // Failures are ignored and leave the current photo unchanged.
         val pathDisposable = ImageUtils.uriToFilePath(uri)
-                .D(se.a_2.c())
-                .u(le.a_2.c())
+                .D(Schedulers.io())
+                .u(AndroidSchedulers.mainThread())
                 .B(
                         { path -> setResidentPhoto(path) },
                         {}

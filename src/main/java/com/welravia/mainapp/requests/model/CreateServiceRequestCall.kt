@@ -2,11 +2,11 @@ package com.welravia.mainapp.requests.model
 
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.networkold.BLClientOld
-import clay.callbacks.n_2
+import io.reactivex.Single
 
-private object CreateServiceRequestCall : Function1<ServiceRequest, n_2<String>> {
+private object CreateServiceRequestCall : Function1<ServiceRequest, Single<String>> {
 
-    override fun invoke(request: ServiceRequest): n_2<String> {
+    override fun invoke(request: ServiceRequest): Single<String> {
 
         // Local image files are sent as raw data, so the path is replaced by the converted content
         val images = request.getAttachments()

@@ -2,11 +2,11 @@ package com.welravia.mainapp.requests.model
 
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.networkold.BLClientOld
-import clay.callbacks.n_2
+import io.reactivex.Single
 
-private object UploadRequestPhotoCall : Function1<RequestPhoto, n_2<String>> {
+private object UploadRequestPhotoCall : Function1<RequestPhoto, Single<String>> {
 
-    override fun invoke(ph: RequestPhoto): n_2<String> {
+    override fun invoke(ph: RequestPhoto): Single<String> {
         val url = ph.getImageUrl()
         if (null != url) {
             // The file is sent as raw data; clearing the url stops it being converted twice.

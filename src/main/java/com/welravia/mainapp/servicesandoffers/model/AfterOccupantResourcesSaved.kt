@@ -1,12 +1,12 @@
 package com.welravia.mainapp.servicesandoffers.model
 
 import com.welravia.mainapp.core.model.Resource2
-import clay.callbacks.q_2
+import io.reactivex.SingleSource
 
 /**
  * The saved list is ignored, and every call starts a fresh syncOccupantProfiles.
  */
-private object AfterOccupantResourcesSaved : (List<Resource2<OccupantAccount>>) -> q_2<out List<Resource2<OccupantAccount>>> {
-    override fun invoke(resources: List<Resource2<OccupantAccount>>): q_2<out List<Resource2<OccupantAccount>>> =
+private object AfterOccupantResourcesSaved : (List<Resource2<OccupantAccount>>) -> SingleSource<out List<Resource2<OccupantAccount>>> {
+    override fun invoke(resources: List<Resource2<OccupantAccount>>): SingleSource<out List<Resource2<OccupantAccount>>> =
         ServicesAndOffersRepository.instance.syncOccupantProfiles()
 }

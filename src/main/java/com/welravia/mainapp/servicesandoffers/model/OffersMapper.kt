@@ -1,15 +1,15 @@
 package com.welravia.mainapp.servicesandoffers.model
 
-import bl.a_2
+import org.reactivestreams.Publisher
 import io.realm.d0_2
-import clay.callbacks.c_2
+import io.reactivex.Flowable
 
 /**
  * Per-item conversion comes from Offer2ToOffer, so changes to the wrapping belong there.
  */
-private object OffersMapper : (d0_2<Offer2>) -> a_2<out List<Offer>> {
-    override fun invoke(offers: d0_2<Offer2>): a_2<out List<Offer>> =
-        c_2.K(offers)
+private object OffersMapper : (d0_2<Offer2>) -> Publisher<out List<Offer>> {
+    override fun invoke(offers: d0_2<Offer2>): Publisher<out List<Offer>> =
+        Flowable.fromIterable(offers)
             .O(Offer2ToOffer)
             .k0()
             .E()

@@ -1,12 +1,12 @@
 package com.welravia.mainapp.servicesandoffers.model
 
 import com.welravia.mainapp.network.BLClient
-import clay.callbacks.n_2
+import io.reactivex.Single
 
 /**
  * Posts one note to createServiceRequestNote through the shared BLClient instance.
  */
-private object ServiceRequestNoteRequest : (ServiceRequestNote2) -> n_2<ServiceRequestNote2> {
-    override fun invoke(note: ServiceRequestNote2): n_2<ServiceRequestNote2> =
+private object ServiceRequestNoteRequest : (ServiceRequestNote2) -> Single<ServiceRequestNote2> {
+    override fun invoke(note: ServiceRequestNote2): Single<ServiceRequestNote2> =
         BLClient.instance.apiService.createServiceRequestNote(note)
 }

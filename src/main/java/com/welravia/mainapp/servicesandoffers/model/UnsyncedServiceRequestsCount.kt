@@ -2,18 +2,18 @@ package com.welravia.mainapp.servicesandoffers.model
 
 import com.welravia.mainapp.core.utils.withQueryGroup
 import io.realm.Realm
-import clay.callbacks.c_2
+import io.reactivex.Flowable
 
 /**
  * Given a Realm instance, produces a stream emitting the number of service requests that are
  * unsynced or have created notes.
  */
-class UnsyncedServiceRequestsCount : (Realm) -> c_2<Int> {
+class UnsyncedServiceRequestsCount : (Realm) -> Flowable<Int> {
 
     /**
      * Combines UnsyncedFilter with a "notes.isCreated" condition, which is a path through the
      * linked notes rather than a field of the request.
      */
-    override fun invoke(realm: Realm): c_2<Int> = realm.where(ServiceRequestRealm::class.java).withQueryGroup(UnsyncedFilter).Q().equalTo("notes.isCreated", true).x().q().C(ServiceRequestPredicate).O(ServiceRequestSizeMapper)
+    override fun invoke(realm: Realm): Flowable<Int> = realm.where(ServiceRequestRealm::class.java).withQueryGroup(UnsyncedFilter).Q().equalTo("notes.isCreated", true).x().q().C(ServiceRequestPredicate).O(ServiceRequestSizeMapper)
 
 }

@@ -6,11 +6,13 @@ import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.modules.model.ModuleRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
-import clay.callbacks.n_2
-import clay.callbacks.q_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import view.WebViewView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
 
@@ -19,9 +21,9 @@ class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
         get() = oAuthManagerLazy.value
 
     internal constructor(moduleId: Int) : this() {
-        val moduleSource: n_2<Module> = ModuleRepository.observeModuleById(moduleId.toString()).F().u(se.a_2.c())
+        val moduleSource: Single<Module> = ModuleRepository.observeModuleById(moduleId.toString()).F().u(Schedulers.io())
 
-        val attachToken: (Module) -> q_2<out Pair<Module, String?>> = { module ->
+        val attachToken: (Module) -> SingleSource<out Pair<Module, String?>> = { module ->
             // The parent user's token is used when the current authorization has a parent user
             val hasParent = BuildingRepository.getUserAuthorization()?.hasParentUser() ?: false
             val oAuthToken = if (hasParent) {
@@ -30,10 +32,10 @@ class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
                 oAuthManager.getUserToken()
             }
 
-            n_2.s(Pair(module, oAuthToken?.getAccessToken()))
+            Single.just(Pair(module, oAuthToken?.getAccessToken()))
         }
 
-        val moduleWithToken: n_2<Pair<Module, String?>> = moduleSource.o(attachToken).u(le.a_2.c())
+        val moduleWithToken: Single<Pair<Module, String?>> = moduleSource.o(attachToken).u(AndroidSchedulers.mainThread())
 
         val onSuccess: (Pair<Module, String?>) -> Unit = { pair ->
             val module = pair.component1()

@@ -12,6 +12,8 @@ import com.welravia.src.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepository) : DigitalKeyPresenter() {
 
@@ -56,8 +58,8 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
                 cynefenRepository.openAccessPoints(arrayListOf(it.toCynefenOnairPass()), cancellationSignal)
             }
             .i0(30, TimeUnit.SECONDS)
-            .d0(se.a_2.c())
-            .P(le.a_2.c())
+            .d0(Schedulers.io())
+            .P(AndroidSchedulers.mainThread())
             .v {
                 view.showProgress()
             }

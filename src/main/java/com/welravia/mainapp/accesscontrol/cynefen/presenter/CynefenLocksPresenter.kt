@@ -4,9 +4,10 @@ import accesspoints.AccessPointPresenter
 import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
-import le.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import models.AccessPointItem
 import views.AccessOptionItem
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Cynefen 锁列表 Presenter
@@ -21,8 +22,8 @@ class CynefenLocksPresenter(
         // flag.
         val cynefenLocksDisposable = cynefenRepository.getCynefenLocks()
             .t { it.map { result -> AccessPointItem(result.id, result.name, result.isFavourite, false) } }
-            .D(se.a_2.c())
-            .u(a_2.c())
+            .D(Schedulers.io())
+            .u(AndroidSchedulers.mainThread())
             .j {
                 Q().showProgress()
             }
@@ -41,8 +42,8 @@ class CynefenLocksPresenter(
 
     override fun onAccessPointAddedToBookmarks(accessPointId: String) {
         val disposable = cynefenRepository.getCynefenLock(accessPointId)
-            .D(se.a_2.c())
-            .u(a_2.c())
+            .D(Schedulers.io())
+            .u(AndroidSchedulers.mainThread())
             .B({ result ->
                 // 更新收藏状态
                 val updated = result.copy(isFavourite = !result.isFavourite)
@@ -66,8 +67,8 @@ class CynefenLocksPresenter(
                     null
                 }
             }
-            .D(se.a_2.c())
-            .u(a_2.c())
+            .D(Schedulers.io())
+            .u(AndroidSchedulers.mainThread())
             .j {
                 // The flag set here is cleared by the false update below for the same
                 // accessPointId.

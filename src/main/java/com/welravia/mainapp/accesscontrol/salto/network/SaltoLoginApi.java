@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 
 import java.util.Map;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 public interface SaltoLoginApi {
     /**
@@ -17,5 +17,5 @@ public interface SaltoLoginApi {
      */
     @FormUrlEncoded
     @POST("connect/token")
-    n_2<SaltoAuthToken> requestToken(@FieldMap Map<String, String> parms);
+    Single<SaltoAuthToken> requestToken(@FieldMap Map<String, String> parms);
 }

@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.PUT;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -18,13 +18,13 @@ public interface SaltoSecretApi {
      * Both calls share the relative path iqs/{id}/secret, resolved under the base URL path.
      */
     @GET("iqs/{id}/secret")
-    n_2<SaltoCredential> getSecret(@Path("id") String bleId);
+    Single<SaltoCredential> getSecret(@Path("id") String bleId);
 
     /**
      * No body is parsed; the Response wrapper still exposes the HTTP status.
      */
     @PUT("iqs/{id}/secret")
-    n_2<Response<Unit>> updateSecret(
+    Single<Response<Unit>> updateSecret(
         @Path("id") String id,
         @Body SaltoCredential secret
     );

@@ -5,8 +5,10 @@ import com.welravia.authorization.RetrofitException
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
-import clay.callbacks.n_2
+import io.reactivex.Single
 import app.ui.access.LocationServicesFlowView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SaltoDigitalKeyLocationPresenter(private val saltoRepository: SaltoRepository) :
     BaseLockDetailPresenter<LocationServicesFlowView>() {
@@ -19,8 +21,8 @@ class SaltoDigitalKeyLocationPresenter(private val saltoRepository: SaltoReposit
                 if (!singleSaltoKeyData.isValid) {
                     //if the key is invalid will fetch a valid one
                     saltoRepository.fetchSaltoKey2()
-                } else n_2.s(singleSaltoKeyData)
-            }.D(se.a_2.c()).u(le.a_2.c()).j {
+                } else Single.just(singleSaltoKeyData)
+            }.D(Schedulers.io()).u(AndroidSchedulers.mainThread()).j {
                 view.showProgress()
             }
             .h {

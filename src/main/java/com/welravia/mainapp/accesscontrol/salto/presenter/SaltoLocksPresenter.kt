@@ -11,10 +11,12 @@ import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import hashing.HashUtils
 import app.frontdesk.callbacks.AccessPoint
-import clay.callbacks.n_2
+import io.reactivex.Single
 import views.AccessOptionItem
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SaltoLocksPresenter(
     private val siteId: String?,
@@ -36,8 +38,8 @@ class SaltoLocksPresenter(
 
     override fun onAccessPointAddedToBookmarks(accessPointId: String) {
         addDisposable(saltoRepository.getLock(accessPointId)
-            .D(se.a_2.c())
-            .u(le.a_2.c())
+            .D(Schedulers.io())
+            .u(AndroidSchedulers.mainThread())
             .B({ lock ->
                 val newLock = lock.copy(isFavourite = !lock.isFavourite)
                 saltoRepository.saveLock(newLock)
@@ -47,8 +49,8 @@ class SaltoLocksPresenter(
 
     override fun onAccessPointClick(accessPointId: String) {
         addDisposable(saltoRepository.getLock(accessPointId)
-            .D(se.a_2.c())
-            .u(le.a_2.c())
+            .D(Schedulers.io())
+            .u(AndroidSchedulers.mainThread())
             .B({ lock ->
                 onSaltoLockClick(lock)
             }, {}))
@@ -61,11 +63,11 @@ class SaltoLocksPresenter(
                 if (!it.isRegistered) {
                     saltoRepository.fetchSaltoKey()
                 } else {
-                    n_2.s(it)
+                    Single.just(it)
                 }
             }
-            .D(se.a_2.c())
-            .u(le.a_2.c())
+            .D(Schedulers.io())
+            .u(AndroidSchedulers.mainThread())
             .j { view.showKeyLoading() }
             .h { view.hideKeyLoading() }
             .B({
@@ -91,8 +93,8 @@ class SaltoLocksPresenter(
                         AccessPoint(lock.id, lock.name, lock.isFavourite, false)
                     }
                 }
-                .D(se.a_2.c())
-                .u(le.a_2.c())
+                .D(Schedulers.io())
+                .u(AndroidSchedulers.mainThread())
                 .j { view.showLoading() }
                 .h { view.hideLoading() }
                 .B({ locksListItems ->
@@ -120,8 +122,8 @@ class SaltoLocksPresenter(
     private fun onSaltoLockClick(lock: SaltoLock2) {
         ModelRegistry.getPaymentStore().saltoSiteId?.let { accessToken ->
             addDisposable(saltoRepository.getLockIds(accessToken)
-                .D(se.a_2.c())
-                .u(le.a_2.c())
+                .D(Schedulers.io())
+                .u(AndroidSchedulers.mainThread())
                 .j { updateAccessPointStatus(lock.id, true) }
                 .B({ onlineLocks ->
                     if (onlineLocks.contains(lock.lockIq?.iqId)) {
@@ -149,7 +151,7 @@ class SaltoLocksPresenter(
                             saltoRepository.fetchCredentials(clayJson)
                         }
                     } else {
-                        n_2.s(it)
+                        Single.just(it)
                     }
                 }
                 .o {
@@ -160,11 +162,11 @@ class SaltoLocksPresenter(
                         val request = createOpenRequest(pin, handshake.toInt())
                         saltoRepository.openLock(accessToken, lockRemoteId, request)
                     } else {
-                        n_2.s(lock)
+                        Single.just(lock)
                     }
                 }
-                .D(se.a_2.c())
-                .u(le.a_2.c())
+                .D(Schedulers.io())
+                .u(AndroidSchedulers.mainThread())
                 .h { updateAccessPointStatus(lock.id, false) }
                 .B({
                     saltoRepository.saveLock(it)

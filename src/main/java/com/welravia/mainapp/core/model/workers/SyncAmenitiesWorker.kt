@@ -16,7 +16,7 @@ import com.welravia.mainapp.core.model.StatusResource
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository2
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 import org.koin.core.get
 
@@ -47,7 +47,7 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
-    override fun fetchResult(): n_2<LoadResult> =
+    override fun fetchResult(): Single<LoadResult> =
         betaFlagRepository.reader.isInBeta().o { isInBeta ->
             if (isInBeta) {
                 syncAmenities()
@@ -57,11 +57,11 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
                 // network call.
                 reservationsRepository.deleteAllReservationData()
                 amenityRepository.configureRealm()
-                n_2.s(StatusResource())
+                Single.just(StatusResource())
             }
         }
 
-    private fun syncAmenities(): n_2<ResultWithError> {
+    private fun syncAmenities(): Single<ResultWithError> {
         return amenityRepository
             .syncAmenities()
             .t { amenities ->
@@ -74,15 +74,15 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
             .w { ResultWithError(false, it) }
     }
 
-    private fun syncReservations(): n_2<StatusResource> {
+    private fun syncReservations(): Single<StatusResource> {
         // Reservations are only fetched for residents
-        val upcomingReservationsObs: n_2<List<AmenityBooking>> =
+        val upcomingReservationsObs: Single<List<AmenityBooking>> =
             occupantRepository.occupant?.let {
                 // A missing occupant or a non-resident gets an empty list, which still goes
                 // through the merge below.
                 if (it.isResident) reservationsRepository.fetchUpcomingReservations()
                 else null
-            } ?: n_2.s(emptyList())
+            } ?: Single.just(emptyList())
         return upcomingReservationsObs
             .t { reservations ->
                 Realm.getDefaultInstance().use { realm ->

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import com.welravia.crashlytics.CrashReporter
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.home.model.ApplicationVersionControlRepository
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 import org.koin.core.get
 import org.koin.core.inject
@@ -24,7 +24,7 @@ class SyncApplicationVersionControlWorker(appContext: Context,
      * A missing or non-numeric minimum version never blocks; only a numeric minimum above 673
      * reaches the throw.
      */
-    override fun createWork(): n_2<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         val propertyId = BuildingRepository.building?.remoteId ?: ""
         return applicationVersionControlRepository
             .findByPropertyId(propertyId)

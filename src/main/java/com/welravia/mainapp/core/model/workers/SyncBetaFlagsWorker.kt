@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.welravia.mainapp.betaflag.model.BetaFlagsStore
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 import org.koin.core.get
 
@@ -20,7 +20,7 @@ class SyncBetaFlagsWorker(appContext: Context,
      * Unlike the version-control worker, errors end this work with failure, which WorkManager does
      * not retry.
      */
-    override fun createWork(): n_2<ListenableWorker.Result> =
+    override fun createWork(): Single<ListenableWorker.Result> =
         betaFlagRepository
             .getBetaFlagIds()
             .t {

@@ -15,7 +15,7 @@ import com.welravia.mainapp.core.model.BuildingsResult
 import com.welravia.mainapp.core.model.LoadResult
 import com.welravia.mainapp.modules.model.Module
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 
 /**
@@ -37,7 +37,7 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
         return building != null && building.hasModuleOfType(Module.Type.BUILDING_CONTACTS)
     }
 
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         // beta users sync the building directory, everyone else the old building contacts
         return betaFlagRepository
                 .buildingDirectoryBetaFlag
@@ -48,9 +48,9 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
                 }
     }
 
-    private fun syncContacts(): n_2<BuildingDirectoryResult> {
+    private fun syncContacts(): Single<BuildingDirectoryResult> {
 
-        val buildingDirectory : n_2<BuildingDirectoryResult> =
+        val buildingDirectory : Single<BuildingDirectoryResult> =
                 buildingDirectoryRepository.buildingContactsStream
                         .t { j : List<BuildingContact> -> BuildingDirectoryResult(j) }
                         .w { e -> BuildingDirectoryResult(null, false, e) }
@@ -82,7 +82,7 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
     /**
      * Same flow as syncContacts, but merges staff members through BuildingRepository.
      */
-    fun syncContactsOld(): n_2<LoadResult> {
+    fun syncContactsOld(): Single<LoadResult> {
         return BuildingRepository.fetchBuildingContacts()
                 .t { j: List<StaffMember> -> BuildingsResult(j) }
                 .w { e -> BuildingsResult( null, false, e) }

@@ -14,7 +14,7 @@ import com.welravia.mainapp.core.model.BulletinListResource
 import com.welravia.mainapp.core.model.ContentCreatorResult
 import com.welravia.mainapp.core.model.LoadResult
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 
 /**
@@ -40,7 +40,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
      * Whichever path runs, its outcome is recorded as the sync failed status before the result is
      * passed on.
      */
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         return betaFlagRepository
                 .contentCreatorBetaFlag
                 .F()
@@ -54,7 +54,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
                 }
     }
 
-    private fun syncAnnouncementsOld(): n_2<LoadResult> {
+    private fun syncAnnouncementsOld(): Single<LoadResult> {
         return bulletinBoardRepository.fetchBulletinBoardItems()
                 .t { j: List<BulletinBoardTextItem> -> BulletinListResource(j) }
                 .w { e: Throwable -> BulletinListResource(null, false, e) }
@@ -76,7 +76,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
                 }
     }
 
-    private fun syncContentCreatorAnnouncements(): n_2<LoadResult> {
+    private fun syncContentCreatorAnnouncements(): Single<LoadResult> {
         return announcementsRepository.fetchAnnouncements()
                 .t { j: List<BlAnnouncement> -> ContentCreatorResult(j) }
                 .w { e -> ContentCreatorResult(null, false, e) }

@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.model.EventLogResult
 import com.welravia.mainapp.core.model.LoadResult
 import com.welravia.mainapp.eventlog.model.EventLogRepository
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 
 /**
  * Syncs event logs and merges them into the default Realm. Runs only when a current building
@@ -52,7 +52,7 @@ class SyncEventLogsWorker(appContext: Context, workerParams: WorkerParameters) :
         return currentBuilding != null && currentBuilding.hasDeliveryModule()
     }
 
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
 
         return EventLogRepository.fetchRemoteEventLogs()
             .t { EventLogResult(events = it) }

@@ -13,9 +13,10 @@ import com.welravia.mainapp.core.model.LoadResult
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionTypesRepository
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionsRepository
 import com.welravia.mainapp.modules.model.Module
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 import org.koin.core.get
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Syncs front desk instruction types and instructions. Runs only when a current building exists
@@ -62,22 +63,22 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
         return currentBuilding != null && currentBuilding.hasModule(Module.Type.FRONT_DESK)
     }
 
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         return betaFlagRepository.observeFrontDeskBeta()
             .F()
             .o { isInBeta ->
                 if (isInBeta) {
                     // Remote requests are made only when the front desk beta flag is set.
-                    n_2.L(
-                        instructionTypesRepository.fetchInstructionTypes().D(se.a_2.c()),
-                        instructionsRepository.fetchInstructions().D(se.a_2.c())
+                    Single.zip(
+                        instructionTypesRepository.fetchInstructionTypes().D(Schedulers.io()),
+                        instructionsRepository.fetchInstructions().D(Schedulers.io())
                     ) { types, instructions ->
                         InstructionResult(types, instructions)
                     }
                 } else {
                     // Outside the beta no request is made and an empty InstructionResult is
                     // returned.
-                    n_2.s(InstructionResult())
+                    Single.just(InstructionResult())
                 }
             }
             .w { InstructionResult(isSuccessful = false, error = it) }

@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.model.ProfileResult
 import com.welravia.mainapp.profile.model.NotificationPreferencesRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository2
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 import org.koin.core.get
 
@@ -59,7 +59,7 @@ class SyncNotificationPreferencesWorker(
         return currentOccupant != null && currentOccupant.isEditable.not()
     }
 
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         return preferencesRepository.getRemoteNotificationPreferences()
             .t { ProfileResult(it) }
             .w { ProfileResult(isSuccessful = false, error = it) }

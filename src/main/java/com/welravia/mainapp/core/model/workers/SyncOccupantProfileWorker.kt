@@ -12,7 +12,7 @@ import com.welravia.mainapp.core.model.ServicesResult
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 
 /**
  * Syncs the occupant account, but only for buildings that have the SERVICES module enabled.
@@ -28,7 +28,7 @@ class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParamet
         return building != null && building.hasModuleOfType(Module.Type.SERVICES)
     }
 
-    override fun sync(): n_2<LoadResult> {
+    override fun sync(): Single<LoadResult> {
         val servicesRepository = ServicesAndOffersRepository.instance
 
         return servicesRepository.fetchOccupantAccount()

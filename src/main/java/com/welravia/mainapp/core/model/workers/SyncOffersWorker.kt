@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.model.ServicesAndOffersResult
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 
 /**
  * Syncs local offers, but only for buildings that have the LOCAL_OFFERS module enabled.
@@ -27,7 +27,7 @@ class SyncOffersWorker(appContext: Context, workerParams: WorkerParameters) : Ba
         return building != null && building.hasModuleOfType(Module.Type.LOCAL_OFFERS)
     }
 
-    override fun sync(): n_2<LoadResult> {
+    override fun sync(): Single<LoadResult> {
         val servicesRepository = ServicesAndOffersRepository.instance
 
         // Unlike the occupant profile sync, every error here yields successful = false, with no

@@ -11,7 +11,7 @@ import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.Environment
 import com.welravia.mainapp.payments.model.PaymentsRepository
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 import org.koin.core.get
 
@@ -33,7 +33,7 @@ class SyncPaymentsConfigWorker(appContext: Context, workerParams: WorkerParamete
                 environment == Environment.UAT
     }
 
-    override fun sync(): n_2<LoadResult> {
+    override fun sync(): Single<LoadResult> {
         return repository.fetchPaymentsConfig()
                 .t { PaymentResource(payment = it) }
                 .w { PaymentResource(successful = false, error = it) }

@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.model.ServicesAndOffersResult2
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 
 /**
  * Uses TAG as the result key, so the key matches the work tag set in buildRequest.
@@ -29,11 +29,11 @@ class SyncServiceRequestsWorker(appContext: Context, workerParams: WorkerParamet
      * Both fetches feed one ServicesAndOffersResult2; the returned LoadResult is that result
      * whether or not anything is saved.
      */
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         val serviceRequestsSingle = ServicesAndOffersRepository.fetchServiceRequests()
         val serviceOffersSingle = ServicesAndOffersRepository.fetchServiceOffers()
 
-        return n_2.L(serviceRequestsSingle, serviceOffersSingle) { services, offers ->
+        return Single.zip(serviceRequestsSingle, serviceOffersSingle) { services, offers ->
             ServicesAndOffersResult2(services, offers)
         }.w {
             // The error is kept in a result marked unsuccessful.

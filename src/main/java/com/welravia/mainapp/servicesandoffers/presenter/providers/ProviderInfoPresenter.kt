@@ -14,9 +14,11 @@ import com.welravia.mainapp.core.utils.parsePointToLatLng
 import com.welravia.mainapp.servicesandoffers.model.Provider
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import com.google.android.gms.maps.model.LatLng
-import clay.callbacks.n_2
+import io.reactivex.Single
 import java.util.Locale
 import provider.view.ProviderView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 open class ProviderInfoPresenter(private val providerId: String) : BasePresenter<ProviderView>() {
 
@@ -40,7 +42,7 @@ open class ProviderInfoPresenter(private val providerId: String) : BasePresenter
         // A blank id skips loading, so provider stays null. Load errors are ignored.
         providerId.ifNotBlank { providerId ->
             val disposable = ServicesAndOffersRepository.getProvider(providerId)
-                .g(le.a_2.c())
+                .g(AndroidSchedulers.mainThread())
                 .i({ provider = it }, {})
             addDisposables(disposable)
         }
@@ -95,10 +97,10 @@ open class ProviderInfoPresenter(private val providerId: String) : BasePresenter
 
                     // Whatever the geocoder returns, the success and error callbacks both end in
                     // one setMapMarker call.
-                    val disposable = n_2.s(Geocoder(appContext))
-                        .o { n_2.s(it.getFromLocationName(address, 1))}
-                        .D(se.a_2.c())
-                        .u(le.a_2.c())
+                    val disposable = Single.just(Geocoder(appContext))
+                        .o { Single.just(it.getFromLocationName(address, 1))}
+                        .D(Schedulers.io())
+                        .u(AndroidSchedulers.mainThread())
                         .B({
                             // At most one result is requested. An empty list gives a null marker.
                             val address = it.firstOrNull()

@@ -13,6 +13,7 @@ import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
 import app.servicerequest.view.ServiceFormView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for one service request form: loads the form for serviceId, validates the user's
@@ -52,7 +53,7 @@ class ServiceFormDetailsPresenter(private val serviceId: String) : BasePresenter
         // Only the first attach loads the form; its prompts drive the required-field checks in
         // validateRequest.
         addDisposables(ServicesAndOffersRepository.getServiceRequestForm(serviceId)
-                .u(le.a_2.c())
+                .u(AndroidSchedulers.mainThread())
                 .B({
                     form = it
                     viewState.showOccupantData(it.provider, it, UnitLookupRepository.getCurrentOccupant())

@@ -7,6 +7,7 @@ import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import com.welravia.mainapp.servicesandoffers.presenter.providers.ProviderInfoPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Sends the provider-info analytics events, tagged with the name and id of the service form.
@@ -22,7 +23,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
         serviceId.ifNotBlank {
 
             addDisposables(ServicesAndOffersRepository.getServiceRequestForm(it)
-                    .u(le.a_2.c())
+                    .u(AndroidSchedulers.mainThread())
                     .B({ form = it }, {}))
         }
     }

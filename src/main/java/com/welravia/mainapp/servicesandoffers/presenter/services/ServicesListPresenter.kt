@@ -9,6 +9,7 @@ import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import com.welravia.src.R
 import app.servicerequest.view.FormListView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads all service request forms and logs an event when one is opened.
@@ -18,7 +19,7 @@ class ServicesListPresenter : BasePresenter<FormListView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         addDisposables(ServicesAndOffersRepository.getServiceRequestForms()
-                .P(le.a_2.c())
+                .P(AndroidSchedulers.mainThread())
                 .Z({ form ->
                     if (form.isEmpty()) {
                         viewState.showErrorDialog(getStringResource(R.string.empty_list_services_title), getStringResource(R.string.empty_list_services_description), R.drawable.ic_no_services)

@@ -4,6 +4,7 @@ import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import app.servicerequest.view.FormView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ServicesPresenter : BasePresenter<FormView>() {
 
@@ -19,7 +20,7 @@ class ServicesPresenter : BasePresenter<FormView>() {
         addDisposables(ServicesAndOffersRepository
                 .getServicesWaiverStatus()
             .C { it.isValid }
-                .P(le.a_2.c())
+                .P(AndroidSchedulers.mainThread())
                 .Y {
                     isOccupant = it.isServicesWaiverConfirmedValue
                 })
