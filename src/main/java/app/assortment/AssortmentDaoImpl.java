@@ -5,19 +5,21 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.g_2;
-import androidx.room.h_2;
-import androidx.room.k0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import app.network.EnumConverters;
 
 import com.sollarix.core.model.assortment.Assortment;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed DAO for the assortment table. Each getter selects by parentId, parentType 'unit' and
@@ -26,9 +28,9 @@ import java.util.concurrent.Callable;
 public final class AssortmentDaoImpl extends AssortmentDao {
   private final RoomDatabase database;
 
-  private final h_2<Assortment> insertionAdapter;
+  private final EntityInsertionAdapter<Assortment> insertionAdapter;
 
-  private final g_2<Assortment> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Assortment> updateAdapter;
 
   private final EnumConverters converters = new EnumConverters();
 
@@ -36,7 +38,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
   public AssortmentDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new h_2<Assortment>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Assortment>(database) {
       @Override
       public String e() {
         // OR IGNORE skips a row that hits a constraint instead of failing the batch. nullif(?, 0)
@@ -45,7 +47,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       }
 
       @Override
-      public void i(k_2 statement, Assortment entity) {
+      public void i(SupportSQLiteStatement statement, Assortment entity) {
         // Bind positions 1 to 6 must follow the column order in the SQL above. Each nullable field
         // takes the y0 branch when null and the Z branch otherwise.
         if (entity.getParentId() == null) {
@@ -84,7 +86,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
         statement.j0(6, entity.getTableId());
       }
     };
-    this.updateAdapter = new g_2<Assortment>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Assortment>(database) {
       @Override
       public String e() {
         // OR ABORT makes a constraint violation fail the statement. Rows are matched by tableId,
@@ -93,7 +95,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       }
 
       @Override
-      public void i(k_2 statement, Assortment entity) {
+      public void i(SupportSQLiteStatement statement, Assortment entity) {
         if (entity.getParentId() == null) {
           statement.y0(1);
         } else {
@@ -189,7 +191,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     // Only the first matching row is mapped. Extra rows with the same unit and entity type are
     // ignored.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_device'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, unitId);
     // The callable reruns whenever the "assortment" table is invalidated. The statement must
@@ -197,14 +199,14 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     return database.l().d(new String[]{"assortment"}, false, new Callable<Assortment>() {
       @Override
       public Assortment call() throws Exception {
-        final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-          final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-          final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-          final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-          final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+          final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+          final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
           final Assortment _result;
           // No matching row yields null, so observers receive null when the unit has no
           // favorite_device entry.
@@ -272,7 +274,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     database.d();
     // The statement is acquired before e() and handed back through h() in the finally, after i().
     // It is returned even when q() throws.
-    final k_2 _stmt = deleteStatement.b();
+    final SupportSQLiteStatement _stmt = deleteStatement.b();
     database.e();
     try {
       _stmt.q();
@@ -288,9 +290,9 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT COUNT(*) FROM assortment";
     // A COUNT(*) query always yields one row, 0 for an empty table. The else branch only guards an
     // empty cursor.
-    final k0_2 _statement = k0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -312,18 +314,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     // Same SQL as the LiveData variant, but it runs once on the calling thread and is not re-run
     // on table changes.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_device'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, unitId);
     database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -378,20 +380,20 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     // Scene counterpart of the favorite-device LiveData query. Only the entityType literal
     // differs.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_scene'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, unitId);
     return database.l().d(new String[]{"assortment"}, false, new Callable<Assortment>() {
       @Override
       public Assortment call() throws Exception {
-        final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-          final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-          final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-          final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-          final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+          final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+          final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
           final Assortment _result;
           if (_cursor.moveToFirst()) {
             final String _tmpParentId;
@@ -451,18 +453,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public Assortment getFavoriteScene(long unitId) {
     // One-shot form of the favorite_scene query. Null when the unit has none.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_scene'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, unitId);
     database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -516,18 +518,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public Assortment getRoom(long unitId) {
     // Only the entityType literal 'room' differs from the other single-row getters.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'room'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, unitId);
     database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -581,18 +583,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public Assortment getRoutine(long unitId) {
     // Selects entityType 'routine'. Otherwise identical to getRoom.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'routine'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, unitId);
     database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -646,18 +648,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public Assortment getScene(long unitId) {
     // Selects entityType 'scene', distinct from 'favorite_scene'.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'scene'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, unitId);
     database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;

@@ -2,7 +2,7 @@ package app.building
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import executor.ExecutorProvider
 import com.sollarix.core.livedata.api.ApiErrorResponse
 import com.sollarix.core.livedata.api.ApiResponse
@@ -32,7 +32,7 @@ internal class BuildingRepositoryImpl(
     override fun getBuildingTemperatureUnitsForCurrentUnit(): LiveData<Resource<BuildingTemperatureUnit>> {
         // One holder serves the whole returned stream and is reused on every unit emission, so the
         // last value stays visible while a new building loads.
-        val buildingTemperatureUnitsLiveData = e0_2<Resource<BuildingTemperatureUnit>>()
+        val buildingTemperatureUnitsLiveData = MutableLiveData<Resource<BuildingTemperatureUnit>>()
         return Transformations.switchMap(unitRepository.getCurrentUnit()) { unitResource ->
             when {
                 unitResource.status == Status.SUCCESS && unitResource.data != null -> {
@@ -67,7 +67,7 @@ internal class BuildingRepositoryImpl(
     }
 
     override fun getBuildingTimeZoneForCurrentUnit(): LiveData<Resource<String>> {
-        val buildingTimeZoneLiveData = e0_2<Resource<String>>()
+        val buildingTimeZoneLiveData = MutableLiveData<Resource<String>>()
         return Transformations.switchMap(unitRepository.getCurrentUnit()) { unitResource ->
             when {
                 unitResource.status == Status.SUCCESS && unitResource.data != null -> {
@@ -94,7 +94,7 @@ internal class BuildingRepositoryImpl(
     }
 
     override fun getGuestAccessEnabledForCurrentBuilding(): LiveData<Resource<Boolean>> {
-        val buildingGuestAccessEnabledLiveData = e0_2<Resource<Boolean>>()
+        val buildingGuestAccessEnabledLiveData = MutableLiveData<Resource<Boolean>>()
         return Transformations.switchMap(unitRepository.getCurrentUnit()) { unitResource ->
             when {
                 unitResource.status == Status.SUCCESS && unitResource.data != null -> {
@@ -143,7 +143,7 @@ internal class BuildingRepositoryImpl(
 
     private fun cacheTemperatureUnits(
         buildingId: Long,
-        buildingTemperatureUnitsLiveData: e0_2<Resource<BuildingTemperatureUnit>>
+        buildingTemperatureUnitsLiveData: MutableLiveData<Resource<BuildingTemperatureUnit>>
     ) {
         buildingDao.getBuildingOnce(buildingId)?.let {
             // Cached units are sent as loading, not success, because the network result still
@@ -153,7 +153,7 @@ internal class BuildingRepositoryImpl(
     }
 
     private fun toTemperatureUnits(
-        buildingTemperatureUnitsLiveData: e0_2<Resource<BuildingTemperatureUnit>>,
+        buildingTemperatureUnitsLiveData: MutableLiveData<Resource<BuildingTemperatureUnit>>,
         buildingResource: Resource<Building>
     ): LiveData<Resource<BuildingTemperatureUnit>> {
         val building = buildingResource.data
@@ -178,7 +178,7 @@ internal class BuildingRepositoryImpl(
     }
 
     private fun toTimeZone(
-        buildingTimeZoneLiveData: e0_2<Resource<String>>,
+        buildingTimeZoneLiveData: MutableLiveData<Resource<String>>,
         buildingResource: Resource<Building>
     ): LiveData<Resource<String>> {
         val building = buildingResource.data
@@ -201,7 +201,7 @@ internal class BuildingRepositoryImpl(
     }
 
     private fun toGuestAccess(
-        buildingGuestAccessEnabledLiveData: e0_2<Resource<Boolean>>,
+        buildingGuestAccessEnabledLiveData: MutableLiveData<Resource<Boolean>>,
         configurationResponse: ApiResponse<BuildingConfigurationResponse>
     ): LiveData<Resource<Boolean>> {
         // Any response other than a success is reported as an error. Message and code come only

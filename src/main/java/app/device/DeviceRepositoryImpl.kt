@@ -47,6 +47,7 @@ import network.NetworkBoundResource
 import retrofit2.Response
 import saltosvn.SaltoSvnMobileKeyDao
 import java.util.concurrent.atomic.AtomicBoolean
+import timber.log.Timber
 
 class DeviceRepositoryImpl(
     private val deviceDao: DeviceDao,
@@ -305,7 +306,7 @@ class DeviceRepositoryImpl(
             try {
                 deviceResponse = deviceService.moveDeviceToRoom(deviceId, roomId).execute()
             } catch (e: Exception) {
-                il.a_2.c(e, "Error moving device: ")
+                Timber.e(e, "Error moving device: ")
                 deviceMovedLiveData.postValue(false)
                 return@execute
             }
@@ -463,7 +464,7 @@ class DeviceRepositoryImpl(
         try {
             featureResponse = featureService.updateFeature(feature.id, FeatureBody(on)).execute()
         } catch (e: Exception) {
-            il.a_2.c(e, "Error update feature light boolean: ")
+            Timber.e(e, "Error update feature light boolean: ")
             deviceLightFeatureUpdated.postValue(false)
             return
         }
@@ -808,8 +809,8 @@ class DeviceRepositoryImpl(
         timeoutStartTime: Long,
         it: DoorCodeDetail?
     ): LiveData<Resource<Boolean>> {
-        il.a_2.b("In the door code detail response")
-        il.a_2.b("$it")
+        Timber.d("In the door code detail response")
+        Timber.d("$it")
         // Once a timeout error has been posted, later emissions are ignored, so a pin that arrives
         // late does not turn the error into a success.
         if (doorCodeUpdateTimedOut.get()) return updateUnitDoorCodeSuccessLiveData
@@ -844,7 +845,7 @@ class DeviceRepositoryImpl(
         // This is skipped only when the observer has already confirmed the pin. A timeout flag set
         // by the observer does not stop it.
         if (doorCodeUpdateSuccess.get()) return
-        il.a_2.b("In the no response runnable")
+        Timber.d("In the no response runnable")
         val unitDetail = doorCodeDetailDao.findById(doorCodeId)
         if (unitDetail == null) {
             updateUnitDoorCodeSuccessLiveData.postValue(
@@ -880,7 +881,7 @@ class DeviceRepositoryImpl(
         // An empty response counts as acceptance, the same as a success with a body.
         if (resource is ApiEmptyResponse || resource is ApiSuccessResponse) {
             val timeoutStartTime = System.currentTimeMillis()
-            il.a_2.b("Starting the no response runnable")
+            Timber.d("Starting the no response runnable")
             // The fallback is posted to the timer handler and then moved to disk IO, because
             // onDoorCodeNoResponse reads the DAO. It is scheduled once per accepted request and is
             // never cancelled; it relies on the doorCodeUpdateSuccess flag to do nothing.

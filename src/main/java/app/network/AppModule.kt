@@ -14,7 +14,7 @@ import com.sollarix.core.repository.db.SollarixDatabase
 import security.KeyFileLoader
 import java.net.CookieManager
 import java.net.CookiePolicy
-import saferoom.SafeHelperFactory
+import com.commonsware.cwac.saferoom.SafeHelperFactory
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

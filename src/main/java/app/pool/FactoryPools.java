@@ -3,7 +3,6 @@ package app.pool;
 import android.util.Log;
 
 import androidx.core.util.Pools;
-import androidx.core.util.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +114,7 @@ public final class FactoryPools {
      * other reset is applied.
      */
     public static <T extends Poolable> Pools.Pool<T> createBoundedPool(int maxSize, PoolFactory<T> factory){
-        return createPool(new h_2<T>(maxSize), factory);
+        return createPool(new Pools.SynchronizedPool<T>(maxSize), factory);
     }
 
     public static <T> Pools.Pool<List<T>> createListPool() {
@@ -135,7 +134,7 @@ public final class FactoryPools {
 
         Pools.Pool<List<T>> pool =
                 createPool(
-                        new h_2<List<T>>(maxSize),
+                        new Pools.SynchronizedPool<List<T>>(maxSize),
                         factory,
                         new Resetter<List<T>>(){
                             @Override

@@ -2,7 +2,7 @@ package cache.key;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key that adds no bytes to a disk cache key; one shared instance.

@@ -2,7 +2,7 @@ package cache.key;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 import util.Preconditions;
 
 public final class ObjectKey implements Key {

@@ -7,8 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.y0_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
@@ -50,11 +50,11 @@ private val a = ViewGroup.LayoutParams(
 // Registers the activity as view tree owner wherever the decor view has none yet
 private fun c(activity: ComponentActivity) {
     val decorView = activity.window.decorView
-    if (y0_2.a(decorView) == null) {
-        y0_2.b(decorView, activity)
+    if (ViewTreeLifecycleOwner.get(decorView) == null) {
+        ViewTreeLifecycleOwner.set(decorView, activity)
     }
-    if (z0_2.a(decorView) == null) {
-        z0_2.b(decorView, activity)
+    if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+        ViewTreeViewModelStoreOwner.set(decorView, activity)
     }
     if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
         decorView.setViewTreeSavedStateRegistryOwner(activity)

@@ -16,7 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
@@ -43,7 +45,7 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
       // Placeholder indexes are 1-based and must follow the column order in the query above. Name
       // and description may be null.
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BuildingAccessOption entity) {
         statement.j0(1, entity.getId());
         if (entity.getName() == null) {
@@ -68,7 +70,7 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
       }
 
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BuildingAccessOption entity) {
         statement.j0(1, entity.getId());
         if (entity.getName() == null) {
@@ -155,7 +157,7 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement must be released in the finally block, even when the delete throws, or
     // it cannot be reused.
-    final k_2 __stmt = __preparedStmtOfDeleteByBuildingId.acquire();
+    final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteByBuildingId.acquire();
     int _argIndex = 1;
     __stmt.j0(_argIndex, buildingId);
     __db.beginTransaction();
@@ -171,7 +173,7 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final k_2 __stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       __stmt.q();
@@ -193,14 +195,14 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
     return __db.getInvalidationTracker().createLiveData(new String[] {"buildingaccessoption"}, false, new Callable<List<BuildingAccessOption>>() {
       @Override
       public List<BuildingAccessOption> call() throws Exception {
-        final Cursor _cursor = y1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order returned by SELECT * does not
           // matter.
-          final int _cursorIndexOfId = y1.a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = y1.a_2.e(_cursor, "name");
-          final int _cursorIndexOfDescription = y1.a_2.e(_cursor, "description");
-          final int _cursorIndexOfBuildingId = y1.a_2.e(_cursor, "buildingId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfBuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
           // An empty result gives an empty list, never null.
           final List<BuildingAccessOption> _result = new ArrayList<BuildingAccessOption>(_cursor.getCount());
           while (_cursor.moveToNext()) {

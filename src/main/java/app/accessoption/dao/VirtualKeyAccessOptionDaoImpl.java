@@ -10,7 +10,7 @@ import com.sollarix.core.model.accessoption.VirtualKeyAccessOption;
 import java.util.Collections;
 import java.util.List;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionDao {
@@ -35,7 +35,7 @@ public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionD
       }
 
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final VirtualKeyAccessOption entity) {
         statement.j0(1, entity.getAccessOptionId());
         statement.j0(2, entity.getVirtualKeyId());
@@ -63,7 +63,7 @@ public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionD
       }
 
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final VirtualKeyAccessOption entity) {
         statement.j0(1, entity.getAccessOptionId());
         statement.j0(2, entity.getVirtualKeyId());
@@ -147,7 +147,7 @@ public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionD
     __db.assertNotSuspendingTransaction();
     // The statement comes from a shared pool and is released in the finally block, whether or not
     // the delete succeeds.
-    final k_2 __stmt = __preparedStmtOfDeleteByVirtualKeyId.acquire();
+    final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteByVirtualKeyId.acquire();
     int _argIndex = 1;
     __stmt.j0(_argIndex, virtualKeyId);
     __db.beginTransaction();
@@ -163,7 +163,7 @@ public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionD
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final k_2 __stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       __stmt.q();

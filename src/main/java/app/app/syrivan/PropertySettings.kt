@@ -1,6 +1,6 @@
 package app.syrivan
 
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built with no arguments; the generated
@@ -8,31 +8,31 @@ import na.c_2
  */
 data class PropertySettings(
 
-    @c_2("propertySettingId")
+    @SerializedName("propertySettingId")
     private val propertySettingId: String? = null,
 
-    @c_2("propertyId")
+    @SerializedName("propertyId")
     private val propertyId: Int? = null,
 
-    @c_2("companyCode")
+    @SerializedName("companyCode")
     val companyCode: String? = null,
 
-    @c_2("companyLicense")
+    @SerializedName("companyLicense")
     val companyLicense: String? = null,
 
-    @c_2("hotelCode")
+    @SerializedName("hotelCode")
     val hotelCode: String? = null,
 
-    @c_2("hotelName")
+    @SerializedName("hotelName")
     val hotelName: String? = null,
 
-    @c_2("hotelKeyCode")
+    @SerializedName("hotelKeyCode")
     val hotelKeyCode: String? = null,
 
-    @c_2("email")
+    @SerializedName("email")
     private val email: String? = null,
 
-    @c_2("isEnabled")
+    @SerializedName("isEnabled")
     private val enabled: Boolean = false
 
 ) {

@@ -1,7 +1,7 @@
 package app.repository.notification
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import api.NotificationService
 import com.sollarix.core.livedata.api.ApiErrorResponse
@@ -54,7 +54,7 @@ class NotificationRepositoryImpl(
      * finishes, fails or throws.
      */
     override fun deleteNotifications(notificationIdList: List<Long>): LiveData<Resource<Boolean>> {
-        val deleted = e0_2<Resource<Boolean>>()
+        val deleted = MutableLiveData<Resource<Boolean>>()
 
         enqueueDeleteNotifications(notificationIdList, deleted)
 
@@ -71,7 +71,7 @@ class NotificationRepositoryImpl(
     override fun getNotificationHistory(): LiveData<Resource<List<Notification>>> {
         // One holder serves every unit id emission. A loading status, or success without an id,
         // leaves its last value unchanged.
-        val notificationHistoryLiveData = e0_2<Resource<List<Notification>>>()
+        val notificationHistoryLiveData = MutableLiveData<Resource<List<Notification>>>()
 
         return unitRepository.getCurrentUnitId().switchMap { unitIdResource ->
             val unitId = unitIdResource.data
@@ -90,7 +90,7 @@ class NotificationRepositoryImpl(
     }
 
     override fun getNotificationPreferences(): LiveData<Resource<List<NotificationPreference>>> {
-        val notificationPreferencesLiveData = e0_2<Resource<List<NotificationPreference>>>()
+        val notificationPreferencesLiveData = MutableLiveData<Resource<List<NotificationPreference>>>()
 
         return notificationService.getNotificationPreferences().switchMap { response ->
             when(response) {
@@ -163,7 +163,7 @@ class NotificationRepositoryImpl(
     }
 
     override fun getUnreadNotificationCount(): LiveData<Resource<Int>> {
-        val unreadNotificationCountLiveData = e0_2<Resource<Int>>()
+        val unreadNotificationCountLiveData = MutableLiveData<Resource<Int>>()
 
         // The error arm is needed because the history error is passed through with a count of 0
         // instead of a list.
@@ -193,7 +193,7 @@ class NotificationRepositoryImpl(
     }
 
     override fun markNotificationsRead(notificationIdList: List<Long>): LiveData<Resource<Boolean>> {
-        val read = e0_2<Resource<Boolean>>()
+        val read = MutableLiveData<Resource<Boolean>>()
 
         enqueueMarkNotificationsRead(notificationIdList, read)
 
@@ -285,13 +285,13 @@ class NotificationRepositoryImpl(
         }.asLiveData()
     }
 
-    private fun enqueueDeleteNotifications(notificationIdList: List<Long>, deleted: e0_2<Resource<Boolean>>?) {
+    private fun enqueueDeleteNotifications(notificationIdList: List<Long>, deleted: MutableLiveData<Resource<Boolean>>?) {
         executorProvider.networkIO().execute {
             deleteNotificationsRemote(notificationIdList, deleted)
         }
     }
 
-    private fun enqueueMarkNotificationsRead(notificationIdList: List<Long>, read: e0_2<Resource<Boolean>>?) {
+    private fun enqueueMarkNotificationsRead(notificationIdList: List<Long>, read: MutableLiveData<Resource<Boolean>>?) {
         executorProvider.networkIO().execute {
             markNotificationsReadRemote(notificationIdList, read)
         }
@@ -300,7 +300,7 @@ class NotificationRepositoryImpl(
     /**
      * Success is posted only after the DAO call returns, on the disk thread.
      */
-    private fun deleteLocalNotifications(notificationIdList: List<Long>, deleted: e0_2<Resource<Boolean>>?) {
+    private fun deleteLocalNotifications(notificationIdList: List<Long>, deleted: MutableLiveData<Resource<Boolean>>?) {
         notificationDao.deleteNotifications(notificationIdList)
         deleted?.postValue(Resource.success(true))
     }
@@ -309,7 +309,7 @@ class NotificationRepositoryImpl(
         notificationDao.deleteNotificationsByIds(notificationIdList)
     }
 
-    private fun deleteNotificationsRemote(notificationIdList: List<Long>, deleted: e0_2<Resource<Boolean>>?) {
+    private fun deleteNotificationsRemote(notificationIdList: List<Long>, deleted: MutableLiveData<Resource<Boolean>>?) {
         val response: Response<Unit>
         try {
             // `execute()` blocks, so this must run off the main thread. Callers reach it only
@@ -336,7 +336,7 @@ class NotificationRepositoryImpl(
         }
     }
 
-    private fun markNotificationsReadRemote(notificationIdList: List<Long>, read: e0_2<Resource<Boolean>>?) {
+    private fun markNotificationsReadRemote(notificationIdList: List<Long>, read: MutableLiveData<Resource<Boolean>>?) {
         val result: Response<Unit>
         try {
             // The read flag is always sent as true. This path never marks notifications as unread.

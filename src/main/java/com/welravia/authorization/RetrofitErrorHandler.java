@@ -1,5 +1,7 @@
 package com.welravia.authorization;
 
+import okhttp3.Request;
+
 /**
  * Defines behaviour for observing and interpreting Retrofit errors
  */
@@ -7,7 +9,7 @@ public interface RetrofitErrorHandler {
     /**
      * Receives httpCode separately from the exception it accompanies.
      */
-    void onHttpError(okhttp3.z_2 httpCode, RetrofitException retrofitException);
+    void onHttpError(Request httpCode, RetrofitException retrofitException);
 
     void onError(RetrofitException retrofitException);
 }

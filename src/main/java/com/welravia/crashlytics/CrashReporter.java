@@ -1,5 +1,7 @@
 package com.welravia.crashlytics;
 
+import okhttp3.HttpUrl;
+
 public interface CrashReporter {
 
     void logException(Throwable t);
@@ -9,5 +11,5 @@ public interface CrashReporter {
     /**
      * priority is a boxed Integer, so a caller can pass null.
      */
-    void logWithPriority(Integer priority, String tag, okhttp3.t_2 message);
+    void logWithPriority(Integer priority, String tag, HttpUrl message);
 }

@@ -1,13 +1,13 @@
 package com.welravia.crashlytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import okhttp3.t_2
+import okhttp3.HttpUrl
 
 class CrashlyticsLogger(private val crashlytics: FirebaseCrashlytics) : CrashReporter {
     override fun logWithPriority(
         priority: Int?,
         correlationId: String?,
-        response: t_2?
+        response: HttpUrl?
     ) {
         // A null priority, id or response appears as the text "null", so a log line is always
         // written.

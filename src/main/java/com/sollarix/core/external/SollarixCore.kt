@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountRepositoryImpl
 import dao.ActionRepositoryImpl
-import adapter.RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import app.assortment.AssortmentRepository
 import app.assortment.AssortmentRepositoryImpl
 import app.auth.TokenAuthenticator
@@ -101,7 +101,7 @@ class SollarixCore {
     private val authInterceptorDispatcher = ExecutorProvider()
     private val stethoInterceptor: StethoInterceptor = StethoInterceptor()
     private val gsonConverterFactory = GsonConverterFactory.create()
-    private val callAdapterFactory: RxCallAdapterFactory = RxCallAdapterFactory()
+    private val callAdapterFactory: RxJava2CallAdapterFactory = RxJava2CallAdapterFactory()
     private val converterSettings: NullOnEmptyConverterFactory = NullOnEmptyConverterFactory()
 
     /**

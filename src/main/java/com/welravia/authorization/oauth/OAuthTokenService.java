@@ -1,10 +1,10 @@
 package com.welravia.authorization.oauth;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.Header;
-import http.Headers;
-import http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import reactive.Observable;
 

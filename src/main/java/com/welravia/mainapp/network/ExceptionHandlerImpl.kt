@@ -43,6 +43,8 @@ import okhttp3.Request
 import okhttp3.RequestBody
 
 import okio.Okio
+import io.sentry.Sentry
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Handles Retrofit failures: HTTP errors may go to Sentry, and some API error codes trigger an
@@ -95,7 +97,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
             if (error.cause != null && error.cause is Reportable) (error.cause as Reportable).handleEvent(eventBuilder)
         }
 
-        ze.b_2.a(eventBuilder)
+        Sentry.capture(eventBuilder)
     }
 
     /**
@@ -146,7 +148,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
             // as the full-logout flag.
             val fullLogout = RetryableErrorCodes.retryableCodes[cause.errorCode]
             if (fullLogout != null) {
-                u1.a_2.b(getAppContext()).d(Intent("com.welravia.src.unauthorized_error_action")
+                LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(Intent("com.welravia.src.unauthorized_error_action")
                         .putExtra("unauthorized_error_title_extra", cause.errorTitle)
                         .putExtra("unauthorized_error_message_extra", cause.errorMessage ?: cause.error)
                         .putExtra("unauthorized_error_full_logout_extra", fullLogout))

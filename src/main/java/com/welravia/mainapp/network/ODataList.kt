@@ -1,11 +1,11 @@
 package com.welravia.mainapp.network
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 
 class ODataList(
     @SerializedName("value")
-    val list: j_2,
+    val list: JsonElement,
 
     @SerializedName("@odata.nextLink")
     val nextLink: String?

@@ -17,10 +17,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write here runs between e() and i(). B() is reached only when the write returns without
@@ -46,7 +46,7 @@ public final class AccountDaoImpl extends BuildingDao {
             }
 
             @Override
-            public void bind(k_2 statement, Account entity) {
+            public void bind(SupportSQLiteStatement statement, Account entity) {
                 // Indices 1 to 7 follow the column order in the SQL string above, so reordering
                 // only one of them puts values into the wrong columns. Booleans are bound as 1 or
                 // 0, and null strings are bound as SQL NULL.
@@ -84,7 +84,7 @@ public final class AccountDaoImpl extends BuildingDao {
             }
 
             @Override
-            public void bind(k_2 statement, Account entity) {
+            public void bind(SupportSQLiteStatement statement, Account entity) {
                 // The id fills both SET (index 1) and WHERE (index 8) from the same entity, so an
                 // update never moves a row to another id. An entity with no stored row matches
                 // nothing and changes nothing.
@@ -163,7 +163,7 @@ public final class AccountDaoImpl extends BuildingDao {
         this.database.d();
         // The statement is taken before e() and handed to release in the finally block after i(),
         // whether stmt.q() succeeds or throws.
-        k_2 stmt = this.deleteAllStatement.b();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.b();
         this.database.e();
         try {
             stmt.q();
@@ -185,15 +185,15 @@ public final class AccountDaoImpl extends BuildingDao {
             @Override
             public Account call() throws Exception {
                 Account _result = null;
-                Cursor _cursor = b_2.b(AccountDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(AccountDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-                    int _cursorIndexOfHasPassword = a_2.e(_cursor, "hasPassword");
-                    int _cursorIndexOfFirstName = a_2.e(_cursor, "firstName");
-                    int _cursorIndexOfLastName = a_2.e(_cursor, "lastName");
-                    int _cursorIndexOfPhoneNumber = a_2.e(_cursor, "phoneNumber");
-                    int _cursorIndexOfOnboardingComplete = a_2.e(_cursor, "onboardingComplete");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfHasPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPassword");
+                    int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    int _cursorIndexOfOnboardingComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "onboardingComplete");
                     // An empty table gives observers null rather than an exception.
                     if (_cursor.moveToFirst()) {
                         long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -237,15 +237,15 @@ public final class AccountDaoImpl extends BuildingDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM account", 0);
         this.database.d();
         Account account = null;
-        Cursor cursor = b_2.b(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int columnIndex = a_2.e(cursor, "id");
-            int columnIndex2 = a_2.e(cursor, "email");
-            int columnIndex3 = a_2.e(cursor, "hasPassword");
-            int columnIndex4 = a_2.e(cursor, "firstName");
-            int columnIndex5 = a_2.e(cursor, "lastName");
-            int columnIndex6 = a_2.e(cursor, "phoneNumber");
-            int columnIndex7 = a_2.e(cursor, "onboardingComplete");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "hasPassword");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "onboardingComplete");
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(columnIndex);
                 String phoneNumber = null;

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.g_2;
-import androidx.room.h_2;
-import androidx.room.k0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import app.network.EnumConverters;
 import app.repository.notification.NotificationDao;
@@ -20,11 +20,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y1.a_2;
-import y1.b_2;
-import y1.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the Notification table. Every write method puts its work between e() and i().
@@ -35,11 +35,11 @@ import z1.k_2;
 public final class NotificationDaoImpl extends NotificationDao {
   private final RoomDatabase __db;
 
-  private final g_2<Notification> __updateAdapterOfNotification;
+  private final EntityDeletionOrUpdateAdapter<Notification> __updateAdapterOfNotification;
 
   private final EnumConverters converter = new EnumConverters();
 
-  private final h_2<Notification> __insertionAdapterOfNotification;
+  private final EntityInsertionAdapter<Notification> __insertionAdapterOfNotification;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -47,14 +47,14 @@ public final class NotificationDaoImpl extends NotificationDao {
     this.__db = __db;
     // INSERT OR IGNORE skips a row whose id already exists, rather than failing the batch or
     // overwriting it. An existing notification therefore keeps its stored read flag.
-    this.__insertionAdapterOfNotification = new h_2<Notification>(__db) {
+    this.__insertionAdapterOfNotification = new EntityInsertionAdapter<Notification>(__db) {
       @Override
       public String e() {
         return "INSERT OR IGNORE INTO `Notification` (`id`,`read`,`title`,`body`,`sentAt`,`category`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final k_2 statement, final Notification value) {
+      public void i(final SupportSQLiteStatement statement, final Notification value) {
         // Parameter indices are 1-based and follow the column list in e(): id 1, read 2, title 3,
         // body 4, sentAt 5, category 6.
         statement.j0(1, value.getId());
@@ -89,14 +89,14 @@ public final class NotificationDaoImpl extends NotificationDao {
     };
     // With UPDATE OR ABORT, a constraint failure stops the statement instead of being silently
     // skipped.
-    this.__updateAdapterOfNotification = new g_2<Notification>(__db) {
+    this.__updateAdapterOfNotification = new EntityDeletionOrUpdateAdapter<Notification>(__db) {
       @Override
       public String e() {
         return "UPDATE OR ABORT `Notification` SET `id` = ?,`read` = ?,`title` = ?,`body` = ?,`sentAt` = ?,`category` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement, final Notification value) {
+      public void i(final SupportSQLiteStatement statement, final Notification value) {
         statement.j0(1, value.getId());
         final int _tmp = value.getRead() ? 1 : 0;
         statement.j0(2, _tmp);
@@ -183,7 +183,7 @@ public final class NotificationDaoImpl extends NotificationDao {
     __db.d();
     // The statement is taken with b() before e(). It is handed back with h() in the finally, after
     // i(), even when q() throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
     __db.e();
     try {
       _stmt.q();
@@ -197,20 +197,20 @@ public final class NotificationDaoImpl extends NotificationDao {
   @Override
   public LiveData<List<Notification>> getAll() {
     final String _sql = "SELECT * FROM `notification`";
-    final k0_2 _statement = k0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This table name decides which writes make the LiveData re-run the query. SQLite table names
     // are case-insensitive, so "notification" covers the `Notification` table written above.
     return __db.l().d(new String[]{"notification"}, false, new Callable<List<Notification>>() {
       @Override
       public List<Notification> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfRead = a_2.e(_cursor, "read");
-          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-          final int _cursorIndexOfBody = a_2.e(_cursor, "body");
-          final int _cursorIndexOfSentAt = a_2.e(_cursor, "sentAt");
-          final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfSentAt = CursorUtil.getColumnIndexOrThrow(_cursor, "sentAt");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           // The list is sized to the row count. An empty table gives an empty list, not null.
           final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -270,14 +270,14 @@ public final class NotificationDaoImpl extends NotificationDao {
   @Override
   public void deleteByIds(final List<Long> ids) {
     __db.d();
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM `notification` WHERE id IN (");
     // The count passed here is ids.size(), matching the number of values bound in the loop below.
     // With 3 ids there are 3 bound values.
-    d_2.a(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.f(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       // A null entry takes the y0 path. The index still advances, so later ids keep their
@@ -301,13 +301,13 @@ public final class NotificationDaoImpl extends NotificationDao {
   @Override
   public void markAsRead(final List<Long> ids) {
     __db.d();
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // This statement can only set read to 1. Nothing in this method sets it back to 0.
     _stringBuilder.append("UPDATE `notification` SET read = 1 WHERE id IN (");
-    d_2.a(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.f(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.g_2;
-import androidx.room.h_2;
-import androidx.room.k0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import app.network.EnumConverters;
 import rooms.RoomDao;
@@ -19,17 +19,18 @@ import com.sollarix.core.model.feature.Feature;
 import com.sollarix.core.model.room.Room;
 import com.sollarix.core.model.room.RoomWithDevices;
 
-import q.d_2;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
 
 /**
  * Data access for the Room table and for rooms loaded together with their devices and each
@@ -40,17 +41,17 @@ import z1.k_2;
 public final class RoomDaoImpl extends RoomDao {
   private final RoomDatabase __db;
 
-  private final g_2<Room> __updateAdapterOfRoom;
+  private final EntityDeletionOrUpdateAdapter<Room> __updateAdapterOfRoom;
 
   private final EnumConverters converter = new EnumConverters();
 
-  private final h_2<Room> __insertionAdapterOfRoom;
+  private final EntityInsertionAdapter<Room> __insertionAdapterOfRoom;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public RoomDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoom = new h_2<Room>(__db) {
+    this.__insertionAdapterOfRoom = new EntityInsertionAdapter<Room>(__db) {
       @Override
       public String e() {
         // INSERT OR IGNORE leaves an existing room with the same id untouched instead of failing
@@ -59,7 +60,7 @@ public final class RoomDaoImpl extends RoomDao {
       }
 
       @Override
-      public void i(final k_2 statement, final Room value) {
+      public void i(final SupportSQLiteStatement statement, final Room value) {
         // Indices follow the column list: id 1, unit 2, defaultName 3, name 4. A null name or
         // defaultName takes the y0 path.
         statement.j0(1, value.getId());
@@ -76,14 +77,14 @@ public final class RoomDaoImpl extends RoomDao {
         }
       }
     };
-    this.__updateAdapterOfRoom = new androidx.room.g_2<Room>(__db) {
+    this.__updateAdapterOfRoom = new EntityDeletionOrUpdateAdapter<Room>(__db) {
       @Override
       public String e() {
         return "UPDATE OR ABORT `Room` SET `id` = ?,`unit` = ?,`defaultName` = ?,`name` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement, final Room value) {
+      public void i(final SupportSQLiteStatement statement, final Room value) {
         statement.j0(1, value.getId());
         statement.j0(2, value.getUnit());
         if (value.getDefaultName() == null) {
@@ -120,7 +121,7 @@ public final class RoomDaoImpl extends RoomDao {
    * Fills each list in _map, keyed by room id, with the Device rows whose room column equals that
    * key, each with its features attached. An empty map returns at once without querying.
    */
-  private void loadDevices(final d_2<ArrayList<DeviceWithFeatures>> _map) {
+  private void loadDevices(final LongSparseArray<ArrayList<DeviceWithFeatures>> _map) {
     if (_map.k()) {
       return;
     }
@@ -128,7 +129,7 @@ public final class RoomDaoImpl extends RoomDao {
     if (_map.q() > 999) {
       // Key sets above 999 are split so no single query binds more than 999 parameters, SQLite's
       // long-standing default limit. For example, 2500 keys run as chunks of 999, 999 and 502.
-      d_2<ArrayList<DeviceWithFeatures>> _tmpInnerMap = new d_2<ArrayList<DeviceWithFeatures>>(999);
+      LongSparseArray<ArrayList<DeviceWithFeatures>> _tmpInnerMap = new LongSparseArray<ArrayList<DeviceWithFeatures>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.q();
@@ -140,7 +141,7 @@ public final class RoomDaoImpl extends RoomDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadDevices(_tmpInnerMap);
-          _tmpInnerMap = new d_2<ArrayList<DeviceWithFeatures>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<DeviceWithFeatures>>(999);
           _tmpIndex = 0;
         }
       }
@@ -151,14 +152,14 @@ public final class RoomDaoImpl extends RoomDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = y1.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`room`,`name`,`active`,`icon`,`category`,`movable`,`triggerTags`,`thirdPartyUrl` FROM `Device` WHERE `room` IN (");
     final int _inputSize = _map.q();
-    y1.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final k0_2 _stmt = k0_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.q(); i++) {
       final long _item = _map.l(i);
@@ -167,25 +168,25 @@ public final class RoomDaoImpl extends RoomDao {
     }
     // The argument count equals the number of keys, and the loop above binds them in key order
     // starting at index 1.
-    final Cursor _cursor = b_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "room");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "room");
       // If the result has no room column, the method returns and every list in _map stays empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfRoom = a_2.e(_cursor, "room");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfActive = a_2.e(_cursor, "active");
-      final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfMovable = a_2.e(_cursor, "movable");
-      final int _cursorIndexOfTriggerTags = a_2.e(_cursor, "triggerTags");
-      final int _cursorIndexOfThirdPartyUrl = a_2.e(_cursor, "thirdPartyUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "room");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfMovable = CursorUtil.getColumnIndexOrThrow(_cursor, "movable");
+      final int _cursorIndexOfTriggerTags = CursorUtil.getColumnIndexOrThrow(_cursor, "triggerTags");
+      final int _cursorIndexOfThirdPartyUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdPartyUrl");
       // The first pass only gathers device ids as keys with empty lists. A duplicate id reuses the
       // list already created for it.
-      final d_2<ArrayList<Feature>> _mapFeature = new d_2<ArrayList<Feature>>();
+      final LongSparseArray<ArrayList<Feature>> _mapFeature = new LongSparseArray<ArrayList<Feature>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
         ArrayList<Feature> _tmpFeaturesCollection = _mapFeature.h(_tmpKey);
@@ -312,13 +313,13 @@ public final class RoomDaoImpl extends RoomDao {
    * matches. Chunking and the empty-map return work as in loadDevices.
    */
   private void loadFeatures(
-      final d_2<ArrayList<Feature>> _map) {
+      final LongSparseArray<ArrayList<Feature>> _map) {
     if (_map.k()) {
       return;
     }
     // Large key sets are queried in chunks of 999 bound arguments.
     if (_map.q() > 999) {
-      d_2<ArrayList<Feature>> _tmpInnerMap = new d_2<ArrayList<Feature>>(999);
+      LongSparseArray<ArrayList<Feature>> _tmpInnerMap = new LongSparseArray<ArrayList<Feature>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.q();
@@ -328,7 +329,7 @@ public final class RoomDaoImpl extends RoomDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadFeatures(_tmpInnerMap);
-          _tmpInnerMap = new d_2<ArrayList<Feature>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<Feature>>(999);
           _tmpIndex = 0;
         }
       }
@@ -337,37 +338,37 @@ public final class RoomDaoImpl extends RoomDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = y1.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`physical`,`device`,`value`,`valuePending`,`values`,`featureTypeName`,`eventTypeName`,`featureTypeSettable`,`isLight` FROM `Feature` WHERE `device` IN (");
     final int _inputSize = _map.q();
-    y1.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final k0_2 _stmt = k0_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.q(); i++) {
       final long _item = _map.l(i);
       _stmt.j0(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "device");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "device");
       // If the result has no device column, the method returns and every list stays empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPhysical = a_2.e(_cursor, "physical");
-      final int _cursorIndexOfDevice = a_2.e(_cursor, "device");
-      final int _cursorIndexOfValue = a_2.e(_cursor, "value");
-      final int _cursorIndexOfValuePending = a_2.e(_cursor, "valuePending");
-      final int _cursorIndexOfValues = a_2.e(_cursor, "values");
-      final int _cursorIndexOfFeatureTypeName = a_2.e(_cursor, "featureTypeName");
-      final int _cursorIndexOfEventTypeName = a_2.e(_cursor, "eventTypeName");
-      final int _cursorIndexOfFeatureTypeSettable = a_2.e(_cursor, "featureTypeSettable");
-      final int _cursorIndexOfIsLight = a_2.e(_cursor, "isLight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhysical = CursorUtil.getColumnIndexOrThrow(_cursor, "physical");
+      final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfValuePending = CursorUtil.getColumnIndexOrThrow(_cursor, "valuePending");
+      final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+      final int _cursorIndexOfFeatureTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeName");
+      final int _cursorIndexOfEventTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeName");
+      final int _cursorIndexOfFeatureTypeSettable = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeSettable");
+      final int _cursorIndexOfIsLight = CursorUtil.getColumnIndexOrThrow(_cursor, "isLight");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
@@ -444,7 +445,7 @@ public final class RoomDaoImpl extends RoomDao {
   @Override
   public void deleteAll() {
     __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
     __db.e();
     try {
       _stmt.q();
@@ -458,7 +459,7 @@ public final class RoomDaoImpl extends RoomDao {
   @Override
   public LiveData<RoomWithDevices> getRoomWithDevices(final long roomId) {
     final String _sql = "SELECT * FROM room WHERE id = ?";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, roomId);
     // A change to Feature, Device or room re-runs this query, because the nested loads read all
@@ -470,15 +471,15 @@ public final class RoomDaoImpl extends RoomDao {
         // only if all of them finish.
         __db.e();
         try {
-          final Cursor _cursor = b_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfUnit = a_2.e(_cursor, "unit");
-            final int _cursorIndexOfDefaultName = a_2.e(_cursor, "defaultName");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+            final int _cursorIndexOfDefaultName = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultName");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             // The first pass collects room ids as keys, so loadDevices can fetch devices for all
             // of them at once.
-            final d_2<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new d_2<ArrayList<DeviceWithFeatures>>();
+            final LongSparseArray<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new LongSparseArray<ArrayList<DeviceWithFeatures>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
               ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.h(_tmpKey);
@@ -547,7 +548,7 @@ public final class RoomDaoImpl extends RoomDao {
   @Override
   public LiveData<List<RoomWithDevices>> getRoomsWithDevicesByUnit(final long unitId) {
     final String _sql = "SELECT * FROM room WHERE unit = ?";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.j0(_argIndex, unitId);
     return __db.l().d(new String[]{"Feature", "Device", "room"}, true, new Callable<List<RoomWithDevices>>() {
@@ -555,13 +556,13 @@ public final class RoomDaoImpl extends RoomDao {
       public List<RoomWithDevices> call() throws Exception {
         __db.e();
         try {
-          final Cursor _cursor = b_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfUnit = a_2.e(_cursor, "unit");
-            final int _cursorIndexOfDefaultName = a_2.e(_cursor, "defaultName");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final d_2<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new d_2<ArrayList<DeviceWithFeatures>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+            final int _cursorIndexOfDefaultName = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultName");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final LongSparseArray<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new LongSparseArray<ArrayList<DeviceWithFeatures>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
               ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.h(_tmpKey);
@@ -627,15 +628,15 @@ public final class RoomDaoImpl extends RoomDao {
   @Override
   public void deleteAllExcept(final List<Long> ids) {
     __db.d();
-    final StringBuilder _stringBuilder = y1.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // With an empty ids list the SQL becomes NOT IN (), which SQLite treats as true for every row,
     // so every room is deleted.
     _stringBuilder.append("DELETE FROM room WHERE id NOT IN (");
     // The count passed here is ids.size(), matching the number of values bound in the loop below.
-    y1.d_2.a(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.f(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {

@@ -22,8 +22,8 @@ import com.welravia.mainapp.core.utils.parseDate
 import com.welravia.mainapp.network.errors.BLApiError
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository2
 import com.welravia.src.R
-import reactive.RxSource
-import schedulers.BackgroundSchedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Date
 
@@ -226,8 +226,8 @@ abstract class AbstractAmenityReservationPresenter(
         // The entry leaves the set before the file is deleted, so later lookups no longer find it.
         documentEntries.remove(documentEntry)
         // delete the local copy in the background
-        RxSource.fromCallable { documentEntry.localUri?.let { uri -> documentUtils.deleteUri(uri) } }
-            .subscribeOn(BackgroundSchedulers.io())
+        Completable.fromCallable { documentEntry.localUri?.let { uri -> documentUtils.deleteUri(uri) } }
+            .subscribeOn(Schedulers.io())
             .subscribe()
 
         // The add button comes back only once no attachments remain, and only if canSubmit allows

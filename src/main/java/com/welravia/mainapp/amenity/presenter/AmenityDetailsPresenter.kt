@@ -5,8 +5,8 @@ import com.welravia.mainapp.amenity.model.AmenityRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.src.R
-import mainthread.MainThreadSchedulers
-import schedulers.BackgroundSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AmenityDetailsPresenter(
     private val amenityId: String,
@@ -20,8 +20,8 @@ class AmenityDetailsPresenter(
         // subscription to this presenter.
         val disposable = amenityRepository
             .getAmenity(amenityId)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { amenity ->
                 if (amenity.isReservable) {
                     // Null when attachments is null; entries without a dayOfWeek are skipped.

@@ -26,6 +26,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.Response
 import io.reactivex.schedulers.Schedulers
+import io.sentry.Sentry
 
 class AmenityReservationCreatePresenter(
     amenityRepository: AmenityRepository,
@@ -178,7 +179,7 @@ class AmenityReservationCreatePresenter(
                 .subscribe({
                     viewState.dismissDialog()
                 }, {
-                    ze.b_2.b(it)
+                    Sentry.capture(it)
                     viewState.dismissDialog()
                 })
         }
@@ -261,7 +262,7 @@ class AmenityReservationCreatePresenter(
                     this.reservationId = null
                 }
             }, {
-                ze.b_2.b(it)
+                Sentry.capture(it)
             }).let(this::addDisposables)
     }
 

@@ -2,7 +2,7 @@ package com.welravia.mainapp.betaflag.model;
 
 import com.welravia.mainapp.network.ODataList;
 
-import hl.f_2;
+import retrofit2.http.GET;
 
 import io.reactivex.Single;
 
@@ -11,7 +11,7 @@ public interface BetaFlagsApi {
     /**
      * The path takes no parameters, and the response is read as an ODataList.
      */
-    @f_2("Beta/AuthenticatedUser/v1/GetPropertyBetaFlags()")
+    @GET("Beta/AuthenticatedUser/v1/GetPropertyBetaFlags()")
     Single<ODataList> getPropertyBetaFlags();
 
 }

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.buildingdirectory.model;
 
-import hl.f_2;
+import retrofit2.http.GET;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ public interface BuildingDirectoryApi {
     /**
      * Both paths are relative and take no parameters; only the contacts call returns a list.
      */
-    @f_2("Properties/Resident/v1/building-directory/resident/building-directory-property-location")
+    @GET("Properties/Resident/v1/building-directory/resident/building-directory-property-location")
     Single<BuildingDirectoryEntry> getPropertyLocation();
 
-    @f_2("Properties/Resident/v1/building-directory/resident/contacts/active")
+    @GET("Properties/Resident/v1/building-directory/resident/contacts/active")
     Single<List<BuildingContact>> getActiveContacts();
 }

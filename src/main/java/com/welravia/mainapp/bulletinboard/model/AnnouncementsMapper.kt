@@ -9,7 +9,7 @@ import org.reactivestreams.Publisher
  */
 internal object AnnouncementsMapper : (d0_2<BulletinBoardTextItem>) -> Publisher<out List<AnnouncementOld>> {
     override fun invoke(it: d0_2<BulletinBoardTextItem>): Publisher<out List<AnnouncementOld>> {
-        return Flowable.K(it)
+        return Flowable.fromIterable(it)
                 .map(TextItemToAnnouncement)
                 .k0()
                 .E()

@@ -25,7 +25,7 @@ import com.welravia.src.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import ui.ViewHelper
 import java.util.HashSet
 
@@ -134,7 +134,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
             postingsSubject.toFlowable(BackpressureStrategy.LATEST),
             ::createTypesAndPostings
         )
-            .observeOn(AppSchedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe {
 
                 val types = it.categoryTypes
@@ -208,7 +208,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
             }
 
         val networkDisposable = NetworkMonitor.networkFlowable
-            .observeOn(AppSchedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(viewState::updateNetworkState)
 
         // Registering disposables2 with the base presenter releases the posting subscriptions

@@ -1,9 +1,9 @@
 package com.welravia.mainapp.calendar.model;
 
-import hl.Body;
-import hl.GET;
-import hl.PUT;
-import hl.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 import java.util.Date;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.calendar.utils
 
 import androidx.core.util.Pair
-import androidx.core.util.h_2
+import androidx.core.util.Pools
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -263,7 +263,7 @@ object CalendarUtils : CalendarProvider {
             /**
              * Calendar pool
              */
-            private val pool = h_2<DateOnlyCalendar>(5)
+            private val pool = Pools.SynchronizedPool<DateOnlyCalendar>(5)
 
             /**
              * Get calendar for the given time in mills

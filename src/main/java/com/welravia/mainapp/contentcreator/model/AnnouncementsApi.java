@@ -1,7 +1,7 @@
 package com.welravia.mainapp.contentcreator.model;
 
-import hl.f_2;
-import hl.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;
@@ -14,8 +14,8 @@ import kotlin.collections.i0_2;
  * Active announcements for the resident; headers are supplied per call as a map.
  */
 public interface AnnouncementsApi {
-    @f_2("ContentCreator/Resident/v1/announcements/active")
-    Single<List<BlAnnouncement>> getAnnouncements(@u_2 Map<String, String> headers);
+    @GET("ContentCreator/Resident/v1/announcements/active")
+    Single<List<BlAnnouncement>> getAnnouncements(@QueryMap Map<String, String> headers);
 
     public static final class DefaultImpls {
         /**

@@ -1,5 +1,7 @@
 package com.welravia.mainapp.core.model;
 
+import io.sentry.event.EventBuilder;
+
 public interface ErrorEventHandler {
-    void handleEvent(io.sentry.event.a_2 event);
+    void handleEvent(EventBuilder event);
 }

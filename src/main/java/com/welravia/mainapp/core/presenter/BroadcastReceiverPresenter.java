@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import com.welravia.mainapp.core.utils.UtilsKt;
 
 import app.presenter.registry.g_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * The receiver is registered in S() and unregistered in R(), both against getAppContext().
@@ -37,13 +38,13 @@ public abstract class BroadcastReceiverPresenter<View extends g_2> extends BaseP
     @Override
     public void R() {
         super.R();
-        u1.a_2.b(UtilsKt.getAppContext()).e(this.receiver);
+        LocalBroadcastManager.getInstance(UtilsKt.getAppContext()).unregisterReceiver(this.receiver);
     }
 
     // registers the receiver for this presenter's filter
     @Override
     protected void S() {
         super.S();
-        u1.a_2.b(UtilsKt.getAppContext()).c(this.receiver, getFilter());
+        LocalBroadcastManager.getInstance(UtilsKt.getAppContext()).registerReceiver(this.receiver, getFilter());
     }
 }

@@ -3,6 +3,7 @@ package com.welravia.mainapp.core.utils;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 
 /**
  * Permission checks against the app context; each returns true only when the result equals
@@ -11,7 +12,7 @@ import android.os.Build;
 public final class PermissionChecks {
 
 	public static final boolean hasCameraPermission() {
-		return androidx.core.content.a_2.a(UtilsKt.getAppContext(), Manifest.permission.CAMERA) ==
+		return ContextCompat.checkSelfPermission(UtilsKt.getAppContext(), Manifest.permission.CAMERA) ==
 				PackageManager.PERMISSION_GRANTED;
 	}
 
@@ -21,7 +22,7 @@ public final class PermissionChecks {
 	 */
 	public static final boolean hasWriteStoragePermission() {
 		// No API-level branch here, unlike the image check below.
-		return androidx.core.content.a_2.a(UtilsKt.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+		return ContextCompat.checkSelfPermission(UtilsKt.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
 				PackageManager.PERMISSION_GRANTED;
 	}
 
@@ -33,9 +34,9 @@ public final class PermissionChecks {
 		// TIRAMISU is API 33; READ_MEDIA_IMAGES only exists from that level, so older devices
 		// check the storage permission instead.
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
-				androidx.core.content.a_2.a(UtilsKt.getAppContext(), Manifest.permission.READ_MEDIA_IMAGES) ==
+				ContextCompat.checkSelfPermission(UtilsKt.getAppContext(), Manifest.permission.READ_MEDIA_IMAGES) ==
 						PackageManager.PERMISSION_GRANTED :
-				androidx.core.content.a_2.a(UtilsKt.getAppContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
+				ContextCompat.checkSelfPermission(UtilsKt.getAppContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
 						PackageManager.PERMISSION_GRANTED;
 	}
 }

@@ -1,13 +1,13 @@
 package com.welravia.mainapp.core.utils;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Observable value that passes on only the first value set; later calls to setValue() are ignored.
  */
-final class SingleLiveEvent<T> extends c0_2<T> {
+final class SingleLiveEvent<T> extends MediatorLiveData<T> {
 
 	private AtomicBoolean pending = new AtomicBoolean(true);
 

@@ -112,7 +112,7 @@ object EventLogRepository : BaseRepository() {
             .q()
             .C { it.isLoaded }
             .G {
-                Flowable.K(it)
+                Flowable.fromIterable(it)
                     .O { entity -> EventLogEntry(entity) }
                     .k0()
                     .toFlowable()

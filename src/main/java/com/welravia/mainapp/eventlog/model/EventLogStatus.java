@@ -1,13 +1,13 @@
 package com.welravia.mainapp.eventlog.model;
 
-import na.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class EventLogStatus {
 
 	/**
 	 * Maps to the name "value"; stays false unless assigned.
 	 */
-	@c_2("value")
+	@SerializedName("value")
 	private boolean active;
 
 	public final boolean isActive() {

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.home.model;
 
-import hl.f_2;
-import hl.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import io.reactivex.Single;
 
@@ -10,7 +10,7 @@ public interface ApplicationVersionApi {
 	/**
 	 * PlatformId and GroupId are fixed in the path; only PropertyId varies per call.
 	 */
-	@f_2("ApplicationVersionControl/SysAdmin/v1/applications/versions?PlatformId=8&GroupId=2")
-	Single<ApplicationVersionControlObject> getApplicationVersions(@t_2("PropertyId")
+	@GET("ApplicationVersionControl/SysAdmin/v1/applications/versions?PlatformId=8&GroupId=2")
+	Single<ApplicationVersionControlObject> getApplicationVersions(@Query("PropertyId")
 																	  String propertyId);
 }

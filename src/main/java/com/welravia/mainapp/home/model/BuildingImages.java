@@ -2,17 +2,17 @@ package com.welravia.mainapp.home.model;
 
 import java.util.List;
 
-import na.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds list of building images for a selected property
  */
 public class BuildingImages {
 
-    @c_2("defaultBuildingImagePath")
+    @SerializedName("defaultBuildingImagePath")
     private String defaultBuildingImagePath;
 
-    @c_2("images")
+    @SerializedName("images")
     private List<? extends BuildingInfo> images;
 
     public final String getDefaultBuildingImagePath() { return defaultBuildingImagePath; }

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.home.model;
 
-import na.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hold information of a single building, including id and image path
@@ -9,10 +9,10 @@ public class BuildingInfo {
     /**
      * Fields are never assigned in this class, so they stay null unless filled from outside.
      */
-    @c_2("buildingId")
+    @SerializedName("buildingId")
     private String buildingId;
 
-    @c_2("buildingImagePath")
+    @SerializedName("buildingImagePath")
     private String buildingImagePath;
 
     public final String getBuildingId() {

@@ -2,8 +2,8 @@ package com.welravia.mainapp.modules.model
 
 import com.welravia.mainapp.core.model.UserSession
 import io.realm.RealmObject
-import na.Expose
-import na.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**

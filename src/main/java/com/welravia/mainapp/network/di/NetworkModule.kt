@@ -7,8 +7,8 @@ import com.welravia.mainapp.network.ExceptionHandlerImpl
 import com.welravia.mainapp.network.retrofit.BlobWebService
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import fl.g_2
-import gl.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -33,9 +33,9 @@ private val blobServiceModule = module {
 
     factory<OkHttpClient>(named("okhttp_blob_service_qualifier_name")) {
         OkHttpClient.Builder()
-            .d(30, TimeUnit.SECONDS)
-            .J(60, TimeUnit.SECONDS)
-            .K(60, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
             .build()
     }
 
@@ -46,8 +46,8 @@ private val blobServiceModule = module {
         Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl("https://api.portal.example/")
-            .b(a_2.g(get<Gson>(named("gson_blob_service_qualifier_name"))))
-            .a(g_2.d())
+            .addConverterFactory(GsonConverterFactory.create(get<Gson>(named("gson_blob_service_qualifier_name"))))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

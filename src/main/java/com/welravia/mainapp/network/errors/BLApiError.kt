@@ -6,14 +6,14 @@ import com.welravia.mainapp.core.model.ErrorEventHandler
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import io.sentry.event.EventBuilder
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BLApiError(
-    @field:c_2("statusCode") private val statusCode: Int? = null,
-    @field:c_2("message") private val errorMessage: String? = null,
-    @field:c_2("error") private val error: ServerInternalError? = null,
-    @field:c_2("title") private val title: String? = null,
-    @field:c_2("detail") val detail: String? = null
+    @field:SerializedName("statusCode") private val statusCode: Int? = null,
+    @field:SerializedName("message") private val errorMessage: String? = null,
+    @field:SerializedName("error") private val error: ServerInternalError? = null,
+    @field:SerializedName("title") private val title: String? = null,
+    @field:SerializedName("detail") val detail: String? = null
 ) : LocalizedThrowable(), ErrorEventHandler {
     /**
      * Never null: prefers the nested server error message, then the top-level message, and only

@@ -29,9 +29,9 @@ import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import commonapi.CommonApi
-import hl.o_2
-import hl.s_2
-import hl.u_2
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import java.lang.reflect.Type
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -42,90 +42,96 @@ import retrofit2.Converter
 import retrofit2.Response
 import retrofit2.Retrofit
 import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Url
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.annotations.Expose
 
 interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
     ProfilePreferencesApi, PaymentApi, PaymentTransactionApi, CalendarApi, BuildingDirectoryApi,
     CommonApi, ApplicationVersionApi {
-    @hl.n_2("PushNotifications/AuthenticatedUser/v1/DeviceRegistrations({key1},{key2})")
+    @PATCH("PushNotifications/AuthenticatedUser/v1/DeviceRegistrations({key1},{key2})")
     abstract fun patchDeviceRegistration(
-        @s_2("key1") key1: String,
-        @s_2("key2") key2: Int?,
-        @hl.a_2 registration: RealmDeviceRegistration,
-        @u_2 queryParams: Map<String, String> = mapOf()
+        @Path("key1") key1: String,
+        @Path("key2") key2: Int?,
+        @Body registration: RealmDeviceRegistration,
+        @QueryMap queryParams: Map<String, String> = mapOf()
     ): Single<Response<String>>
 
-    @hl.f_2("ServicesAndOffers/Resident/v1/ServiceRequestForms")
-    abstract fun getServiceRequestForms(@u_2 queryParams: Map<String, String>): Single<ODataList>
+    @GET("ServicesAndOffers/Resident/v1/ServiceRequestForms")
+    abstract fun getServiceRequestForms(@QueryMap queryParams: Map<String, String>): Single<ODataList>
 
-    @o_2("EventLog/Resident/v1/Authorize(EventId={key})")
-    abstract fun authorizeEvent(@s_2("key") key: String): Single<EventLogStatus>
+    @POST("EventLog/Resident/v1/Authorize(EventId={key})")
+    abstract fun authorizeEvent(@Path("key") key: String): Single<EventLogStatus>
 
-    @hl.f_2("ServicesAndOffers/Resident/v1/OccupantProfiles({key})")
+    @GET("ServicesAndOffers/Resident/v1/OccupantProfiles({key})")
     abstract fun getServicesOccupantProfile(
-        @s_2("key") key: String,
-        @u_2 queryParams: Map<String, String> = mapOf()
+        @Path("key") key: String,
+        @QueryMap queryParams: Map<String, String> = mapOf()
     ): Single<OccupantAccount>
 
-    @o_2("ServicesAndOffers/Resident/v1/OccupantProfiles")
+    @POST("ServicesAndOffers/Resident/v1/OccupantProfiles")
     abstract fun createServicesOccupantProfile(
-        @hl.a_2 profile: OccupantAccount,
-        @u_2 queryParams: Map<String, String> = mapOf()
+        @Body profile: OccupantAccount,
+        @QueryMap queryParams: Map<String, String> = mapOf()
     ): Single<OccupantAccount>
 
-    @hl.n_2("ServicesAndOffers/Resident/v1/OccupantProfiles({key})")
+    @PATCH("ServicesAndOffers/Resident/v1/OccupantProfiles({key})")
     abstract fun patchServicesOccupantProfile(
-        @s_2("key") key: String,
-        @hl.a_2 profile: OccupantAccount,
-        @u_2 queryParams: Map<String, String> = mapOf()
+        @Path("key") key: String,
+        @Body profile: OccupantAccount,
+        @QueryMap queryParams: Map<String, String> = mapOf()
     ): Single<Response<String>>
 
-    @hl.f_2("EventLog/Resident/v1/Events")
-    abstract fun getEvents(@u_2 queryParams: Map<String, String>): Single<ODataList>
+    @GET("EventLog/Resident/v1/Events")
+    abstract fun getEvents(@QueryMap queryParams: Map<String, String>): Single<ODataList>
 
-    @hl.f_2("ServicesAndOffers/Resident/v1/ServiceRequests")
-    abstract fun getServiceRequests(@u_2 queryParams: Map<String, String>): Single<ODataList>
+    @GET("ServicesAndOffers/Resident/v1/ServiceRequests")
+    abstract fun getServiceRequests(@QueryMap queryParams: Map<String, String>): Single<ODataList>
 
-    @o_2("ServicesAndOffers/Resident/v1/ServiceRequests")
+    @POST("ServicesAndOffers/Resident/v1/ServiceRequests")
     abstract fun createServiceRequest(
-        @hl.a_2 request: ServiceRequestRealm,
-        @u_2 queryParams: Map<String, String> = mapOf()
+        @Body request: ServiceRequestRealm,
+        @QueryMap queryParams: Map<String, String> = mapOf()
     ): Single<ServiceRequestRealm>
 
-    @o_2("PushNotifications/AuthenticatedUser/v1/DeviceRegistrations")
+    @POST("PushNotifications/AuthenticatedUser/v1/DeviceRegistrations")
     abstract fun registerPushNotifications(
-        @hl.a_2 registration: RealmDeviceRegistration,
-        @u_2 queryParams: Map<String, String> = mapOf()
+        @Body registration: RealmDeviceRegistration,
+        @QueryMap queryParams: Map<String, String> = mapOf()
     ): Single<RealmDeviceRegistration>
 
-    @o_2("ServicesAndOffers/Resident/v1/ServiceRequestNotes")
+    @POST("ServicesAndOffers/Resident/v1/ServiceRequestNotes")
     abstract fun createServiceRequestNote(
-        @hl.a_2 note: ServiceRequestNote2,
-        @u_2 queryParams: Map<String, String> = mapOf()
+        @Body note: ServiceRequestNote2,
+        @QueryMap queryParams: Map<String, String> = mapOf()
     ): Single<ServiceRequestNote2>
 
-    @hl.f_2("ServicesAndOffers/Resident/v1/Offers")
-    abstract fun getOffers(@u_2 queryParams: Map<String, String>): Single<ODataList>
+    @GET("ServicesAndOffers/Resident/v1/Offers")
+    abstract fun getOffers(@QueryMap queryParams: Map<String, String>): Single<ODataList>
 
-    @hl.f_2("ServicesAndOffers/Resident/v1/PreferredVendors")
-    abstract fun getPreferredVendors(@u_2 queryParams: Map<String, String>): Single<ODataList>
+    @GET("ServicesAndOffers/Resident/v1/PreferredVendors")
+    abstract fun getPreferredVendors(@QueryMap queryParams: Map<String, String>): Single<ODataList>
 
-    @hl.f_2("AccessControl/Resident/v1/MobilePass")
+    @GET("AccessControl/Resident/v1/MobilePass")
     abstract fun getCynefenMobileKey(): Single<BLCynefenMobileKey>
 
-    @hl.f_2("AccessControl/AuthenticatedUser/v1/GetClientCredentials")
+    @GET("AccessControl/AuthenticatedUser/v1/GetClientCredentials")
     abstract fun getCynefenClientCredentials(): Single<CynefenClientCredentials>
 
-    @hl.f_2("AccessControl/AuthenticatedUser/v1/GetCurrentProvider")
+    @GET("AccessControl/AuthenticatedUser/v1/GetCurrentProvider")
     abstract fun getCurrentProvider(): Single<AccessControlProviderEntity>
 
-    @hl.f_2("AccessControl/Resident/v1/AccessPoints")
-    abstract fun getCynefenLocks(@u_2 queryParams: Map<String, String> = mapOf()): Single<List<CynefenLock>>
+    @GET("AccessControl/Resident/v1/AccessPoints")
+    abstract fun getCynefenLocks(@QueryMap queryParams: Map<String, String> = mapOf()): Single<List<CynefenLock>>
 
-    @o_2("AccessControl/Resident/v1/AccessPoints/{access_point_id}")
-    abstract fun updateAccessPoint(@s_2("access_point_id") id: String): Single<Unit>
+    @POST("AccessControl/Resident/v1/AccessPoints/{access_point_id}")
+    abstract fun updateAccessPoint(@Path("access_point_id") id: String): Single<Unit>
 
-    @hl.f_2
-    fun getFromUrl(@hl.y_2 url: String): Single<ODataList>
+    @GET
+    fun getFromUrl(@Url url: String): Single<ODataList>
 
     companion object Factory {
         // Built once, on first access to gson, and shared by every service created afterwards.
@@ -166,7 +172,7 @@ interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
                         60,
                         TimeUnit.SECONDS
                     ).addInterceptor(apiInterceptor).authenticator(authenticator).build()
-                ).addConverterFactory(gl.a_2.g(gson)).addConverterFactory(queryConverterFactory).addCallAdapterFactory(
+                ).addConverterFactory(GsonConverterFactory.create(gson)).addConverterFactory(queryConverterFactory).addCallAdapterFactory(
                     RxCallAdapterProvider.createAdapterFactory(
                         BLApiError::class.java
                     )
@@ -181,7 +187,7 @@ interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
              * explicit serialize = false excludes a field.
              */
             override fun shouldSkipField(f: FieldAttributes?): Boolean {
-                val annotation: na.a_2? = f?.getAnnotation(na.a_2::class.java)
+                val annotation: Expose? = f?.getAnnotation(Expose::class.java)
                 return annotation != null && !annotation.serialize()
             }
 
@@ -200,7 +206,7 @@ interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
              * read but not written.
              */
             override fun shouldSkipField(f: FieldAttributes?): Boolean {
-                val annotation: na.a_2? = f?.getAnnotation(na.a_2::class.java)
+                val annotation: Expose? = f?.getAnnotation(Expose::class.java)
                 return annotation != null && !annotation.deserialize()
             }
 

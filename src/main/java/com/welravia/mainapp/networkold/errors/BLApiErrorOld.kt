@@ -6,7 +6,7 @@ import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import io.sentry.event.EventBuilder
 import j4.ServerError
-import na.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class BLApiErrorOld : LocalizedThrowable(), ErrorEventHandler {
 

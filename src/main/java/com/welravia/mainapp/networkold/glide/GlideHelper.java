@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
@@ -18,7 +18,7 @@ public final class GlideHelper {
     * ClassCastException.
     */
    @NonNull
-   public static AppRequestManager with(@NonNull final j_2 fragment) {
+   public static AppRequestManager with(@NonNull final Fragment fragment) {
       return (AppRequestManager) Glide.with(fragment);
    }
 

@@ -1,12 +1,12 @@
 package com.welravia.mainapp.networkold.glide
 
-import a5.GlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 import android.content.Context
 import com.welravia.authorization.oauth.OAuthManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import j5.AppGlideModule
+import com.bumptech.glide.module.AppGlideModule
 import okhttp3.OkHttpClient
 import org.koin.core.KoinComponent
 import org.koin.core.inject

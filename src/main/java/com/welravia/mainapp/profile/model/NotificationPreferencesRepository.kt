@@ -13,6 +13,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.reactivex.Single
 import io.reactivex.Flowable
+import okhttp3.ResponseBody
 
 /**
  * Reads and writes the stored BLNotificationPreferences in Realm, maps it to the
@@ -326,7 +327,7 @@ internal class NotificationPreferencesRepository(
      * Sends every stored BLNotificationPreferences with isUpdated set, and sets isLoaded to false
      * on each entity passed to setEntityChanged.
      */
-    fun updateRemoteNotificationPreferences(): Single<List<Resource2<okhttp3.c0_2>>> {
+    fun updateRemoteNotificationPreferences(): Single<List<Resource2<ResponseBody>>> {
         return baseRepositoryDelegate.changeRemoteEntity(
             queryRealm = {
                 it.where(BLNotificationPreferences::class.java)

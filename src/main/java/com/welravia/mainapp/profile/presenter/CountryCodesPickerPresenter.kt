@@ -7,6 +7,7 @@ import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class CountryCodesPickerPresenter(
         updatedItemId: String
@@ -38,7 +39,7 @@ class CountryCodesPickerPresenter(
                     .putExtra("key_country_code", countryCode)
                     .putExtra("key_updated_item_id", updatedItemId)
             // The broadcast carries the picked code plus the id of the item being updated.
-            u1.a_2.b(getAppContext()).d(intent)
+            LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(intent)
             viewState.onItemPicked()
         }
     }

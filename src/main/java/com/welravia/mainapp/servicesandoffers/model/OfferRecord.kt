@@ -2,16 +2,16 @@ package com.welravia.mainapp.servicesandoffers.model
 
 import com.welravia.mainapp.core.model.UserSession
 import io.realm.RealmObject
-import na.a_2
-import na.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 open class OfferRecord(
-    @a_2(serialize = false) var remoteId: String? = null,
-    @a_2(serialize = false) override var localId: String = UUID.randomUUID().toString(),
-    @a_2(serialize = false) var active: Boolean = false,
-    @a_2(serialize = false) var visible: Boolean = false,
-    @c_2("Geography") var geography: PropertyLocation? = null
+    @Expose(serialize = false) var remoteId: String? = null,
+    @Expose(serialize = false) override var localId: String = UUID.randomUUID().toString(),
+    @Expose(serialize = false) var active: Boolean = false,
+    @Expose(serialize = false) var visible: Boolean = false,
+    @SerializedName("Geography") var geography: PropertyLocation? = null
 ): RealmObject(), UserSession {
 
     /**

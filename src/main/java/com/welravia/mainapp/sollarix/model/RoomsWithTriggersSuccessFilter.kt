@@ -1,11 +1,11 @@
 package com.welravia.mainapp.sollarix.model
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MediatorLiveData
 import com.sollarix.core.livedata.api.Resource
 import com.sollarix.core.livedata.api.Status
 
 class RoomsWithTriggersSuccessFilter(
-    private val thisApply: c0_2<Any>
+    private val thisApply: MediatorLiveData<Any>
 ) : (Any?) -> Unit {
 
     /**

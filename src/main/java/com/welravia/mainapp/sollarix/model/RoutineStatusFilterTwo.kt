@@ -1,9 +1,9 @@
 package com.welravia.mainapp.sollarix.model
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MediatorLiveData
 
 class RoutineStatusFilterTwo(
-    private val thisApply: c0_2<Any>
+    private val thisApply: MediatorLiveData<Any>
 ) : (Any?) -> Unit {
 
     /**

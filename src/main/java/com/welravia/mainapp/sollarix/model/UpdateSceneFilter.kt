@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.model
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MediatorLiveData
 import com.sollarix.core.livedata.api.Resource
 import com.sollarix.core.livedata.api.Status
 
@@ -8,7 +8,7 @@ import com.sollarix.core.livedata.api.Status
  * Forwards only SUCCESS resources to thisApply and drops other statuses. Input that is not a
  * Resource throws ClassCastException.
  */
-class UpdateSceneFilter(private val thisApply: c0_2<Any>): Function1<Any, Unit> {
+class UpdateSceneFilter(private val thisApply: MediatorLiveData<Any>): Function1<Any, Unit> {
 
     override operator fun invoke(it: Any) {
         filterSuccess(it)

@@ -5,6 +5,8 @@ import com.welravia.mainapp.sollarix.model.GuestAccess;
 import java.util.Date;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * GuestAccessViewGroup forwards every method here through a matching event class; adding a method
@@ -16,7 +18,7 @@ public interface GuestAccessView extends GuestsBaseView {
   /**
    * year, month, day and date are separate inputs, and nothing here ties them together.
    */
-  void pickDate(int year, int month, int day, Date date, vf.q_2<? super Integer, ? super Integer, ? super Integer, Unit> callback);
+  void pickDate(int year, int month, int day, Date date, Function3<? super Integer, ? super Integer, ? super Integer, Unit> callback);
 
   void showError(String message);
 
@@ -32,5 +34,5 @@ public interface GuestAccessView extends GuestsBaseView {
 
   void showSave(boolean visible);
 
-  void pickTime(int hour, int minute, vf.p_2<? super Integer, ? super Integer, Unit> callback);
+  void pickTime(int hour, int minute, Function2<? super Integer, ? super Integer, Unit> callback);
 }

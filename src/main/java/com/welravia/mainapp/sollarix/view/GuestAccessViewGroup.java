@@ -6,6 +6,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Same forwarding scheme as TriggersViewGroup. Each GuestAccessView call becomes an event, goes to
@@ -16,7 +18,7 @@ public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements Gue
   }
 
   @Override
-  public void pickDate(int y, int m, int d, Date date, vf.q_2<? super Integer, ? super Integer, ? super Integer, Unit> callback) {
+  public void pickDate(int y, int m, int d, Date date, Function3<? super Integer, ? super Integer, ? super Integer, Unit> callback) {
     // The callback is stored in the event and handed to every attached view as the same instance.
     PickDateEvent event = new PickDateEvent(y, m, d, date, callback);
     c.b(event);
@@ -60,7 +62,7 @@ public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements Gue
   }
 
   @Override
-  public void pickTime(int h, int m, vf.p_2<? super Integer, ? super Integer, Unit> callback) {
+  public void pickTime(int h, int m, Function2<? super Integer, ? super Integer, Unit> callback) {
     // The callback is kept in the event, so a later replay through a hands a view the same object.
     PickTimeEvent event = new PickTimeEvent(h, m, callback);
     c.b(event);
@@ -171,9 +173,9 @@ public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements Gue
     public final int month;
     public final int day;
     public final Date date;
-    public final vf.q_2<? super Integer, ? super Integer, ? super Integer, Unit> callback;
+    public final Function3<? super Integer, ? super Integer, ? super Integer, Unit> callback;
 
-    PickDateEvent(int year, int month, int day, Date date, vf.q_2<? super Integer, ? super Integer, ? super Integer, Unit> callback) {
+    PickDateEvent(int year, int month, int day, Date date, Function3<? super Integer, ? super Integer, ? super Integer, Unit> callback) {
       // Pick, back and progress-dialog events pass y2.c_2. Plain state updates such as showTitle
       // or showSave pass y2.a_2.
       super("pickDate", y2.c_2.class);
@@ -220,9 +222,9 @@ public class GuestAccessViewGroup extends x2.a_2<GuestAccessView> implements Gue
   public class PickTimeEvent extends x2.b_2<GuestAccessView> {
     public final int hour;
     public final int minute;
-    public final vf.p_2<? super Integer, ? super Integer, Unit> callback;
+    public final Function2<? super Integer, ? super Integer, Unit> callback;
 
-    PickTimeEvent(int hour, int minute, vf.p_2<? super Integer, ? super Integer, Unit> callback) {
+    PickTimeEvent(int hour, int minute, Function2<? super Integer, ? super Integer, Unit> callback) {
       super("pickTime", y2.c_2.class);
       this.hour = hour;
       this.minute = minute;

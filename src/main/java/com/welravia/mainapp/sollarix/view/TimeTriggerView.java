@@ -2,6 +2,7 @@ package com.welravia.mainapp.sollarix.view;
 
 import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public interface TimeTriggerView extends TriggerStackView {
   void showMessage(String message);
@@ -12,7 +13,7 @@ public interface TimeTriggerView extends TriggerStackView {
    * The callback takes two Integer values and returns Unit, matching the two ints passed as h and
    * m.
    */
-  void pickTime(int h, int m, vf.p_2<? super Integer, ? super Integer, Unit> callback);
+  void pickTime(int h, int m, Function2<? super Integer, ? super Integer, Unit> callback);
 
   void showTimeTrigger(boolean showButtons, SollarixTimeTrigger timeTrigger);
 }

@@ -4,7 +4,7 @@ import com.welravia.mainapp.core.model.UserSession
 import io.realm.RealmObject
 import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
-import na.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
@@ -17,19 +17,19 @@ open class UnitEntity(
         var isActive: Boolean = false,
         var isSelected: Boolean = false,
         @field:Index
-        @field:c_2("Id")
+        @field:SerializedName("Id")
         override var id: String? = null,
-        @field:c_2("IsSubUnit")
+        @field:SerializedName("IsSubUnit")
         var isSubUnit: Boolean = false,
-        @field:c_2("Label")
+        @field:SerializedName("Label")
         var label: String? = null,
-        @field:c_2("Number")
+        @field:SerializedName("Number")
         var number: String? = null,
-        @field:c_2("PhysicalUnitId")
+        @field:SerializedName("PhysicalUnitId")
         var physicalUnitId: String? = null,
-        @field:c_2("FullName")
+        @field:SerializedName("FullName")
         var fullName: String? = null,
-        @field:c_2("IsManagementUnit")
+        @field:SerializedName("IsManagementUnit")
         var isManagementUnit: Boolean = false) : RealmObject(), UserSession {
 
     val labelText: String?

@@ -15,8 +15,8 @@ import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.google.gson.GsonBuilder
 
-import fl.g_2
-import gl.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -29,6 +29,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 
 import java.util.concurrent.TimeUnit
+import com.google.gson.annotations.Expose
 
 val saltoModule = module {
     // No client is set, so Retrofit builds a default OkHttpClient without an interceptor or the
@@ -36,8 +37,8 @@ val saltoModule = module {
     single<SaltoLoginApi> {
         Retrofit.Builder()
             .baseUrl("https://identity.saltoks.com")
-            .addCallAdapterFactory(g_2.d())
-            .addConverterFactory(a_2.f())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(SaltoLoginApi::class.java)
     }
@@ -46,7 +47,7 @@ val saltoModule = module {
         Retrofit.Builder()
             .baseUrl("https://connect.my-clay.com/")
             .client(get(named("salto_client")) { parametersOf(SaltoInterceptor()) })
-            .addConverterFactory(a_2.g(get(named("salto_gson_converter_factory"))))
+            .addConverterFactory(GsonConverterFactory.create(get(named("salto_gson_converter_factory"))))
             .addCallAdapterFactory(RxCallAdapterProvider.createAdapterFactory(SaltoError::class.java))
             .build()
             .create(SaltoSiteApi::class.java)
@@ -64,7 +65,7 @@ val saltoModule = module {
                         val oauthToken = get<OAuthManager>().getToken() ?: BLClient.instance.loginWithCredentials(
                             ModelRegistry.getAmenityStore().getValue() ?: "",
                             ModelRegistry.getBillingStore().getValue() ?: ""
-                        ).c()
+                        ).blockingGet()
 
                         val original = chain.request()
                         // If no token was obtained, the request still goes out, just without an
@@ -75,7 +76,7 @@ val saltoModule = module {
                     }
                 })
             })
-            .addConverterFactory(a_2.g(get(named("salto_gson_converter_factory"))))
+            .addConverterFactory(GsonConverterFactory.create(get(named("salto_gson_converter_factory"))))
             .addCallAdapterFactory(RxCallAdapterProvider.createAdapterFactory(SaltoError::class.java))
             .build()
             .create(SaltoSecretApi::class.java)
@@ -92,19 +93,19 @@ val saltoModule = module {
             .build()
     }
 
-    // Shared by the site and secret APIs. A field is skipped only when it carries na.a_2 with the
+    // Shared by the site and secret APIs. A field is skipped only when it carries Expose with the
     // matching flag false. Unannotated fields are always kept.
     single(named("salto_gson_converter_factory")) {
         GsonBuilder()
             .addSerializationExclusionStrategy(object : ExclusionStrategy {
                 override fun shouldSkipField(f: FieldAttributes?) =
-                    f?.getAnnotation(na.a_2::class.java)?.serialize == false
+                    f?.getAnnotation(Expose::class.java)?.serialize == false
 
                 override fun shouldSkipClass(clazz: Class<*>?) = false
             })
             .addDeserializationExclusionStrategy(object : ExclusionStrategy {
                 override fun shouldSkipField(f: FieldAttributes?) =
-                    f?.getAnnotation(na.a_2::class.java)?.deserialize == false
+                    f?.getAnnotation(Expose::class.java)?.deserialize == false
 
                 override fun shouldSkipClass(clazz: Class<*>?) = false
             })

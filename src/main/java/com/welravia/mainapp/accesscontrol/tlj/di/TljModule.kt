@@ -8,10 +8,10 @@ import com.welravia.mainapp.network.retrofit.MainUserApiHandler
 import com.welravia.mainapp.network.retrofit.SubUserApiAuthenticator
 import com.welravia.mainapp.network.retrofit.SubUserApiHandler
 import com.google.gson.GsonBuilder
-import coroutineadapter.CoroutineCallAdapterFactory
-import gsonconverter.GsonConverterFactory
-import koindsl.module
-import koinqualifier.named
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.dsl.module
+import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import syrivan.TljRepository

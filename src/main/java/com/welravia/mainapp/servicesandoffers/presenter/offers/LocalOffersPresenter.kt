@@ -16,7 +16,7 @@ import com.welravia.mainapp.servicesandoffers.view.offers.adapters.OffersListIte
 import com.welravia.mainapp.servicesandoffers.view.offers.adapters.SectionOfferItem
 import com.welravia.src.R
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The Presenter that follows MVP architecture to retrieve and filter local offers information from the ServicesAndOffersRepository
@@ -43,7 +43,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
         disposables.add(ServicesAndOffersRepository.getOffers(sortOrder, categoryId, distance, providerName).map {
             mapOffers(it)
         }
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 acceptOffers(it)
             })
@@ -88,7 +88,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
         view.showSortList(OfferSortOrder.values().toList())
         view.showDistances(OfferDistance.values().toList())
 
-        addDisposables(ServicesAndOffersRepository.getCategories().observeOn(UiSchedulers.mainThread())
+        addDisposables(ServicesAndOffersRepository.getCategories().observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 acceptFilters(it)
             })

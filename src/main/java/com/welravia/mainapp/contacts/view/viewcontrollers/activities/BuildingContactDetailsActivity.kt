@@ -19,7 +19,7 @@ import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity
 import com.welravia.mainapp.networkold.glide.GlideHelper
 import com.welravia.src.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.o_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import kotlinx.android.synthetic.main.activity_building_contact_details.*
 
@@ -149,7 +149,7 @@ class BuildingContactDetailsActivity : BaseMvpActivity(), BuildingContactDetails
 
             GlideHelper.with(this)
                     .load(it.photo?.imageUrl)
-                    .transform(o_2(), RoundedCorners(getIntegerResource(R.integer.image_corner_radius)))
+                    .transform(CenterCrop(), RoundedCorners(getIntegerResource(R.integer.image_corner_radius)))
                     .placeholder(R.drawable.ic_person_24dp)
                     .into(detail_image_view)
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
@@ -65,7 +65,7 @@ abstract class BaseModelFragment<T : AmenityModuleContract> : BaseMvpFragment<T>
   private class TabPagerAdapter(
     private val fragments: List<BaseFragment<out AmenityModuleContract>>,
     fm: FragmentManager
-  ) : b0_2(fm, 1) { // 1: only the current fragment is resumed
+  ) : FragmentStatePagerAdapter(fm, 1) { // 1: only the current fragment is resumed
     override fun a(position: Int): BaseFragment<out AmenityModuleContract> = fragments[position]
 
     /**
