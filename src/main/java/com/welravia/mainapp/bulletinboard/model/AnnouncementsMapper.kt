@@ -11,7 +11,7 @@ internal object AnnouncementsMapper : (d0_2<BulletinBoardTextItem>) -> Publisher
     override fun invoke(it: d0_2<BulletinBoardTextItem>): Publisher<out List<AnnouncementOld>> {
         return Flowable.fromIterable(it)
                 .map(TextItemToAnnouncement)
-                .k0()
-                .E()
+                .toList()
+                .toFlowable()
     }
 }

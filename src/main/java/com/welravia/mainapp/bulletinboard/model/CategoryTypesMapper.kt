@@ -12,9 +12,9 @@ internal class CategoryTypesMapper(private val realm: Realm) :
         (d0_2<BulletinBoardCategory2>) -> Publisher<out List<BulletinBoardCategoryType>> {
     override fun invoke(it: d0_2<BulletinBoardCategory2>): Publisher<out List<BulletinBoardCategoryType>> {
         return Flowable
-                .K(it)
+                .fromIterable(it)
                 .map(CategoryToCategoryType(realm))
-                .k0()
-                .E()
+                .toList()
+                .toFlowable()
     }
 }

@@ -13,7 +13,7 @@ internal class PostingByIdObserver(private val postingId: String) :
                 .q("localId", postingId)
                 .x()
                 .q()
-                .C(PostingIdFilterLoaded)
+                .filter(PostingIdFilterLoaded)
                 .map(PostingByIdMapper(realm))
     }
 }

@@ -12,9 +12,9 @@ internal class PostingsMapper(private val realm: Realm) :
         (d0_2<BulletinBoardListing>) -> Publisher<out List<BulletinBoardPosting>> {
     override fun invoke(it: d0_2<BulletinBoardListing>): Publisher<out List<BulletinBoardPosting>> {
         return Flowable
-                .K(it)
+                .fromIterable(it)
                 .map(PostingListingToPosting(realm))
-                .k0()
-                .E()
+                .toList()
+                .toFlowable()
     }
 }

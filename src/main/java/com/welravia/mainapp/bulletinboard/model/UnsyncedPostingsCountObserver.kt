@@ -16,7 +16,7 @@ object UnsyncedPostingsCountObserver : (Realm) -> Flowable<Int> {
                 .equalTo("comments.isCreated", true)
                 .x()
                 .q()
-                .C(UnsyncedPostingsLoaded)
+                .filter(UnsyncedPostingsLoaded)
                 .map(UnsyncedPostingsSize)
     }
 }

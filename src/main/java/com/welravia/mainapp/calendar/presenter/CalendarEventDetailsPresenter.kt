@@ -47,8 +47,8 @@ class CalendarEventDetailsPresenter(
 
         addDisposables(
             calendarEventRepository.getCalendarEventById(eventId, secondaryId)
-                .g(AndroidSchedulers.mainThread())
-                .h { event ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
                     this.event = event
 
                     // A missing subject shows an empty title.

@@ -346,8 +346,8 @@ object SyncManager : KoinComponent {
         // applies. A sync then starts at once only if five minutes have passed since the last
         // success.
         NetworkMonitor.networkFlowable
-            .P(AndroidSchedulers.mainThread())
-            .Y { isNetworkAvailable ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { isNetworkAvailable ->
                 if (isNetworkAvailable && BLClientOld.hasSelectedBuilding()) scheduleSync()
             }
     }
@@ -382,7 +382,7 @@ object SyncManager : KoinComponent {
      * Cancels the queued synchronization work and schedules the next synchronization.
      */
     fun cancelAndReschedule() {
-        workManager.d(SYNCHRONIZATION_TAG)
+        workManager.cancelUniqueWork(SYNCHRONIZATION_TAG)
         // If the status is still IN_PROGRESS, the scheduleSync call below returns without setting
         // a new timer.
         timer?.cancel()

@@ -15,7 +15,7 @@ abstract class BaseActivityLogPresenter(private val showAllLogs: Boolean): BaseP
     override fun S() {
         super.S()
         Q().showAddLog(showAllLogs)
-        val disposable = getActivityLogs().P(AndroidSchedulers.mainThread()).Y {
+        val disposable = getActivityLogs().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Newest first; entries without a date are treated as now
             val sortedWith = it.sortedWith(kotlin.Comparator { o1, o2 ->
                 val date1 = o2.date ?: Date()

@@ -69,9 +69,9 @@ class WaiverPresenter(private val item: Parcelable?,
                 applyWaiverType(type?.waiverType)
                 val disposable = betaRepository.getBetaFlagsReader()
                         .observeFlags()
-                        .D(Schedulers.io())
-                        .u(AndroidSchedulers.mainThread())
-                        .B({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             // Holds the latest emitted value; a submit made before any emission
                             // sends false.
                             signed = it

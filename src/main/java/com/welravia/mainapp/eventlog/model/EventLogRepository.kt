@@ -110,11 +110,11 @@ object EventLogRepository : BaseRepository() {
             .T("openDateOld", Sort.DESCENDING)
             .x()
             .q()
-            .C { it.isLoaded }
-            .G {
+            .filter { it.isLoaded }
+            .flatMap {
                 Flowable.fromIterable(it)
-                    .O { entity -> EventLogEntry(entity) }
-                    .k0()
+                    .map { entity -> EventLogEntry(entity) }
+                    .toList()
                     .toFlowable()
             }
     }
@@ -202,7 +202,7 @@ object EventLogRepository : BaseRepository() {
                     }
                     .toMap()
             )
-            .d(oDataTransformer(BLEventLog::class))
+            .compose(oDataTransformer(BLEventLog::class))
     }
 
     // endregion

@@ -66,16 +66,16 @@ object DeviceRegistrationRepository : BaseRepository() {
     fun observeIsPushNotificationsEnabled(): Flowable<Boolean> {
         return observeLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
-                    .G { Flowable.just(it.isActive == true) }
-                    .V { false }
+                    .flatMap { Flowable.just(it.isActive == true) }
+                    .onErrorReturn { false }
         }
     }
 
     fun observeIsPushNotificationsRegistered(): Flowable<Boolean> {
         return observeLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
-                    .G { Flowable.just(true) }
-                    .V { false }
+                    .flatMap { Flowable.just(true) }
+                    .onErrorReturn { false }
         }
     }
 
@@ -114,7 +114,7 @@ object DeviceRegistrationRepository : BaseRepository() {
                             .n("isCreated", false)
                 },
                 call = {
-                    val registrationToken = BLPushNotifications.getRegistrationToken().c()
+                    val registrationToken = BLPushNotifications.getRegistrationToken().blockingGet()
                     BLClient.enablePushNotifications(it.isActiveValue == true, registrationToken)
                 },
                 onSucceeded = { localEntity, clientResource, mappedModel ->
@@ -131,7 +131,7 @@ object DeviceRegistrationRepository : BaseRepository() {
                 .d1(RealmDeviceRegistration::class.java)
                 .x()
                 .q()
-                .C { it.isLoaded }
+                .filter { it.isLoaded }
                 .G<DeviceRegistration> {
                     // Only the first stored row is read; with no rows, the result is an error
                     // carrying "Device Registration Not Found".

@@ -19,9 +19,9 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
 
     private fun refreshBuildings() {
         BLClientOld.getUserAuthorization()
-                .D(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
-                .y()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
     }
 
     private val filterSubject = BehaviorSubject.createDefault<String>("")
@@ -30,18 +30,18 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
         super.onFirstViewAttach()
         val view = viewState
         addDisposables(
-            filterSubject.c()
+            filterSubject.hide()
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .f0 { BuildingRepository.instance.observeAuthorizedBuildings(it, it) }
-                    .P(AndroidSchedulers.mainThread())
-                    .Y({ authorizedBuildings ->
+                    .switchMap { BuildingRepository.instance.observeAuthorizedBuildings(it, it) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ authorizedBuildings ->
                         view.showBuildings(authorizedBuildings)
                     })
         )
     }
 
     fun filterBuildings(text : String) {
-        filterSubject.f(text.trim())
+        filterSubject.onNext(text.trim())
     }
 
     fun onBuildingSelected(building: AuthorizedBuilding) {
@@ -52,10 +52,10 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
             viewState.showError(getStringResource(R.string.error_building_login_not_allowed))
         } else {
             addDisposables(BLClient.instance.loginUnit(building)
-                    .D(Schedulers.io())
-                    .u(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewState.showProgressIndicator(true) }
-                    .h { viewState.showProgressIndicator(false) }
+                    .doFinally { viewState.showProgressIndicator(false) }
                     .subscribe({ _ ->
                         viewState.openHomeScreen()
                     }, { e ->

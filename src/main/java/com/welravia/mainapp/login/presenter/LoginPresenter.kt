@@ -53,8 +53,8 @@ class LoginPresenter : BasePresenter<LoginView>() {
                                 3,
                                 TimeUnit.SECONDS
                             )
-                                .P(AndroidSchedulers.mainThread())
-                                .Y {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe {
                                     viewState.moveToNextImage()
                                 }
                         )
@@ -82,7 +82,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     .flatMap {
                         bl.registerDevice()
                     }
-                    .f(1, TimeUnit.SECONDS)
+                    .delay(1, TimeUnit.SECONDS)
                     .flatMap {
                         BLClientOld.getUserAuthorization()
                     }
@@ -114,8 +114,8 @@ class LoginPresenter : BasePresenter<LoginView>() {
                             Single.just(b?.size ?: 0)
                         }
                     }
-                    .D(Schedulers.io())
-                    .u(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ numberOfBuildings ->
                         viewState.showProgressIndicator(false)
                         ModelRegistry.getMessageStore().save(autoLoginEnabled)

@@ -8,7 +8,7 @@ object ModuleRepository : BaseRepository() {
 
     private fun buildModuleByIdQuery(id: String, realm: Realm): Flowable<Module> {
         return realm.d1(ModuleRecord::class.java).q("remoteId", id).z()
-                .Lg<ModuleRecord>().C { it.Pg() && it.Sg() }.O { Module(it) }
+                .Lg<ModuleRecord>().filter { it.Pg() && it.Sg() }.map { Module(it) }
     }
 
     private fun buildModulesQuery(vararg skipModuleIds: String, realm: Realm): Flowable<List<Module>> {
@@ -22,8 +22,8 @@ object ModuleRepository : BaseRepository() {
 
         return query.x()
                 .q()
-                .C { it.isLoaded }
-                .G { results -> Flowable.fromIterable(results).O { Module(it) }.k0().E() }
+                .filter { it.isLoaded }
+                .flatMap { results -> Flowable.fromIterable(results).map { Module(it) }.toList().toFlowable() }
     }
 
     private fun buildModulesByIdsQuery(vararg moduleIds: String, realm: Realm): Flowable<List<Module>> {
@@ -31,14 +31,14 @@ object ModuleRepository : BaseRepository() {
                 .`in`("remoteId", moduleIds)
                 .x()
                 .q()
-                .C { it.isLoaded }
-                .G { results -> Flowable.fromIterable(results).O { Module(it) }.k0().E() }
+                .filter { it.isLoaded }
+                .flatMap { results -> Flowable.fromIterable(results).map { Module(it) }.toList().toFlowable() }
     }
 
     private fun buildSyncFailedQuery(realm: Realm): Flowable<List<Module>> {
         return realm.d1(ModuleRecord::class.java).n("syncFailed", true).x().q()
-                .C { it.isLoaded }
-                .G { results -> Flowable.fromIterable(results).O { Module(it) }.k0().E() }
+                .filter { it.isLoaded }
+                .flatMap { results -> Flowable.fromIterable(results).map { Module(it) }.toList().toFlowable() }
     }
 
     fun observeLifestyleModules(): Flowable<List<Module>> {

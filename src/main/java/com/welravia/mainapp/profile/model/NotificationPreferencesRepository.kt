@@ -35,8 +35,8 @@ internal class NotificationPreferencesRepository(
         return realm.where(BLNotificationPreferences::class.java)
             .findFirstAsync()
             .Lg()
-            .C { it.isCreated && it.isUpdated }
-            .O { blNotificationPreferences: BLNotificationPreferences ->
+            .filter { it.isCreated && it.isUpdated }
+            .map { blNotificationPreferences: BLNotificationPreferences ->
                 val notificationSettings: NotificationContacts? = blNotificationPreferences.notificationSettings
                 val notificationSettings2 = NotificationSettings(
                     notificationSettings?.email,

@@ -70,7 +70,7 @@ class ProfilePresenter(
     private fun showLogoutConfirmationDialog() {
         val disposable = BuildingRepository
                 .observeUnreadCount()
-                .A { notificationsCount ->
+                .subscribe { notificationsCount ->
                     val message = when (notificationsCount) {
                         // Zero unread gets the plain message; negative counts get no message, so
                         // logout runs without asking.
@@ -276,11 +276,11 @@ class ProfilePresenter(
         // Pairs the enabled flag with whether the device has a registration token.
         val disposable = Flowable.combineLatest(
                 DeviceRegistrationRepository.observePushNotificationsEnabled(),
-                BLPushNotifications.getRegistrationToken().t { it.isNotBlank() }.w { false }.E()
+                BLPushNotifications.getRegistrationToken().map { it.isNotBlank() }.onErrorReturn { false }.toFlowable()
         ) { isEnabled, deviceIsRegistered ->
             Pair(isEnabled, deviceIsRegistered)
-        }.P(AndroidSchedulers.mainThread())
-                .Y { state ->
+        }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe { state ->
                     val building = BuildingRepository.getBuilding()
                     val isEnabled = state.first
                     val deviceIsRegistered = state.second
@@ -353,9 +353,9 @@ class ProfilePresenter(
     fun getFilePath(uri: Uri) {
         // Failures are ignored and leave the current photo unchanged.
         val pathDisposable = ImageUtils.uriToFilePath(uri)
-                .D(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
-                .B(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { path -> setResidentPhoto(path) },
                         {}
                 )

@@ -15,6 +15,6 @@ private open class MaintenanceRequestsLoader : Function1<d0_2<ServiceRequest>, P
     override fun invoke(repairs: d0_2<ServiceRequest>): Publisher<List<RepairRequest>> {
         // Each request is turned into a RepairRequest by RepairRequestMapper, which uses this
         // loader's realm.
-        return Flowable.fromIterable(repairs).O(RepairRequestMapper(realm)).k0().E()
+        return Flowable.fromIterable(repairs).map(RepairRequestMapper(realm)).toList().toFlowable()
     }
 }

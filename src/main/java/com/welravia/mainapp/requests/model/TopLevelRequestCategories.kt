@@ -8,6 +8,6 @@ private object TopLevelRequestCategories: Function1<d0_2<RequestCategory>, Publi
 
     override fun invoke(categories: d0_2<RequestCategory>): Publisher<List<RequestCategory2>> {
         // Every category in the results is converted through RequestCategory2Mapper.
-        return Flowable.fromIterable(categories).O(RequestCategory2Mapper).k0().E()
+        return Flowable.fromIterable(categories).map(RequestCategory2Mapper).toList().toFlowable()
     }
 }

@@ -13,7 +13,7 @@ internal object OccupantProfileUpdater : (OccupantAccount) -> Single<OccupantAcc
         // whatever the API call itself produced.
         return BLClient.apiService
                 .updateOccupantProfile(occupantProfile.fallback, occupantProfile)
-                .t { occupantProfile }
+                .map { occupantProfile }
     }
 
 }

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
  */
 private object OfferCategoriesMapper : (d0_2<Category>) -> Publisher<out List<OfferCategory>> {
     override fun invoke(categories: d0_2<Category>): Publisher<out List<OfferCategory>> =
-        Flowable.fromIterable(categories).O(OfferCategoryMapper)
-            .k0()
-            .E()
+        Flowable.fromIterable(categories).map(OfferCategoryMapper)
+            .toList()
+            .toFlowable()
 }

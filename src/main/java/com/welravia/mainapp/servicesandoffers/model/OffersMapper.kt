@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 private object OffersMapper : (d0_2<Offer2>) -> Publisher<out List<Offer>> {
     override fun invoke(offers: d0_2<Offer2>): Publisher<out List<Offer>> =
         Flowable.fromIterable(offers)
-            .O(Offer2ToOffer)
-            .k0()
-            .E()
+            .map(Offer2ToOffer)
+            .toList()
+            .toFlowable()
 }

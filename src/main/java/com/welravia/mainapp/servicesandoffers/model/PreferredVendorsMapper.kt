@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 private object PreferredVendorsMapper : (d0_2<PropertyProvider>) -> Publisher<out List<PreferredVendor>> {
     override fun invoke(providers: d0_2<PropertyProvider>): Publisher<out List<PreferredVendor>> =
         Flowable.fromIterable(providers)
-            .O(PropertyProviderToPreferredVendor)
-            .k0()
-            .E()
+            .map(PropertyProviderToPreferredVendor)
+            .toList()
+            .toFlowable()
 }

@@ -21,7 +21,7 @@ class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
         get() = oAuthManagerLazy.value
 
     internal constructor(moduleId: Int) : this() {
-        val moduleSource: Single<Module> = ModuleRepository.observeModuleById(moduleId.toString()).F().u(Schedulers.io())
+        val moduleSource: Single<Module> = ModuleRepository.observeModuleById(moduleId.toString()).firstOrError().observeOn(Schedulers.io())
 
         val attachToken: (Module) -> SingleSource<out Pair<Module, String?>> = { module ->
             // The parent user's token is used when the current authorization has a parent user
@@ -35,7 +35,7 @@ class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
             Single.just(Pair(module, oAuthToken?.getAccessToken()))
         }
 
-        val moduleWithToken: Single<Pair<Module, String?>> = moduleSource.o(attachToken).u(AndroidSchedulers.mainThread())
+        val moduleWithToken: Single<Pair<Module, String?>> = moduleSource.flatMap(attachToken).observeOn(AndroidSchedulers.mainThread())
 
         val onSuccess: (Pair<Module, String?>) -> Unit = { pair ->
             val module = pair.component1()
@@ -46,7 +46,7 @@ class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
         // Errors are dropped, so the view gets no call on failure.
         val onError: (Throwable) -> Unit = { }
 
-        val disposable = moduleWithToken.B(onSuccess, onError)
+        val disposable = moduleWithToken.subscribe(onSuccess, onError)
         addDisposables(disposable)
     }
 

@@ -33,7 +33,7 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
         // first.
         disposable.dispose()
         val disposable = cynefenRepository.getClientCredentials()
-            .t { clientCredentials ->
+            .map { clientCredentials ->
                 if (CynefenSDK.getInstance()
                         .cynefenConfiguration == null && clientCredentials.clientId != null && clientCredentials.clientSecret != null
                 ) {
@@ -44,26 +44,26 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
                         CynefenConfiguration(clientCredentials.clientId, clientCredentials.clientSecret, true, false)
                     )
                 }
-            }.o {
+            }.flatMap {
                 cynefenRepository.getMobileKey()
             }
-            .t {
+            .map {
                 // A mobile pass without any sites cannot open a lock
                 if (it.mobilePass?.sites?.isEmpty() == true) {
                     throw IllegalArgumentException()
                 }
                 it
             }
-            .q {
+            .flatMapPublisher {
                 cynefenRepository.openAccessPoints(arrayListOf(it.toCynefenOnairPass()), cancellationSignal)
             }
-            .i0(30, TimeUnit.SECONDS)
-            .d0(Schedulers.io())
-            .P(AndroidSchedulers.mainThread())
-            .v {
+            .timeout(30, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 view.showProgress()
             }
-            .Z(
+            .subscribe(
                 {
                     // States other than SUCCESS and FAILED leave the progress shown until a later
                     // update.

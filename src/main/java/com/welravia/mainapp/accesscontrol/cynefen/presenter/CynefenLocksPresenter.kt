@@ -21,16 +21,16 @@ class CynefenLocksPresenter(
         // Each repository lock becomes an AccessPointItem carrying its id, name and favourite
         // flag.
         val cynefenLocksDisposable = cynefenRepository.getCynefenLocks()
-            .t { it.map { result -> AccessPointItem(result.id, result.name, result.isFavourite, false) } }
-            .D(Schedulers.io())
-            .u(AndroidSchedulers.mainThread())
-            .j {
+            .map { it.map { result -> AccessPointItem(result.id, result.name, result.isFavourite, false) } }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 Q().showProgress()
             }
-            .h {
+            .doFinally {
                 Q().hideProgress()
             }
-            .B({ models ->
+            .subscribe({ models ->
                 setAccessPoints(models)
                 // The list is stored via setAccessPoints before the view is given the same models.
                 Q()?.showItems(models)
@@ -42,9 +42,9 @@ class CynefenLocksPresenter(
 
     override fun onAccessPointAddedToBookmarks(accessPointId: String) {
         val disposable = cynefenRepository.getCynefenLock(accessPointId)
-            .D(Schedulers.io())
-            .u(AndroidSchedulers.mainThread())
-            .B({ result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 // 更新收藏状态
                 val updated = result.copy(isFavourite = !result.isFavourite)
                 // The stored flag is inverted rather than set to true, so a second call for the
@@ -56,7 +56,7 @@ class CynefenLocksPresenter(
 
     override fun onAccessPointClick(accessPointId: String) {
         val disposable = cynefenRepository.getCynefenLock(accessPointId)
-            .o { result ->
+            .flatMap { result ->
                 // 获取 remoteId
                 val remoteId = result.remoteId
                 // Locks without a remoteId cannot be opened; openDoor is called only when one is
@@ -67,17 +67,17 @@ class CynefenLocksPresenter(
                     null
                 }
             }
-            .D(Schedulers.io())
-            .u(AndroidSchedulers.mainThread())
-            .j {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 // The flag set here is cleared by the false update below for the same
                 // accessPointId.
                 updateAccessPointStatus(accessPointId, true)
             }
-            .h {
+            .doFinally {
                 updateAccessPointStatus(accessPointId, false)
             }
-            .B({
+            .subscribe({
                 Q().showMessage(getStringResource(R.string.open_door_success_message))
             }, { error ->
                 showError(error)

@@ -17,18 +17,18 @@ class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoReposi
         // An invalid key is replaced by one from fetchSaltoKey2, which is not checked again. A
         // valid key passes straight through.
         saltoRepository.observeSaltoKey()
-            .o { singleSaltoKeyData ->
+            .flatMap { singleSaltoKeyData ->
                 if (!singleSaltoKeyData.isValid) {
                     //if the key is invalid will fetch a valid one
                     saltoRepository.fetchSaltoKey2()
                 } else Single.just(singleSaltoKeyData)
-            }.D(Schedulers.io()).u(AndroidSchedulers.mainThread()).j {
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 view.showProgress()
             }
-            .h {
+            .doFinally {
                 view.showProgress()
             }
-            .B({
+            .subscribe({
                 // A result whose keyData is null never reaches the view.
                 it.keyData?.let { digitalSaltoKey -> view.onBluetoothEnabled(digitalSaltoKey) }
             }, { error ->

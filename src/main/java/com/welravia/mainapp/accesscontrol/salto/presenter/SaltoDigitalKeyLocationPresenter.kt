@@ -17,18 +17,18 @@ class SaltoDigitalKeyLocationPresenter(private val saltoRepository: SaltoReposit
         // The view gets either a key that passed isValid or a freshly fetched one. The fetched key
         // is not checked again.
         saltoRepository.observeSaltoKey()
-            .o { singleSaltoKeyData ->
+            .flatMap { singleSaltoKeyData ->
                 if (!singleSaltoKeyData.isValid) {
                     //if the key is invalid will fetch a valid one
                     saltoRepository.fetchSaltoKey2()
                 } else Single.just(singleSaltoKeyData)
-            }.D(Schedulers.io()).u(AndroidSchedulers.mainThread()).j {
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 view.showProgress()
             }
-            .h {
+            .doFinally {
                 view.showProgress()
             }
-            .B({
+            .subscribe({
                 // A null keyData is dropped without telling the view.
                 it.keyData?.let { digitalSaltoKey -> view.onLocationServicesEnabled(digitalSaltoKey) }
             }, { error ->

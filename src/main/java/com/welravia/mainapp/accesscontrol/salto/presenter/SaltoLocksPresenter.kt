@@ -38,9 +38,9 @@ class SaltoLocksPresenter(
 
     override fun onAccessPointAddedToBookmarks(accessPointId: String) {
         addDisposable(saltoRepository.getLock(accessPointId)
-            .D(Schedulers.io())
-            .u(AndroidSchedulers.mainThread())
-            .B({ lock ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ lock ->
                 val newLock = lock.copy(isFavourite = !lock.isFavourite)
                 saltoRepository.saveLock(newLock)
             }, {}))
@@ -49,16 +49,16 @@ class SaltoLocksPresenter(
 
     override fun onAccessPointClick(accessPointId: String) {
         addDisposable(saltoRepository.getLock(accessPointId)
-            .D(Schedulers.io())
-            .u(AndroidSchedulers.mainThread())
-            .B({ lock ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ lock ->
                 onSaltoLockClick(lock)
             }, {}))
     }
 
     override fun onBluetoothAndLocationEnabled() {
         addDisposable(saltoRepository.getSaltoKey()
-            .o {
+            .flatMap {
                 // An unregistered key is fetched again; a registered one is used as it is.
                 if (!it.isRegistered) {
                     saltoRepository.fetchSaltoKey()
@@ -66,11 +66,11 @@ class SaltoLocksPresenter(
                     Single.just(it)
                 }
             }
-            .D(Schedulers.io())
-            .u(AndroidSchedulers.mainThread())
-            .j { view.showKeyLoading() }
-            .h { view.hideKeyLoading() }
-            .B({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view.showKeyLoading() }
+            .doFinally { view.hideKeyLoading() }
+            .subscribe({
                 it.key?.let { key ->
                     view.setSaltoKey(key)
                 }
@@ -83,7 +83,7 @@ class SaltoLocksPresenter(
         // The stored site id is sent as the access token. Nothing loads while it is null.
         ModelRegistry.getPaymentStore().saltoSiteId?.let { accessToken ->
             addDisposable(saltoRepository.getLocks(accessToken)
-                .t { locks ->
+                .map { locks ->
                     locks.map { lock ->
                         if (lock.id == siteId) {
                             // Remembers the lock whose id matches siteId, so
@@ -93,11 +93,11 @@ class SaltoLocksPresenter(
                         AccessPoint(lock.id, lock.name, lock.isFavourite, false)
                     }
                 }
-                .D(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
-                .j { view.showLoading() }
-                .h { view.hideLoading() }
-                .B({ locksListItems ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe({ locksListItems ->
                     setAccessPoints(locksListItems)
                     view.showLocks(locksListItems)
                     siteId?.let { siteId ->
@@ -122,10 +122,10 @@ class SaltoLocksPresenter(
     private fun onSaltoLockClick(lock: SaltoLock2) {
         ModelRegistry.getPaymentStore().saltoSiteId?.let { accessToken ->
             addDisposable(saltoRepository.getLockIds(accessToken)
-                .D(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
-                .j { updateAccessPointStatus(lock.id, true) }
-                .B({ onlineLocks ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { updateAccessPointStatus(lock.id, true) }
+                .subscribe({ onlineLocks ->
                     if (onlineLocks.contains(lock.lockIq?.iqId)) {
                         openSaltoLock(lock)
                     } else {
@@ -144,7 +144,7 @@ class SaltoLocksPresenter(
     private fun openSaltoLock(lock: SaltoLock2) {
         lock.remoteId?.let { lockRemoteId ->
             addDisposable(saltoRepository.getCredentials()
-                .o {
+                .flatMap {
                     // Invalid credentials are fetched again using the lock's iqId.
                     if (!it.isValid) {
                         lock.lockIq?.iqId?.let { clayJson ->
@@ -154,7 +154,7 @@ class SaltoLocksPresenter(
                         Single.just(it)
                     }
                 }
-                .o {
+                .flatMap {
                     val accessToken = ModelRegistry.getPaymentStore().saltoSiteId
                     val pin = it.pin
                     val handshake = it.handshake
@@ -165,10 +165,10 @@ class SaltoLocksPresenter(
                         Single.just(lock)
                     }
                 }
-                .D(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
-                .h { updateAccessPointStatus(lock.id, false) }
-                .B({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { updateAccessPointStatus(lock.id, false) }
+                .subscribe({
                     saltoRepository.saveLock(it)
                     view.showMessage(getStringResource(R.string.open_door_success_message))
                 }, {

@@ -48,10 +48,10 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     override fun fetchResult(): Single<LoadResult> =
-        betaFlagRepository.reader.isInBeta().o { isInBeta ->
+        betaFlagRepository.reader.isInBeta().flatMap { isInBeta ->
             if (isInBeta) {
                 syncAmenities()
-                    .o { syncReservations() }
+                    .flatMap { syncReservations() }
             } else {
                 // Reservation data is deleted before configureRealm runs, and this path makes no
                 // network call.
@@ -64,14 +64,14 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
     private fun syncAmenities(): Single<ResultWithError> {
         return amenityRepository
             .syncAmenities()
-            .t { amenities ->
+            .map { amenities ->
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction { amenityRepository.mergeAmenities(amenities, it) }
                 }
                 ResultWithError()
             }
-            .i { amenityRepository.updateModuleStatus(true) }
-            .w { ResultWithError(false, it) }
+            .doOnError { amenityRepository.updateModuleStatus(true) }
+            .onErrorReturn { ResultWithError(false, it) }
     }
 
     private fun syncReservations(): Single<StatusResource> {
@@ -84,7 +84,7 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
                 else null
             } ?: Single.just(emptyList())
         return upcomingReservationsObs
-            .t { reservations ->
+            .map { reservations ->
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction {
                         reservationsRepository.mergeReservations(reservations, it)
@@ -92,8 +92,8 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
                 }
                 StatusResource()
             }
-            .i { amenityRepository.updateModuleStatus(true) }
-            .w { StatusResource(false, it) }
+            .doOnError { amenityRepository.updateModuleStatus(true) }
+            .onErrorReturn { StatusResource(false, it) }
     }
 
     companion object {

@@ -28,7 +28,7 @@ class SyncApplicationVersionControlWorker(appContext: Context,
         val propertyId = BuildingRepository.building?.remoteId ?: ""
         return applicationVersionControlRepository
             .findByPropertyId(propertyId)
-            .t {
+            .map {
                 // Saved before the version check, so a rejected build still stores the record.
                 applicationVersionControlRepository.saveVersionControl(it)
 
@@ -44,7 +44,7 @@ class SyncApplicationVersionControlWorker(appContext: Context,
 
                 Result.success()
             }
-            .w { handleError(it) }
+            .onErrorReturn { handleError(it) }
     }
 
     /**

@@ -23,12 +23,12 @@ class SyncBetaFlagsWorker(appContext: Context,
     override fun createWork(): Single<ListenableWorker.Result> =
         betaFlagRepository
             .getBetaFlagIds()
-            .t {
+            .map {
                 // Ids are stored before success is reported.
                 betaFlagRepository.setBetaFlagIds(it)
                 Result.success()
             }
-            .w { Result.failure() }
+            .onErrorReturn { Result.failure() }
 
     companion object {
         val tag: String = SyncBetaFlagsWorker::class.java.simpleName

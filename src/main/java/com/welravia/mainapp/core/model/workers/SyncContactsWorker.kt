@@ -41,8 +41,8 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
         // beta users sync the building directory, everyone else the old building contacts
         return betaFlagRepository
                 .buildingDirectoryBetaFlag
-                .F()
-                .o { isInBeta: Boolean ->
+                .firstOrError()
+                .flatMap { isInBeta: Boolean ->
                     if (isInBeta) syncContacts()
                     else syncContactsOld()
                 }
@@ -52,12 +52,12 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
 
         val buildingDirectory : Single<BuildingDirectoryResult> =
                 buildingDirectoryRepository.buildingContactsStream
-                        .t { j : List<BuildingContact> -> BuildingDirectoryResult(j) }
-                        .w { e -> BuildingDirectoryResult(null, false, e) }
+                        .map { j : List<BuildingContact> -> BuildingDirectoryResult(j) }
+                        .onErrorReturn { e -> BuildingDirectoryResult(null, false, e) }
 
 
         return buildingDirectory
-                .t { contactsSyncResult ->
+                .map { contactsSyncResult ->
 
                     if (!contactsSyncResult.isSuccessful) buildingDirectoryRepository.setBuildingContactsEnabled(true)
 
@@ -75,7 +75,7 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
 
                     // Returned whether or not it was written, so the caller also sees failed
                     // syncs.
-                    return@t contactsSyncResult
+                    return@map contactsSyncResult
                 }
     }
 
@@ -84,9 +84,9 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
      */
     fun syncContactsOld(): Single<LoadResult> {
         return BuildingRepository.fetchBuildingContacts()
-                .t { j: List<StaffMember> -> BuildingsResult(j) }
-                .w { e -> BuildingsResult( null, false, e) }
-                .t { contactsSyncResult ->
+                .map { j: List<StaffMember> -> BuildingsResult(j) }
+                .onErrorReturn { e -> BuildingsResult( null, false, e) }
+                .map { contactsSyncResult ->
                     if (!contactsSyncResult.isSuccessful) BuildingRepository.setBuildingContactsNotified(true)
 
                     if (contactsSyncResult.isSuccessful && contactsSyncResult.buildings != null) {
@@ -97,7 +97,7 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
                         }
                     }
 
-                    return@t contactsSyncResult
+                    return@map contactsSyncResult
                 }
     }
 

@@ -43,12 +43,12 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
     override fun fetchResult(): Single<LoadResult> {
         return betaFlagRepository
                 .contentCreatorBetaFlag
-                .F()
-                .o { isInBeta: Boolean ->
+                .firstOrError()
+                .flatMap { isInBeta: Boolean ->
                     if (isInBeta) syncContentCreatorAnnouncements()
                     else syncAnnouncementsOld()
                 }
-                .t { result: LoadResult ->
+                .map { result: LoadResult ->
                     announcementsRepository.setSyncFailedStatus(!result.isSuccessful)
                     result
                 }
@@ -56,9 +56,9 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
 
     private fun syncAnnouncementsOld(): Single<LoadResult> {
         return bulletinBoardRepository.fetchBulletinBoardItems()
-                .t { j: List<BulletinBoardTextItem> -> BulletinListResource(j) }
-                .w { e: Throwable -> BulletinListResource(null, false, e) }
-                .t { announcementsSyncResult ->
+                .map { j: List<BulletinBoardTextItem> -> BulletinListResource(j) }
+                .onErrorReturn { e: Throwable -> BulletinListResource(null, false, e) }
+                .map { announcementsSyncResult ->
                     if (announcementsSyncResult.isSuccessful && announcementsSyncResult.bulletins != null) {
                         // Clearing content creator announcements in the same transaction means
                         // only bulletin board items stay stored, and if the sync throws the delete
@@ -72,15 +72,15 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
                         }
                     }
 
-                    return@t announcementsSyncResult
+                    return@map announcementsSyncResult
                 }
     }
 
     private fun syncContentCreatorAnnouncements(): Single<LoadResult> {
         return announcementsRepository.fetchAnnouncements()
-                .t { j: List<BlAnnouncement> -> ContentCreatorResult(j) }
-                .w { e -> ContentCreatorResult(null, false, e) }
-                .t { syncResult ->
+                .map { j: List<BlAnnouncement> -> ContentCreatorResult(j) }
+                .onErrorReturn { e -> ContentCreatorResult(null, false, e) }
+                .map { syncResult ->
 
                     if (syncResult.isSuccessful && syncResult.creators != null) {
                         // Bulletin board items are cleared in this transaction, so after a
@@ -95,7 +95,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
                         }
                     }
 
-                    return@t syncResult
+                    return@map syncResult
                 }
     }
 

@@ -55,9 +55,9 @@ class SyncEventLogsWorker(appContext: Context, workerParams: WorkerParameters) :
     override fun fetchResult(): Single<LoadResult> {
 
         return EventLogRepository.fetchRemoteEventLogs()
-            .t { EventLogResult(events = it) }
-            .w { EventLogResult(isSuccessful = false, error = it) }
-            .t { syncResult ->
+            .map { EventLogResult(events = it) }
+            .onErrorReturn { EventLogResult(isSuccessful = false, error = it) }
+            .map { syncResult ->
                 if (!syncResult.isSuccessful) {
                     // Only an unsuccessful result causes this refresh. A successful one goes to
                     // the merge below instead.

@@ -65,13 +65,13 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
 
     override fun fetchResult(): Single<LoadResult> {
         return betaFlagRepository.observeFrontDeskBeta()
-            .F()
-            .o { isInBeta ->
+            .firstOrError()
+            .flatMap { isInBeta ->
                 if (isInBeta) {
                     // Remote requests are made only when the front desk beta flag is set.
                     Single.zip(
-                        instructionTypesRepository.fetchInstructionTypes().D(Schedulers.io()),
-                        instructionsRepository.fetchInstructions().D(Schedulers.io())
+                        instructionTypesRepository.fetchInstructionTypes().subscribeOn(Schedulers.io()),
+                        instructionsRepository.fetchInstructions().subscribeOn(Schedulers.io())
                     ) { types, instructions ->
                         InstructionResult(types, instructions)
                     }
@@ -81,9 +81,9 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
                     Single.just(InstructionResult())
                 }
             }
-            .w { InstructionResult(isSuccessful = false, error = it) }
+            .onErrorReturn { InstructionResult(isSuccessful = false, error = it) }
 
-            .t { syncResult ->
+            .map { syncResult ->
                 if (syncResult.isSuccessful) {
                     // Saving happens only for a successful result, and a null list is skipped
                     // rather than saved.

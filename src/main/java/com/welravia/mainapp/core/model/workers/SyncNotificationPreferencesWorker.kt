@@ -61,9 +61,9 @@ class SyncNotificationPreferencesWorker(
 
     override fun fetchResult(): Single<LoadResult> {
         return preferencesRepository.getRemoteNotificationPreferences()
-            .t { ProfileResult(it) }
-            .w { ProfileResult(isSuccessful = false, error = it) }
-            .t { syncResult ->
+            .map { ProfileResult(it) }
+            .onErrorReturn { ProfileResult(isSuccessful = false, error = it) }
+            .map { syncResult ->
                 if (syncResult.isSuccessful && syncResult.profile != null) {
                     // Opened per call and closed by use, even if the merge throws. Runs only for a
                     // successful result with a non-null profile.

@@ -32,8 +32,8 @@ class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParamet
         val servicesRepository = ServicesAndOffersRepository.instance
 
         return servicesRepository.fetchOccupantAccount()
-                .t { ServicesResult(service = it) }
-                .w { exception ->
+                .map { ServicesResult(service = it) }
+                .onErrorReturn { exception ->
                     val errorResponse = exception as? RetrofitException
 
                     // Only RetrofitExceptions are mapped; a 404 counts as a successful sync
@@ -44,7 +44,7 @@ class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParamet
                         else ServicesResult(successful = false, error = it)
                     }
                 }
-                .t { occupantProfileSyncResult ->
+                .map { occupantProfileSyncResult ->
                     if (!occupantProfileSyncResult.isSuccessful) {
                         // Set only on failure; since a 404 counts as successful, it never sets
                         // this flag.

@@ -33,9 +33,9 @@ class SyncOffersWorker(appContext: Context, workerParams: WorkerParameters) : Ba
         // Unlike the occupant profile sync, every error here yields successful = false, with no
         // special case for 404.
         return servicesRepository.fetchOffers()
-                .t { ServicesAndOffersResult(services = it) }
-                .w { ServicesAndOffersResult(successful = false, error = it) }
-                .t { offersSyncResult ->
+                .map { ServicesAndOffersResult(services = it) }
+                .onErrorReturn { ServicesAndOffersResult(successful = false, error = it) }
+                .map { offersSyncResult ->
                     if (!offersSyncResult.isSuccessful) {
                         // A failed offers sync always marks offers as notified.
                         ServicesAndOffersRepository.instance.setOffersNotified(true)

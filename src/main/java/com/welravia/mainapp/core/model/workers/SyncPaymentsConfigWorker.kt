@@ -35,9 +35,9 @@ class SyncPaymentsConfigWorker(appContext: Context, workerParams: WorkerParamete
 
     override fun sync(): Single<LoadResult> {
         return repository.fetchPaymentsConfig()
-                .t { PaymentResource(payment = it) }
-                .w { PaymentResource(successful = false, error = it) }
-                .t { syncResult: PaymentResource ->
+                .map { PaymentResource(payment = it) }
+                .onErrorReturn { PaymentResource(successful = false, error = it) }
+                .map { syncResult: PaymentResource ->
                     if (syncResult.isSuccessful && syncResult.payment != null) {
                         // On failure nothing is saved, and unlike the other syncs no notified flag
                         // is set.

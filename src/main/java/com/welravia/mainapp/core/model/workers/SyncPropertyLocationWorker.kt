@@ -35,7 +35,7 @@ class SyncPropertyLocationWorker(
 
     override fun sync(): Single<LoadResult> {
         // Outside beta it emits SkipSyncResult and never calls the directory repository.
-        return betaFlagRepository.isInBeta().F()
+        return betaFlagRepository.isInBeta().firstOrError()
             .flatMap { isInBeta: Boolean ->
                 if (isInBeta) {
                     syncPropertyLocation()

@@ -35,10 +35,10 @@ class SyncServiceRequestsWorker(appContext: Context, workerParams: WorkerParamet
 
         return Single.zip(serviceRequestsSingle, serviceOffersSingle) { services, offers ->
             ServicesAndOffersResult2(services, offers)
-        }.w {
+        }.onErrorReturn {
             // The error is kept in a result marked unsuccessful.
             ServicesAndOffersResult2(isSuccessful = false, error = it)
-        }.t { result ->
+        }.map { result ->
             var loadResult: LoadResult = result
             if (!result.isSuccessful) {
                 // This only ever sets the failure flag; a successful run here does not clear it.

@@ -42,8 +42,8 @@ open class ProviderInfoPresenter(private val providerId: String) : BasePresenter
         // A blank id skips loading, so provider stays null. Load errors are ignored.
         providerId.ifNotBlank { providerId ->
             val disposable = ServicesAndOffersRepository.getProvider(providerId)
-                .g(AndroidSchedulers.mainThread())
-                .i({ provider = it }, {})
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ provider = it }, {})
             addDisposables(disposable)
         }
     }
@@ -98,10 +98,10 @@ open class ProviderInfoPresenter(private val providerId: String) : BasePresenter
                     // Whatever the geocoder returns, the success and error callbacks both end in
                     // one setMapMarker call.
                     val disposable = Single.just(Geocoder(appContext))
-                        .o { Single.just(it.getFromLocationName(address, 1))}
-                        .D(Schedulers.io())
-                        .u(AndroidSchedulers.mainThread())
-                        .B({
+                        .flatMap { Single.just(it.getFromLocationName(address, 1))}
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             // At most one result is requested. An empty list gives a null marker.
                             val address = it.firstOrNull()
                             val location = if (address != null) {

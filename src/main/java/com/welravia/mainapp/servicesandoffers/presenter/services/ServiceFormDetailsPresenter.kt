@@ -53,8 +53,8 @@ class ServiceFormDetailsPresenter(private val serviceId: String) : BasePresenter
         // Only the first attach loads the form; its prompts drive the required-field checks in
         // validateRequest.
         addDisposables(ServicesAndOffersRepository.getServiceRequestForm(serviceId)
-                .u(AndroidSchedulers.mainThread())
-                .B({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     form = it
                     viewState.showOccupantData(it.provider, it, UnitLookupRepository.getCurrentOccupant())
                 }, {}))

@@ -23,8 +23,8 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
         serviceId.ifNotBlank {
 
             addDisposables(ServicesAndOffersRepository.getServiceRequestForm(it)
-                    .u(AndroidSchedulers.mainThread())
-                    .B({ form = it }, {}))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ form = it }, {}))
         }
     }
 

@@ -19,8 +19,8 @@ class ServicesListPresenter : BasePresenter<FormListView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         addDisposables(ServicesAndOffersRepository.getServiceRequestForms()
-                .P(AndroidSchedulers.mainThread())
-                .Z({ form ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ form ->
                     if (form.isEmpty()) {
                         viewState.showErrorDialog(getStringResource(R.string.empty_list_services_title), getStringResource(R.string.empty_list_services_description), R.drawable.ic_no_services)
                     } else {

@@ -19,9 +19,9 @@ class ServicesPresenter : BasePresenter<FormView>() {
         super.onFirstViewAttach()
         addDisposables(ServicesAndOffersRepository
                 .getServicesWaiverStatus()
-            .C { it.isValid }
-                .P(AndroidSchedulers.mainThread())
-                .Y {
+            .filter { it.isValid }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     isOccupant = it.isServicesWaiverConfirmedValue
                 })
     }
