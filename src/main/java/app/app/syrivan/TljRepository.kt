@@ -23,16 +23,16 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
         // The row is matched on kid together with the six location ids, all of which toPhoneKey
         // copies unchanged.
         val realmKey = realm.where(BLTljMobileKey::class.java)
-            .p("kid", doomedKey.kid)
-            .b().o("areaId", doomedKey.areaId)
-            .b().o("buildingId", doomedKey.buildingId)
-            .b().o("floorId", doomedKey.floorId)
-            .b().o("roomId", doomedKey.roomId)
-            .b().o("suiteId", doomedKey.suiteId)
-            .b().o("publicDoorId", doomedKey.publicDoorId)
-            .y()
+            .equalTo("kid", doomedKey.kid)
+            .and().equalTo("areaId", doomedKey.areaId)
+            .and().equalTo("buildingId", doomedKey.buildingId)
+            .and().equalTo("floorId", doomedKey.floorId)
+            .and().equalTo("roomId", doomedKey.roomId)
+            .and().equalTo("suiteId", doomedKey.suiteId)
+            .and().equalTo("publicDoorId", doomedKey.publicDoorId)
+            .findFirst()
         // If no row matches, nothing happens.
-        realmKey?.Ng()
+        realmKey?.deleteFromRealm()
     }
 
     private fun loadDoorKeys(accessToken: String, email: String, emitter: SingleEmitter<List<LV_PhoneKey>>) {
@@ -45,23 +45,23 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
                 // the list is read.
                 @Suppress("UNCHECKED_CAST")
                 val keys = response["keys"] as List<LV_PhoneKey>
-                emitter.b(keys)
+                emitter.onSuccess(keys)
             } else {
                 val error = response["result"] as Int
                 val errorText = if (error == 2000) getStringResource(R.string.no_connectivity_text)
                 else getStringResource(R.string.error_unknown)
-                emitter.a(Throwable(errorText))
+                emitter.onError(Throwable(errorText))
             }
         } catch (error: Exception) {
             // Any exception, such as a missing or non-Int result, becomes the unknown-error text,
             // and the original cause is dropped.
-            emitter.a(Throwable(getStringResource(R.string.error_unknown)))
+            emitter.onError(Throwable(getStringResource(R.string.error_unknown)))
         }
     }
 
     fun deleteKey(doomedKey: LV_PhoneKey) {
         // use closes the Realm instance even when the deletion throws.
-        Realm.getDefaultInstance().use { realm -> realm.N0 { realm -> deleteKeyFromRealm(doomedKey, realm) } }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { realm -> deleteKeyFromRealm(doomedKey, realm) } }
     }
 
     fun fetchDoorKeys(accessToken: String, email: String): Single<List<LV_PhoneKey>> =
@@ -77,15 +77,15 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
             // no-connectivity text.
             if (response["result"] as Int == 0) {
                 val token = response["accessToken"] as String
-                emitter.b(token)
+                emitter.onSuccess(token)
             } else {
                 val error = response["result"] as Int
                 val errorText = if (error == 2000) getStringResource(R.string.no_connectivity_text)
                 else getStringResource(R.string.error_unknown)
-                emitter.a(Throwable(errorText))
+                emitter.onError(Throwable(errorText))
             }
         } catch (exception: Exception) {
-            emitter.a(Throwable(getStringResource(R.string.error_unknown)))
+            emitter.onError(Throwable(getStringResource(R.string.error_unknown)))
         }
     }
 
@@ -96,10 +96,10 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
     private fun queryStoredKeys(emitter: SingleEmitter<List<LV_PhoneKey>>) {
         Realm.getDefaultInstance().use { realm ->
             val storedKeys = realm.where(BLTljMobileKey::class.java)
-                .D("syncDate", DateTime.now().a0(1).e()).w().map { storedKey -> toPhoneKey(storedKey) }
+                .greaterThan("syncDate", DateTime.now().minusDays(1).getMillis()).findAll().map { storedKey -> toPhoneKey(storedKey) }
             // toPhoneKey has already copied the values into plain LV_PhoneKey objects, so the
             // emitted list stays readable after use closes the Realm.
-            emitter.b(storedKeys)
+            emitter.onSuccess(storedKeys)
         }
     }
 
@@ -110,7 +110,7 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
      */
     fun syncMobileKeys(mobileKeys: List<BLTljMobileKey>, realm: Realm) {
         val existingKeys = toEntityMap(realm.where(BLTljMobileKey::class.java)
-            .n("isCreated", false).w())
+            .equalTo("isCreated", false).findAll())
         // Only the first incoming key for each userId is handled.
         mobileKeys.distinctBy { it.userId }.forEach {
             // The entry is removed before the remembered check, so a remembered stored key stays
@@ -119,18 +119,18 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
             if (!(existingKey?.isRemembered ?: false)) {
                 // The stored token3 is copied onto the incoming key before it is passed on.
                 if (existingKey != null) it.setToken(existingKey.token3)
-                realm.a1(it)
+                realm.insertOrUpdate(it)
             }
         }
         // Saved keys missing from the incoming list are removed
-        existingKeys.values.forEach { it.Ng() }
-        val newKeys = realm.where(BLTljMobileKey::class.java).n("isCreated", false)
-            .n("isUpdated", true).w()
+        existingKeys.values.forEach { it.deleteFromRealm() }
+        val newKeys = realm.where(BLTljMobileKey::class.java).equalTo("isCreated", false)
+            .equalTo("isUpdated", true).findAll()
         if (!newKeys.isEmpty()) {
             val newKeyMap = toEntityMap(mobileKeys)
-            newKeys.forEach { if (newKeyMap[it.fallback] == null) it.Ng() }
+            newKeys.forEach { if (newKeyMap[it.fallback] == null) it.deleteFromRealm() }
         }
-        realm.where(BLTljMobileKey::class.java).w()
+        realm.where(BLTljMobileKey::class.java).findAll()
     }
 
     fun sendOpenRecord(token: String, openRecord: LV_KeyOpenRecord): Single<Unit> =
@@ -140,15 +140,15 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
         try {
             val response = LV_RequestAction.addKeyOpenRecord(accessToken, openRecord)
             // Same result mapping as loadDoorKeys; a result of 0 emits Unit.
-            if (response["result"] as Int == 0) emitter.b(Unit)
+            if (response["result"] as Int == 0) emitter.onSuccess(Unit)
             else {
                 val error = response["result"] as Int
                 val errorText = if (error == 2000) getStringResource(R.string.no_connectivity_text)
                 else getStringResource(R.string.error_unknown)
-                emitter.a(Throwable(errorText))
+                emitter.onError(Throwable(errorText))
             }
         } catch (exception: Exception) {
-            emitter.a(Throwable(getStringResource(R.string.error_unknown)))
+            emitter.onError(Throwable(getStringResource(R.string.error_unknown)))
         }
     }
 }

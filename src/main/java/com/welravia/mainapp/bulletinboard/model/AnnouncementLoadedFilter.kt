@@ -1,12 +1,12 @@
 package com.welravia.mainapp.bulletinboard.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
 /**
  * Passes only results whose isLoaded is true; others are dropped.
  */
-internal object AnnouncementLoadedFilter : (d0_2<BulletinBoardTextItem>) -> Boolean {
-    override fun invoke(it: d0_2<BulletinBoardTextItem>): Boolean {
+internal object AnnouncementLoadedFilter : (RealmResults<BulletinBoardTextItem>) -> Boolean {
+    override fun invoke(it: RealmResults<BulletinBoardTextItem>): Boolean {
         return it.isLoaded
     }
 }

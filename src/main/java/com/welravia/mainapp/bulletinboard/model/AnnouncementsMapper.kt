@@ -1,14 +1,14 @@
 package com.welravia.mainapp.bulletinboard.model
 
 import io.reactivex.Flowable
-import io.realm.d0_2
+import io.realm.RealmResults
 import org.reactivestreams.Publisher
 
 /**
  * Maps each text item to an announcement, published together as one list.
  */
-internal object AnnouncementsMapper : (d0_2<BulletinBoardTextItem>) -> Publisher<out List<AnnouncementOld>> {
-    override fun invoke(it: d0_2<BulletinBoardTextItem>): Publisher<out List<AnnouncementOld>> {
+internal object AnnouncementsMapper : (RealmResults<BulletinBoardTextItem>) -> Publisher<out List<AnnouncementOld>> {
+    override fun invoke(it: RealmResults<BulletinBoardTextItem>): Publisher<out List<AnnouncementOld>> {
         return Flowable.fromIterable(it)
                 .map(TextItemToAnnouncement)
                 .toList()

@@ -74,8 +74,8 @@ open class BulletinBoardListing(
     // Each list is handled separately and a null list is skipped, so this does nothing when both
     // lists are null.
     fun closeRealmLists() {
-        photosValue?.q()
-        repliesValue?.q()
+        photosValue?.deleteAllFromRealm()
+        repliesValue?.deleteAllFromRealm()
     }
 
     /**

@@ -2,15 +2,15 @@ package com.welravia.mainapp.bulletinboard.model
 
 import io.reactivex.Flowable
 import io.realm.Realm
-import io.realm.d0_2
+import io.realm.RealmResults
 import org.reactivestreams.Publisher
 
 /**
  * Each category becomes a category type with its categories; results come out as one list.
  */
 internal class CategoryTypesMapper(private val realm: Realm) :
-        (d0_2<BulletinBoardCategory2>) -> Publisher<out List<BulletinBoardCategoryType>> {
-    override fun invoke(it: d0_2<BulletinBoardCategory2>): Publisher<out List<BulletinBoardCategoryType>> {
+        (RealmResults<BulletinBoardCategory2>) -> Publisher<out List<BulletinBoardCategoryType>> {
+    override fun invoke(it: RealmResults<BulletinBoardCategory2>): Publisher<out List<BulletinBoardCategoryType>> {
         return Flowable
                 .fromIterable(it)
                 .map(CategoryToCategoryType(realm))

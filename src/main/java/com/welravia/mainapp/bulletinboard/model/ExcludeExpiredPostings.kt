@@ -8,8 +8,8 @@ internal object ExcludeExpiredPostings {
      * The cutoff is Date() at call time, fixed for later results.
      */
     fun excludeExpired(query: RealmQuery<BulletinBoardListing>) {
-        query.K("expireDate")
-                .Q()
-                .C("expireDate", Date())
+        query.isNull("expireDate")
+                .or()
+                .greaterThan("expireDate", Date())
     }
 }

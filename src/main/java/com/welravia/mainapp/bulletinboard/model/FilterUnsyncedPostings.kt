@@ -8,7 +8,7 @@ object FilterUnsyncedPostings {
      */
     fun filterUnsynced(query: RealmQuery<BulletinBoardListing>) {
         query.equalTo("isCreated", true)
-                .Q()
+                .or()
                 .equalTo("isUpdated", true)
     }
 }

@@ -1,11 +1,11 @@
 package com.welravia.mainapp.bulletinboard.model
 
 import io.realm.Realm
-import io.realm.d0_2
+import io.realm.RealmResults
 import kotlin.collections.r_2
 
-internal class PostingByIdMapper(private val realm: Realm) : (d0_2<BulletinBoardListing>) -> BulletinBoardPosting {
-    override fun invoke(it: d0_2<BulletinBoardListing>): BulletinBoardPosting {
+internal class PostingByIdMapper(private val realm: Realm) : (RealmResults<BulletinBoardListing>) -> BulletinBoardPosting {
+    override fun invoke(it: RealmResults<BulletinBoardListing>): BulletinBoardPosting {
         val firstPosting = r_2.V(it).let {
             if (null != it) {
                 BulletinBoardRepository.toBulletinBoardPosting(it, realm)

@@ -10,9 +10,9 @@ internal class PostingByIdObserver(private val postingId: String) :
         (Realm) -> Flowable<BulletinBoardPosting> {
     override fun invoke(realm: Realm): Flowable<BulletinBoardPosting> {
         return realm.where(BulletinBoardListing::class.java)
-                .q("localId", postingId)
-                .x()
-                .q()
+                .equalTo("localId", postingId)
+                .findAllAsync()
+                .asFlowable()
                 .filter(PostingIdFilterLoaded)
                 .map(PostingByIdMapper(realm))
     }

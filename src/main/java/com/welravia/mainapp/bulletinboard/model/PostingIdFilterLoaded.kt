@@ -1,12 +1,12 @@
 package com.welravia.mainapp.bulletinboard.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
 /**
  * Passes only results whose isLoaded is true; unloaded emissions are dropped.
  */
-internal object PostingIdFilterLoaded : (d0_2<BulletinBoardListing>) -> Boolean {
-    override fun invoke(it: d0_2<BulletinBoardListing>): Boolean {
+internal object PostingIdFilterLoaded : (RealmResults<BulletinBoardListing>) -> Boolean {
+    override fun invoke(it: RealmResults<BulletinBoardListing>): Boolean {
         return it.isLoaded
     }
 }

@@ -1,12 +1,12 @@
 package com.welravia.mainapp.bulletinboard.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
 /**
  * Passes only listing results whose isLoaded is true; others are dropped.
  */
-internal object PostingsLoadedFilter : (d0_2<BulletinBoardListing>) -> Boolean {
-    override fun invoke(it: d0_2<BulletinBoardListing>): Boolean {
+internal object PostingsLoadedFilter : (RealmResults<BulletinBoardListing>) -> Boolean {
+    override fun invoke(it: RealmResults<BulletinBoardListing>): Boolean {
         return it.isLoaded
     }
 }

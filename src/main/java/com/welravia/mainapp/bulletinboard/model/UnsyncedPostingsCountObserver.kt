@@ -12,10 +12,10 @@ object UnsyncedPostingsCountObserver : (Realm) -> Flowable<Int> {
     override fun invoke(realm: Realm): Flowable<Int> {
         return realm.where(BulletinBoardListing::class.java)
                 .withQueryGroup(FilterUnsyncedPostings::filterUnsynced)
-                .Q()
+                .or()
                 .equalTo("comments.isCreated", true)
-                .x()
-                .q()
+                .findAllAsync()
+                .asFlowable()
                 .filter(UnsyncedPostingsLoaded)
                 .map(UnsyncedPostingsSize)
     }

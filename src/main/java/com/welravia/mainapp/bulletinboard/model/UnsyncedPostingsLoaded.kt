@@ -1,12 +1,12 @@
 package com.welravia.mainapp.bulletinboard.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
 /**
  * Passes only results whose isLoaded is true, so counts skip unloaded sets.
  */
-object UnsyncedPostingsLoaded : (d0_2<BulletinBoardListing>) -> Boolean {
-    override fun invoke(it: d0_2<BulletinBoardListing>): Boolean {
+object UnsyncedPostingsLoaded : (RealmResults<BulletinBoardListing>) -> Boolean {
+    override fun invoke(it: RealmResults<BulletinBoardListing>): Boolean {
         return it.isLoaded
     }
 }

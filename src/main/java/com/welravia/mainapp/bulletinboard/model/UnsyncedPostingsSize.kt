@@ -1,12 +1,12 @@
 package com.welravia.mainapp.bulletinboard.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
 /**
  * Emits the number of matching listings, not the number of comments.
  */
-object UnsyncedPostingsSize : (d0_2<BulletinBoardListing>) -> Int {
-    override fun invoke(it: d0_2<BulletinBoardListing>): Int {
+object UnsyncedPostingsSize : (RealmResults<BulletinBoardListing>) -> Int {
+    override fun invoke(it: RealmResults<BulletinBoardListing>): Int {
         return it.size
     }
 }

@@ -29,7 +29,7 @@ object EventLogRepository : BaseRepository() {
         val realm = Realm.getDefaultInstance()
         // The instance opened above is closed by enqueueSync in the second callback, so it stays
         // open until that callback runs.
-        realm.P0({
+        realm.executeTransactionAsync({
             updateEventLogs(events, it)
         }, {
             enqueueSync(realm)
@@ -47,7 +47,7 @@ object EventLogRepository : BaseRepository() {
         return changeRemoteEntity(
             {
                 it.where(BLEventLog::class.java)
-                    .n("isUpdated", true)
+                    .equalTo("isUpdated", true)
             },
             {
                 // An entity without a remote id fails on its own and is never sent to the server.
@@ -62,7 +62,7 @@ object EventLogRepository : BaseRepository() {
 
     private fun updateEventLogs(events: List<EventLogEntry>, realm: Realm) {
         realm.where(BLEventLog::class.java)
-            .F("localId", events.map { it.localId }.toTypedArray())
+            .`in`("localId", events.map { it.localId }.toTypedArray())
             .findAll()
             .forEach {
                 it.dirty = true
@@ -74,7 +74,7 @@ object EventLogRepository : BaseRepository() {
                     val occupant = UnitLookupRepository.getCurrentOccupant()
                     val occupantName = occupant?.fullName ?: ""
                     it.authorizations = RealmList(
-                        realm.o0(
+                        realm.copyToRealm(
                             EventAuthorization(
                                 authorizationDate = current,
                                 authorizedName = occupantName,
@@ -107,9 +107,9 @@ object EventLogRepository : BaseRepository() {
 
     private fun getEventLogs(realm: Realm): Flowable<List<EventLogEntry>> {
         return realm.where(BLEventLog::class.java)
-            .T("openDateOld", Sort.DESCENDING)
-            .x()
-            .q()
+            .sort("openDateOld", Sort.DESCENDING)
+            .findAllAsync()
+            .asFlowable()
             .filter { it.isLoaded }
             .flatMap {
                 Flowable.fromIterable(it)
@@ -129,7 +129,7 @@ object EventLogRepository : BaseRepository() {
     fun mergeEventLogs(newEventLogs: List<BLEventLog>, realm: Realm): RealmResults<BLEventLog> {
         // Find all non-created event logs
         val localEventLogs = realm.where(BLEventLog::class.java)
-            .n("isCreated", false)
+            .equalTo("isCreated", false)
             .findAll()
 
         // Index saved event logs
@@ -145,24 +145,24 @@ object EventLogRepository : BaseRepository() {
                 // is written.
                 if (oldEventLog == null || !oldEventLog.isRemembered) {
                     oldEventLog?.let { old -> it.token3 = old.token3 }
-                    oldEventLog?.type?.Ng()
-                    oldEventLog?.location?.Ng()
-                    oldEventLog?.authorizations?.q()
-                    realm.a1(it)
+                    oldEventLog?.type?.deleteFromRealm()
+                    oldEventLog?.location?.deleteFromRealm()
+                    oldEventLog?.authorizations?.deleteAllFromRealm()
+                    realm.insertOrUpdate(it)
                 }
             }
 
         // Delete saved event logs that were not replaced
         oldEventLogs.values.forEach {
-            it.type?.Ng()
-            it.location?.Ng()
-            it.authorizations?.q()
-            it.Ng()
+            it.type?.deleteFromRealm()
+            it.location?.deleteFromRealm()
+            it.authorizations?.deleteAllFromRealm()
+            it.deleteFromRealm()
         }
 
         val currentEventLogs = realm.where(BLEventLog::class.java)
-            .n("isCreated", false)
-            .n("isUpdated", true)
+            .equalTo("isCreated", false)
+            .equalTo("isUpdated", true)
             .findAll()
 
         if (!currentEventLogs.isEmpty()) {
@@ -174,10 +174,10 @@ object EventLogRepository : BaseRepository() {
 
                 // Delete entity that don't exist on server
                 if (entity == null) {
-                    it.type?.Ng()
-                    it.location?.Ng()
-                    it.authorizations?.q()
-                    it.Ng()
+                    it.type?.deleteFromRealm()
+                    it.location?.deleteFromRealm()
+                    it.authorizations?.deleteAllFromRealm()
+                    it.deleteFromRealm()
                 }
             }
         }

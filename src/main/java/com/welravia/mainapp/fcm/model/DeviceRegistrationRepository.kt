@@ -13,11 +13,11 @@ import io.reactivex.Single
 
 object DeviceRegistrationRepository : BaseRepository() {
     fun saveDeviceRegistration(deviceRegistration: DeviceRegistration) {
-        val realm = Realm.S0()
+        val realm = Realm.getDefaultInstance()
 
-        realm.P0({ bgRealm ->
-            bgRealm.M0(RealmDeviceRegistration::class.java)
-            bgRealm.a1(RealmDeviceRegistration(deviceRegistration))
+        realm.executeTransactionAsync({ bgRealm ->
+            bgRealm.delete(RealmDeviceRegistration::class.java)
+            bgRealm.insertOrUpdate(RealmDeviceRegistration(deviceRegistration))
         }, {
             // APPEND under the shared name "synchronization" queues this create after any pending
             // create or update work instead of replacing it, so they run in order.
@@ -35,8 +35,8 @@ object DeviceRegistrationRepository : BaseRepository() {
     fun createRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
                 realmQuery = { bgRealm ->
-                    bgRealm.d1(RealmDeviceRegistration::class.java)
-                            .n("isCreated", true)
+                    bgRealm.where(RealmDeviceRegistration::class.java)
+                            .equalTo("isCreated", true)
                 },
                 call = {
                     BLClient.registerPushNotifications(it)
@@ -80,11 +80,11 @@ object DeviceRegistrationRepository : BaseRepository() {
     }
 
     fun setPushNotificationsEnabled(isEnabled: Boolean) {
-        val realm = Realm.S0()
+        val realm = Realm.getDefaultInstance()
 
-        realm.P0({ bgRealm ->
-            bgRealm.d1(RealmDeviceRegistration::class.java)
-                    .y()
+        realm.executeTransactionAsync({ bgRealm ->
+            bgRealm.where(RealmDeviceRegistration::class.java)
+                    .findFirst()
                     ?.apply {
                         // Set here and cleared again in updateRemoteDeviceRegistration after the
                         // server accepts the change.
@@ -109,9 +109,9 @@ object DeviceRegistrationRepository : BaseRepository() {
     fun updateRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
                 realmQuery = { bgRealm ->
-                    bgRealm.d1(RealmDeviceRegistration::class.java)
-                            .n("isUpdated", true)
-                            .n("isCreated", false)
+                    bgRealm.where(RealmDeviceRegistration::class.java)
+                            .equalTo("isUpdated", true)
+                            .equalTo("isCreated", false)
                 },
                 call = {
                     val registrationToken = BLPushNotifications.getRegistrationToken().blockingGet()
@@ -128,9 +128,9 @@ object DeviceRegistrationRepository : BaseRepository() {
 
     private fun getDeviceRegistration(bgRealm: Realm): Flowable<DeviceRegistration> {
         return bgRealm
-                .d1(RealmDeviceRegistration::class.java)
-                .x()
-                .q()
+                .where(RealmDeviceRegistration::class.java)
+                .findAllAsync()
+                .asFlowable()
                 .filter { it.isLoaded }
                 .G<DeviceRegistration> {
                     // Only the first stored row is read; with no rows, the result is an error

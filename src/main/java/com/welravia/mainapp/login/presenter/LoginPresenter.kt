@@ -129,9 +129,9 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     }, { t ->
                         BuildingRepository.instance.setAuthorizedBuilding(null)
                         ModelRegistry.resetAll()
-                        Realm.S0().use {
-                            it.N0 { realm ->
-                                realm.M0(UserAuthorization::class.java)
+                        Realm.getDefaultInstance().use {
+                            it.executeTransaction { realm ->
+                                realm.delete(UserAuthorization::class.java)
                             }
                         }
 

@@ -7,36 +7,36 @@ import io.reactivex.Flowable
 object ModuleRepository : BaseRepository() {
 
     private fun buildModuleByIdQuery(id: String, realm: Realm): Flowable<Module> {
-        return realm.d1(ModuleRecord::class.java).q("remoteId", id).z()
-                .Lg<ModuleRecord>().filter { it.Pg() && it.Sg() }.map { Module(it) }
+        return realm.where(ModuleRecord::class.java).equalTo("remoteId", id).findFirstAsync()
+                .asFlowable<ModuleRecord>().filter { it.isLoaded() && it.isValid() }.map { Module(it) }
     }
 
     private fun buildModulesQuery(vararg skipModuleIds: String, realm: Realm): Flowable<List<Module>> {
-        val query = realm.d1(ModuleRecord::class.java)
+        val query = realm.where(ModuleRecord::class.java)
 
         // Each skipped id adds its own remoteId condition to the same query. Passing no ids adds
         // no condition.
         skipModuleIds.forEach {
-            query.O("remoteId", it)
+            query.notEqualTo("remoteId", it)
         }
 
-        return query.x()
-                .q()
+        return query.findAllAsync()
+                .asFlowable()
                 .filter { it.isLoaded }
                 .flatMap { results -> Flowable.fromIterable(results).map { Module(it) }.toList().toFlowable() }
     }
 
     private fun buildModulesByIdsQuery(vararg moduleIds: String, realm: Realm): Flowable<List<Module>> {
-        return realm.d1(ModuleRecord::class.java)
+        return realm.where(ModuleRecord::class.java)
                 .`in`("remoteId", moduleIds)
-                .x()
-                .q()
+                .findAllAsync()
+                .asFlowable()
                 .filter { it.isLoaded }
                 .flatMap { results -> Flowable.fromIterable(results).map { Module(it) }.toList().toFlowable() }
     }
 
     private fun buildSyncFailedQuery(realm: Realm): Flowable<List<Module>> {
-        return realm.d1(ModuleRecord::class.java).n("syncFailed", true).x().q()
+        return realm.where(ModuleRecord::class.java).equalTo("syncFailed", true).findAllAsync().asFlowable()
                 .filter { it.isLoaded }
                 .flatMap { results -> Flowable.fromIterable(results).map { Module(it) }.toList().toFlowable() }
     }

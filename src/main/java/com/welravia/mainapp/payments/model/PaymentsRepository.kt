@@ -57,7 +57,7 @@ constructor(
      * Saves Realm object that contains Public Key and Account Id
      */
     fun savePaymentsConfig(paymentConfig: BLPaymentsConfig, realm: Realm) {
-        realm.a1(paymentConfig)
+        realm.insertOrUpdate(paymentConfig)
     }
 
     /**

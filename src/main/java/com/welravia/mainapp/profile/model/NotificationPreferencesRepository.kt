@@ -34,7 +34,7 @@ internal class NotificationPreferencesRepository(
         // ignored.
         return realm.where(BLNotificationPreferences::class.java)
             .findFirstAsync()
-            .Lg()
+            .asFlowable()
             .filter { it.isCreated && it.isUpdated }
             .map { blNotificationPreferences: BLNotificationPreferences ->
                 val notificationSettings: NotificationContacts? = blNotificationPreferences.notificationSettings

@@ -1,10 +1,10 @@
 package com.welravia.mainapp.requests.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
-private object ServiceRequestsLoaded: Function1<d0_2<ServiceRequest>, Boolean> {
+private object ServiceRequestsLoaded: Function1<RealmResults<ServiceRequest>, Boolean> {
 
-    override fun invoke(results: d0_2<ServiceRequest>): Boolean {
+    override fun invoke(results: RealmResults<ServiceRequest>): Boolean {
         // Results pass only once they report themselves loaded.
         return results.isLoaded()
     }

@@ -1,10 +1,10 @@
 package com.welravia.mainapp.requests.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
-private object TopLevelCategoriesLoaded: Function1<d0_2<RequestCategory>, Boolean> {
+private object TopLevelCategoriesLoaded: Function1<RealmResults<RequestCategory>, Boolean> {
 
-    override fun invoke(results: d0_2<RequestCategory>): Boolean {
+    override fun invoke(results: RealmResults<RequestCategory>): Boolean {
         // Results pass only once they report themselves loaded.
         return results.isLoaded()
     }

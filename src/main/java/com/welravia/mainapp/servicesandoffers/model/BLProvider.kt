@@ -217,12 +217,12 @@ open class BLProvider(
 
     fun clearNestedObjects(){
         // The geography is reached through location, so it is handled before location itself.
-        this.location?.geographyValue?.Ng()
-        this.location?.Ng()
-        this.category?.Ng()
-        this.state?.Ng()
+        this.location?.geographyValue?.deleteFromRealm()
+        this.location?.deleteFromRealm()
+        this.category?.deleteFromRealm()
+        this.state?.deleteFromRealm()
         // Each property object is handled before the properties list that holds them.
-        this.properties?.forEach { it.propertyObject?.Ng() }
-        this.properties?.q()
+        this.properties?.forEach { it.propertyObject?.deleteFromRealm() }
+        this.properties?.deleteAllFromRealm()
     }
 }

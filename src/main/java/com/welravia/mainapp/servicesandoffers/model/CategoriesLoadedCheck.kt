@@ -1,10 +1,10 @@
 package com.welravia.mainapp.servicesandoffers.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
 /**
  * True once isLoaded is set; a loaded but empty result still passes.
  */
-private object CategoriesLoadedCheck : (d0_2<Category>) -> Boolean {
-    override fun invoke(categories: d0_2<Category>): Boolean = categories.isLoaded
+private object CategoriesLoadedCheck : (RealmResults<Category>) -> Boolean {
+    override fun invoke(categories: RealmResults<Category>): Boolean = categories.isLoaded
 }

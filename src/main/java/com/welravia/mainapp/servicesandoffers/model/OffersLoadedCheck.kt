@@ -1,10 +1,10 @@
 package com.welravia.mainapp.servicesandoffers.model
 
-import io.realm.d0_2
+import io.realm.RealmResults
 
 /**
  * True once isLoaded is set; a loaded but empty result still passes.
  */
-private object OffersLoadedCheck : (d0_2<Offer2>) -> Boolean {
-    override fun invoke(offers: d0_2<Offer2>): Boolean = offers.isLoaded
+private object OffersLoadedCheck : (RealmResults<Offer2>) -> Boolean {
+    override fun invoke(offers: RealmResults<Offer2>): Boolean = offers.isLoaded
 }

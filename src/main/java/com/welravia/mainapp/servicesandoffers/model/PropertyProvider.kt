@@ -48,7 +48,7 @@ open class PropertyProvider(
     fun refreshProvider() {
         // Nested objects are cleared before Ng() runs; keep this order.
         provider?.clearNestedObjects()
-        provider?.Ng()
+        provider?.deleteFromRealm()
     }
 
     /**

@@ -78,7 +78,7 @@ open class ServiceRequestNote2(
 
     fun syncOccupantProfile() {
         // Does nothing when no occupant profile is attached.
-        occupantProfile?.Ng()
+        occupantProfile?.deleteFromRealm()
     }
 
     // Attaches the note's fields to the Sentry event as extras

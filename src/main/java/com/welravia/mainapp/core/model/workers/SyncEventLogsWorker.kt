@@ -68,7 +68,7 @@ class SyncEventLogsWorker(appContext: Context, workerParams: WorkerParameters) :
                     // Opened per call and closed by use, even if the merge throws. Runs only for a
                     // successful result with non-null events.
                     Realm.getDefaultInstance().use { realm ->
-                        realm.N0 { transactionRealm ->
+                        realm.executeTransaction { transactionRealm ->
                             EventLogRepository.mergeEventLogs(syncResult.events, transactionRealm)
                         }
                     }

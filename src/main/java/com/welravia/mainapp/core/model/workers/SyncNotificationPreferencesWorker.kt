@@ -68,7 +68,7 @@ class SyncNotificationPreferencesWorker(
                     // Opened per call and closed by use, even if the merge throws. Runs only for a
                     // successful result with a non-null profile.
                     Realm.getDefaultInstance().use { realm ->
-                        realm.N0 { transactionRealm ->
+                        realm.executeTransaction { transactionRealm ->
                             preferencesRepository.mergeNotificationPreferences(
                                 syncResult.profile, transactionRealm
                             )
