@@ -40,98 +40,98 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Assortment>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE skips a row that hits a constraint instead of failing the batch. nullif(?, 0)
         // stores a tableId of 0 as SQL NULL: 0 goes in as NULL, 42 goes in as 42.
         return "INSERT OR IGNORE INTO `Assortment` (`parentId`,`parentType`,`entityType`,`sortedIds`,`children`,`tableId`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, Assortment entity) {
+      public void bind(SupportSQLiteStatement statement, Assortment entity) {
         // Bind positions 1 to 6 must follow the column order in the SQL above. Each nullable field
         // takes the y0 branch when null and the Z branch otherwise.
         if (entity.getParentId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.Z(1, entity.getParentId());
+          statement.bindString(1, entity.getParentId());
         }
         if (entity.getParentType() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getParentType());
+          statement.bindString(2, entity.getParentType());
         }
         if (entity.getEntityType() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getEntityType());
+          statement.bindString(3, entity.getEntityType());
         }
         // sortedIds is flattened into one string column by the converter. A null result takes the
         // y0 branch.
         final String _tmp = converters.joinColonSeparated(entity.getSortedIds());
         if (_tmp == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         // The children list is stored as a single JSON text column, so nested assortments are
         // never rows of their own.
         final String _tmp_1 = converters.assortmentsToJson(entity.getChildren());
         if (_tmp_1 == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.Z(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         // tableId is a primitive long with no null branch. A value of 0 is turned into NULL only
         // by the nullif in the SQL.
-        statement.j0(6, entity.getTableId());
+        statement.bindLong(6, entity.getTableId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Assortment>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR ABORT makes a constraint violation fail the statement. Rows are matched by tableId,
         // and the same value is written back, so the key never changes.
         return "UPDATE OR ABORT `Assortment` SET `parentId` = ?,`parentType` = ?,`entityType` = ?,`sortedIds` = ?,`children` = ?,`tableId` = ? WHERE `tableId` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, Assortment entity) {
+      public void bind(SupportSQLiteStatement statement, Assortment entity) {
         if (entity.getParentId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.Z(1, entity.getParentId());
+          statement.bindString(1, entity.getParentId());
         }
         if (entity.getParentType() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getParentType());
+          statement.bindString(2, entity.getParentType());
         }
         if (entity.getEntityType() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getEntityType());
+          statement.bindString(3, entity.getEntityType());
         }
         final String _tmp = converters.joinColonSeparated(entity.getSortedIds());
         if (_tmp == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = converters.assortmentsToJson(entity.getChildren());
         if (_tmp_1 == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.Z(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
-        statement.j0(6, entity.getTableId());
+        statement.bindLong(6, entity.getTableId());
         // Position 7 is the WHERE key and gets the same tableId as position 6. An entity whose
         // tableId matches no row updates nothing, without error.
-        statement.j0(7, entity.getTableId());
+        statement.bindLong(7, entity.getTableId());
       }
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // No WHERE clause, so every unit's rows go.
         final String query = "DELETE FROM assortment";
         return query;
@@ -148,16 +148,16 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
   @Override
   public List<Long> insertAll(List<? extends Assortment> models) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // B() is reached only if insertion returns without throwing. The finally makes i() run
       // either way.
-      final List<Long> _result = insertionAdapter.l(models);
-      database.B();
+      final List<Long> _result = insertionAdapter.insertAndReturnIdsList(models);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -165,24 +165,24 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public void upsertAll(List<? extends Assortment> models) {
     // Unlike the other writers, this one does not call d() first. Whatever super.upsertAll does
     // runs between e() and i(), sharing that bracket.
-    database.e();
+    database.beginTransaction();
     try {
       super.upsertAll(models);
-      database.B();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateAll(List<? extends Assortment> models) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.k(models);
-      database.B();
+      updateAdapter.handleMultiple(models);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -193,10 +193,10 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_device'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
+    _statement.bindLong(_argIndex, unitId);
     // The callable reruns whenever the "assortment" table is invalidated. The statement must
     // outlive each run, so call() never releases it and only finalize does.
-    return database.l().d(new String[]{"assortment"}, false, new Callable<Assortment>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"assortment"}, false, new Callable<Assortment>() {
       @Override
       public Assortment call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -264,24 +264,24 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAll() {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // The statement is acquired before e() and handed back through h() in the finally, after i().
     // It is returned even when q() throws.
-    final SupportSQLiteStatement _stmt = deleteStatement.b();
-    database.e();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.q();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteStatement.h(_stmt);
+      database.endTransaction();
+      deleteStatement.release(_stmt);
     }
   }
 
@@ -291,7 +291,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     // A COUNT(*) query always yields one row, 0 for an empty table. The else branch only guards an
     // empty cursor.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
@@ -305,7 +305,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       _cursor.close();
       // One-shot queries release the statement as soon as the cursor closes, since it is never
       // reused.
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -316,8 +316,8 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_device'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
@@ -371,7 +371,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -382,8 +382,8 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_scene'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    return database.l().d(new String[]{"assortment"}, false, new Callable<Assortment>() {
+    _statement.bindLong(_argIndex, unitId);
+    return database.getInvalidationTracker().createLiveData(new String[]{"assortment"}, false, new Callable<Assortment>() {
       @Override
       public Assortment call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -444,7 +444,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -455,8 +455,8 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_scene'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
@@ -510,7 +510,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -520,8 +520,8 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'room'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
@@ -575,7 +575,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -585,8 +585,8 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'routine'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
@@ -640,7 +640,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -650,8 +650,8 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'scene'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
@@ -705,35 +705,35 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public long insert(Assortment model) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Returns whatever k() yields for this single row. B() and i() follow the same success-only
       // and always rule as insertAll.
-      long _result = insertionAdapter.k(model);
-      database.B();
+      long _result = insertionAdapter.insertAndReturnId(model);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(Assortment model) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Matches by tableId through the update SQL. A missing row is not an error.
-      updateAdapter.j(model);
-      database.B();
+      updateAdapter.handle(model);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 }

@@ -47,18 +47,18 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final BuildingAccessOption entity) {
-        statement.j0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
-        statement.j0(4, entity.getBuildingId());
+        statement.bindLong(4, entity.getBuildingId());
       }
     };
     this.__updateAdapterOfBuildingAccessOption = new EntityDeletionOrUpdateAdapter<BuildingAccessOption>(__db) {
@@ -72,21 +72,21 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final BuildingAccessOption entity) {
-        statement.j0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
-        statement.j0(4, entity.getBuildingId());
+        statement.bindLong(4, entity.getBuildingId());
         // Index 5 feeds the WHERE clause. Rows are matched by the entity's own id, and the id
         // column is written back unchanged.
-        statement.j0(5, entity.getId());
+        statement.bindLong(5, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteByBuildingId = new SharedSQLiteStatement(__db) {
@@ -159,10 +159,10 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
     // it cannot be reused.
     final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteByBuildingId.acquire();
     int _argIndex = 1;
-    __stmt.j0(_argIndex, buildingId);
+    __stmt.bindLong(_argIndex, buildingId);
     __db.beginTransaction();
     try {
-      __stmt.q();
+      __stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -176,7 +176,7 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
     final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      __stmt.q();
+      __stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -191,7 +191,7 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
     // may run call() many times.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, buildingId);
+    _statement.bindLong(_argIndex, buildingId);
     return __db.getInvalidationTracker().createLiveData(new String[] {"buildingaccessoption"}, false, new Callable<List<BuildingAccessOption>>() {
       @Override
       public List<BuildingAccessOption> call() throws Exception {

@@ -37,21 +37,21 @@ public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionD
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final VirtualKeyAccessOption entity) {
-        statement.j0(1, entity.getAccessOptionId());
-        statement.j0(2, entity.getVirtualKeyId());
+        statement.bindLong(1, entity.getAccessOptionId());
+        statement.bindLong(2, entity.getVirtualKeyId());
         if (entity.getName() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, entity.getDescription());
+          statement.bindString(4, entity.getDescription());
         }
-        statement.j0(5, entity.getBuildingId());
+        statement.bindLong(5, entity.getBuildingId());
         // Index 6 feeds the nullif placeholder, so an entity id of 0 reaches the table as NULL.
-        statement.j0(6, entity.getId());
+        statement.bindLong(6, entity.getId());
       }
     };
     this.__updateAdapterOfVirtualKeyAccessOption = new EntityDeletionOrUpdateAdapter<VirtualKeyAccessOption>(__db) {
@@ -65,22 +65,22 @@ public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionD
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final VirtualKeyAccessOption entity) {
-        statement.j0(1, entity.getAccessOptionId());
-        statement.j0(2, entity.getVirtualKeyId());
+        statement.bindLong(1, entity.getAccessOptionId());
+        statement.bindLong(2, entity.getVirtualKeyId());
         if (entity.getName() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, entity.getDescription());
+          statement.bindString(4, entity.getDescription());
         }
-        statement.j0(5, entity.getBuildingId());
-        statement.j0(6, entity.getId());
+        statement.bindLong(5, entity.getBuildingId());
+        statement.bindLong(6, entity.getId());
         // Index 7 feeds the WHERE clause. Index 6 writes the same id back.
-        statement.j0(7, entity.getId());
+        statement.bindLong(7, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteByVirtualKeyId = new SharedSQLiteStatement(__db) {
@@ -149,10 +149,10 @@ public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionD
     // the delete succeeds.
     final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteByVirtualKeyId.acquire();
     int _argIndex = 1;
-    __stmt.j0(_argIndex, virtualKeyId);
+    __stmt.bindLong(_argIndex, virtualKeyId);
     __db.beginTransaction();
     try {
-      __stmt.q();
+      __stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -166,7 +166,7 @@ public final class VirtualKeyAccessOptionDaoImpl extends VirtualKeyAccessOptionD
     final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      __stmt.q();
+      __stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -39,7 +39,7 @@ public final class AccountDaoImpl extends BuildingDao {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<Account>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR IGNORE skips an account whose id already exists instead of overwriting
                 // it, so insert never changes a stored row. Use update or upsert for that.
                 return "INSERT OR IGNORE INTO `Account` (`id`,`email`,`hasPassword`,`firstName`,`lastName`,`phoneNumber`,`onboardingComplete`) VALUES (?,?,?,?,?,?,?)";
@@ -50,34 +50,34 @@ public final class AccountDaoImpl extends BuildingDao {
                 // Indices 1 to 7 follow the column order in the SQL string above, so reordering
                 // only one of them puts values into the wrong columns. Booleans are bound as 1 or
                 // 0, and null strings are bound as SQL NULL.
-                statement.j0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getEmail() == null) {
-                    statement.y0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Z(2, entity.getEmail());
+                    statement.bindString(2, entity.getEmail());
                 }
-                statement.j0(3, entity.getHasPassword() ? 1L : 0L);
+                statement.bindLong(3, entity.getHasPassword() ? 1L : 0L);
                 if (entity.getFirstName() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.Z(4, entity.getFirstName());
+                    statement.bindString(4, entity.getFirstName());
                 }
                 if (entity.getLastName() == null) {
-                    statement.y0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.Z(5, entity.getLastName());
+                    statement.bindString(5, entity.getLastName());
                 }
                 if (entity.getPhoneNumber() == null) {
-                    statement.y0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Z(6, entity.getPhoneNumber());
+                    statement.bindString(6, entity.getPhoneNumber());
                 }
-                statement.j0(7, entity.getOnboardingComplete() ? 1L : 0L);
+                statement.bindLong(7, entity.getOnboardingComplete() ? 1L : 0L);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Account>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict end the statement with an exception. That
                 // exception skips B() in updateAll and update.
                 return "UPDATE OR ABORT `Account` SET `id` = ?,`email` = ?,`hasPassword` = ?,`firstName` = ?,`lastName` = ?,`phoneNumber` = ?,`onboardingComplete` = ? WHERE `id` = ?";
@@ -88,36 +88,36 @@ public final class AccountDaoImpl extends BuildingDao {
                 // The id fills both SET (index 1) and WHERE (index 8) from the same entity, so an
                 // update never moves a row to another id. An entity with no stored row matches
                 // nothing and changes nothing.
-                statement.j0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getEmail() == null) {
-                    statement.y0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Z(2, entity.getEmail());
+                    statement.bindString(2, entity.getEmail());
                 }
-                statement.j0(3, entity.getHasPassword() ? 1L : 0L);
+                statement.bindLong(3, entity.getHasPassword() ? 1L : 0L);
                 if (entity.getFirstName() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.Z(4, entity.getFirstName());
+                    statement.bindString(4, entity.getFirstName());
                 }
                 if (entity.getLastName() == null) {
-                    statement.y0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.Z(5, entity.getLastName());
+                    statement.bindString(5, entity.getLastName());
                 }
                 if (entity.getPhoneNumber() == null) {
-                    statement.y0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Z(6, entity.getPhoneNumber());
+                    statement.bindString(6, entity.getPhoneNumber());
                 }
-                statement.j0(7, entity.getOnboardingComplete() ? 1L : 0L);
+                statement.bindLong(7, entity.getOnboardingComplete() ? 1L : 0L);
                 // WHERE clause key
-                statement.j0(8, entity.getId());
+                statement.bindLong(8, entity.getId());
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The lowercase table name still reaches `Account`, because SQLite table names are
                 // case-insensitive.
                 return "DELETE FROM account";
@@ -135,41 +135,41 @@ public final class AccountDaoImpl extends BuildingDao {
 
     @Override
     public List<Long> insertAndReturnIdsList(List<? extends Account> entities) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             List<Long> insertAdapterResult = this.insertAdapter.insertAndReturnIdsList(entities);
-            this.database.B();
+            this.database.setTransactionSuccessful();
             return insertAdapterResult;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateAll(List<? extends Account> entities) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.handleMultiple(entities);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before e() and handed to release in the finally block after i(),
-        // whether stmt.q() succeeds or throws.
-        SupportSQLiteStatement stmt = this.deleteAllStatement.b();
-        this.database.e();
+        // whether stmt.executeUpdateDelete() succeeds or throws.
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.q();
-            this.database.B();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.deleteAllStatement.release(stmt);
         }
     }
@@ -181,7 +181,7 @@ public final class AccountDaoImpl extends BuildingDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM account", 0);
         // Re-runs are keyed to the "account" table name. _statement is shared by every run of
         // call(), so j() on it is called only from finalize(), never inside call().
-        return this.database.l().d(new String[]{"account"}, false, new Callable<Account>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"account"}, false, new Callable<Account>() {
             @Override
             public Account call() throws Exception {
                 Account _result = null;
@@ -225,7 +225,7 @@ public final class AccountDaoImpl extends BuildingDao {
 
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -235,7 +235,7 @@ public final class AccountDaoImpl extends BuildingDao {
         // This is the same SELECT and mapping as observeAccount, run once. Only the first row is
         // read, and the result is null when the table is empty.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM account", 0);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         Account account = null;
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
@@ -263,20 +263,20 @@ public final class AccountDaoImpl extends BuildingDao {
             cursor.close();
             // j() runs after the cursor is closed, inside finally, so it also happens when mapping
             // a column throws.
-            query.j();
+            query.release();
         }
     }
 
     @Override
     public long insert(Account entity) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             long insertAdapterResult = this.insertAdapter.insertAndReturnId(entity);
-            this.database.B();
+            this.database.setTransactionSuccessful();
             return insertAdapterResult;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -284,24 +284,24 @@ public final class AccountDaoImpl extends BuildingDao {
     public void upsert(Account entity) {
         // Unlike the other writes, no d() call comes before e(). All of super.upsert runs between
         // e() and i(), with B() only on a normal return.
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.upsert(entity);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(Account entity) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.handle(entity);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

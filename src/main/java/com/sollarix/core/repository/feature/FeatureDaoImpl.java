@@ -44,7 +44,7 @@ public final class FeatureDaoImpl extends FeatureDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<Feature>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR IGNORE skips a row whose id already exists and keeps the stored one.
                 // Existing features change only through updateAdapter or the value statements.
                 // `values` is backquoted because VALUES is an SQL keyword.
@@ -114,7 +114,7 @@ public final class FeatureDaoImpl extends FeatureDao {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Feature>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR ABORT throws and undoes this statement on a constraint failure. An id with no
                 // row changes nothing.
                 return "UPDATE OR ABORT `Feature` SET `id` = ?,`physical` = ?,`device` = ?,`value` = ?,`valuePending` = ?,`values` = ?,`featureTypeName` = ?,`eventTypeName` = ?,`featureTypeSettable` = ?,`isLight` = ? WHERE `id` = ?";
@@ -176,7 +176,7 @@ public final class FeatureDaoImpl extends FeatureDao {
         };
         this.updateValuePendingStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Value and pending flag change in one statement, so no reader sees the new value
                 // without the flag.
                 final String _query = "UPDATE feature SET value = ?, valuePending = 1 WHERE id = ?";
@@ -185,7 +185,7 @@ public final class FeatureDaoImpl extends FeatureDao {
         };
         this.updateValueNotPendingStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Stores the value and clears the pending flag together.
                 final String _query = "UPDATE feature SET value = ?, valuePending = 0 WHERE id = ?";
                 return _query;
@@ -193,7 +193,7 @@ public final class FeatureDaoImpl extends FeatureDao {
         };
         this.updateValueStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The SQL is the same as updateValueNotPendingStatement, so updateValue also
                 // clears valuePending.
                 final String _query = "UPDATE feature SET value = ?, valuePending = 0 WHERE id = ?";
@@ -202,7 +202,7 @@ public final class FeatureDaoImpl extends FeatureDao {
         };
         this.clearValuePendingStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Clears only the flag. value keeps whatever was last written.
                 final String _query = "UPDATE feature SET valuePending = 0 WHERE id = ?";
                 return _query;
@@ -210,7 +210,7 @@ public final class FeatureDaoImpl extends FeatureDao {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM feature";
                 return _query;
             }
@@ -226,26 +226,26 @@ public final class FeatureDaoImpl extends FeatureDao {
 
     @Override
     public List<Long> insertAndReturnIds(final List<? extends Feature> features) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            List<Long> _result = this.insertionAdapter.l(features);
-            this.database.B();
+            List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(features);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateAll(final List<? extends Feature> features) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.handleMultiple(features);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -257,21 +257,21 @@ public final class FeatureDaoImpl extends FeatureDao {
         _statement.bindLong(_argIndex, featureId);
         // The observed table is feature, so the query re-runs after any change to that table, not
         // only to this row.
-        return this.database.l().createLiveData(new String[]{"feature"}, false, new Callable<Feature>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"feature"}, false, new Callable<Feature>() {
             public Feature call() throws Exception {
                 // Every re-run shares _statement, so this finally closes only the cursor.
                 final Cursor _cursor = DBUtil.query(FeatureDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfPhysical = CursorUtil.e(_cursor, "physical");
-                    final int _cursorIndexOfDevice = CursorUtil.e(_cursor, "device");
-                    final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-                    final int _cursorIndexOfValuePending = CursorUtil.e(_cursor, "valuePending");
-                    final int _cursorIndexOfValues = CursorUtil.e(_cursor, "values");
-                    final int _cursorIndexOfFeatureTypeName = CursorUtil.e(_cursor, "featureTypeName");
-                    final int _cursorIndexOfEventTypeName = CursorUtil.e(_cursor, "eventTypeName");
-                    final int _cursorIndexOfFeatureTypeSettable = CursorUtil.e(_cursor, "featureTypeSettable");
-                    final int _cursorIndexOfIsLight = CursorUtil.e(_cursor, "isLight");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPhysical = CursorUtil.getColumnIndexOrThrow(_cursor, "physical");
+                    final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    final int _cursorIndexOfValuePending = CursorUtil.getColumnIndexOrThrow(_cursor, "valuePending");
+                    final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+                    final int _cursorIndexOfFeatureTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeName");
+                    final int _cursorIndexOfEventTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeName");
+                    final int _cursorIndexOfFeatureTypeSettable = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeSettable");
+                    final int _cursorIndexOfIsLight = CursorUtil.getColumnIndexOrThrow(_cursor, "isLight");
                     final Feature _result;
                     // id selects at most one row. No row emits null.
                     if (_cursor.moveToFirst()) {
@@ -347,42 +347,42 @@ public final class FeatureDaoImpl extends FeatureDao {
             }
 
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void deleteAll() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement from b() is released in finally, after i(), so it is returned even when
         // q() throws.
-        final SupportSQLiteStatement _stmt = this.deleteAllStatement.b();
-        this.database.e();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.q();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public void updateValue(final long featureId, final float newValue) {
-        this.database.d();
-        final SupportSQLiteStatement _stmt = this.updateValueStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateValueStatement.acquire();
         int _argIndex = 1;
         // Index 1 is the new value and index 2 the id, matching the order of ? in the SQL.
         _stmt.bindDouble(_argIndex, newValue);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, featureId);
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.q();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.updateValueStatement.release(_stmt);
         }
     }
@@ -394,19 +394,19 @@ public final class FeatureDaoImpl extends FeatureDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, featureId);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfPhysical = CursorUtil.e(_cursor, "physical");
-            final int _cursorIndexOfDevice = CursorUtil.e(_cursor, "device");
-            final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-            final int _cursorIndexOfValuePending = CursorUtil.e(_cursor, "valuePending");
-            final int _cursorIndexOfValues = CursorUtil.e(_cursor, "values");
-            final int _cursorIndexOfFeatureTypeName = CursorUtil.e(_cursor, "featureTypeName");
-            final int _cursorIndexOfEventTypeName = CursorUtil.e(_cursor, "eventTypeName");
-            final int _cursorIndexOfFeatureTypeSettable = CursorUtil.e(_cursor, "featureTypeSettable");
-            final int _cursorIndexOfIsLight = CursorUtil.e(_cursor, "isLight");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPhysical = CursorUtil.getColumnIndexOrThrow(_cursor, "physical");
+            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfValuePending = CursorUtil.getColumnIndexOrThrow(_cursor, "valuePending");
+            final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+            final int _cursorIndexOfFeatureTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeName");
+            final int _cursorIndexOfEventTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeName");
+            final int _cursorIndexOfFeatureTypeSettable = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeSettable");
+            final int _cursorIndexOfIsLight = CursorUtil.getColumnIndexOrThrow(_cursor, "isLight");
             final Feature _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -476,25 +476,25 @@ public final class FeatureDaoImpl extends FeatureDao {
             _cursor.close();
             // The query object serves one run only, so j() is called here rather than in a
             // finalizer as in the LiveData variants.
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public void updateValueNotPending(final long featureId, final float newValue) {
-        this.database.d();
-        final SupportSQLiteStatement _stmt = this.updateValueNotPendingStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateValueNotPendingStatement.acquire();
         int _argIndex = 1;
         // The float is widened to double for binding and reads back unchanged through getFloat.
         _stmt.bindDouble(_argIndex, newValue);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, featureId);
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.q();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.updateValueNotPendingStatement.release(_stmt);
         }
     }
@@ -508,20 +508,20 @@ public final class FeatureDaoImpl extends FeatureDao {
         _statement.bindLong(_argIndex, deviceId);
         // The observed table is feature, so the list re-runs after any change to the table,
         // including rows of other devices.
-        return this.database.l().createLiveData(new String[]{"feature"}, false, new Callable<List<Feature>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"feature"}, false, new Callable<List<Feature>>() {
             public List<Feature> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(FeatureDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfPhysical = CursorUtil.e(_cursor, "physical");
-                    final int _cursorIndexOfDevice = CursorUtil.e(_cursor, "device");
-                    final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-                    final int _cursorIndexOfValuePending = CursorUtil.e(_cursor, "valuePending");
-                    final int _cursorIndexOfValues = CursorUtil.e(_cursor, "values");
-                    final int _cursorIndexOfFeatureTypeName = CursorUtil.e(_cursor, "featureTypeName");
-                    final int _cursorIndexOfEventTypeName = CursorUtil.e(_cursor, "eventTypeName");
-                    final int _cursorIndexOfFeatureTypeSettable = CursorUtil.e(_cursor, "featureTypeSettable");
-                    final int _cursorIndexOfIsLight = CursorUtil.e(_cursor, "isLight");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPhysical = CursorUtil.getColumnIndexOrThrow(_cursor, "physical");
+                    final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    final int _cursorIndexOfValuePending = CursorUtil.getColumnIndexOrThrow(_cursor, "valuePending");
+                    final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+                    final int _cursorIndexOfFeatureTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeName");
+                    final int _cursorIndexOfEventTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeName");
+                    final int _cursorIndexOfFeatureTypeSettable = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeSettable");
+                    final int _cursorIndexOfIsLight = CursorUtil.getColumnIndexOrThrow(_cursor, "isLight");
                     // No matching rows gives an empty list, never null.
                     final List<Feature> _result = new ArrayList<Feature>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -594,27 +594,27 @@ public final class FeatureDaoImpl extends FeatureDao {
             }
 
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void updateValuePending(final long featureId, final float newValue) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // This is the only value updater that leaves valuePending at 1. clearValuePending or the
         // not-pending updaters reset it.
-        final SupportSQLiteStatement _stmt = this.updateValuePendingStatement.b();
+        final SupportSQLiteStatement _stmt = this.updateValuePendingStatement.acquire();
         int _argIndex = 1;
         _stmt.bindDouble(_argIndex, newValue);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, featureId);
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.q();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.updateValuePendingStatement.release(_stmt);
         }
     }
@@ -622,30 +622,30 @@ public final class FeatureDaoImpl extends FeatureDao {
     @Override
     public void clearValuePending(final long featureId) {
         // An id with no row updates nothing and does not throw.
-        this.database.d();
-        final SupportSQLiteStatement _stmt = this.clearValuePendingStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.clearValuePendingStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, featureId);
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.q();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.clearValuePendingStatement.release(_stmt);
         }
     }
 
     @Override
     public long insertAndReturnId(final Feature feature) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long _result = this.insertionAdapter.k(feature);
-            this.database.B();
+            long _result = this.insertionAdapter.insertAndReturnId(feature);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -653,24 +653,24 @@ public final class FeatureDaoImpl extends FeatureDao {
     public void insertOrUpdate(final Feature feature) {
         // As in BuildingDao.insertOrUpdateAll, d() is not called first. Every write super makes
         // falls between e() and B().
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.insertOrUpdate(feature);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(final Feature feature) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.handle(feature);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

@@ -49,41 +49,41 @@ public final class NotificationDaoImpl extends NotificationDao {
     // overwriting it. An existing notification therefore keeps its stored read flag.
     this.__insertionAdapterOfNotification = new EntityInsertionAdapter<Notification>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `Notification` (`id`,`read`,`title`,`body`,`sentAt`,`category`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement, final Notification value) {
+      public void bind(final SupportSQLiteStatement statement, final Notification value) {
         // Parameter indices are 1-based and follow the column list in e(): id 1, read 2, title 3,
         // body 4, sentAt 5, category 6.
-        statement.j0(1, value.getId());
+        statement.bindLong(1, value.getId());
         // The boolean is stored as 1 or 0. getAll reads any non-zero value back as true.
         final int _tmp = value.getRead() ? 1 : 0;
-        statement.j0(2, _tmp);
+        statement.bindLong(2, _tmp);
         // Each nullable value is tested first, so a null takes the y0 path and never reaches Z.
         if (value.getTitle() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, value.getTitle());
+          statement.bindString(3, value.getTitle());
         }
         if (value.getBody() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, value.getBody());
+          statement.bindString(4, value.getBody());
         }
         if (value.getSentAt() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.Z(5, value.getSentAt());
+          statement.bindString(5, value.getSentAt());
         }
         // The category is stored as the string the converter returns. A null result goes through
         // the same null path as the text columns.
         final String _tmp_1 = NotificationDaoImpl.this.converter.notificationCategoryToString(value.getCategory());
         if (_tmp_1 == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.Z(6, _tmp_1);
+          statement.bindString(6, _tmp_1);
         }
       }
     };
@@ -91,44 +91,44 @@ public final class NotificationDaoImpl extends NotificationDao {
     // skipped.
     this.__updateAdapterOfNotification = new EntityDeletionOrUpdateAdapter<Notification>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Notification` SET `id` = ?,`read` = ?,`title` = ?,`body` = ?,`sentAt` = ?,`category` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement, final Notification value) {
-        statement.j0(1, value.getId());
+      public void bind(final SupportSQLiteStatement statement, final Notification value) {
+        statement.bindLong(1, value.getId());
         final int _tmp = value.getRead() ? 1 : 0;
-        statement.j0(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (value.getTitle() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, value.getTitle());
+          statement.bindString(3, value.getTitle());
         }
         if (value.getBody() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, value.getBody());
+          statement.bindString(4, value.getBody());
         }
         if (value.getSentAt() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.Z(5, value.getSentAt());
+          statement.bindString(5, value.getSentAt());
         }
         final String _tmp_1 = NotificationDaoImpl.this.converter.notificationCategoryToString(value.getCategory());
         if (_tmp_1 == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.Z(6, _tmp_1);
+          statement.bindString(6, _tmp_1);
         }
         // The id is bound twice: at position 1 for SET and at position 7 for WHERE. An id that is
         // not in the table matches no row and changes nothing.
-        statement.j0(7, value.getId());
+        statement.bindLong(7, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM `notification`";
         return _query;
       }
@@ -141,14 +141,14 @@ public final class NotificationDaoImpl extends NotificationDao {
 
   @Override
   public List<Long> insertAndReturnIdsList(final List<? extends Notification> users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfNotification.l(users);
-      __db.B();
+      final List<Long> _result = __insertionAdapterOfNotification.insertAndReturnIdsList(users);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -157,40 +157,40 @@ public final class NotificationDaoImpl extends NotificationDao {
    */
   @Override
   public void upsertAll(final List<? extends Notification> notifications) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.upsertAll(notifications);
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<? extends Notification> users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfNotification.k(users);
-      __db.B();
+      __updateAdapterOfNotification.handleMultiple(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken with b() before e(). It is handed back with h() in the finally, after
     // i(), even when q() throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.B();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -200,7 +200,7 @@ public final class NotificationDaoImpl extends NotificationDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This table name decides which writes make the LiveData re-run the query. SQLite table names
     // are case-insensitive, so "notification" covers the `Notification` table written above.
-    return __db.l().d(new String[]{"notification"}, false, new Callable<List<Notification>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notification"}, false, new Callable<List<Notification>>() {
       @Override
       public List<Notification> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -262,14 +262,14 @@ public final class NotificationDaoImpl extends NotificationDao {
       protected void finalize() {
         // j() runs only when this callable is finalized, because every re-run of the query reuses
         // the same bound statement.
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteByIds(final List<Long> ids) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM `notification` WHERE id IN (");
     // The count passed here is ids.size(), matching the number of values bound in the loop below.
@@ -277,77 +277,77 @@ public final class NotificationDaoImpl extends NotificationDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       // A null entry takes the y0 path. The index still advances, so later ids keep their
       // positions.
       if (_item == null) {
-        _stmt.y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.j0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.B();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void markAsRead(final List<Long> ids) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // This statement can only set read to 1. Nothing in this method sets it back to 0.
     _stringBuilder.append("UPDATE `notification` SET read = 1 WHERE id IN (");
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _stmt.y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.j0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.B();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final Notification notification) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfNotification.k(notification);
-      __db.B();
+      final long _result = __insertionAdapterOfNotification.insertAndReturnId(notification);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final Notification device) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfNotification.j(device);
-      __db.B();
+      __updateAdapterOfNotification.handle(device);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

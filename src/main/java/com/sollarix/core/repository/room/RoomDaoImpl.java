@@ -53,58 +53,58 @@ public final class RoomDaoImpl extends RoomDao {
     this.__db = __db;
     this.__insertionAdapterOfRoom = new EntityInsertionAdapter<Room>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR IGNORE leaves an existing room with the same id untouched instead of failing
         // or overwriting it.
         return "INSERT OR IGNORE INTO `Room` (`id`,`unit`,`defaultName`,`name`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement, final Room value) {
+      public void bind(final SupportSQLiteStatement statement, final Room value) {
         // Indices follow the column list: id 1, unit 2, defaultName 3, name 4. A null name or
         // defaultName takes the y0 path.
-        statement.j0(1, value.getId());
-        statement.j0(2, value.getUnit());
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getUnit());
         if (value.getDefaultName() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, value.getDefaultName());
+          statement.bindString(3, value.getDefaultName());
         }
         if (value.getName() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, value.getName());
+          statement.bindString(4, value.getName());
         }
       }
     };
     this.__updateAdapterOfRoom = new EntityDeletionOrUpdateAdapter<Room>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Room` SET `id` = ?,`unit` = ?,`defaultName` = ?,`name` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement, final Room value) {
-        statement.j0(1, value.getId());
-        statement.j0(2, value.getUnit());
+      public void bind(final SupportSQLiteStatement statement, final Room value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getUnit());
         if (value.getDefaultName() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, value.getDefaultName());
+          statement.bindString(3, value.getDefaultName());
         }
         if (value.getName() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         // The id is bound again at position 5 for the WHERE clause. A room not yet in the table is
         // not created by this update.
-        statement.j0(5, value.getId());
+        statement.bindLong(5, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only the room table is named here, so Device and Feature rows are not removed by this
         // statement.
         final String _query = "DELETE FROM room";
@@ -122,21 +122,21 @@ public final class RoomDaoImpl extends RoomDao {
    * key, each with its features attached. An empty map returns at once without querying.
    */
   private void loadDevices(final LongSparseArray<ArrayList<DeviceWithFeatures>> _map) {
-    if (_map.k()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are queried in chunks of 999 bound arguments.
-    if (_map.q() > 999) {
+    if (_map.size() > 999) {
       // Key sets above 999 are split so no single query binds more than 999 parameters, SQLite's
       // long-standing default limit. For example, 2500 keys run as chunks of 999, 999 and 502.
       LongSparseArray<ArrayList<DeviceWithFeatures>> _tmpInnerMap = new LongSparseArray<ArrayList<DeviceWithFeatures>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.q();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Keys and their lists are put into the chunk as the same objects, so lists filled by the
         // recursive call are the caller's lists.
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.r(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -154,16 +154,16 @@ public final class RoomDaoImpl extends RoomDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`room`,`name`,`active`,`icon`,`category`,`movable`,`triggerTags`,`thirdPartyUrl` FROM `Device` WHERE `room` IN (");
-    final int _inputSize = _map.q();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.q(); i++) {
-      final long _item = _map.l(i);
-      _stmt.j0(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // The argument count equals the number of keys, and the loop above binds them in key order
@@ -189,10 +189,10 @@ public final class RoomDaoImpl extends RoomDao {
       final LongSparseArray<ArrayList<Feature>> _mapFeature = new LongSparseArray<ArrayList<Feature>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        ArrayList<Feature> _tmpFeaturesCollection = _mapFeature.h(_tmpKey);
+        ArrayList<Feature> _tmpFeaturesCollection = _mapFeature.get(_tmpKey);
         if (_tmpFeaturesCollection == null) {
           _tmpFeaturesCollection = new ArrayList<Feature>();
-          _mapFeature.m(_tmpKey, _tmpFeaturesCollection);
+          _mapFeature.put(_tmpKey, _tmpFeaturesCollection);
         }
       }
       // The cursor is rewound to before the first row so the second loop sees every row again.
@@ -204,7 +204,7 @@ public final class RoomDaoImpl extends RoomDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey_1;
         _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<DeviceWithFeatures> _tmpRelation = _map.h(_tmpKey_1);
+        final ArrayList<DeviceWithFeatures> _tmpRelation = _map.get(_tmpKey_1);
         // A row whose room is not one of the requested keys is skipped.
         if (_tmpRelation != null) {
           final DeviceWithFeatures _item_1;
@@ -269,7 +269,7 @@ public final class RoomDaoImpl extends RoomDao {
             _tmpDevice = null;
           }
           // A device with no feature rows gets a new empty list rather than null.
-          ArrayList<Feature> _tmpFeaturesCollection_1 = _mapFeature.h(_cursor.getLong(_cursorIndexOfId));
+          ArrayList<Feature> _tmpFeaturesCollection_1 = _mapFeature.get(_cursor.getLong(_cursorIndexOfId));
           if (_tmpFeaturesCollection_1 == null) {
             _tmpFeaturesCollection_1 = new ArrayList<Feature>();
           }
@@ -285,26 +285,26 @@ public final class RoomDaoImpl extends RoomDao {
 
   @Override
   public List<Long> insertAndReturnIdsList(final List<? extends Room> user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfRoom.l(user);
-      __db.B();
+      final List<Long> _result = __insertionAdapterOfRoom.insertAndReturnIdsList(user);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<? extends Room> users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfRoom.k(users);
-      __db.B();
+      __updateAdapterOfRoom.handleMultiple(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -314,17 +314,17 @@ public final class RoomDaoImpl extends RoomDao {
    */
   private void loadFeatures(
       final LongSparseArray<ArrayList<Feature>> _map) {
-    if (_map.k()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are queried in chunks of 999 bound arguments.
-    if (_map.q() > 999) {
+    if (_map.size() > 999) {
       LongSparseArray<ArrayList<Feature>> _tmpInnerMap = new LongSparseArray<ArrayList<Feature>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.q();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.r(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -340,16 +340,16 @@ public final class RoomDaoImpl extends RoomDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`physical`,`device`,`value`,`valuePending`,`values`,`featureTypeName`,`eventTypeName`,`featureTypeSettable`,`isLight` FROM `Feature` WHERE `device` IN (");
-    final int _inputSize = _map.q();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.q(); i++) {
-      final long _item = _map.l(i);
-      _stmt.j0(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
@@ -372,7 +372,7 @@ public final class RoomDaoImpl extends RoomDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<Feature> _tmpRelation = _map.h(_tmpKey);
+        final ArrayList<Feature> _tmpRelation = _map.get(_tmpKey);
         // A row whose device is not a requested key is skipped.
         if (_tmpRelation != null) {
           final Feature _item_1;
@@ -444,15 +444,15 @@ public final class RoomDaoImpl extends RoomDao {
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.B();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -461,15 +461,15 @@ public final class RoomDaoImpl extends RoomDao {
     final String _sql = "SELECT * FROM room WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, roomId);
+    _statement.bindLong(_argIndex, roomId);
     // A change to Feature, Device or room re-runs this query, because the nested loads read all
     // three tables.
-    return __db.l().d(new String[]{"Feature","Device","room"}, true, new Callable<RoomWithDevices>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Feature","Device","room"}, true, new Callable<RoomWithDevices>() {
       @Override
       public RoomWithDevices call() throws Exception {
         // The room query and both nested loads sit between the same e() and i(). B() is reached
         // only if all of them finish.
-        __db.e();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
@@ -482,10 +482,10 @@ public final class RoomDaoImpl extends RoomDao {
             final LongSparseArray<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new LongSparseArray<ArrayList<DeviceWithFeatures>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.h(_tmpKey);
+              ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.get(_tmpKey);
               if (_tmpDevicesCollection == null) {
                 _tmpDevicesCollection = new ArrayList<DeviceWithFeatures>();
-                _mapDeviceWithFeatures.m(_tmpKey, _tmpDevicesCollection);
+                _mapDeviceWithFeatures.put(_tmpKey, _tmpDevicesCollection);
               }
             }
             // The cursor is rewound to before the first row so moveToFirst and the reads below
@@ -517,7 +517,7 @@ public final class RoomDaoImpl extends RoomDao {
               }  else  {
                 _tmpRoom = null;
               }
-              ArrayList<DeviceWithFeatures> _tmpDevicesCollection_1 = _mapDeviceWithFeatures.h(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<DeviceWithFeatures> _tmpDevicesCollection_1 = _mapDeviceWithFeatures.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpDevicesCollection_1 == null) {
                 _tmpDevicesCollection_1 = new ArrayList<DeviceWithFeatures>();
               }
@@ -526,13 +526,13 @@ public final class RoomDaoImpl extends RoomDao {
             } else {
               _result = null;
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
 
@@ -540,7 +540,7 @@ public final class RoomDaoImpl extends RoomDao {
       protected void finalize() {
         // j() runs only when this callable is finalized, because each re-run reuses the same bound
         // statement.
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -550,11 +550,11 @@ public final class RoomDaoImpl extends RoomDao {
     final String _sql = "SELECT * FROM room WHERE unit = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    return __db.l().d(new String[]{"Feature", "Device", "room"}, true, new Callable<List<RoomWithDevices>>() {
+    _statement.bindLong(_argIndex, unitId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Feature", "Device", "room"}, true, new Callable<List<RoomWithDevices>>() {
       @Override
       public List<RoomWithDevices> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
@@ -565,10 +565,10 @@ public final class RoomDaoImpl extends RoomDao {
             final LongSparseArray<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new LongSparseArray<ArrayList<DeviceWithFeatures>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.h(_tmpKey);
+              ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.get(_tmpKey);
               if (_tmpDevicesCollection == null) {
                 _tmpDevicesCollection = new ArrayList<DeviceWithFeatures>();
-                _mapDeviceWithFeatures.m(_tmpKey, _tmpDevicesCollection);
+                _mapDeviceWithFeatures.put(_tmpKey, _tmpDevicesCollection);
               }
             }
             _cursor.moveToPosition(-1);
@@ -600,7 +600,7 @@ public final class RoomDaoImpl extends RoomDao {
               }  else  {
                 _tmpRoom = null;
               }
-              ArrayList<DeviceWithFeatures> _tmpDevicesCollection_1 = _mapDeviceWithFeatures.h(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<DeviceWithFeatures> _tmpDevicesCollection_1 = _mapDeviceWithFeatures.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpDevicesCollection_1 == null) {
                 _tmpDevicesCollection_1 = new ArrayList<DeviceWithFeatures>();
               }
@@ -608,26 +608,26 @@ public final class RoomDaoImpl extends RoomDao {
               _item.devices = _tmpDevicesCollection_1;
               _result.add(_item);
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAllExcept(final List<Long> ids) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // With an empty ids list the SQL becomes NOT IN (), which SQLite treats as true for every row,
     // so every room is deleted.
@@ -636,35 +636,35 @@ public final class RoomDaoImpl extends RoomDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _stmt.y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.j0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.B();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final Room user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfRoom.k(user);
-      __db.B();
+      final long _result = __insertionAdapterOfRoom.insertAndReturnId(user);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -673,24 +673,24 @@ public final class RoomDaoImpl extends RoomDao {
    */
   @Override
   public void upsert(final Room room) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.upsert(room);
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final Room device) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfRoom.j(device);
-      __db.B();
+      __updateAdapterOfRoom.handle(device);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -35,7 +35,7 @@ public final class UnitDaoImpl extends BaseDao  {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<Unit>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // If a unit's id already exists, the stored row is left unchanged and the insert
                 // does not fail.
                 return "INSERT OR IGNORE INTO `Unit` (`id`,`building`,`name`) VALUES (?,?,?)";
@@ -55,7 +55,7 @@ public final class UnitDaoImpl extends BaseDao  {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Unit>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The id is bound twice, once as the new value and once to match the row. A unit
                 // with no stored row therefore changes nothing, and a constraint failure aborts
                 // the statement.
@@ -76,7 +76,7 @@ public final class UnitDaoImpl extends BaseDao  {
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Deletes every unit row. Hub rows are not touched here.
                 final String _query = "DELETE FROM unit";
                 return _query;
@@ -95,11 +95,11 @@ public final class UnitDaoImpl extends BaseDao  {
      */
     private void loadHubsForUnits(
             final LongSparseArray<ArrayList<Hub>> mapping) {
-        if (mapping.k()) {
+        if (mapping.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in batches of 999
-        if (mapping.q() > 999) {
+        if (mapping.size() > 999) {
             // Keys are copied in order into batches. Each full batch of 999 is loaded by a
             // recursive call that takes the single-query path, and the remainder is loaded after
             // the loop. For example, 2500 keys load as 999, 999 and 502. The size 999 keeps each
@@ -108,9 +108,9 @@ public final class UnitDaoImpl extends BaseDao  {
             map = new LongSparseArray<>(999);
             int tmpIndex = 0;
             int mapIndex = 0;
-            final int limit = mapping.q();
+            final int limit = mapping.size();
             while (mapIndex < limit) {
-                map.m(mapping.l(mapIndex), mapping.r(mapIndex));
+                map.put(mapping.keyAt(mapIndex), mapping.valueAt(mapIndex));
                 mapIndex++;
                 tmpIndex++;
                 if (tmpIndex == 999) {
@@ -126,9 +126,9 @@ public final class UnitDaoImpl extends BaseDao  {
             }
             return;
         }
-        final StringBuilder SB = StringUtil.b();
+        final StringBuilder SB = StringUtil.newStringBuilder();
         SB.append("SELECT `id`,`serialNumber`,`unit`,`online` FROM `Hub` WHERE `unit` IN (");
-        final int InputSize = mapping.q();
+        final int InputSize = mapping.size();
         StringUtil.appendPlaceholders(SB, InputSize);
         SB.append(")");
         final String QUERY = SB.toString();
@@ -136,27 +136,27 @@ public final class UnitDaoImpl extends BaseDao  {
         final int INT = 0 + InputSize;
         final RoomSQLiteQuery room = RoomSQLiteQuery.acquire(QUERY, INT);
         int arrayPosition = 1;
-        for (int entryCount = 0; entryCount < mapping.q(); entryCount++) {
-            final long item = mapping.l(entryCount);
+        for (int entryCount = 0; entryCount < mapping.size(); entryCount++) {
+            final long item = mapping.keyAt(entryCount);
             room.bindLong(arrayPosition, item);
             arrayPosition++;
         }
         // The cursor is closed in finally, including on the early return below.
         final Cursor cursor = DBUtil.query(database, room, false, null);
         try {
-            final int itemKeyIndex = CursorUtil.d(cursor, "unit");
+            final int itemKeyIndex = CursorUtil.getColumnIndex(cursor, "unit");
             // Without a unit column no row can be matched to a unit, so every list stays as it
             // was.
             if (itemKeyIndex == -1) {
                 return;
             }
-            final int cursorIndexId = CursorUtil.e(cursor, "id");
-            final int cursorIndexSerialNumber = CursorUtil.e(cursor, "serialNumber");
-            final int cursorIndexUnit = CursorUtil.e(cursor, "unit");
-            final int cursorIndexOnline = CursorUtil.e(cursor, "online");
+            final int cursorIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int cursorIndexSerialNumber = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+            final int cursorIndexUnit = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            final int cursorIndexOnline = CursorUtil.getColumnIndexOrThrow(cursor, "online");
             while (cursor.moveToNext()) {
                 final ArrayList<Hub> tmpInstance;
-                tmpInstance = mapping.h(cursor.getLong(itemKeyIndex));
+                tmpInstance = mapping.get(cursor.getLong(itemKeyIndex));
                 // Rows whose unit has no list in the map are skipped.
                 if (tmpInstance != null) {
                     final Hub tmpHub;
@@ -195,27 +195,27 @@ public final class UnitDaoImpl extends BaseDao  {
 
     @Override
     public List<Long> insertAll(List<? extends Unit> units) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             final List<Long> result;
-            result = this.insertionAdapter.l(units);
-            database.B();
+            result = this.insertionAdapter.insertAndReturnIdsList(units);
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateAll(List<? extends Unit> units) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             this.updateAdapter.handleMultiple(units);
-            database.B();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -228,22 +228,22 @@ public final class UnitDaoImpl extends BaseDao  {
         statement.bindLong(index, unitId);
         // The LiveData re-runs the query whenever the Hub or unit table changes, and the query
         // runs inside a transaction.
-        return database.l().createLiveData(new String[]{"Hub","unit"},
+        return database.getInvalidationTracker().createLiveData(new String[]{"Hub","unit"},
                 true, new Callable<UnitWithHubs>() {
                     // Runs only when the callable itself is garbage collected.
                     public void finalize() {
-                        statement.j();
+                        statement.release();
                     }
 
                     @Override
                     public UnitWithHubs call() throws Exception {
-                        database.e();
+                        database.beginTransaction();
                         try {
                             final Cursor cursor = DBUtil.query(database, statement,true,  null);
                             try {
-                                final int cursorIndexId = CursorUtil.e(cursor, "id");
-                                final int cursorIndexBuilding = CursorUtil.e(cursor, "building");
-                                final int cursorIndexName = CursorUtil.e(cursor, "name");
+                                final int cursorIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                                final int cursorIndexBuilding = CursorUtil.getColumnIndexOrThrow(cursor, "building");
+                                final int cursorIndexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                                 final LongSparseArray<ArrayList<Hub>> hubReferrerCollection;
                                 hubReferrerCollection = new LongSparseArray<>();
                                 // First pass: create one empty hub list per unit id, so
@@ -252,10 +252,10 @@ public final class UnitDaoImpl extends BaseDao  {
                                     long _tmpKey;
                                     _tmpKey = cursor.getLong(cursorIndexId);
                                     ArrayList<Hub> _tmpHubCollection;
-                                    _tmpHubCollection = hubReferrerCollection.h(_tmpKey);
+                                    _tmpHubCollection = hubReferrerCollection.get(_tmpKey);
                                     if (_tmpHubCollection == null) {
                                         _tmpHubCollection = new ArrayList<Hub>();
-                                        hubReferrerCollection.m(_tmpKey, _tmpHubCollection);
+                                        hubReferrerCollection.put(_tmpKey, _tmpHubCollection);
                                     }
                                 }
                                 // Rewind so the second pass starts again at the first row.
@@ -286,7 +286,7 @@ public final class UnitDaoImpl extends BaseDao  {
                                     }
                                     ArrayList<Hub> _tmpHubReferrerCollection;
                                     final long _tmpKey = cursor.getLong(cursorIndexId);
-                                    _tmpHubReferrerCollection = hubReferrerCollection.h(_tmpKey);
+                                    _tmpHubReferrerCollection = hubReferrerCollection.get(_tmpKey);
                                     // hubs is never null; a unit without a list gets an empty one.
                                     if(_tmpHubReferrerCollection == null) {
                                         _tmpHubReferrerCollection = new ArrayList<>();
@@ -296,13 +296,13 @@ public final class UnitDaoImpl extends BaseDao  {
                                 } else {
                                     _result = null;
                                 }
-                                database.B();
+                                database.setTransactionSuccessful();
                                 return _result;
                             } finally {
                                 cursor.close();
                             }
                         } finally {
-                            database.i();
+                            database.endTransaction();
                         }
                     }
                 });
@@ -310,53 +310,53 @@ public final class UnitDaoImpl extends BaseDao  {
 
     @Override
     public void deleteAll() {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The shared statement is released in finally even if the delete throws.
-        final SupportSQLiteStatement stmt = deleteStatement.b();
-        database.e();
+        final SupportSQLiteStatement stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
-            stmt.q();
-            database.B();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             deleteStatement.release(stmt);
         }
     }
 
     @Override
     public long insert(Unit unit) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             final long result;
-            result = this.insertionAdapter.k(unit);
-            database.B();
+            result = this.insertionAdapter.insertAndReturnId(unit);
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void replace(Unit unit) {
-        database.e();
+        database.beginTransaction();
         try {
             super.replace(unit);
-            database.B();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(Unit unit) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             this.updateAdapter.handle(unit);
-            database.B();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }
