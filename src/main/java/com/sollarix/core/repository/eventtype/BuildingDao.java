@@ -38,7 +38,7 @@ public final class BuildingDao extends EventTypeDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<EventType>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR IGNORE skips a row whose id already exists and keeps the stored one.
                 // Changed rows must go through updateAdapter instead.
                 return "INSERT OR IGNORE INTO `EventType` (`id`,`name`,`units`,`minValue`,`maxValue`) VALUES (?,?,?,?,?)";
@@ -68,7 +68,7 @@ public final class BuildingDao extends EventTypeDao {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<EventType>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR ABORT throws and undoes this statement on a constraint failure. An id with no
                 // row matches nothing and changes nothing.
                 return "UPDATE OR ABORT `EventType` SET `id` = ?,`name` = ?,`units` = ?,`minValue` = ?,`maxValue` = ? WHERE `id` = ?";
@@ -95,7 +95,7 @@ public final class BuildingDao extends EventTypeDao {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // SQLite table names are case-insensitive, so eventtype here is the same table as
                 // `EventType`.
                 final String _query = "DELETE FROM eventtype";
@@ -114,14 +114,14 @@ public final class BuildingDao extends EventTypeDao {
 
     @Override
     public List<Long> insertAndReturnIds(final List<? extends EventType> eventTypes) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            List<Long> _result = this.insertionAdapter.l(eventTypes);
-            this.database.B();
+            List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(eventTypes);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -129,39 +129,39 @@ public final class BuildingDao extends EventTypeDao {
     public void insertOrUpdateAll(final List<? extends EventType> eventTypes) {
         // Unlike the other writes, d() is not called first. Everything super does lands between
         // e() and B().
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.insertOrUpdateAll(eventTypes);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateAll(final List<? extends EventType> eventTypes) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.handleMultiple(eventTypes);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement from b() is released in finally, after i(), so it is returned even when
         // q() throws.
-        final SupportSQLiteStatement _stmt = this.deleteAllStatement.b();
-        this.database.e();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.q();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.deleteAllStatement.release(_stmt);
         }
     }
@@ -172,15 +172,15 @@ public final class BuildingDao extends EventTypeDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The observed table is eventtype, so the query re-runs after any change to it. Every run
         // shares _statement, so call() closes only its cursor.
-        return this.database.l().createLiveData(new String[]{"eventtype"}, false, new Callable<List<EventType>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"eventtype"}, false, new Callable<List<EventType>>() {
             public List<EventType> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(BuildingDao.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfUnits = CursorUtil.e(_cursor, "units");
-                    final int _cursorIndexOfMinValue = CursorUtil.e(_cursor, "minValue");
-                    final int _cursorIndexOfMaxValue = CursorUtil.e(_cursor, "maxValue");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+                    final int _cursorIndexOfMinValue = CursorUtil.getColumnIndexOrThrow(_cursor, "minValue");
+                    final int _cursorIndexOfMaxValue = CursorUtil.getColumnIndexOrThrow(_cursor, "maxValue");
                     // An empty table yields an empty list, never null.
                     final List<EventType> _result = new ArrayList<EventType>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -215,33 +215,33 @@ public final class BuildingDao extends EventTypeDao {
             }
 
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     @Override
     public long insertAndReturnId(final EventType eventType) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long _result = this.insertionAdapter.k(eventType);
-            this.database.B();
+            long _result = this.insertionAdapter.insertAndReturnId(eventType);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(final EventType eventType) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.handle(eventType);
-            this.database.B();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

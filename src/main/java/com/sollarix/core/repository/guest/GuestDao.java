@@ -48,7 +48,7 @@ public final class GuestDao extends dao.GuestDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Guest>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR IGNORE, SQLite skips a row that breaks a constraint, such as a duplicate key,
         // instead of raising an error. An existing guest is left unchanged, so use update or
         // upsertAll to overwrite it.
@@ -56,77 +56,77 @@ public final class GuestDao extends dao.GuestDao {
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, Guest entity) {
+      public void bind(SupportSQLiteStatement statement, Guest entity) {
         // Parameter positions 1 to 7 follow the column list in the SQL above. Reordering either
         // side silently writes fields into the wrong columns.
-        statement.j0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // The four text fields may be null and take their own branch. The id and both host ids are
         // primitives and are always set directly.
         if (entity.getFirstName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getFirstName());
+          statement.bindString(2, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getLastName());
+          statement.bindString(3, entity.getLastName());
         }
         if (entity.getEmail() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, entity.getEmail());
+          statement.bindString(4, entity.getEmail());
         }
         if (entity.getPhone() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.Z(5, entity.getPhone());
+          statement.bindString(5, entity.getPhone());
         }
-        statement.j0(6, entity.getHostResidencyId());
-        statement.j0(7, entity.getHostUnitId());
+        statement.bindLong(6, entity.getHostResidencyId());
+        statement.bindLong(7, entity.getHostUnitId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Guest>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR ABORT makes a constraint failure stop the statement and surface as an error, rather
         // than be skipped as on insert.
         return "UPDATE OR ABORT `Guest` SET `id` = ?,`firstName` = ?,`lastName` = ?,`email` = ?,`phone` = ?,`hostResidencyId` = ?,`hostUnitId` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, Guest entity) {
-        statement.j0(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Guest entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getFirstName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getFirstName());
+          statement.bindString(2, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getLastName());
+          statement.bindString(3, entity.getLastName());
         }
         if (entity.getEmail() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, entity.getEmail());
+          statement.bindString(4, entity.getEmail());
         }
         if (entity.getPhone() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.Z(5, entity.getPhone());
+          statement.bindString(5, entity.getPhone());
         }
-        statement.j0(6, entity.getHostResidencyId());
-        statement.j0(7, entity.getHostUnitId());
+        statement.bindLong(6, entity.getHostResidencyId());
+        statement.bindLong(7, entity.getHostUnitId());
         // The eighth parameter feeds the WHERE clause, so the row is matched by the entity's own
         // id. A guest whose id is not stored changes no row.
-        statement.j0(8, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
     };
     this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // SQLite matches table names without regard to case, so this targets the same table as
         // `Guest` above.
         String _query = "DELETE FROM guest WHERE id = ?";
@@ -135,7 +135,7 @@ public final class GuestDao extends dao.GuestDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         String _query = "DELETE FROM guest";
         return _query;
       }
@@ -146,123 +146,123 @@ public final class GuestDao extends dao.GuestDao {
   public long insert(final Guest obj) {
     // Every write below repeats this shape. B() sits after the work inside try, so it is skipped
     // when the work throws, while i() in finally runs on every path.
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      long _result = this.insertionAdapter.k(obj);
-      this.database.B();
+      long _result = this.insertionAdapter.insertAndReturnId(obj);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertAll(final List<? extends Guest> obj) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // The whole list goes through one e()/B()/i() bracket rather than one bracket per guest.
-      List<Long> _result = this.insertionAdapter.l(obj);
-      this.database.B();
+      List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(obj);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void update(final Guest obj) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.updateAdapter.j(obj);
-      this.database.B();
+      this.updateAdapter.handle(obj);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<? extends Guest> guests) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.updateAdapter.k(guests);
-      this.database.B();
+      this.updateAdapter.handleMultiple(guests);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final long id) {
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // The argument is set before e(). The statement obtained here must go back through h() even
     // when execution fails, and the finally block guarantees that.
-    final SupportSQLiteStatement _stmt0 = this.deleteByIdStatement.b();
+    final SupportSQLiteStatement _stmt0 = this.deleteByIdStatement.acquire();
     int _argIndex = 1;
-    _stmt0.j0(_argIndex, id);
-    this.database.e();
+    _stmt0.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt0.q();
-      this.database.B();
+      _stmt0.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.deleteByIdStatement.h(_stmt0);
+      this.database.endTransaction();
+      this.deleteByIdStatement.release(_stmt0);
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.d();
-    final SupportSQLiteStatement _stmt0 = this.deleteAllStatement.b();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt0 = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt0.q();
-      this.database.B();
+      _stmt0.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.deleteAllStatement.h(_stmt0);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt0);
     }
   }
 
   @Override
   public void upsertAll(final List<? extends Guest> guests) {
-    this.database.e();
+    this.database.beginTransaction();
     try {
       super.upsertAll(guests);
-      this.database.B();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public GuestWithVirtualKeys getGuestWithVirtualKeys(final long id) {
     final String _sql = "SELECT * FROM guest WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, id);
-    this.database.d();
-    this.database.e();
+    _statement.bindLong(_argIndex, id);
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.b(this.database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-        final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-        final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-        final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-        final int _cursorIndexOfHostResidencyId = CursorUtil.e(_cursor, "hostResidencyId");
-        final int _cursorIndexOfHostUnitId = CursorUtil.e(_cursor, "hostUnitId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+        final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfHostResidencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostResidencyId");
+        final int _cursorIndexOfHostUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostUnitId");
         // This is keyed by guest id. The null check keeps exactly one list per id even if an id
         // repeats across rows.
         final LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>> _collectionVirtualKeys = new LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          if (_collectionVirtualKeys.h(_tmpKey) == null) {
-            _collectionVirtualKeys.m(_tmpKey, new ArrayList<VirtualKeyWithAccessOptions>());
+          if (_collectionVirtualKeys.get(_tmpKey) == null) {
+            _collectionVirtualKeys.put(_tmpKey, new ArrayList<VirtualKeyWithAccessOptions>());
           }
         }
         // This rewinds the cursor before the rows are read a second time to build results.
@@ -312,7 +312,7 @@ public final class GuestDao extends dao.GuestDao {
             _tmpGuest = null;
           }
           // A guest with no keys gets an empty list, never null.
-          ArrayList<VirtualKeyWithAccessOptions> _tmpVirtualKeysCollection = _collectionVirtualKeys.h(_cursor.getLong(_cursorIndexOfId));
+          ArrayList<VirtualKeyWithAccessOptions> _tmpVirtualKeysCollection = _collectionVirtualKeys.get(_cursor.getLong(_cursorIndexOfId));
           if (_tmpVirtualKeysCollection == null) {
             _tmpVirtualKeysCollection = new ArrayList<VirtualKeyWithAccessOptions>();
           }
@@ -321,48 +321,48 @@ public final class GuestDao extends dao.GuestDao {
         } else  {
           _result = null;
         }
-        this.database.B();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         // The statement is released here, after the cursor closes, because it serves this single
         // call only.
-        _statement.j();
+        _statement.release();
       }
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public LiveData<GuestWithVirtualKeys> observeGuestWithVirtualKeys(final long id) {
     final String _sql = "SELECT * FROM guest WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // The array names every table the callable reads: guest directly, and VirtualKey and
     // VirtualKeyAccessOption through the loaders. A loader that starts reading another table needs
     // that table listed here too.
-    return this.database.l().d(new String[]{"VirtualKeyAccessOption","VirtualKey","guest"}, true, new Callable<GuestWithVirtualKeys>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"VirtualKeyAccessOption","VirtualKey","guest"}, true, new Callable<GuestWithVirtualKeys>() {
       @Override
       public GuestWithVirtualKeys call() throws Exception {
         // The callable may run many times. Each run reads fresh rows with the same bound id.
-        GuestDao.this.database.e();
+        GuestDao.this.database.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.b(GuestDao.this.database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(GuestDao.this.database, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-            final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-            final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-            final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-            final int _cursorIndexOfHostResidencyId = CursorUtil.e(_cursor, "hostResidencyId");
-            final int _cursorIndexOfHostUnitId = CursorUtil.e(_cursor, "hostUnitId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfHostResidencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostResidencyId");
+            final int _cursorIndexOfHostUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostUnitId");
             final LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>> _collectionVirtualKeys = new LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              if (_collectionVirtualKeys.h(_tmpKey) == null) {
-                _collectionVirtualKeys.m(_tmpKey, new ArrayList<VirtualKeyWithAccessOptions>());
+              if (_collectionVirtualKeys.get(_tmpKey) == null) {
+                _collectionVirtualKeys.put(_tmpKey, new ArrayList<VirtualKeyWithAccessOptions>());
               }
             }
             _cursor.moveToPosition(-1);
@@ -405,7 +405,7 @@ public final class GuestDao extends dao.GuestDao {
               } else  {
                 _tmpGuest = null;
               }
-              ArrayList<VirtualKeyWithAccessOptions> _tmpVirtualKeysCollection = _collectionVirtualKeys.h(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<VirtualKeyWithAccessOptions> _tmpVirtualKeysCollection = _collectionVirtualKeys.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpVirtualKeysCollection == null) {
                 _tmpVirtualKeysCollection = new ArrayList<VirtualKeyWithAccessOptions>();
               }
@@ -414,13 +414,13 @@ public final class GuestDao extends dao.GuestDao {
             } else  {
               _result = null;
             }
-            GuestDao.this.database.B();
+            GuestDao.this.database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          GuestDao.this.database.i();
+          GuestDao.this.database.endTransaction();
         }
       }
 
@@ -428,7 +428,7 @@ public final class GuestDao extends dao.GuestDao {
       // released only when the callable itself is finalized, not after each run.
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -436,28 +436,28 @@ public final class GuestDao extends dao.GuestDao {
   @Override
   public LiveData<List<GuestWithVirtualKeys>> observeGuestsByHostUnitId(final long hostUnitId) {
     final String _sql = "SELECT * FROM guest WHERE hostUnitId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, hostUnitId);
-    return this.database.l().d(new String[]{"VirtualKeyAccessOption","VirtualKey","guest"}, true, new Callable<List<GuestWithVirtualKeys>>() {
+    _statement.bindLong(_argIndex, hostUnitId);
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"VirtualKeyAccessOption","VirtualKey","guest"}, true, new Callable<List<GuestWithVirtualKeys>>() {
       @Override
       public List<GuestWithVirtualKeys> call() throws Exception {
-        GuestDao.this.database.e();
+        GuestDao.this.database.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.b(GuestDao.this.database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(GuestDao.this.database, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-            final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-            final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-            final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-            final int _cursorIndexOfHostResidencyId = CursorUtil.e(_cursor, "hostResidencyId");
-            final int _cursorIndexOfHostUnitId = CursorUtil.e(_cursor, "hostUnitId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfHostResidencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostResidencyId");
+            final int _cursorIndexOfHostUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostUnitId");
             final LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>> _collectionVirtualKeys = new LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              if (_collectionVirtualKeys.h(_tmpKey) == null) {
-                _collectionVirtualKeys.m(_tmpKey, new ArrayList<VirtualKeyWithAccessOptions>());
+              if (_collectionVirtualKeys.get(_tmpKey) == null) {
+                _collectionVirtualKeys.put(_tmpKey, new ArrayList<VirtualKeyWithAccessOptions>());
               }
             }
             // The rewind is required here. The second loop advances with moveToNext, so without it
@@ -503,7 +503,7 @@ public final class GuestDao extends dao.GuestDao {
                 _tmpHostUnitId = _cursor.getLong(_cursorIndexOfHostUnitId);
                 _tmpGuest = new Guest(_tmpId,_tmpFirstName,_tmpLastName,_tmpEmail,_tmpPhone,_tmpHostResidencyId,_tmpHostUnitId);
               }
-              ArrayList<VirtualKeyWithAccessOptions> _tmpVirtualKeysCollection = _collectionVirtualKeys.h(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<VirtualKeyWithAccessOptions> _tmpVirtualKeysCollection = _collectionVirtualKeys.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpVirtualKeysCollection == null) {
                 _tmpVirtualKeysCollection = new ArrayList<VirtualKeyWithAccessOptions>();
               }
@@ -511,38 +511,38 @@ public final class GuestDao extends dao.GuestDao {
               _item.virtualKeys = _tmpVirtualKeysCollection;
               _result.add(_item);
             }
-            GuestDao.this.database.B();
+            GuestDao.this.database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          GuestDao.this.database.i();
+          GuestDao.this.database.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   private void loadAccessOptions(LongSparseArray<ArrayList<VirtualKeyAccessOption>> map) {
     // No query is run for an empty key set.
-    if (map.k()) {
+    if (map.isEmpty()) {
       return;
     }
     // Large key sets are split into batches of 999 bound parameters.
-    if (map.q() > 999) {
+    if (map.size() > 999) {
       // Worked example: 2500 keys run as batches of 999, 999 and 502. Exactly 999 keys skips this
       // branch and uses one query.
       LongSparseArray<ArrayList<VirtualKeyAccessOption>> map_tmp = new LongSparseArray<ArrayList<VirtualKeyAccessOption>>(999);
       int map_tmp_index = 0;
       int mapIndex = 0;
-      final int limit = map.q();
+      final int limit = map.size();
       while (mapIndex < limit) {
-        map_tmp.m(map.l(mapIndex), map.r(mapIndex));
+        map_tmp.put(map.keyAt(mapIndex), map.valueAt(mapIndex));
         map_tmp_index++;
         // Once a full batch is loaded, a fresh map starts the next one.
         if (map_tmp_index == 999) {
@@ -559,37 +559,37 @@ public final class GuestDao extends dao.GuestDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `accessOptionId`,`virtualKeyId`,`name`,`description`,`buildingId`,`id` FROM `VirtualKeyAccessOption` WHERE `virtualKeyId` IN (");
-    final int _inputSize = map.q();
+    final int _inputSize = map.size();
     // One placeholder is appended per key, so _argCount below equals the key count. The binding
     // loop then fills positions 1 to n in key order.
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < map.q(); i++) {
-      final long _item = map.l(i);
-      _stmt.j0(_argIndex, _item);
+    for (int i = 0; i < map.size(); i++) {
+      final long _item = map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "virtualKeyId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "virtualKeyId");
       // Without a virtualKeyId column nothing can be matched, so the lists are left as they were.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfAccessOptionId = CursorUtil.e(_cursor, "accessOptionId");
-      final int _cursorIndexOfVirtualKeyId = CursorUtil.e(_cursor, "virtualKeyId");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfBuildingId = CursorUtil.e(_cursor, "buildingId");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfAccessOptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "accessOptionId");
+      final int _cursorIndexOfVirtualKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualKeyId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfBuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       while (_cursor.moveToNext()) {
-        final ArrayList<VirtualKeyAccessOption> _tmpRelation = map.h(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<VirtualKeyAccessOption> _tmpRelation = map.get(_cursor.getLong(_itemKeyIndex));
         // Rows whose key is not in this batch's map are skipped.
         if (_tmpRelation != null) {
           final VirtualKeyAccessOption _item_1;
@@ -625,17 +625,17 @@ public final class GuestDao extends dao.GuestDao {
   // This uses the same batching as loadAccessOptions, keyed on guestId. For example, 1000 guest
   // ids run as batches of 999 and 1.
   private void loadVirtualKeys(LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>> map) {
-    if (map.k()) {
+    if (map.isEmpty()) {
       return;
     }
     // Large key sets are split into batches of 999 bound parameters.
-    if (map.q() > 999) {
+    if (map.size() > 999) {
       LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>> map_tmp = new LongSparseArray<ArrayList<VirtualKeyWithAccessOptions>>(999);
       int map_tmp_index = 0;
       int mapIndex = 0;
-      final int limit = map.q();
+      final int limit = map.size();
       while (mapIndex < limit) {
-        map_tmp.m(map.l(mapIndex), map.r(mapIndex));
+        map_tmp.put(map.keyAt(mapIndex), map.valueAt(mapIndex));
         map_tmp_index++;
         if (map_tmp_index == 999) {
           loadVirtualKeys(map_tmp);
@@ -649,51 +649,51 @@ public final class GuestDao extends dao.GuestDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`guestId`,`startDate`,`endDate`,`startTime`,`endTime`,`daysOfWeek`,`expired`,`createdAt`,`message` FROM `VirtualKey` WHERE `guestId` IN (");
-    final int _inputSize = map.q();
-    StringUtil.a(_stringBuilder, _inputSize);
+    final int _inputSize = map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < map.q(); i++) {
-      final long _item = map.l(i);
-      _stmt.j0(_argIndex, _item);
+    for (int i = 0; i < map.size(); i++) {
+      final long _item = map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "guestId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "guestId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfGuestId = CursorUtil.e(_cursor, "guestId");
-      final int _cursorIndexOfStartDate = CursorUtil.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = CursorUtil.e(_cursor, "endDate");
-      final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfDaysOfWeek = CursorUtil.e(_cursor, "daysOfWeek");
-      final int _cursorIndexOfExpired = CursorUtil.e(_cursor, "expired");
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-      final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGuestId = CursorUtil.getColumnIndexOrThrow(_cursor, "guestId");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfDaysOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeek");
+      final int _cursorIndexOfExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "expired");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       // Access options are gathered for every key in this batch before any
       // VirtualKeyWithAccessOptions is built. That way the nested lists are complete when they are
       // attached.
       final LongSparseArray<ArrayList<VirtualKeyAccessOption>> _collectionAccessOptions = new LongSparseArray<ArrayList<VirtualKeyAccessOption>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        if (_collectionAccessOptions.h(_tmpKey) == null) {
-          _collectionAccessOptions.m(_tmpKey, new ArrayList<VirtualKeyAccessOption>());
+        if (_collectionAccessOptions.get(_tmpKey) == null) {
+          _collectionAccessOptions.put(_tmpKey, new ArrayList<VirtualKeyAccessOption>());
         }
       }
       // The rewind is needed because the next loop advances with moveToNext.
       _cursor.moveToPosition(-1);
       loadAccessOptions(_collectionAccessOptions);
       while (_cursor.moveToNext()) {
-        final ArrayList<VirtualKeyWithAccessOptions> _tmpRelation = map.h(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<VirtualKeyWithAccessOptions> _tmpRelation = map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final VirtualKey _tmpVirtualKeyCollection;
           if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfGuestId) && _cursor.isNull(_cursorIndexOfStartDate) && _cursor.isNull(_cursorIndexOfEndDate) && _cursor.isNull(_cursorIndexOfStartTime) && _cursor.isNull(_cursorIndexOfEndTime) && _cursor.isNull(_cursorIndexOfDaysOfWeek) && _cursor.isNull(_cursorIndexOfExpired) && _cursor.isNull(_cursorIndexOfCreatedAt) && _cursor.isNull(_cursorIndexOfMessage)) {
@@ -753,7 +753,7 @@ public final class GuestDao extends dao.GuestDao {
             _tmpVirtualKeyCollection = new VirtualKey(_tmpId,_tmpGuestId,_tmpStartDate,_tmpEndDate,_tmpStartTime,_tmpEndTime,_tmpDaysOfWeek,_tmpExpired,_tmpCreatedAt,_tmpMessage);
           }
           // A key with no access options gets an empty list, never null.
-          ArrayList<VirtualKeyAccessOption> _tmpAccessOptionsCollection = _collectionAccessOptions.h(_cursor.getLong(_cursorIndexOfId));
+          ArrayList<VirtualKeyAccessOption> _tmpAccessOptionsCollection = _collectionAccessOptions.get(_cursor.getLong(_cursorIndexOfId));
           if (_tmpAccessOptionsCollection == null) {
             _tmpAccessOptionsCollection = new ArrayList<VirtualKeyAccessOption>();
           }
