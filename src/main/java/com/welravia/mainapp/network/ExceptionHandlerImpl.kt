@@ -54,10 +54,10 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
 
     private fun reportToSentry(request: Request, requestUrl: HttpUrl, status: Int?, correlationId: String?,
                                error: RetrofitException) {
-        val requestMethod = request.g()
+        val requestMethod = request.method
         // Falls back to an empty value when the list is empty; that value matches no endpoint
         // branch below.
-        val segments = requestUrl.m().ifNotEmpty { it.last() } ?: ""
+        val segments = requestUrl.pathSegments.ifNotEmpty { it.last() } ?: ""
 
         val eventBuilder = EventBuilder().withLevel(Event.Level.ERROR)
                 .withExtra("Method", requestMethod)
@@ -65,9 +65,9 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
                 .withExtra("Code", status)
                 .withExtra("Error Message", error.localizedDescription)
                 .withExtra("Correlation ID", correlationId)
-                .k("$requestMethod $segments $status")
+                .withMessage("$requestMethod $segments $status")
 
-        request.a()?.let { body ->
+        request.body?.let { body ->
             if (requestMethod == "PUT" || requestMethod == "POST" || requestMethod == "PATCH") {
                 // Exact last-segment matches are tried before the two substring checks. An unknown
                 // segment yields null and no body extras.
@@ -111,7 +111,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
 
             writeTo(bufferedSink)
 
-            bufferedSink.n()
+            bufferedSink.emit()
 
             // The bytes are read only after the sink call above, so everything written is
             // included.
@@ -136,7 +136,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
 
         return when (statusCode) {
             // Occupant profile 404s are skipped; every other status is reported.
-            404 -> !requestUrl.d().contains("OccupantProfiles") // Ignore 404s on occupant profiles
+            404 -> !requestUrl.encodedPath.contains("OccupantProfiles") // Ignore 404s on occupant profiles
             else -> true
         }
     }
@@ -157,7 +157,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
     }
 
     override fun onHttpError(request: Request, error: RetrofitException) {
-        val requestUrl = request.j()
+        val requestUrl = request.url
         // The correlation ID may be null; it is reported as is.
         val correlationId = request.header("X-Correlation-ID")
 

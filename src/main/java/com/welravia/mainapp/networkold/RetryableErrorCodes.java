@@ -3,7 +3,7 @@ package com.welravia.mainapp.networkold;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 public final class RetryableErrorCodes {
 
@@ -11,7 +11,7 @@ public final class RetryableErrorCodes {
    * Maps each error code to a retry flag. 13117104 to 13117106 map to false. Unlisted codes get
    * null from get.
    */
-  private static final Map<Integer, Boolean> retryableCodes = i0_2.l(TuplesKt.to(13117100, true), TuplesKt.to(13117101, true), TuplesKt.to(13117102, true), TuplesKt.to(13117103, true), TuplesKt.to(13117104, false), TuplesKt.to(13117105, false), TuplesKt.to(13117106, false), TuplesKt.to(13117107, true), TuplesKt.to(13117110, true), TuplesKt.to(13117111, true), TuplesKt.to(13117112, true));
+  private static final Map<Integer, Boolean> retryableCodes = MapsKt.mapOf(TuplesKt.to(13117100, true), TuplesKt.to(13117101, true), TuplesKt.to(13117102, true), TuplesKt.to(13117103, true), TuplesKt.to(13117104, false), TuplesKt.to(13117105, false), TuplesKt.to(13117106, false), TuplesKt.to(13117107, true), TuplesKt.to(13117110, true), TuplesKt.to(13117111, true), TuplesKt.to(13117112, true));
 
 
   /**

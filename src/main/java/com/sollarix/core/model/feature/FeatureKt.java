@@ -2,7 +2,7 @@ package com.sollarix.core.model.feature;
 
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FeatureKt {
     /**
@@ -81,7 +81,7 @@ public final class FeatureKt {
     public static final String THERMOSTAT_MODE_OFF = "Off";
 
     // Feature categories that a routine's device-control trigger may use
-    private static final List<String> FEATURE_ALLOWED_ROUTINE_DEVICE_CONTROL_TRIGGER_CATEGORIES = r_2.o(new String[]{"outlet",
+    private static final List<String> FEATURE_ALLOWED_ROUTINE_DEVICE_CONTROL_TRIGGER_CATEGORIES = CollectionsKt.listOf(new String[]{"outlet",
             "blinds", "light", "lock", "fan"});
 
     /**

@@ -9,7 +9,7 @@ public final class BetaFlagDefaults {
     /**
      * getFlagIds hands out this same list instance, so all callers share it.
      */
-    private static final List<Integer> flagIds = CollectionsKt.o(new Integer[]{83, 88, 82, 109, 104, 110});
+    private static final List<Integer> flagIds = CollectionsKt.listOf(new Integer[]{83, 88, 82, 109, 104, 110});
 
     public static final List getFlagIds() {
         return flagIds;

@@ -20,27 +20,27 @@ public final class AddressFormatter {
     static final String formatAddressLines(String address, String cityName, String regionName, String postalCode, String country) {
         String[] lines = new String[3];
         lines[0] = address;
-        Iterable localityParts = CollectionsKt.o(new String[]{cityName, regionName, postalCode});
+        Iterable localityParts = CollectionsKt.listOf(new String[]{cityName, regionName, postalCode});
         Collection nonBlankParts = new ArrayList<>();
         for (Object part : localityParts) {
             String text = (String) part;
-            if (text != null && !StringsKt.u(text)) {
+            if (text != null && !StringsKt.isBlank(text)) {
                 nonBlankParts.add(part);
             }
         }
         // With no locality parts left this line is empty, and the next filter drops it too.
-        lines[1] = CollectionsKt.d0(nonBlankParts, ", ", null, null, 0, null, null, 62, null);
+        lines[1] = CollectionsKt.joinToString(nonBlankParts, ", ", "", "", -1, "...", null);
         lines[2] = country;
-        Iterable addressLines = CollectionsKt.o(lines);
+        Iterable addressLines = CollectionsKt.listOf(lines);
         Collection nonBlankLines = new ArrayList<>();
         for (Object line : addressLines) {
             String text = (String) line;
-            if (text != null && !StringsKt.u(text)) {
+            if (text != null && !StringsKt.isBlank(text)) {
                 nonBlankLines.add(line);
             }
         }
         // Returns an empty string when every argument is null or blank.
-        return CollectionsKt.d0(nonBlankLines, "\n", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(nonBlankLines, "\n", "", "", -1, "...", null);
     }
 
     // Each set bit in mask replaces the matching argument with null.

@@ -2,11 +2,10 @@ package com.welravia.mainapp.bulletinboard.model
 
 import io.realm.Realm
 import io.realm.RealmResults
-import kotlin.collections.r_2
 
 internal class PostingByIdMapper(private val realm: Realm) : (RealmResults<BulletinBoardListing>) -> BulletinBoardPosting {
     override fun invoke(it: RealmResults<BulletinBoardListing>): BulletinBoardPosting {
-        val firstPosting = r_2.V(it).let {
+        val firstPosting = it.firstOrNull().let {
             if (null != it) {
                 BulletinBoardRepository.toBulletinBoardPosting(it, realm)
             } else {

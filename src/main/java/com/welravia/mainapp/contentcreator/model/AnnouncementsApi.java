@@ -8,7 +8,7 @@ import java.util.Map;
 
 import io.reactivex.Single;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Active announcements for the resident; headers are supplied per call as a map.
@@ -19,7 +19,7 @@ public interface AnnouncementsApi {
 
     public static final class DefaultImpls {
         /**
-         * A non-null defaultsMarker always throws. Otherwise a mask of 1 or 3 swaps in i0_2.i(),
+         * A non-null defaultsMarker always throws. Otherwise a mask of 1 or 3 swaps in MapsKt.emptyMap(),
          * and a mask of 0 or 2 passes map as given, null included.
          */
         public static Single getAnnouncements(AnnouncementsApi announcementsApi, Map map, int mask, Object defaultsMarker) {
@@ -27,7 +27,7 @@ public interface AnnouncementsApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAnnouncements");
             }
             // the default value is used when bit 0 of the mask marks the argument as omitted
-            return announcementsApi.getAnnouncements((mask & 1) != 0 ? i0_2.i() : map);
+            return announcementsApi.getAnnouncements((mask & 1) != 0 ? MapsKt.emptyMap() : map);
         }
     }
 }

@@ -38,7 +38,7 @@ constructor(
     // unchanged.
     override fun handleEvent(eventBuilder: EventBuilder) {
         eventBuilder
-            .i("userAgent", this.userAgent)
-            .i("name", this.name)
+            .withExtra("userAgent", this.userAgent)
+            .withExtra("name", this.name)
     }
 }

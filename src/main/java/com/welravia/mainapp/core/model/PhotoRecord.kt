@@ -90,7 +90,7 @@ constructor(
     // "photo.ImageUrl".
     fun addFieldsToEvent(keyPrefix: String, eventBuilder: EventBuilder) {
         eventBuilder
-            .i("$keyPrefix.Category", this.category)
-            .i("$keyPrefix.ImageUrl", this.imageUrl)
+            .withExtra("$keyPrefix.Category", this.category)
+            .withExtra("$keyPrefix.ImageUrl", this.imageUrl)
     }
 }

@@ -18,12 +18,12 @@ open class BasePresenter<View: g_2>: d_2<View>(), LifecycleOwner {
 
     override fun J(view: View) {
         super.J(view)
-        getLifecycleRegistry().o(Lifecycle.State.STARTED)
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED)
     }
 
     override fun M(view: View) {
         super.M(view)
-        getLifecycleRegistry().o(Lifecycle.State.CREATED)
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED)
     }
 
     override fun R() {
@@ -31,14 +31,14 @@ open class BasePresenter<View: g_2>: d_2<View>(), LifecycleOwner {
         // If no state was ever set, the registry is left in INITIALIZED rather than moved straight
         // to DESTROYED.
         if (getLifecycleRegistry().currentState != Lifecycle.State.INITIALIZED) {
-            getLifecycleRegistry().o(Lifecycle.State.DESTROYED)
+            getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED)
         }
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun S() {
         super.S()
-        getLifecycleRegistry().o(Lifecycle.State.CREATED)
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED)
     }
 
     /**

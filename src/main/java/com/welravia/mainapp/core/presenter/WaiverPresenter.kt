@@ -32,7 +32,7 @@ class WaiverPresenter(private val item: Parcelable?,
      * Resolved from Koin on first use, which only happens when an Amenity is submitted.
      */
     private val amenityRepositoryLazy = lazy {
-        getKoin().h().l().g<AmenityRepository>(AmenityRepository::class, null, null)
+        getKoin().get<AmenityRepository>()
     }
 
     private fun getAmenityRepository(): AmenityRepository {

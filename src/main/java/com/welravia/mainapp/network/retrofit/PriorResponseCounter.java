@@ -20,7 +20,7 @@ public final class PriorResponseCounter {
      */
     private static final int countChainLength(Response response) {
         int result = 1;
-        while ((response = response.K()) != null) {
+        while ((response = response.priorResponse()) != null) {
             result++;
         }
         return result;

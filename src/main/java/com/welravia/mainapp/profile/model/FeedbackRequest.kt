@@ -23,9 +23,9 @@ open class FeedbackRequest(
      * serialize.
      */
     override fun handleEvent(eventBuilder: EventBuilder) {
-        eventBuilder.i("Comment", comment)
-                .i("FeedbackEmail", feedbackEmail)
-                .i("DevicePlatform", devicePlatform)
-                .i("RecipientEmail", recipientEmail)
+        eventBuilder.withExtra("Comment", comment)
+                .withExtra("FeedbackEmail", feedbackEmail)
+                .withExtra("DevicePlatform", devicePlatform)
+                .withExtra("RecipientEmail", recipientEmail)
     }
 }

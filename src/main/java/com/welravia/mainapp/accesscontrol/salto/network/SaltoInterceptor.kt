@@ -4,7 +4,6 @@ import com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken
 import com.welravia.mainapp.core.model.ModelRegistry
 import java.util.Calendar
 import java.util.Date
-import kotlin.collections.i0_2
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -20,29 +19,29 @@ internal class SaltoInterceptor : Interceptor, KoinComponent {
             else
                 token
         }
-        val originalRequest: Request = chain.d()
+        val originalRequest: Request = chain.request()
         // With no stored token, the request goes out unchanged and carries no Authorization
         // header.
         return accessToken?.let {
             chain.proceed(
-                originalRequest.h()
-                    .a("Authorization", "${accessToken.type} ${accessToken.accessToken}")
-                    .b()
+                originalRequest.newBuilder()
+                    .addHeader("Authorization", "${accessToken.type} ${accessToken.accessToken}")
+                    .build()
             )
         } ?: chain.proceed(originalRequest)
     }
 
     private fun refreshToken(token: SaltoAuthToken): SaltoAuthToken {
-        val data: Map<String, String> = i0_2.l(
+        val data: Map<String, String> = mapOf(
             "grant_type" to "refresh_token",
             "client_id" to "YOUR_SALTO_CLIENT_ID",
             "refresh_token" to token.refreshToken.orEmpty()
         )
         return getKoin().get<SaltoTokenApi>().requestToken(data)
-            .k { saltoAuthToken ->
+            .doOnSuccess { saltoAuthToken ->
                 saveToken(saltoAuthToken)
             }
-            .c()
+            .blockingGet()
     }
 
     private fun saveToken(token: SaltoAuthToken) {

@@ -128,7 +128,7 @@ class LinkMovementMethodTouchListener : View.OnTouchListener {
         try {
             view.setTextIsSelectable(value)
         } catch (e: ClassCastException) {
-            val eb = EventBuilder().k(e.message).withLevel(Event.Level.ERROR).withSentryInterface(ExceptionInterface(e)).withExtra("Text", view.text).withExtra("Text Class", view.text.javaClass.simpleName)
+            val eb = EventBuilder().withMessage(e.message).withLevel(Event.Level.ERROR).withSentryInterface(ExceptionInterface(e)).withExtra("Text", view.text).withExtra("Text Class", view.text.javaClass.simpleName)
             ErrorReporter.capture(eb)
         }
     }
