@@ -8,16 +8,16 @@ import com.welravia.mainapp.core.utils.getWorkManager
 import com.welravia.mainapp.fcm.BLPushNotifications
 import com.welravia.mainapp.network.BLClient
 import io.realm.Realm
-import clay.callbacks.c_2
-import clay.callbacks.n_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 object DeviceRegistrationRepository : BaseRepository() {
     fun saveDeviceRegistration(deviceRegistration: DeviceRegistration) {
-        val realm = Realm.S0()
+        val realm = Realm.getDefaultInstance()
 
-        realm.P0({ bgRealm ->
-            bgRealm.M0(RealmDeviceRegistration::class.java)
-            bgRealm.a1(RealmDeviceRegistration(deviceRegistration))
+        realm.executeTransactionAsync({ bgRealm ->
+            bgRealm.delete(RealmDeviceRegistration::class.java)
+            bgRealm.insertOrUpdate(RealmDeviceRegistration(deviceRegistration))
         }, {
             // APPEND under the shared name "synchronization" queues this create after any pending
             // create or update work instead of replacing it, so they run in order.
@@ -32,11 +32,11 @@ object DeviceRegistrationRepository : BaseRepository() {
         })
     }
 
-    fun createRemoteDeviceRegistration(): n_2<List<Resource2<RealmDeviceRegistration>>> {
+    fun createRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
                 realmQuery = { bgRealm ->
-                    bgRealm.d1(RealmDeviceRegistration::class.java)
-                            .n("isCreated", true)
+                    bgRealm.where(RealmDeviceRegistration::class.java)
+                            .equalTo("isCreated", true)
                 },
                 call = {
                     BLClient.registerPushNotifications(it)
@@ -63,28 +63,28 @@ object DeviceRegistrationRepository : BaseRepository() {
     /**
      * A null isActive counts as disabled.
      */
-    fun observeIsPushNotificationsEnabled(): c_2<Boolean> {
+    fun observeIsPushNotificationsEnabled(): Flowable<Boolean> {
         return observeLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
-                    .G { c_2.N(it.isActive == true) }
-                    .V { false }
+                    .flatMap { Flowable.just(it.isActive == true) }
+                    .onErrorReturn { false }
         }
     }
 
-    fun observeIsPushNotificationsRegistered(): c_2<Boolean> {
+    fun observeIsPushNotificationsRegistered(): Flowable<Boolean> {
         return observeLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
-                    .G { c_2.N(true) }
-                    .V { false }
+                    .flatMap { Flowable.just(true) }
+                    .onErrorReturn { false }
         }
     }
 
     fun setPushNotificationsEnabled(isEnabled: Boolean) {
-        val realm = Realm.S0()
+        val realm = Realm.getDefaultInstance()
 
-        realm.P0({ bgRealm ->
-            bgRealm.d1(RealmDeviceRegistration::class.java)
-                    .y()
+        realm.executeTransactionAsync({ bgRealm ->
+            bgRealm.where(RealmDeviceRegistration::class.java)
+                    .findFirst()
                     ?.apply {
                         // Set here and cleared again in updateRemoteDeviceRegistration after the
                         // server accepts the change.
@@ -106,15 +106,15 @@ object DeviceRegistrationRepository : BaseRepository() {
      * Only rows flagged isUpdated and not isCreated are sent, so a registration still awaiting
      * creation is never sent as an update.
      */
-    fun updateRemoteDeviceRegistration(): n_2<List<Resource2<RealmDeviceRegistration>>> {
+    fun updateRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
                 realmQuery = { bgRealm ->
-                    bgRealm.d1(RealmDeviceRegistration::class.java)
-                            .n("isUpdated", true)
-                            .n("isCreated", false)
+                    bgRealm.where(RealmDeviceRegistration::class.java)
+                            .equalTo("isUpdated", true)
+                            .equalTo("isCreated", false)
                 },
                 call = {
-                    val registrationToken = BLPushNotifications.getRegistrationToken().c()
+                    val registrationToken = BLPushNotifications.getRegistrationToken().blockingGet()
                     BLClient.enablePushNotifications(it.isActiveValue == true, registrationToken)
                 },
                 onSucceeded = { localEntity, clientResource, mappedModel ->
@@ -126,18 +126,18 @@ object DeviceRegistrationRepository : BaseRepository() {
         )
     }
 
-    private fun getDeviceRegistration(bgRealm: Realm): c_2<DeviceRegistration> {
+    private fun getDeviceRegistration(bgRealm: Realm): Flowable<DeviceRegistration> {
         return bgRealm
-                .d1(RealmDeviceRegistration::class.java)
-                .x()
-                .q()
-                .C { it.isLoaded }
+                .where(RealmDeviceRegistration::class.java)
+                .findAllAsync()
+                .asFlowable()
+                .filter { it.isLoaded }
                 .G<DeviceRegistration> {
                     // Only the first stored row is read; with no rows, the result is an error
                     // carrying "Device Registration Not Found".
                     it.firstOrNull()?.run {
-                        c_2.N(DeviceRegistration(this))
-                    } ?: c_2.A(Throwable("Device Registration Not Found"))
+                        Flowable.just(DeviceRegistration(this))
+                    } ?: Flowable.error(Throwable("Device Registration Not Found"))
                 }
     }
 }

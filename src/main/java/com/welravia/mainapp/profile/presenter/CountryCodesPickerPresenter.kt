@@ -6,6 +6,8 @@ import com.welravia.mainapp.profile.model.IdNamePair
 import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class CountryCodesPickerPresenter(
         updatedItemId: String
@@ -25,7 +27,7 @@ class CountryCodesPickerPresenter(
                     // A code "1" with a null country name shows as "+1 " with a trailing space.
                     IdNamePair(it.id, "+" + it.countryCode + " " + (it.countryName ?: "")) }
                 }
-                .observeOn(le.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewState::showItems)
         addDisposables(disposable)
     }
@@ -37,7 +39,7 @@ class CountryCodesPickerPresenter(
                     .putExtra("key_country_code", countryCode)
                     .putExtra("key_updated_item_id", updatedItemId)
             // The broadcast carries the picked code plus the id of the item being updated.
-            u1.a_2.b(getAppContext()).d(intent)
+            LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(intent)
             viewState.onItemPicked()
         }
     }

@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.model.ProfileResult
 import com.welravia.mainapp.profile.model.NotificationPreferencesRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository2
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 import org.koin.core.get
 
@@ -59,16 +59,16 @@ class SyncNotificationPreferencesWorker(
         return currentOccupant != null && currentOccupant.isEditable.not()
     }
 
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         return preferencesRepository.getRemoteNotificationPreferences()
-            .t { ProfileResult(it) }
-            .w { ProfileResult(isSuccessful = false, error = it) }
-            .t { syncResult ->
+            .map { ProfileResult(it) }
+            .onErrorReturn { ProfileResult(isSuccessful = false, error = it) }
+            .map { syncResult ->
                 if (syncResult.isSuccessful && syncResult.profile != null) {
                     // Opened per call and closed by use, even if the merge throws. Runs only for a
                     // successful result with a non-null profile.
                     Realm.getDefaultInstance().use { realm ->
-                        realm.N0 { transactionRealm ->
+                        realm.executeTransaction { transactionRealm ->
                             preferencesRepository.mergeNotificationPreferences(
                                 syncResult.profile, transactionRealm
                             )
