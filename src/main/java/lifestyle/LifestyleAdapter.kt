@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
@@ -53,7 +53,7 @@ class LifestyleAdapter(private val listener: ModuleClickListener?) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
         R.layout.list_item_lifestyle -> {
-            val view = ModuleViewHolder(parent.inflate(viewType))
+            val view = ModuleViewHolder(parent.inflate2(viewType))
             view.itemView.setOnClickListener {
                 val position = view.adapterPosition
                 // A click during a layout change can have no position and is ignored.
@@ -66,7 +66,7 @@ class LifestyleAdapter(private val listener: ModuleClickListener?) : RecyclerVie
 
             view
         }
-        R.layout.form_staff_message -> MessageViewHolder(parent.inflate(viewType))
+        R.layout.form_staff_message -> MessageViewHolder(parent.inflate2(viewType))
         else -> throw IllegalArgumentException("Unknown viewType: $viewType")
     }
 

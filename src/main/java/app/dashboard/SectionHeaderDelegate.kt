@@ -3,7 +3,7 @@ package app.dashboard
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
 import com.welravia.src.R
@@ -16,7 +16,7 @@ class SectionHeaderDelegate(private val onHeaderClick: (Int) -> Unit) :
      * adapter position at click time.
      */
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return SectionHeaderViewHolder(parent.inflate(R.layout.list_item_dashboard_section)).apply {
+        return SectionHeaderViewHolder(parent.inflate2(R.layout.list_item_dashboard_section)).apply {
             itemView.setOnClickListener { onHeaderClicked(this, it) }
         }
     }

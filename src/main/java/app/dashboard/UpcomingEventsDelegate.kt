@@ -3,7 +3,7 @@ package app.dashboard
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.calendar.model.CalendarEvent3
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
 import com.welravia.src.R
@@ -12,7 +12,7 @@ class UpcomingEventsDelegate(private val onClickEvent: (CalendarEvent3) -> Unit)
     TypedAdapterDelegate<UpcomingEventsItem, CalendarAdapterListener, CalendarDayViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return CalendarDayViewHolder(parent.inflate(R.layout.list_item_dashboard_upcoming_event))
+        return CalendarDayViewHolder(parent.inflate2(R.layout.list_item_dashboard_upcoming_event))
     }
 
     override fun onBindViewHolder(item: UpcomingEventsItem, holder: CalendarDayViewHolder) {

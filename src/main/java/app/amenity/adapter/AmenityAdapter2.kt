@@ -3,7 +3,7 @@ package app.amenity.adapter
 import android.view.ViewGroup
 import com.welravia.mainapp.amenity.model.Amenity
 import com.welravia.mainapp.amenity.view.adapters.AmenityItem
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.src.R
 
@@ -41,6 +41,6 @@ internal class AmenityAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): AmenityViewHolder {
-        return AmenityViewHolder(parent.inflate(R.layout.list_item_amenity))
+        return AmenityViewHolder(parent.inflate2(R.layout.list_item_amenity))
     }
 }

@@ -3,7 +3,7 @@ package app.amenity.adapter
 import android.view.ViewGroup
 import com.welravia.mainapp.amenity.model.AmenityV2
 import com.welravia.mainapp.amenity.view.adapters.AmenityItem
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.src.R
 
@@ -42,6 +42,6 @@ internal class AmenityV2Adapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): AmenityV2ViewHolder {
-        return AmenityV2ViewHolder(parent.inflate(R.layout.list_item_amenity_v2))
+        return AmenityV2ViewHolder(parent.inflate2(R.layout.list_item_amenity_v2))
     }
 }

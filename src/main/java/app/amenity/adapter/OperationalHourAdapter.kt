@@ -3,7 +3,7 @@ package app.amenity.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.amenity.view.adapters.AmenityAdapterMarker
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.src.R
 
@@ -15,7 +15,7 @@ internal class OperationalHourAdapter : TypedAdapterDelegate<OperationalHourItem
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return OperationalHourViewHolder(
-            parent.inflate(R.layout.list_item_details_availability_hours)
+            parent.inflate2(R.layout.list_item_details_availability_hours)
         )
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.hide
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.invisible
 import com.welravia.mainapp.core.utils.show
 import com.welravia.src.R
@@ -42,7 +42,7 @@ class SpinnerAdapter<T>(context: Context, resource: Int, textViewResourceId: Int
         val holder: ItemHolder
         val view: View
         if (convertView == null) {
-            view = parent.inflate(R.layout.spinner_dropdown_item)
+            view = parent.inflate2(R.layout.spinner_dropdown_item)
             holder = ItemHolder(view)
             view.tag = holder
         } else {

@@ -6,7 +6,7 @@ import com.welravia.authorization.oauth.MultiAuthTokenBag
 import com.welravia.authorization.oauth.MultiAuthTokenBagTypeAdapter
 import com.welravia.authorization.oauth.OAuthError
 import com.welravia.authorization.oauth.OAuthManager
-import com.welravia.authorization.oauth.OAuthToken
+import com.welravia.authorization.oauth.OAuthToken2
 import com.welravia.authorization.oauth.OAuthTokenService
 import com.welravia.authorization.oauth.OAuthTokenTypeAdapter
 import com.welravia.crashlytics.CrashReporter
@@ -25,7 +25,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.parameter.parametersOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import api.ApiService
+import com.welravia.mainapp.network.retrofit.ApiService
 
 // Tags each outgoing request with a random correlation id.
 private fun attachCorrelationId(chain: Interceptor.Chain): Response {
@@ -112,7 +112,7 @@ val oauthModule = module {
     single<Gson> {
         GsonBuilder()
             .registerTypeAdapter(MultiAuthTokenBag::class.java, MultiAuthTokenBagTypeAdapter())
-            .registerTypeAdapter(OAuthToken::class.java, OAuthTokenTypeAdapter()).create()
+            .registerTypeAdapter(OAuthToken2::class.java, OAuthTokenTypeAdapter()).create()
     }
     // Outside the scope, so every scope shares one OAuthManager.
     single { OAuthManager(get<AuthSession>(), get<CrashReporter>()) }

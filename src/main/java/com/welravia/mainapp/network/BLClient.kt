@@ -16,7 +16,7 @@ import com.welravia.mainapp.core.model.DeviceRequestBody
 import com.welravia.mainapp.core.model.ModelRegistry
 import com.welravia.mainapp.core.model.SyncManager
 import com.welravia.mainapp.core.utils.appContext
-import com.welravia.mainapp.core.utils.workManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.fcm.model.BLDeviceRegistration
 import com.welravia.mainapp.network.errors.BLApiError
 import com.welravia.mainapp.network.retrofit.ApiService
@@ -53,18 +53,18 @@ object BLClient : KoinComponent {
 
     /**
      * Lazy, so one handler is built and reused across every reconfiguration. Both handlers share
-     * ModelRegistry.sessionStore.
+     * ModelRegistry.INSTANCE.sessionStore.
      */
     private val mainUserApiHandler: MainUserApiHandler by lazy {
         MainUserApiHandler(
             authenticator = MainUserApiAuthenticator(),
-            tokenStore = ModelRegistry.sessionStore
+            tokenStore = ModelRegistry.INSTANCE.sessionStore
         )
     }
     private val subUserApiHandler: SubUserApiHandler by lazy {
         SubUserApiHandler(
             authenticator = SubUserApiAuthenticator(),
-            tokenStore = ModelRegistry.sessionStore
+            tokenStore = ModelRegistry.INSTANCE.sessionStore
         )
     }
     /**
@@ -99,7 +99,7 @@ object BLClient : KoinComponent {
         // reset app state, sync and background work
         BLApplication.appState.reset()
         SyncManager.resetStatus()
-        workManager.cancelAllWork()
+        appWorkManager.cancelAllWork()
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
                 // Preserve user profile information as it is still used on the login form.
@@ -108,9 +108,9 @@ object BLClient : KoinComponent {
         }
         BuildingRepository.authorizedBuilding = null
 
-        ModelRegistry.documentStore.clear()
-        ModelRegistry.profileStore.clear()
-        ModelRegistry.settingsStore.clear()
+        ModelRegistry.INSTANCE.documentStore.clear()
+        ModelRegistry.INSTANCE.profileStore.clear()
+        ModelRegistry.INSTANCE.settingsStore.clear()
 
         with (CookieManager.getInstance()) {
             removeAllCookies(null)
@@ -162,13 +162,13 @@ object BLClient : KoinComponent {
      * Registers the users device.
      *
      * This function registers the device and stores the device info in
-     * ModelRegistry.sessionStore. An already stored device info is returned as is.
+     * ModelRegistry.INSTANCE.sessionStore. An already stored device info is returned as is.
      */
     fun registerDevice(): Single<DeviceInfo> {
 
         // A stored device info skips the network call. The first successful registration is
         // stored, so later calls reuse it.
-        return when (val deviceInfo = ModelRegistry.sessionStore.get()) {
+        return when (val deviceInfo = ModelRegistry.INSTANCE.sessionStore.get()) {
             null -> {
                 // When the JVM has no http.agent property, a fixed agent string is sent instead.
                 val userAgent = System.getProperty("http.agent") ?: "okhttp/4.9.0"
@@ -181,7 +181,7 @@ object BLClient : KoinComponent {
                             phoneModel
                         )
                     )
-                    .doOnSuccess { ModelRegistry.sessionStore.store(it) }
+                    .doOnSuccess { ModelRegistry.INSTANCE.sessionStore.store(it) }
             }
             else -> Single.just(deviceInfo)
         }
@@ -190,7 +190,7 @@ object BLClient : KoinComponent {
     fun registerPushNotifications(
         deviceRegistration: BLDeviceRegistration
     ): Single<BLDeviceRegistration> {
-        val deviceInfo = ModelRegistry.sessionStore.get()
+        val deviceInfo = ModelRegistry.INSTANCE.sessionStore.get()
         // The id is null when no device info is stored. A 404 falls through to creating a new
         // registration.
         return apiService.patchDeviceRegistration(
@@ -219,7 +219,7 @@ object BLClient : KoinComponent {
         return mainApiService.updatePassword(newPassword).flatMap { response ->
             val responseCode = response.code()
             if (responseCode in 200..299) {
-                val password = ModelRegistry.amenityStore.get()
+                val password = ModelRegistry.INSTANCE.amenityStore.get()
                 val next = newPassword.newPassword
                 // On a successful change, tokens are revoked and cleared, so the current session
                 // ends.
@@ -227,7 +227,7 @@ object BLClient : KoinComponent {
                 oAuthManager.clearTokens()
                 // only update the password if neither are null or blank strings
                 if (!password.isNullOrBlank() && !next.isNullOrBlank()) {
-                    ModelRegistry.billingStore.store(next)
+                    ModelRegistry.INSTANCE.billingStore.store(next)
                 }
                 Single.just(newPassword)
             } else {
@@ -258,7 +258,7 @@ object BLClient : KoinComponent {
         isEnabled: Boolean,
         token: String
     ): Single<BLDeviceRegistration> {
-        val deviceInfo = ModelRegistry.sessionStore.get()
+        val deviceInfo = ModelRegistry.INSTANCE.sessionStore.get()
         val id = deviceInfo?.value
         val buildingPushNotificationsEnabled = isEnabled
 

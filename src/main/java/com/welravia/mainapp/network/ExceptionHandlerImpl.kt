@@ -10,7 +10,7 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardPost
 import com.welravia.mainapp.calendar.model.CalendarEvent2
 import com.welravia.mainapp.core.model.DeviceRequestBody
 import com.welravia.mainapp.core.model.Reportable
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.fcm.model.RealmDeviceRegistration
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionDto
@@ -148,7 +148,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
             // as the full-logout flag.
             val fullLogout = RetryableErrorCodes.retryableCodes[cause.errorCode]
             if (fullLogout != null) {
-                LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(Intent("com.welravia.src.unauthorized_error_action")
+                LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.welravia.src.unauthorized_error_action")
                         .putExtra("unauthorized_error_title_extra", cause.errorTitle)
                         .putExtra("unauthorized_error_message_extra", cause.errorMessage ?: cause.error)
                         .putExtra("unauthorized_error_full_logout_extra", fullLogout))

@@ -110,7 +110,7 @@ abstract class AbstractAmenityReservationPresenter(
             }
             .mapNotNull {
                 // Dates that fail to parse are dropped.
-                parseDate("yyyy-MM-dd", it.date, CalendarUtils.utcZone)
+                parseDate("yyyy-MM-dd", it.date, CalendarUtils.utcTimeZone)
             }
             .toList()
 
@@ -119,7 +119,7 @@ abstract class AbstractAmenityReservationPresenter(
         val availableStartTimes = dayAvailabilities
             .asSequence()
             .filter { dayAvailability ->
-                val date = parseDate("yyyy-MM-dd", dayAvailability.date, CalendarUtils.utcZone)
+                val date = parseDate("yyyy-MM-dd", dayAvailability.date, CalendarUtils.utcTimeZone)
                 selectedDate == null || selectedDate.isSameDay(date)
             }
             .flatMap {
@@ -141,7 +141,7 @@ abstract class AbstractAmenityReservationPresenter(
         val availableDurations = dayAvailabilities
             .asSequence()
             .filter { dayAvailability ->
-                val date = parseDate("yyyy-MM-dd", dayAvailability.date, CalendarUtils.utcZone)
+                val date = parseDate("yyyy-MM-dd", dayAvailability.date, CalendarUtils.utcTimeZone)
                 selectedDate == null || selectedDate.isSameDay(date)
             }
             .flatMap {

@@ -133,7 +133,7 @@ class AmenityReservationCreatePresenter(
 
     override fun loadAvailabilityRange(fromMillis: Long?, toMillis: Long?) {
         selectedDate = fromMillis?.let {
-            val calendar = Calendar.getInstance(CalendarUtils.getUtcZone())
+            val calendar = Calendar.getInstance(CalendarUtils.utcTimeZone)
             calendar.timeInMillis = it
             calendar.time
         }
@@ -143,7 +143,7 @@ class AmenityReservationCreatePresenter(
         selectedStartTime = amenity?.checkInTime
 
         if (fromMillis != null && toMillis != null) {
-            val checkInCalendar = Calendar.getInstance(CalendarUtils.getUtcZone())
+            val checkInCalendar = Calendar.getInstance(CalendarUtils.utcTimeZone)
             checkInCalendar.timeInMillis = fromMillis
             // Missing hour, minute or second parts default to 0, but a non-numeric part makes
             // toInt throw.
@@ -153,7 +153,7 @@ class AmenityReservationCreatePresenter(
             checkInCalendar.set(Calendar.SECOND, splitCheckIn?.getOrNull(2) ?: 0)
             val checkInDate = checkInCalendar.time
 
-            val checkOutCalendar = Calendar.getInstance(CalendarUtils.getUtcZone())
+            val checkOutCalendar = Calendar.getInstance(CalendarUtils.utcTimeZone)
             checkOutCalendar.timeInMillis = toMillis
             val splitCheckOut = amenity?.checkOutTime?.split(":")?.map { it.toInt() }
             checkOutCalendar.set(Calendar.HOUR_OF_DAY, splitCheckOut?.getOrNull(0) ?: 0)

@@ -16,7 +16,7 @@ import com.welravia.mainapp.calendar.utils.CalendarProvider
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.FileUriHelper
 import com.welravia.mainapp.core.utils.formatDateWithPattern
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.parseDate
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository2
@@ -325,7 +325,7 @@ class AmenityReservationEditPresenter(
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
 
         val downloadManager =
-                ContextCompat.getSystemService(getAppContext(), DownloadManager::class.java)
+                ContextCompat.getSystemService(applicationContext, DownloadManager::class.java)
         // getSystemService may return null, in which case nothing is enqueued and no id is
         // recorded.
         val requestId = downloadManager?.enqueue(request)

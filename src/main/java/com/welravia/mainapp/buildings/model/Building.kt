@@ -43,7 +43,7 @@ class Building @JvmOverloads constructor(
     val isUpdatingContactInfoAllowed: Boolean = false,
     val currencyCode: String? = null,
     val useInternationalPhoneFormat: Boolean = false,
-    val timeZone: TimeZone = CalendarUtils.getUtcZone(),
+    val timeZone: TimeZone = CalendarUtils.utcTimeZone,
     val postingDisclaimerText: String? = null
 ) : Identifiable {
 

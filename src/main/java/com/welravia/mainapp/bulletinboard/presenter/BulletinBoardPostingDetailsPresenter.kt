@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.model.LocalPhoto
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.core.utils.daysBetweenText
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
@@ -160,7 +160,7 @@ class BulletinBoardPostingDetailsPresenter(
         if (validationErrors.isEmpty()) {
             currentPost?.let {
                 if(posting){
-                    getAnalytics().logAnalyticsEvent("Quick_Add_Posting")
+                    analytics.logAnalyticsEvent("Quick_Add_Posting")
                 }
                 if (existingPostId != null) {
                     BulletinBoardRepository.updatePost(it)

@@ -16,7 +16,7 @@ import com.welravia.mainapp.core.model.SyncPreferences
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.NetworkMonitor
 import com.welravia.mainapp.core.utils.ensureHttpsUrl
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
@@ -238,7 +238,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
                         selectedCategoryIds.addAll(ids)
                     }
             } else {
-                logAnalyticsEvent(getAnalytics(), "BB_SubCat_Filter_Applied", buildAnalyticsBundle(it))
+                logAnalyticsEvent(analytics, "BB_SubCat_Filter_Applied", buildAnalyticsBundle(it))
                 selectedCategoryIds.add(it.id)
             }
             persistSelectedCategories()
@@ -247,17 +247,17 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     fun onViewComments(posting : BulletinBoardPosting){
-        logAnalyticsEvent(getAnalytics(), "BB_View_Comments", buildAnalyticsBundle(posting.category))
+        logAnalyticsEvent(analytics, "BB_View_Comments", buildAnalyticsBundle(posting.category))
         viewState.showAttachmentName(posting.id)
     }
 
     fun onDeletePosting(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Delete_Post", buildAnalyticsBundle(posting.category))
+        logAnalyticsEvent(analytics, "BB_Delete_Post", buildAnalyticsBundle(posting.category))
         viewState.showDeletePostingDialog(posting.id)
     }
 
     fun onEditPosting(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Edit_Post", buildAnalyticsBundle(posting.category))
+        logAnalyticsEvent(analytics, "BB_Edit_Post", buildAnalyticsBundle(posting.category))
         viewState.showAttachmentError(posting.id)
     }
 
@@ -314,16 +314,16 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     fun onPostExpanded(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Post_Expanded", buildAnalyticsBundle(posting.category))
+        logAnalyticsEvent(analytics, "BB_Post_Expanded", buildAnalyticsBundle(posting.category))
     }
 
     fun onRelatedLinkClicked(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Related_Link", buildAnalyticsBundle(posting.category))
+        logAnalyticsEvent(analytics, "BB_Related_Link", buildAnalyticsBundle(posting.category))
         viewState.openLink(posting.relatedWebLink?.ensureHttpsUrl())
     }
 
     fun onSendEmailLink(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Send_Email_Link", buildAnalyticsBundle(posting.category))
+        logAnalyticsEvent(analytics, "BB_Send_Email_Link", buildAnalyticsBundle(posting.category))
         viewState.openEmailSender(posting.replyEmail)
     }
 
@@ -341,7 +341,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         persistSelectedCategories()
         subscribePostingUpdates()
         bulletinBoardCategoryType?.also {
-            logAnalyticsEvent(getAnalytics(), "BB_Category_Filter_Applied", bundleOf(
+            logAnalyticsEvent(analytics, "BB_Category_Filter_Applied", bundleOf(
                 "Category_Name" to it.name
             ))
         }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.calendar.model
 import android.text.format.DateUtils
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.model.Identifiable
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import java.util.Formatter
@@ -133,7 +133,7 @@ data class CalendarEvent(
         // isMultiDay.
         return DateUtils
             .formatDateRange(
-                getAppContext(),
+                applicationContext,
                 formatter,
                 startDate.time,
                 endDate.time,

@@ -6,7 +6,7 @@ import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.core.utils.toMutableBucket
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.modules.model.Module
@@ -285,7 +285,7 @@ class CalendarEventRepository(
         val request = UpdateCalendarEventRsvpWorker.getRequest()
         // APPEND queues the request after any pending work with the same name instead of replacing
         // it.
-        enqueueUniqueWork(getWorkManager(), "synchronization", ExistingWorkPolicy.APPEND, request)
+        enqueueUniqueWork(appWorkManager, "synchronization", ExistingWorkPolicy.APPEND, request)
         realm.close()
     }
 }

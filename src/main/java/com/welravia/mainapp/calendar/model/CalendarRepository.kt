@@ -4,7 +4,7 @@ import androidx.work.ExistingWorkPolicy
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.networkold.BLClientOld
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -220,7 +220,7 @@ object CalendarRepository : BaseRepository() {
             val syncWork = UpdateCalendarEventOccurrenceWorker.createWork()
             // The upload worker is queued only after the write succeeds. APPEND chains it behind
             // any work already queued under the same name, so syncs run one after another.
-            getWorkManager().enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, syncWork)
+            appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, syncWork)
             realm.close()
         })
     }

@@ -10,8 +10,8 @@ import com.welravia.mainapp.calendar.model.RSVPStatus
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.calendar.view.EventDetailsView
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAnalytics
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.analytics
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getDrawableOrNull
 import com.welravia.mainapp.core.utils.getEventDrawableId
@@ -92,7 +92,7 @@ class CalendarEventDetailsPresenter(
                                 }
 
                             DateUtils.formatDateRange(
-                                getAppContext(),
+                                applicationContext,
                                 formatter,
                                 startDate.time,
                                 endDate.time,
@@ -151,13 +151,13 @@ class CalendarEventDetailsPresenter(
     }
 
     fun onCalendarSyncClicked() {
-        getAnalytics().logAnalyticsEvent("Resident_App_Calendar_Sync")
+        analytics.logAnalyticsEvent("Resident_App_Calendar_Sync")
         // Does nothing until the event has loaded.
         event?.let(view::addToGoogleCalendar)
     }
 
     fun updateRsvpStatus(rsvpStatus: RSVPStatus) {
-        getAnalytics().logAnalyticsEvent("Resident_RSVP_App")
+        analytics.logAnalyticsEvent("Resident_RSVP_App")
         // Changes the cached occurrence in place so the held event shows the new status, then
         // saves it. Does nothing without a loaded occurrence.
         event?.occurrence?.let { occurrence ->

@@ -122,7 +122,7 @@ class CalendarEventsPresenter(
         super.onFirstViewAttach()
 
         // The zone does not change the instant; only formatDate's UTC zone affects the title.
-        val dateNow = Calendar.getInstance(CalendarUtils.getUtcZone()).time
+        val dateNow = Calendar.getInstance(CalendarUtils.utcTimeZone).time
 
         viewState.showTitle(formatDate(dateNow))
 
@@ -178,7 +178,7 @@ class CalendarEventsPresenter(
     }
 
     fun showTitleForMillis(millis: Long) {
-        val calendarInstance = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val calendarInstance = Calendar.getInstance(CalendarUtils.utcTimeZone)
         calendarInstance.timeInMillis = millis
         viewState.showTitle(formatDate(calendarInstance.time))
     }
@@ -326,7 +326,7 @@ class CalendarEventsPresenter(
     }
 
     private fun formatDate(date: Date): String {
-        return formatDateRangeNumeric(date, CalendarUtils.getUtcZone())
+        return formatDateRangeNumeric(date, CalendarUtils.utcTimeZone)
     }
 
     class EventsByMonthAdapter : CalendarEventByMonthView.CalendarCallback() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.calendar.model.CalendarEvent3
 import com.welravia.mainapp.calendar.utils.CalendarUtils
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.src.R
 import app.view.spinner.BaseViewHolder
@@ -119,7 +119,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         private var selectedPosition = -1
 
         private fun onDayClick(position: Int, @Suppress("UNUSED_PARAMETER") view: View) {
-            getAnalytics().logAnalyticsEvent("Calendar_Date_Selection")
+            analytics.logAnalyticsEvent("Calendar_Date_Selection")
             selectPosition(position, true)
         }
 

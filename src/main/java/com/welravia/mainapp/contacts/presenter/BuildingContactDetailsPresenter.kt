@@ -3,7 +3,7 @@ package com.welravia.mainapp.contacts.presenter
 import com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryRepository
 import com.welravia.mainapp.buildings.model.BuildingContact
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import io.reactivex.schedulers.Schedulers
 import contactsview.BuildingContactDetailsView
@@ -36,7 +36,7 @@ class BuildingContactDetailsPresenter(
     }
 
     fun addToAddressBook() {
-        logAnalyticsEvent(getAnalytics(), "Added_To_Address_Book")
+        logAnalyticsEvent(analytics, "Added_To_Address_Book")
         viewState.addToAddressBook(contact)
     }
 
@@ -52,12 +52,12 @@ class BuildingContactDetailsPresenter(
     }
 
     private fun dial(phone: String?) {
-        logAnalyticsEvent(getAnalytics(), "Dialed_Building_Contact")
+        logAnalyticsEvent(analytics, "Dialed_Building_Contact")
         viewState.callNumber(phone)
     }
 
     fun emailContact() {
-        logAnalyticsEvent(getAnalytics(), "Emailed_Building_Contact")
+        logAnalyticsEvent(analytics, "Emailed_Building_Contact")
         viewState.sendEmail(contact?.emailAddress)
     }
 }

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import contactsview.DirectionView
 
 class DirectionPresenter : BasePresenter<DirectionView>() {
@@ -16,7 +16,7 @@ class DirectionPresenter : BasePresenter<DirectionView>() {
      */
     fun copyAddress(address: String?) {
         if (address != null) {
-            val clipboard = getAppContext().getSystemService(
+            val clipboard = applicationContext.getSystemService(
                     Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("address", address)
             clipboard.setPrimaryClip(clip)

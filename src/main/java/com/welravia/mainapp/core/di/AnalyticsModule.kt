@@ -2,7 +2,7 @@ package com.welravia.mainapp.core.di
 
 import app.bundle.BundleListener
 import android.os.Bundle
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import org.koin.dsl.module
 
@@ -13,7 +13,7 @@ val analyticsModule = module {
     single<BundleListener> {
         object : BundleListener {
             override fun onResult(event: String, bundle: Bundle?) {
-                logAnalyticsEvent(getAnalytics(), event, bundle)
+                logAnalyticsEvent(analytics, event, bundle)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.security.crypto.MasterKeys
 import com.welravia.mainapp.calendar.utils.CalendarProvider
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.FileUriHelper
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -33,5 +33,5 @@ val coreModule = module {
         ) as EncryptedSharedPreferences
     }
 
-    single { getAppContext().let { FileUriHelper(it) } }
+    single { applicationContext.let { FileUriHelper(it) } }
 }

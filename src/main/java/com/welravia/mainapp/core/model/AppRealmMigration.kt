@@ -3,7 +3,7 @@ package com.welravia.mainapp.core.model
 import android.content.Context
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import io.realm.DynamicRealm
 import io.realm.DynamicRealmObject
 import io.realm.FieldAttribute
@@ -129,7 +129,7 @@ class AppRealmMigration : RealmMigration, KoinComponent {
 
             // The default preferences are written with the asynchronous apply(), so the removal
             // may land on disk after migrate returns.
-            val globalSharedPrefs = PreferenceManager.getDefaultSharedPreferences(getAppContext())
+            val globalSharedPrefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
             globalSharedPrefs.edit().apply {
                 remove("is_resident_pref")
                 remove("occupant_id_pref")
@@ -148,12 +148,12 @@ class AppRealmMigration : RealmMigration, KoinComponent {
             currentVersion = 2
         }
         if (currentVersion == 2L) {
-            val sharedPrefs = getAppContext().getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
+            val sharedPrefs = applicationContext.getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
             // loginId is read from the private store, and these removals go to the default
             // preferences file. A missing value reads as null, and then markCurrentAuthorization
             // treats rows with a null loginId as current.
             val loginId = sharedPrefs.getString("login_id_pref", null)
-            PreferenceManager.getDefaultSharedPreferences(getAppContext()).edit().apply {
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().apply {
                 remove("login_id_pref")
                 remove("is_super_user_pref")
                 remove("building_id_pref")
@@ -202,7 +202,7 @@ class AppRealmMigration : RealmMigration, KoinComponent {
         }
         if (currentVersion == 4L) {
 
-            val sharedPrefs = getAppContext().getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
+            val sharedPrefs = applicationContext.getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
 
             // Split the stored access token into its JWT parts
             val accessToken = sharedPrefs.getString("access_token_pref", null)
@@ -430,7 +430,7 @@ class AppRealmMigration : RealmMigration, KoinComponent {
                 addField("postingDisclaimerText", String::class.java)
             }
 
-            val sharedPrefs = getAppContext().getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
+            val sharedPrefs = applicationContext.getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
             // Every key written or kept by the version 4 step is removed here, so any install that
             // passes this step ends with none of them, whichever branch ran before.
             sharedPrefs.edit()
@@ -670,7 +670,7 @@ class AppRealmMigration : RealmMigration, KoinComponent {
         }
         if (currentVersion == 10L) {
             // The KTX edit block applies asynchronously by default.
-            PreferenceManager.getDefaultSharedPreferences(getAppContext())?.edit {
+            PreferenceManager.getDefaultSharedPreferences(applicationContext)?.edit {
                 remove("push_notifications_in_beta")
             }
 

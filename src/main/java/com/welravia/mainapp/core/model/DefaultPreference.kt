@@ -2,7 +2,7 @@ package com.welravia.mainapp.core.model
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 
 interface DefaultPreference<T> : CachedValue<T> {
     val preferences: SharedPreferences
@@ -15,7 +15,7 @@ interface DefaultPreference<T> : CachedValue<T> {
         fun <T> getDefaultPreferences(defaultPreference: DefaultPreference<T>): SharedPreferences {
             // This is the app-wide default file, so keys here share a namespace with every other
             // user of it.
-            val prefs = PreferenceManager.getDefaultSharedPreferences(getAppContext())
+            val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 
             // Each call registers another listener, and each one forwards every key change to this
             // preference.

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.core.model
 
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.Environment
 import storage.EnvironmentPreferences
@@ -20,7 +20,7 @@ class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
             else ->  EnvironmentPreferences.prodKey()
         }
 
-        val value = EnvironmentPreferences.read(getAppContext(), key)
+        val value = EnvironmentPreferences.read(applicationContext, key)
 
         return if (value != null) {
             DeviceInfo(value)
@@ -40,7 +40,7 @@ class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
 
         // A null value is skipped, which leaves the previous entry in place.
         storeItem.value?.let {
-            EnvironmentPreferences.write(getAppContext(), it, key)
+            EnvironmentPreferences.write(applicationContext, it, key)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welravia.mainapp.core.model
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 
 interface PrivateStoragePreference<T> : CachedValue<T> {
     val preferences: SharedPreferences
@@ -15,7 +15,7 @@ interface PrivateStoragePreference<T> : CachedValue<T> {
         fun <T> getPrivateStorage(privateStoragePreference: PrivateStoragePreference<T>): SharedPreferences {
             // Every implementation shares this one private file, so keys must not collide across
             // preferences.
-            val prefs = getAppContext().getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
+            val prefs = applicationContext.getSharedPreferences("private_storage_name", Context.MODE_PRIVATE)
 
             // Each call registers another listener, and each listener forwards every key change in
             // the file to this preference.

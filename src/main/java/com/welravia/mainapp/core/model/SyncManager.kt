@@ -38,7 +38,7 @@ import com.welravia.mainapp.core.model.workers.SyncServiceRequestsWorker
 import com.welravia.mainapp.core.utils.NetworkMonitor
 import com.welravia.mainapp.core.utils.beginUniqueWorkChain
 import com.welravia.mainapp.core.utils.isPlayServicesAvailable
-import com.welravia.mainapp.core.utils.workManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.eventlog.model.AuthorizeEventLogWorker
 import com.welravia.mainapp.fcm.model.CreateDeviceRegistrationWorker
 import com.welravia.mainapp.fcm.model.UpdateDeviceRegistrationWorker
@@ -204,7 +204,7 @@ object SyncManager : KoinComponent {
         // REPLACE cancels any chain already queued under this name. The four single workers run
         // one after another before the sync group, and the upload group waits for the sync group.
         val liveData =
-            workManager.beginUniqueWorkChain("synchronization", ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.factory.create())
+            appWorkManager.beginUniqueWorkChain("synchronization", ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.factory.create())
                 .then(SyncBuildingDataOldWorker.factory.create())
                 .then(SyncApplicationVersionControlWorker.factory.create())
                 .then(SyncAccessControlProviderWorker.factory.create())
@@ -382,7 +382,7 @@ object SyncManager : KoinComponent {
      * Cancels the queued synchronization work and schedules the next synchronization.
      */
     fun cancelAndReschedule() {
-        workManager.cancelUniqueWork(SYNCHRONIZATION_TAG)
+        appWorkManager.cancelUniqueWork(SYNCHRONIZATION_TAG)
         // If the status is still IN_PROGRESS, the scheduleSync call below returns without setting
         // a new timer.
         timer?.cancel()

@@ -38,13 +38,13 @@ public abstract class BroadcastReceiverPresenter<View extends MvpView> extends B
     @Override
     public void R() {
         super.R();
-        LocalBroadcastManager.getInstance(UtilsKt.getAppContext()).unregisterReceiver(this.receiver);
+        LocalBroadcastManager.getInstance(UtilsKt.getApplicationContext()).unregisterReceiver(this.receiver);
     }
 
     // registers the receiver for this presenter's filter
     @Override
     protected void S() {
         super.S();
-        LocalBroadcastManager.getInstance(UtilsKt.getAppContext()).registerReceiver(this.receiver, getFilter());
+        LocalBroadcastManager.getInstance(UtilsKt.getApplicationContext()).registerReceiver(this.receiver, getFilter());
     }
 }

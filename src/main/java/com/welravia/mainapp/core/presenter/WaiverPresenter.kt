@@ -5,7 +5,7 @@ import com.welravia.mainapp.amenity.model.Amenity
 import com.welravia.mainapp.amenity.model.AmenityRepository
 import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.core.model.BLWaiverType
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.instructions.model.FrontDeskInstruction2
@@ -107,7 +107,7 @@ class WaiverPresenter(private val item: Parcelable?,
                 if (fromQuickAdd) {
                     // Logged before saving, so the event is recorded even if the save does not
                     // complete.
-                    getAnalytics().logAnalyticsEvent("Quick_Add_Instruction")
+                    analytics.logAnalyticsEvent("Quick_Add_Instruction")
                 }
                 if (isNew) {
                     frontDeskInstructionsRepository.saveNew(signed, item) {
@@ -123,7 +123,7 @@ class WaiverPresenter(private val item: Parcelable?,
             }
             is RepairRequest -> {
                 if (fromQuickAdd) {
-                    getAnalytics().logAnalyticsEvent("Quick_Add_Repair_Request")
+                    analytics.logAnalyticsEvent("Quick_Add_Repair_Request")
                 }
                 if (isNew) {
                     MaintenanceRequestRepository.addRequest(item)

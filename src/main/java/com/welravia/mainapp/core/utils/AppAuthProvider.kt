@@ -16,8 +16,8 @@ class AppAuthProvider : AuthSession {
      * Missing username or password is sent as an empty string, not skipped.
      */
     override fun getTokenSource(): Single<out OAuthToken> =
-        ModelRegistry.amenityStore.username.let { username ->
-            ModelRegistry.billingStore.password.let { password ->
+        ModelRegistry.INSTANCE.amenityStore.username.let { username ->
+            ModelRegistry.INSTANCE.billingStore.password.let { password ->
                 BLClient.instance.loginWithCredentials(username ?: "", password ?: "")
             }
         }

@@ -23,6 +23,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.min
 
+object ImageUtils {
 /**
  * Rotates images to be correctly displayed, based on the EXIF orientation of the file at filePath.
  */
@@ -227,3 +228,4 @@ fun getFileUri(file: File): Uri = FileProvider.getUriForFile(
     getStringResource(R.string.file_provider_authority),
     file
 )
+}

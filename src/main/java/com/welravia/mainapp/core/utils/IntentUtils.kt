@@ -46,7 +46,7 @@ fun makeMapDirectionsIntent(directions: String) =
     // URL encode to keep the URI valid; a special character such as "#" could otherwise make it incorrect
     URLEncoder.encode(directions, "UTF-8")
         .let { encodedDirections ->
-            val uri = Uri.parse(formattedString(R.string.directions_dialog_map_base_uri, encodedDirections))
+            val uri = Uri.parse(getFormattedString(R.string.directions_dialog_map_base_uri, encodedDirections))
             Intent(Intent.ACTION_VIEW, uri)
         }
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 public final class PermissionChecks {
 
 	public static final boolean hasCameraPermission() {
-		return ContextCompat.checkSelfPermission(UtilsKt.getAppContext(), Manifest.permission.CAMERA) ==
+		return ContextCompat.checkSelfPermission(UtilsKt.getApplicationContext(), Manifest.permission.CAMERA) ==
 				PackageManager.PERMISSION_GRANTED;
 	}
 
@@ -22,7 +22,7 @@ public final class PermissionChecks {
 	 */
 	public static final boolean hasWriteStoragePermission() {
 		// No API-level branch here, unlike the image check below.
-		return ContextCompat.checkSelfPermission(UtilsKt.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+		return ContextCompat.checkSelfPermission(UtilsKt.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
 				PackageManager.PERMISSION_GRANTED;
 	}
 
@@ -34,9 +34,9 @@ public final class PermissionChecks {
 		// TIRAMISU is API 33; READ_MEDIA_IMAGES only exists from that level, so older devices
 		// check the storage permission instead.
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
-				ContextCompat.checkSelfPermission(UtilsKt.getAppContext(), Manifest.permission.READ_MEDIA_IMAGES) ==
+				ContextCompat.checkSelfPermission(UtilsKt.getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES) ==
 						PackageManager.PERMISSION_GRANTED :
-				ContextCompat.checkSelfPermission(UtilsKt.getAppContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
+				ContextCompat.checkSelfPermission(UtilsKt.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
 						PackageManager.PERMISSION_GRANTED;
 	}
 }

@@ -1,3 +1,4 @@
+@file:JvmName("UtilsKt")
 package com.welravia.mainapp.core.utils
 
 import android.annotation.SuppressLint
@@ -73,7 +74,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 public val applicationContext: Context
-    get() = ContextProvider.context
+    get() = ContextProvider.getContext()
 
 public val appComponent: KeyService
     get() = BLApplication.keyService
@@ -194,9 +195,9 @@ public fun daysBetweenText(expireDate: Date, postDate: Date): String {
 
 
 /**
- * Zeroes the time of day in `timeZone`, which defaults to `CalendarUtils.utcZone`.
+ * Zeroes the time of day in `timeZone`, which defaults to `CalendarUtils.utcTimeZone`.
  */
-public fun Date.startOfDay(timeZone: TimeZone = CalendarUtils.utcZone): Date {
+public fun Date.startOfDay(timeZone: TimeZone = CalendarUtils.utcTimeZone): Date {
     return Calendar.getInstance(timeZone).run {
         time = this@startOfDay
         set(Calendar.HOUR_OF_DAY, 0)

@@ -11,7 +11,7 @@ import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.devsettings.ServiceType
 import com.welravia.mainapp.network.Branch
 import com.welravia.mainapp.network.CustomBranch
@@ -57,21 +57,21 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            R.layout.list_item_section -> TitleViewHolder(parent.inflate(viewType))
-            R.layout.list_item_dev_crash_button -> DevCrashButtonViewHolder(parent.inflate(viewType)).apply {
+            R.layout.list_item_section -> TitleViewHolder(parent.inflate2(viewType))
+            R.layout.list_item_dev_crash_button -> DevCrashButtonViewHolder(parent.inflate2(viewType)).apply {
                 itemView.findViewById<TextView>(ViewIds.crashButton).setOnClickListener(::onCrashButtonClicked)
             }
-            R.layout.list_item_dev_prod_switch -> SwitchViewHolder(parent.inflate(viewType)).apply {
+            R.layout.list_item_dev_prod_switch -> SwitchViewHolder(parent.inflate2(viewType)).apply {
                 itemView.findViewById<Switch>(ViewIds.prodSwitch).setOnCheckedChangeListener { buttonView, isChecked ->
                     onProdSwitchChanged(this, buttonView, isChecked)
                 }
             }
-            R.layout.list_item_dev_environment -> EnvironmentViewHolder(parent.inflate(viewType)).apply {
+            R.layout.list_item_dev_environment -> EnvironmentViewHolder(parent.inflate2(viewType)).apply {
                 itemView.findViewById<View>(ViewIds.environmentRow).setOnClickListener { view ->
                     onEnvironmentClicked(this, view)
                 }
             }
-            R.layout.list_item_dev_branch -> DevBranchViewHolder(parent.inflate(viewType)).apply {
+            R.layout.list_item_dev_branch -> DevBranchViewHolder(parent.inflate2(viewType)).apply {
                 itemView.findViewById<View>(ViewIds.branchRow).setOnClickListener { view ->
                     onBranchClicked(this, view)
                 }
@@ -79,7 +79,7 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
                     onBranchDeleteClicked(this, view)
                 }
             }
-            R.layout.list_item_dev_custom_branch -> DevCustomBranchViewHolder(parent.inflate(viewType)).apply {
+            R.layout.list_item_dev_custom_branch -> DevCustomBranchViewHolder(parent.inflate2(viewType)).apply {
                 itemView.findViewById<View>(ViewIds.customBranchSaveButton).setOnClickListener { view ->
                     onCustomBranchSaveClicked(this, view)
                 }

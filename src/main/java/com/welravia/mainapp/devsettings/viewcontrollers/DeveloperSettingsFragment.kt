@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.KoinHelper
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.devsettings.ServiceType
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.Branch
@@ -81,7 +81,7 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
         if (environment == Environment.VQA || environment == Environment.UAT) {
             DevSettingsStore.resetBranches()
         }
-        KoinHelper.restartKoin(getAppContext())
+        KoinHelper.restartKoin(applicationContext)
         BLClientOld.initialize(WebConfig(environment, DevSettingsStore.selectedWebServiceBranch().get()))
         BLClient.instance.initialize(environment, DevSettingsStore.selectedBranch().get())
         refreshEnvironment(false)
@@ -93,7 +93,7 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
             // Clearing the store first keeps stale branch selections out of the default client
             // setup.
             DevSettingsStore.clear()
-            KoinHelper.restartKoin(getAppContext())
+            KoinHelper.restartKoin(applicationContext)
             // Reset both clients to their default configuration
             BLClientOld.initialize(WebConfig())
             BLClient.instance.initialize()
@@ -122,7 +122,7 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
             // The new client takes its environment from the store, not from itself.
             BLClient.instance.initialize(DevSettingsStore.environment().get(), branch)
         }
-        KoinHelper.restartKoin(getAppContext())
+        KoinHelper.restartKoin(applicationContext)
         // Do not reset to Mock mode when updating branch
         refreshEnvironment(false)
     }

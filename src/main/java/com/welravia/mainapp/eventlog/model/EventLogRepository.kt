@@ -4,7 +4,7 @@ import androidx.work.ExistingWorkPolicy
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.ODataQuery
@@ -97,7 +97,7 @@ object EventLogRepository : BaseRepository() {
         // APPEND queues this request behind pending "synchronization" work rather than replacing
         // it.
         enqueueUniqueWork(
-            getWorkManager(),
+            appWorkManager,
             "synchronization", ExistingWorkPolicy.APPEND,
             workRequest
         )

@@ -4,7 +4,7 @@ import androidx.work.ExistingWorkPolicy
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.fcm.BLPushNotifications
 import com.welravia.mainapp.network.BLClient
 import io.realm.Realm
@@ -21,7 +21,7 @@ object DeviceRegistrationRepository : BaseRepository() {
         }, {
             // APPEND under the shared name "synchronization" queues this create after any pending
             // create or update work instead of replacing it, so they run in order.
-            getWorkManager().enqueueUniqueWork(
+            appWorkManager.enqueueUniqueWork(
                     "synchronization",
                     ExistingWorkPolicy.APPEND,
                     CreateDeviceRegistrationWorker.a()
@@ -92,7 +92,7 @@ object DeviceRegistrationRepository : BaseRepository() {
                         isActiveValue = isEnabled
                     }
         }, {
-            getWorkManager().enqueueUniqueWork(
+            appWorkManager.enqueueUniqueWork(
                     "synchronization",
                     ExistingWorkPolicy.APPEND,
                     UpdateDeviceRegistrationWorker.a()

@@ -1,14 +1,14 @@
 package com.welravia.mainapp.home.model
 
 import com.welravia.mainapp.buildings.model.Building
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getResourceIdByName
 import com.google.gson.Gson
 import java.io.IOException
 
 fun getBuildingImageIndex(building: Building): Int {
     val buildingImages: BuildingImages? = try {
-        val inputStream = getAppContext().assets.open("buildings_images")
+        val inputStream = applicationContext.assets.open("buildings_images")
 
         // The whole asset is assumed to be available and read in one call.
         val size = inputStream.available()

@@ -209,7 +209,7 @@ class BottomNavigationMenuPresenter(
     private fun onSaltoLockClick(lock: SaltoLock2) {
         // siteId is passed as the session id. When it is null the click does nothing and no
         // spinner is shown.
-        ModelRegistry.paymentStore.siteId?.let { sessionId ->
+        ModelRegistry.INSTANCE.paymentStore.siteId?.let { sessionId ->
             saltoRepository.fetchUserActivatedIqsIds(sessionId = sessionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -260,7 +260,7 @@ class BottomNavigationMenuPresenter(
                 .flatMap {
                     // When siteId, secret or PIN is missing, the lock itself is emitted unchanged.
                     // The success branch then stores it and still shows the success message.
-                    ModelRegistry.paymentStore.siteId?.let { sessionId ->
+                    ModelRegistry.INSTANCE.paymentStore.siteId?.let { sessionId ->
                         it.secret?.let { secret ->
                             it.pin?.let { pin ->
                                 saltoRepository.openLock(

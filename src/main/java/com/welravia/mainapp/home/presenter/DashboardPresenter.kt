@@ -77,7 +77,7 @@ class DashboardPresenter(
                 .map { events ->
                     val eventMap = mutableMapOf<Long, MutableList<CalendarEvent3>>()
                     // Evaluated once per emission, so every clamped event gets the same key.
-                    val currentTime = DateTime(Date(), DateTimeZone.forTimeZone(CalendarUtils.getUtcZone()))
+                    val currentTime = DateTime(Date(), DateTimeZone.forTimeZone(CalendarUtils.utcTimeZone))
 
                     events.forEach { event ->
                         var startDate = event.occurrence?.startDate

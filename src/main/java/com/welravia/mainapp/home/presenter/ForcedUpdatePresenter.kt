@@ -4,7 +4,7 @@ import androidx.work.ExistingWorkPolicy
 import com.welravia.mainapp.core.model.workers.SyncApplicationVersionControlWorker
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.home.model.ApplicationVersionControlRepository
 import app.navigation.HomeShellView
 import mainthread.getMainThread
@@ -40,7 +40,7 @@ class ForcedUpdatePresenter(private val repository: ApplicationVersionControlRep
         // APPEND chains this sync after any "synchronization" work already queued, so an earlier
         // run is never replaced.
         enqueueUniqueWork(
-            getWorkManager(),
+            appWorkManager,
             "synchronization",
             ExistingWorkPolicy.APPEND,
             SyncApplicationVersionControlWorker.createWork()

@@ -8,7 +8,7 @@ import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueUnique
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.core.utils.startOfDay
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -166,7 +166,7 @@ class FrontDeskInstructionsRepository(
                     val workRequest = UpdateInstructionWorker.create()
                     // APPEND under the shared "synchronization" name chains this after pending
                     // create and update work, so they run in order.
-                    getWorkManager().enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
+                    appWorkManager.enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
                     realm.close()
                     onInstructionUpdated()
                 })
@@ -191,7 +191,7 @@ class FrontDeskInstructionsRepository(
                     db.copyToRealmOrUpdate(FrontDeskInstruction(newFrontDeskInstruction, typeRealm?.remoteId, isCreated = true))
                 }, {
                     val workRequest = CreateInstructionWorker.create()
-                    getWorkManager().enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
+                    appWorkManager.enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
                     realm.close()
                     onInstructionCreated()
                 })

@@ -8,8 +8,8 @@ import com.welravia.mainapp.core.model.PhotoRecord
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
-import com.welravia.mainapp.core.utils.getAnalytics
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.analytics
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.core.utils.group
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.core.utils.startOfDay
@@ -130,7 +130,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
         // Work is enqueued under the shared unique name "synchronization" with APPEND, so it runs
         // after any queued sync work instead of replacing it.
-        getWorkManager().enqueueUniqueWork(
+        appWorkManager.enqueueUniqueWork(
             "synchronization",
             ExistingWorkPolicy.APPEND,
             work
@@ -147,7 +147,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
         val work = UpdateInstructionWorker.createWork()
 
-        getWorkManager().enqueueUniqueWork(
+        appWorkManager.enqueueUniqueWork(
             "synchronization",
             ExistingWorkPolicy.APPEND,
             work
@@ -354,7 +354,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
         onInstructionCreated: () -> Unit
     ) {
 
-        getAnalytics().logAnalyticsEvent("Instruction_Added")
+        analytics.logAnalyticsEvent("Instruction_Added")
 
         val realm = Realm.getDefaultInstance()
 
@@ -369,7 +369,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
         onInstructionUpdated: () -> Unit
     ) {
 
-        getAnalytics().logAnalyticsEvent("Instruction_Edited")
+        analytics.logAnalyticsEvent("Instruction_Edited")
 
         val realm = Realm.getDefaultInstance()
 

@@ -3,7 +3,7 @@ package com.welravia.mainapp.instructions.presenter
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionType
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionTypesRepository
 import frontdesk.FrontDeskInstructionListener
@@ -42,7 +42,7 @@ class FrontDeskInstructionTypesPresenter(
      * same id is then passed back when navigating.
      */
     fun onTypeSelected(type: FrontDeskInstructionType) {
-        LocalBroadcastManager.getInstance(getAppContext())
+        LocalBroadcastManager.getInstance(applicationContext)
             .sendBroadcast(Intent("com.welravia.src.front_desk_type").apply {
                 putExtra(
                     "key_front_desk_type",

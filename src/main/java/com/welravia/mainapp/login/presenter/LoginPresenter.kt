@@ -87,8 +87,8 @@ class LoginPresenter : BasePresenter<LoginView>() {
                         BLClientOld.getUserAuthorization()
                     }
                     .flatMap { userAuthorization: UserAuthorization ->
-                        ModelRegistry.getAmenityStore().store(username)
-                        ModelRegistry.getBillingStore().store(password)
+                        ModelRegistry.INSTANCE.getAmenityStore().store(username)
+                        ModelRegistry.INSTANCE.getBillingStore().store(password)
                         val b = userAuthorization.buildings
                         val is1AccountUser = userAuthorization.userId != null
                         if (b?.size == 1) {
@@ -118,7 +118,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ numberOfBuildings ->
                         viewState.showProgressIndicator(false)
-                        ModelRegistry.getMessageStore().save(autoLoginEnabled)
+                        ModelRegistry.INSTANCE.getMessageStore().save(autoLoginEnabled)
                         if (numberOfBuildings == 1) {
                             viewState.openHomeScreen()
                         } else if (numberOfBuildings > 1) {
@@ -128,7 +128,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                         }
                     }, { t ->
                         BuildingRepository.instance.setAuthorizedBuilding(null)
-                        ModelRegistry.resetAll()
+                        ModelRegistry.INSTANCE.resetAll()
                         Realm.getDefaultInstance().use {
                             it.executeTransaction { realm ->
                                 realm.delete(UserAuthorization::class.java)

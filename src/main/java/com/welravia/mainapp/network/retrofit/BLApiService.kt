@@ -219,7 +219,7 @@ interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
         // URL and body dates consistent.
         private class DateQueryConverterFactory : Converter.Factory() {
             private fun formatDate(date: Date): String {
-                return date.formatDateWithPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", CalendarUtils.getUtcZone())
+                return date.formatDateWithPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", CalendarUtils.utcTimeZone)
             }
 
             override fun stringConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<*, String>? {

@@ -163,7 +163,7 @@ abstract class BaseApiHandler(
         ) {
             // Sent only for LIVE with a loaded config. Example: 978393600000 ms / 1000 − 978307200
             // gives "86400". Integer division drops the milliseconds.
-            val startCal = Calendar.getInstance(CalendarUtils.getUtcZone())
+            val startCal = Calendar.getInstance(CalendarUtils.utcTimeZone)
 
             // Seconds since 2001-01-01 UTC
             val accessToken = ((startCal.timeInMillis / 1000) - BL_TOKEN_BASE).toString()

@@ -25,8 +25,8 @@ class MainUserApiHandler(
         } ?: run {
             // No stored token, so log in with the stored credentials
             val token = BLClient.loginWithCredentials(
-                ModelRegistry.getAmenityStore().get() ?: "",
-                ModelRegistry.getBillingStore().get() ?: ""
+                ModelRegistry.INSTANCE.getAmenityStore().get() ?: "",
+                ModelRegistry.INSTANCE.getBillingStore().get() ?: ""
             ).c()
 
             token?.let {

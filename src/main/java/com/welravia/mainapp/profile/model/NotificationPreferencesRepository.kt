@@ -5,7 +5,7 @@ import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.getStringResource
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.core.utils.toMutableBucket
 import com.welravia.mainapp.network.BLClient
 import com.welravia.src.R
@@ -312,7 +312,7 @@ internal class NotificationPreferencesRepository(
             val workRequest = UpdateNotificationPreferencesWorker.createWorkRequest()
             // APPEND puts this request after any pending "synchronization" work instead of
             // replacing it, so earlier changes are still sent first.
-            getWorkManager().enqueueUniqueWork(
+            appWorkManager.enqueueUniqueWork(
                 uniqueWorkName = "synchronization",
                 existingWorkPolicy = ExistingWorkPolicy.APPEND,
                 request = workRequest

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.profile.presenter
 
 import android.content.Intent
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.profile.model.IdNamePair
 import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
@@ -39,7 +39,7 @@ class CountryCodesPickerPresenter(
                     .putExtra("key_country_code", countryCode)
                     .putExtra("key_updated_item_id", updatedItemId)
             // The broadcast carries the picked code plus the id of the item being updated.
-            LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
             viewState.onItemPicked()
         }
     }

@@ -2,7 +2,7 @@ package com.welravia.mainapp.profile.presenter
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.profile.model.IdNamePair
 import com.welravia.mainapp.unitlookup.model.PhoneNumberType2
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
@@ -36,7 +36,7 @@ class PhoneTypesPickerPresenter(updatedItemId: String) :
                 Intent("com.welravia.src.profile_phone_type_action")
                     .putExtra("key_phone_number_type", type)
                     .putExtra("key_updated_item_id", updatedItemId)
-                    .let { LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(it) }
+                    .let { LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(it) }
                 viewState.onItemPicked()
             }
     }

@@ -10,7 +10,7 @@ import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.model.LocalPhoto
 import com.welravia.mainapp.core.presenter.BroadcastReceiverPresenter
 import com.welravia.mainapp.core.utils.ImageUtils
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getQuantityStringFormatted
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
@@ -58,11 +58,11 @@ class ProfilePresenter(
         // nothing.
         if (oldValue.isNullOrBlank()) {
             if (!newValue.isNullOrBlank()) {
-                getAnalytics().logAnalyticsEvent(addMessage)
+                analytics.logAnalyticsEvent(addMessage)
             }
         } else {
             if (oldValue != newValue) {
-                getAnalytics().logAnalyticsEvent(updateMessage)
+                analytics.logAnalyticsEvent(updateMessage)
             }
         }
     }
@@ -147,7 +147,7 @@ class ProfilePresenter(
         newPhones?.filter { newPhone ->
             oldPhones?.any { oldPhone -> oldPhone.id == newPhone.id } != true
         }?.forEach {
-            getAnalytics().logAnalyticsEvent("Added_Phone_Number_And_Saved")
+            analytics.logAnalyticsEvent("Added_Phone_Number_And_Saved")
         }
 
         // Same id with a different full number or type name counts as edited, and so does a saved
@@ -158,7 +158,7 @@ class ProfilePresenter(
                         && (newPhone.fullNumber != oldPhone.fullNumber || newPhone.type?.name != oldPhone.type?.name)
             } == true || newPhones?.none { newPhone -> newPhone.id == oldPhone.id } == true
         }?.forEach {
-            getAnalytics().logAnalyticsEvent("Edited_Phone_Number_And_Saved")
+            analytics.logAnalyticsEvent("Edited_Phone_Number_And_Saved")
         }
 
         //contact changes
@@ -343,7 +343,7 @@ class ProfilePresenter(
     fun removeResidentPhoto() {
         currentOccupant?.photo = null
         // Removal always logs as an edit, even when there was no photo.
-        getAnalytics().logAnalyticsEvent("Edited_Resident_Photo")
+        analytics.logAnalyticsEvent("Edited_Resident_Photo")
         updateView()
 
         savedOccupant = currentOccupant?.deepCopy()

@@ -5,8 +5,8 @@ import com.welravia.mainapp.core.model.BLWaiverType
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.SyncResult
 import com.welravia.mainapp.core.utils.enqueueSyncWork
-import com.welravia.mainapp.core.utils.getAnalytics
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.analytics
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.core.utils.sortByParent
 import io.realm.Realm
@@ -28,7 +28,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
         // APPEND on the shared "synchronization" name queues this work after any pending sync
         // instead of replacing it, so local changes are pushed in order.
-        getWorkManager().enqueueSyncWork(
+        appWorkManager.enqueueSyncWork(
             "synchronization",
             ExistingWorkPolicy.APPEND,
             work
@@ -42,7 +42,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     ) {
         val work = CreateRequestWorker.getWork()
 
-        getWorkManager().enqueueSyncWork(
+        appWorkManager.enqueueSyncWork(
             "synchronization",
             ExistingWorkPolicy.APPEND,
             work
@@ -56,7 +56,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     ) {
         val work = CreateRequestWorker.getWork()
 
-        getWorkManager().enqueueSyncWork(
+        appWorkManager.enqueueSyncWork(
             "synchronization",
             ExistingWorkPolicy.APPEND,
             work
@@ -863,7 +863,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     ) {
 
         // The event is logged before the write and is recorded even if the transaction fails.
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Repair_Request_Added"
         )
 
@@ -898,7 +898,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         updatedRequest: MaintenanceRequest
     ) {
 
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Repair_Request_Edited"
         )
 

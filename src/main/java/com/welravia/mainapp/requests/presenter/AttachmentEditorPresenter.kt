@@ -7,7 +7,7 @@ import app.requests.ui.AttachmentCaptionView
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.ImageUtils
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.requests.model.Attachment
 import com.welravia.src.R
@@ -76,7 +76,7 @@ class AttachmentEditorPresenter(private val attachment: Attachment) : BasePresen
         // "key_attachment".
         val intent = Intent("com.welravia.src.filter_attachment_changed")
         intent.putExtra("key_attachment", attachment)
-        LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
         // The view is told only after the broadcast has been sent.
         viewState.attachmentSaved()
     }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.requests.presenter
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.requests.model.MaintenanceRequestRepository
 import com.welravia.mainapp.requests.model.RequestCategory
@@ -47,7 +47,7 @@ class RepairRequestCategoryPickerPresenter(val parentCategory: String? = null) :
             // goes out before the view is told.
             val intent = Intent("com.welravia.src.filter_repair_request_category")
             intent.putExtra("key_repair_request_category_type", category.id)
-            LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
             viewState.categoryPicked(category.id)
         }
     }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.requests.presenter
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.requests.model.RequestStatus
 import app.requests.ui.StatusPickerView
 
@@ -28,7 +28,7 @@ class RepairRequestFilterPresenter : BasePresenter<StatusPickerView>() {
             putExtra("key_request_status", status.value)
         }
         LocalBroadcastManager
-            .getInstance(getAppContext())
+            .getInstance(applicationContext)
             .sendBroadcast(broadcast)
         // Runs only after the broadcast has been sent.
         view.statusPicked()

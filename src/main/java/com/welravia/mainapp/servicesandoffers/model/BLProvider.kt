@@ -2,7 +2,7 @@ package com.welravia.mainapp.servicesandoffers.model
 
 import android.location.Geocoder
 import com.welravia.mainapp.core.model.UserSession
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.parsePointToLatLng
 import com.google.android.gms.maps.model.LatLng
@@ -196,7 +196,7 @@ open class BLProvider(
                     val locations = try {
                         // This is a blocking lookup that runs on the calling thread on every read
                         // of coordinates. Only the first match is requested.
-                        Geocoder(getAppContext()).getFromLocationName(addressValue, 1)
+                        Geocoder(applicationContext).getFromLocationName(addressValue, 1)
                             .orEmpty()
                     } catch (e: Exception) {
                         // Any failure, such as no geocoding service being available, is treated as

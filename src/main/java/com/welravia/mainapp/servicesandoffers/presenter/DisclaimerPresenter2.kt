@@ -15,8 +15,8 @@ class DisclaimerPresenter2(private val destination: DisclaimerDestination, priva
         // The disclaimer is recorded as accepted as soon as it is shown, before Continue is
         // clicked; other destinations record nothing.
         when(destination) {
-            DisclaimerDestination.OFFERS -> ModelRegistry.notificationStore.acceptDisclaimer(true)
-            DisclaimerDestination.BUSINESSES -> ModelRegistry.cacheStore.acceptDisclaimer(true)
+            DisclaimerDestination.OFFERS -> ModelRegistry.INSTANCE.notificationStore.acceptDisclaimer(true)
+            DisclaimerDestination.BUSINESSES -> ModelRegistry.INSTANCE.cacheStore.acceptDisclaimer(true)
             else -> {}
         }
 

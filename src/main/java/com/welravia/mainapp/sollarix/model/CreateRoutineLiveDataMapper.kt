@@ -1,7 +1,7 @@
 package com.welravia.mainapp.sollarix.model
 
 import androidx.lifecycle.LiveData
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.welravia.mainapp.core.utils.liveDataOf
 import com.sollarix.core.livedata.api.Resource
 import com.sollarix.core.livedata.api.Status
@@ -13,7 +13,7 @@ object CreateRoutineLiveDataMapper : (Resource<PendingRoutine>) -> LiveData<Reso
         // With no pending routine, this emits a single ERROR resource holding false and keeps the
         // source message and error code.
         return res.data
-            ?.let { getSollarixCore().routineRepository.createRoutineForCurrentUnit(it) }
+            ?.let { sollarixCore.routineRepository.createRoutineForCurrentUnit(it) }
             ?: liveDataOf(Resource(Status.ERROR, false, res.message, res.errorCode))
     }
 }

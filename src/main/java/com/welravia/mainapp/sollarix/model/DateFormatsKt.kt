@@ -10,9 +10,9 @@ import java.util.Date
  * Formatting uses UTC, the same zone the access dates and times are built in.
  */
 fun Date.formatDate(): String {
-    return formatDateWithResourcePattern(R.string.sollarix_date_format, CalendarUtils.getUtcZone())
+    return formatDateWithResourcePattern(R.string.sollarix_date_format, CalendarUtils.utcTimeZone)
 }
 
 fun Date.formatTime(): String {
-    return formatDateWithResourcePattern(R.string.sollarix_time_format, CalendarUtils.getUtcZone())
+    return formatDateWithResourcePattern(R.string.sollarix_time_format, CalendarUtils.utcTimeZone)
 }

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.sollarix.model
 
 import androidx.lifecycle.LiveData
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.welravia.mainapp.core.utils.mapLiveData
 import com.sollarix.core.model.virtualkey.PendingVirtualKey
 
@@ -15,7 +15,7 @@ class GuestBeingCreatedLiveDataMapper(
      * be null.
      */
     override fun invoke(key: PendingVirtualKey?): LiveData<Guest2?> {
-        return getSollarixCore().guestRepository.getGuestBeingCreated()
+        return sollarixCore.guestRepository.getGuestBeingCreated()
             .mapLiveData(GuestBeingCreatedMapper(guestId, virtualKeyId, key))
     }
 }

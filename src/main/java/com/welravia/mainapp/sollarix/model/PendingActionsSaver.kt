@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.model
 
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.sollarix.core.model.action.PendingRoutineAction
 
 /**
@@ -8,6 +8,6 @@ import com.sollarix.core.model.action.PendingRoutineAction
  */
 internal object PendingActionsSaver : Function1<List<PendingRoutineAction>, Unit> {
     override fun invoke(pendingActions: List<PendingRoutineAction>) {
-        getSollarixCore().actionRepository.savePendingRoutineActions(pendingActions)
+        sollarixCore.actionRepository.savePendingRoutineActions(pendingActions)
     }
 }

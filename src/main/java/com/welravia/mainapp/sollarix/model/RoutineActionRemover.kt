@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.model
 
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.sollarix.core.model.action.RoutineAction
 
 internal class RoutineActionRemover(private val routine: SollarixRoutine) : Function1<List<RoutineAction>, Unit> {
@@ -10,9 +10,9 @@ internal class RoutineActionRemover(private val routine: SollarixRoutine) : Func
         actions.forEach {
             // Actions with no device use -1 as the device id for both removals.
             val deviceId = it.device ?: -1L
-            getSollarixCore().actionRepository
+            sollarixCore.actionRepository
                 .removeActionForDeviceInRoutine(actionId = it.id, deviceId = deviceId, routineId = routine.id)
-            getSollarixCore().actionRepository
+            sollarixCore.actionRepository
                 .removePendingActionsForDeviceInRoutine(deviceId = deviceId, routineId = routine.id)
         }
     }

@@ -17,13 +17,13 @@ import java.util.Date
 data class SollarixGuestAccess(
     val id: Long = -1,
     var grantedAccessOptions: List<AccessOptionItem> = mutableListOf(),
-    var accessStartDate: Date = Calendar.getInstance(CalendarUtils.getUtcZone()).apply {
+    var accessStartDate: Date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }.time,
-    var accessEndDate: Date = Calendar.getInstance(CalendarUtils.getUtcZone()).apply {
+    var accessEndDate: Date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
         // The day is added before the fields are zeroed, so 15:30 on the 3rd becomes 00:00 on the
         // 4th.
         add(Calendar.DAY_OF_MONTH, 1)
@@ -142,7 +142,7 @@ data class SollarixGuestAccess(
         }
 
         private fun getDefaultEndTime(): Date {
-            return Calendar.getInstance(CalendarUtils.getUtcZone()).apply {
+            return Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
                 set(Calendar.HOUR_OF_DAY, 17)
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)
@@ -154,7 +154,7 @@ data class SollarixGuestAccess(
          * Only the time of day is meant here; the date part is the current UTC day.
          */
         private fun getDefaultStartTime(): Date {
-            return Calendar.getInstance(CalendarUtils.getUtcZone()).apply {
+            return Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
                 set(Calendar.HOUR_OF_DAY, 9)
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)

@@ -296,7 +296,7 @@ object SollarixMapper {
      */
     fun parseTime(serverString: String): Date {
         val format = SimpleDateFormat(getStringResource(R.string.sollarix_time_format), Locale.getDefault())
-        format.timeZone = CalendarUtils.getUtcZone()
+        format.timeZone = CalendarUtils.utcTimeZone
         return format.parse(serverString)
     }
 
@@ -305,7 +305,7 @@ object SollarixMapper {
      */
     fun parseDate(serverString: String): Date {
         val format = SimpleDateFormat(getStringResource(R.string.sollarix_date_format), Locale.getDefault())
-        format.timeZone = CalendarUtils.getUtcZone()
+        format.timeZone = CalendarUtils.utcTimeZone
         return format.parse(serverString)
     }
 

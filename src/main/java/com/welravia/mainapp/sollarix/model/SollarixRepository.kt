@@ -6,7 +6,7 @@ import com.welravia.mainapp.core.utils.combineLatest
 import com.welravia.mainapp.core.utils.combineLatestArray
 import com.welravia.mainapp.core.utils.filter
 import com.welravia.mainapp.core.utils.first
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.welravia.mainapp.core.utils.liveDataOf
 import com.welravia.mainapp.core.utils.mapLiveData
 import com.welravia.mainapp.core.utils.switchMapLiveData
@@ -32,30 +32,30 @@ object SollarixRepository {
     private var devicesById: Map<Long, DeviceWithFeatures> = emptyMap()
 
     fun authWithCode(code: String): LiveData<Resource<Boolean>> {
-        return getSollarixCore().authRepository.authWithToken(
+        return sollarixCore.authRepository.authWithToken(
                 code, "YOUR_CLIENT_ID", "http://localhost/oauth", "YOUR_CLIENT_SECRET")
     }
 
-    fun isLoggedIn2() = getSollarixCore().authRepository.isLoggedIn()
+    fun isLoggedIn2() = sollarixCore.authRepository.isLoggedIn()
 
     fun logout2() {
-        getSollarixCore().authRepository.logout()
+        sollarixCore.authRepository.logout()
     }
 
-    fun getCurrentUnit2() = getSollarixCore().unitRepository.getCurrentUnit()
+    fun getCurrentUnit2() = sollarixCore.unitRepository.getCurrentUnit()
 
-    fun getAccessOptions() = mapLiveData(getSollarixCore().unitRepository.getAccessOptionsForCurrentUnit()) { res ->
+    fun getAccessOptions() = mapLiveData(sollarixCore.unitRepository.getAccessOptionsForCurrentUnit()) { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { option -> SollarixMapper.mapAccessOption(option) }, res.message, res.errorCode)
     }
 
-    fun getGuest(guestId: Long) = mapLiveData(getSollarixCore().guestRepository.getGuest(guestId, true)) { res ->
+    fun getGuest(guestId: Long) = mapLiveData(sollarixCore.guestRepository.getGuest(guestId, true)) { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.let { guest -> SollarixMapper.mapGuest(guest) }, res.message, res.errorCode)
     }
 
     fun getGuestBeingCreated(timeOfDayTriggerId1: Long?, timeOfDayTriggerId2: Long?): LiveData<Guest2> {
         // Maps the guest again every time the virtual key being created changes. The two trigger
         // ids are passed through unchanged.
-        return switchMapLiveData(getSollarixCore().virtualKeyRepository.getVirtualKeyBeingCreated()) { virtualKey ->
+        return switchMapLiveData(sollarixCore.virtualKeyRepository.getVirtualKeyBeingCreated()) { virtualKey ->
             SollarixMapper.mapGuestBeingCreated(virtualKey, timeOfDayTriggerId1, timeOfDayTriggerId2)
         }
     }
@@ -65,10 +65,10 @@ object SollarixRepository {
      * saved earlier is not removed here. clearGuestBeingCreated removes both.
      */
     fun saveGuestBeingCreated(sollarixGuest: Guest2) {
-        getSollarixCore().guestRepository.saveGuestBeingCreatedTemporarily(
+        sollarixCore.guestRepository.saveGuestBeingCreatedTemporarily(
                 PendingGuest(sollarixGuest.firstName, sollarixGuest.lastName, sollarixGuest.email, sollarixGuest.phone))
         sollarixGuest.guestAccess?.let { virtualKey ->
-            getSollarixCore().virtualKeyRepository.saveVirtualKeyBeingCreatedTemporarily(toPendingVirtualKey(virtualKey))
+            sollarixCore.virtualKeyRepository.saveVirtualKeyBeingCreatedTemporarily(toPendingVirtualKey(virtualKey))
         }
     }
 
@@ -95,8 +95,8 @@ object SollarixRepository {
      * Clears both parts of the guest draft so a new guest starts with no leftover access.
      */
     fun clearGuestBeingCreated() {
-        getSollarixCore().guestRepository.deleteGuestBeingCreated()
-        getSollarixCore().virtualKeyRepository.deleteVirtualKeyBeingCreated()
+        sollarixCore.guestRepository.deleteGuestBeingCreated()
+        sollarixCore.virtualKeyRepository.deleteVirtualKeyBeingCreated()
     }
 
 
@@ -107,23 +107,23 @@ object SollarixRepository {
         val virtualKey =
             sollarixGuest.guestAccess?.let { virtualKey -> toPendingVirtualKey(virtualKey) } ?: PendingVirtualKey()
 
-        return mapLiveData(getSollarixCore().guestRepository.createGuestForCurrentUnit(guest2, virtualKey)) { res ->
+        return mapLiveData(sollarixCore.guestRepository.createGuestForCurrentUnit(guest2, virtualKey)) { res ->
             Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
         }
     }
 
-    fun deleteGuest(guestId: Long) = mapLiveData(getSollarixCore().guestRepository.deleteGuest(guestId)) { res ->
+    fun deleteGuest(guestId: Long) = mapLiveData(sollarixCore.guestRepository.deleteGuest(guestId)) { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
     }
 
-    fun getRooms() = mapLiveData(getSollarixCore().roomRepository.getRooms()) { res ->
+    fun getRooms() = mapLiveData(sollarixCore.roomRepository.getRooms()) { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { room -> SollarixMapper.mapRoom(room) }, res.message, res.errorCode)
     }
 
-    fun subscribeToFeatureUpdates() = getSollarixCore().featureRepository.subscribeToFeatureUpdatesForCurrentUnit()
+    fun subscribeToFeatureUpdates() = sollarixCore.featureRepository.subscribeToFeatureUpdatesForCurrentUnit()
 
     fun getRoomsWithAccessories(excludedDevices: Set<Long>): LiveData<List<RoomWithAccessories>> {
-        val rooms = getSollarixCore().roomRepository.getRooms()
+        val rooms = sollarixCore.roomRepository.getRooms()
         // Emits only when at least one room holds a device already cached in devicesById. A null
         // resource, null data or an empty list also return false. Until a cached device exists,
         // observers get nothing, not an empty list.
@@ -144,7 +144,7 @@ object SollarixRepository {
     }
 
     fun getRoomsWithTriggers(): LiveData<List<RoomWithTriggers>> {
-        val rooms = getSollarixCore().roomRepository.getRooms()
+        val rooms = sollarixCore.roomRepository.getRooms()
         // Empty or missing room lists are held back, so observers only see a non-empty list of
         // rooms.
         return mapLiveData(rooms.filter { resource -> resource?.let { resource.data?.let { data -> data.isNotEmpty() } } ?: false }) { resource ->
@@ -152,13 +152,13 @@ object SollarixRepository {
         }
     }
 
-    fun getResidencies() = getSollarixCore().accountRepository.getAccountResidencies()
+    fun getResidencies() = sollarixCore.accountRepository.getAccountResidencies()
 
-    fun getScenes() = mapLiveData(getSollarixCore().sceneRepository.getScenesForCurrentUnit()) { res ->
+    fun getScenes() = mapLiveData(sollarixCore.sceneRepository.getScenesForCurrentUnit()) { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { scene -> SollarixMapper.mapScene(scene) }, res.message, res.errorCode)
     }
 
-    fun getRoutines() = mapLiveData(getSollarixCore().routineRepository.getRoutinesForCurrentUnit()) { res ->
+    fun getRoutines() = mapLiveData(sollarixCore.routineRepository.getRoutinesForCurrentUnit()) { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { routine -> SollarixMapper.mapRoutine(routine) }, res.message, res.errorCode)
     }
 
@@ -169,7 +169,7 @@ object SollarixRepository {
      */
     fun getThermostat(deviceId: Long): LiveData<Pair<Thermostat, Room2>?> {
         val result = MediatorLiveData<DeviceWithFeatures>()
-        val liveData = getSollarixCore().deviceRepository.getDevice(deviceId)
+        val liveData = sollarixCore.deviceRepository.getDevice(deviceId)
         val onDeviceChanged: (Resource<DeviceWithFeatures>) -> Unit = { resource ->
             resource.data?.let { device ->
                 devicesById = devicesById + (deviceId to device)
@@ -191,25 +191,25 @@ object SollarixRepository {
      */
     fun setThermostatHeatSetPoint(deviceId: Long, value: Float): LiveData<Boolean>? {
         return devicesById[deviceId]?.findThermostatHeatSetPointFeature()?.let { feature ->
-            getSollarixCore().featureRepository.updateFeatureValue(feature.id, value)
+            sollarixCore.featureRepository.updateFeatureValue(feature.id, value)
         }
     }
 
     fun setThermostatCoolSetPoint(deviceId: Long, value: Float): LiveData<Boolean>? {
         return devicesById[deviceId]?.findThermostatCoolSetPointFeature()?.let { feature ->
-            getSollarixCore().featureRepository.updateFeatureValue(feature.id, value)
+            sollarixCore.featureRepository.updateFeatureValue(feature.id, value)
         }
     }
 
     fun setThermostatFanMode(deviceId: Long, value: Float): LiveData<Boolean>? {
         return devicesById[deviceId]?.findThermostatFanModeFeature()?.let { feature ->
-            getSollarixCore().featureRepository.updateFeatureValue(feature.id, value)
+            sollarixCore.featureRepository.updateFeatureValue(feature.id, value)
         }
     }
 
     fun setThermostatMode(deviceId: Long, value: Float): LiveData<Boolean>? {
         return devicesById[deviceId]?.findThermostatModeFeature()?.let { feature ->
-            getSollarixCore().featureRepository.updateFeatureValue(feature.id, value)
+            sollarixCore.featureRepository.updateFeatureValue(feature.id, value)
         }
     }
 
@@ -217,26 +217,26 @@ object SollarixRepository {
         return devicesById[deviceId]?.let { device ->
             val feature = if (type == Light.Type.SIMPLE) device.findOnOffLightOutletFeature() else device.findLevelFeature()
             return feature?.let { feature ->
-                getSollarixCore().featureRepository.updateFeatureValue(feature.id, value)
+                sollarixCore.featureRepository.updateFeatureValue(feature.id, value)
             }
         }
     }
 
     private fun setOnOffLightState(deviceId: Long, value: Float): LiveData<Boolean>? {
         return devicesById[deviceId]?.findOnOffLightOutletFeature()?.let { feature ->
-            getSollarixCore().featureRepository.updateFeatureValue(feature.id, value)
+            sollarixCore.featureRepository.updateFeatureValue(feature.id, value)
         }
     }
 
     private fun setFanSpeed(deviceId: Long, value: Float): LiveData<Boolean>? {
         return devicesById[deviceId]?.findFanFeature()?.let { feature ->
-            getSollarixCore().featureRepository.updateFeatureValue(feature.id, value)
+            sollarixCore.featureRepository.updateFeatureValue(feature.id, value)
         }
     }
 
     private fun setLockState(deviceId: Long, value: Float): LiveData<Boolean>? {
         return devicesById[deviceId]?.findLockFeature()?.let { feature ->
-            getSollarixCore().featureRepository.updateFeatureValue(feature.id, value)
+            sollarixCore.featureRepository.updateFeatureValue(feature.id, value)
         }
     }
 
@@ -251,7 +251,7 @@ object SollarixRepository {
         }
     }
 
-    fun selectCurrentUnit2(unitId: Long) = getSollarixCore().unitRepository.selectCurrentUnit(unitId)
+    fun selectCurrentUnit2(unitId: Long) = sollarixCore.unitRepository.selectCurrentUnit(unitId)
 
     fun getRoutine(routineId: Long): LiveData<SollarixRoutine> {
         // Only emits once rooms, scenes and the routine all have data. combineRoutine receives the
@@ -260,13 +260,13 @@ object SollarixRepository {
             combineLatestArray(
                 getRooms().filter { resource -> resource.data != null },
                 getScenes().filter { resource -> resource.data != null },
-                getSollarixCore().routineRepository.getRoutine(routineId, true).filter { resource -> resource.data != null }
+                sollarixCore.routineRepository.getRoutine(routineId, true).filter { resource -> resource.data != null }
             )
         ) { values -> SollarixMapper.combineRoutine(values) }
     }
 
     fun toggleRoutine(routineId: Long, isEnabled: Boolean) =
-        mapLiveData(getSollarixCore().routineRepository.toggleRoutine(routineId, isEnabled)) { res ->
+        mapLiveData(sollarixCore.routineRepository.toggleRoutine(routineId, isEnabled)) { res ->
             Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
         }
 
@@ -292,7 +292,7 @@ object SollarixRepository {
         // trigger type, then SollarixMapper.applyTrigger builds the routine from the result. Any
         // other trigger gives null, which ends as the "Unknown trigger type" error below.
         val updatedRoutineLiveData = when (trigger) {
-            is SollarixBaseTimeTrigger -> getSollarixCore().routineRepository.setTimeOfDayTriggersForPendingRoutine(trigger.time?.let(::formatTime), trigger.days.toDaysOfWeek(), pendingRoutine)
+            is SollarixBaseTimeTrigger -> sollarixCore.routineRepository.setTimeOfDayTriggersForPendingRoutine(trigger.time?.let(::formatTime), trigger.days.toDaysOfWeek(), pendingRoutine)
             is AnyDoorOpenedTrigger, is AnyMotionTrigger, is ArrivingHomeTrigger, is LeavingHomeTrigger -> {
                 val triggerType = when (trigger) {
                     is AnyDoorOpenedTrigger -> RoutineTriggerType.ROUTINE_TRIGGER_TYPE_ANY_DOOR_OPENED
@@ -301,7 +301,7 @@ object SollarixRepository {
                     is LeavingHomeTrigger -> RoutineTriggerType.ROUTINE_TRIGGER_TYPE_LEAVING_HOME
                     else -> RoutineTriggerType.ROUTINE_TRIGGER_TYPE_TIME_OF_DAY
                 }
-                switchMapLiveData(getSollarixCore().routineRepository.setRoutineTriggerTypeForPendingRoutine(triggerType, pendingRoutine)) { resource ->
+                switchMapLiveData(sollarixCore.routineRepository.setRoutineTriggerTypeForPendingRoutine(triggerType, pendingRoutine)) { resource ->
                     SollarixMapper.applyTrigger(trigger, resource)
                 }
             }
@@ -313,7 +313,7 @@ object SollarixRepository {
         // that emission, not pendingRoutine itself.
         return updatedRoutineLiveData
             ?.let { liveData ->
-                switchMapLiveData(liveData) { resource -> getSollarixCore().routineRepository.createRoutineForCurrentUnit(resource.data) }
+                switchMapLiveData(liveData) { resource -> sollarixCore.routineRepository.createRoutineForCurrentUnit(resource.data) }
             }
             ?.let { liveData ->
                 mapLiveData(liveData) { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
@@ -321,7 +321,7 @@ object SollarixRepository {
             ?: liveDataOf(Resource2(SollarixStatus.ERROR, false, "Unknown trigger type", null))
     }
 
-    fun deleteRoutine2(routineId: Long) = getSollarixCore().routineRepository.deleteRoutine(routineId)
+    fun deleteRoutine2(routineId: Long) = sollarixCore.routineRepository.deleteRoutine(routineId)
 
     /**
      * The stored routine is loaded first and merged with the edited one by mapUpdatedRoutine.
@@ -330,18 +330,18 @@ object SollarixRepository {
     fun updateRoutine(routine: SollarixRoutine): LiveData<Resource2<Boolean>> =
             mapLiveData(
                 switchMapLiveData(
-                    getSollarixCore().routineRepository.getRoutine(routine.id, true)
+                    sollarixCore.routineRepository.getRoutine(routine.id, true)
                             .filter { resource -> resource.data != null }.first()
-                ) { resource -> getSollarixCore().routineRepository.updateRoutine(SollarixMapper.mapUpdatedRoutine(resource, routine)) }
+                ) { resource -> sollarixCore.routineRepository.updateRoutine(SollarixMapper.mapUpdatedRoutine(resource, routine)) }
             ) { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
 
     fun getScene(sceneId: Long): LiveData<SollarixScene> {
         val rooms = getRooms().filter { resource -> resource.data != null }
-        val scene = getSollarixCore().sceneRepository.getScene(sceneId, true).filter { resource -> resource.data != null }
+        val scene = sollarixCore.sceneRepository.getScene(sceneId, true).filter { resource -> resource.data != null }
         return mapLiveData(combineLatest(rooms, scene)) { pair -> SollarixMapper.combineScene(pair.first, pair.second) }
     }
 
-    fun setScene2(sceneId: Long) = getSollarixCore().sceneRepository.setScene(sceneId)
+    fun setScene2(sceneId: Long) = sollarixCore.sceneRepository.setScene(sceneId)
 
     fun createScene(scene: SollarixScene): LiveData<Resource2<Boolean>> {
 
@@ -353,12 +353,12 @@ object SollarixRepository {
         }
         // The scene is sent with a null second argument, so nothing is passed in that position.
         val scene = PendingScene(scene.name, null, sceneActions)
-        return mapLiveData(getSollarixCore().sceneRepository.createSceneForCurrentUnit(scene)) { res ->
+        return mapLiveData(sollarixCore.sceneRepository.createSceneForCurrentUnit(scene)) { res ->
             Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
         }
     }
 
-    fun deleteScene2(sceneId: Long) = getSollarixCore().sceneRepository.deleteScene(sceneId)
+    fun deleteScene2(sceneId: Long) = sollarixCore.sceneRepository.deleteScene(sceneId)
 
     /**
      * Same flow as updateRoutine: load the stored scene, merge the edits, then send the update.
@@ -366,12 +366,12 @@ object SollarixRepository {
     fun updateScene(scene: SollarixScene): LiveData<Resource2<Boolean>> =
             mapLiveData(
                 switchMapLiveData(
-                    getSollarixCore().sceneRepository.getScene(scene.id, true)
+                    sollarixCore.sceneRepository.getScene(scene.id, true)
                             .filter { resource -> resource.data != null }.first()
-                ) { resource -> getSollarixCore().sceneRepository.updateScene(SollarixMapper.mapUpdatedScene(resource, scene)) }
+                ) { resource -> sollarixCore.sceneRepository.updateScene(SollarixMapper.mapUpdatedScene(resource, scene)) }
             ) { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
 
-    fun checkTriggersAvailability() = mapLiveData(getSollarixCore().routineRepository.getAvailableRoutineTriggerTypes()) {res ->
+    fun checkTriggersAvailability() = mapLiveData(sollarixCore.routineRepository.getAvailableRoutineTriggerTypes()) {res ->
         val thermostatState = res.data?.let { data ->
             ThermostatState(data.contains(RoutineTriggerType.ROUTINE_TRIGGER_TYPE_ANY_MOTION_DETECTED),
                     data.contains(RoutineTriggerType.ROUTINE_TRIGGER_TYPE_ANY_DOOR_OPENED),

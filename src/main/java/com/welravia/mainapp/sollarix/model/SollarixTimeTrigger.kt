@@ -1,7 +1,7 @@
 package com.welravia.mainapp.sollarix.model
 
 import android.text.format.DateUtils
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import java.util.Date
@@ -26,7 +26,7 @@ sealed class SollarixTimeTrigger : SollarixLabeled {
         // time as UTC.
         startTime?.time?.let {
             // 16385: time-only formatting flags
-            DateUtils.formatDateRange(getAppContext(), Formatter(StringBuilder(), Locale.getDefault()), it, endTime?.time ?: it, 16385, "UTC").toString()
+            DateUtils.formatDateRange(applicationContext, Formatter(StringBuilder(), Locale.getDefault()), it, endTime?.time ?: it, 16385, "UTC").toString()
         } ?: ""
     }
 }

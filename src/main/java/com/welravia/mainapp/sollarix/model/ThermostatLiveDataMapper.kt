@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.model
 
 import androidx.lifecycle.LiveData
 import com.welravia.mainapp.core.utils.combineLatest
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.welravia.mainapp.core.utils.liveDataOf
 import com.welravia.mainapp.core.utils.mapLiveData
 import com.sollarix.core.model.device.DeviceWithFeatures
@@ -14,7 +14,7 @@ internal object ThermostatLiveDataMapper : Function1<DeviceWithFeatures, LiveDat
         val thermostatLiveData = SollarixMapper.toAccessorySummary(deviceWithFeatures) as Thermostat
         return thermostatLiveData.liveDataOf()
             .combineLatest(
-                getSollarixCore().roomRepository
+                sollarixCore.roomRepository
                     .getRoom(roomId = deviceWithFeatures.device.room ?: -1, false)
                     .mapLiveData(RoomSummaryMapper)
             )

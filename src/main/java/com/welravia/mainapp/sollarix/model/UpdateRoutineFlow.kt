@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.model
 
 import androidx.lifecycle.LiveData
 import com.welravia.mainapp.core.utils.combineLatestArray
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.core.utils.liveDataOf
 import com.welravia.mainapp.core.utils.mapLiveData
@@ -62,7 +62,7 @@ internal class UpdateRoutineFlow(
         val saveActions = if (pendingActions.isEmpty() && dbActions.isNullOrEmpty()) {
             null
         } else {
-            getSollarixCore().actionRepository.submitPendingRoutineActionsForRoutine(routine.id)
+            sollarixCore.actionRepository.submitPendingRoutineActionsForRoutine(routine.id)
         }
         
         // Only the four event triggers set a trigger type here. Time triggers go through
@@ -85,7 +85,7 @@ internal class UpdateRoutineFlow(
                     RoutineTriggerType.ROUTINE_TRIGGER_TYPE_TIME_OF_DAY
                 }
                 
-                getSollarixCore().routineRepository.setRoutineTriggerTypeForRoutine(routine.id, type)
+                sollarixCore.routineRepository.setRoutineTriggerTypeForRoutine(routine.id, type)
             }
             is SollarixTimeTrigger -> {
                 null
@@ -100,7 +100,7 @@ internal class UpdateRoutineFlow(
         
         // When the routine has no scene, -1L is sent as the scene id.
         val setScene = if (routine.sceneActionId != sollarixRoutine.scene?.id) {
-            getSollarixCore().routineRepository.setSceneAsRoutineAction(routine.id, sollarixRoutine.scene?.id ?: -1L)
+            sollarixCore.routineRepository.setSceneAsRoutineAction(routine.id, sollarixRoutine.scene?.id ?: -1L)
         } else {
             null
         }
@@ -117,7 +117,7 @@ internal class UpdateRoutineFlow(
                     routine.endTime == it.endTime?.let { e -> formatTime(e) }
             }
             ?.let {
-                getSollarixCore()
+                sollarixCore
                     .routineRepository
                     .updateTimeOfDayForRoutine(
                         routine.id,
@@ -130,7 +130,7 @@ internal class UpdateRoutineFlow(
         
         // Name and description are written together when either one differs.
         val updateName = if (routine.name != sollarixRoutine.name || routine.description != sollarixRoutine.description) {
-            getSollarixCore()
+            sollarixCore
                 .routineRepository
                 .updateNameAndDescriptionForRoutine(routine.id, sollarixRoutine.name, sollarixRoutine.description)
         } else {

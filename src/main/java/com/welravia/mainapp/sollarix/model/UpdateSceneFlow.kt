@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.model
 
 import androidx.lifecycle.LiveData
 import com.welravia.mainapp.core.utils.combineLatest
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.core.utils.liveDataOf
 import com.sollarix.core.livedata.api.Resource
@@ -47,13 +47,13 @@ internal class UpdateSceneFlow(
         val saveActions = if (pendingActions.isEmpty() && dbActions.isNullOrEmpty()) {
             liveDataOf(true)
         } else {
-            getSollarixCore().actionRepository.submitPendingSceneActionsForScene(scene.id)
+            sollarixCore.actionRepository.submitPendingSceneActionsForScene(scene.id)
         }
 
         // If the stored scene is missing, its name reads as null and differs, so the rename is
         // issued. The photo is always passed as null.
         val updateName = if (it.data?.scene?.name != scene.name) {
-            getSollarixCore().sceneRepository.updateNameAndPhotoForScene(scene.id, scene.name, null)
+            sollarixCore.sceneRepository.updateNameAndPhotoForScene(scene.id, scene.name, null)
         } else {
             liveDataOf<Resource<Long>>(Resource(Status.SUCCESS, -1L, null, null))
         }

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.model
 
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.sollarix.core.model.action.PendingSceneAction
 
 /**
@@ -9,7 +9,7 @@ import com.sollarix.core.model.action.PendingSceneAction
 internal object UpdateScenePendingSave : (List<PendingSceneAction>) -> Unit {
 
     override fun invoke(actions: List<PendingSceneAction>) {
-        getSollarixCore().actionRepository.savePendingSceneActions(actions)
+        sollarixCore.actionRepository.savePendingSceneActions(actions)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.model
 
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.sollarix.core.model.action.SceneAction
 
 /**
@@ -12,8 +12,8 @@ internal class UpdateSceneRemoveActions(private val scene: SollarixScene) : (Lis
     override fun invoke(actions: List<SceneAction>) {
         actions.forEach {
             val deviceId = it.device ?: -1L
-            getSollarixCore().actionRepository.removeActionsForDeviceInScene(it.id, deviceId, scene.id)
-            getSollarixCore().actionRepository.removePendingActionsForDeviceInScene(deviceId, scene.id)
+            sollarixCore.actionRepository.removeActionsForDeviceInScene(it.id, deviceId, scene.id)
+            sollarixCore.actionRepository.removePendingActionsForDeviceInScene(deviceId, scene.id)
         }
     }
 

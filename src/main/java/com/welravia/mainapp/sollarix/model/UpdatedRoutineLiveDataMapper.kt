@@ -1,7 +1,7 @@
 package com.welravia.mainapp.sollarix.model
 
 import androidx.lifecycle.LiveData
-import com.welravia.mainapp.core.utils.getSollarixCore
+import com.welravia.mainapp.core.utils.sollarixCore
 import com.welravia.mainapp.core.utils.liveDataOf
 import com.sollarix.core.livedata.api.Resource
 import com.sollarix.core.livedata.api.Status
@@ -21,7 +21,7 @@ class UpdatedRoutineLiveDataMapper(
             ?.let { pendingRoutine ->
                 val timeTrigger = trigger as SollarixTimeTrigger
                 // Null start or end dates are passed on as null instead of being formatted.
-                getSollarixCore().routineRepository.setTimeAndDayConditionsForPendingRoutine(
+                sollarixCore.routineRepository.setTimeAndDayConditionsForPendingRoutine(
                     timeTrigger.startDate()?.formatTime(),
                     timeTrigger.endDate()?.formatTime(),
                     timeTrigger.dayConditions(),

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.sollarix.model.SollarixRepository
 import com.welravia.mainapp.sollarix.view.SollarixNavigationView
 import com.sollarix.core.livedata.api.Resource
@@ -41,7 +41,7 @@ class OAuthPresenter : BasePresenter<SollarixNavigationView>() {
                     if (it.status == Status.SUCCESS && it.data == true) {
                         // Sent only when authentication succeeds with data true, so other screens
                         // can react to the new login state.
-                        LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(Intent("com.welravia.src.sollarix_login_info_changed"))
+                        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.welravia.src.sollarix_login_info_changed"))
                         viewState.openSollarixModule()
                     }
                 })

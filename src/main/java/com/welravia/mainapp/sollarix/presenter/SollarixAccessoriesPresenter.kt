@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.first
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.sollarix.model.SollarixDevice
 import com.welravia.mainapp.sollarix.model.SollarixRepository
@@ -78,7 +78,7 @@ class SollarixAccessoriesPresenter(private val excludedDevices: LongArray)
             accessoriesFlat.filter { it.id in selectedIds }.ifNotEmpty {
                 val i = Intent("com.welravia.src.sollarix_accessories_picked")
                 i.putParcelableArrayListExtra("key_selected_accessories", ArrayList(it))
-                LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(i)
+                LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(i)
             }
 
             viewState.goBack()

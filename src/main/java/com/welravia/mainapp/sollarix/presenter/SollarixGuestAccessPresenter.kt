@@ -40,7 +40,7 @@ internal class SollarixGuestAccessPresenter(
      * date given to the picker in onAccessEndDateClick.
      */
     private fun setEndDate(year: Int, month: Int, day: Int) {
-        val setDate = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val setDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
         setDate.time = guestAccess.accessEndDate
         setDate[Calendar.YEAR] = year
         setDate[Calendar.MONTH] = month
@@ -50,7 +50,7 @@ internal class SollarixGuestAccessPresenter(
     }
 
     private fun setEndTime(hour: Int, minute: Int) {
-        val setTime = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val setTime = Calendar.getInstance(CalendarUtils.utcTimeZone)
         setTime.time = guestAccess.accessEndTime
         setTime.set(Calendar.HOUR_OF_DAY, clamp(0, hour, 23))
         setTime.set(Calendar.MINUTE, minute)
@@ -68,7 +68,7 @@ internal class SollarixGuestAccessPresenter(
     }
 
     private fun setStartDate(year: Int, month: Int, day: Int) {
-        val setDate = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val setDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
         setDate.time = guestAccess.accessStartDate
         setDate[Calendar.YEAR] = year
         setDate[Calendar.MONTH] = month
@@ -90,7 +90,7 @@ internal class SollarixGuestAccessPresenter(
     }
 
     private fun setStartTime(hour: Int, minute: Int) {
-        val setTime = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val setTime = Calendar.getInstance(CalendarUtils.utcTimeZone)
         setTime.time = guestAccess.accessStartTime
         setTime.set(Calendar.HOUR_OF_DAY, clamp(0, hour, 23))
         setTime.set(Calendar.MINUTE, minute)
@@ -115,10 +115,10 @@ internal class SollarixGuestAccessPresenter(
     }
 
     override fun onAccessStartDateClick() {
-        val date = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val date = Calendar.getInstance(CalendarUtils.utcTimeZone)
         date.time = guestAccess.accessStartDate
         // minDate is the current moment, so past days cannot be picked as the start.
-        val minDate = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val minDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
         view.pickDate(
             date.get(Calendar.YEAR),
             date.get(Calendar.MONTH),
@@ -149,7 +149,7 @@ internal class SollarixGuestAccessPresenter(
                     val access = guest.access?.apply {
                         // A start day earlier than today is reset to today at 00:00 UTC.
                         if (accessStartDate.isBeforeByField(Date(), Calendar.DAY_OF_MONTH)) {
-                            val newDate = Calendar.getInstance(CalendarUtils.getUtcZone())
+                            val newDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
                             newDate.set(Calendar.HOUR_OF_DAY, 0)
                             newDate.set(Calendar.MINUTE, 0)
                             newDate.set(Calendar.SECOND, 0)
@@ -160,7 +160,7 @@ internal class SollarixGuestAccessPresenter(
                         // An end day before the start day becomes midnight UTC of the day after
                         // the start.
                         if (accessEndDate.isBeforeByField(accessStartDate, Calendar.DAY_OF_MONTH)) {
-                            val newDate = Calendar.getInstance(CalendarUtils.getUtcZone())
+                            val newDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
                             newDate.time = accessStartDate
                             newDate.add(Calendar.DAY_OF_MONTH, 1)
                             newDate.set(Calendar.HOUR_OF_DAY, 0)
@@ -196,7 +196,7 @@ internal class SollarixGuestAccessPresenter(
     }
 
     override fun onAccessEndDateClick() {
-        val minDate = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val minDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
         minDate.time = guestAccess.accessEndDate
 
         // Earliest selectable end date: one day after the start date, corrected by the local zone offset
@@ -234,7 +234,7 @@ internal class SollarixGuestAccessPresenter(
     }
 
     override fun onAccessEndTimeClick() {
-        val date = Calendar.getInstance(CalendarUtils.getUtcZone()).apply { 
+        val date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply { 
             time = guestAccess.accessEndTime
         }
         view.pickTime(date[Calendar.HOUR_OF_DAY], date[Calendar.MINUTE], this::setEndTime)
@@ -277,7 +277,7 @@ internal class SollarixGuestAccessPresenter(
     }
 
     override fun onAccessStartTimeClick() {
-        val date = Calendar.getInstance(CalendarUtils.getUtcZone()).apply {
+        val date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
             time = guestAccess.accessStartTime
         }
         view.pickTime(date[Calendar.HOUR_OF_DAY], date[Calendar.MINUTE], this::setStartTime)

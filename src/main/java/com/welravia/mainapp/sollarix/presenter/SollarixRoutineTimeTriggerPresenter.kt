@@ -5,7 +5,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.clamp
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.sollarix.model.AnyDoorOpenedTrigger
 import com.welravia.mainapp.sollarix.model.AnyMotionTrigger
@@ -53,7 +53,7 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
         val end = trigger.end
         // Read in UTC, the same zone the apply methods write, so the hour shown is the hour
         // stored. With no end yet, the picker starts at 17:00.
-        val endCalendar = end?.let { Calendar.getInstance(CalendarUtils.getUtcZone()).apply { time = end } }
+        val endCalendar = end?.let { Calendar.getInstance(CalendarUtils.utcTimeZone).apply { time = end } }
         view.pickTime(endCalendar?.get(Calendar.HOUR_OF_DAY) ?: 17, endCalendar?.get(Calendar.MINUTE) ?: 0) { hour, minute ->
             applyEndTime(hour, minute)
         }
@@ -61,7 +61,7 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
 
     fun showStartTimePicker() {
         val start = trigger.start
-        val startCalendar = start?.let { Calendar.getInstance(CalendarUtils.getUtcZone()).apply { time = start } }
+        val startCalendar = start?.let { Calendar.getInstance(CalendarUtils.utcTimeZone).apply { time = start } }
         // With no start yet, the picker starts at 9:00.
         view.pickTime(startCalendar?.get(Calendar.HOUR_OF_DAY) ?: 9, startCalendar?.get(Calendar.MINUTE) ?: 0) { hour, minute ->
             applyStartTime(hour, minute)
@@ -70,7 +70,7 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
 
     // If the end ends up before the start, the start is moved an hour earlier
     private fun applyEndTime(hour: Int, minute: Int) {
-        val calendar = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val calendar = Calendar.getInstance(CalendarUtils.utcTimeZone)
         // The hour is clamped because the mutual calls pass hour ± 1. At the 0 or 23 limit both
         // times become equal, which ends the back-and-forth.
         calendar.set(Calendar.HOUR_OF_DAY, clamp(0, hour, 23))
@@ -94,7 +94,7 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
 
     // If the start ends up after the end, the end is moved an hour later
     private fun applyStartTime(hour: Int, minute: Int) {
-        val calendar = Calendar.getInstance(CalendarUtils.getUtcZone())
+        val calendar = Calendar.getInstance(CalendarUtils.utcTimeZone)
         calendar.set(Calendar.HOUR_OF_DAY, clamp(0, hour, 23))
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 0)
@@ -116,7 +116,7 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
         val trigger = Intent("com.welravia.src.sollarix_trigger_picked")
                 .putExtra("key_selected_trigger", this.trigger)
 
-        LocalBroadcastManager.getInstance(getAppContext())
+        LocalBroadcastManager.getInstance(applicationContext)
                 .sendBroadcast(trigger)
         view.goBackByTriggerStack()
     }

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.FunctionObserver
 import com.welravia.mainapp.core.utils.first
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.sollarix.model.SollarixRepository
 import com.welravia.mainapp.sollarix.model.SollarixScene
 import com.welravia.mainapp.sollarix.model.SollarixStatus
@@ -59,7 +59,7 @@ class SollarixRoutinesScenesPresenter : BasePresenter<TriggerPickerView>(), Scen
         // With nothing selected, no broadcast is sent, but the screen still closes.
         selectedScene?.let { scene ->
             LocalBroadcastManager
-                .getInstance(getAppContext())
+                .getInstance(applicationContext)
                 .sendBroadcast(
                     Intent("com.welravia.src.sollarix_scene_picked")
                         .putExtra("key_selected_scene", scene)

@@ -8,10 +8,10 @@ import com.welravia.mainapp.core.model.PhotoRecord
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.model.workers.LoginWorker
 import com.welravia.mainapp.core.utils.ImageUtils
-import com.welravia.mainapp.core.utils.enqueueUniqueRequest
+import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.ifNotEmpty
-import com.welravia.mainapp.core.utils.notBlank
-import com.welravia.mainapp.core.utils.workManager
+import com.welravia.mainapp.core.utils.ifNotBlank
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.networkold.BLClientOld
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -217,7 +217,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
 
                             // This is a plain enqueue, so each mismatching emission adds another
                             // login request.
-                            workManager.enqueue(request)
+                            appWorkManager.enqueue(request)
                         }
                     }
                 }
@@ -316,7 +316,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
 
         UpdateOccupantWorker.requestFactory.create().let { request ->
 
-            workManager.enqueueUniqueRequest(
+            appWorkManager.enqueueUniqueWork(
                     "synchronization",
                     ExistingWorkPolicy.APPEND,
                     request
@@ -355,7 +355,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
 
         UpdateOccupantPhotoWorker.requestFactory.create().let { request ->
 
-            workManager.enqueueUniqueRequest(
+            appWorkManager.enqueueUniqueWork(
                     "synchronization",
                     ExistingWorkPolicy.APPEND,
                     request
@@ -619,7 +619,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
     private fun createPhoneNumber(number: UnitPhoneNumber, realm: Realm) =
             PhoneNumber(number).apply {
 
-                number.typeId?.notBlank {
+                number.typeId?.ifNotBlank {
                     type = findPhoneNumberType(it, realm)
                 }
             }

@@ -6,7 +6,7 @@ import com.cynefen.sdk.CynefenSDK
 import com.cynefen.sdk.enums.AccessPointCommunicationState
 import com.cynefen.sdk.model.CynefenConfiguration
 import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import io.reactivex.disposables.Disposable
@@ -40,7 +40,7 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
                     // Runs only when no configuration exists and both id and secret are non-null;
                     // an existing configuration is kept even if the credentials differ.
                     CynefenSDK.getInstance().init(
-                        getAppContext(),
+                        applicationContext,
                         CynefenConfiguration(clientCredentials.clientId, clientCredentials.clientSecret, true, false)
                     )
                 }

@@ -27,9 +27,9 @@ class SaltoLocksPresenter(
 
     override fun onStart() {
         super.onStart()
-        if (ModelRegistry.getPaymentStore().saltoSiteId.isNullOrEmpty()) {
+        if (ModelRegistry.INSTANCE.getPaymentStore().saltoSiteId.isNullOrEmpty()) {
             // Locks are loaded once the site id has been stored
-            ModelRegistry.getPaymentStore().preferences.registerOnSharedPreferenceChangeListener(storageListener)
+            ModelRegistry.INSTANCE.getPaymentStore().preferences.registerOnSharedPreferenceChangeListener(storageListener)
             view.showSiteIdMissing()
         } else {
             getLocks()
@@ -81,7 +81,7 @@ class SaltoLocksPresenter(
 
     private fun getLocks() {
         // The stored site id is sent as the access token. Nothing loads while it is null.
-        ModelRegistry.getPaymentStore().saltoSiteId?.let { accessToken ->
+        ModelRegistry.INSTANCE.getPaymentStore().saltoSiteId?.let { accessToken ->
             addDisposable(saltoRepository.getLocks(accessToken)
                 .map { locks ->
                     locks.map { lock ->
@@ -120,7 +120,7 @@ class SaltoLocksPresenter(
     }
 
     private fun onSaltoLockClick(lock: SaltoLock2) {
-        ModelRegistry.getPaymentStore().saltoSiteId?.let { accessToken ->
+        ModelRegistry.INSTANCE.getPaymentStore().saltoSiteId?.let { accessToken ->
             addDisposable(saltoRepository.getLockIds(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ class SaltoLocksPresenter(
                     }
                 }
                 .flatMap {
-                    val accessToken = ModelRegistry.getPaymentStore().saltoSiteId
+                    val accessToken = ModelRegistry.INSTANCE.getPaymentStore().saltoSiteId
                     val pin = it.pin
                     val handshake = it.handshake
                     if (accessToken != null && pin != null && handshake != null) {
@@ -191,7 +191,7 @@ class SaltoLocksPresenter(
             if (key == "salto_site_id_pref") {
                 // Unregister before loading, so the locks load once even if the site id is written
                 // again later.
-                ModelRegistry.getPaymentStore().preferences.unregisterOnSharedPreferenceChangeListener(this)
+                ModelRegistry.INSTANCE.getPaymentStore().preferences.unregisterOnSharedPreferenceChangeListener(this)
                 getLocks()
             }
         }

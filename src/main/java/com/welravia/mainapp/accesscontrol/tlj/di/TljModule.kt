@@ -33,10 +33,10 @@ private val tljModule = module {
             // A null authorization or one without a parent user falls through to the main-user
             // handler.
             userAuth?.hasParentUser() == true -> SubUserApiHandler(
-                SubUserApiAuthenticator(), ModelRegistry.sessionStore
+                SubUserApiAuthenticator(), ModelRegistry.INSTANCE.sessionStore
             )
             else -> MainUserApiHandler(
-                MainUserApiAuthenticator(), ModelRegistry.sessionStore
+                MainUserApiAuthenticator(), ModelRegistry.INSTANCE.sessionStore
             )
         }
         OkHttpClient.Builder().apply {

@@ -4,7 +4,7 @@ import android.provider.Settings
 import accesspoints.DigitalKeyPresenter
 import app.syrivan.TljRepository
 import com.welravia.mainapp.accesscontrol.tlj.model.TljDoorType
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.isNetworkConnected
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
@@ -48,7 +48,7 @@ class TljDigitalKeyPresenter(
         _idleStateFlow.value = false
 
         // A non-zero setting means airplane mode is on; the attempt stops before any key fetch.
-        if (Settings.Global.getInt(getAppContext().contentResolver, "airplane_mode_on", 0) != 0) {
+        if (Settings.Global.getInt(applicationContext.contentResolver, "airplane_mode_on", 0) != 0) {
             resetWithError(getStringResource(R.string.tlj_error_airplane_mode))
             return
         }

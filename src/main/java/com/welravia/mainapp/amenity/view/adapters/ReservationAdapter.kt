@@ -15,7 +15,7 @@ import com.welravia.mainapp.amenity.model.BaseReservation
 import com.welravia.mainapp.amenity.model.ReservationStatus
 import com.welravia.mainapp.amenity.model.ReservationV2
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
@@ -63,7 +63,7 @@ class ReservationAdapter(
                 )
             )
 
-            else -> throw IllegalArgumentException("Unknown viewType: ${getAppContext().resources.getResourceName(viewType)}")
+            else -> throw IllegalArgumentException("Unknown viewType: ${applicationContext.resources.getResourceName(viewType)}")
         }
     }
 

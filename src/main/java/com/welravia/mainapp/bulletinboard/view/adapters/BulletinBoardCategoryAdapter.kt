@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.src.R
 
 class BulletinBoardCategoryAdapter(
@@ -31,7 +31,7 @@ class BulletinBoardCategoryAdapter(
     } // end onBindViewHolder(CategoryViewHolder, Int)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder =
-        CategoryViewHolder(parent.inflate(R.layout.list_item_bulletin_board_category_type)
+        CategoryViewHolder(parent.inflate2(R.layout.list_item_bulletin_board_category_type)
         ).apply {
             itemView.setOnClickListener {
                 val oldPosition = selectedPosition

@@ -104,7 +104,7 @@ class BulletinBoardCommentsAdapter
             findViewCached<TextView>(ViewIds.commentPostedBy)!!.text = getFormattedString(
                     R.string.bulletin_board_posted_by,
                     (item.date ?: Date()).formatDateTime(
-                            BuildingRepository.instance.building?.timeZone ?: CalendarUtils.utcZone),
+                            BuildingRepository.instance.building?.timeZone ?: CalendarUtils.utcTimeZone),
                     item.authorName ?: "")
 
             // Approved comments show the posted title and hide the approve status; pending ones

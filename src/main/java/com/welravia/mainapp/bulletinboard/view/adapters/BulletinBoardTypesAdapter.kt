@@ -9,7 +9,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
 import com.welravia.mainapp.core.utils.getStringResource
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.src.R
 
@@ -50,9 +50,9 @@ class BulletinBoardTypesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 0) {
-            return SectionViewHolder(parent.inflate(R.layout.list_item_section))
+            return SectionViewHolder(parent.inflate2(R.layout.list_item_section))
         }
-        return TypeViewHolder(parent.inflate(R.layout.list_item_bulletin_board_type)).apply {
+        return TypeViewHolder(parent.inflate2(R.layout.list_item_bulletin_board_type)).apply {
             // The position is read at click time, not at creation, because holders are reused for
             // different rows.
             itemView.setOnClickListener { onTypeSelectedListener(getTypeAt(adapterPosition)) }

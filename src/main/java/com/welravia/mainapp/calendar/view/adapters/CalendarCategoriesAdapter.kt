@@ -12,7 +12,7 @@ import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getEventDrawableId
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.ifNotBlank
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.makeColorDrawable
 import com.welravia.mainapp.core.utils.show
 import com.welravia.src.R
@@ -44,7 +44,7 @@ class CalendarCategoriesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CalendarEventsCategoriesViewHolder {
         val holder =
-            CalendarEventsCategoriesViewHolder(parent.inflate(R.layout.list_item_calendar_events_category))
+            CalendarEventsCategoriesViewHolder(parent.inflate2(R.layout.list_item_calendar_events_category))
         holder.itemView.setOnClickListener {
             onItemClick(holder, it)
         }

@@ -14,12 +14,12 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getDrawableOrNull
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
-import com.welravia.mainapp.core.utils.observableDidSetPair
+import com.welravia.mainapp.core.utils.observableDidSetWithValues
 import com.welravia.mainapp.core.view.listeners.AnimationEndListener
 import com.welravia.src.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -29,7 +29,7 @@ class BottomNavigationView : CurvedBottomView {
     /**
      * On each change, every item view is marked selected only when its tag equals the new item.
      */
-    private val selectedMenuItemDelegate = observableDidSetPair(BottomNavigationMenuItem.HOME) { _, newValue ->
+    private val selectedMenuItemDelegate = observableDidSetWithValues(BottomNavigationMenuItem.HOME) { _, newValue ->
         children.filter { it is BottomNavigationItemView }.forEach {
             it.isSelected = it.tag == newValue
         }
@@ -50,7 +50,7 @@ class BottomNavigationView : CurvedBottomView {
         }
         setOnClickListener {
             if (!menuOpen) {
-                getAnalytics().logAnalyticsEvent("Quick_Add_Button_Clicked")
+                analytics.logAnalyticsEvent("Quick_Add_Button_Clicked")
                 openMenu()
             }
             else {

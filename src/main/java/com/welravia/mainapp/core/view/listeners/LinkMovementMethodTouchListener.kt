@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.welravia.mainapp.core.utils.PressableSpan
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.makeViewLinkIntent
-import com.welravia.mainapp.core.utils.startIntent
+import com.welravia.mainapp.core.utils.resolveActivity
 
 import io.sentry.event.Event
 import io.sentry.event.EventBuilder
@@ -33,7 +33,7 @@ class LinkMovementMethodTouchListener : View.OnTouchListener {
     private var activeSpan: ClickableSpan? = null
     private var longPressed = false
 
-    private val gestureDetector = GestureDetector(getAppContext(), object : GestureDetector.SimpleOnGestureListener() {
+    private val gestureDetector = GestureDetector(applicationContext, object : GestureDetector.SimpleOnGestureListener() {
         override fun onLongPress(e: MotionEvent) {
             longPressed = true
         }
@@ -47,7 +47,7 @@ class LinkMovementMethodTouchListener : View.OnTouchListener {
             val action: () -> Unit = when {
                 span is URLSpan -> {
                     {
-                        makeViewLinkIntent(span.url).startIntent {
+                        makeViewLinkIntent(span.url).resolveActivity {
                             view.context.startActivity(it)
                         }
                     }

@@ -15,7 +15,7 @@ import com.welravia.mainapp.core.utils.formatDateTime
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.expandadapter.BaseExpandListAdapter
 import com.welravia.mainapp.eventlog.model.EventLogEntry
 import com.welravia.src.R
@@ -99,9 +99,9 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
         val viewHolder: BaseEventLogViewHolder
 
         when (viewType) {
-            R.layout.list_item_event_log -> viewHolder = EventLogViewHolder(inflate(parent, viewType))
+            R.layout.list_item_event_log -> viewHolder = EventLogViewHolder(parent.inflate2(viewType))
             R.layout.list_item_event_log_barcode -> {
-                val barcodeView = inflate(parent, viewType)
+                val barcodeView = parent.inflate2(viewType)
                 viewHolder = PackageConciergeViewHolder(barcodeView)
                 // Toggles expansion and notifies with the payload, so only the arrow is redrawn
                 // for this row.
@@ -113,7 +113,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
             }
             R.layout.list_item_event_log_authorize_all -> {
 
-                val authorizeView = inflate(parent, viewType)
+                val authorizeView = parent.inflate2(viewType)
                 viewHolder = AuthorizeAllViewHolder(authorizeView)
                 // Selection of entries is left to the presenter's clearEvents.
                 viewHolder.itemView.setOnClickListener{
@@ -153,7 +153,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
 
             // Shows the date only, in the UTC zone. A missing createdAt shows the n/a string.
             itemView.findViewById<TextView>(ViewIds.created_at_text).text =
-                item.eventLog.createdAt?.formatDateOnly(CalendarUtils.utcZone) ?: getStringResource(
+                item.eventLog.createdAt?.formatDateOnly(CalendarUtils.utcTimeZone) ?: getStringResource(
                     R.string.n_a
                 )
 
@@ -191,7 +191,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
 
             //set created at
             itemView.findViewById<TextView>(ViewIds.created_at_text).text =
-                item.eventLog.createdAt?.formatDateOnly(CalendarUtils.utcZone)
+                item.eventLog.createdAt?.formatDateOnly(CalendarUtils.utcTimeZone)
                     ?: getStringResource(R.string.n_a)
 
             //set barcode text  and img

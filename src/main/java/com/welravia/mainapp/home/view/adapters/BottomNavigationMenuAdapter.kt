@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.src.R
 
 class BottomNavigationMenuAdapter : ListAdapter<DashboardListItem, BaseViewHolder>(BottomNavigationMenuDiffCallback()),
@@ -32,9 +32,9 @@ class BottomNavigationMenuAdapter : ListAdapter<DashboardListItem, BaseViewHolde
         return when(viewType) {
             // The view type is the layout id itself, so it goes straight to inflate.
             R.layout.list_item_bottom_menu ->
-                BottomNavigationMenuViewHolder(parent.inflate(viewType))
+                BottomNavigationMenuViewHolder(parent.inflate2(viewType))
             R.layout.list_item_bottom_menu_access_point ->
-                BottomNavigationMenuAccessPointViewHolder(parent.inflate(viewType))
+                BottomNavigationMenuAccessPointViewHolder(parent.inflate2(viewType))
             else -> throw IllegalArgumentException("Unknown viewType: $viewType")
         }
     }

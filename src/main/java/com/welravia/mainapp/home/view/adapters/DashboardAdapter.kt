@@ -21,7 +21,7 @@ import com.welravia.mainapp.buildings.model.Building
 import com.welravia.mainapp.bulletinboard.model.AnnouncementOld
 import com.welravia.mainapp.calendar.model.CalendarEvent
 import com.welravia.mainapp.contentcreator.model.Announcement
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.view.adapters.delegateadapter.BaseListAdapter
 import com.welravia.mainapp.core.view.adapters.delegateadapter.DelegatesManager
@@ -116,7 +116,7 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 			}
 		}
 
-		if (events.isNotEmpty() && getAppContext().resources.getBoolean(R.bool.is_event_section_enabled)) {
+		if (events.isNotEmpty() && applicationContext.resources.getBoolean(R.bool.is_event_section_enabled)) {
 			items += StateId(R.string.upcoming_events)
 			items += SectionHeaderItem(R.string.upcoming_events, eventsExpanded)
 
@@ -134,7 +134,7 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 
 			// Without this header the modules can't be collapsed from the list, yet the StateId is
 			// still added.
-			if (getAppContext().resources.getBoolean(R.bool.is_modules_header_exist)) {
+			if (applicationContext.resources.getBoolean(R.bool.is_modules_header_exist)) {
 				items += SectionHeaderItem(R.string.my_building, modulesExpanded)
 			}
 

@@ -11,7 +11,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
 import com.welravia.mainapp.core.utils.didSet
 import com.welravia.mainapp.core.utils.getStringResource
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionType
 import com.welravia.src.R
 
@@ -84,8 +84,8 @@ class FrontDeskInstructionTypeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_SECTION -> SectionViewHolder(parent.inflate(R.layout.list_item_section))
-            else -> TypePickerViewHolder(parent.inflate(R.layout.list_item_type_picker)).also {
+            TYPE_SECTION -> SectionViewHolder(parent.inflate2(R.layout.list_item_section))
+            else -> TypePickerViewHolder(parent.inflate2(R.layout.list_item_type_picker)).also {
                 it.itemView.findViewById<CardView>(ViewIds.card).setOnClickListener { v -> onTypeClicked(it, v) }
             }
         }

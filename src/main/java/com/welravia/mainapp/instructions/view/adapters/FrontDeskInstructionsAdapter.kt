@@ -10,7 +10,7 @@ import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.formatFullDate
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.hide
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.setTextEllipsized
 import com.welravia.mainapp.core.utils.show
@@ -28,7 +28,7 @@ class FrontDeskInstructionsAdapter(
 ) : BaseExpandListAdapter<FrontDeskInstruction2, FrontDeskInstructionsAdapter.ViewHolder>(InstructionDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(parent.inflate(R.layout.list_item_frontdesk_instructions))
+        return ViewHolder(parent.inflate2(R.layout.list_item_frontdesk_instructions))
     }
 
     inner class ViewHolder(itemView: View) : BaseExpandViewHolder(itemView) {

@@ -3,7 +3,7 @@ package com.welravia.mainapp.login.view.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.buildings.model.AuthorizedBuilding
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.src.R
 import viewholders.BuildingViewHolder
@@ -28,7 +28,7 @@ class BuildingsListAdapter : RecyclerView.Adapter<BuildingViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            BuildingViewHolder(parent.inflate(R.layout.list_item_building_selection))
+            BuildingViewHolder(parent.inflate2(R.layout.list_item_building_selection))
 
     override fun getItemCount() = buildings.size
 

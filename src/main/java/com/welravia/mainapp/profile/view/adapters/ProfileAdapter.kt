@@ -3,7 +3,7 @@ package com.welravia.mainapp.profile.view.adapters
 import android.content.Context
 import android.telephony.PhoneNumberUtils
 import android.telephony.TelephonyManager
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.view.adapters.delegateadapter.BaseListAdapter
@@ -56,7 +56,7 @@ class ProfileAdapter private constructor(
     private val countryIso by lazy {
         // Resolved lazily, so the telephony service is read once, on the first number that is
         // formatted.
-        val tm = getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val tm = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         tm?.simCountryIso.ifNotBlank { it } ?: Locale.getDefault().country
     }
 

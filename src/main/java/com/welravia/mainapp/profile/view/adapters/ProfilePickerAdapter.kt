@@ -2,7 +2,7 @@ package com.welravia.mainapp.profile.view.adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.profile.model.IdNamePair
 import com.welravia.src.R
 
@@ -13,7 +13,7 @@ class ProfilePickerAdapter(private val onItemSelected: (item: IdNamePair) -> Uni
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfilePickerViewHolder {
-        val holder = parent.inflate(R.layout.list_item_profile_picker_item)
+        val holder = parent.inflate2(R.layout.list_item_profile_picker_item)
                 .let { ProfilePickerViewHolder(it) }
         // The position is read at click time, so after items move the click still maps to the item
         // now in that slot.

@@ -11,7 +11,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getStringResource
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.requests.model.RequestCategory2
 import com.welravia.src.R
@@ -55,10 +55,10 @@ class RepairRequestCategoriesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             0 -> CategoriesSectionViewHolder(
-                parent.inflate(R.layout.list_item_section)
+                parent.inflate2(R.layout.list_item_section)
             )
             else -> CategoryViewHolder(
-                parent.inflate(R.layout.list_item_category_picker)
+                parent.inflate2(R.layout.list_item_category_picker)
             ).apply {
                 // Set once per holder. The category is looked up from adapterPosition at click
                 // time, so the click follows the row after rebinding.

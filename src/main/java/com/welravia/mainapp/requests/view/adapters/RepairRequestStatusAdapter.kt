@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
 import com.welravia.mainapp.core.utils.getStringResource
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.requests.model.RequestStatus
 import com.welravia.src.R
@@ -46,10 +46,10 @@ class RepairRequestStatusAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> StatusSectionViewHolder(
-                parent.inflate(R.layout.list_item_section)
+                parent.inflate2(R.layout.list_item_section)
             )
             else -> StatusViewHolder(
-                parent.inflate(R.layout.list_item_type_picker)
+                parent.inflate2(R.layout.list_item_type_picker)
             ).apply {
                 // Attached once per holder. The status is looked up from adapterPosition when
                 // clicked, not captured at bind.

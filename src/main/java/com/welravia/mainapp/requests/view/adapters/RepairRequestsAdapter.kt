@@ -13,7 +13,7 @@ import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getDrawableOrNull
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.hide
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.setTextEllipsized
 import com.welravia.mainapp.core.utils.show
@@ -32,7 +32,7 @@ class RepairRequestsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            view = parent.inflate(R.layout.list_item_repair_request)
+            view = parent.inflate2(R.layout.list_item_repair_request)
         )
     }
 
@@ -55,7 +55,7 @@ class RepairRequestsAdapter(
             // Formatted in UTC; a missing date shows n_a.
             itemView.findViewById<TextView>(ViewIds.date).text = item
                 .date
-                ?.formatDateOnly(CalendarUtils.utcZone)
+                ?.formatDateOnly(CalendarUtils.utcTimeZone)
                 ?: getStringResource(R.string.n_a)
 
             with (itemView.findViewById<TextView>(ViewIds.status)) {

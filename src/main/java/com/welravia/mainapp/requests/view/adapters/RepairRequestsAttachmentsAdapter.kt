@@ -3,7 +3,7 @@ package com.welravia.mainapp.requests.view.adapters
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.requests.model.Attachment
@@ -63,7 +63,7 @@ class RepairRequestsAttachmentsAdapter(private var listener: RequestViewListener
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_ATTACHMENT -> {
-                val holder = AttachmentViewHolder(parent.inflate(R.layout.list_item_request_attachment))
+                val holder = AttachmentViewHolder(parent.inflate2(R.layout.list_item_request_attachment))
 
                 // Attachment clicks are wired only if add-new was visible when this holder was
                 // created; holders built earlier keep their state.
@@ -81,7 +81,7 @@ class RepairRequestsAttachmentsAdapter(private var listener: RequestViewListener
                 return holder
             }
             else -> {
-                val holder = AddNewViewHolder(parent.inflate(R.layout.list_item_request_attachment_add_new))
+                val holder = AddNewViewHolder(parent.inflate2(R.layout.list_item_request_attachment_add_new))
                 holder.itemView.setOnClickListener { view: View ->
                     listener?.onItemViewClick(view)
                 }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.formatDateOnly
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.Offer
@@ -25,14 +25,14 @@ class LocalOfferDetailsPresenter(private val offerId: String): BasePresenter<Off
                         providerLogo = offer.provider?.logo,
                         providerName = offer.provider?.getName(),
                         offerTitle = offer.title,
-                        startDate = offer.startDate?.formatDateOnly(CalendarUtils.utcZone),
-                        endDate = offer.expirationDate?.formatDateOnly(CalendarUtils.utcZone)
+                        startDate = offer.startDate?.formatDateOnly(CalendarUtils.utcTimeZone),
+                        endDate = offer.expirationDate?.formatDateOnly(CalendarUtils.utcTimeZone)
                 )
                 viewState.showOfferInfo(offer.url, offer.urlDescription, offer.description, contactInfo = getContactInfo(offer))
 
                 // The promo code shows the offer's expiration date, formatted in UTC like the
                 // dates above.
-                viewState.showPromoCodeInfo(offer.promoCode, offer.expirationDate?.formatDateOnly(CalendarUtils.utcZone))
+                viewState.showPromoCodeInfo(offer.promoCode, offer.expirationDate?.formatDateOnly(CalendarUtils.utcTimeZone))
             }.also {
                 addDisposables(it)
             }
@@ -57,7 +57,7 @@ class LocalOfferDetailsPresenter(private val offerId: String): BasePresenter<Off
     private var offer: Offer? = null
 
     fun onOfferClicked() {
-        getAnalytics().logAnalyticsEvent("Offers_Clicked_Offer_URL", bundleOf(
+        analytics.logAnalyticsEvent("Offers_Clicked_Offer_URL", bundleOf(
                 "Offer_Name" to offer?.title,
                 "Offer_Id" to offer?.remoteId
         ))

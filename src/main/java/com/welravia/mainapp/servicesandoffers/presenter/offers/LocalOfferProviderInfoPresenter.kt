@@ -1,7 +1,7 @@
 package com.welravia.mainapp.servicesandoffers.presenter.offers
 
 import androidx.core.os.bundleOf
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.Offer
@@ -36,35 +36,35 @@ class LocalOfferProviderInfoPresenter(private val offerId: String?): ProviderInf
      * clicks before the load finishes send nulls.
      */
     override fun trackCallClick() {
-        getAnalytics().logAnalyticsEvent("Offers_Call_Provider", bundleOf(
+        analytics.logAnalyticsEvent("Offers_Call_Provider", bundleOf(
                 "Offer_Name" to offer?.title,
                 "Offer_Id" to offer?.remoteId
         ))
     }
 
     override fun trackDirectionsClick() {
-        getAnalytics().logAnalyticsEvent("Offers_Directions_to_Provider", bundleOf(
+        analytics.logAnalyticsEvent("Offers_Directions_to_Provider", bundleOf(
                 "Offer_Name" to offer?.title,
                 "Offer_Id" to offer?.remoteId
         ))
     }
 
     override fun trackEmailClick() {
-        getAnalytics().logAnalyticsEvent("Offers_Email_Provider", bundleOf(
+        analytics.logAnalyticsEvent("Offers_Email_Provider", bundleOf(
                 "Offer_Name" to offer?.title,
                 "Offer_Id" to offer?.remoteId
         ))
     }
 
     override fun noopAction() {
-        getAnalytics().logAnalyticsEvent("Offers_Viewed_Provider_Info", bundleOf(
+        analytics.logAnalyticsEvent("Offers_Viewed_Provider_Info", bundleOf(
                 "Offer_Name" to offer?.title,
                 "Offer_Id" to offer?.remoteId
         ))
     }
 
     override fun trackWebsiteClick() {
-        getAnalytics().logAnalyticsEvent("Offers_Website_Provider", bundleOf(
+        analytics.logAnalyticsEvent("Offers_Website_Provider", bundleOf(
                 "Offer_Name" to offer?.title,
                 "Offer_Id" to offer?.remoteId
         ))

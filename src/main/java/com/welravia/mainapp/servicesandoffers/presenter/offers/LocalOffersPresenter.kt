@@ -3,7 +3,7 @@ package com.welravia.mainapp.servicesandoffers.presenter.offers
 import androidx.core.os.bundleOf
 import app.offers.OffersListListener
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.Offer
@@ -110,7 +110,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
 
     fun trackCategoryFilter(filterName: String?) {
         logAnalyticsEvent(
-            getAnalytics(),
+            analytics,
             "Offers_Category_Filter_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -120,7 +120,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
   
     fun trackDistanceFilter(filterName: String?) {
         logAnalyticsEvent(
-            getAnalytics(),
+            analytics,
             "Offers_Distance_Filter_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -130,7 +130,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
 
     fun trackSortOrderFilter(filterName: String?) {
         logAnalyticsEvent(
-            getAnalytics(),
+            analytics,
             "Offers_Sort_Order_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -154,7 +154,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
         view.openOfferDetails(offer.id, offer.provider?.id.orEmpty())
 
         logAnalyticsEvent(
-            getAnalytics(),
+            analytics,
             "Offers_Viewed_Individual_Offer",
             bundleOf(
                 "Offer_Name" to offer.title,
@@ -165,7 +165,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
 
     fun selectProvider(providerName: String?) {
         logAnalyticsEvent(
-            getAnalytics(),
+            analytics,
             "Offers_Prov_Name_Filter_Applied",
             bundleOf(
                 "Filter_Name" to providerName

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.appContext
 import com.welravia.mainapp.core.utils.ensureHttpsUrl
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.isNetworkConnected
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
@@ -136,24 +136,24 @@ open class ProviderInfoPresenter(private val providerId: String) : BasePresenter
      * The category is null until a provider has loaded.
      */
     open fun trackCallClick(){
-        getAnalytics().logAnalyticsEvent("Local_Business_Call",
+        analytics.logAnalyticsEvent("Local_Business_Call",
                 bundleOf("Business_category" to provider?.category?.name))
     }
 
     open fun trackEmailClick(){
-        getAnalytics().logAnalyticsEvent("Local_Business_Email",
+        analytics.logAnalyticsEvent("Local_Business_Email",
                 bundleOf("Business_category" to provider?.category?.name))
     }
 
     open fun trackWebsiteClick() {
-        getAnalytics().logAnalyticsEvent("Local_Business_Website",
+        analytics.logAnalyticsEvent("Local_Business_Website",
                 bundleOf("Business_category" to provider?.category?.name))
     }
 
 
 
     fun trackAboutUsClick() {
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Local_Business_About_Us", bundleOf(
                 "Business_category" to provider?.category?.name
             )
@@ -161,11 +161,11 @@ open class ProviderInfoPresenter(private val providerId: String) : BasePresenter
     }
 
     open fun trackMapClick() {
-        getAnalytics().logAnalyticsEvent("Local_Business_Map_Click",
+        analytics.logAnalyticsEvent("Local_Business_Map_Click",
             bundleOf("Business_category" to provider?.category?.name))
     }
     open fun trackDirectionsClick() {
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
                 "Local_Business_Directions",
                 bundleOf("Business_category" to provider?.category?.name)
         )

@@ -2,7 +2,7 @@ package com.welravia.mainapp.servicesandoffers.presenter.providers
 
 import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.Provider2
@@ -78,7 +78,7 @@ class ProvidersListPresenter : BasePresenter<ProviderListView>() {
 
         // Navigation happens first. The category name logged to analytics may be null.
         viewState.openProviderInfo(provider.id)
-        val analytics = getAnalytics()
+        val analytics = analytics
         val bundle = bundleOf(
             "Business_category" to provider.category?.name,
         )

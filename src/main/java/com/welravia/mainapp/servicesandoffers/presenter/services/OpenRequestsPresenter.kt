@@ -3,7 +3,7 @@ package com.welravia.mainapp.servicesandoffers.presenter.services
 import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.NetworkMonitor
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequest
@@ -46,7 +46,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
     }
 
     fun logOpenRequestsViewed() {
-        val analytics = getAnalytics()
+        val analytics = analytics
         logAnalyticsEvent(analytics, "Services_Open_Requests")
     }
 
@@ -54,7 +54,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
         // The provider id is null when the request has no form or the form has no provider.
         // Navigation happens before logging.
         viewState.openRequestDetails(serviceRequest.id, serviceRequest.form?.provider?.id)
-        val analytics = getAnalytics()
+        val analytics = analytics
         // Either value may be null if the request has no form.
         val params = bundleOf(
             "Service_Name" to serviceRequest.form?.name,

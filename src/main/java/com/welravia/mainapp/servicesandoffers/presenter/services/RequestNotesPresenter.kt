@@ -5,7 +5,7 @@ import app.servicerequest.view.NewRequestView
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.NetworkMonitor
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
@@ -80,7 +80,7 @@ class RequestNotesPresenter(
 
     fun trackNotesOpened() {
         logAnalyticsEvent(
-            getAnalytics(), "Services_Req_Notes", bundleOf(
+            analytics, "Services_Req_Notes", bundleOf(
                 "Service_Name" to serviceRequest?.form?.name,
                 "Service_Request_Form_Id" to serviceRequest?.form?.remoteId
             )
@@ -93,7 +93,7 @@ class RequestNotesPresenter(
             if (isEditable) viewState.showStaffMessage(if (isResident) getStringResource(R.string.error_message_read_only_access) else getStringResource(R.string.error_message_staff_access))
             else {
                 logAnalyticsEvent(
-                    getAnalytics(), "Services_Req_Notes_Added_Note", bundleOf(
+                    analytics, "Services_Req_Notes_Added_Note", bundleOf(
                         "Service_Name" to serviceRequest?.form?.name,
                         "Service_Request_Form_Id" to serviceRequest?.form?.remoteId
                     )

@@ -2,7 +2,7 @@ package com.welravia.mainapp.servicesandoffers.presenter.services
 
 import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.isValidEmailOrEmails
@@ -33,7 +33,7 @@ class ServiceFormDetailsPresenter(private val serviceId: String) : BasePresenter
                 "Service_Request_Form_Id" to request.form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Submitted_Form", parameters)
+        logAnalyticsEvent(analytics, "Services_Submitted_Form", parameters)
 
         // The form loaded on attach replaces whatever form the request carried; it stays null if
         // loading has not finished.

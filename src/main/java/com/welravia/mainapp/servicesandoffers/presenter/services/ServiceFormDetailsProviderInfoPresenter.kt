@@ -1,7 +1,7 @@
 package com.welravia.mainapp.servicesandoffers.presenter.services
 
 import androidx.core.os.bundleOf
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm
@@ -37,7 +37,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Viewed_Provider_Info", parameters)
+        logAnalyticsEvent(analytics, "Services_Viewed_Provider_Info", parameters)
     }
 
     override fun trackDirectionsClick() {
@@ -46,7 +46,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Directions", parameters)
+        logAnalyticsEvent(analytics, "Services_Directions", parameters)
     }
 
     override fun trackWebsiteClick() {
@@ -55,7 +55,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Website", parameters)
+        logAnalyticsEvent(analytics, "Services_Website", parameters)
     }
 
     override fun trackEmailClick() {
@@ -64,7 +64,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Email", parameters)
+        logAnalyticsEvent(analytics, "Services_Email", parameters)
     }
 
     override fun trackCallClick() {
@@ -73,6 +73,6 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Call", parameters)
+        logAnalyticsEvent(analytics, "Services_Call", parameters)
     }
 }

@@ -2,7 +2,7 @@ package com.welravia.mainapp.servicesandoffers.presenter.services
 
 import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm
@@ -36,6 +36,6 @@ class ServicesListPresenter : BasePresenter<FormListView>() {
                 "Service_Name" to form.name,
                 "Service_Request_Form_Id" to form.remoteId
         )
-        logAnalyticsEvent(getAnalytics(), "Services_Viewed_Individual", parameters)
+        logAnalyticsEvent(analytics, "Services_Viewed_Individual", parameters)
     }
 }

@@ -11,7 +11,7 @@ import com.welravia.mainapp.amenity.presenter.AbstractAmenityReservationPresente
 import com.welravia.mainapp.amenity.presenter.AmenityReservationEditPresenter
 import com.welravia.mainapp.calendar.utils.CalendarProvider
 import com.welravia.mainapp.core.utils.FileUriHelper
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository2
 import app.bundle.AmenityReservationsAnalytics
 import org.koin.core.get
@@ -61,7 +61,7 @@ class AmenityReservationEditFragment : AmenityReservationFragment() {
                 if (id > 0) {
                     // getUriForDownloadedFile returns null for a failed or unknown download, and
                     // in that case the presenter is not notified.
-                    getAppContext()
+                    applicationContext
                         .getSystemService<DownloadManager>()
                         ?.getUriForDownloadedFile(id)
                         ?.let { uri ->

@@ -8,7 +8,7 @@ import com.welravia.mainapp.core.model.workers.SyncReservationsV2Worker
 import com.welravia.mainapp.core.utils.addBackPressedCallback
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.getEncryptedTokenForAmenityPage
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.Environment
@@ -64,7 +64,7 @@ class AmenityV2WebViewFragment : WebViewFragment() {
         // APPEND queues this request after any pending work named "synchronization" instead of
         // replacing it. If that earlier work fails or is canceled, the appended request fails or
         // is canceled too.
-        getWorkManager().enqueueUniqueWork(
+        appWorkManager.enqueueUniqueWork(
             "synchronization",
             ExistingWorkPolicy.APPEND,
             workRequest

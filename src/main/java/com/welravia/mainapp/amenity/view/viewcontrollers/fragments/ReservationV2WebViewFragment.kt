@@ -8,7 +8,7 @@ import com.welravia.mainapp.core.model.workers.SyncReservationsV2Worker
 import com.welravia.mainapp.core.utils.addBackPressedCallback
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.getEncryptedTokenForReservationPage
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.Environment
@@ -59,7 +59,7 @@ class ReservationV2WebViewFragment : WebViewFragment() {
      */
     private fun syncReservations() {
         val syncSurveysWorkerRequest = SyncReservationsV2Worker.createRequest()
-        getWorkManager()
+        appWorkManager
             .enqueueUniqueWork(
                 "synchronization",
                 ExistingWorkPolicy.APPEND,

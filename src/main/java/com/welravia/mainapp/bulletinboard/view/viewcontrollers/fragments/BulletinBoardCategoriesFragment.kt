@@ -16,7 +16,7 @@ import com.welravia.mainapp.bulletinboard.presenter.BulletinBoardCategoriesPrese
 import com.welravia.mainapp.bulletinboard.view.adapters.BulletinBoardCategoriesAdapter
 import com.welravia.mainapp.bulletinboard.view.adapters.BulletinBoardCategoryListener
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.src.R
 
@@ -73,7 +73,7 @@ class BulletinBoardCategoriesFragment : BaseMvpFragment<PostingNavigationView>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With no container this returns null, and onViewCreated is then not called.
-        return container?.inflate(R.layout.fragment_list)
+        return container?.inflate2(R.layout.fragment_list)
     }
 
     override fun onDestroyView() {

@@ -19,7 +19,7 @@ import com.welravia.mainapp.bulletinboard.view.adapters.PhotoUploadListener
 import com.welravia.mainapp.core.model.LocalPhoto
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.hideKeyboard
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.utils.showPhotoPopup
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BasePermissionFragment
@@ -273,7 +273,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
             label.setTextColor(getColor(if (hasFocus) R.color.selector_view_color else R.color.form_title_color))
             onFocusChange?.invoke(hasFocus)
         }
-        label.setFocusOnClick(text)
+        label.showKeyboardOnClick(text)
     }
 
     private fun onPostingCheckChanged(buttonView: CompoundButton, isChecked: Boolean) {

@@ -12,7 +12,7 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
 import com.welravia.mainapp.bulletinboard.presenter.BulletinBoardTypesPresenter
 import com.welravia.mainapp.bulletinboard.view.adapters.BulletinBoardTypesAdapter
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.src.R
 
@@ -37,7 +37,7 @@ class BulletinBoardTypesFragment : BaseMvpFragment<CategoriesView>(),
     //region View
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With no container this returns null, and onViewCreated is then not called.
-        return container?.inflate(R.layout.fragment_list)
+        return container?.inflate2(R.layout.fragment_list)
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,7 @@ import app.bulletinboard.view.CommentsView2
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.bulletinboard.presenter.NewCommentPresenter
 import com.welravia.mainapp.core.utils.getColor
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseDetailsFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
 import com.welravia.src.R
@@ -53,7 +53,7 @@ class NewCommentFragment :
         requireView().findViewById<EditText>(ViewIds.commentText).apply { setOnFocusChangeListener(::onTitleFocusChanged) }
 
         requireView().findViewById<TextView>(ViewIds.commentTitle).apply {
-            setFocusOnClick(requireView().findViewById<EditText>(ViewIds.commentText))
+            showKeyboardOnClick(requireView().findViewById<EditText>(ViewIds.commentText))
         }
     }
 

@@ -22,7 +22,7 @@ import com.welravia.mainapp.calendar.presenter.CalendarEventsPresenter
 import com.welravia.mainapp.calendar.view.CalendarBaseView
 import com.welravia.mainapp.calendar.view.CalendarView
 import com.welravia.mainapp.calendar.view.adapters.AgendaAdapter
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getDrawableOrNull
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.core.utils.show
@@ -202,7 +202,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     categoryToggle?.let { toggleView ->
       toggleView.toggle()
       if (toggleView.isChecked) {
-        getAnalytics().logAnalyticsEvent("Expand_Calendar")
+        analytics.logAnalyticsEvent("Expand_Calendar")
       }
       toggleView.checkMarkDrawable = if (show) {
         getDrawableOrNull(if (toggleView.isChecked) R.drawable.ic_expand_less_white_24dp else R.drawable.ic_expand_more_white_24dp)

@@ -14,7 +14,7 @@ import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.makeDialIntent
 import com.welravia.mainapp.core.utils.makeEmailIntent
-import com.welravia.mainapp.core.utils.startIntent
+import com.welravia.mainapp.core.utils.resolveActivity
 import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity
 import com.welravia.mainapp.networkold.glide.GlideHelper
 import com.welravia.src.R
@@ -85,13 +85,13 @@ class BuildingContactDetailsActivity : BaseMvpActivity(), BuildingContactDetails
      */
     override fun openDialer(phone: String?) {
         if(phone != null) {
-            phone.ifNotBlank { makeDialIntent(it).startIntent { startActivity(it) } }
+            phone.ifNotBlank { makeDialIntent(it).resolveActivity { startActivity(it) } }
         }
     }
 
     override fun openEmailSender(email: String?) {
         if (email != null) {
-            email.ifNotBlank { makeEmailIntent(it).startIntent { startActivity(it) } }
+            email.ifNotBlank { makeEmailIntent(it).resolveActivity { startActivity(it) } }
         }
     }
 
@@ -140,7 +140,7 @@ class BuildingContactDetailsActivity : BaseMvpActivity(), BuildingContactDetails
                 intent.putExtra(pendingPhones[0].second, ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK)
             }
         }
-        intent.startIntent { startActivity(it) }
+        intent.resolveActivity { startActivity(it) }
     }
 
     override fun showBuildingContactInfo(contact: BuildingContact?) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
-import com.welravia.mainapp.core.utils.getDimensionPixelSize2
+import com.welravia.mainapp.core.utils.getDimensionPixelSize
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.src.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -74,7 +74,7 @@ internal class ListBottomSheetDialog : BottomSheetDialogFragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                val padding = R.dimen.padding_x2.getDimensionPixelSize2()
+                val padding = getDimensionPixelSize(R.dimen.padding_x2)
                 setPadding(padding, padding, padding, padding)
                 setBackgroundResource(R.drawable.ripple_bg)
                 setTextColor(ContextCompat.getColor(parent.context, R.color.black))

@@ -44,7 +44,7 @@ import com.welravia.mainapp.contacts.view.viewcontrollers.fragments.BuildingCont
 import com.welravia.mainapp.core.model.SyncManager
 import com.welravia.mainapp.core.utils.changeFragment
 import com.welravia.mainapp.core.utils.changeFragmentWithTransaction
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.isAtLeastApi25
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
@@ -214,20 +214,20 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     // A prefix match covers both http and https. The web view is opened by the module's remote id,
     // not by appPath, and falls back to the CUSTOM id when remoteId is null.
     if (scheme != null && scheme.startsWith("http")) {
-      getAnalytics().logAnalyticsEvent("DynamicModule_InternalURL", bundle)
+      analytics.logAnalyticsEvent("DynamicModule_InternalURL", bundle)
       changeFragment(WebViewFragment.newInstance(module.remoteId ?: Module.Type.CUSTOM.id), true, true)
     } else if (scheme == "sms") {
-      getAnalytics().logAnalyticsEvent("DynamicModule_SendSMS", bundle)
+      analytics.logAnalyticsEvent("DynamicModule_SendSMS", bundle)
       appPath.authority?.ifNotBlank { authority ->
         authority.makeSmsIntent().startIntentIfPossible { startActivity(it) }
       }
     } else if (scheme == "email") {
-      getAnalytics().logAnalyticsEvent("DynamicModule_SendEmail", bundle)
+      analytics.logAnalyticsEvent("DynamicModule_SendEmail", bundle)
       appPath.authority?.ifNotBlank { authority ->
         authority.makeEmailIntent().startIntentIfPossible { startActivity(it) }
       }
     } else if (scheme == "phone") {
-      getAnalytics().logAnalyticsEvent("DynamicModule_CallPhone", bundle)
+      analytics.logAnalyticsEvent("DynamicModule_CallPhone", bundle)
       if (ContextCompat.checkSelfPermission(
               this,
               Manifest.permission.CALL_PHONE)
@@ -244,7 +244,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         }
       }
     } else {
-      getAnalytics().logAnalyticsEvent("DynamicModule_InternalURL", bundle)
+      analytics.logAnalyticsEvent("DynamicModule_InternalURL", bundle)
       // Any other scheme is handed to whatever installed app can view it. If no app can, nothing
       // happens.
       val intent = Intent(Intent.ACTION_VIEW, Uri.parse(module.appPath))
@@ -325,7 +325,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     when (itemIndex) {
       BottomNavigationMenuItem.HOME -> {
         handleMenuItemClick {
-          getAnalytics().logAnalyticsEvent("Home")
+          analytics.logAnalyticsEvent("Home")
           presenter.goHome()
         }
       }
@@ -389,7 +389,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         Module.Type.RESIDENT_ID -> "Resident_Id"
         else -> null
       }?.let { logName ->
-        getAnalytics().logAnalyticsEvent(logName)
+        analytics.logAnalyticsEvent(logName)
       }
 
       changeFragment(WebViewFragment.newInstance(module.remoteId ?: Module.Type.CUSTOM.id), true, true)
@@ -404,15 +404,15 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     // nothing.
     val intent = when (Module.Type.fromId(module.remoteId)) {
       Module.Type.LOCAL_OFFERS -> {
-        getAnalytics().logAnalyticsEvent("Local_Offers")
+        analytics.logAnalyticsEvent("Local_Offers")
         OffersActivity.createIntent(this, module.name)
       }
       Module.Type.LOCAL_BUSINESSES -> {
-        getAnalytics().logAnalyticsEvent("Local_Businesses")
+        analytics.logAnalyticsEvent("Local_Businesses")
         ProvidersActivity.createIntent(this, module.name)
       }
       Module.Type.SERVICES -> {
-        getAnalytics().logAnalyticsEvent("Services")
+        analytics.logAnalyticsEvent("Services")
         ServicesActivity.createIntent(this, module.name)
       }
       else -> null
@@ -456,7 +456,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openEventLogs(todaysDeliveryCount: String?) {
-    getAnalytics().logAnalyticsEvent("Deliveries")
+    analytics.logAnalyticsEvent("Deliveries")
 
     changeFragment(
         EventLogsFragment.newInstance(todaysDeliveryCount),
@@ -465,7 +465,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openFrontDeskInstructions(remoteId: String?, fadeIn: Boolean) {
-    getAnalytics().logAnalyticsEvent("Front_Desk_Instructions")
+    analytics.logAnalyticsEvent("Front_Desk_Instructions")
     changeFragment(
         FrontDeskInstructionsFragment.newInstance(remoteId),
         fadeIn,
@@ -474,7 +474,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openFrontDeskInstructionList(remoteId: String?) {
-    getAnalytics().logAnalyticsEvent("Front_Desk_Instructions")
+    analytics.logAnalyticsEvent("Front_Desk_Instructions")
     changeFragment(FrontDeskInstructionsFragment.newInstance(remoteId), true, true)
   }
 
@@ -484,7 +484,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openSollarixModule() {
-    getAnalytics().logAnalyticsEvent("Sollarix")
+    analytics.logAnalyticsEvent("Sollarix")
     changeFragment(
         SollarixTabsFragment.newInstance(),
         true,
@@ -512,7 +512,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openProfile(remoteId: String?, fadeIn: Boolean) {
-    getAnalytics().logAnalyticsEvent("My_Profile")
+    analytics.logAnalyticsEvent("My_Profile")
     changeFragment(ProfileTabsFragment.newInstance(remoteId),
         fadeIn, fadeIn)
   }
@@ -530,7 +530,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openBulletinBoard(remoteId: String?) {
-    getAnalytics().logAnalyticsEvent("Bulletin_Board")
+    analytics.logAnalyticsEvent("Bulletin_Board")
 
     changeFragment(
         BulletinBoardPostingsFragment.newInstance(remoteId),
@@ -543,13 +543,13 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openRepairRequestList(remoteId: String?) {
-    getAnalytics().logAnalyticsEvent("Repair_Requests")
+    analytics.logAnalyticsEvent("Repair_Requests")
 
     changeFragment(RepairRequestsFragment.newInstance(remoteId), true, true)
   }
 
   override fun openRepairRequests(remoteId: String?, fadeIn: Boolean) {
-    getAnalytics().logAnalyticsEvent("Repair_Requests")
+    analytics.logAnalyticsEvent("Repair_Requests")
     changeFragment(RepairRequestsFragment.newInstance(remoteId), fadeIn, fadeIn, LifestyleFragment.getTagName())
   }
 
@@ -594,19 +594,19 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openCalendarEventDetails(eventId: String?, calendarId: String?) {
-    getAnalytics().logAnalyticsEvent("Calendar_Entry")
+    analytics.logAnalyticsEvent("Calendar_Entry")
 
     startActivity(CalendarEventDetailActivity.createIntent(this, eventId, calendarId))
   }
 
   override fun openEventsCalendar() {
-    getAnalytics().logAnalyticsEvent("Events_Calendar")
+    analytics.logAnalyticsEvent("Events_Calendar")
 
     changeFragment(CalendarEventsFragment.newInstance(), true, true)
   }
 
   override fun openRequestDetails(requestId: String?) {
-    getAnalytics().logAnalyticsEvent("Individual_Repair_Request")
+    analytics.logAnalyticsEvent("Individual_Repair_Request")
 
     // Request code 1 makes an OK result show the repair request confirmation in onActivityResult.
     startActivityForResult(RepairRequestFormActivity.createIntent(this, requestId), 1)
@@ -617,7 +617,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     // form open. This is the same order used by the other quick-add and lock screens below.
     bottomNavigationView.closeMenu {
       hideMenuFragment {
-        getAnalytics().logAnalyticsEvent("New_Repair_Request_Button")
+        analytics.logAnalyticsEvent("New_Repair_Request_Button")
 
         startActivity(RepairRequestFormActivity.createIntent(this, null, isQuickAdd))
       }
@@ -659,7 +659,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   override fun openNewFrontDeskInstruction(isQuickAdd: Boolean) {
     bottomNavigationView.closeMenu {
       hideMenuFragment {
-        getAnalytics().logAnalyticsEvent("add_new_instruction_button")
+        analytics.logAnalyticsEvent("add_new_instruction_button")
 
         startActivity(FrontDeskInstructionActivity.newIntent(this, null, isQuickAdd))
       }
@@ -683,7 +683,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openFrontDeskInstructionDetails(id: String) {
-    getAnalytics().logAnalyticsEvent("individual_instruction")
+    analytics.logAnalyticsEvent("individual_instruction")
     startActivity(FrontDeskInstructionActivity.newIntent(this, id))
   }
 
@@ -713,7 +713,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun showAmenityReservations(fadeIn: Boolean) {
-    getAnalytics().logAnalyticsEvent("Amenity_Reservations")
+    analytics.logAnalyticsEvent("Amenity_Reservations")
 
     // Passes the name of the module whose id is AMENITY_RESERVATIONS or DEV_AMENITY_RESERVATIONS.
     // The name is null when there is no building or module list.
@@ -732,7 +732,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         // adds don't stack copies.
         if (supportFragmentManager.findFragmentByTag(AmenityTabsFragment.getTag()) == null) {
 
-          getAnalytics().logAnalyticsEvent("Quick_Add_Reservation_Click_Only")
+          analytics.logAnalyticsEvent("Quick_Add_Reservation_Click_Only")
           changeFragment(
               AmenityTabsFragment.newInstance(BuildingRepository.building?.mobileModules?.first {
                 it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id
@@ -746,7 +746,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openAmenityReservations(remoteId: String?) {
-    getAnalytics().logAnalyticsEvent("Amenity_Reservations")
+    analytics.logAnalyticsEvent("Amenity_Reservations")
     changeFragment(
         AmenityTabsFragment.newInstance(remoteId),
         true,
@@ -791,7 +791,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openBuildingContacts(remoteId: String?, fadeIn: Boolean) {
-    getAnalytics().logAnalyticsEvent("Building_Contacts")
+    analytics.logAnalyticsEvent("Building_Contacts")
     changeFragment(BuildingContactsFragment.newInstance(remoteId), fadeIn, fadeIn)
   }
 
@@ -869,7 +869,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openLifestyle(fadeIn: Boolean) {
-    getAnalytics().logAnalyticsEvent("Lifestyle")
+    analytics.logAnalyticsEvent("Lifestyle")
     changeFragment(LifestyleFragment.newInstance(), fadeIn, fadeIn, LifestyleFragment.getTagName())
   }
 
@@ -906,7 +906,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openGetMeHome(building: Building) {
-    getAnalytics().logAnalyticsEvent("Get_Me_Home")
+    analytics.logAnalyticsEvent("Get_Me_Home")
     // Stored as "latitude,longitude" for the route's daddr parameter. For example, a building at
     // 1.5, 2.5 gives "1.5,2.5".
     destinationAddress = building.run { "$latitude,$longitude" }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.makeMarketIntent
 import com.welravia.mainapp.core.utils.makePlayStoreIntent
 import com.welravia.mainapp.core.utils.resolveActivity
@@ -43,7 +43,7 @@ class UpdateAvailableDialogFragment : DialogFragment() {
     private fun onUpdateClicked(dialog: DialogInterface, which: Int) {
         // This is the running app's own package name, used as the store listing to open.
         val packageName =
-            getAppContext().packageManager.getPackageInfo(getAppContext().packageName, 0)
+            applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
                 .packageName
 
         val marketIntent = makeMarketIntent(packageName)

@@ -18,7 +18,7 @@ import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.loadImage
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.utils.showPhotoPopupMenu
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
@@ -92,7 +92,7 @@ class FrontDeskInstructionFragment :
             }
         )
         view.findViewById<EditText>(ViewIds.instruction).setOnFocusChangeListener(::onInstructionFocusChange)
-        setFocusOnClick(
+        showKeyboardOnClick(
             view.findViewById<TextView>(ViewIds.instructionTitle),
             view.findViewById<EditText>(ViewIds.instruction)
         )

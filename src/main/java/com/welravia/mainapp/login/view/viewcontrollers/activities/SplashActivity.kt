@@ -28,7 +28,7 @@ class SplashActivity : BaseMvpActivity() {
             val hasNoBuildings = where(Building2::class.java).count() == 0L
             close()
             return hasNoBuildings &&
-                ModelRegistry.getAmenityStore().get() != null &&
+                ModelRegistry.INSTANCE.getAmenityStore().get() != null &&
                 !BLClientOld.hasSelectedBuilding()
         }
     }
@@ -42,7 +42,7 @@ class SplashActivity : BaseMvpActivity() {
         } else when {
             BLClientOld.hasSelectedBuilding() -> {
                 // Bring back the client to home screen
-                if (ModelRegistry.getMessageStore().get() == false) {
+                if (ModelRegistry.INSTANCE.getMessageStore().get() == false) {
                     BLApplication.logout()
                 } else {
                     // The push message is passed on under a different key. It is null when Splash
@@ -58,7 +58,7 @@ class SplashActivity : BaseMvpActivity() {
                     })
                 }
             }
-            ModelRegistry.getAmenityStore().get() != null -> startActivity(
+            ModelRegistry.INSTANCE.getAmenityStore().get() != null -> startActivity(
                 /**
                  * If customer has more than one building
                  * Open Chooser Page otherwise Login Page

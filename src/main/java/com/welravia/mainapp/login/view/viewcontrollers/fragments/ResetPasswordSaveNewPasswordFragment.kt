@@ -12,7 +12,7 @@ import com.welravia.mainapp.core.utils.animateViewParam
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getDimension
 import com.welravia.mainapp.core.utils.hideKeyboard
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
@@ -40,7 +40,7 @@ class ResetPasswordSaveNewPasswordFragment :
             view.setTextColor(getColor(if (hasFocus) R.color.selector_view_color else R.color.form_title_color))
         })
 
-        view.setFocusOnClick(text)
+        view.showKeyboardOnClick(text)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

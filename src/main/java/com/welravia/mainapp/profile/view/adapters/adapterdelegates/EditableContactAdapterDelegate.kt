@@ -4,7 +4,7 @@ import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterMarker
 import com.welravia.src.R
@@ -18,7 +18,7 @@ import app.view.spinner.BaseViewHolder
  */
 class EditableContactAdapterDelegate(private val onSaveEmailClick: (email: String) -> Unit) :
     TypedAdapterDelegate<EmailContactItem, ProfileAdapterMarker, EditableContactAdapterDelegate.EditableContactViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = EditableContactViewHolder(parent.inflate(R.layout.list_item_editable_contact))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = EditableContactViewHolder(parent.inflate2(R.layout.list_item_editable_contact))
 
     override fun isForViewType(item: ProfileAdapterMarker): Boolean = item is EmailContactItem
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterMarker
 import com.welravia.src.R
@@ -44,7 +44,7 @@ class EditablePhoneNumberAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return EditablePhoneNumberViewHolder(
-            parent.inflate(R.layout.list_item_editable_contact)
+            parent.inflate2(R.layout.list_item_editable_contact)
         )
     }
 

@@ -2,7 +2,7 @@ package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterMarker
 import com.welravia.src.R
@@ -31,7 +31,7 @@ class NotificationPrefTitleAdapterDelegate : TypedAdapterDelegate<NotificationPr
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return NotificationPrefTitleViewHolder(
-            parent.inflate(R.layout.list_item_notification_pref_title)
+            parent.inflate2(R.layout.list_item_notification_pref_title)
         )
     }
 

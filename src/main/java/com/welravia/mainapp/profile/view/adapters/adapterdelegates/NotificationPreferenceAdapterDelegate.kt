@@ -3,7 +3,7 @@ package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.model.NotificationDeliveryFrequency
 import com.welravia.mainapp.profile.model.NotificationPreference2
@@ -18,7 +18,7 @@ import app.view.spinner.BaseViewHolder
  */
 class NotificationPreferenceAdapterDelegate(private val onPreferenceCheck: (item: NotificationPreference2, enabled: Boolean) -> Unit, private val onNotificationFrequencyChange: (item: NotificationPreference2, frequency: NotificationDeliveryFrequency) -> Unit) :
     TypedAdapterDelegate<NotificationPreference2, ProfileAdapterMarker, NotificationPreferenceAdapterDelegate.NotificationPreferenceViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = NotificationPreferenceViewHolder(parent.inflate(R.layout.list_item_notification_preference))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = NotificationPreferenceViewHolder(parent.inflate2(R.layout.list_item_notification_preference))
 
     override fun isForViewType(item: ProfileAdapterMarker): Boolean = item is NotificationPreference2
 

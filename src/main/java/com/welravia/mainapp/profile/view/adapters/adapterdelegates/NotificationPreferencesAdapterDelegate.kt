@@ -1,7 +1,7 @@
 package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 
 import android.view.ViewGroup
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterHolder
 import com.welravia.src.R
@@ -30,7 +30,7 @@ class NotificationPreferencesAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): EmptyViewHolder {
         return EmptyViewHolder(
-            parent.inflate(
+            parent.inflate2(
                 R.layout.list_item_notification_preferences
             )
         ).also {

@@ -2,7 +2,7 @@ package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterHolder
 import com.welravia.src.R
@@ -12,7 +12,7 @@ import com.welravia.src.R
  */
 class ProfileInfoAdapterDelegate(private val textChangeListener: (type: ProfileInfoType, inputValue: String) -> Unit) :
     TypedAdapterDelegate<ProfileInfoItem, ProfileAdapterHolder, ProfileInfoViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProfileInfoViewHolder(parent.inflate(R.layout.list_item_profile_info))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProfileInfoViewHolder(parent.inflate2(R.layout.list_item_profile_info))
 
     override fun isForViewType(item: ProfileAdapterHolder): Boolean = item is ProfileInfoItem
 

@@ -2,7 +2,7 @@ package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterHolder
 import com.welravia.src.R
@@ -14,7 +14,7 @@ class PushNotificationAdapterDelegate(
     private val onCheckChanged: (Boolean) -> Unit
 ) : TypedAdapterDelegate<EnabledItem, ProfileAdapterHolder, SwitchViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        SwitchViewHolder(parent.inflate(R.layout.list_item_profile_push_notifications))
+        SwitchViewHolder(parent.inflate2(R.layout.list_item_profile_push_notifications))
 
     override fun isForViewType(item: ProfileAdapterHolder): Boolean = item is EnabledItem
 

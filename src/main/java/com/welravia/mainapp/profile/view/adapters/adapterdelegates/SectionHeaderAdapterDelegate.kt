@@ -2,7 +2,7 @@ package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterMarker
 import com.welravia.src.R
@@ -14,7 +14,7 @@ import com.welravia.src.R
 class SectionHeaderAdapterDelegate :
     TypedAdapterDelegate<SectionHeaderItem, ProfileAdapterMarker, SectionHeaderViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        SectionHeaderViewHolder(parent.inflate(R.layout.list_item_section))
+        SectionHeaderViewHolder(parent.inflate2(R.layout.list_item_section))
 
     override fun isForViewType(item: ProfileAdapterMarker): Boolean =
         item is SectionHeaderItem

@@ -2,7 +2,7 @@ package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterHolder
 import com.welravia.src.R
@@ -12,7 +12,7 @@ import com.welravia.src.R
  */
 class SectionTextAdapterDelegate : TypedAdapterDelegate<IndexedItem, ProfileAdapterHolder, SectionTextViewHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        SectionTextViewHolder(parent.inflate(R.layout.list_item_section))
+        SectionTextViewHolder(parent.inflate2(R.layout.list_item_section))
 
     /**
      * Any two IndexedItems count as the same item, so a changed index is treated as a content

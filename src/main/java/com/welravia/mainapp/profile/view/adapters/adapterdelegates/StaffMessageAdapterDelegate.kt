@@ -2,7 +2,7 @@ package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterHolder
 import com.welravia.src.R
@@ -29,7 +29,7 @@ class StaffMessageAdapterDelegate : TypedAdapterDelegate<VisibleItem, ProfileAda
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return StaffMessageViewHolder(
-            parent.inflate(R.layout.list_item_staff_message)
+            parent.inflate2(R.layout.list_item_staff_message)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.profile.view.adapters.adapterdelegates
 
 import android.view.ViewGroup
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterHolder
 import com.welravia.src.R
@@ -30,7 +30,7 @@ class UserFeedbackAdapterDelegate(
 
 
     override fun onCreateViewHolder(parent: ViewGroup): PlaceholderViewHolder {
-        return PlaceholderViewHolder(parent.inflate(R.layout.list_item_profile_user_feedback)).also {
+        return PlaceholderViewHolder(parent.inflate2(R.layout.list_item_profile_user_feedback)).also {
             // The listener is set once at creation because it uses no item data, which leaves
             // bindItem empty.
             it.itemView.setOnClickListener {

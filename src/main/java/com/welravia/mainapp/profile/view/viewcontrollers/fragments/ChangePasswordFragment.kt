@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.utils.animateViewParam
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getDimension2
 import com.welravia.mainapp.core.utils.hideKeyboard
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseDetailsFragment
@@ -149,7 +149,7 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
         editText.setOnFocusChangeListener { _, hasFocus ->
             label.setTextColor(getColor(if (hasFocus) R.color.selector_view_color else R.color.form_title_color))
         }
-        setFocusOnClick(label, editText)
+        showKeyboardOnClick(label, editText)
     }
 
     override fun updateSaveButtonVisibility(show: Boolean) {

@@ -15,12 +15,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.hideKeyboard
 import com.welravia.mainapp.core.utils.makeMarketIntent
 import com.welravia.mainapp.core.utils.makePlayStoreIntent
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.utils.startIntentOrNull
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseDetailsFragment
@@ -58,7 +58,7 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 		text.setOnFocusChangeListener { _, hasFocus ->
 			label.setTextColor(getColor(if (hasFocus) R.color.selector_view_color else R.color.form_title_color))
 		}
-		label.setFocusOnClick(text)
+		label.showKeyboardOnClick(text)
 
 	}
 
@@ -143,7 +143,7 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 	}
 
 	private fun openPlayStore(fragment: SendUserFeedbackFragment) {
-		val appPackageName = getAppContext().packageManager.getPackageInfo(getAppContext().packageName, 0).packageName
+		val appPackageName = applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0).packageName
 		// Try the second intent only when the first one could not be started
 		makeMarketIntent(appPackageName).startIntentOrNull { fragment.startActivity(it) } ?:
 		makePlayStoreIntent(appPackageName).startIntentOrNull { fragment.startActivity(it) }

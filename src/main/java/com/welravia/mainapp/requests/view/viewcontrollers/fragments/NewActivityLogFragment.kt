@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getColor
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
 import com.welravia.mainapp.requests.presenter.RepairRequestCommentPresenter
@@ -87,7 +87,7 @@ class NewActivityLogFragment : BaseMvpFragment<BackToLogsView>(),
                 getColor(if (hasFocus) R.color.selector_view_color else R.color.form_title_color)
             )
         }
-        setFocusOnClick(
+        showKeyboardOnClick(
             view.findViewById<TextView>(ViewIds.commentTitle),
             view.findViewById<EditText>(ViewIds.commentText)
         )

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.requests.ui.RequestFormView
 import app.requests.ui.RequestView
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.core.utils.toSpannedFromHtml
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.show
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.utils.showPhotoSourceDialog
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BasePermissionFragment
@@ -96,10 +96,10 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         email.setOnFocusChangeListener(::onEmailFocusChanged)
         entryInstructions.setOnFocusChangeListener(::onEntryInstructionsFocusChanged)
 
-        requestDescriptionTitle.setFocusOnClick(requestDescription)
-        phoneTitle.setFocusOnClick(phone)
-        emailTitle.setFocusOnClick(email)
-        entryInstructionsTitle.setFocusOnClick(entryInstructions)
+        requestDescriptionTitle.showKeyboardOnClick(requestDescription)
+        phoneTitle.showKeyboardOnClick(phone)
+        emailTitle.showKeyboardOnClick(email)
+        entryInstructionsTitle.showKeyboardOnClick(entryInstructions)
     }
 
     private fun onFirstButtonClicked(view: View) {
@@ -291,13 +291,13 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
     // Camera and gallery are logged as separate events; the camera yields a file path directly,
     // while a gallery Uri is first resolved to a path by the presenter.
     override fun onPhotoCaptured(path: String) {
-        getAnalytics().logAnalyticsEvent("Photo_Added_Camera")
+        analytics.logAnalyticsEvent("Photo_Added_Camera")
 
         presenter.addAttachment(path)
     }
 
     override fun onGalleryImagePicked(uri: Uri) {
-        getAnalytics().logAnalyticsEvent("Photo_Added_Photo_Library")
+        analytics.logAnalyticsEvent("Photo_Added_Photo_Library")
 
         presenter.getFilePath(uri)
     }

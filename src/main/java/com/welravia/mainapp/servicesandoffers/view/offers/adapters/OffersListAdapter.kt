@@ -15,7 +15,7 @@ import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.utils.hide
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.setClickableSpans
 import com.welravia.mainapp.ViewIds
@@ -68,8 +68,8 @@ internal class OffersListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            R.layout.list_item_section -> SectionViewHolder(parent.inflate(viewType))
-            R.layout.list_item_local_offer -> OfferViewHolder(parent.inflate(viewType))
+            R.layout.list_item_section -> SectionViewHolder(parent.inflate2(viewType))
+            R.layout.list_item_local_offer -> OfferViewHolder(parent.inflate2(viewType))
             else -> throw IllegalArgumentException("Unknown viewType: $viewType")
         }
 
@@ -113,7 +113,7 @@ internal class OffersListAdapter(
                 itemView.findViewById<TextView>(ViewIds.offerExpirationDate).text =
                     getFormattedString(
                         R.string.lifestyle_offer_expires,
-                        date.formatDateOnly(CalendarUtils.utcZone)
+                        date.formatDateOnly(CalendarUtils.utcTimeZone)
                     )
             }
 

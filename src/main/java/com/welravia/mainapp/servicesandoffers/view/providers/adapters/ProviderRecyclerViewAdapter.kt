@@ -9,7 +9,7 @@ import app.view.spinner.AgendaItem
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.ifNotBlank
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.servicesandoffers.model.Provider2
@@ -78,8 +78,8 @@ internal class ProviderRecyclerViewAdapter(private val mListener: ProvidersAdapt
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        R.layout.list_item_section -> SectionViewHolder(parent.inflate(viewType))
-        R.layout.list_item_provider -> ProviderViewHolder(parent.inflate(viewType))
+        R.layout.list_item_section -> SectionViewHolder(parent.inflate2(viewType))
+        R.layout.list_item_provider -> ProviderViewHolder(parent.inflate2(viewType))
         else -> throw IllegalArgumentException("Unknown viewType: $viewType")
     }
 

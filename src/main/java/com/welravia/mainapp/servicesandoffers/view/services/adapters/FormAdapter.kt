@@ -31,7 +31,7 @@ import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.utils.setOnSpinnerItemSelected
 import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.utils.toSpannedFromHtml
@@ -726,7 +726,7 @@ class FormAdapter(
             )
             valetTextEditView.onFocusChangeListener =
                 OnFocusChangeListener { view, hasFocus -> onValetFocusChanged(view, hasFocus) }
-            itemView.setFocusOnClick(valetTextEditView)
+            itemView.showKeyboardOnClick(valetTextEditView)
         }
 
         private fun onValetFocusChanged(
@@ -764,7 +764,7 @@ class FormAdapter(
             )
             numericView.onFocusChangeListener =
                 OnFocusChangeListener { view, hasFocus -> onNumericFocusChanged(view, hasFocus) }
-            itemView.setFocusOnClick(numericView)
+            itemView.showKeyboardOnClick(numericView)
         }
 
         private fun onNumericFocusChanged(view: View, hasFocus: Boolean) {
@@ -797,7 +797,7 @@ class FormAdapter(
             )
             textEditView.onFocusChangeListener =
                 OnFocusChangeListener { view, hasFocus -> onTextFocusChanged(view, hasFocus) }
-            itemView.setFocusOnClick(textEditView)
+            itemView.showKeyboardOnClick(textEditView)
         }
 
         private fun onTextFocusChanged(view: View, hasFocus: Boolean) {
@@ -975,7 +975,7 @@ class FormAdapter(
             )
             emailEditView.onFocusChangeListener =
                 OnFocusChangeListener { view, hasFocus -> onEmailFocusChanged(view, hasFocus) }
-            itemView.setFocusOnClick(emailEditView)
+            itemView.showKeyboardOnClick(emailEditView)
         }
 
         private fun onEmailFocusChanged(
@@ -1004,7 +1004,7 @@ class FormAdapter(
             )
             phoneEditView.onFocusChangeListener =
                 OnFocusChangeListener { view, hasFocus -> onPhoneFocusChanged(view, hasFocus) }
-            itemView.setFocusOnClick(phoneEditView)
+            itemView.showKeyboardOnClick(phoneEditView)
         }
 
         private fun onPhoneFocusChanged(view: View, hasFocus: Boolean) {
@@ -1030,7 +1030,7 @@ class FormAdapter(
             )
             nameEditView.onFocusChangeListener =
                 OnFocusChangeListener { view, hasFocus -> onNameFocusChanged(view, hasFocus) }
-            itemView.setFocusOnClick(nameEditView)
+            itemView.showKeyboardOnClick(nameEditView)
         }
 
         private fun onNameFocusChanged(

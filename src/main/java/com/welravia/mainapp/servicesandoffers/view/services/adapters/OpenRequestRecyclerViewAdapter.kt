@@ -108,7 +108,7 @@ class OpenRequestRecyclerViewAdapter(
                 hide(this as TextView)
             }
 
-            (itemView.findCachedView(ViewIds.requestDate) as TextView).text = item.createDate?.formatDateOnly(CalendarUtils.utcZone)
+            (itemView.findCachedView(ViewIds.requestDate) as TextView).text = item.createDate?.formatDateOnly(CalendarUtils.utcTimeZone)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.ifNotEmpty
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.utils.setClickableSpans
@@ -116,11 +116,11 @@ class RequestInfoRecyclerViewAdapter(private var listener: ServicesAdapterIdCall
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
-      R.layout.fragment_request_info_header -> RequestHeaderViewHolder(parent.inflate(viewType))
-      R.layout.fragment_request_info_prompt_item -> PromptViewHolder(parent.inflate(viewType))
-      R.layout.fragment_request_info_products_header -> ProductsHeaderViewHolder(parent.inflate(viewType))
-      R.layout.fragment_request_info_product_item -> ProductItemViewHolder(parent.inflate(viewType))
-      R.layout.fragment_request_info_product_total -> ProductTotalViewHolder(parent.inflate(viewType))
+      R.layout.fragment_request_info_header -> RequestHeaderViewHolder(parent.inflate2(viewType))
+      R.layout.fragment_request_info_prompt_item -> PromptViewHolder(parent.inflate2(viewType))
+      R.layout.fragment_request_info_products_header -> ProductsHeaderViewHolder(parent.inflate2(viewType))
+      R.layout.fragment_request_info_product_item -> ProductItemViewHolder(parent.inflate2(viewType))
+      R.layout.fragment_request_info_product_total -> ProductTotalViewHolder(parent.inflate2(viewType))
       else -> {
         throw IllegalArgumentException("Unknown viewType: $viewType")
       }

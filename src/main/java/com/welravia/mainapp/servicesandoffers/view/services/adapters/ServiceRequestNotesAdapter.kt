@@ -15,7 +15,7 @@ import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.formatDateTime
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getStringResource
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.expandadapter.BaseExpandListAdapter
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote
 import com.welravia.src.R
@@ -29,7 +29,7 @@ class ServiceRequestNotesAdapter :
             ServiceRequestNotesAdapter.NoteViewHolder>(ServiceRequestDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteViewHolder {
         return NoteViewHolder(
-            parent.inflate(
+            parent.inflate2(
                 R.layout.list_item_service_request_note
             )
         )

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.ifNotBlank
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm
@@ -30,7 +30,7 @@ class ServicesRecyclerViewAdapter(private val listener: OnFormClickListener?) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(parent.inflate(R.layout.list_item_service, false))
+        return ViewHolder(parent.inflate2(R.layout.list_item_service, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getStringResource
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.SelectorView
 import com.welravia.mainapp.core.view.adapters.delegateadapter.ItemProvider
 import com.welravia.mainapp.sollarix.model.Dimmable
@@ -34,7 +34,7 @@ abstract class BaseAccessoryDelegate<S, T : AccessoryItem<S>>(
 
     override fun onCreateViewHolder(parent: ViewGroup): AccessoryViewHolder {
         return AccessoryViewHolder(
-            parent.inflate(
+            parent.inflate2(
                 R.layout.list_item_base_sollarix_accessory
             )
         ).apply {

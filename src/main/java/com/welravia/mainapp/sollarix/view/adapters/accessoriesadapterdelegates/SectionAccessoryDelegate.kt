@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.view.adapters.accessoriesadapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.sollarix.view.adapters.ItemDelegateAdapter
 import com.welravia.mainapp.sollarix.view.adapters.ItemMarker
 import com.welravia.src.R
@@ -28,7 +28,7 @@ class SectionAccessoryDelegate : ItemDelegateAdapter<HeaderItem, HeaderViewHolde
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return HeaderViewHolder(parent.inflate(R.layout.list_item_section_black))
+        return HeaderViewHolder(parent.inflate2(R.layout.list_item_section_black))
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.ItemProvider
 import com.welravia.mainapp.sollarix.view.ThermostatView
 import com.welravia.mainapp.sollarix.view.ThermostatView.Mode
@@ -50,7 +50,7 @@ class ThermostatAccessoryDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): AccessoryViewHolder2 =
         AccessoryViewHolder2(
-            parent.inflate(
+            parent.inflate2(
                 R.layout.list_item_thermostat_accessory
             )
         ).apply {

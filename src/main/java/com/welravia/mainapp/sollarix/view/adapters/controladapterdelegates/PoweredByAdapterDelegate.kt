@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.view.adapters.controladapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.sollarix.view.adapters.AdapterItem
 import com.welravia.mainapp.sollarix.view.adapters.EntryDelegateAdapter
 import com.welravia.src.R
@@ -14,7 +14,7 @@ class PoweredByAdapterDelegate : EntryDelegateAdapter<NoOpControlDelegate, Power
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PoweredByViewHolder(
-                parent.inflate(R.layout.list_item_powered_by_sollarix)
+                parent.inflate2(R.layout.list_item_powered_by_sollarix)
         )
     }
 

@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.view.adapters.controladapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.sollarix.view.adapters.AdapterItem
 import com.welravia.mainapp.sollarix.view.adapters.EntryDelegateAdapter
 import com.welravia.src.R
@@ -13,7 +13,7 @@ import com.welravia.src.R
 class SectionAdapterDelegate : EntryDelegateAdapter<SectionItem, SectionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return SectionViewHolder(parent.inflate(R.layout.list_item_section_black))
+        return SectionViewHolder(parent.inflate2(R.layout.list_item_section_black))
     }
 
     override fun isForViewType(item: AdapterItem): Boolean {

@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.view.adapters.controladapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.ItemProvider
 import com.welravia.mainapp.sollarix.view.adapters.AdapterItem
 import com.welravia.mainapp.sollarix.view.adapters.EntryDelegateAdapter
@@ -19,7 +19,7 @@ class ThermostatAdapterDelegate(private val listener: TimeTriggerListener,
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val holder = ThermostatViewHolder(
-                parent.inflate(R.layout.list_item_thermostat))
+                parent.inflate2(R.layout.list_item_thermostat))
         // The click handler is set once per holder, so it resolves the item from the adapter
         // position at click time.
         holder.itemView.setOnClickListener {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.Group
 import com.welravia.mainapp.core.utils.hide
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.view.SwitchView
 import com.welravia.mainapp.sollarix.view.DaysOfWeekView
@@ -42,7 +42,7 @@ class AccessDetailsAdapterDelegate(val listener: AccessoryActionListener) :
 
     override fun onCreateViewHolder(parent: ViewGroup): AccessDetailsViewHolder {
         val holder = AccessDetailsViewHolder(
-            parent.inflate(R.layout.list_item_guest_access_details)
+            parent.inflate2(R.layout.list_item_guest_access_details)
         )
 
         (holder.findCachedView(R.id.accessStartLinearLayout) as LinearLayout).setOnClickListener(::onAccessStartClick)

@@ -49,19 +49,19 @@ class AccessDetailsViewHolder(
         else (findCachedView(R.id.accessDaysGroup) as Group).show()
 
         (findCachedView(R.id.startDateTextView) as TextView).text = item.accessDetails.startDate.formatDateRangeCompact(
-            zoneId = CalendarUtils.getUtcZone()
+            zoneId = CalendarUtils.utcTimeZone
         )
         (findCachedView(R.id.endDateTextView) as TextView).text = item.accessDetails.endDate.formatDateRangeCompact(
-            zoneId = CalendarUtils.getUtcZone()
+            zoneId = CalendarUtils.utcTimeZone
         )
         (findCachedView(R.id.accessStartTitleTextView) as TextView).text =
             R.string.sollarix_new_guest_access_from_time.getFormattedString(true)
         (findCachedView(R.id.accessStartTimeTextView) as TextView).text =
-            item.accessDetails.startTime.formatTimeOnly(CalendarUtils.getUtcZone())
+            item.accessDetails.startTime.formatTimeOnly(CalendarUtils.utcTimeZone)
         (findCachedView(R.id.accessEndTitleTextView) as TextView).text =
             R.string.sollarix_new_guest_access_to_time.getFormattedString(true)
         (findCachedView(R.id.accessEndTimeTextView) as TextView).text =
-            item.accessDetails.endTime.formatTimeOnly(CalendarUtils.getUtcZone())
+            item.accessDetails.endTime.formatTimeOnly(CalendarUtils.utcTimeZone)
         (findCachedView(R.id.daysOfWeekView) as DaysOfWeekView).setDaysOfWeek(item.accessDetails.daysOfWeek)
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.welravia.mainapp.core.utils.getDrawableOrNull
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.SwitchView
 import com.welravia.mainapp.core.view.adapters.delegateadapter.ItemProvider
 import com.welravia.mainapp.sollarix.model.AccessOption
@@ -47,7 +47,7 @@ class BaseAccessLocationSwitchAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): AccessLocationViewHolder {
         val holder = AccessLocationViewHolder(
-            parent.inflate(R.layout.list_item_guest_access_location_switch)
+            parent.inflate2(R.layout.list_item_guest_access_location_switch)
         )
         (holder.findCachedView(R.id.switchView) as SwitchView).setOnToggledListener { isChecked ->
             val accessSwitchItem = itemProvider.getItem(holder.adapterPosition)

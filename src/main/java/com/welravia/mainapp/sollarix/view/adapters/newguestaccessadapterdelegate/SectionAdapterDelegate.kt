@@ -1,7 +1,7 @@
 package com.welravia.mainapp.sollarix.view.adapters.newguestaccessadapterdelegate
 
 import android.view.ViewGroup
-import com.welravia.mainapp.core.utils.inflate
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.sollarix.view.adapters.AdapterItem2
 import com.welravia.mainapp.sollarix.view.adapters.SceneDelegateAdapter
 import com.welravia.src.R
@@ -32,7 +32,7 @@ class SectionAdapterDelegate : SceneDelegateAdapter<SectionItem, SectionViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup): SectionViewHolder {
         return SectionViewHolder(
-            parent.inflate(R.layout.list_item_section_black)
+            parent.inflate2(R.layout.list_item_section_black)
         )
     }
 }

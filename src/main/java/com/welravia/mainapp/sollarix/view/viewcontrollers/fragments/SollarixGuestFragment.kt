@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getColor
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.sollarix.model.Guest
@@ -162,7 +162,7 @@ class SollarixGuestFragment : BaseMvpFragment<TimeRangeView>(), GuestView {
         editText.setOnFocusChangeListener { _, hasFocus ->
             updateLabelColor(title, hasFocus)
         }
-        setFocusOnClick(title, editText)
+        showKeyboardOnClick(title, editText)
     }
 
     /**

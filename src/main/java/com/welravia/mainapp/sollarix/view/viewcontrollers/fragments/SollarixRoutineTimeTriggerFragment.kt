@@ -77,11 +77,11 @@ class SollarixRoutineTimeTriggerFragment :
             dateGroup.visibility = if (trigger.allDay) View.GONE else View.VISIBLE
             // Times are shown in the UTC zone, not the device zone. A null date leaves the text
             // empty.
-            startTimeText.text = trigger.startDate?.formatTimeOnly(CalendarUtils.getUtcZone())
-            endDateText.text = trigger.endDate?.formatTimeOnly(CalendarUtils.getUtcZone())
+            startTimeText.text = trigger.startDate?.formatTimeOnly(CalendarUtils.utcTimeZone)
+            endDateText.text = trigger.endDate?.formatTimeOnly(CalendarUtils.utcTimeZone)
         } else {
             baseDaysOfWeek.daysOfWeek = trigger.daysOfWeek
-            startDateText.text = trigger.startDate?.formatTimeOnly(CalendarUtils.getUtcZone())
+            startDateText.text = trigger.startDate?.formatTimeOnly(CalendarUtils.utcTimeZone)
         }
     }
 

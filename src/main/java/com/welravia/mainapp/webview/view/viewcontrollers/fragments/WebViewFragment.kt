@@ -38,13 +38,13 @@ import com.welravia.mainapp.core.utils.PermissionChecks
 import com.welravia.mainapp.core.utils.extractFilenameFromContentDisposition
 import com.welravia.mainapp.core.utils.extractFilenameFromUrl
 import com.welravia.mainapp.core.utils.createDocumentFileName
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getEncryptedTokenForModule
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.isNetworkConnected
 import com.welravia.mainapp.core.utils.makeEmailIntent
 import com.welravia.mainapp.core.utils.show
-import com.welravia.mainapp.core.utils.startIntentSafely
+import com.welravia.mainapp.core.utils.resolveActivity
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.network.WebConfig
@@ -256,7 +256,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
         request.setMimeType(mimetype)
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
 
-        val dm = getAppContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val dm = applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         try {
             dm.enqueue(request)
         } catch (ex: IllegalStateException) {
@@ -295,7 +295,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
                 // A missing extra gives id 0. The query then matches no row and nothing is opened.
                 val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
 
-                val manager = getAppContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                val manager = applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
                 try {
                     val query = DownloadManager.Query()
@@ -316,7 +316,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
                                 // Without the read grant, the receiving app could not open the
                                 // shared file URI.
                                 viewIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                                viewIntent.startIntentSafely { startActivity(it) }
+                                viewIntent.resolveActivity { startActivity(it) }
                             }
                         }
                     }
@@ -339,7 +339,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
             url.startsWith("mailto:") -> {
                 val mailTo = MailTo.parse(url)
                 val intent = makeEmailIntent(mailTo.to)
-                intent.startIntentSafely { startActivity(it) }
+                intent.resolveActivity { startActivity(it) }
 
                 return true
             }
@@ -430,7 +430,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
                 this@WebViewFragment.filePathCallback = filePathCallback
                 val intent = Intent(Intent.ACTION_GET_CONTENT);
                 intent.type = "*/*";
-                intent.startIntentSafely { intentChooser ->
+                intent.resolveActivity { intentChooser ->
                     startActivityForResult(intentChooser, 1)
                 }
                 return true

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.utils.getColor
-import com.welravia.mainapp.core.utils.setFocusOnClick
+import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseDetailsFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
 import com.welravia.mainapp.servicesandoffers.presenter.services.NewRequestNotePresenter
@@ -46,7 +46,7 @@ class NewRequestNoteFragment : BaseDetailsFragment<NotesView>(), ValidationView 
         }
         // Tapping the title moves focus into the note field, which also triggers the highlight
         // above.
-        setFocusOnClick(
+        showKeyboardOnClick(
             clickView = noteTitle,
             focusView = noteText
         )

@@ -1,0 +1,93 @@
+package com.welravia.mainapp
+
+import android.app.Application
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.welravia.mainapp.core.model.AppRealmMigration
+import com.welravia.mainapp.core.model.ModelRegistry
+import com.welravia.mainapp.core.utils.NotificationHelper
+import com.welravia.mainapp.core.utils.makeLoginIntent
+import com.welravia.mainapp.fcm.BLPushNotifications
+import com.welravia.mainapp.network.BLClient
+import com.welravia.mainapp.network.WebConfig
+import com.welravia.mainapp.networkold.BLClientOld
+import com.welravia.mainapp.settings.DevSettingsStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.sollarix.core.external.SollarixCore
+import com.sollarix.core.repository.auth.AuthRepository
+import id.KeyService
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.sentry.Sentry
+import io.sentry.android.AndroidSentryClientFactory
+
+/**
+ * The Application: sets up Koin, Realm, the API clients, WorkManager and Sentry, and holds what
+ * the rest of the app reaches through it (session end, notification helper, analytics ...).
+ */
+class BLApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        KoinHelper.initKoin(this)
+        Realm.init(this)
+        Realm.setDefaultConfiguration(
+            RealmConfiguration.Builder().schemaVersion(28).migration(AppRealmMigration()).build()
+        )
+        val environment = DevSettingsStore.environment().get()
+        BLClientOld.initialize(WebConfig(environment, DevSettingsStore.selectedWebServiceBranch().get()))
+        BLClient.initialize(environment, DevSettingsStore.selectedBranch().get())
+        try {
+            WorkManager.initialize(this, Configuration.Builder().build())
+        } catch (e: IllegalStateException) {
+            // Already initialized (by a test helper or an initializer).
+        }
+        Sentry.init(AndroidSentryClientFactory(this))
+    }
+
+    /** Ends the session: stays in place for the calls that used to go through a session component. */
+    class Session {
+        fun clear() = logout()
+        fun clearSession() = logout()
+    }
+
+    /** In-memory state of the signed-in user: the app keeps none beyond what BLClient's logout clears itself. */
+    class AppState {
+        fun reset() = Unit
+    }
+
+    companion object {
+        lateinit var instance: BLApplication
+            private set
+
+        val appContext: Context
+            get() = instance.applicationContext
+
+        val appState = AppState()
+        val sessionStore = Session()
+        val component = sessionStore
+
+        val notificationHelper: NotificationHelper by lazy { NotificationHelper(appContext) }
+        val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appContext) }
+        val keyService: KeyService by lazy { KeyService(appContext) }
+        val sollarixCore: SollarixCore by lazy {
+            SollarixCore().apply {
+                initialize(instance, appContext.packageName, object : AuthRepository.OnLogoutListener {
+                    override fun onLogoutProcessed() = Unit
+                })
+            }
+        }
+
+        /** Ends the session and shows Login. */
+        @JvmStatic
+        fun logout() {
+            BLClient.logoutAll()
+            BLClient.clearAuthTokens()
+            ModelRegistry.INSTANCE.resetAll()
+            BLPushNotifications.resetPushNotifications()
+            appContext.startActivity(makeLoginIntent())
+        }
+    }
+}
