@@ -8,7 +8,7 @@ import java.util.UUID
 open class ManagementCompany2(
     override var localId: String = UUID.randomUUID().toString(),
     override var isRemembered: Boolean = false,
-    var isLoaded: Boolean = false,
+    @get:JvmName("getIsLoaded") var isLoaded: Boolean = false,
     override var id: String? = null,
     @SerializedName("City") var city: String? = null,
     @SerializedName("Name") var name: String? = null,

@@ -10,7 +10,7 @@ open class UserProfile(
     override var id: String? = null,
     override var localId: String = UUID.randomUUID().toString(),
     override var isRemembered: Boolean = false,
-    var isLoaded: Boolean = false,
+    @get:JvmName("getIsLoaded") var isLoaded: Boolean = false,
     @SerializedName("FirstName") var firstName: String? = null,
     @SerializedName("LastName") var lastName: String? = null,
     @SerializedName("ParentUserId") var parentUserId: String? = null,

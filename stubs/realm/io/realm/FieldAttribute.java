@@ -1,0 +1,6 @@
+// Stand-in for io.realm.FieldAttribute: attributes of a field added through RealmObjectSchema.
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED, PRIMARY_KEY, REQUIRED
+}
