@@ -1,4 +1,4 @@
-// Stand-in for io.realm.annotations.Index: marks a model field.
+// Stand-in for io.realm.annotations.Index: marks an indexed field (the in-memory store needs no index).
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for io.realm.annotations.PrimaryKey: marks a model field.
+// Stand-in for io.realm.annotations.PrimaryKey: the field the store upserts by.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for io.realm.annotations.Required: marks a model field.
+// Stand-in for io.realm.annotations.Required: marks a field that must not be null (not enforced in memory).
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;
