@@ -60,6 +60,7 @@ public final class AuthRoutes implements Http.Routes {
                 // with a refresh token, a token this server issued (expired ones too), or username and password.
                 JsonObject account;
                 State.Session s = f.containsKey("refresh_token") ? st.refresh(f.get("refresh_token")) : st.sessionOfToken(f.get("token"), true);
+                if (s != null && f.containsKey("refresh_token")) st.retire(s);
                 if (s != null) account = s.account;
                 else if (f.containsKey("username")) account = checkPassword(st, f);
                 else throw oauthError(400, "invalid_grant", "The user_id grant needs refresh_token, token or username and password");

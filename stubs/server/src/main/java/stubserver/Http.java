@@ -172,7 +172,7 @@ public final class Http {
                 Object out = r.handler.handle(req);
                 if (out != null) return out;
             }
-            if (pathKnown) throw new Fail(405, State.obj("message", "Method not allowed"));
+            if (pathKnown) throw State.fail(405, "Method not allowed");
             return null;
         }
     }

@@ -24,7 +24,7 @@ public final class OldApiRoutes implements Http.Routes {
         String b = req.param("b") != null ? req.param("b") : req.q("b");
         JsonObject m = b != null ? State.member(s.account, "building", b)
                 : req.q("l") != null ? State.member(s.account, "LoginId", req.q("l")) : s.member;
-        if (m == null) throw new Http.Fail(403, obj("errorCode", 13117105, "errorMessage", "You are not a resident of this building",
+        if (m == null || !bool(m, "CanLogin")) throw new Http.Fail(403, obj("errorCode", 13117105, "errorMessage", "You are not a resident of this building",
                 "errorTitle", "Not allowed", "displayErrorToEndUser", true, "displayNotifyUsButton", false));
         return m;
     }

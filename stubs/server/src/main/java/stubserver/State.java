@@ -68,11 +68,13 @@ public final class State {
 
         /** The building id this session acts in. */
         public String b() {
+            if (member == null) throw fail(403, "No building of this account allows login");
             return str(member, "building");
         }
 
         /** The per-building user id of this session. */
         public String u() {
+            b();
             return str(member, "UserId");
         }
     }
