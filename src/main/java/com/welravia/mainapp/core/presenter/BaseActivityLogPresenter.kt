@@ -11,9 +11,9 @@ abstract class BaseActivityLogPresenter(private val showAllLogs: Boolean): BaseP
 
     abstract fun refresh()
 
-    override fun S() {
-        super.S()
-        Q().showAddLog(showAllLogs)
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showAddLog(showAllLogs)
         val disposable = getActivityLogs().P(le.a_2.c()).Y {
             // Newest first; entries without a date are treated as now
             val sortedWith = it.sortedWith(kotlin.Comparator { o1, o2 ->
@@ -21,7 +21,7 @@ abstract class BaseActivityLogPresenter(private val showAllLogs: Boolean): BaseP
                 val date2 = o1.date ?: Date()
                 date1.compareTo(date2)
             })
-            Q().showLogs(sortedWith)
+            viewState.showLogs(sortedWith)
         }
         // Tracked here so BasePresenter disposes it together with the other subscriptions.
         addDisposables(disposable)

@@ -35,15 +35,15 @@ public abstract class BroadcastReceiverPresenter<View extends MvpView> extends B
 
     // unregisters the receiver when the presenter goes away
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         u1.a_2.b(UtilsKt.getAppContext()).e(this.receiver);
     }
 
     // registers the receiver for this presenter's filter
     @Override
-    protected void S() {
-        super.S();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         u1.a_2.b(UtilsKt.getAppContext()).c(this.receiver, getFilter());
     }
 }

@@ -14,9 +14,9 @@ import kotlin.text.StringsKt;
 public final class MaintRequestConfirmationPresenter extends RefreshablePresenter
 {
     @Override
-    protected void onFirstViewAttached()
+    protected void onFirstViewAttach()
     {
-        super.onFirstViewAttached();
+        super.onFirstViewAttach();
         final Building building = BuildingRepository.Companion.getBuilding();
         String message = null;
         // With no building, the static text alone is shown.
