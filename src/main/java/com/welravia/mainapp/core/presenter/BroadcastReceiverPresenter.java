@@ -36,15 +36,15 @@ public abstract class BroadcastReceiverPresenter<View extends MvpView> extends B
 
     // unregisters the receiver when the presenter goes away
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         LocalBroadcastManager.getInstance(UtilsKt.getApplicationContext()).unregisterReceiver(this.receiver);
     }
 
     // registers the receiver for this presenter's filter
     @Override
-    protected void S() {
-        super.S();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         LocalBroadcastManager.getInstance(UtilsKt.getApplicationContext()).registerReceiver(this.receiver, getFilter());
     }
 }
