@@ -284,7 +284,7 @@ object CalendarUtils : CalendarProvider {
              * Get a calendar from the pool
              */
             fun obtainFromPool(): DateOnlyCalendar =
-                (pool.b() ?: DateOnlyCalendar()).also {
+                (pool.acquire() ?: DateOnlyCalendar()).also {
                     it.timeZone = CalendarUtils.utcTimeZone
                 }
 
@@ -303,7 +303,7 @@ object CalendarUtils : CalendarProvider {
         fun release() {
             // A released instance no longer carries UTC, so it must not be used after release.
             timeZone = TimeZone.getDefault()
-            pool.a(this)
+            pool.release(this)
         }
 
         /**

@@ -243,7 +243,7 @@ object SyncManager : KoinComponent {
         // The process lifecycle keeps updates arriving while no activity is visible. The success
         // and failure handlers detach this observer.
         workInfoLiveData.observe({ ProcessLifecycleOwner.get().lifecycle }, workInfoObserver)
-        liveData.a()
+        liveData.enqueue()
     }
 
     private fun onSyncStarted() {

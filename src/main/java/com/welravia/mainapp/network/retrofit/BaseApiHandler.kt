@@ -107,7 +107,7 @@ abstract class BaseApiHandler(
             val hasDeviceId = deviceInfo?.value.isNullOrEmpty().not()
             if (!hasDeviceId) {
                 synchronized(this) {
-                    BLClient.registerDevice().c()
+                    BLClient.registerDevice().blockingGet()
                 }
                 // addDeviceId reads the store again, so the retry carries whatever ID is stored
                 // now, or "0".

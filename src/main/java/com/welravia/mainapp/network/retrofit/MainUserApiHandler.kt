@@ -27,7 +27,7 @@ class MainUserApiHandler(
             val token = BLClient.loginWithCredentials(
                 ModelRegistry.getAmenityStore().get() ?: "",
                 ModelRegistry.getBillingStore().get() ?: ""
-            ).c()
+            ).blockingGet()
 
             token?.let {
                 newRequest.header("Authorization", token.accessToken)

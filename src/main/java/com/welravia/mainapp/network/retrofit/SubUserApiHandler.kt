@@ -27,7 +27,7 @@ class SubUserApiHandler(authenticatorDelegate: Authenticator, deviceStore: Cache
 
                 // No stored token, so log in with the building's user id
                 val token = if (userId != null) {
-                    BLClient.loginWithUserId(userId).c()
+                    BLClient.loginWithUserId(userId).blockingGet()
                 } else {
                     null
                 }

@@ -41,8 +41,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> q0(RequestListener<TranscodeType> requestListener) {
-        return (AppRequestBuilder)super.q0(requestListener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder)super.addListener(requestListener);
     }
 
     /**
@@ -58,7 +58,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * TranscodeType parameter. An empty array goes to the base call unchanged.
      */
     public AppRequestBuilder setTransformations(Transformation... transformations) {
-        return (AppRequestBuilder)super.o0(transformations);
+        return (AppRequestBuilder)super.transform(transformations);
     }
 
     /**
@@ -87,16 +87,16 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
 
     /**
-     * Delegates to D0, not q0 above. If D0 returns a builder of another class, the cast throws
+     * Delegates to listener, not addListener above. If listener returns a builder of another class, the cast throws
      * ClassCastException.
      */
     public AppRequestBuilder<TranscodeType> addRequestListener(RequestListener<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.D0(requestListener);
+        return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> E0(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.E0(model);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     /**
@@ -112,20 +112,20 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     // Override selected methods from BaseRequestOptions to ensure return type is AppRequestBuilder
 
-    public AppRequestBuilder<TranscodeType> V() {
-        return (AppRequestBuilder<TranscodeType>) super.V();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> W() {
-        return (AppRequestBuilder<TranscodeType>) super.W();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> X() {
-        return (AppRequestBuilder<TranscodeType>) super.X();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
@@ -138,8 +138,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @NonNull
     @Override
 
-    public AppRequestBuilder<TranscodeType> b0(int priority) {
-        return (AppRequestBuilder<TranscodeType>) super.b0(priority);
+    public AppRequestBuilder<TranscodeType> override(int priority) {
+        return (AppRequestBuilder<TranscodeType>) super.override(priority);
     }
 
     @NonNull
@@ -171,20 +171,20 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> j0(boolean skipMemoryCache) {
-        return (AppRequestBuilder<TranscodeType>) super.j0(skipMemoryCache);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> m0(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.m0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> p0(boolean isTransformationRequired) {
-        return (AppRequestBuilder<TranscodeType>)  super.p0(isTransformationRequired);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestBuilder<TranscodeType>)  super.useAnimationPool(isTransformationRequired);
     }
 
 }

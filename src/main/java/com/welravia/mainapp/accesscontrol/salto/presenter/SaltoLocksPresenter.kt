@@ -114,7 +114,7 @@ class SaltoLocksPresenter(
         // The input is the 14-digit UTC time, then the pin, then the id, e.g. pin "1234" and id 7
         // give "<14 digits>12347". UTC keeps it independent of the device time zone.
         val digest = HashUtils.hash(
-            "${DateTime.now().j0(DateTimeZone.UTC).toString("yyyyMMddHHmmss")}$pin${passwordId}"
+            "${DateTime.now().withZone(DateTimeZone.UTC).toString("yyyyMMddHHmmss")}$pin${passwordId}"
         )
         return OtpWithLockedState(digest, LockedState.UNLOCKED.value)
     }

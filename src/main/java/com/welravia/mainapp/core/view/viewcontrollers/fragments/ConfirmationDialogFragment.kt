@@ -31,23 +31,23 @@ class ConfirmationDialogFragment : DialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // Throws if the fragment is detached when the dialog is built.
     return AlertDialog.Builder(context!!)
-      .q(arguments?.getString(KEY_TITLE))
-      .h(arguments?.getString(KEY_MESSAGE))
-      .n(arguments?.getString(KEY_POSITIVE) ?: getString(android.R.string.ok)) { _, _ ->
+      .setTitle(arguments?.getString(KEY_TITLE))
+      .setMessage(arguments?.getString(KEY_MESSAGE))
+      .setPositiveButton(arguments?.getString(KEY_POSITIVE) ?: getString(android.R.string.ok)) { _, _ ->
         targetFragment?.onActivityResult(
           targetRequestCode,
           RESULT_OK,
           activity?.intent
         )
       }
-      .j(arguments?.getString(KEY_NEGATIVE) ?: getString(android.R.string.cancel)) { _, _ ->
+      .setNegativeButton(arguments?.getString(KEY_NEGATIVE) ?: getString(android.R.string.cancel)) { _, _ ->
         targetFragment?.onActivityResult(
           targetRequestCode,
           RESULT_CANCELED,
           activity?.intent
         )
       }
-      .a()
+      .create()
   }
 
   companion object {

@@ -34,9 +34,9 @@ class MessageDialogFragment : DialogFragment() {
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val builder = AlertDialog.Builder(requireContext())
-      .q(arguments?.getString(KEY_TITLE))
-      .h(arguments?.getString(KEY_MESSAGE))
-      .n(
+      .setTitle(arguments?.getString(KEY_TITLE))
+      .setMessage(arguments?.getString(KEY_MESSAGE))
+      .setPositiveButton(
         arguments?.getString(KEY_POSITIVE_BUTTON) ?: getString(android.R.string.ok)
       ) { _, _ ->
         positiveCallback?.invoke()
@@ -48,13 +48,13 @@ class MessageDialogFragment : DialogFragment() {
     // The negative button appears only when its text is supplied. Unlike the positive button, it
     // has no default.
     arguments?.getString(KEY_NEGATIVE_BUTTON)?.let {
-      builder.j(it) { _, _ ->
+      builder.setNegativeButton(it) { _, _ ->
         negativeCallback?.invoke()
         dismiss()
       }
     }
 
-    return builder.a()
+    return builder.create()
   }
 
   override fun onDismiss(dialog: DialogInterface) {

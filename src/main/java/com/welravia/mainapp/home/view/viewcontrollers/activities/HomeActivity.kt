@@ -308,8 +308,8 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         // This runs only when the dismiss animation finishes, so the action always follows the
         // menu's removal.
         supportFragmentManager.beginTransaction()
-            .p(menuFragment)
-            .h()
+            .remove(menuFragment)
+            .commit()
 
         afterFragmentClosedAction()
       }
@@ -820,8 +820,8 @@ class HomeActivity : BaseMvpActivity(), HomeView,
       // The tag must match the one hideMenuFragment looks up, or the menu can't be dismissed. The
       // menu is added only while it isn't already open.
       supportFragmentManager.beginTransaction()
-          .b(R.id.fragment, BottomNavigationMenuFragment.newInstance(), "menu_fragment_tag")
-          .i()
+          .add(R.id.fragment, BottomNavigationMenuFragment.newInstance(), "menu_fragment_tag")
+          .commitAllowingStateLoss()
     }
   }
 

@@ -48,7 +48,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         val entityFragment = supportFragmentManager.findFragmentByTag(EntityFragment.fragmentTag())
         when {
             entityFragment != null -> {
-                supportActionBar?.w(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
             else -> super.updateActionBarNavigation()
         }
@@ -99,8 +99,8 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
                 R.anim.fragment_enter,
                 R.anim.fragment_exit
             )
-            .r(R.id.fragment, fragment, entityFragmentTag)
-            .h()
+            .replace(R.id.fragment, fragment, entityFragmentTag)
+            .commit()
     }
 
     private fun showFormFragment(instructionId: String?, typeId: String?) {

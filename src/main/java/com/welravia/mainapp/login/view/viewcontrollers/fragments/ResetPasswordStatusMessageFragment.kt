@@ -52,7 +52,7 @@ class ResetPasswordStatusMessageFragment : BaseMvpFragment<AmenityModuleContract
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? AppCompatActivity)?.supportActionBar?.w(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // With no arguments the text is null, and the TextView shows nothing.
         requireView().findViewById<TextView>(ViewIds.titleText)
             .text = arguments?.getString(titleArg)

@@ -162,7 +162,7 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 
 		activity?.setTitle(getString(R.string.send_user_feedback_title))
 
-		(activity as? AppCompatActivity)?.supportActionBar?.w(true)
+		(activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 		val contactClickableSpan: ClickableSpan = object : ClickableSpan() {
 			// Tapping the contacts phrase calls the presenter's onCancelClick.

@@ -75,39 +75,39 @@ class ServicesRecyclerViewAdapter(private val listener: OnFormClickListener?) :
 
         fun bind(item: ServiceRequestForm?) {
             getView<TextView>(ViewIds.serviceName).text = item?.name
-            // Changes are collected here and handed to c on the container once, at the end of
+            // Changes are collected here and handed to applyTo on the container once, at the end of
             // bind.
             val tOnConstraint = ConstraintSet().apply {
-                g(getView<ConstraintLayout>(ViewIds.serviceContainer))
+                clone(getView<ConstraintLayout>(ViewIds.serviceContainer))
             }
 
             item?.shortDescription.ifNotBlank {
                 getView<TextView>(ViewIds.serviceDescription).text = it
-                tOnConstraint.A(getView<TextView>(ViewIds.serviceDescription).id, View.VISIBLE)
+                tOnConstraint.setVisibility(getView<TextView>(ViewIds.serviceDescription).id, View.VISIBLE)
                 // With a description the name gets 0f; without one it gets 0.5f.
-                tOnConstraint.z(getView<TextView>(ViewIds.serviceName).id, 0f)
+                tOnConstraint.setVerticalBias(getView<TextView>(ViewIds.serviceName).id, 0f)
             } ?: run {
                 // Reached when the item is null or ifNotBlank gives null for the description.
-                tOnConstraint.A(
+                tOnConstraint.setVisibility(
                     getView<TextView>(ViewIds.serviceDescription).id,
                     View.GONE
                 )
-                tOnConstraint.z(getView<TextView>(ViewIds.serviceName).id, 0.5f)
+                tOnConstraint.setVerticalBias(getView<TextView>(ViewIds.serviceName).id, 0.5f)
             }
 
             item?.provider?.logo.ifNotBlank {
-                tOnConstraint.A(getView<ImageView>(ViewIds.serviceImage).id, View.VISIBLE)
+                tOnConstraint.setVisibility(getView<ImageView>(ViewIds.serviceImage).id, View.VISIBLE)
 
                 getView<ImageView>(ViewIds.serviceImage).loadImage(it)
             } ?: run {
                 // With no logo, the image is set to GONE and no load is started.
-                tOnConstraint.A(
+                tOnConstraint.setVisibility(
                     getView<ImageView>(ViewIds.serviceImage).id,
                     View.GONE
                 )
             }
 
-            tOnConstraint.c(getView<ConstraintLayout>(ViewIds.serviceContainer))
+            tOnConstraint.applyTo(getView<ConstraintLayout>(ViewIds.serviceContainer))
         }
     }
 }

@@ -221,9 +221,9 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
                     SpannedString(styledMessage),
                     Snackbar.LENGTH_LONG
                 )
-                snackbar.D().setBackgroundColor(getColor(R.color.success_message_background_color))
-                snackbar.O(true)
-                snackbar.S()
+                snackbar.view.setBackgroundColor(getColor(R.color.success_message_background_color))
+                snackbar.setGestureInsetBottomIgnored(true)
+                snackbar.show()
             }
             else -> {
                 /* no-op */

@@ -88,7 +88,7 @@ abstract class DigitalKeyFragment :
      * parent fragment manager.
      */
     override fun onDoorOpened(successMessage: String) {
-        activity?.supportFragmentManager?.f1()
+        activity?.supportFragmentManager?.popBackStack()
 
         val result: Bundle = Bundle().apply {
             putString("door_opened_success_message_arg", successMessage)

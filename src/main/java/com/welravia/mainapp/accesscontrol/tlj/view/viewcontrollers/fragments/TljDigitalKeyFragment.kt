@@ -72,7 +72,7 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
 
         Snackbar.make(requireView(), SpannedString(spannableStringBuilder), Snackbar.LENGTH_LONG).apply {
             view.setBackgroundColor(getColor(R.color.success_message_background_color))
-            O(true)
+            setGestureInsetBottomIgnored(true)
             show()
             // Close the screen a few seconds after the success message
             lifecycleScope.launch(Dispatchers.IO) {
