@@ -1,7 +1,7 @@
 package ec;
 
-import ecmath.ECPoint;
-import ecmath.PreCompInfo;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompInfo;
 
 /**
  * Internal use: storage element for cached endomorphic point

@@ -1,6 +1,6 @@
 package ec;
 
-import ecmath.ECPointMap;
+import org.bouncycastle.math.ec.ECPointMap;
 
 public interface Endomorphism
 {

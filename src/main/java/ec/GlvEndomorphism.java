@@ -1,8 +1,8 @@
 package ec;
 
-import ecmath.ECCurve;
-import ecmath.ECPointMap;
-import ecmath.ScalingPointMap;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.ScaleXPointMap;
 
 import java.math.BigInteger;
 
@@ -19,7 +19,7 @@ public class GlvEndomorphism implements ScalarSplitter
         this.parameters = parameters;
         // Lambda is turned into a field element of the wrapped curve once. getCurve then always
         // returns this map, the same object on every call.
-        this.curve = new ScalingPointMap(wrapped.fromBigInteger(parameters.getLambda()));
+        this.curve = new ScaleXPointMap(wrapped.fromBigInteger(parameters.getLambda()));
     }
        
     @Override

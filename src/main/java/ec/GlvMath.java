@@ -1,9 +1,9 @@
 package ec;
 
-import ecmath.ECConstants;
-import ecmath.ECPoint;
-import ecmath.PreCompCallback;
-import ecmath.PreCompInfo;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
 
 import java.math.BigInteger;
 

@@ -1,12 +1,12 @@
 package installations;
 
-import com.google.android.gms.tasks.c_2;
-import com.google.firebase.installations.f_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 /**
- * Both methods hand back a c_2 wrapper, not the value itself.
+ * Both methods hand back a Task wrapper, not the value itself.
  */
 public interface InstallationTokenProvider {
-    c_2<String> getId();
-    c_2<f_2> getToken(boolean forceRefresh);
+    Task<String> getId();
+    Task<InstallationTokenResult> getToken(boolean forceRefresh);
 }

@@ -1,6 +1,8 @@
 package names
 
-public class NameValue(override val value: String) : Name {
+import org.koin.core.qualifier.Qualifier
+
+public class NameValue(override val value: String) : Qualifier {
     /**
      * Equal only to another NameValue with the same string, never to other Name types.
      */

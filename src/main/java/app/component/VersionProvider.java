@@ -6,7 +6,7 @@ public final class VersionProvider {
     public static String getVersion() {
         try {
             // Any missing class on this access path surfaces here as NoClassDefFoundError.
-            return kotlin.h_2.y.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -1,46 +1,46 @@
 package app.di;
 
-import inject.ExecutorProvider;
-import inject.ProviderListenable;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.inject.Deferred;
 
 /**
  * Forwards get() to a delegate installed once by setDelegate; listeners added earlier wait for it,
  * later ones are called at once.
  */
-class DelegateProvider<T> implements ExecutorProvider<T>, ProviderListenable<T> {
+class DelegateProvider<T> implements Provider<T>, Deferred<T> {
 
-  private static final Listener<Object> noopFactory = p -> {
+  private static final DeferredHandler<Object> noopFactory = p -> {
   };
-  private static final ExecutorProvider<Object> noopProvider = () -> null;
+  private static final Provider<Object> noopProvider = () -> null;
 
-  private volatile ExecutorProvider<T> provider;
-  private Listener<T> factory;
+  private volatile Provider<T> provider;
+  private DeferredHandler<T> factory;
 
-  private DelegateProvider(Listener<T> factory, ExecutorProvider<T> provider) {
+  private DelegateProvider(DeferredHandler<T> factory, Provider<T> provider) {
     this.factory = factory;
     this.provider = provider;
   }
 
   @SuppressWarnings({"unchecked", "CodeBlock2Expr"})
   static <T> DelegateProvider<T> create() {
-    return new DelegateProvider<>((Listener<T>) noopFactory,
-        (ExecutorProvider<T>) noopProvider);
+    return new DelegateProvider<>((DeferredHandler<T>) noopFactory,
+        (Provider<T>) noopProvider);
   }
 
-  static <T> DelegateProvider<T> ofProvider(ExecutorProvider<T> provider) {
-    // Delegate is already set: addListener calls back at once and setDelegate always throws.
+  static <T> DelegateProvider<T> ofProvider(Provider<T> provider) {
+    // Delegate is already set: whenAvailable calls back at once and setDelegate always throws.
     return new DelegateProvider<>(null, provider);
   }
 
   @Override
-  public void addListener(Listener<T> callback) {
+  public void whenAvailable(DeferredHandler<T> callback) {
     @SuppressWarnings("unchecked")
-    ExecutorProvider<T> generated = (ExecutorProvider<T>) noopProvider;
+    Provider<T> generated = (Provider<T>) noopProvider;
 
-    ExecutorProvider<T> provider = this.provider;
+    Provider<T> provider = this.provider;
     // noopProvider, compared by identity, marks that no delegate is set yet.
     if (provider != generated) {
-      callback.onProvided(provider);
+      callback.handle(provider);
     } else {
       synchronized (this) {
         if (this.provider != generated) {
@@ -48,18 +48,18 @@ class DelegateProvider<T> implements ExecutorProvider<T>, ProviderListenable<T> 
         } else {
           provider = null;
 
-          Listener<T> oldFactory = factory;
+          DeferredHandler<T> oldFactory = factory;
           // Chains onto earlier listeners, so setDelegate notifies them in registration order.
           factory = p -> {
-            oldFactory.onProvided(p);
-            callback.onProvided(p);
+            oldFactory.handle(p);
+            callback.handle(p);
           };
         }
       }
 
       // outside synchronization
       if (provider != null) {
-        callback.onProvided(provider);
+        callback.handle(provider);
       }
     }
   }
@@ -69,12 +69,12 @@ class DelegateProvider<T> implements ExecutorProvider<T>, ProviderListenable<T> 
     return provider.get();
   }
 
-  void setDelegate(ExecutorProvider<T> provider) {
+  void setDelegate(Provider<T> provider) {
     if (this.provider != noopProvider) {
       throw new IllegalStateException("provide() can be called only once.");
     }
 
-    Listener<T> oldFactory;
+    DeferredHandler<T> oldFactory;
     synchronized (this) {
       oldFactory = factory;
       factory = null;
@@ -83,6 +83,6 @@ class DelegateProvider<T> implements ExecutorProvider<T>, ProviderListenable<T> 
     }
 
     // outside synchronization
-    oldFactory.onProvided(provider);
+    oldFactory.handle(provider);
   }
 }

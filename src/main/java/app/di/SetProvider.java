@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.ExecutorProvider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -11,24 +11,24 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds providers until the first get(), then resolves each once into a set; later providers
  * resolve on add.
  */
-class SetProvider<T> implements ExecutorProvider<Set<T>> {
+class SetProvider<T> implements Provider<Set<T>> {
 
   private volatile Set<T> values;
-  private volatile Set<ExecutorProvider<T>> providers;
+  private volatile Set<Provider<T>> providers;
 
-  SetProvider(Collection<ExecutorProvider<T>> providers) {
+  SetProvider(Collection<Provider<T>> providers) {
     this.values = null;
     this.providers = Collections.newSetFromMap(new ConcurrentHashMap<>());
     this.providers.addAll(providers);
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  static SetProvider<?> create(Collection<ExecutorProvider<?>> providers) {
+  static SetProvider<?> create(Collection<Provider<?>> providers) {
     return new SetProvider<>((Set) providers);
   }
 
   private synchronized void resolveAll() {
-    for (ExecutorProvider<T> provider : providers) {
+    for (Provider<T> provider : providers) {
       values.add(provider.get());
     }
 
@@ -38,7 +38,7 @@ class SetProvider<T> implements ExecutorProvider<Set<T>> {
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  synchronized void addProvider(ExecutorProvider<T> provider) {
+  synchronized void addProvider(Provider<T> provider) {
     Set targetSet;
     Object targetValue;
     if (values == null) {

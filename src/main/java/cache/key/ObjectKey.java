@@ -3,7 +3,7 @@ package cache.key;
 import java.security.MessageDigest;
 
 import com.bumptech.glide.load.Key;
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ObjectKey implements Key {
 	private final Object object;

@@ -1,7 +1,9 @@
 package app.encoding.spi;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /** @param <T> Builder class type parameterized to allow sub-class style chaining. */
 public interface EncoderConfig<T extends EncoderConfig<T>> {
 
-  <U> T registerEncoder(Class<U> clazz, com.google.firebase.encoders.b_2<? super U> encoder);
+  <U> T registerEncoder(Class<U> clazz, ObjectEncoder<? super U> encoder);
 }
