@@ -1,6 +1,6 @@
 package com.welravia.authorization;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
 import com.welravia.authorization.oauth.OAuthToken;
 
@@ -15,10 +15,10 @@ public interface AuthSession {
     String getRefreshToken();
 
     /** Emits token updates */
-    Observable<OAuthToken> getTokenUpdates();
+    Single<OAuthToken> getTokenUpdates();
 
     /** Gets a source for a token */
-    Observable<? extends OAuthToken> getTokenSource();
+    Single<? extends OAuthToken> getTokenSource();
 
     /** Signs the user out */
     void logout();

@@ -6,7 +6,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface OAuthTokenService {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("connect/token")
-    Observable<OAuthTokenResponse> requestToken(@Header("Authorization") String authorization, @Field Map<String, String> fieldValues);
+    Single<OAuthTokenResponse> requestToken(@Header("Authorization") String authorization, @Field Map<String, String> fieldValues);
 }

@@ -6,7 +6,7 @@ import com.welravia.mainapp.core.model.AppVersionInfo
 import com.welravia.mainapp.network.WebConfig
 import com.welravia.mainapp.networkold.retrofit.BLApiServiceOld
 import io.realm.Realm
-import clay.callbacks.Observable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 object BLClientOld {
@@ -19,17 +19,17 @@ object BLClientOld {
     var webservice: WebConfig? = null
         private set
 
-    val latestMobileVersion: Observable<AppVersionInfo>
+    val latestMobileVersion: Single<AppVersionInfo>
         get() {
-            // A getter, so each read builds a new Observable and a new request. The id is sent as
+            // A getter, so each read builds a new Single and a new request. The id is sent as
             // {app_id}.
             return apiService.getMobileAppVersion(97).subscribeOn(Schedulers.io())
         }
 
-    fun login(): Observable<UserProfile> {
+    fun login(): Single<UserProfile> {
         // Each emitted profile is written to Realm before downstream subscribers receive it.
         return apiService.userAuthorization
-                .doOnNext(this::saveUserAuthorization)
+                .doOnSuccess(this::saveUserAuthorization)
     }
 
     fun initialize(webservice: WebConfig) {

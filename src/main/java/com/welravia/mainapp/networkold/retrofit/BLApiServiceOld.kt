@@ -36,7 +36,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import clay.callbacks.Observable
+import io.reactivex.Single
 import com.google.gson.annotations.Expose
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -49,128 +49,128 @@ interface BLApiServiceOld {
      * "." resolves to the base URL itself, so this GET hits ".../rest/" directly.
      */
     @get:GET(".")
-    val userAuthorization: Observable<UserProfile>
+    val userAuthorization: Single<UserProfile>
 
     @get:GET("Mobile/OneTimeSignInToken")
-    val oneTimeSignInToken: Observable<String>
+    val oneTimeSignInToken: Single<String>
 
     @get:GET("Buildings/{building_id}/BulletinBoardCategoryTypes")
-    val bulletinBoardCategoryTypes: Observable<List<BulletinBoardPostType>>
+    val bulletinBoardCategoryTypes: Single<List<BulletinBoardPostType>>
 
     @get:GET("Buildings/{building_id}/V2/BulletinBoardCategories")
-    val bulletinBoardCategories: Observable<List<BulletinBoardCategory2>>
+    val bulletinBoardCategories: Single<List<BulletinBoardCategory2>>
 
     @get:GET("Buildings/{building_id}/PhoneNumberTypes")
-    val phoneNumberTypes: Observable<List<LookupItem>>
+    val phoneNumberTypes: Single<List<LookupItem>>
 
     @get:GET("Buildings/{building_id}/CountryCodes")
-    val countryCodes: Observable<List<Country>>
+    val countryCodes: Single<List<Country>>
 
     @get:GET("Buildings/{building_id}/Calendar/Events")
-    val calendarEvents: Observable<List<CalendarEvent2>>
+    val calendarEvents: Single<List<CalendarEvent2>>
 
     @get:GET("Buildings/{building_id}/Calendar/Categories")
-    val calendarCategories: Observable<List<CalendarCategory>>
+    val calendarCategories: Single<List<CalendarCategory>>
 
     @get:GET("Buildings/{building_id}/ScrollingAnnouncements")
-    val scrollingAnnouncements: Observable<List<BulletinBoardTextItem>>
+    val scrollingAnnouncements: Single<List<BulletinBoardTextItem>>
 
     @get:GET("Buildings/{building_id}/V2/BulletinBoardPostings")
-    val bulletinBoardPostingsV2: Observable<List<BulletinBoardListing>>
+    val bulletinBoardPostingsV2: Single<List<BulletinBoardListing>>
 
     @get:GET("Buildings/{building_id}/Contacts")
-    val contacts: Observable<List<StaffMember>>
+    val contacts: Single<List<StaffMember>>
 
     /**
      * The version is sent as query parameter "v".
      */
     @GET("Buildings/{building_id}/V2/Data")
-    fun getBuildingData(@Query("v") version: Int): Observable<BuildingDetails>
+    fun getBuildingData(@Query("v") version: Int): Single<BuildingDetails>
 
     @get:GET("Buildings/{building_id}/BulletinBoardComments")
-    val bulletinBoardComments: Observable<List<BulletinBoardPost>>
+    val bulletinBoardComments: Single<List<BulletinBoardPost>>
 
     @POST("Buildings/{building_id}/BulletinBoardComments")
-    fun postBulletinBoardComment(@Body comment: BulletinBoardPost): Observable<String>
+    fun postBulletinBoardComment(@Body comment: BulletinBoardPost): Single<String>
 
     @POST("Buildings/{building_id}/MaintenanceRequests")
-    fun createMaintenanceRequest(@Body request: ServiceRequest): Observable<String>
+    fun createMaintenanceRequest(@Body request: ServiceRequest): Single<String>
 
     /**
      * The "WithW" variants hit the same endpoint as their plain counterparts and only add the "w"
      * query parameter.
      */
     @POST("Buildings/{building_id}/MaintenanceRequests")
-    fun createMaintenanceRequestWithW(@Query("w") w: String, @Body request: ServiceRequest): Observable<String>
+    fun createMaintenanceRequestWithW(@Query("w") w: String, @Body request: ServiceRequest): Single<String>
 
     @PUT("Buildings/{building_id}/MaintenanceRequests")
-    fun updateMaintenanceRequest(@Body request: ServiceRequest): Observable<Boolean>
+    fun updateMaintenanceRequest(@Body request: ServiceRequest): Single<Boolean>
 
     @PUT("Buildings/{building_id}/MaintenanceRequests")
-    fun updateMaintenanceRequestWithW(@Query("w") w: String, @Body request: ServiceRequest): Observable<Boolean>
+    fun updateMaintenanceRequestWithW(@Query("w") w: String, @Body request: ServiceRequest): Single<Boolean>
 
     @POST("Buildings/{building_id}/MaintenanceRequests/{request_id}/Attachments")
-    fun uploadMaintenanceAttachment(@Path("request_id") requestId: String, @Body attachment: RequestPhoto): Observable<String>
+    fun uploadMaintenanceAttachment(@Path("request_id") requestId: String, @Body attachment: RequestPhoto): Single<String>
 
     @PUT("Buildings/{building_id}/MaintenanceRequests/{request_id}/Attachments")
-    fun updateMaintenanceAttachment(@Path("request_id") requestId: String, @Body attachment: RequestPhoto): Observable<Boolean>
+    fun updateMaintenanceAttachment(@Path("request_id") requestId: String, @Body attachment: RequestPhoto): Single<Boolean>
 
     @POST("Buildings/{building_id}/MaintenanceActions")
-    fun postMaintenanceAction(@Body action: MaintenanceRequestWork): Observable<MaintenanceRequestWork>
+    fun postMaintenanceAction(@Body action: MaintenanceRequestWork): Single<MaintenanceRequestWork>
 
 
     @POST("Buildings/{building_id}/FrontDeskInstructions")
-    fun createFrontDeskInstructions(@Body instruction: FrontDeskInstructionDto): Observable<FrontDeskInstructionDto>
+    fun createFrontDeskInstructions(@Body instruction: FrontDeskInstructionDto): Single<FrontDeskInstructionDto>
 
     @PUT("Buildings/{building_id}/FrontDeskInstructions")
-    fun updateFrontDeskInstructions(@Body instruction: FrontDeskInstructionDto): Observable<FrontDeskInstructionDto>
+    fun updateFrontDeskInstructions(@Body instruction: FrontDeskInstructionDto): Single<FrontDeskInstructionDto>
 
     @POST("Buildings/{building_id}/FrontDeskInstructions")
-    fun postFrontDeskInstructionsWithW(@Query("w") w: String, @Body instruction: FrontDeskInstructionDto): Observable<FrontDeskInstructionDto>
+    fun postFrontDeskInstructionsWithW(@Query("w") w: String, @Body instruction: FrontDeskInstructionDto): Single<FrontDeskInstructionDto>
 
     @PUT("Buildings/{building_id}/FrontDeskInstructions")
-    fun updateFrontDeskInstructionsWithW(@Query("w") w: String, @Body instruction: FrontDeskInstructionDto): Observable<FrontDeskInstructionDto>
+    fun updateFrontDeskInstructionsWithW(@Query("w") w: String, @Body instruction: FrontDeskInstructionDto): Single<FrontDeskInstructionDto>
 
     @PUT("Buildings/{building_id}/User")
-    fun updateUser(@Body user: UnitOccupant): Observable<Boolean>
+    fun updateUser(@Body user: UnitOccupant): Single<Boolean>
 
     @PUT("Buildings/{building_id}/User/Photo")
-    fun updateUserPhoto(@Body photo: PhotoRecord): Observable<Boolean>
+    fun updateUserPhoto(@Body photo: PhotoRecord): Single<Boolean>
 
     /**
      * Same PUT endpoint as updateUserPhoto. Only the body differs, and it defaults to
      * SingletonHolder.instance.
      */
     @PUT("Buildings/{building_id}/User/Photo")
-    fun deleteOccupantPhoto(@Body photo: SingletonHolder = SingletonHolder.instance): Observable<Boolean>
+    fun deleteOccupantPhoto(@Body photo: SingletonHolder = SingletonHolder.instance): Single<Boolean>
 
 
     @PUT("Buildings/{building_id}/Calendar/Events/{event_id}/RSVP")
-    fun updateEventRsvp(@Path("event_id") eventId: String, @Body rsvp: EventOccurrence): Observable<Boolean>
+    fun updateEventRsvp(@Path("event_id") eventId: String, @Body rsvp: EventOccurrence): Single<Boolean>
 
     @PUT("Buildings/{building_id}/V2/BulletinBoardPostings")
-    fun updateBulletinBoardPosting(@Body posting: BulletinBoardListing): Observable<Boolean>
+    fun updateBulletinBoardPosting(@Body posting: BulletinBoardListing): Single<Boolean>
 
 
     @POST("Buildings/{building_id}/V2/BulletinBoardPostings")
-    fun createBulletinBoardPosting(@Body posting: BulletinBoardListing): Observable<String>
+    fun createBulletinBoardPosting(@Body posting: BulletinBoardListing): Single<String>
 
     @POST("Login/ResetPassword")
-    fun resetPassword(@Query("token") guid: String, @Query("p") password: String): Observable<Boolean>
+    fun resetPassword(@Query("token") guid: String, @Query("p") password: String): Single<Boolean>
 
     @POST("Login/ForgotPassword")
-    fun forgotPassword(@Query("e") email: String): Observable<Boolean>
+    fun forgotPassword(@Query("e") email: String): Single<Boolean>
 
 
     @POST("Buildings/{building_id}/Feedback")
-    fun postFeedback(@Body feedback: FeedbackRequest): Observable<Boolean>
+    fun postFeedback(@Body feedback: FeedbackRequest): Single<Boolean>
 
 
     /**
      * The path segment comes from the id argument, for example 97 gives "MobileApp/Versions/97".
      */
     @GET("MobileApp/Versions/{app_id}")
-    fun getMobileAppVersion(@Path("app_id") app_id: Int): Observable<AppVersionInfo>
+    fun getMobileAppVersion(@Path("app_id") app_id: Int): Single<AppVersionInfo>
 
     companion object Factory {
         fun createApiService(baseUrl: String): BLApiServiceOld {

@@ -20,7 +20,7 @@ class ExpandLinearLayoutManager(context: Context): androidx.recyclerview.widget.
         /**
          * SNAP_TO_END aligns the target's bottom with the list's bottom edge.
          */
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return androidx.recyclerview.widget.LinearSmoothScroller.SNAP_TO_END
         }
 

@@ -8,7 +8,7 @@ class BottomNavigationMenuDiffCallback : DiffUtil.ItemCallback<DashboardListItem
      * Menu items match on iconId and itemName, and access points match on accessPointId. An item
      * whose type changed never matches.
      */
-    override fun b(oldItem: DashboardListItem, newItem: DashboardListItem): Boolean {
+    override fun areItemsTheSame(oldItem: DashboardListItem, newItem: DashboardListItem): Boolean {
         return when(oldItem) {
             is BottomNavigationMenuListItem -> {
                 newItem is BottomNavigationMenuListItem && oldItem.iconId == newItem.iconId && oldItem.itemName == newItem.itemName
@@ -23,7 +23,7 @@ class BottomNavigationMenuDiffCallback : DiffUtil.ItemCallback<DashboardListItem
      * Menu items always return true because their displayed fields are already checked in b.
      * Access points compare only what their holder shows.
      */
-    override fun a(oldItem: DashboardListItem, newItem: DashboardListItem): Boolean {
+    override fun areContentsTheSame(oldItem: DashboardListItem, newItem: DashboardListItem): Boolean {
         return when(oldItem) {
             is BottomNavigationMenuListItem -> true
             is BottomNavigationMenuAccessPointListItem -> {

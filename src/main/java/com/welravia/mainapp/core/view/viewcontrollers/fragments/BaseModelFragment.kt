@@ -66,7 +66,7 @@ abstract class BaseModelFragment<T : AmenityModuleContract> : BaseMvpFragment<T>
     private val fragments: List<BaseFragment<out AmenityModuleContract>>,
     fm: FragmentManager
   ) : FragmentStatePagerAdapter(fm, 1) { // 1: only the current fragment is resumed
-    override fun a(position: Int): BaseFragment<out AmenityModuleContract> = fragments[position]
+    override fun getItem(position: Int): BaseFragment<out AmenityModuleContract> = fragments[position]
 
     /**
      * The tab title comes from each fragment's layoutId through getStringResource, so that value

@@ -26,7 +26,7 @@ class ProfileTabsFragment : BaseMvpFragment<AmenityModuleContract>() {
     ) : FragmentStatePagerAdapter(fm, 1) {
 
         // position must be in 0 until getCount, or the list lookup throws.
-        override fun a(position: Int): BaseMvpFragment<out AmenityModuleContract> {
+        override fun getItem(position: Int): BaseMvpFragment<out AmenityModuleContract> {
             return tabFragments[position]
         }
 

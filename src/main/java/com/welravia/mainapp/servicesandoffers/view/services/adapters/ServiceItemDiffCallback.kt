@@ -8,7 +8,7 @@ class ServiceItemDiffCallback : DiffUtil.ItemCallback<ServiceRequest>() {
      * Compares only the fields this row shows, so a change elsewhere in the request does not
      * rebind it.
      */
-    override fun a(oldItem: ServiceRequest, newItem: ServiceRequest): Boolean {
+    override fun areContentsTheSame(oldItem: ServiceRequest, newItem: ServiceRequest): Boolean {
         return oldItem.form?.name == newItem.form?.name
                 && oldItem.providerCounter == newItem.providerCounter
                 && oldItem.status?.name == newItem.status?.name
@@ -19,7 +19,7 @@ class ServiceItemDiffCallback : DiffUtil.ItemCallback<ServiceRequest>() {
     /**
      * Rows match by id alone.
      */
-    override fun b(oldItem: ServiceRequest, newItem: ServiceRequest): Boolean {
+    override fun areItemsTheSame(oldItem: ServiceRequest, newItem: ServiceRequest): Boolean {
         return oldItem.id == newItem.id
     }
 }

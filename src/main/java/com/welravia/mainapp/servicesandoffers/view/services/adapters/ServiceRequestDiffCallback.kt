@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote
 
 class ServiceRequestDiffCallback : DiffUtil.ItemCallback<ServiceRequestNote>() {
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: ServiceRequestNote,
         newItem: ServiceRequestNote
     ): Boolean {
@@ -16,7 +16,7 @@ class ServiceRequestDiffCallback : DiffUtil.ItemCallback<ServiceRequestNote>() {
 
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: ServiceRequestNote,
         newItem: ServiceRequestNote
     ): Boolean {
