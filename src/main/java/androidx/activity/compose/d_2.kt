@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.core.app.ActivityOptionsCompat
 
 internal class d_2<I, O>(
-    launcher: a_2<I>,
+    launcher: ActivityResultLauncherHolder<I>,
     contract: State<ActivityResultContract<I, O>>
 ) : ActivityResultLauncher<I>() {
 
@@ -20,7 +20,7 @@ internal class d_2<I, O>(
         get() = b.value
 
     override fun launch(input: I, options: ActivityOptionsCompat?) {
-        a.a(input, options)
+        a.launch(input, options)
     }
 
     /**

@@ -122,19 +122,19 @@ class Serializer {
             }
 
             GsonBuilder()
-                    .f(
+                    .registerTypeAdapter(
                             Date::class.java,
                             dateConverter
                     )
-                    .f(
+                    .registerTypeAdapter(
                             ByteArray::class.java,
                             byteArrayConverter
                     )
-                    .f(
+                    .registerTypeAdapter(
                             CloudEntries::class.java,
                             cloudEntriesConverter
                     )
-                    .e()
+                    .disableHtmlEscaping()
                     .create()
         }
     }
