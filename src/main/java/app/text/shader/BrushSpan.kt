@@ -26,7 +26,7 @@ class BrushSpan(
     override fun updateDrawState(tp: TextPaint?) {
         tp?.run {
             source?.run {
-                shader = brush.b(packedValue())
+                shader = brush.createShader(packedValue())
             }
             i_2.c(this, this@BrushSpan.alpha)
         }
