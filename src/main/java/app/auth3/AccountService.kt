@@ -1,14 +1,14 @@
 package app.auth3
 
-import clay.callbacks.Callback
+import io.reactivex.Single
 import com.welravia.mainapp.networkold.BLClientOld
 
 /**
  * Thin pass-through to BLClientOld; email, token and password are sent unvalidated.
  */
 object AccountService {
-    fun sendResetEmail(email: String): Callback<Boolean> = BLClientOld.apiService.sendResetEmail(email)
+    fun sendResetEmail(email: String): Single<Boolean> = BLClientOld.apiService.sendResetEmail(email)
 
-    fun confirmPasswordReset(token: String, newPassword: String): Callback<Boolean> =
+    fun confirmPasswordReset(token: String, newPassword: String): Single<Boolean> =
         BLClientOld.apiService.resetPassword(token, newPassword)
 }
