@@ -5,13 +5,14 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import executor.ExecutorWrapper;
+import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Supplies an executor that posts to the main looper, plus a wrapped background executor.
  */
-public class MainThreadExecutor implements ActivityTracker {
-    private final ExecutorWrapper backgroundExecutor;
+public class MainThreadExecutor implements TaskExecutor {
+    private final SerialExecutorImpl backgroundExecutor;
     private final Executor mainExecutor;
     final Handler mainHandler;
 
@@ -26,16 +27,16 @@ public class MainThreadExecutor implements ActivityTracker {
                 handler.post(command);
             }
         };
-        this.backgroundExecutor = new ExecutorWrapper(backgroundExecutor);
+        this.backgroundExecutor = new SerialExecutorImpl(backgroundExecutor);
     }
 
-    @Override // threading.ActivityTracker
-    public Executor getMainExecutor() {
+    @Override // TaskExecutor
+    public Executor getMainThreadExecutor() {
         return this.mainExecutor;
     }
 
-    @Override // threading.ActivityTracker
-    public ExecutorWrapper getBackgroundExecutor() {
+    @Override // TaskExecutor
+    public SerialExecutorImpl getSerialTaskExecutor() {
         return this.backgroundExecutor;
     }
 }
