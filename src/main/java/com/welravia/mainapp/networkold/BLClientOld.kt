@@ -21,7 +21,7 @@ object BLClientOld {
 
     val latestMobileVersion: Single<AppVersionInfo>
         get() {
-            // A getter, so each read builds a new Observable and a new request. The id is sent as
+            // A getter, so each read builds a new Single and a new request. The id is sent as
             // {app_id}.
             return apiService.getMobileAppVersion(97).subscribeOn(Schedulers.io())
         }

@@ -27,7 +27,7 @@ class MainUserApiHandler(
             val token = BLClient.loginWithCredentials(
                 ModelRegistry.INSTANCE.getAmenityStore().get() ?: "",
                 ModelRegistry.INSTANCE.getBillingStore().get() ?: ""
-            ).c()
+            ).blockingGet()
 
             token?.let {
                 newRequest.header("Authorization", token.accessToken)
