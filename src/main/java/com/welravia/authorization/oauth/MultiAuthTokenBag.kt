@@ -1,12 +1,12 @@
 package com.welravia.authorization.oauth
 
-import serialization.SerializedField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class MultiAuthTokenBag(
-    @SerializedField("AccessToken") override val jwt: Jwt,
-    @SerializedField("RefreshToken") override val refreshToken: String?,
-    @SerializedField("IdentityToken") val identityToken: String?,
+    @SerializedName("AccessToken") override val jwt: Jwt,
+    @SerializedName("RefreshToken") override val refreshToken: String?,
+    @SerializedName("IdentityToken") val identityToken: String?,
     override val expireDate: Date?
 ) : OAuthToken() {
     /**

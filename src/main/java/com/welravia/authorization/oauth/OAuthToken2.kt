@@ -1,15 +1,15 @@
 package com.welravia.authorization.oauth
 
-import serialization.SerializedField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class OAuthToken2(
-    @SerializedField("access_token") override val jwt: Jwt,
-    @SerializedField("refresh_token") override val refreshToken: String?,
-    @SerializedField("id_token") val identityToken: String?,
-    @SerializedField("token_type") val type: String,
-    @SerializedField("expires_in") val expiresIn: Long?,
-    @SerializedField("scope") val scope: String?,
+    @SerializedName("access_token") override val jwt: Jwt,
+    @SerializedName("refresh_token") override val refreshToken: String?,
+    @SerializedName("id_token") val identityToken: String?,
+    @SerializedName("token_type") val type: String,
+    @SerializedName("expires_in") val expiresIn: Long?,
+    @SerializedName("scope") val scope: String?,
     override val expireDate: Date?
 ) : OAuthToken() {
     override val authorizationHeader: String
