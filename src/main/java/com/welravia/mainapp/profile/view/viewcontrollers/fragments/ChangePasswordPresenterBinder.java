@@ -6,10 +6,10 @@ import com.welravia.mainapp.profile.presenter.ChangePasswordPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.MvpPresenter;
-import app.presenter.registry.PresenterBinder;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 /**
  * Registers exactly one presenter field for the fragment; the list is sized for that single entry.
@@ -36,7 +36,7 @@ public class ChangePasswordPresenterBinder extends PresenterBinder<ChangePasswor
         {
             // The cast throws ClassCastException if the supplied presenter is not a
             // ChangePasswordPresenter.
-            target.presenter50 = (ChangePasswordPresenter) presenter;
+            target.presenter = (ChangePasswordPresenter) presenter;
         }
 
         @Override
