@@ -1,12 +1,13 @@
 package servicestate;
 
 import app.syrivan.PropertySettings;
-import clay.callbacks.n_2;
+import io.reactivex.Single;
+import retrofit2.http.GET;
 
 /**
  * No arguments, so the settings fetched depend only on the fixed path.
  */
 public interface SettingsApi {
-    @hl.f_2("properties/settings/current")
-    n_2<PropertySettings> getCurrentSettings();
+    @GET("properties/settings/current")
+    Single<PropertySettings> getCurrentSettings();
 }

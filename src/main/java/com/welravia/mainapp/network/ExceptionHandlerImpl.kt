@@ -43,6 +43,8 @@ import okhttp3.Request
 import okhttp3.RequestBody
 
 import okio.Okio
+import io.sentry.Sentry
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Handles Retrofit failures: HTTP errors may go to Sentry, and some API error codes trigger an
@@ -52,10 +54,10 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
 
     private fun reportToSentry(request: Request, requestUrl: HttpUrl, status: Int?, correlationId: String?,
                                error: RetrofitException) {
-        val requestMethod = request.g()
+        val requestMethod = request.method
         // Falls back to an empty value when the list is empty; that value matches no endpoint
         // branch below.
-        val segments = requestUrl.m().ifNotEmpty { it.last() } ?: ""
+        val segments = requestUrl.pathSegments.ifNotEmpty { it.last() } ?: ""
 
         val eventBuilder = EventBuilder().withLevel(Event.Level.ERROR)
                 .withExtra("Method", requestMethod)
@@ -63,9 +65,9 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
                 .withExtra("Code", status)
                 .withExtra("Error Message", error.localizedDescription)
                 .withExtra("Correlation ID", correlationId)
-                .k("$requestMethod $segments $status")
+                .withMessage("$requestMethod $segments $status")
 
-        request.a()?.let { body ->
+        request.body?.let { body ->
             if (requestMethod == "PUT" || requestMethod == "POST" || requestMethod == "PATCH") {
                 // Exact last-segment matches are tried before the two substring checks. An unknown
                 // segment yields null and no body extras.
@@ -95,7 +97,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
             if (error.cause != null && error.cause is Reportable) (error.cause as Reportable).handleEvent(eventBuilder)
         }
 
-        ze.b_2.a(eventBuilder)
+        Sentry.capture(eventBuilder)
     }
 
     /**
@@ -109,7 +111,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
 
             writeTo(bufferedSink)
 
-            bufferedSink.n()
+            bufferedSink.emit()
 
             // The bytes are read only after the sink call above, so everything written is
             // included.
@@ -134,7 +136,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
 
         return when (statusCode) {
             // Occupant profile 404s are skipped; every other status is reported.
-            404 -> !requestUrl.d().contains("OccupantProfiles") // Ignore 404s on occupant profiles
+            404 -> !requestUrl.encodedPath.contains("OccupantProfiles") // Ignore 404s on occupant profiles
             else -> true
         }
     }
@@ -146,7 +148,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
             // as the full-logout flag.
             val fullLogout = RetryableErrorCodes.retryableCodes[cause.errorCode]
             if (fullLogout != null) {
-                u1.a_2.b(getAppContext()).d(Intent("com.welravia.src.unauthorized_error_action")
+                LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(Intent("com.welravia.src.unauthorized_error_action")
                         .putExtra("unauthorized_error_title_extra", cause.errorTitle)
                         .putExtra("unauthorized_error_message_extra", cause.errorMessage ?: cause.error)
                         .putExtra("unauthorized_error_full_logout_extra", fullLogout))
@@ -155,7 +157,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
     }
 
     override fun onHttpError(request: Request, error: RetrofitException) {
-        val requestUrl = request.j()
+        val requestUrl = request.url
         // The correlation ID may be null; it is reported as is.
         val correlationId = request.header("X-Correlation-ID")
 

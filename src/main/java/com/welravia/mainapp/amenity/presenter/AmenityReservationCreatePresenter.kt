@@ -25,6 +25,8 @@ import java.util.Calendar
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.Response
+import io.reactivex.schedulers.Schedulers
+import io.sentry.Sentry
 
 class AmenityReservationCreatePresenter(
     amenityRepository: AmenityRepository,
@@ -88,7 +90,7 @@ class AmenityReservationCreatePresenter(
                 endCalendar.add(Calendar.DAY_OF_MONTH, 10)
                 val toDateTime = endCalendar.time
                 amenityRepository.getAmenityAvailability(amenityId, fromDateTime, toDateTime)
-                    .subscribeOn(se.a_2.c())
+                    .subscribeOn(Schedulers.io())
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -172,12 +174,12 @@ class AmenityReservationCreatePresenter(
         reservationId?.let {
             // The dialog is dismissed whether or not the transaction is recorded.
             createPayment(reservationId = it, paymentStatus = PaymentStatus.PROCESSED)
-                .subscribeOn(se.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     viewState.dismissDialog()
                 }, {
-                    ze.b_2.b(it)
+                    Sentry.capture(it)
                     viewState.dismissDialog()
                 })
         }
@@ -251,7 +253,7 @@ class AmenityReservationCreatePresenter(
 
     private fun deleteReservation(reservationId: String) {
         amenityRepository.deleteReservation(reservationId)
-            .subscribeOn(se.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isSuccessful ->
                 if (isSuccessful) {
@@ -260,7 +262,7 @@ class AmenityReservationCreatePresenter(
                     this.reservationId = null
                 }
             }, {
-                ze.b_2.b(it)
+                Sentry.capture(it)
             }).let(this::addDisposables)
     }
 
@@ -274,7 +276,7 @@ class AmenityReservationCreatePresenter(
         val currency = BuildingRepository.instance.building?.currencyCode
         val paymentData = PaymentData(currency = currency, amount = amount)
         paymentsRepository.createPaymentIntent(paymentData)
-            .subscribeOn(se.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Stored before the sheet opens so that onPaymentCompleted can record the
@@ -322,7 +324,7 @@ class AmenityReservationCreatePresenter(
         )
 
         amenityRepository.submitReservation2(reservation)
-            .subscribeOn(se.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 viewState.enableReservationButton(false)

@@ -60,6 +60,7 @@ import org.koin.core.get
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Single process-wide instance. The timer path posts to the main thread before it touches the
@@ -242,7 +243,7 @@ object SyncManager : KoinComponent {
         // The process lifecycle keeps updates arriving while no activity is visible. The success
         // and failure handlers detach this observer.
         workInfoLiveData.observe({ ProcessLifecycleOwner.get().lifecycle }, workInfoObserver)
-        liveData.a()
+        liveData.enqueue()
     }
 
     private fun onSyncStarted() {
@@ -345,8 +346,8 @@ object SyncManager : KoinComponent {
         // applies. A sync then starts at once only if five minutes have passed since the last
         // success.
         NetworkMonitor.networkFlowable
-            .P(le.a_2.c())
-            .Y { isNetworkAvailable ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { isNetworkAvailable ->
                 if (isNetworkAvailable && BLClientOld.hasSelectedBuilding()) scheduleSync()
             }
     }
@@ -381,7 +382,7 @@ object SyncManager : KoinComponent {
      * Cancels the queued synchronization work and schedules the next synchronization.
      */
     fun cancelAndReschedule() {
-        workManager.d(SYNCHRONIZATION_TAG)
+        workManager.cancelUniqueWork(SYNCHRONIZATION_TAG)
         // If the status is still IN_PROGRESS, the scheduleSync call below returns without setting
         // a new timer.
         timer?.cancel()

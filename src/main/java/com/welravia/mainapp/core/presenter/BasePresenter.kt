@@ -18,12 +18,12 @@ open class BasePresenter<View: MvpView>: MvpPresenter<View>(), LifecycleOwner {
 
     override fun attachView(view: View) {
         super.attachView(view)
-        getLifecycleRegistry().o(Lifecycle.State.STARTED)
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED)
     }
 
     override fun detachView(view: View) {
         super.detachView(view)
-        getLifecycleRegistry().o(Lifecycle.State.CREATED)
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED)
     }
 
     override fun onDestroy() {
@@ -31,14 +31,14 @@ open class BasePresenter<View: MvpView>: MvpPresenter<View>(), LifecycleOwner {
         // If no state was ever set, the registry is left in INITIALIZED rather than moved straight
         // to DESTROYED.
         if (getLifecycleRegistry().currentState != Lifecycle.State.INITIALIZED) {
-            getLifecycleRegistry().o(Lifecycle.State.DESTROYED)
+            getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED)
         }
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        getLifecycleRegistry().o(Lifecycle.State.CREATED)
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED)
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import com.welravia.mainapp.core.utils.UtilsKt;
 
 import moxy.MvpView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * The receiver is registered in S() and unregistered in R(), both against getAppContext().
@@ -35,15 +36,15 @@ public abstract class BroadcastReceiverPresenter<View extends MvpView> extends B
 
     // unregisters the receiver when the presenter goes away
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        u1.a_2.b(UtilsKt.getAppContext()).e(this.receiver);
+    public void R() {
+        super.R();
+        LocalBroadcastManager.getInstance(UtilsKt.getAppContext()).unregisterReceiver(this.receiver);
     }
 
     // registers the receiver for this presenter's filter
     @Override
-    protected void onFirstViewAttach() {
-        super.onFirstViewAttach();
-        u1.a_2.b(UtilsKt.getAppContext()).c(this.receiver, getFilter());
+    protected void S() {
+        super.S();
+        LocalBroadcastManager.getInstance(UtilsKt.getAppContext()).registerReceiver(this.receiver, getFilter());
     }
 }

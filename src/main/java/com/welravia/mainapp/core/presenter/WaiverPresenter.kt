@@ -15,6 +15,8 @@ import com.welravia.mainapp.requests.model.RepairRequest
 import com.welravia.src.R
 import org.koin.core.KoinComponent
 import x3.WaiverView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WaiverPresenter(private val item: Parcelable?,
                       private val isNew: Boolean,
@@ -30,7 +32,7 @@ class WaiverPresenter(private val item: Parcelable?,
      * Resolved from Koin on first use, which only happens when an Amenity is submitted.
      */
     private val amenityRepositoryLazy = lazy {
-        getKoin().h().l().g<AmenityRepository>(AmenityRepository::class, null, null)
+        getKoin().get<AmenityRepository>()
     }
 
     private fun getAmenityRepository(): AmenityRepository {
@@ -67,9 +69,9 @@ class WaiverPresenter(private val item: Parcelable?,
                 applyWaiverType(type?.waiverType)
                 val disposable = betaRepository.getBetaFlagsReader()
                         .observeFlags()
-                        .D(se.a_2.c())
-                        .u(le.a_2.c())
-                        .B({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             // Holds the latest emitted value; a submit made before any emission
                             // sends false.
                             signed = it

@@ -5,8 +5,10 @@ import com.welravia.authorization.RetrofitException
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
-import clay.callbacks.n_2
+import io.reactivex.Single
 import views.BluetoothView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoRepository) :
     BaseLockSettingsPresenter<BluetoothView>() {
@@ -15,18 +17,18 @@ class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoReposi
         // An invalid key is replaced by one from fetchSaltoKey2, which is not checked again. A
         // valid key passes straight through.
         saltoRepository.observeSaltoKey()
-            .o { singleSaltoKeyData ->
+            .flatMap { singleSaltoKeyData ->
                 if (!singleSaltoKeyData.isValid) {
                     //if the key is invalid will fetch a valid one
                     saltoRepository.fetchSaltoKey2()
-                } else n_2.s(singleSaltoKeyData)
-            }.D(se.a_2.c()).u(le.a_2.c()).j {
+                } else Single.just(singleSaltoKeyData)
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 view.showProgress()
             }
-            .h {
+            .doFinally {
                 view.showProgress()
             }
-            .B({
+            .subscribe({
                 // A result whose keyData is null never reaches the view.
                 it.keyData?.let { digitalSaltoKey -> view.onBluetoothEnabled(digitalSaltoKey) }
             }, { error ->

@@ -5,8 +5,10 @@ import com.welravia.authorization.RetrofitException
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
-import clay.callbacks.n_2
+import io.reactivex.Single
 import app.ui.access.LocationServicesFlowView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SaltoDigitalKeyLocationPresenter(private val saltoRepository: SaltoRepository) :
     BaseLockDetailPresenter<LocationServicesFlowView>() {
@@ -15,18 +17,18 @@ class SaltoDigitalKeyLocationPresenter(private val saltoRepository: SaltoReposit
         // The view gets either a key that passed isValid or a freshly fetched one. The fetched key
         // is not checked again.
         saltoRepository.observeSaltoKey()
-            .o { singleSaltoKeyData ->
+            .flatMap { singleSaltoKeyData ->
                 if (!singleSaltoKeyData.isValid) {
                     //if the key is invalid will fetch a valid one
                     saltoRepository.fetchSaltoKey2()
-                } else n_2.s(singleSaltoKeyData)
-            }.D(se.a_2.c()).u(le.a_2.c()).j {
+                } else Single.just(singleSaltoKeyData)
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 view.showProgress()
             }
-            .h {
+            .doFinally {
                 view.showProgress()
             }
-            .B({
+            .subscribe({
                 // A null keyData is dropped without telling the view.
                 it.keyData?.let { digitalSaltoKey -> view.onLocationServicesEnabled(digitalSaltoKey) }
             }, { error ->

@@ -15,7 +15,7 @@ import com.welravia.mainapp.core.model.BuildingsResult
 import com.welravia.mainapp.core.model.LoadResult
 import com.welravia.mainapp.modules.model.Module
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 import org.koin.core.KoinComponent
 
 /**
@@ -37,27 +37,27 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
         return building != null && building.hasModuleOfType(Module.Type.BUILDING_CONTACTS)
     }
 
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         // beta users sync the building directory, everyone else the old building contacts
         return betaFlagRepository
                 .buildingDirectoryBetaFlag
-                .F()
-                .o { isInBeta: Boolean ->
+                .firstOrError()
+                .flatMap { isInBeta: Boolean ->
                     if (isInBeta) syncContacts()
                     else syncContactsOld()
                 }
     }
 
-    private fun syncContacts(): n_2<BuildingDirectoryResult> {
+    private fun syncContacts(): Single<BuildingDirectoryResult> {
 
-        val buildingDirectory : n_2<BuildingDirectoryResult> =
+        val buildingDirectory : Single<BuildingDirectoryResult> =
                 buildingDirectoryRepository.buildingContactsStream
-                        .t { j : List<BuildingContact> -> BuildingDirectoryResult(j) }
-                        .w { e -> BuildingDirectoryResult(null, false, e) }
+                        .map { j : List<BuildingContact> -> BuildingDirectoryResult(j) }
+                        .onErrorReturn { e -> BuildingDirectoryResult(null, false, e) }
 
 
         return buildingDirectory
-                .t { contactsSyncResult ->
+                .map { contactsSyncResult ->
 
                     if (!contactsSyncResult.isSuccessful) buildingDirectoryRepository.setBuildingContactsEnabled(true)
 
@@ -75,18 +75,18 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
 
                     // Returned whether or not it was written, so the caller also sees failed
                     // syncs.
-                    return@t contactsSyncResult
+                    return@map contactsSyncResult
                 }
     }
 
     /**
      * Same flow as syncContacts, but merges staff members through BuildingRepository.
      */
-    fun syncContactsOld(): n_2<LoadResult> {
+    fun syncContactsOld(): Single<LoadResult> {
         return BuildingRepository.fetchBuildingContacts()
-                .t { j: List<StaffMember> -> BuildingsResult(j) }
-                .w { e -> BuildingsResult( null, false, e) }
-                .t { contactsSyncResult ->
+                .map { j: List<StaffMember> -> BuildingsResult(j) }
+                .onErrorReturn { e -> BuildingsResult( null, false, e) }
+                .map { contactsSyncResult ->
                     if (!contactsSyncResult.isSuccessful) BuildingRepository.setBuildingContactsNotified(true)
 
                     if (contactsSyncResult.isSuccessful && contactsSyncResult.buildings != null) {
@@ -97,7 +97,7 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
                         }
                     }
 
-                    return@t contactsSyncResult
+                    return@map contactsSyncResult
                 }
     }
 

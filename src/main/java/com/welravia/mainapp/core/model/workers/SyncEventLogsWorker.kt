@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.model.EventLogResult
 import com.welravia.mainapp.core.model.LoadResult
 import com.welravia.mainapp.eventlog.model.EventLogRepository
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 
 /**
  * Syncs event logs and merges them into the default Realm. Runs only when a current building
@@ -52,12 +52,12 @@ class SyncEventLogsWorker(appContext: Context, workerParams: WorkerParameters) :
         return currentBuilding != null && currentBuilding.hasDeliveryModule()
     }
 
-    override fun fetchResult(): n_2<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
 
         return EventLogRepository.fetchRemoteEventLogs()
-            .t { EventLogResult(events = it) }
-            .w { EventLogResult(isSuccessful = false, error = it) }
-            .t { syncResult ->
+            .map { EventLogResult(events = it) }
+            .onErrorReturn { EventLogResult(isSuccessful = false, error = it) }
+            .map { syncResult ->
                 if (!syncResult.isSuccessful) {
                     // Only an unsuccessful result causes this refresh. A successful one goes to
                     // the merge below instead.
@@ -68,7 +68,7 @@ class SyncEventLogsWorker(appContext: Context, workerParams: WorkerParameters) :
                     // Opened per call and closed by use, even if the merge throws. Runs only for a
                     // successful result with non-null events.
                     Realm.getDefaultInstance().use { realm ->
-                        realm.N0 { transactionRealm ->
+                        realm.executeTransaction { transactionRealm ->
                             EventLogRepository.mergeEventLogs(syncResult.events, transactionRealm)
                         }
                     }
