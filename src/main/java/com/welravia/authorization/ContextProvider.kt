@@ -9,9 +9,5 @@ import org.koin.core.inject
  */
 object ContextProvider: KoinComponent {
 
-    private val context: Context by inject()
-
-    fun getContext(): Context {
-        return context
-    }
+    val context: Context by inject()
 }

@@ -15,8 +15,8 @@ import org.koin.core.qualifier.named
  */
 class OAuthManager(private val authSession: AuthSession, private val crashReporter: CrashReporter) : KoinComponent {
 
-    private val mainStore by lazy { OAuthTokenStore(ContextProvider.getContext()) }
-    private val subStore by lazy { MultiAuthTokenStore(ContextProvider.getContext()) }
+    private val mainStore by lazy { OAuthTokenStore(ContextProvider.context) }
+    private val subStore by lazy { MultiAuthTokenStore(ContextProvider.context) }
     private var authUrl: String? = null
     private var apiUrl: String? = null
     private var handler: Interceptor? = null

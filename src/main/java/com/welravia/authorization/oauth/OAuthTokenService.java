@@ -1,6 +1,6 @@
 package com.welravia.authorization.oauth;
 
-import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -18,5 +18,5 @@ public interface OAuthTokenService {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("connect/token")
-    Single<OAuthToken2> requestToken(@Header("Authorization") String authorization, @Field Map<String, String> fieldValues);
+    Single<OAuthToken2> requestToken(@Header("Authorization") String authorization, @FieldMap Map<String, String> fieldValues);
 }

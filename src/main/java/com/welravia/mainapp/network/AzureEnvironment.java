@@ -6,6 +6,6 @@ public final class AzureEnvironment extends Branch {
      * Label "Azure Instance"; the second Branch argument is null.
      */
     public AzureEnvironment() {
-        super("Azure Instance", null);
+        super("Azure Instance");
     }
 }

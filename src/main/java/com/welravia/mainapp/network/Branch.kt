@@ -1,6 +1,6 @@
 package com.welravia.mainapp.network
 
-sealed class Branch(val name: String) {
+abstract class Branch(val name: String) {
     companion object {
         /**
          * Unknown names, including other casing, become a CustomBranch carrying the name

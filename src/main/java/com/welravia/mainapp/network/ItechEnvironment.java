@@ -6,6 +6,6 @@ public final class ItechEnvironment extends Branch {
      * Label "itech"; the second Branch argument is null.
      */
     public ItechEnvironment() {
-        super("itech", null);
+        super("itech");
     }
 }

@@ -6,6 +6,6 @@ public final class MainEnvironment extends Branch {
      * Label "main"; the second Branch argument is null.
      */
     public MainEnvironment() {
-        super("main", null);
+        super("main");
     }
 }

@@ -6,6 +6,6 @@ public final class PreliveEnvironment extends Branch {
      * Label "prelive"; the second Branch argument is null.
      */
     public PreliveEnvironment() {
-        super("prelive", null);
+        super("prelive");
     }
 }
