@@ -1,6 +1,6 @@
 package app.auth.view;
 
-import base.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * Declares openHomeScreen on its own; LoginView does not extend NavigationView.

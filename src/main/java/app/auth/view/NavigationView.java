@@ -1,6 +1,6 @@
 package app.auth.view;
 
-import base.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * Shared navigation calls; BuildingsView inherits them, so its dispatcher must forward both.

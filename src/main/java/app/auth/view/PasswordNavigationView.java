@@ -1,6 +1,6 @@
 package app.auth.view;
 
-import base.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * The result flag, title and message travel together as one call.

@@ -1,6 +1,6 @@
 package app.auth.view;
 
-import base.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * ResetPasswordView extends this, so its dispatcher also replays this navigation.

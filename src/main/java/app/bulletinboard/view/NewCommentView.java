@@ -1,6 +1,6 @@
 package app.bulletinboard.view;
 
-import app.contract.AmenityModuleContract;
+import contract.AmenityModuleContract;
 import moxy.MvpView;
 
 /**

@@ -1,6 +1,6 @@
 package app.bulletinboard.view;
 
-import app.contract.AmenityModuleContract;
+import contract.AmenityModuleContract;
 import app.helper.ViewHelper;
 import moxy.MvpView;
 import app.view.spinner.AttachmentItem;

@@ -2,7 +2,7 @@ package app.requests.ui;
 
 import app.view.spinner.AttachmentItem;
 import java.util.List;
-import modulecontract.AmenityModuleContract;
+import contract.AmenityModuleContract;
 import moxy.MvpView;
 import viewhelper.ViewHelper;
 

@@ -1,6 +1,6 @@
 package app.requests.ui;
 
-import modulecontract.AmenityModuleContract;
+import contract.AmenityModuleContract;
 import moxy.MvpView;
 
 /**

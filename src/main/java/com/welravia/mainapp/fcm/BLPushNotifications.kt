@@ -62,7 +62,7 @@ internal object BLPushNotifications {
 
     fun registerDevice(enabled: Boolean, token: String?) {
         val userId = BuildingRepository.getAuthorizedBuilding()?.userId
-        val buildingId = ModelRegistry.INSTANCE.sessionStore.getCurrent()?.value
+        val buildingId = ModelRegistry.INSTANCE.sessionStore.get()?.value
         // A registration is only saved once both ids are known.
         if (!userId.isNullOrEmpty() && !buildingId.isNullOrEmpty()) {
             // The token may be null and is saved as given.

@@ -6,7 +6,7 @@ class BulletinCategoriesPreference : DefaultPreference<Set<String>?> {
     private var categories: Set<String>? = null
 
     override val preferences: SharedPreferences
-        get() = DefaultPreferenceHelper.getDefaultPreferences(this)
+        get() = DefaultPreference.DefaultPreferenceHelper.getDefaultPreferences(this)
 
     @Synchronized
     override fun clear() {
@@ -27,6 +27,8 @@ class BulletinCategoriesPreference : DefaultPreference<Set<String>?> {
         }
         return categories
     }
+
+    override fun store(value: Set<String>?) { value?.let { setCategories(it) } }
 
     @Synchronized
     fun setCategories(storeItem: Set<String>) {

@@ -3,7 +3,7 @@ package com.welravia.mainapp.core.model
 class BusinessesDisclaimerStore : DefaultPreference<Boolean> {
     @Synchronized
     override fun clear() {
-        getPreferences().edit().apply {
+        preferences.edit().apply {
             remove(PREF_KEY)
             apply()
         }
@@ -12,12 +12,12 @@ class BusinessesDisclaimerStore : DefaultPreference<Boolean> {
     @Synchronized
     override fun get(): Boolean {
         // Defaults to false, so a cleared or never-set preference reads as not accepted.
-        return getPreferences().getBoolean(PREF_KEY, false)
+        return preferences.getBoolean(PREF_KEY, false)
     }
 
     @Synchronized
     fun setDisclaimerAccepted(value: Boolean) {
-        getPreferences().edit().apply {
+        preferences.edit().apply {
             putBoolean(PREF_KEY, value)
             apply()
         }

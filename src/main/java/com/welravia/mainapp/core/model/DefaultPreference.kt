@@ -6,6 +6,7 @@ import com.welravia.mainapp.core.utils.applicationContext
 
 interface DefaultPreference<T> : CachedValue<T> {
     val preferences: SharedPreferences
+        get() = DefaultPreferenceHelper.getDefaultPreferences(this)
 
     // Changes are ignored unless an implementation overrides this.
     fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
@@ -20,7 +21,7 @@ interface DefaultPreference<T> : CachedValue<T> {
             // Each call registers another listener, and each one forwards every key change to this
             // preference.
             prefs.registerOnSharedPreferenceChangeListener { prefs, key ->
-                defaultPreference.onSharedPreferenceChanged(prefs, key)
+                defaultPreference.onSharedPreferenceChanged(prefs, key ?: return@registerOnSharedPreferenceChangeListener)
             }
             return prefs
         }

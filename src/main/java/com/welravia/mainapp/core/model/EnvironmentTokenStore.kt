@@ -5,7 +5,7 @@ import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.Environment
 import storage.EnvironmentPreferences
 
-class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
+class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo?> {
     @Synchronized
     override fun clear() {}
 
@@ -30,7 +30,7 @@ class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
     }
 
     @Synchronized
-    override fun store(storeItem: DeviceInfo) {
+    override fun store(storeItem: DeviceInfo?) {
         val environment = BLClient.apiConfig?.environment ?: return
 
         val key = when (environment) {
@@ -39,7 +39,7 @@ class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
         }
 
         // A null value is skipped, which leaves the previous entry in place.
-        storeItem.value?.let {
+        storeItem?.value?.let {
             EnvironmentPreferences.write(applicationContext, it, key)
         }
     }

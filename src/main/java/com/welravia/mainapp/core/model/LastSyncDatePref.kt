@@ -5,14 +5,18 @@ import java.util.Date
 class LastSyncDatePref : DefaultPreference<Date> {
     private var cachedDate: Date? = null
 
+    override fun get() = item
+
+    override fun store(value: Date) = setLastSyncDate(value)
+
     @get:Synchronized
-    override val item: Date?
+    val item: Date?
         get() {
-            // The cache is only filled by a stored positive timestamp, so prefs are re-read until
+            // The cache is only filled by a stored positive timestamp, so preferences are re-read until
             // one exists.
             var date = cachedDate
             if (date == null) {
-                prefs.run {
+                preferences.run {
                     val timeLong = getLong(LastSyncKey, 0)
                     // A stored zero or missing key means no sync yet and reads as null.
                     date = if (timeLong > 0) Date(timeLong) else null
@@ -25,7 +29,7 @@ class LastSyncDatePref : DefaultPreference<Date> {
     @Synchronized
     override fun clear() {
         cachedDate = null
-        prefs.run {
+        preferences.run {
             edit()
                     .remove(LastSyncKey)
                     .apply()
@@ -36,7 +40,7 @@ class LastSyncDatePref : DefaultPreference<Date> {
     fun setLastSyncDate(storeItem: Date) {
         // The cache is set first because apply() writes to disk asynchronously.
         cachedDate = storeItem
-        prefs.run {
+        preferences.run {
             edit()
                     .putLong(LastSyncKey, storeItem.time)
                     .apply()

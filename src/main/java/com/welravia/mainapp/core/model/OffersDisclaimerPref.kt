@@ -2,14 +2,18 @@ package com.welravia.mainapp.core.model
 
 class OffersDisclaimerPref : DefaultPreference<Boolean> {
 
+    override fun get() = item
+
+    override fun store(value: Boolean) = setDisclaimerAccepted(value)
+
     @get:Synchronized
-    override val item: Boolean?
-        get() = prefs.getBoolean(OffersDisclaimerKey, false)
+    val item: Boolean?
+        get() = preferences.getBoolean(OffersDisclaimerKey, false)
 
     @Synchronized
     override fun clear() {
         // After clearing, reads report false until a value is set again.
-        prefs.run {
+        preferences.run {
             edit()
                     .remove(OffersDisclaimerKey)
                     .apply()
@@ -18,7 +22,7 @@ class OffersDisclaimerPref : DefaultPreference<Boolean> {
 
     @Synchronized
     fun setDisclaimerAccepted(accepted: Boolean) {
-        prefs.run {
+        preferences.run {
             edit()
                     .putBoolean(OffersDisclaimerKey, accepted)
                     .apply()

@@ -13,7 +13,7 @@ class PasswordStore : PrivateStoragePreference<String> {
      * filling the cache, so only store() fills it.
      */
     @Synchronized
-    override fun retrieve(): String? {
+    override fun get(): String? {
         val cache = cachedPassword
         return if (cache != null) {
             cachedPassword

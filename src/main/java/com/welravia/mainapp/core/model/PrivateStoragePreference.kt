@@ -6,6 +6,7 @@ import com.welravia.mainapp.core.utils.applicationContext
 
 interface PrivateStoragePreference<T> : CachedValue<T> {
     val preferences: SharedPreferences
+        get() = PrivateStorageHelper.getPrivateStorage(this)
 
     // Changes are ignored unless an implementation overrides this.
     fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
@@ -20,7 +21,7 @@ interface PrivateStoragePreference<T> : CachedValue<T> {
             // Each call registers another listener, and each listener forwards every key change in
             // the file to this preference.
             prefs.registerOnSharedPreferenceChangeListener { prefs, key ->
-                privateStoragePreference.onSharedPreferenceChanged(prefs, key)
+                privateStoragePreference.onSharedPreferenceChanged(prefs, key ?: return@registerOnSharedPreferenceChangeListener)
             }
             return prefs
         }

@@ -9,7 +9,7 @@ class RememberMePreference : DefaultPreference<Boolean?> {
      * Every access fetches the preferences again and registers another change listener.
      */
     override val preferences: SharedPreferences
-        get() = DefaultPreferenceHelper.getDefaultPreferences(this)
+        get() = DefaultPreference.DefaultPreferenceHelper.getDefaultPreferences(this)
 
     /**
      * Clears the cache as well, so the next get reads from storage again and finds no key.
@@ -34,6 +34,8 @@ class RememberMePreference : DefaultPreference<Boolean?> {
         }
         return rememberMe
     }
+
+    override fun store(value: Boolean?) { value?.let { setRememberMe(it) } }
 
     @Synchronized
     fun setRememberMe(value: Boolean) {

@@ -3,7 +3,7 @@ package com.welravia.mainapp.core.model
 class ResidentIdUrlStore : PrivateStoragePreference<String> {
     @Synchronized
     override fun clear() {
-        getPreferences().edit().apply {
+        preferences.edit().apply {
             remove(PREF_KEY)
             apply()
         }
@@ -13,12 +13,12 @@ class ResidentIdUrlStore : PrivateStoragePreference<String> {
     override fun get(): String? {
         // Null when nothing is stored or after clear(). apply() writes to disk later, but reads
         // see the new value at once.
-        return getPreferences().getString(PREF_KEY, null)
+        return preferences.getString(PREF_KEY, null)
     }
 
     @Synchronized
     override fun store(storeItem: String) {
-        getPreferences().edit().apply {
+        preferences.edit().apply {
             putString(PREF_KEY, storeItem)
             apply()
         }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.core.model
 class SaltoSiteIdStore : PrivateStoragePreference<String> {
     @Synchronized
     override fun clear() {
-        getPreferences().edit().apply {
+        preferences.edit().apply {
             remove(PREF_KEY)
             apply()
         }
@@ -12,12 +12,12 @@ class SaltoSiteIdStore : PrivateStoragePreference<String> {
     @Synchronized
     override fun get(): String? {
         // Null when no site id has been stored, or after clear().
-        return getPreferences().getString(PREF_KEY, null)
+        return preferences.getString(PREF_KEY, null)
     }
 
     @Synchronized
     override fun store(storeItem: String) {
-        getPreferences().edit().apply {
+        preferences.edit().apply {
             putString(PREF_KEY, storeItem)
             apply()
         }

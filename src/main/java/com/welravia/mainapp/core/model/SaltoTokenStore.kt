@@ -7,7 +7,7 @@ class SaltoTokenStore : PrivateStoragePreference<SaltoAuthToken> {
     @Synchronized
     override fun clear() {
         // Removes all seven keys in one edit, so no field of an old token is left behind.
-        getPreferences().edit().apply {
+        preferences.edit().apply {
             remove(PREF_KEY_ACCESS)
             remove(PREF_KEY_REFRESH)
             remove(PREF_KEY_IDENTITY)
@@ -22,15 +22,15 @@ class SaltoTokenStore : PrivateStoragePreference<SaltoAuthToken> {
     @Synchronized
     override fun get(): SaltoAuthToken? {
         // Without an access token no token is returned. The other fields may each be null.
-        val accessKey = getPreferences().getString(PREF_KEY_ACCESS, null) ?: return null
-        val refreshKey = getPreferences().getString(PREF_KEY_REFRESH, null)
-        val identityKey = getPreferences().getString(PREF_KEY_IDENTITY, null)
-        val typeKey = getPreferences().getString(PREF_KEY_TYPE, null)
+        val accessKey = preferences.getString(PREF_KEY_ACCESS, null) ?: return null
+        val refreshKey = preferences.getString(PREF_KEY_REFRESH, null)
+        val identityKey = preferences.getString(PREF_KEY_IDENTITY, null)
+        val typeKey = preferences.getString(PREF_KEY_TYPE, null)
         // expiresIn is stored as its string form and parsed back to a Long here.
-        val expiresInKey = getPreferences().getString(PREF_KEY_EXPIRES_IN, null)?.toLong()
-        val scopeKey = getPreferences().getString(PREF_KEY_SCOPE, null)
+        val expiresInKey = preferences.getString(PREF_KEY_EXPIRES_IN, null)?.toLong()
+        val scopeKey = preferences.getString(PREF_KEY_SCOPE, null)
         // A missing expiration reads as 0, which gives Date(0), the epoch, rather than null.
-        val expirationDateKey = getPreferences().getLong(PREF_KEY_EXPIRATION, 0)
+        val expirationDateKey = preferences.getLong(PREF_KEY_EXPIRATION, 0)
 
 
         return SaltoAuthToken(
@@ -47,7 +47,7 @@ class SaltoTokenStore : PrivateStoragePreference<SaltoAuthToken> {
     @Synchronized
     override fun store(storeItem: SaltoAuthToken) {
         // All fields go through one editor, so they are applied together.
-        getPreferences().edit().apply {
+        preferences.edit().apply {
             putString(PREF_KEY_ACCESS, storeItem.accessToken)
             putString(PREF_KEY_REFRESH, storeItem.refreshToken)
             putString(PREF_KEY_IDENTITY, storeItem.identityToken)

@@ -109,7 +109,7 @@ object SyncManager : KoinComponent {
      * Whether no synchronization has completed yet.
      */
     val isNeverSynced: Boolean
-        get() = SyncPreferences.getPreferences().lastSyncTime == null
+        get() = SyncPreferences.lastSyncTime == null
 
 
     /**
@@ -255,7 +255,7 @@ object SyncManager : KoinComponent {
 
         // Only success records lastSyncTime, so timeUntilNextSync measures from the last
         // successful sync. A failure leaves it unchanged.
-        SyncPreferences.getPreferences().lastSyncTime = thisTime
+        SyncPreferences.lastSyncTime = thisTime
         statusSubject.onNext(SyncStatus.SUCCESS)
 
         scheduleSync(SYNCHRONIZATION_REQUIRED_DELAY)
@@ -364,7 +364,7 @@ object SyncManager : KoinComponent {
             // never synced, or one that synced 300000 ms or more ago, gets 0.
             var timeRemaining = 0L
 
-            val lastSyncTime = SyncPreferences.getPreferences().lastSyncTime
+            val lastSyncTime = SyncPreferences.lastSyncTime
             if (lastSyncTime != null) {
                 val timeSinceLastSync = Date().time - lastSyncTime.time
                 if (SYNCHRONIZATION_REQUIRED_DELAY > timeSinceLastSync) {

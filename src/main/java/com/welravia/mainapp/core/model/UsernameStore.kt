@@ -13,7 +13,7 @@ class UsernameStore : PrivateStoragePreference<String> {
      * calls read the preference again.
      */
     @Synchronized
-    override fun retrieve(): String? {
+    override fun get(): String? {
         return if (cachedUsername == null) {
             cachedUsername = preferences.getString(USERNAME_PREF, null)
             cachedUsername

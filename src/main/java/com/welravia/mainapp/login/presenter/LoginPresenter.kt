@@ -118,7 +118,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ numberOfBuildings ->
                         viewState.showProgressIndicator(false)
-                        ModelRegistry.INSTANCE.getMessageStore().save(autoLoginEnabled)
+                        ModelRegistry.INSTANCE.getMessageStore().setRememberMe(autoLoginEnabled)
                         if (numberOfBuildings == 1) {
                             viewState.openHomeScreen()
                         } else if (numberOfBuildings > 1) {

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.view;
 
-import x3.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * Shared base for guest screens. GuestAccessView extends it and so inherits backToGuestsList.

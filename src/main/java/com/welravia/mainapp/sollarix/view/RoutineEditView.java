@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.view;
 
-import x3.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * Navigation only: open an existing routine by its long id, or open a new one.

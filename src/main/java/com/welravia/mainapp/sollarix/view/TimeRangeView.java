@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.view;
 
-import x3.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 public interface TimeRangeView extends moxy.MvpView, AmenityModuleContract {
   /**

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.sollarix.view;
 
 import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
-import x3.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * Trigger screen navigation. ExtendedTriggersView builds on this and adds progress and button

@@ -63,8 +63,8 @@ val saltoModule = module {
                     override fun intercept(chain: Interceptor.Chain): Response {
                         // Without a cached token, log in again with the stored credentials.
                         val oauthToken = get<OAuthManager>().getToken() ?: BLClient.instance.loginWithCredentials(
-                            ModelRegistry.INSTANCE.getAmenityStore().getValue() ?: "",
-                            ModelRegistry.INSTANCE.getBillingStore().getValue() ?: ""
+                            ModelRegistry.INSTANCE.getAmenityStore().get() ?: "",
+                            ModelRegistry.INSTANCE.getBillingStore().get() ?: ""
                         ).blockingGet()
 
                         val original = chain.request()

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragment
 
-import navigation.AmenityModuleContract
+import contract.AmenityModuleContract
 
 /**
  * A [Fragment] subclass.

@@ -3,7 +3,7 @@ package com.welravia.mainapp.amenity.view.viewcontrollers.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import amenitymodule.AmenityModuleContract
+import contract.AmenityModuleContract
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragment
 

@@ -12,7 +12,7 @@ import com.welravia.mainapp.amenity.presenter.AmenityModuleTabPresenter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragment
 
-import navigation.AmenityModuleContract
+import contract.AmenityModuleContract
 
 import org.koin.core.KoinComponent
 import org.koin.core.get

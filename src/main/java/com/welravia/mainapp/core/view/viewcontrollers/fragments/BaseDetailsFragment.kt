@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
-import mvp.AmenityModuleContract
+import contract.AmenityModuleContract
 
 /**
  * Base for detail screens with a save menu item. Save taps are debounced and arrive as

@@ -13,7 +13,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import com.google.android.material.tabs.TabLayout
-import mvp.AmenityModuleContract
+import contract.AmenityModuleContract
 
 /**
  * Abstract fragment with tabs that are provided by the subclass.

@@ -9,7 +9,7 @@ import contract.FragmentCallbacks
  * T is the callbacks interface. The host activity or parent fragment becomes the callbacks only if
  * it is an instance of the class from getPresenterClass().
  */
-internal abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
+abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
 
     private var callbacks: T? = null
 

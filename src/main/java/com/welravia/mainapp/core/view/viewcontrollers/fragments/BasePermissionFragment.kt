@@ -19,7 +19,7 @@ import com.welravia.mainapp.core.utils.resolveActivity
 import com.welravia.src.R
 import java.io.File
 import java.io.IOException
-import mvp.AmenityModuleContract
+import contract.AmenityModuleContract
 
 /**
  * Adds taking a photo or picking one from the library, requesting runtime permissions first.

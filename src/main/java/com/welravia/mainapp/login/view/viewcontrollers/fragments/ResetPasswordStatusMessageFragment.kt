@@ -15,7 +15,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.login.presenter.StatusColorPresenter
 import com.welravia.src.R
-import contracts.AmenityModuleContract
+import contract.AmenityModuleContract
 
 class ResetPasswordStatusMessageFragment : BaseMvpFragment<AmenityModuleContract>(), TitleColorView {
     override fun getPresenterClass(): Class<AmenityModuleContract>? {

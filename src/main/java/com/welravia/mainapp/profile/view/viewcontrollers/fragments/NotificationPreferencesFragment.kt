@@ -15,7 +15,7 @@ import com.welravia.mainapp.profile.view.adapters.NotificationPreferencesAdapter
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterMarker
 import com.welravia.mainapp.profile.view.adapters.adapterdelegates.PhoneNumberType
 import com.welravia.src.R
-import contracts.AmenityModuleContract
+import contract.AmenityModuleContract
 import kotlinx.android.synthetic.main.fragment_list.recyclerView
 import org.koin.core.KoinComponent
 import org.koin.core.get

@@ -19,7 +19,7 @@ import com.welravia.mainapp.requests.presenter.AttachmentEditorPresenter
 import com.welravia.src.R
 import kotlinx.android.synthetic.main.fragment_attachment_editor.*
 import app.requests.ui.AttachmentCaptionView
-import contracts.AmenityModuleContract
+import contract.AmenityModuleContract
 
 class AttachmentEditorFragment:
     BasePermissionFragment<AmenityModuleContract>(),

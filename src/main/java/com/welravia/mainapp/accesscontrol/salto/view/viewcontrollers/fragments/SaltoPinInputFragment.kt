@@ -1,7 +1,7 @@
 package com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments
 
 import app.ui.access.IqActivationView
-import amenity.AmenityModuleContract
+import contract.AmenityModuleContract
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent

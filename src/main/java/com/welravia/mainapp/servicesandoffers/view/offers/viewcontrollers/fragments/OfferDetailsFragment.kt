@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragment
 import com.welravia.src.R
-import amenities.AmenityModuleContract
+import contract.AmenityModuleContract
 
 /**
  * The container for offer details views.

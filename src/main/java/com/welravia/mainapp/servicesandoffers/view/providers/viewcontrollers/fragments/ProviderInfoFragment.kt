@@ -22,7 +22,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import contracts.AmenityModuleContract
+import contract.AmenityModuleContract
 import kotlinx.android.synthetic.main.fragment_provider_info.*
 import provider.view.ProviderView
 

@@ -10,7 +10,7 @@ import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragment
 import com.welravia.mainapp.servicesandoffers.view.services.viewcontrollers.activities.NewRequestNoteActivity
 import com.welravia.src.R
-import modulecontract.AmenityModuleContract
+import contract.AmenityModuleContract
 import app.servicerequest.view.NewRequestNoteView
 
 class RequestDetailsPagerFragment : BaseModelFragment<AmenityModuleContract>(),

@@ -14,7 +14,7 @@ import com.welravia.mainapp.servicesandoffers.presenter.services.RequestInfoPres
 import com.welravia.mainapp.servicesandoffers.view.services.adapters.RequestInfoRecyclerViewAdapter
 import com.welravia.mainapp.servicesandoffers.view.services.adapters.ServicesAdapterIdCallback
 import com.welravia.src.R
-import contracts.AmenityModuleContract
+import contract.AmenityModuleContract
 import kotlinx.android.synthetic.main.fragment_list.*
 import app.servicerequest.view.ServiceDetailView
 

@@ -7,7 +7,7 @@ import com.welravia.mainapp.core.utils.popMainBackStack
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragment
 import com.welravia.src.R
-import contracts.AmenityModuleContract
+import contract.AmenityModuleContract
 
 /**
  * Pairs the form details page with the provider info page for one form.

@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragment
 import com.welravia.src.R
 import com.google.android.material.tabs.TabLayout
-import contracts.AmenityModuleContract
+import contract.AmenityModuleContract
 
 /**
  * Hosts the services list and the open requests list as tabs.

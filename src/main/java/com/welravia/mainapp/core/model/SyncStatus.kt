@@ -1,0 +1,6 @@
+package com.welravia.mainapp.core.model
+
+/** State of the background synchronization (SyncManager). */
+enum class SyncStatus {
+    UNKNOWN, IN_PROGRESS, SUCCESS, FAILED
+}
