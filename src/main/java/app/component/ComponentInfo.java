@@ -1,8 +1,8 @@
 package app.component;
 
-import di.Component;
-import di.ComponentResolver;
-import di.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -27,12 +27,12 @@ public class ComponentInfo implements AccessOptionItem {
 
     public static Component<AccessOptionItem> createComponent() {
         return Component.builder(AccessOptionItem.class)
-                .dependsOn(Dependency.setOf(BuildingService.class))
+                .add(Dependency.setOf(BuildingService.class))
                 .factory(ComponentInfo::buildInstance)
                 .build();
     }
 
-    private static AccessOptionItem buildInstance(ComponentResolver resolver) {
+    private static AccessOptionItem buildInstance(ComponentContainer resolver) {
         return new ComponentInfo(
                 resolver.setOf(BuildingService.class),
                 AssortmentService.getInstance());

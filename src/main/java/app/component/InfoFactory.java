@@ -2,9 +2,9 @@ package app.component;
 
 import android.content.Context;
 
-import di.ComponentResolver;
-import di.Component;
-import di.Dependency;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class InfoFactory {
 
@@ -20,12 +20,12 @@ public class InfoFactory {
      */
     public static Component<?> createContextComponent(String key, StringExtractor<Context> extractor) {
         return Component.intoSetBuilder(BuildingService.class)
-                .dependsOn(Dependency.required(Context.class))
+                .add(Dependency.required(Context.class))
                 .factory(resolver -> buildContextComponent(key, extractor, resolver))
                 .build();
     }
 
-    private static BuildingService buildContextComponent(String key, StringExtractor<Context> extractor, ComponentResolver resolver) {
+    private static BuildingService buildContextComponent(String key, StringExtractor<Context> extractor, ComponentContainer resolver) {
         return BuildingService.create(key, extractor.extract(resolver.get(Context.class)));
     }
 

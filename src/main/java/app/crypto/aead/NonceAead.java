@@ -1,8 +1,9 @@
 package app.crypto.aead;
 
-import cipher.AeadCipherEngine;
+import com.google.crypto.tink.aead.internal.InsecureNonceXChaCha20Poly1305;
 
 import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.subtle.Random;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -16,10 +17,10 @@ public final class NonceAead implements Aead {
     private static final int NACL_NONCE_SIZE = 24;
     private static final int TAG_SIZE = 16;
 
-    private final AeadCipherEngine engine;
+    private final InsecureNonceXChaCha20Poly1305 engine;
 
     public NonceAead(byte[] key) throws GeneralSecurityException {
-        engine = new AeadCipherEngine(key);
+        engine = new InsecureNonceXChaCha20Poly1305(key);
     }
 
     @Override
@@ -28,12 +29,12 @@ public final class NonceAead implements Aead {
         ByteBuffer buf = ByteBuffer.allocate(plaintext.length + NACL_NONCE_SIZE + TAG_SIZE);
 
         // generate the nonce
-        byte[] nonce = RandomBytes.generate(NACL_NONCE_SIZE);
+        byte[] nonce = Random.randBytes(NACL_NONCE_SIZE);
         // put the nonce at the start of the buffer
         buf.put(nonce);
 
         // encrypt into the ByteBuffer
-        engine.encryptInto(buf, nonce, plaintext, associatedData);
+        engine.encrypt(buf, nonce, plaintext, associatedData);
 
         // array() returns the whole backing array, so the exact allocation above sets the output
         // length.

@@ -5,17 +5,18 @@ import com.google.crypto.tink.Mac;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
-import prf.PseudoRandomFunction;
+import com.google.crypto.tink.prf.Prf;
+import com.google.crypto.tink.subtle.Bytes;
 
 /**
  * Tags come from the pseudo-random function, cut to tagSize bytes. Verification recomputes the tag
  * over the same data.
  */
 public class TruncatedMacAead implements Mac {
-    private final PseudoRandomFunction mac;
+    private final Prf mac;
     private final int tagSize;
 
-    public TruncatedMacAead(PseudoRandomFunction mac, int tagSize) throws GeneralSecurityException {
+    public TruncatedMacAead(Prf mac, int tagSize) throws GeneralSecurityException {
         this.mac = mac;
         this.tagSize = tagSize;
         // Sizes below 10 bytes are rejected, so every tag this class produces or accepts is at
@@ -31,7 +32,7 @@ public class TruncatedMacAead implements Mac {
     public void verifyMac(byte[] tag, byte[] data) throws GeneralSecurityException {
         // A mismatch throws instead of returning false, so a caller that ignores the result cannot
         // accept a bad tag.
-        if (!TagComparison.isEqual(computeMac(data), tag)) {
+        if (!Bytes.equal(computeMac(data), tag)) {
             throw new GeneralSecurityException("invalid MAC");
         }
     }

@@ -1,0 +1,6 @@
+package haptics
+
+/** Performs the haptic feedback of the given AssortmentService type. */
+interface HapticPerformer {
+    fun perform(type: Int)
+}
