@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text.shader
 
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.ShaderBrush
-import androidx.compose.ui.text.platform.i_2
+import androidx.compose.ui.text.platform.setAlpha
 import geometry.SizeProvider
 
 class BrushSpan(
@@ -28,7 +30,7 @@ class BrushSpan(
             source?.run {
                 shader = brush.createShader(packedValue())
             }
-            i_2.c(this, this@BrushSpan.alpha)
+            setAlpha(this@BrushSpan.alpha)
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.modifier
+
+/** An event that EventFilterNode offers to its predicates. */
+interface ModifierEvent
