@@ -18,7 +18,7 @@ fun ComponentActivity.a(
 ) {
     val decorContent = window.decorView.findViewById<ViewGroup>(android.R.id.content)
     // Only the first child of the content frame is checked for an existing ComposeView.
-    val existingViewBase = decorContent.getChildAt(0)
+    val existingViewBase = decorContent!!.getChildAt(0)
     val existingCompose = existingViewBase as? ComposeView
 
     if (existingCompose != null) {
