@@ -37,25 +37,27 @@ class RetrofitException(
 
     }
 
-    companion object {
+    companion object FACTORY {
 
         /**
          * errorCode is null when the HTTP error carried no response.
          */
-        internal fun httpError(message: String?, cause: Throwable?, errorCode: Int?): RetrofitException {
+        fun httpError(message: String?, cause: Throwable?, errorCode: Int?): RetrofitException {
             return RetrofitException(message, cause, errorCode, Kind.HTTP)
         }
 
         /**
          * Network and unexpected errors never carry an errorCode.
          */
-        internal fun networkError(exception: IOException): RetrofitException {
+        fun networkError(exception: IOException): RetrofitException {
             return RetrofitException(exception.message, exception, null, Kind.NETWORK)
         }
 
-        internal fun unexpectedError(exception: Throwable): RetrofitException {
+        fun unexpectedError(exception: Throwable): RetrofitException {
             return RetrofitException(exception.message, exception, null, Kind.UNEXPECTED)
         }
+
+        fun create(exception: Throwable): RetrofitException = exception as? RetrofitException ?: unexpectedError(exception)
     }
 
 }

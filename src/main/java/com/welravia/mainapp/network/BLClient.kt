@@ -36,6 +36,9 @@ import org.koin.core.get
 
 object BLClient : KoinComponent {
 
+    val instance: BLClient
+        get() = this
+
     private var initSubscription: Disposable? = null
 
     lateinit var apiService: BLApiService

@@ -53,9 +53,9 @@ object BLClientOld {
     private fun updateSelectedBuilding(profile: UserProfile, localRealm: Realm) {
         val buildings = profile.buildings
         // When nothing matches, no building is flagged, but the merge below still runs.
-        val selectedBuilding = buildings?.firstOrNull { building -> building.loginIdValue == BuildingRepository.authorizedBuilding?.loginId }
+        val selectedBuilding = buildings?.firstOrNull { building -> building.getLoginIdValue() == BuildingRepository.authorizedBuilding?.loginId }
         // Set before the merge so that the merged data carries the verified flag.
-        selectedBuilding?.verifiedValue = true
+        selectedBuilding?.setVerifiedValue(true)
         BuildingRepository.mergeUserAuthorization(profile, localRealm)
     }
 }

@@ -54,22 +54,22 @@ data class AuthorizedBuilding(
      * Arguments are positional and must follow the primary constructor's order: token3 becomes
      * localId, isVerifiedValue becomes isCurrent and fallback becomes buildingId.
      */
-    constructor(blAuthorizedBuilding: Building) : this(
-            blAuthorizedBuilding.token3,
-            blAuthorizedBuilding.isVerifiedValue,
-            blAuthorizedBuilding.cityValue,
-            blAuthorizedBuilding.countryValue,
-            blAuthorizedBuilding.fallback,
-            blAuthorizedBuilding.loginIdValue,
-            blAuthorizedBuilding.nameValue,
-            blAuthorizedBuilding.phoneValue,
-            blAuthorizedBuilding.photoValue?.let { LocalPhoto(it) }, blAuthorizedBuilding.stateValue,
-            blAuthorizedBuilding.streetAddressValue,
-            blAuthorizedBuilding.zipCodeValue,
-            blAuthorizedBuilding.unitIdValue,
-            blAuthorizedBuilding.occupancyValue,
-            blAuthorizedBuilding.userIdValue,
-            blAuthorizedBuilding.isCanLoginFlag)
+    constructor(blAuthorizedBuilding: Building2) : this(
+            blAuthorizedBuilding.getToken3(),
+            blAuthorizedBuilding.isVerifiedValue(),
+            blAuthorizedBuilding.getCityValue(),
+            blAuthorizedBuilding.getCountryValue(),
+            blAuthorizedBuilding.getFallback(),
+            blAuthorizedBuilding.getLoginIdValue(),
+            blAuthorizedBuilding.getNameValue(),
+            blAuthorizedBuilding.getPhoneValue(),
+            blAuthorizedBuilding.getPhotoValue()?.let { LocalPhoto(it) }, blAuthorizedBuilding.getStateValue(),
+            blAuthorizedBuilding.getStreetAddressValue(),
+            blAuthorizedBuilding.getZipCodeValue(),
+            blAuthorizedBuilding.getUnitIdValue(),
+            blAuthorizedBuilding.getOccupancyValue(),
+            blAuthorizedBuilding.getUserIdValue(),
+            blAuthorizedBuilding.isCanLoginFlag())
 
     override fun describeContents(): Int {
         return 0

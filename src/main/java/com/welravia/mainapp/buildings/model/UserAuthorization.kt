@@ -30,7 +30,7 @@ data class UserAuthorization(
     /**
      * Each building is converted through AuthorizedBuilding(Building), and a null list stays null.
      */
-    constructor(blUserAuthorization: BlUserAuthorization) : this(
+    constructor(blUserAuthorization: UserProfile) : this(
             blUserAuthorization.id,
             blUserAuthorization.firstName,
             blUserAuthorization.lastName,

@@ -20,7 +20,7 @@ class DeveloperSettingsActivity : AppCompatActivity() {
         // Add the fragment only on first creation. After re-creation the fragment manager restores
         // it.
         if (savedInstanceState == null) {
-            changeFragment(DeveloperSettingsFragment.newInstance())
+            changeFragment(DeveloperSettingsFragment.createFragment())
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

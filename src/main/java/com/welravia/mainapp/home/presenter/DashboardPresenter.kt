@@ -542,7 +542,7 @@ class DashboardPresenter(
         // Asks the network for the authorization first. On any error it falls back to the first
         // locally stored list of authorized buildings.
         val disposable =
-                BLClientOld.getUserAuthorization()
+                BLClientOld.login()
                         .map { authorization -> authorization.buildings?.map { AuthorizedBuilding(it) } }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

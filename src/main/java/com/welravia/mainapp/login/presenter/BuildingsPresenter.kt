@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class BuildingsPresenter : BasePresenter<BuildingsView>() {
 
     private fun refreshBuildings() {
-        BLClientOld.getUserAuthorization()
+        BLClientOld.login()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()

@@ -5,6 +5,7 @@ import com.welravia.authorization.oauth.OAuthError
 import com.welravia.mainapp.buildings.model.AuthorizedBuilding
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.buildings.model.UserAuthorization
+import com.welravia.mainapp.buildings.model.UserProfile
 import com.welravia.mainapp.core.model.ModelRegistry
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getFormattedString
@@ -43,7 +44,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
             showProgressIndicator(false)
             getTypedArrayResourceIds(R.array.logo_array).let { logoIds ->
                 if (logoIds.isEmpty()) {
-                    configureLogo(false)
+                    configureLogo(false, IntArray(0))
                 } else {
                     configureLogo(true, logoIds)
                     if (logoIds.size > 1) {
@@ -76,7 +77,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                 showProgressIndicator(true)
                 enableLogin(false)
             }
-            val bl = BLClient.instance
+            val bl = BLClient
             addDisposables(
                 bl.loginWithCredentials(username, password)
                     .flatMap {
@@ -84,15 +85,16 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     }
                     .delay(1, TimeUnit.SECONDS)
                     .flatMap {
-                        BLClientOld.getUserAuthorization()
+                        BLClientOld.login()
                     }
+                    .map { UserAuthorization(it) }
                     .flatMap { userAuthorization: UserAuthorization ->
                         ModelRegistry.INSTANCE.getAmenityStore().store(username)
                         ModelRegistry.INSTANCE.getBillingStore().store(password)
                         val b = userAuthorization.buildings
-                        val is1AccountUser = userAuthorization.userId != null
+                        val is1AccountUser = userAuthorization.parentUserId != null
                         if (b?.size == 1) {
-                            val building = AuthorizedBuilding(b.first()!!)
+                            val building = b.first()
                             BuildingRepository.instance.setAuthorizedBuilding(building)
                             val userId = building.userId
                             if (is1AccountUser && userId != null) {
@@ -131,7 +133,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                         ModelRegistry.INSTANCE.resetAll()
                         Realm.getDefaultInstance().use {
                             it.executeTransaction { realm ->
-                                realm.delete(UserAuthorization::class.java)
+                                realm.delete(UserProfile::class.java)
                             }
                         }
 

@@ -18,18 +18,18 @@ class ResetPasswordPresenter : BasePresenter<ResetPasswordView>() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        view.hideKeyboard()
-                        view.showProgressIndicator(true)
+                        viewState.hideKeyboard()
+                        viewState.showProgressIndicator(true)
                     }
                     .doFinally {
                         // This runs on success, error and disposal alike, so the indicator never
                         // stays visible.
-                        view.showProgressIndicator(false)
+                        viewState.showProgressIndicator(false)
                     }
                     .subscribe({ isSent ->
                         if (isSent) {
                             // A false result only clears the indicator; no message is shown.
-                            view.openResetPasswordLinkSentScreen()
+                            viewState.openResetPasswordLinkSentScreen()
                         }
                     }, { error ->
                         val errorMessage = when ((error as RetrofitException).kind) {
@@ -38,7 +38,7 @@ class ResetPasswordPresenter : BasePresenter<ResetPasswordView>() {
                             RetrofitException.Kind.NETWORK -> getStringResource(R.string.no_connectivity_text)
                             else -> error.localizedDescription ?: getStringResource(R.string.error_unknown)
                         }
-                        view.showError(errorMessage)
+                        viewState.showError(errorMessage)
                     })
 
             addDisposables(disposable)
@@ -48,5 +48,5 @@ class ResetPasswordPresenter : BasePresenter<ResetPasswordView>() {
     /**
      * Any non-empty text enables the button, whitespace included.
      */
-    fun onEmailTextChanged(text: String?) = view.updateSearchButton(!text.isNullOrEmpty())
+    fun onEmailTextChanged(text: String?) = viewState.updateSearchButton(!text.isNullOrEmpty())
 }

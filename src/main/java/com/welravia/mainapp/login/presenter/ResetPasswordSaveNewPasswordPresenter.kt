@@ -24,7 +24,7 @@ class ResetPasswordSaveNewPasswordPresenter(
         // Blank (whitespace-only) values keep the button hidden, but the stored passwords are not
         // trimmed.
         val valueSet = !newPassword.isNullOrBlank() && !confirmPassword.isNullOrBlank()
-        view.updateSaveButtonVisibility(valueSet)
+        viewState.updateSaveButtonVisibility(valueSet)
     }
 
     /**
@@ -33,7 +33,7 @@ class ResetPasswordSaveNewPasswordPresenter(
      */
     private fun passwordsMatch() = (this.newPassword == this.confirmPassword).also { match ->
         if (!match) {
-            view.showConfirmNewPasswordValidationError()
+            viewState.showConfirmNewPasswordValidationError()
         }
     }
 
@@ -57,18 +57,18 @@ class ResetPasswordSaveNewPasswordPresenter(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
-                            view.hideKeyboard()
-                            view.showProgressIndicator(true)
+                            viewState.hideKeyboard()
+                            viewState.showProgressIndicator(true)
                         }
                         .doFinally {
                             // This clears the indicator after success, failure or disposal.
-                            view.showProgressIndicator(false)
+                            viewState.showProgressIndicator(false)
                         }
                         .subscribe({ isSuccessful ->
                             if (isSuccessful) {
                                 // A false result only clears the indicator; no screen or message
                                 // follows.
-                                view.openResetPasswordResultScreen(
+                                viewState.openResetPasswordResultScreen(
                                     true,
                                     getStringResource(R.string.reset_password_success_title),
                                     getStringResource(R.string.reset_password_password_changed_message)
@@ -80,7 +80,7 @@ class ResetPasswordSaveNewPasswordPresenter(
                             // inline error. Errors without a BLApiErrorOld cause have a null code
                             // and take the branch below.
                             if (errorCode == PASSWORD_CHANGE_FAILED_ERROR_CODE) {
-                                view.openResetPasswordResultScreen(
+                                viewState.openResetPasswordResultScreen(
                                     false,
                                     getStringResource(R.string.reset_password_failure_title),
                                     getStringResource(R.string.reset_password_password_change_failed_message)
@@ -93,7 +93,7 @@ class ResetPasswordSaveNewPasswordPresenter(
                                     else -> error.localizedDescription
                                             ?: getStringResource(R.string.error_unknown)
                                 }
-                                view.showError(errorMessage)
+                                viewState.showError(errorMessage)
                             }
                         })
 

@@ -34,8 +34,8 @@ class LoginWorker(appContext: Context, workerParams: WorkerParameters) : RxWorke
 
         // Authorization is fetched only after login succeeds, because each step depends on the
         // session from the previous one.
-        return BLClient.login(username, password)
-                .flatMap { BLClientOld.getUserAuthorization() }
+        return BLClient.loginWithCredentials(username, password)
+                .flatMap { BLClientOld.login() }
                 .flatMap { userProfile ->
                     val buildingId = BuildingRepository.authorizedBuilding?.userId
 

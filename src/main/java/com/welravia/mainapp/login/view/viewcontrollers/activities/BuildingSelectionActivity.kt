@@ -32,7 +32,7 @@ class BuildingSelectionActivity : BaseMvpActivity(), NavigationView {
         // Clearing the task and starting a new one leaves Home as the only activity, so Back from
         // Home cannot return to building selection.
         this.startActivity(
-            HomeActivity.IntentFactory.newIntent(this).addFlags(
+            HomeActivity.newIntent(this).addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP.or(Intent.FLAG_ACTIVITY_CLEAR_TASK).or(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         )
@@ -54,7 +54,7 @@ class BuildingSelectionActivity : BaseMvpActivity(), NavigationView {
         if (savedInstanceState == null) {
 
             changeFragment(
-                BuildingSelectionFragment.newInstance()
+                BuildingSelectionFragment.instance
             )
         }
     }

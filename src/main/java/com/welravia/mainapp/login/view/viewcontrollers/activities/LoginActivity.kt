@@ -48,7 +48,7 @@ class LoginActivity : BaseMvpActivity(), MvpView, LoginNavigationView {
         // No task flags are set here, so any activities below login stay in the task. Finishing
         // only removes login from the back stack.
         this.startActivity(
-            HomeActivity.IntentFactory.newIntent(this)
+            HomeActivity.newIntent(this)
         )
         this.finish()
     }
@@ -66,7 +66,7 @@ class LoginActivity : BaseMvpActivity(), MvpView, LoginNavigationView {
     /** Show the login fragment in this activity */
     fun showLoginFragment() {
         changeFragment(
-            LoginFragment.newInstance()
+            LoginFragment.create()
         )
     }
 

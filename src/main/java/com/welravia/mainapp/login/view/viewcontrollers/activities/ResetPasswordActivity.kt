@@ -3,13 +3,13 @@ package com.welravia.mainapp.login.view.viewcontrollers.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import auth.PasswordNavigationView
+import app.auth.view.PasswordNavigationView
 import app.auth.view.ResetPasswordLinkSentView
 import com.welravia.mainapp.core.utils.changeFragment
 import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordFragment
 import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordSaveNewPasswordFragment
-import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordStatusFragment
+import com.welravia.mainapp.login.view.viewcontrollers.fragments.ResetPasswordStatusMessageFragment
 import com.welravia.src.R
 
 /**
@@ -31,10 +31,10 @@ class ResetPasswordActivity : BaseMvpActivity(), ResetPasswordLinkSentView, Pass
         message: String
     ) {
         changeFragment(
-            ResetPasswordStatusFragment.newInstance(isSuccess, title, message),
+            ResetPasswordStatusMessageFragment.newInstance(isSuccess, title, message),
             false,
             true,
-            ResetPasswordStatusFragment.getTag()
+            ResetPasswordStatusMessageFragment.tag
         )
     }
 
@@ -96,7 +96,7 @@ class ResetPasswordActivity : BaseMvpActivity(), ResetPasswordLinkSentView, Pass
         token?.let {
             changeFragment(
                 ResetPasswordSaveNewPasswordFragment.newInstance(it),
-                tag = ResetPasswordSaveNewPasswordFragment.getTag()
+                tag = ResetPasswordSaveNewPasswordFragment.tag
             )
         }
     }

@@ -38,7 +38,7 @@ class SplashActivity : BaseMvpActivity() {
 
         // A saved session is checked before a selected building, so it takes precedence.
         if (hasSavedSession()) {
-            startActivity(HomeActivity.IntentFactory.newIntent(this))
+            startActivity(HomeActivity.newIntent(this))
         } else when {
             BLClientOld.hasSelectedBuilding() -> {
                 // Bring back the client to home screen
@@ -48,7 +48,7 @@ class SplashActivity : BaseMvpActivity() {
                     // The push message is passed on under a different key. It is null when Splash
                     // was launched without one.
                     val extras = intent.extras
-                    startActivity(HomeActivity.IntentFactory.newIntent(this).apply {
+                    startActivity(HomeActivity.newIntent(this).apply {
                         putExtra(
                             "push_notification_remote_message_extra",
                             extras?.getParcelable<RemoteMessage>(

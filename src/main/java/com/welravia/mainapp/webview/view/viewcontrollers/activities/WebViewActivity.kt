@@ -38,8 +38,7 @@ class WebViewActivity : BaseMvpActivity() {
                 // when no URL extra is present.
                 intent.extras?.getString("web_url_extra")?.apply {
                     changeFragment(
-                        activity = this@WebViewActivity,
-                        fragment = WebViewFragment.createForUrl(
+                        fragment = WebViewFragment.newInstanceForUrl(
                             webUrl = this,
                             title = intent.extras?.getString("title_extra") ?: ""
                         ),
@@ -48,8 +47,7 @@ class WebViewActivity : BaseMvpActivity() {
                 } ?: run {
                     // No URL given: open the fragment for a module id instead
                     changeFragment(
-                        activity = this,
-                        fragment = WebViewFragment.createForModule(
+                        fragment = WebViewFragment.newInstanceForModule(
                             moduleId = intent.extras?.getInt("module_id_extra")
                                 ?: Module.Type.CUSTOM.id
                         ),
