@@ -14,7 +14,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import org.koin.core.component.KoinComponent
+import org.koin.core.KoinComponent
 import java.io.IOException
 import java.util.Calendar
 import java.util.UUID

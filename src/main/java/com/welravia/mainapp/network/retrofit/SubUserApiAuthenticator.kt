@@ -5,7 +5,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import org.koin.core.component.KoinComponent
+import org.koin.core.KoinComponent
 import kotlin.LazyThreadSafetyMode
 
 /**
