@@ -12,7 +12,7 @@ import com.welravia.mainapp.fcm.BLPushNotifications
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.WebConfig
 import com.welravia.mainapp.networkold.BLClientOld
-import com.welravia.mainapp.settings.DevSettingsStore
+import settings.DevSettingsStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sollarix.core.external.SollarixCore
 import com.sollarix.core.repository.auth.AuthRepository

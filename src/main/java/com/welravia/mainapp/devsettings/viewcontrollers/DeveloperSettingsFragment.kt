@@ -32,7 +32,7 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
      * Both clients must report LIVE. If they disagree, the later checks run and may end in DEV.
      */
     private fun isLive(): Boolean {
-        return BLClient.instance.getEnvironment() == Environment.LIVE && BLClientOld.getWebservice()?.getEnvironment() == Environment.LIVE
+        return BLClient.environment == Environment.LIVE && BLClientOld.webservice?.environment == Environment.LIVE
     }
 
     /**
@@ -40,19 +40,19 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
      * whether the first view opens in mock mode.
      */
     private fun isLiveWithoutUser(): Boolean {
-        return isLive() && BLClient.instance.getConfig() == null && BLClientOld.getWebservice()?.getBranch() == null
+        return isLive() && BLClient.config == null && BLClientOld.webservice?.branch == null
     }
 
     private fun isUat(): Boolean {
-        return BLClient.instance.getEnvironment() == Environment.UAT && BLClientOld.getWebservice()?.getEnvironment() == Environment.UAT
+        return BLClient.environment == Environment.UAT && BLClientOld.webservice?.environment == Environment.UAT
     }
 
     private fun isUatBlkTest(): Boolean {
-        return BLClient.instance.getEnvironment() == Environment.UAT_BLK_TEST && BLClientOld.getWebservice()?.getEnvironment() == Environment.UAT_BLK_TEST
+        return BLClient.environment == Environment.UAT_BLK_TEST && BLClientOld.webservice?.environment == Environment.UAT_BLK_TEST
     }
 
     private fun isVqa(): Boolean {
-        return BLClient.instance.getEnvironment() == Environment.VQA && BLClientOld.getWebservice()?.getEnvironment() == Environment.VQA
+        return BLClient.environment == Environment.VQA && BLClientOld.webservice?.environment == Environment.VQA
     }
 
     private fun refreshEnvironment(isMockMode: Boolean) {
@@ -116,7 +116,7 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
         if (serviceType == ServiceType.WEBSERVICES) {
             DevSettingsStore.selectedWebServiceBranch().set(branch)
             // The old client keeps its current environment, or LIVE if it has none.
-            BLClientOld.initialize(WebConfig(BLClientOld.getWebservice()?.getEnvironment() ?: Environment.LIVE, branch))
+            BLClientOld.initialize(WebConfig(BLClientOld.webservice?.environment ?: Environment.LIVE, branch))
         } else {
             DevSettingsStore.selectedBranch().set(branch)
             // The new client takes its environment from the store, not from itself.

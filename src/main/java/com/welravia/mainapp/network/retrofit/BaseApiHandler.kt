@@ -158,8 +158,8 @@ abstract class BaseApiHandler(
     }
 
     private fun addAccessToken(builder: Request.Builder) {
-        if (BLClient.getEnvironment() == Environment.LIVE &&
-            BLClient.getConfig() != null
+        if (BLClient.environment == Environment.LIVE &&
+            BLClient.config != null
         ) {
             // Sent only for LIVE with a loaded config. Example: 978393600000 ms / 1000 − 978307200
             // gives "86400". Integer division drops the milliseconds.
@@ -172,7 +172,7 @@ abstract class BaseApiHandler(
     }
 
     private fun addSubscriptionKey(builder: Request.Builder) {
-        val apiConfig = BLClient.getApiConfig()
+        val apiConfig = BLClient.apiConfig
         // UAT and UAT_BLK_TEST share one key. Because the when is exhaustive, a new Environment
         // value will not compile until it is mapped.
         val key = when (apiConfig?.environment) {
