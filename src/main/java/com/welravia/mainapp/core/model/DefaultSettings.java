@@ -8,6 +8,6 @@ public final class DefaultSettings extends LoadResult {
     public static final DefaultSettings INSTANCE = new DefaultSettings();
 
     private DefaultSettings() {
-        super(true, null, null);
+        super(true, null);
     }
 }

@@ -3,4 +3,4 @@ package com.welravia.mainapp.core.model
 /**
  * Every load outcome carries a success flag; error is null when nothing was thrown.
  */
-sealed class LoadResult(val successful: Boolean, val error: Throwable?)
+abstract class LoadResult(val successful: Boolean, val error: Throwable?)

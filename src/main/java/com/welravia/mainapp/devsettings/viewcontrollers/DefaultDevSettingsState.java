@@ -2,7 +2,7 @@ package com.welravia.mainapp.devsettings.viewcontrollers;
 
 public final class DefaultDevSettingsState extends DevSettingsItem {
 	private DefaultDevSettingsState() {
-		super(null);
+		super();
 	}
 
 	/**

@@ -30,12 +30,13 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ProdSwitchItem -> R.layout.list_item_dev_prod_switch
-            DefaultDevSettingsState -> R.layout.list_item_dev_crash_button
-            is DevSectionItem -> R.layout.list_item_section
-            is DevEnvironmentItem -> R.layout.list_item_dev_environment
+            is ToggleState -> R.layout.list_item_dev_prod_switch
+            DefaultDevSettingsState.instance -> R.layout.list_item_dev_crash_button
+            is TitleItem -> R.layout.list_item_section
+            is EnvironmentItem -> R.layout.list_item_dev_environment
             is DevBranchItem -> R.layout.list_item_dev_branch
             is DevCustomBranchItem -> R.layout.list_item_dev_custom_branch
+            else -> throw IllegalArgumentException("Unknown item")
         }
     }
 
@@ -44,9 +45,9 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (holder) {
-            is TitleViewHolder -> holder.bind(getItem(position) as DevSectionItem)
-            is SwitchViewHolder -> holder.bind(getItem(position) as ProdSwitchItem)
-            is EnvironmentViewHolder -> holder.bind(getItem(position) as DevEnvironmentItem)
+            is TitleViewHolder -> holder.bind(getItem(position) as TitleItem)
+            is SwitchViewHolder -> holder.bind(getItem(position) as ToggleState)
+            is EnvironmentViewHolder -> holder.bind(getItem(position) as EnvironmentItem)
             is DevBranchViewHolder -> holder.bind(getItem(position) as DevBranchItem)
         }
     }
@@ -62,7 +63,7 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
                 itemView.findViewById<TextView>(ViewIds.crashButton).setOnClickListener(::onCrashButtonClicked)
             }
             R.layout.list_item_dev_prod_switch -> SwitchViewHolder(parent.inflate2(viewType)).apply {
-                itemView.findViewById<Switch>(ViewIds.prodSwitch).setOnCheckedChangeListener { buttonView, isChecked ->
+                itemView.findViewById<Switch>(ViewIds.toggleSwitch).setOnCheckedChangeListener { buttonView, isChecked ->
                     onProdSwitchChanged(this, buttonView, isChecked)
                 }
             }
@@ -100,26 +101,26 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
         apiBranches: List<Branch>,
         selectedApiBranch: Branch?) {
         submitList(mutableListOf<DevSettingsItem>().apply {
-            add(DefaultDevSettingsState)
-            add(ProdSwitchItem(mockMode))
+            add(DefaultDevSettingsState.instance)
+            add(ToggleState(mockMode))
 
             if (!mockMode) {
-                add(DevSectionItem(getStringResource(R.string.choose_environment)))
-                add(DevEnvironmentItem(Environment.LIVE, selectedEnvironment == Environment.LIVE))
-                add(DevEnvironmentItem(Environment.DEV, selectedEnvironment == Environment.DEV))
-                add(DevEnvironmentItem(Environment.VQA, selectedEnvironment == Environment.VQA))
-                add(DevEnvironmentItem(Environment.UAT, selectedEnvironment == Environment.UAT))
-                add(DevEnvironmentItem(Environment.UAT_BLK_TEST, selectedEnvironment == Environment.UAT_BLK_TEST))
+                add(TitleItem(getStringResource(R.string.choose_environment)))
+                add(EnvironmentItem(Environment.LIVE, selectedEnvironment == Environment.LIVE))
+                add(EnvironmentItem(Environment.DEV, selectedEnvironment == Environment.DEV))
+                add(EnvironmentItem(Environment.VQA, selectedEnvironment == Environment.VQA))
+                add(EnvironmentItem(Environment.UAT, selectedEnvironment == Environment.UAT))
+                add(EnvironmentItem(Environment.UAT_BLK_TEST, selectedEnvironment == Environment.UAT_BLK_TEST))
 
                 // Branch sections appear only for environments with manageBranches set.
                 if (selectedEnvironment.manageBranches) {
-                    add(DevSectionItem(getStringResource(R.string.select_webservices_branch)))
+                    add(TitleItem(getStringResource(R.string.select_webservices_branch)))
                     // Selection is matched by name, so a different Branch object with the same
                     // name still shows as selected. A null selection marks no row.
                     addAll(webserviceBranches.map { DevBranchItem(it, ServiceType.WEBSERVICES, it.name == selectedWebserviceBranch?.name) })
                     add(DevCustomBranchItem(ServiceType.WEBSERVICES))
 
-                    add(DevSectionItem(getStringResource(R.string.select_api_branch)))
+                    add(TitleItem(getStringResource(R.string.select_api_branch)))
                     addAll(apiBranches.map { DevBranchItem(it, ServiceType.API, it.name == selectedApiBranch?.name) })
                     add(DevCustomBranchItem(ServiceType.API))
                 }
@@ -151,15 +152,15 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
     }
 
     private fun onProdSwitchChanged(holder: SwitchViewHolder, view: CompoundButton, checked: Boolean) {
-        val prodSwitchItem = getItem(holder.adapterPosition) as ProdSwitchItem
+        val prodSwitchItem = getItem(holder.adapterPosition) as ToggleState
         // Updates the item in place so its state matches the switch without waiting for a new
         // list.
-        prodSwitchItem.enabled = checked
+        prodSwitchItem.isEnabled = checked
         listener.setMockMode(checked)
     }
 
     private fun onEnvironmentClicked(holder: EnvironmentViewHolder, view: View) {
-        val devEnvironmentItem = getItem(holder.adapterPosition) as DevEnvironmentItem
+        val devEnvironmentItem = getItem(holder.adapterPosition) as EnvironmentItem
         listener.setEnvironment(devEnvironmentItem.environment)
     }
 }

@@ -9,6 +9,6 @@ class SwitchViewHolder(view: View) : BaseViewHolder(view) {
 
     fun bind(item: ToggleState) {
         // Setting isChecked fires any checked-change listener already attached to this Switch.
-        itemView.findViewById<Switch>(ViewIds.toggleSwitch).isChecked = item.enabled
+        itemView.findViewById<Switch>(ViewIds.toggleSwitch).isChecked = item.isEnabled
     }
 }

@@ -7,7 +7,7 @@ public final class ToggleState extends DevSettingsItem {
 	private boolean enabled;
 
 	public ToggleState(boolean enabled) {
-		super(null);
+		super();
 		this.enabled = enabled;
 	}
 

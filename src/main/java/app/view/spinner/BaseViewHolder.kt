@@ -1,0 +1,16 @@
+package app.view.spinner
+
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list row's holder: its root view and a cache of the views looked up in it.
+ */
+open class BaseViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findCachedView(@IdRes id: Int): T? =
+        viewCache.getOrPut(id) { containerView.findViewById(id) } as T?
+}
