@@ -11,6 +11,7 @@ open class BaseViewHolder(val containerView: View) : RecyclerView.ViewHolder(con
     private val viewCache = mutableMapOf<Int, View?>()
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("findCachedViewOfType")
     fun <T : View> findCachedView(@IdRes id: Int): T? =
         viewCache.getOrPut(id) { containerView.findViewById(id) } as T?
 }
