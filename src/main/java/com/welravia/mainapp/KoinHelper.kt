@@ -6,20 +6,20 @@ import com.welravia.crashlytics.crashlyticsModule
 import com.welravia.mainapp.accesscontrol.base.di.accessControlModule
 import com.welravia.mainapp.accesscontrol.cynefen.di.cynefenModule
 import com.welravia.mainapp.accesscontrol.salto.di.saltoModule
-import com.welravia.mainapp.accesscontrol.tlj.di.tljModule
-import com.welravia.mainapp.amenity.di.amenityReservationsModule
-import com.welravia.mainapp.betaflag.di.betaModule
-import com.welravia.mainapp.buildingdirectory.di.buildingDirectoryModule
+import com.welravia.mainapp.accesscontrol.tlj.di.getTljModule
+import com.welravia.mainapp.amenity.di.getAmenityReservationsModule
+import com.welravia.mainapp.betaflag.di.getBetaModule
+import com.welravia.mainapp.buildingdirectory.di.getBuildingDirectoryModule
 import com.welravia.mainapp.buildings.di.buildingModule
 import com.welravia.mainapp.bulletinboard.di.bulletinBoardModule
 import com.welravia.mainapp.calendar.di.calendarModule
-import com.welravia.mainapp.contentcreator.di.announcementsModule
+import com.welravia.mainapp.contentcreator.di.getAnnouncementsModule
 import com.welravia.mainapp.core.di.analyticsModule
 import com.welravia.mainapp.core.di.coreModule
 import com.welravia.mainapp.home.di.homeModule
 import com.welravia.mainapp.instructions.di.frontDeskInstructionsModule
-import com.welravia.mainapp.network.di.networkClientModule
-import com.welravia.mainapp.network.di.networkModule
+import com.welravia.mainapp.network.di.getBlobServiceModule
+import com.welravia.mainapp.network.di.getNetworkToolsModule
 import com.welravia.mainapp.payments.di.paymentsModule
 import com.welravia.mainapp.profile.di.notificationPreferencesModule
 import org.koin.android.ext.koin.androidContext
@@ -41,28 +41,27 @@ object KoinHelper {
             androidContext(appContext)
             modules(
                 listOf(
-                    networkClientModule,
+                    getNetworkToolsModule(),
                     oauthModule,
                     coreModule,
-                    networkModule,
+                    getBlobServiceModule(),
                     analyticsModule,
                     crashlyticsModule,
-                    betaModule,
+                    getBetaModule(),
                     accessControlModule,
                     cynefenModule,
                     saltoModule,
-                    tljModule,
+                    getTljModule(),
                     buildingModule,
                     bulletinBoardModule,
-                    amenityReservationsModule,
-                    announcementsModule,
+                    getAmenityReservationsModule(),
+                    getAnnouncementsModule(),
                     notificationPreferencesModule,
                     paymentsModule,
                     calendarModule,
                     homeModule,
-                    buildingDirectoryModule,
-                    frontDeskInstructionsModule,
-                    networkModule
+                    getBuildingDirectoryModule(),
+                    frontDeskInstructionsModule
                 )
             )
         }

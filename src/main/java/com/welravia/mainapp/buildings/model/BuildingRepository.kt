@@ -105,7 +105,7 @@ object BuildingRepository {
     /** Replaces the stored building contacts; call inside a transaction. */
     fun mergeBuildingContacts(contacts: List<StaffMember>, realm: Realm) {
         realm.delete(StaffMember::class.java)
-        realm.insertOrUpdate(contacts)
+        contacts.forEach { realm.insertOrUpdate(it) }
     }
 
     fun setBuildingContactsNotified(notified: Boolean) {
