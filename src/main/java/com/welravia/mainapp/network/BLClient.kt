@@ -15,9 +15,9 @@ import com.welravia.mainapp.core.model.DeviceInfo
 import com.welravia.mainapp.core.model.DeviceRequestBody
 import com.welravia.mainapp.core.model.ModelRegistry
 import com.welravia.mainapp.core.model.SyncManager
-import com.welravia.mainapp.core.utils.appContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.appWorkManager
-import com.welravia.mainapp.fcm.model.BLDeviceRegistration
+import com.welravia.mainapp.fcm.model.RealmDeviceRegistration
 import com.welravia.mainapp.network.errors.BLApiError
 import com.welravia.mainapp.network.retrofit.ApiService
 import com.welravia.mainapp.network.retrofit.BLApiService
@@ -60,14 +60,14 @@ object BLClient : KoinComponent {
      */
     private val mainUserApiHandler: MainUserApiHandler by lazy {
         MainUserApiHandler(
-            authenticator = MainUserApiAuthenticator(),
-            tokenStore = ModelRegistry.INSTANCE.sessionStore
+            authenticatorDelegate = MainUserApiAuthenticator(),
+            deviceStore = ModelRegistry.INSTANCE.sessionStore
         )
     }
     private val subUserApiHandler: SubUserApiHandler by lazy {
         SubUserApiHandler(
-            authenticator = SubUserApiAuthenticator(),
-            tokenStore = ModelRegistry.INSTANCE.sessionStore
+            authenticatorDelegate = SubUserApiAuthenticator(),
+            deviceStore = ModelRegistry.INSTANCE.sessionStore
         )
     }
     /**
@@ -84,11 +84,11 @@ object BLClient : KoinComponent {
     ) {
         oAuthManager.configure(authConfig.url, apiConfig.url, mainUserApiHandler)
         mainApiService =
-            ApiService.factory.create(apiConfig.url, mainUserApiHandler, mainUserApiHandler)
+            ApiService.createService(apiConfig.url, mainUserApiHandler, mainUserApiHandler)
 
         // Multi-login users get the sub-user handler in both handler slots. mainApiService and the
         // OAuth manager always keep the main-user handler.
-        apiService = BLApiService.factory.create(
+        apiService = BLApiService.create(
             apiConfig.url,
             if (isMultiLogin) subUserApiHandler else mainUserApiHandler,
             if (isMultiLogin) subUserApiHandler else mainUserApiHandler
@@ -191,13 +191,13 @@ object BLClient : KoinComponent {
     }
 
     fun registerPushNotifications(
-        deviceRegistration: BLDeviceRegistration
-    ): Single<BLDeviceRegistration> {
+        deviceRegistration: RealmDeviceRegistration
+    ): Single<RealmDeviceRegistration> {
         val deviceInfo = ModelRegistry.INSTANCE.sessionStore.get()
         // The id is null when no device info is stored. A 404 falls through to creating a new
         // registration.
         return apiService.patchDeviceRegistration(
-            id = deviceInfo?.value, buildingId = 196, body = deviceRegistration
+            deviceInfo?.value ?: "", 196, deviceRegistration
         ).flatMap { response ->
             when (response.code()) {
                 in 200..299 -> {
@@ -205,8 +205,8 @@ object BLClient : KoinComponent {
                 }
                 404 -> {
                     // register a new device
-                    apiService.createDeviceRegistration(
-                        body = deviceRegistration
+                    apiService.registerPushNotifications(
+                        deviceRegistration
                     )
                 }
                 else -> {
@@ -260,32 +260,32 @@ object BLClient : KoinComponent {
     fun enablePushNotifications(
         isEnabled: Boolean,
         token: String
-    ): Single<BLDeviceRegistration> {
+    ): Single<RealmDeviceRegistration> {
         val deviceInfo = ModelRegistry.INSTANCE.sessionStore.get()
         val id = deviceInfo?.value
         val buildingPushNotificationsEnabled = isEnabled
 
         val userId = BuildingRepository.authorizedBuilding?.userId
         // only the active flag is sent when updating an existing registration
-        val deviceRegistration = BLDeviceRegistration(
+        val deviceRegistration = RealmDeviceRegistration(
             isActive = buildingPushNotificationsEnabled
         )
 
         return apiService.patchDeviceRegistration(
-            id = id,
-            buildingId = 196,
-            body = deviceRegistration
+            id ?: "",
+            196,
+            deviceRegistration
         ).flatMap { response ->
             when (response.code()) {
                 in 200..299 -> {
                     // On success the returned registration is built locally with the full fields,
                     // not read from the response body.
                     Single.just(
-                        BLDeviceRegistration(
-                            appId = 196,
+                        RealmDeviceRegistration(
+                            applicationId = 196,
                             deviceId = id,
-                            token = token,
-                            userId = userId,
+                            pnsHandle = token,
+                            currentUserId = userId,
                             isActive = buildingPushNotificationsEnabled
                         )
                     )
@@ -293,12 +293,12 @@ object BLClient : KoinComponent {
                 // Unlike the patch, which only sends isActive, creation sends every field.
                 404 -> {
                     // register a new device
-                    apiService.createDeviceRegistration(
-                        body = BLDeviceRegistration(
-                            appId = 196,
+                    apiService.registerPushNotifications(
+                        RealmDeviceRegistration(
+                            applicationId = 196,
                             deviceId = id,
-                            token = token,
-                            userId = userId,
+                            pnsHandle = token,
+                            currentUserId = userId,
                             isActive = buildingPushNotificationsEnabled
                         )
                     )
@@ -322,7 +322,7 @@ object BLClient : KoinComponent {
         this.apiConfig = apiConfig
 
         // must be called once immediately as subscription is only called when authorization changes
-        val isMultiLogin = BuildingRepository.userAuthorization?.hasParentUser() ?: false
+        val isMultiLogin = BuildingRepository.userAuthorization?.hasParentUser ?: false
         // Runs before subscribing so the lateinit services exist right away. With no stored user
         // authorization, the main-user handler is used.
         configureServices(authConfig, apiConfig, isMultiLogin)
@@ -332,11 +332,11 @@ object BLClient : KoinComponent {
 
         // reconfigure the services once it is known whether the user is a multi-login user
         initSubscription = BuildingRepository.observeUserAuthorizationStream()
-            .map { userAuthorization -> userAuthorization.hasParentUser() }
+            .map { userAuthorization -> userAuthorization.hasParentUser }
             .distinctUntilChanged()
             .take(1)
             .subscribe { isMultiLoginUser ->
-                KoinHelper.restartKoin(appContext)
+                KoinHelper.restartKoin(applicationContext)
                 // Koin is restarted before reconfiguring, so the oAuthManager getter resolves from
                 // the new container. Because of take(1), only the first parent-user value
                 // reconfigures the services; later changes need another initialize call.

@@ -63,7 +63,7 @@ class SplashActivity : BaseMvpActivity() {
                  * If customer has more than one building
                  * Open Chooser Page otherwise Login Page
                  */
-                if (BuildingRepository.instance.getUserAuthorization()?.hasMultipleBuildings() == true)
+                if (BuildingRepository.instance.getUserAuthorization()?.hasMultipleBuildings == true)
                     BuildingSelectionActivity.createIntent(this) else LoginActivity.createIntent(this)
             )
             else -> startActivity(LoginActivity.createIntent(this))
