@@ -51,7 +51,7 @@ class BuildingSelectionFragment : BaseMvpFragment<NavigationView>(),
         activity?.title = getString(R.string.buildings)
 
         // Row taps come back to onBuildingSelected, which hands them to the presenter.
-        adapter.setClickListener(this)
+        adapter.clickListener = this
 
         recyclerView.adapter = adapter
     }
@@ -77,15 +77,15 @@ class BuildingSelectionFragment : BaseMvpFragment<NavigationView>(),
     }
 
     override fun showBuildings(buildings: List<AuthorizedBuilding>) {
-        adapter.setBuildings(buildings)
+        adapter.buildings = buildings
     }
 
     override fun openHomeScreen() {
-        getNavigationView()?.openHomeScreen()
+        getCallbacks()?.openHomeScreen()
     }
 
     override fun goBack() {
-        getNavigationView()?.goBack()
+        getCallbacks()?.goBack()
     }
 
     override fun getPresenterClass(): Class<NavigationView> {

@@ -28,7 +28,7 @@ import com.welravia.mainapp.login.view.adapters.LogoPagerAdapter
 import com.welravia.src.R
 
 class LoginFragment : BaseMvpFragment<LoginNavigationView>(), LoginView {
-    override fun getPresenterClass(): Class<LoginNavigationView>? {
+    override fun getPresenterClass(): Class<LoginNavigationView> {
         return LoginNavigationView::class.java
     }
 
@@ -44,11 +44,11 @@ class LoginFragment : BaseMvpFragment<LoginNavigationView>(), LoginView {
     lateinit var presenter: LoginPresenter
 
     override fun openWebScreen(webUrl: String, title: String) {
-        navigator?.openWebScreen(webUrl, title)
+        getCallbacks()?.openWebScreen(webUrl, title)
     }
 
     override fun openForgetPasswordScreen() {
-        navigator?.openForgetPasswordScreen()
+        getCallbacks()?.openForgetPasswordScreen()
     }
 
     /**
@@ -65,15 +65,15 @@ class LoginFragment : BaseMvpFragment<LoginNavigationView>(), LoginView {
     }
 
     override fun openHomeScreen() {
-        navigator?.openHomeScreen()
+        getCallbacks()?.openHomeScreen()
     }
 
     override fun openDevSettings() {
-        navigator?.openDevSettings()
+        getCallbacks()?.openDevSettings()
     }
 
     override fun openBuildingsScreen() {
-        navigator?.openBuildingsScreen()
+        getCallbacks()?.openBuildingsScreen()
     }
 
     /**
@@ -88,7 +88,7 @@ class LoginFragment : BaseMvpFragment<LoginNavigationView>(), LoginView {
                 return
             }
             val newFragment =
-                ProgressDialogFragment.newInstance(R.string.login_progress_dialog_message, R.string.login_progress_dialog_title)
+                ProgressDialogFragment.newInstanceFromResources(R.string.login_progress_dialog_message, R.string.login_progress_dialog_title)
             // Back and outside touches cannot close it, so only a later call with show = false
             // removes the dialog.
             newFragment.isCancelable = false
@@ -107,7 +107,7 @@ class LoginFragment : BaseMvpFragment<LoginNavigationView>(), LoginView {
      */
     override fun showErrorMessage(message: String) {
         MessageDialogFragment.newInstance(message)
-            .show(childFragmentManager, MessageDialogFragment.tag)
+            .show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     override fun showVersion(text: String) {

@@ -107,7 +107,7 @@ class ResetPasswordFragment : BaseMvpFragment<ResetPasswordLinkSentView>(), Rese
 
     override fun openResetPasswordLinkSentScreen() {
         // Nothing happens when no listener is set.
-        listener?.openResetPasswordLinkSentScreen()
+        getCallbacks()?.openResetPasswordLinkSentScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -68,7 +68,7 @@ class ResetPasswordSaveNewPasswordFragment :
                 animateViewParam(from, to, 200, { value ->
                     if (!isAdded) return@animateViewParam
                     confirmNewPasswordLayout.setPadding(0, 0, 0, value)
-                }, afterStart = {
+                }, onAnimationStart = {
                     confirmNewPasswordLayout.error = null
                 })
             }
@@ -101,7 +101,7 @@ class ResetPasswordSaveNewPasswordFragment :
     }
 
     override fun openResetPasswordResultScreen(success: Boolean, title: String, message: String) {
-        getNavigationView()?.openResetPasswordResultScreen(success, title, message)
+        getCallbacks()?.openResetPasswordResultScreen(success, title, message)
     }
 
     /**
@@ -118,7 +118,7 @@ class ResetPasswordSaveNewPasswordFragment :
         animateViewParam(from, to, 200, { value ->
             if (!isAdded) return@animateViewParam
             confirmNewPasswordLayout.setPadding(0, 0, 0, value)
-        }, afterStart = {
+        }, onAnimationStart = {
             confirmNewPasswordLayout.error =
                     getString(R.string.reset_password_save_new_password_validation_error)
         })
@@ -135,7 +135,7 @@ class ResetPasswordSaveNewPasswordFragment :
 
     override fun showError(errorMessage: String) {
         MessageDialogFragment.newInstance(errorMessage, null)
-                .show(childFragmentManager, MessageDialogFragment.tag)
+                .show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     @InjectPresenter
