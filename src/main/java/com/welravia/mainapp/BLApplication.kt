@@ -2,6 +2,8 @@ package com.welravia.mainapp
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.welravia.mainapp.core.model.AppRealmMigration
@@ -31,6 +33,8 @@ class BLApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The process lifecycle SyncManager observes with; no manifest initializer runs it here.
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         KoinHelper.initKoin(this)
         Realm.init(this)
         Realm.setDefaultConfiguration(

@@ -80,7 +80,7 @@ val oauthModule = module {
                                 header("Authorization", authorization.authorizationHeader)
                         }.build()
                 }
-                return@client OkHttpClient.Builder().apply {
+                OkHttpClient.Builder().apply {
                     // These timeouts apply only to the API client; the token client keeps OkHttp
                     // defaults.
                     connectTimeout(30, TimeUnit.SECONDS)

@@ -121,20 +121,20 @@ object SyncManager : KoinComponent {
     private val syncWork: List<OneTimeWorkRequest>
         get() {
             val work = arrayListOf<OneTimeWorkRequest>(
-                SyncServiceRequestsWorker.factory.create(),
-                SyncBulletinBoardWorker.factory.create(),
-                SyncCalendarWorker.factory.create(),
-                SyncContactsWorker.factory.create(),
-                SyncPropertyLocationWorker.factory.create(),
-                SyncOccupantProfileWorker.factory.create(),
-                SyncOffersWorker.factory.create(),
-                SyncPreferredVendorsWorker.factory.create(),
-                SyncEventLogsWorker.factory.create(),
-                SyncAmenitiesV2Worker.factory.create(),
-                SyncReservationsV2Worker.factory.create(),
-                SyncNotificationPreferencesWorker.factory.create(),
-                SyncPaymentsConfigWorker.factory.create(),
-                SyncFrontDeskInstructionsWorker.factory.create()
+                SyncServiceRequestsWorker.buildRequest(),
+                SyncBulletinBoardWorker.buildRequest(),
+                SyncCalendarWorker.buildRequest(),
+                SyncContactsWorker.buildWorkRequest(),
+                SyncPropertyLocationWorker.createWorkRequest(),
+                SyncOccupantProfileWorker.createRequest(),
+                SyncOffersWorker.createRequest(),
+                SyncPreferredVendorsWorker.createWorkRequest(),
+                SyncEventLogsWorker.createRequest(),
+                SyncAmenitiesV2Worker.buildRequest(),
+                SyncReservationsV2Worker.createWorkRequest(),
+                SyncNotificationPreferencesWorker.createRequest(),
+                SyncPaymentsConfigWorker.createRequest(),
+                SyncFrontDeskInstructionsWorker.createRequest()
             )
 
             val client = BLClient
@@ -143,16 +143,16 @@ object SyncManager : KoinComponent {
                 // without a branch, VQA and UAT add them. A null apiConfig adds neither.
                 client.apiConfig?.environment == Environment.LIVE &&
                         client.apiConfig?.branch == null -> {
-                    work.add(SyncAmenitiesWorker.factory.create())
-                    work.add(SyncContentCreatorAnnouncementsWorker.factory.create())
+                    work.add(SyncAmenitiesWorker.createRequest())
+                    work.add(SyncContentCreatorAnnouncementsWorker.buildWorkRequest())
                 }
                 client.apiConfig?.environment == Environment.VQA -> {
-                    work.add(SyncAmenitiesWorker.factory.create())
-                    work.add(SyncContentCreatorAnnouncementsWorker.factory.create())
+                    work.add(SyncAmenitiesWorker.createRequest())
+                    work.add(SyncContentCreatorAnnouncementsWorker.buildWorkRequest())
                 }
                 client.apiConfig?.environment == Environment.UAT -> {
-                    work.add(SyncAmenitiesWorker.factory.create())
-                    work.add(SyncContentCreatorAnnouncementsWorker.factory.create())
+                    work.add(SyncAmenitiesWorker.createRequest())
+                    work.add(SyncContentCreatorAnnouncementsWorker.buildWorkRequest())
                 }
             }
 
@@ -168,26 +168,26 @@ object SyncManager : KoinComponent {
     private val reverseSyncWork: MutableList<OneTimeWorkRequest>
         get() {
             val work = mutableListOf<OneTimeWorkRequest>(
-                UpdateOccupantPhotoWorker.factory.create(),
-                UpdateOccupantWorker.factory.create(),
-                CreateInstructionWorker.factory.create(),
-                UpdateInstructionWorker.factory.create(),
-                CreateRequestWorker.factory.create(),
-                UpdateRequestWorker.factory.create(),
-                AuthorizeEventLogWorker.factory.create(),
-                UpdateNotificationPreferencesWorker.factory.create(),
-                CreateServiceRequestWorker.factory.create(),
-                CreatePostingWorker.factory.create(),
-                UpdatePostingWorker.factory.create(),
-                UpdateCalendarEventOccurrenceWorker.factory.create(),
-                UpdateCalendarEventRsvpWorker.factory.create(),
-                SyncResultWorker.factory.create()
+                UpdateOccupantPhotoWorker.createWorkRequest(),
+                UpdateOccupantWorker.createWorkRequest(),
+                CreateInstructionWorker.createWorkRequest(),
+                UpdateInstructionWorker.createWorkRequest(),
+                CreateRequestWorker.createWorkRequest(),
+                UpdateRequestWorker.buildWorkRequest(),
+                AuthorizeEventLogWorker.createWorkRequest(),
+                UpdateNotificationPreferencesWorker.buildRequest(),
+                CreateServiceRequestWorker.createWorkRequest(),
+                CreatePostingWorker.buildWorkRequest(),
+                UpdatePostingWorker.buildWorkRequest(),
+                UpdateCalendarEventOccurrenceWorker.createRequest(),
+                UpdateCalendarEventRsvpWorker.createRequest(),
+                SyncResultWorker.createWorkRequest()
             )
 
             // Device registration work is added only when Play Services is available.
-            if (isPlayServicesAvailable) {
-                work.add(CreateDeviceRegistrationWorker.factory.create())
-                work.add(UpdateDeviceRegistrationWorker.factory.create())
+            if (isPlayServicesAvailable()) {
+                work.add(CreateDeviceRegistrationWorker.buildWorkRequest())
+                work.add(UpdateDeviceRegistrationWorker.createWorkRequest())
             }
 
             return work
@@ -204,10 +204,10 @@ object SyncManager : KoinComponent {
         // REPLACE cancels any chain already queued under this name. The four single workers run
         // one after another before the sync group, and the upload group waits for the sync group.
         val liveData =
-            appWorkManager.beginUniqueWorkChain("synchronization", ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.factory.create())
-                .then(SyncBuildingDataOldWorker.factory.create())
-                .then(SyncApplicationVersionControlWorker.factory.create())
-                .then(SyncAccessControlProviderWorker.factory.create())
+            appWorkManager.beginUniqueWorkChain("synchronization", ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.createRequest())
+                .then(SyncBuildingDataOldWorker.buildRequest())
+                .then(SyncApplicationVersionControlWorker.createRequest())
+                .then(SyncAccessControlProviderWorker.buildRequest())
                 .then(syncWork)
                 .then(reverseSyncWork)
 
@@ -242,7 +242,7 @@ object SyncManager : KoinComponent {
 
         // The process lifecycle keeps updates arriving while no activity is visible. The success
         // and failure handlers detach this observer.
-        workInfoLiveData.observe({ ProcessLifecycleOwner.get().lifecycle }, workInfoObserver)
+        workInfoLiveData.observe(ProcessLifecycleOwner.get(), workInfoObserver)
         liveData.enqueue()
     }
 
@@ -297,7 +297,7 @@ object SyncManager : KoinComponent {
         }
 
         private fun syncIfOnline() {
-            if (NetworkMonitor.isOnline) {
+            if (NetworkMonitor.isOnline()) {
                 startSync()
             } else {
                 // Delay the task to re-run again in 5 minutes. This allows the task to
