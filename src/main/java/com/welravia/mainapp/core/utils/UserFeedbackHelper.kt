@@ -25,10 +25,10 @@ object UserFeedbackHelper {
         activity?.let { activity ->
             var location = activity::class.java.simpleName
             activity.supportFragmentManager.fragments.forEach {
-                if (it is BaseMvpFragment<*, *>) {
+                if (it is BaseMvpFragment<*>) {
                     location += "-${it::class.java.simpleName}"
                     it.childFragmentManager.fragments.forEach {
-                        if (it is BaseMvpFragment<*, *>) {
+                        if (it is BaseMvpFragment<*>) {
                             location += "-${it::class.java.simpleName}"
                         }
                     }

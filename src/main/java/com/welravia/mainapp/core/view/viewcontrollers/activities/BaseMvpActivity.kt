@@ -72,12 +72,12 @@ abstract class BaseMvpActivity : MvpAppCompatActivity(), TitleView {
             // up are dropped until its dismiss action clears this field.
             if (unauthorizedDialog == null) {
                 val dialog = MessageDialogFragment.newInstance(errorMessage, title).apply {
-                    setDismissAction {
+                    setDismissCallback {
                         onUnauthorizedDialogDismiss(fullLogout)
                     }
                 }
 
-                dialog.show(supportFragmentManager, MessageDialogFragment.TAG)
+                dialog.show(supportFragmentManager, MessageDialogFragment.tag())
 
                 unauthorizedDialog = dialog
             }
@@ -108,7 +108,7 @@ abstract class BaseMvpActivity : MvpAppCompatActivity(), TitleView {
 
         if (!isProgressShowing) {
             ProgressDialogFragment
-                    .newInstance(message, title)
+                    .newInstanceFromResources(message, title)
                     .apply { isCancelable = false }
                     .show(supportFragmentManager, "ProgressDialogFragment")
         }
@@ -130,7 +130,7 @@ abstract class BaseMvpActivity : MvpAppCompatActivity(), TitleView {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment)
 
         // Let the fragment handle the back press first
-        if (fragment == null || fragment !is BaseMvpFragment || !fragment.popChildFragment()) {
+        if (fragment == null || fragment !is BaseMvpFragment<*> || !fragment.popChildFragment()) {
             super.onBackPressed()
         }
 
@@ -273,12 +273,12 @@ abstract class BaseMvpActivity : MvpAppCompatActivity(), TitleView {
             BLApplication.logout()
         } else {
             val disposable = BLClientOld
-                .userAuthorization
+                .login()
                 .flatMap { blUserAuthorization: UserProfile ->
                     val cache = blUserAuthorization.buildings
                     // The check is false when buildings is null, which leads to an error and a
                     // logout. An empty list passes because none() is true on empty.
-                    val hasPrimaryBuilding = cache?.none { it.userIdValue.isNullOrBlank() } ?: false
+                    val hasPrimaryBuilding = cache?.none { it.getUserIdValue().isNullOrBlank() } ?: false
 
                     if (hasPrimaryBuilding) {
                         Single.just(blUserAuthorization.buildings ?: emptyList())
