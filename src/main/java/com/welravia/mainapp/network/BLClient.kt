@@ -3,7 +3,7 @@ package com.welravia.mainapp.network
 import android.annotation.SuppressLint
 import android.os.Build
 import android.webkit.CookieManager
-import apierror.ErrorDetail
+import apierror.ServerInternalError
 import com.welravia.authorization.RetrofitException
 import com.welravia.authorization.oauth.OAuthManager
 import com.welravia.authorization.oauth.OAuthToken
@@ -242,7 +242,7 @@ object BLClient : KoinComponent {
                 val throwable: Throwable = try {
                     val errorCode = errorJsonObject.getString("code")
                     val errorMessage = errorJsonObject.getString("message")
-                    BLApiError(errorDetail = ErrorDetail(errorMessage, errorCode))
+                    BLApiError(error = ServerInternalError(errorMessage, errorCode))
                 } catch (e: JSONException) {
                     Throwable(response.errorBody().toString())
                 }

@@ -9,7 +9,7 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardListing
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPost
 import com.welravia.mainapp.calendar.model.CalendarEvent2
 import com.welravia.mainapp.core.model.DeviceRequestBody
-import com.welravia.mainapp.core.model.Reportable
+import com.welravia.mainapp.core.model.ErrorEventHandler
 import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.fcm.model.RealmDeviceRegistration
@@ -72,29 +72,29 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
                 // Exact last-segment matches are tried before the two substring checks. An unknown
                 // segment yields null and no body extras.
                 val reportable = when {
-                    segments == "FrontDeskInstructions" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), FrontDeskInstructionDto::class.java)
-                    segments ==  "BulletinBoardComments" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), BulletinBoardPost::class.java)
-                    segments ==  "ServiceRequestNotes" ->  body.parseReportable(BLApiService.factory.getGson(), ServiceRequestNote2::class.java)
-                    segments ==  "BulletinBoardPostings" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), BulletinBoardListing::class.java)
-                    segments ==  "ServiceRequests" ->  body.parseReportable(BLApiService.factory.getGson(), ServiceRequestRealm::class.java)
-                    segments ==  "Feedback" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), FeedbackRequest::class.java)
-                    segments ==  "RSVP" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), CalendarEvent2::class.java)
-                    segments ==  "User" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), UnitOccupant::class.java)
-                    segments ==  "RegisterNewDevice" ->  body.parseReportable(BLApiService.factory.getGson(), DeviceRequestBody::class.java)
-                    segments ==  "Attachments" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), RequestPhoto::class.java)
-                    segments ==  "MaintenanceActions" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), MaintenanceRequestWork::class.java)
-                    segments ==  "MaintenanceRequests" ->  body.parseReportable(BLApiServiceOld.factory.getGson(), ServiceRequest::class.java)
-                    segments.contains("OccupantProfiles") ->  body.parseReportable(BLApiService.factory.getGson(), OccupantAccount::class.java)
-                    segments.contains("DeviceRegistrations") ->  body.parseReportable(BLApiService.factory.getGson(), RealmDeviceRegistration::class.java)
+                    segments == "FrontDeskInstructions" ->  body.parseReportable(BLApiServiceOld.gson, FrontDeskInstructionDto::class.java)
+                    segments ==  "BulletinBoardComments" ->  body.parseReportable(BLApiServiceOld.gson, BulletinBoardPost::class.java)
+                    segments ==  "ServiceRequestNotes" ->  body.parseReportable(BLApiService.gson, ServiceRequestNote2::class.java)
+                    segments ==  "BulletinBoardPostings" ->  body.parseReportable(BLApiServiceOld.gson, BulletinBoardListing::class.java)
+                    segments ==  "ServiceRequests" ->  body.parseReportable(BLApiService.gson, ServiceRequestRealm::class.java)
+                    segments ==  "Feedback" ->  body.parseReportable(BLApiServiceOld.gson, FeedbackRequest::class.java)
+                    segments ==  "RSVP" ->  body.parseReportable(BLApiServiceOld.gson, CalendarEvent2::class.java)
+                    segments ==  "User" ->  body.parseReportable(BLApiServiceOld.gson, UnitOccupant::class.java)
+                    segments ==  "RegisterNewDevice" ->  body.parseReportable(BLApiService.gson, DeviceRequestBody::class.java)
+                    segments ==  "Attachments" ->  body.parseReportable(BLApiServiceOld.gson, RequestPhoto::class.java)
+                    segments ==  "MaintenanceActions" ->  body.parseReportable(BLApiServiceOld.gson, MaintenanceRequestWork::class.java)
+                    segments ==  "MaintenanceRequests" ->  body.parseReportable(BLApiServiceOld.gson, ServiceRequest::class.java)
+                    segments.contains("OccupantProfiles") ->  body.parseReportable(BLApiService.gson, OccupantAccount::class.java)
+                    segments.contains("DeviceRegistrations") ->  body.parseReportable(BLApiService.gson, RealmDeviceRegistration::class.java)
                     else -> null
                 }
 
                 reportable?.handleEvent(eventBuilder)
             }
 
-            // A cause that is itself Reportable adds its own extras for any method, but only when
+            // A cause that is itself ErrorEventHandler adds its own extras for any method, but only when
             // the request has a body.
-            if (error.cause != null && error.cause is Reportable) (error.cause as Reportable).handleEvent(eventBuilder)
+            if (error.cause != null && error.cause is ErrorEventHandler) (error.cause as ErrorEventHandler).handleEvent(eventBuilder)
         }
 
         Sentry.capture(eventBuilder)
@@ -104,7 +104,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
      * Copies the body into memory and parses it as JSON into clazz. On an I/O or JSON error it
      * logs and returns null, so the report is still sent without body extras.
      */
-    private fun RequestBody.parseReportable(gson: Gson, clazz: Class<out Reportable>): Reportable? {
+    private fun RequestBody.parseReportable(gson: Gson, clazz: Class<out ErrorEventHandler>): ErrorEventHandler? {
         val output = ByteArrayOutputStream()
         try {
             val bufferedSink = Okio.buffer(Okio.sink(output))
@@ -120,9 +120,9 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
 
             return gson.fromJson(InputStreamReader(stream, Charsets.UTF_8), clazz)
         } catch (e: IOException) {
-            Log.e("Parse Reportable Error", e.toString())
+            Log.e("Parse ErrorEventHandler Error", e.toString())
         } catch (e: JsonParseException) {
-            Log.e("Parse Reportable Error", e.toString())
+            Log.e("Parse ErrorEventHandler Error", e.toString())
         } finally {
             output.close()
         }
@@ -150,7 +150,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
             if (fullLogout != null) {
                 LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.welravia.src.unauthorized_error_action")
                         .putExtra("unauthorized_error_title_extra", cause.errorTitle)
-                        .putExtra("unauthorized_error_message_extra", cause.errorMessage ?: cause.error)
+                        .putExtra("unauthorized_error_message_extra", cause.errorMessage ?: cause.error?.toString())
                         .putExtra("unauthorized_error_full_logout_extra", fullLogout))
             }
         }
