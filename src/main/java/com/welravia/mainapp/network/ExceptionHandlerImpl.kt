@@ -92,7 +92,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
                 reportable?.handleEvent(eventBuilder)
             }
 
-            // A cause that is itself ErrorEventHandler adds its own extras for any method, but only when
+            // A cause that is itself Reportable adds its own extras for any method, but only when
             // the request has a body.
             if (error.cause != null && error.cause is ErrorEventHandler) (error.cause as ErrorEventHandler).handleEvent(eventBuilder)
         }
@@ -120,7 +120,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
 
             return gson.fromJson(InputStreamReader(stream, Charsets.UTF_8), clazz)
         } catch (e: IOException) {
-            Log.e("Parse ErrorEventHandler Error", e.toString())
+            Log.e("Parse Reportable Error", e.toString())
         } catch (e: JsonParseException) {
             Log.e("Parse ErrorEventHandler Error", e.toString())
         } finally {
