@@ -24,6 +24,7 @@ public final class StubServer {
     private final HttpServer server;
     public final State state;
     private final Http.Router router = new Http.Router();
+    private java.util.concurrent.ExecutorService pool;
 
     private StubServer(HttpServer server, State state) {
         this.server = server;
@@ -48,7 +49,12 @@ public final class StubServer {
             }
         }
         http.createContext("/", s::serve);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        s.pool = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(s.pool);
         http.start();
         return s;
     }
@@ -63,6 +69,7 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        pool.shutdownNow();
     }
 
     /** Names of the classes in package stubserver ending in "Routes", sorted, from a folder or a jar. */

@@ -18,15 +18,18 @@ public final class WebRoutes implements Http.Routes {
     @Override
     public void register(Http.Router r, State st) {
         r.on("GET", WEB + "{page}.aspx", req -> {
-            State.Session s;
+            String name = req.param("page");
+            State.Session s = null;
             try {
                 s = req.session();
             } catch (Http.Fail f) {
-                return new Http.Reply(401, "text/html; charset=utf-8", page("Sign-in required", "<p>Open this page from the app.</p>").body);
+                // Module pages are public content; the gateway and the resident's own pages need the bearer token.
+                if (name.matches("(?i)MobileGateway|MyReservations|ResidentId"))
+                    return new Http.Reply(401, "text/html; charset=utf-8", page("Sign-in required", "<p>Open this page from the app.</p>").body);
+                return page(name, "<p>" + esc(name) + "</p>");
             }
             JsonObject b = st.buildings.get(s.b());
             String who = esc(str(s.account, "FirstName") + " " + str(s.account, "LastName")) + " &middot; " + esc(str(b, "Name")) + " &middot; " + esc(str(s.member, "Occupancy"));
-            String name = req.param("page");
             StringBuilder body = new StringBuilder("<p id='resident'>" + who + "</p>");
             if (name.equalsIgnoreCase("MyReservations")) {
                 body.append("<ul>");
