@@ -22,11 +22,12 @@ public final class AuthRoutes implements Http.Routes {
         });
     }
 
-    /** The seeded client whose Basic credential the request carries; null when it carries none of them. */
+    /** The seeded client whose Basic credential the request carries ("Basic " prefix optional); null when none. */
     static JsonObject client(Http.Req req, State st) {
         String auth = req.header("Authorization");
+        if (auth != null && auth.regionMatches(true, 0, "Basic ", 0, 6)) auth = auth.substring(6).trim();
         for (JsonElement c : st.seed.getAsJsonArray("clients"))
-            if (("Basic " + str(c.getAsJsonObject(), "basic")).equals(auth)) return c.getAsJsonObject();
+            if (str(c.getAsJsonObject(), "basic").equals(auth)) return c.getAsJsonObject();
         return null;
     }
 
