@@ -153,6 +153,7 @@ public final class OldApiRoutes implements Http.Routes {
             if (str(q, "Guid") == null) q.addProperty("Guid", State.guid());
             q.addProperty("CreateDate", now());
             q.addProperty("StatusDescription", 1);
+            if (req.q("w") != null) q.addProperty("_waiver", req.q("w"));
             if (!q.has("Attachments") || q.get("Attachments").isJsonNull()) q.add("Attachments", new JsonArray());
             else photos(req, st, q.getAsJsonArray("Attachments"));
             st.add("maintenanceRequests", q, str(m, "building"), str(m, "UserId"));
