@@ -19,6 +19,7 @@ import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.welravia.mainapp.network.serverUrl
 
 object AppModule {
 
@@ -63,7 +64,7 @@ object AppModule {
         // must stay before Gson to see empty bodies first. Retrofit rejects a base URL whose path
         // does not end in '/'.
         return Retrofit.Builder()
-            .baseUrl(context.getString(R.string.base_url))
+            .baseUrl(serverUrl(context.getString(R.string.base_url)))
             .addCallAdapterFactory(liveDataCallAdapterFactory)
             .addConverterFactory(nullOnEmptyConverterFactory)
             .addConverterFactory(gsonConverterFactory)

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.network
 
 class ApiConfig(environment: Environment, branch: Branch?) : NetworkConfig(environment, branch) {
-    val url: String = if (branch == null) {
+    val url: String = serverUrl(if (branch == null) {
         when (environment) {
             // Only VQA and UAT get Azure hosts without a branch; LIVE and DEV use the public API.
             Environment.VQA, Environment.UAT -> "https://bl-api-mgmt-${environment.env}.azure-api.net/"
@@ -23,5 +23,5 @@ class ApiConfig(environment: Environment, branch: Branch?) : NetworkConfig(envir
             "https://api-${branch.name}-${environment.env}.blkqa.com/"
         }
 
-    }
+    })
 }

@@ -1,7 +1,7 @@
 package com.welravia.mainapp.network
 
 class AuthConfig(environment: Environment, branch: Branch?) : NetworkConfig(environment, branch) {
-    val url: String = if (branch == null) {
+    val url: String = serverUrl(if (branch == null) {
         when (environment) {
             Environment.VQA, Environment.UAT -> "https://auth-${environment.env}.welravia.com/"
             Environment.UAT_BLK_TEST -> "https://auth.blk-test.com/"
@@ -15,5 +15,5 @@ class AuthConfig(environment: Environment, branch: Branch?) : NetworkConfig(envi
             "https://auth-${branch.name}-${environment.env}.blkqa.com/"
         }
 
-    }
+    })
 }

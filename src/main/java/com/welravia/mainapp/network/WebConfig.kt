@@ -6,7 +6,7 @@ class WebConfig(
     /**
      * With a branch, every branch type builds name-env.blkqa.com.
      */
-    val url: String = if (branch == null) {
+    val url: String = serverUrl(if (branch == null) {
         when (environment) {
             Environment.VQA, Environment.UAT -> "https://${environment.env}.welravia.com/"
             Environment.UAT_BLK_TEST -> "https://www.blk-test.com/"
@@ -15,5 +15,5 @@ class WebConfig(
 
     } else {
         "https://${branch.name}-${environment.env}.blkqa.com/"
-    }
+    })
 }

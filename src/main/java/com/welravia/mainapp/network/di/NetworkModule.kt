@@ -15,6 +15,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
+import com.welravia.mainapp.network.serverUrl
 
 
 private val networkToolsModule = module {
@@ -45,7 +46,7 @@ private val blobServiceModule = module {
         val okHttpClient: OkHttpClient = get(named("okhttp_blob_service_qualifier_name"))
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://api.portal.example/")
+            .baseUrl(serverUrl("https://api.portal.example/"))
             .addConverterFactory(GsonConverterFactory.create(get<Gson>(named("gson_blob_service_qualifier_name"))))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

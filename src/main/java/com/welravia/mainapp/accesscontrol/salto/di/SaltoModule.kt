@@ -30,13 +30,14 @@ import retrofit2.Retrofit
 
 import java.util.concurrent.TimeUnit
 import com.google.gson.annotations.Expose
+import com.welravia.mainapp.network.serverUrl
 
 val saltoModule = module {
     // No client is set, so Retrofit builds a default OkHttpClient without an interceptor or the
     // salto_client timeouts.
     single<SaltoLoginApi> {
         Retrofit.Builder()
-            .baseUrl("https://identity.saltoks.com")
+            .baseUrl(serverUrl("https://identity.saltoks.com"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -45,7 +46,7 @@ val saltoModule = module {
 
     single<SaltoSiteApi> {
         Retrofit.Builder()
-            .baseUrl("https://connect.my-clay.com/")
+            .baseUrl(serverUrl("https://connect.my-clay.com/"))
             .client(get(named("salto_client")) { parametersOf(SaltoInterceptor()) })
             .addConverterFactory(GsonConverterFactory.create(get(named("salto_gson_converter_factory"))))
             .addCallAdapterFactory(RxCallAdapterProvider.createAdapterFactory(SaltoError::class.java))
@@ -55,7 +56,7 @@ val saltoModule = module {
 
     single<SaltoSecretApi> {
         Retrofit.Builder()
-            .baseUrl("https://access-gateway.example")
+            .baseUrl(serverUrl("https://access-gateway.example"))
             .client(get(named("salto_client")) {
                 // Runs for every secret request, so the cached token is read each time and a login
                 // is attempted whenever it is absent.

@@ -16,6 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Calendar
+import com.welravia.mainapp.network.serverUrl
 
 class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePresenter<SaltoLocksView>() {
     /**
@@ -67,7 +68,7 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
     }
 
     private fun buildAuthorizeUrl(): String {
-        return Uri.parse("https://identity.saltoks.com/connect/authorize")
+        return Uri.parse(serverUrl("https://identity.saltoks.com/") + "connect/authorize")
             .buildUpon()
             .appendQueryParameter("response_type", "code")
             .appendQueryParameter("client_id", "YOUR_SALTO_CLIENT_ID")

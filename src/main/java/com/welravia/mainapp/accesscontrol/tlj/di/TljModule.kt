@@ -17,6 +17,7 @@ import retrofit2.Retrofit
 import syrivan.TljRepository
 import com.welravia.mainapp.accesscontrol.tlj.di.TljWebService
 import java.util.concurrent.TimeUnit
+import com.welravia.mainapp.network.serverUrl
 
 private val tljModule = module {
     // Provide an instance of the TljRepository.
@@ -53,7 +54,7 @@ private val tljModule = module {
         val okHttpClient = get<OkHttpClient>(named("okhttp_tlj_service_qualifier_name"))
         Retrofit.Builder().apply {
             client(okHttpClient)
-            baseUrl("https://ep-tlj.service.example/")
+            baseUrl(serverUrl("https://ep-tlj.service.example/"))
             addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder().create()

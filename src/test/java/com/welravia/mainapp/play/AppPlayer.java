@@ -1,0 +1,237 @@
+package com.welravia.mainapp.play;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
+ * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
+ * tap, type, menu, back, wait, screen, shot. After each command it prints the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppPlayer {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private CharSequence lastToast;
+
+    @BeforeClass
+    public static void startServer() {
+        com.welravia.mainapp.TestServer.start();
+    }
+
+    @Test
+    public void play() throws Exception {
+        String source = System.getProperty("play", "");
+        BufferedReader in = new BufferedReader(source.isEmpty()
+                ? new InputStreamReader(System.in) : new FileReader(source));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        start(new Intent(main).setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name));
+        settle();
+        printScreen();
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                run(line);
+            } catch (Throwable t) {
+                System.out.println("! " + t);
+            }
+            settle();
+            printScreen();
+        }
+    }
+
+    private void run(String line) throws Exception {
+        String[] words = line.split(" ", 2);
+        String arg = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "tap": find(arg).performClick(); break;
+            case "type": {
+                String[] parts = arg.split(" ", 2);
+                ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+                break;
+            }
+            case "menu": clickMenu(arg); break;
+            case "back": current().onBackPressed(); break;
+            case "wait": waitIdle(); break;
+            case "screen": break;
+            case "shot": shot(arg); break;
+            default: System.out.println("! unknown command " + words[0]);
+        }
+    }
+
+    private Activity current() {
+        return stack.peek().get();
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Follows started and finished activities until the stack stands still. */
+    private void settle() throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if (!stack.isEmpty() && !current().isFinishing()) stack.peek().pause().stop();
+                start(next);
+            } else if (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                stack.peek().restart().resume();
+            } else break;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper and lets background work finish, for at most ten seconds. */
+    private void waitIdle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(200);
+            if (shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getState() == Thread.State.RUNNABLE && t.getName().startsWith("Rx"))) break;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return current().getWindow().getDecorView();
+    }
+
+    private View find(String what) {
+        View found = find(root(), what);
+        if (found == null) throw new IllegalArgumentException("no view " + what);
+        return found;
+    }
+
+    private View find(View view, String what) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (what.startsWith("@") ? what.substring(1).equals(idName(view))
+                : view instanceof TextView && what.contentEquals(((TextView) view).getText())
+                || what.contentEquals(String.valueOf(view.getContentDescription()))) return clickable(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), what);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v instanceof EditText) return v;
+        }
+        return view;
+    }
+
+    private void clickMenu(String what) {
+        Menu menu = shadowOf(current()).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            String id = item.getItemId() == 0 ? "" : current().getResources().getResourceEntryName(item.getItemId());
+            if (what.equals("@" + id) || what.contentEquals(item.getTitle())) {
+                current().onOptionsItemSelected(item);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu item " + what);
+    }
+
+    private void shot(String file) throws Exception {
+        View view = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private void printScreen() {
+        if (stack.isEmpty()) return;
+        System.out.println("== " + current().getClass().getName());
+        if (current() instanceof FragmentActivity) {
+            printFragments(((FragmentActivity) current()).getSupportFragmentManager().getFragments(), "  ");
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  toast: " + (lastToast = toast));
+        printView(root(), "  ");
+    }
+
+    private void printFragments(List<Fragment> fragments, String indent) {
+        for (Fragment f : fragments) {
+            System.out.println(indent + "fragment " + f.getClass().getName());
+            printFragments(f.getChildFragmentManager().getFragments(), indent + "  ");
+        }
+    }
+
+    private void printView(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = idName(view);
+        StringBuilder line = new StringBuilder();
+        if (id != null) line.append('@').append(id).append(' ');
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append('"').append(((TextView) view).getText()).append("\" ");
+        }
+        if (!view.isEnabled()) line.append("disabled ");
+        if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? "checked " : "unchecked ");
+        boolean shown = line.length() > 0;
+        if (shown) System.out.println(indent + view.getClass().getSimpleName() + " " + line.toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printView(((ViewGroup) view).getChildAt(i), shown ? indent + "  " : indent);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+#!/usr/bin/env bash
+# The start command: boots the app under Robolectric with stubs/server on this machine and plays the user
+# from the command file given as argument, or from standard input (see README).
+set -euo pipefail
+cd "$(dirname "$0")"
+if [ $# -ge 1 ]; then
+  play=$(realpath "$1")
+else
+  play=$(mktemp -u); mkfifo "$play"; trap 'rm -f "$play"' EXIT
+  cat > "$play" &
+fi
+mvn -B -q -o install -DskipTests
+mvn -B -o -pl app surefire:test -Dtest=AppPlayer -Dplay="$play" -Dsurefire.failIfNoSpecifiedTests=false \
+  | sed -n '/^== \|^> \|^  \|^! /p'
