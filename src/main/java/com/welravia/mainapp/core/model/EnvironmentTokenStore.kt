@@ -1,11 +1,11 @@
 package com.welravia.mainapp.core.model
 
-import com.welravia.mainapp.core.utils.getAppContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.Environment
 import storage.EnvironmentPreferences
 
-class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
+class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo?> {
     @Synchronized
     override fun clear() {}
 
@@ -20,7 +20,7 @@ class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
             else ->  EnvironmentPreferences.prodKey()
         }
 
-        val value = EnvironmentPreferences.read(getAppContext(), key)
+        val value = EnvironmentPreferences.read(applicationContext, key)
 
         return if (value != null) {
             DeviceInfo(value)
@@ -30,7 +30,7 @@ class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
     }
 
     @Synchronized
-    override fun store(storeItem: DeviceInfo) {
+    override fun store(storeItem: DeviceInfo?) {
         val environment = BLClient.apiConfig?.environment ?: return
 
         val key = when (environment) {
@@ -39,8 +39,8 @@ class EnvironmentTokenStore : PrivateStoragePreference<DeviceInfo> {
         }
 
         // A null value is skipped, which leaves the previous entry in place.
-        storeItem.value?.let {
-            EnvironmentPreferences.write(getAppContext(), it, key)
+        storeItem?.value?.let {
+            EnvironmentPreferences.write(applicationContext, it, key)
         }
     }
 }

@@ -38,7 +38,7 @@ import com.welravia.mainapp.core.model.workers.SyncServiceRequestsWorker
 import com.welravia.mainapp.core.utils.NetworkMonitor
 import com.welravia.mainapp.core.utils.beginUniqueWorkChain
 import com.welravia.mainapp.core.utils.isPlayServicesAvailable
-import com.welravia.mainapp.core.utils.workManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.eventlog.model.AuthorizeEventLogWorker
 import com.welravia.mainapp.fcm.model.CreateDeviceRegistrationWorker
 import com.welravia.mainapp.fcm.model.UpdateDeviceRegistrationWorker
@@ -109,7 +109,7 @@ object SyncManager : KoinComponent {
      * Whether no synchronization has completed yet.
      */
     val isNeverSynced: Boolean
-        get() = SyncPreferences.getPreferences().lastSyncTime == null
+        get() = SyncPreferences.lastSyncTime == null
 
 
     /**
@@ -204,7 +204,7 @@ object SyncManager : KoinComponent {
         // REPLACE cancels any chain already queued under this name. The four single workers run
         // one after another before the sync group, and the upload group waits for the sync group.
         val liveData =
-            workManager.beginUniqueWorkChain("synchronization", ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.factory.create())
+            appWorkManager.beginUniqueWorkChain("synchronization", ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.factory.create())
                 .then(SyncBuildingDataOldWorker.factory.create())
                 .then(SyncApplicationVersionControlWorker.factory.create())
                 .then(SyncAccessControlProviderWorker.factory.create())
@@ -255,7 +255,7 @@ object SyncManager : KoinComponent {
 
         // Only success records lastSyncTime, so timeUntilNextSync measures from the last
         // successful sync. A failure leaves it unchanged.
-        SyncPreferences.getPreferences().lastSyncTime = thisTime
+        SyncPreferences.lastSyncTime = thisTime
         statusSubject.onNext(SyncStatus.SUCCESS)
 
         scheduleSync(SYNCHRONIZATION_REQUIRED_DELAY)
@@ -364,7 +364,7 @@ object SyncManager : KoinComponent {
             // never synced, or one that synced 300000 ms or more ago, gets 0.
             var timeRemaining = 0L
 
-            val lastSyncTime = SyncPreferences.getPreferences().lastSyncTime
+            val lastSyncTime = SyncPreferences.lastSyncTime
             if (lastSyncTime != null) {
                 val timeSinceLastSync = Date().time - lastSyncTime.time
                 if (SYNCHRONIZATION_REQUIRED_DELAY > timeSinceLastSync) {
@@ -382,7 +382,7 @@ object SyncManager : KoinComponent {
      * Cancels the queued synchronization work and schedules the next synchronization.
      */
     fun cancelAndReschedule() {
-        workManager.cancelUniqueWork(SYNCHRONIZATION_TAG)
+        appWorkManager.cancelUniqueWork(SYNCHRONIZATION_TAG)
         // If the status is still IN_PROGRESS, the scheduleSync call below returns without setting
         // a new timer.
         timer?.cancel()

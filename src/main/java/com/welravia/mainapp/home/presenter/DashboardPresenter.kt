@@ -77,7 +77,7 @@ class DashboardPresenter(
                 .map { events ->
                     val eventMap = mutableMapOf<Long, MutableList<CalendarEvent3>>()
                     // Evaluated once per emission, so every clamped event gets the same key.
-                    val currentTime = DateTime(Date(), DateTimeZone.forTimeZone(CalendarUtils.getUtcZone()))
+                    val currentTime = DateTime(Date(), DateTimeZone.forTimeZone(CalendarUtils.utcTimeZone))
 
                     events.forEach { event ->
                         var startDate = event.occurrence?.startDate
@@ -542,7 +542,7 @@ class DashboardPresenter(
         // Asks the network for the authorization first. On any error it falls back to the first
         // locally stored list of authorized buildings.
         val disposable =
-                BLClientOld.getUserAuthorization()
+                BLClientOld.login()
                         .map { authorization -> authorization.buildings?.map { AuthorizedBuilding(it) } }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

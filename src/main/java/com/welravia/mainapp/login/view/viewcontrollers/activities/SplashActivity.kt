@@ -28,7 +28,7 @@ class SplashActivity : BaseMvpActivity() {
             val hasNoBuildings = where(Building2::class.java).count() == 0L
             close()
             return hasNoBuildings &&
-                ModelRegistry.getAmenityStore().get() != null &&
+                ModelRegistry.INSTANCE.getAmenityStore().get() != null &&
                 !BLClientOld.hasSelectedBuilding()
         }
     }
@@ -38,17 +38,17 @@ class SplashActivity : BaseMvpActivity() {
 
         // A saved session is checked before a selected building, so it takes precedence.
         if (hasSavedSession()) {
-            startActivity(HomeActivity.IntentFactory.newIntent(this))
+            startActivity(HomeActivity.newIntent(this))
         } else when {
             BLClientOld.hasSelectedBuilding() -> {
                 // Bring back the client to home screen
-                if (ModelRegistry.getMessageStore().get() == false) {
+                if (ModelRegistry.INSTANCE.getMessageStore().get() == false) {
                     BLApplication.logout()
                 } else {
                     // The push message is passed on under a different key. It is null when Splash
                     // was launched without one.
                     val extras = intent.extras
-                    startActivity(HomeActivity.IntentFactory.newIntent(this).apply {
+                    startActivity(HomeActivity.newIntent(this).apply {
                         putExtra(
                             "push_notification_remote_message_extra",
                             extras?.getParcelable<RemoteMessage>(
@@ -58,7 +58,7 @@ class SplashActivity : BaseMvpActivity() {
                     })
                 }
             }
-            ModelRegistry.getAmenityStore().get() != null -> startActivity(
+            ModelRegistry.INSTANCE.getAmenityStore().get() != null -> startActivity(
                 /**
                  * If customer has more than one building
                  * Open Chooser Page otherwise Login Page
