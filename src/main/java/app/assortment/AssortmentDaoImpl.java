@@ -5,19 +5,21 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.g_2;
-import androidx.room.h_2;
-import androidx.room.k0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import app.network.EnumConverters;
 
 import com.sollarix.core.model.assortment.Assortment;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed DAO for the assortment table. Each getter selects by parentId, parentType 'unit' and
@@ -26,9 +28,9 @@ import java.util.concurrent.Callable;
 public final class AssortmentDaoImpl extends AssortmentDao {
   private final RoomDatabase database;
 
-  private final h_2<Assortment> insertionAdapter;
+  private final EntityInsertionAdapter<Assortment> insertionAdapter;
 
-  private final g_2<Assortment> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Assortment> updateAdapter;
 
   private final EnumConverters converters = new EnumConverters();
 
@@ -36,100 +38,100 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
   public AssortmentDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new h_2<Assortment>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Assortment>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE skips a row that hits a constraint instead of failing the batch. nullif(?, 0)
         // stores a tableId of 0 as SQL NULL: 0 goes in as NULL, 42 goes in as 42.
         return "INSERT OR IGNORE INTO `Assortment` (`parentId`,`parentType`,`entityType`,`sortedIds`,`children`,`tableId`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void i(k_2 statement, Assortment entity) {
+      public void bind(SupportSQLiteStatement statement, Assortment entity) {
         // Bind positions 1 to 6 must follow the column order in the SQL above. Each nullable field
         // takes the y0 branch when null and the Z branch otherwise.
         if (entity.getParentId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.Z(1, entity.getParentId());
+          statement.bindString(1, entity.getParentId());
         }
         if (entity.getParentType() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getParentType());
+          statement.bindString(2, entity.getParentType());
         }
         if (entity.getEntityType() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getEntityType());
+          statement.bindString(3, entity.getEntityType());
         }
         // sortedIds is flattened into one string column by the converter. A null result takes the
         // y0 branch.
         final String _tmp = converters.joinColonSeparated(entity.getSortedIds());
         if (_tmp == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         // The children list is stored as a single JSON text column, so nested assortments are
         // never rows of their own.
         final String _tmp_1 = converters.assortmentsToJson(entity.getChildren());
         if (_tmp_1 == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.Z(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         // tableId is a primitive long with no null branch. A value of 0 is turned into NULL only
         // by the nullif in the SQL.
-        statement.j0(6, entity.getTableId());
+        statement.bindLong(6, entity.getTableId());
       }
     };
-    this.updateAdapter = new g_2<Assortment>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Assortment>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR ABORT makes a constraint violation fail the statement. Rows are matched by tableId,
         // and the same value is written back, so the key never changes.
         return "UPDATE OR ABORT `Assortment` SET `parentId` = ?,`parentType` = ?,`entityType` = ?,`sortedIds` = ?,`children` = ?,`tableId` = ? WHERE `tableId` = ?";
       }
 
       @Override
-      public void i(k_2 statement, Assortment entity) {
+      public void bind(SupportSQLiteStatement statement, Assortment entity) {
         if (entity.getParentId() == null) {
-          statement.y0(1);
+          statement.bindNull(1);
         } else {
-          statement.Z(1, entity.getParentId());
+          statement.bindString(1, entity.getParentId());
         }
         if (entity.getParentType() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getParentType());
+          statement.bindString(2, entity.getParentType());
         }
         if (entity.getEntityType() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getEntityType());
+          statement.bindString(3, entity.getEntityType());
         }
         final String _tmp = converters.joinColonSeparated(entity.getSortedIds());
         if (_tmp == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = converters.assortmentsToJson(entity.getChildren());
         if (_tmp_1 == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.Z(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
-        statement.j0(6, entity.getTableId());
+        statement.bindLong(6, entity.getTableId());
         // Position 7 is the WHERE key and gets the same tableId as position 6. An entity whose
         // tableId matches no row updates nothing, without error.
-        statement.j0(7, entity.getTableId());
+        statement.bindLong(7, entity.getTableId());
       }
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // No WHERE clause, so every unit's rows go.
         final String query = "DELETE FROM assortment";
         return query;
@@ -146,16 +148,16 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
   @Override
   public List<Long> insertAll(List<? extends Assortment> models) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // B() is reached only if insertion returns without throwing. The finally makes i() run
       // either way.
-      final List<Long> _result = insertionAdapter.l(models);
-      database.B();
+      final List<Long> _result = insertionAdapter.insertAndReturnIdsList(models);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -163,24 +165,24 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public void upsertAll(List<? extends Assortment> models) {
     // Unlike the other writers, this one does not call d() first. Whatever super.upsertAll does
     // runs between e() and i(), sharing that bracket.
-    database.e();
+    database.beginTransaction();
     try {
       super.upsertAll(models);
-      database.B();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateAll(List<? extends Assortment> models) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.k(models);
-      database.B();
+      updateAdapter.handleMultiple(models);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -189,22 +191,22 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     // Only the first matching row is mapped. Extra rows with the same unit and entity type are
     // ignored.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_device'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
+    _statement.bindLong(_argIndex, unitId);
     // The callable reruns whenever the "assortment" table is invalidated. The statement must
     // outlive each run, so call() never releases it and only finalize does.
-    return database.l().d(new String[]{"assortment"}, false, new Callable<Assortment>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"assortment"}, false, new Callable<Assortment>() {
       @Override
       public Assortment call() throws Exception {
-        final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-          final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-          final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-          final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-          final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+          final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+          final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
           final Assortment _result;
           // No matching row yields null, so observers receive null when the unit has no
           // favorite_device entry.
@@ -262,24 +264,24 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAll() {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // The statement is acquired before e() and handed back through h() in the finally, after i().
     // It is returned even when q() throws.
-    final k_2 _stmt = deleteStatement.b();
-    database.e();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.q();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteStatement.h(_stmt);
+      database.endTransaction();
+      deleteStatement.release(_stmt);
     }
   }
 
@@ -288,9 +290,9 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     final String _sql = "SELECT COUNT(*) FROM assortment";
     // A COUNT(*) query always yields one row, 0 for an empty table. The else branch only guards an
     // empty cursor.
-    final k0_2 _statement = k0_2.e(_sql, 0);
-    database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -303,7 +305,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       _cursor.close();
       // One-shot queries release the statement as soon as the cursor closes, since it is never
       // reused.
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -312,18 +314,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     // Same SQL as the LiveData variant, but it runs once on the calling thread and is not re-run
     // on table changes.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_device'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -369,7 +371,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -378,20 +380,20 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     // Scene counterpart of the favorite-device LiveData query. Only the entityType literal
     // differs.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_scene'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    return database.l().d(new String[]{"assortment"}, false, new Callable<Assortment>() {
+    _statement.bindLong(_argIndex, unitId);
+    return database.getInvalidationTracker().createLiveData(new String[]{"assortment"}, false, new Callable<Assortment>() {
       @Override
       public Assortment call() throws Exception {
-        final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-          final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-          final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-          final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-          final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+          final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+          final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
           final Assortment _result;
           if (_cursor.moveToFirst()) {
             final String _tmpParentId;
@@ -442,7 +444,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -451,18 +453,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public Assortment getFavoriteScene(long unitId) {
     // One-shot form of the favorite_scene query. Null when the unit has none.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'favorite_scene'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -508,7 +510,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -516,18 +518,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public Assortment getRoom(long unitId) {
     // Only the entityType literal 'room' differs from the other single-row getters.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'room'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -573,7 +575,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -581,18 +583,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public Assortment getRoutine(long unitId) {
     // Selects entityType 'routine'. Otherwise identical to getRoom.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'routine'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -638,7 +640,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -646,18 +648,18 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   public Assortment getScene(long unitId) {
     // Selects entityType 'scene', distinct from 'favorite_scene'.
     final String _sql = "SELECT * FROM assortment WHERE parentId = ? AND parentType = 'unit' AND entityType = 'scene'";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    database.d();
-    final Cursor _cursor = y1.b_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, unitId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = y1.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfParentType = y1.a_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEntityType = y1.a_2.e(_cursor, "entityType");
-      final int _cursorIndexOfSortedIds = y1.a_2.e(_cursor, "sortedIds");
-      final int _cursorIndexOfChildren = y1.a_2.e(_cursor, "children");
-      final int _cursorIndexOfTableId = y1.a_2.e(_cursor, "tableId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+      final int _cursorIndexOfSortedIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sortedIds");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
       final Assortment _result;
       if (_cursor.moveToFirst()) {
         final String _tmpParentId;
@@ -703,35 +705,35 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public long insert(Assortment model) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Returns whatever k() yields for this single row. B() and i() follow the same success-only
       // and always rule as insertAll.
-      long _result = insertionAdapter.k(model);
-      database.B();
+      long _result = insertionAdapter.insertAndReturnId(model);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(Assortment model) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Matches by tableId through the update SQL. A missing row is not an error.
-      updateAdapter.j(model);
-      database.B();
+      updateAdapter.handle(model);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 }

@@ -1,19 +1,19 @@
 package com.welravia.mainapp.buildingdirectory.model;
 
-import hl.f_2;
+import retrofit2.http.GET;
 
 import java.util.List;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
 public interface BuildingDirectoryApi {
 
     /**
      * Both paths are relative and take no parameters; only the contacts call returns a list.
      */
-    @f_2("Properties/Resident/v1/building-directory/resident/building-directory-property-location")
-    n_2<BuildingDirectoryEntry> getPropertyLocation();
+    @GET("Properties/Resident/v1/building-directory/resident/building-directory-property-location")
+    Single<BuildingDirectoryEntry> getPropertyLocation();
 
-    @f_2("Properties/Resident/v1/building-directory/resident/contacts/active")
-    n_2<List<BuildingContact>> getActiveContacts();
+    @GET("Properties/Resident/v1/building-directory/resident/contacts/active")
+    Single<List<BuildingContact>> getActiveContacts();
 }

@@ -12,11 +12,11 @@ object UnsyncedPostingsCountObserver : (Realm) -> Flowable<Int> {
     override fun invoke(realm: Realm): Flowable<Int> {
         return realm.where(BulletinBoardListing::class.java)
                 .withQueryGroup(FilterUnsyncedPostings::filterUnsynced)
-                .Q()
+                .or()
                 .equalTo("comments.isCreated", true)
-                .x()
-                .q()
-                .C(UnsyncedPostingsLoaded)
+                .findAllAsync()
+                .asFlowable()
+                .filter(UnsyncedPostingsLoaded)
                 .map(UnsyncedPostingsSize)
     }
 }

@@ -12,14 +12,16 @@ import com.welravia.src.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.BehaviorSubject
 import app.auth.view.BuildingsView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BuildingsPresenter : BasePresenter<BuildingsView>() {
 
     private fun refreshBuildings() {
         BLClientOld.getUserAuthorization()
-                .D(se.a_2.c())
-                .u(le.a_2.c())
-                .y()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
     }
 
     private val filterSubject = BehaviorSubject.createDefault<String>("")
@@ -28,18 +30,18 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
         super.onFirstViewAttach()
         val view = viewState
         addDisposables(
-            filterSubject.c()
+            filterSubject.hide()
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .f0 { BuildingRepository.instance.observeAuthorizedBuildings(it, it) }
-                    .P(le.a_2.c())
-                    .Y({ authorizedBuildings ->
+                    .switchMap { BuildingRepository.instance.observeAuthorizedBuildings(it, it) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ authorizedBuildings ->
                         view.showBuildings(authorizedBuildings)
                     })
         )
     }
 
     fun filterBuildings(text : String) {
-        filterSubject.f(text.trim())
+        filterSubject.onNext(text.trim())
     }
 
     fun onBuildingSelected(building: AuthorizedBuilding) {
@@ -50,10 +52,10 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
             viewState.showError(getStringResource(R.string.error_building_login_not_allowed))
         } else {
             addDisposables(BLClient.instance.loginUnit(building)
-                    .D(se.a_2.c())
-                    .u(le.a_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewState.showProgressIndicator(true) }
-                    .h { viewState.showProgressIndicator(false) }
+                    .doFinally { viewState.showProgressIndicator(false) }
                     .subscribe({ _ ->
                         viewState.openHomeScreen()
                     }, { e ->

@@ -27,6 +27,9 @@ import com.welravia.mainapp.unitlookup.model.PhoneNumber
 import com.welravia.mainapp.unitlookup.model.PhoneNumberType2
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
 class ProfilePresenter(
     private val isNewOccupant: Boolean,
@@ -67,7 +70,7 @@ class ProfilePresenter(
     private fun showLogoutConfirmationDialog() {
         val disposable = BuildingRepository
                 .observeUnreadCount()
-                .A { notificationsCount ->
+                .subscribe { notificationsCount ->
                     val message = when (notificationsCount) {
                         // Zero unread gets the plain message; negative counts get no message, so
                         // logout runs without asking.
@@ -271,13 +274,13 @@ class ProfilePresenter(
         }
 
         // Pairs the enabled flag with whether the device has a registration token.
-        val disposable = je.c_2.l(
+        val disposable = Flowable.combineLatest(
                 DeviceRegistrationRepository.observePushNotificationsEnabled(),
-                BLPushNotifications.getRegistrationToken().t { it.isNotBlank() }.w { false }.E()
+                BLPushNotifications.getRegistrationToken().map { it.isNotBlank() }.onErrorReturn { false }.toFlowable()
         ) { isEnabled, deviceIsRegistered ->
             Pair(isEnabled, deviceIsRegistered)
-        }.P(le.a_2.c())
-                .Y { state ->
+        }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe { state ->
                     val building = BuildingRepository.getBuilding()
                     val isEnabled = state.first
                     val deviceIsRegistered = state.second
@@ -350,9 +353,9 @@ class ProfilePresenter(
     fun getFilePath(uri: Uri) {
         // Failures are ignored and leave the current photo unchanged.
         val pathDisposable = ImageUtils.uriToFilePath(uri)
-                .D(se.a_2.c())
-                .u(le.a_2.c())
-                .B(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { path -> setResidentPhoto(path) },
                         {}
                 )

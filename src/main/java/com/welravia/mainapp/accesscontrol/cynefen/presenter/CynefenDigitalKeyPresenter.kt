@@ -12,6 +12,8 @@ import com.welravia.src.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepository) : DigitalKeyPresenter() {
 
@@ -31,7 +33,7 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
         // first.
         disposable.dispose()
         val disposable = cynefenRepository.getClientCredentials()
-            .t { clientCredentials ->
+            .map { clientCredentials ->
                 if (CynefenSDK.getInstance()
                         .cynefenConfiguration == null && clientCredentials.clientId != null && clientCredentials.clientSecret != null
                 ) {
@@ -42,26 +44,26 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
                         CynefenConfiguration(clientCredentials.clientId, clientCredentials.clientSecret, true, false)
                     )
                 }
-            }.o {
+            }.flatMap {
                 cynefenRepository.getMobileKey()
             }
-            .t {
+            .map {
                 // A mobile pass without any sites cannot open a lock
                 if (it.mobilePass?.sites?.isEmpty() == true) {
                     throw IllegalArgumentException()
                 }
                 it
             }
-            .q {
+            .flatMapPublisher {
                 cynefenRepository.openAccessPoints(arrayListOf(it.toCynefenOnairPass()), cancellationSignal)
             }
-            .i0(30, TimeUnit.SECONDS)
-            .d0(se.a_2.c())
-            .P(le.a_2.c())
-            .v {
+            .timeout(30, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 view.showProgress()
             }
-            .Z(
+            .subscribe(
                 {
                     // States other than SUCCESS and FAILED leave the progress shown until a later
                     // update.

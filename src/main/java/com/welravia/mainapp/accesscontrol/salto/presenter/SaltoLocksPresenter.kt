@@ -11,10 +11,12 @@ import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import hashing.HashUtils
 import app.frontdesk.callbacks.AccessPoint
-import clay.callbacks.n_2
+import io.reactivex.Single
 import views.AccessOptionItem
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SaltoLocksPresenter(
     private val siteId: String?,
@@ -36,9 +38,9 @@ class SaltoLocksPresenter(
 
     override fun onAccessPointAddedToBookmarks(accessPointId: String) {
         addDisposable(saltoRepository.getLock(accessPointId)
-            .D(se.a_2.c())
-            .u(le.a_2.c())
-            .B({ lock ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ lock ->
                 val newLock = lock.copy(isFavourite = !lock.isFavourite)
                 saltoRepository.saveLock(newLock)
             }, {}))
@@ -47,28 +49,28 @@ class SaltoLocksPresenter(
 
     override fun onAccessPointClick(accessPointId: String) {
         addDisposable(saltoRepository.getLock(accessPointId)
-            .D(se.a_2.c())
-            .u(le.a_2.c())
-            .B({ lock ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ lock ->
                 onSaltoLockClick(lock)
             }, {}))
     }
 
     override fun onBluetoothAndLocationEnabled() {
         addDisposable(saltoRepository.getSaltoKey()
-            .o {
+            .flatMap {
                 // An unregistered key is fetched again; a registered one is used as it is.
                 if (!it.isRegistered) {
                     saltoRepository.fetchSaltoKey()
                 } else {
-                    n_2.s(it)
+                    Single.just(it)
                 }
             }
-            .D(se.a_2.c())
-            .u(le.a_2.c())
-            .j { view.showKeyLoading() }
-            .h { view.hideKeyLoading() }
-            .B({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view.showKeyLoading() }
+            .doFinally { view.hideKeyLoading() }
+            .subscribe({
                 it.key?.let { key ->
                     view.setSaltoKey(key)
                 }
@@ -81,7 +83,7 @@ class SaltoLocksPresenter(
         // The stored site id is sent as the access token. Nothing loads while it is null.
         ModelRegistry.getPaymentStore().saltoSiteId?.let { accessToken ->
             addDisposable(saltoRepository.getLocks(accessToken)
-                .t { locks ->
+                .map { locks ->
                     locks.map { lock ->
                         if (lock.id == siteId) {
                             // Remembers the lock whose id matches siteId, so
@@ -91,11 +93,11 @@ class SaltoLocksPresenter(
                         AccessPoint(lock.id, lock.name, lock.isFavourite, false)
                     }
                 }
-                .D(se.a_2.c())
-                .u(le.a_2.c())
-                .j { view.showLoading() }
-                .h { view.hideLoading() }
-                .B({ locksListItems ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe({ locksListItems ->
                     setAccessPoints(locksListItems)
                     view.showLocks(locksListItems)
                     siteId?.let { siteId ->
@@ -112,7 +114,7 @@ class SaltoLocksPresenter(
         // The input is the 14-digit UTC time, then the pin, then the id, e.g. pin "1234" and id 7
         // give "<14 digits>12347". UTC keeps it independent of the device time zone.
         val digest = HashUtils.hash(
-            "${DateTime.now().j0(DateTimeZone.UTC).toString("yyyyMMddHHmmss")}$pin${passwordId}"
+            "${DateTime.now().withZone(DateTimeZone.UTC).toString("yyyyMMddHHmmss")}$pin${passwordId}"
         )
         return OtpWithLockedState(digest, LockedState.UNLOCKED.value)
     }
@@ -120,10 +122,10 @@ class SaltoLocksPresenter(
     private fun onSaltoLockClick(lock: SaltoLock2) {
         ModelRegistry.getPaymentStore().saltoSiteId?.let { accessToken ->
             addDisposable(saltoRepository.getLockIds(accessToken)
-                .D(se.a_2.c())
-                .u(le.a_2.c())
-                .j { updateAccessPointStatus(lock.id, true) }
-                .B({ onlineLocks ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { updateAccessPointStatus(lock.id, true) }
+                .subscribe({ onlineLocks ->
                     if (onlineLocks.contains(lock.lockIq?.iqId)) {
                         openSaltoLock(lock)
                     } else {
@@ -142,17 +144,17 @@ class SaltoLocksPresenter(
     private fun openSaltoLock(lock: SaltoLock2) {
         lock.remoteId?.let { lockRemoteId ->
             addDisposable(saltoRepository.getCredentials()
-                .o {
+                .flatMap {
                     // Invalid credentials are fetched again using the lock's iqId.
                     if (!it.isValid) {
                         lock.lockIq?.iqId?.let { clayJson ->
                             saltoRepository.fetchCredentials(clayJson)
                         }
                     } else {
-                        n_2.s(it)
+                        Single.just(it)
                     }
                 }
-                .o {
+                .flatMap {
                     val accessToken = ModelRegistry.getPaymentStore().saltoSiteId
                     val pin = it.pin
                     val handshake = it.handshake
@@ -160,13 +162,13 @@ class SaltoLocksPresenter(
                         val request = createOpenRequest(pin, handshake.toInt())
                         saltoRepository.openLock(accessToken, lockRemoteId, request)
                     } else {
-                        n_2.s(lock)
+                        Single.just(lock)
                     }
                 }
-                .D(se.a_2.c())
-                .u(le.a_2.c())
-                .h { updateAccessPointStatus(lock.id, false) }
-                .B({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { updateAccessPointStatus(lock.id, false) }
+                .subscribe({
                     saltoRepository.saveLock(it)
                     view.showMessage(getStringResource(R.string.open_door_success_message))
                 }, {
