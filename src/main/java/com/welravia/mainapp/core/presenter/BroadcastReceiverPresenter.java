@@ -7,13 +7,13 @@ import android.content.IntentFilter;
 
 import com.welravia.mainapp.core.utils.UtilsKt;
 
-import app.presenter.registry.g_2;
+import moxy.MvpView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * The receiver is registered in S() and unregistered in R(), both against getAppContext().
  */
-public abstract class BroadcastReceiverPresenter<View extends g_2> extends BasePresenter<View> {
+public abstract class BroadcastReceiverPresenter<View extends MvpView> extends BasePresenter<View> {
     /**
      * One final receiver instance, so the object removed in R() is the one added in S().
      */
@@ -36,15 +36,15 @@ public abstract class BroadcastReceiverPresenter<View extends g_2> extends BaseP
 
     // unregisters the receiver when the presenter goes away
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         LocalBroadcastManager.getInstance(UtilsKt.getAppContext()).unregisterReceiver(this.receiver);
     }
 
     // registers the receiver for this presenter's filter
     @Override
-    protected void S() {
-        super.S();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         LocalBroadcastManager.getInstance(UtilsKt.getAppContext()).registerReceiver(this.receiver, getFilter());
     }
 }

@@ -25,15 +25,15 @@ class CynefenLocksPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                Q().showProgress()
+                viewState.showProgress()
             }
             .doFinally {
-                Q().hideProgress()
+                viewState.hideProgress()
             }
             .subscribe({ models ->
                 setAccessPoints(models)
                 // The list is stored via setAccessPoints before the view is given the same models.
-                Q()?.showItems(models)
+                viewState?.showItems(models)
             }, { error ->
                 showError(error)
             })
@@ -78,7 +78,7 @@ class CynefenLocksPresenter(
                 updateAccessPointStatus(accessPointId, false)
             }
             .subscribe({
-                Q().showMessage(getStringResource(R.string.open_door_success_message))
+                viewState.showMessage(getStringResource(R.string.open_door_success_message))
             }, { error ->
                 showError(error)
             })
@@ -86,6 +86,6 @@ class CynefenLocksPresenter(
     }
 
     override fun onFullyLoaded() {
-        Q()?.onFullyLoaded()
+        viewState?.onFullyLoaded()
     }
 }
