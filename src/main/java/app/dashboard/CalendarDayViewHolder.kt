@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.navigation.CalendarEventView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.formatFullDate
 import java.util.Date
@@ -17,7 +17,7 @@ import java.util.Date
 internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(
         item: UpcomingEventsItem,
-        onClickEvent: (CalendarEvent3) -> Unit
+        onClickEvent: (CalendarEventItem) -> Unit
     ) {
         // Holders are recycled, so views added for a previous day must be removed first or events
         // would pile up.

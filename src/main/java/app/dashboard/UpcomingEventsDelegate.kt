@@ -2,13 +2,13 @@ package app.dashboard
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.core.utils.inflate
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
 import com.welravia.src.R
 
-class UpcomingEventsDelegate(private val onClickEvent: (CalendarEvent3) -> Unit) :
+class UpcomingEventsDelegate(private val onClickEvent: (CalendarEventItem) -> Unit) :
     TypedAdapterDelegate<UpcomingEventsItem, CalendarAdapterListener, CalendarDayViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

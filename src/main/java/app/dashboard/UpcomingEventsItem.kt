@@ -1,6 +1,6 @@
 package app.dashboard
 
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
 
 /**
@@ -8,7 +8,7 @@ import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
  */
 class UpcomingEventsItem(
     val itemId: Long,
-    val events: List<CalendarEvent3>,
+    val events: List<CalendarEventItem>,
     var isExpanded: Boolean
 ) : CalendarAdapterListener {
 }

@@ -17,11 +17,10 @@ internal class AmenityAdapter2(
 ) : TypedAdapterDelegate<Amenity, AmenityItem, AmenityViewHolder>() {
 
     /**
-     * Identity is keyed on the name alone, so two amenities with equal names count as the same
-     * item even if their ids differ.
+     * Identity is keyed on the id alone.
      */
     override fun isSameItem(oldItem: Amenity, newItem: Amenity): Boolean {
-        return oldItem.name == newItem.name
+        return oldItem.id == newItem.id
     }
 
     override fun isForViewType(type: AmenityItem): Boolean {
@@ -29,11 +28,10 @@ internal class AmenityAdapter2(
     }
 
     /**
-     * Content equality checks only the id; changes to the image or the bookable flag are not
-     * compared here.
+     * Content equality compares what the row shows, so a changed name, image or payment flag rebinds it.
      */
     override fun isSameContent(oldItem: Amenity, newItem: Amenity): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem.name == newItem.name && oldItem.images?.firstOrNull()?.accessUri == newItem.images?.firstOrNull()?.accessUri && oldItem.isBookable == newItem.isBookable
     }
 
     override fun bindItem(item: Amenity, holder: AmenityViewHolder) {

@@ -17,12 +17,10 @@ internal class AmenityV2Adapter(
 ) : TypedAdapterDelegate<AmenityV2, AmenityItem, AmenityV2ViewHolder>() {
 
     /**
-     * Identity needs both the name and the description to match; changing either one makes the
-     * entries count as different items.
+     * Identity is keyed on the id alone.
      */
     override fun isSameItem(oldItem: AmenityV2, newItem: AmenityV2): Boolean {
-        return oldItem.name == newItem.name &&
-                oldItem.description == newItem.description
+        return oldItem.id == newItem.id
     }
 
     override fun isForViewType(type: AmenityItem): Boolean {
@@ -30,11 +28,10 @@ internal class AmenityV2Adapter(
     }
 
     /**
-     * Content equality rests on the id alone; no other field is compared, so the name and
-     * description only matter through the identity check.
+     * Content equality compares the name and the description (the thumbnail), so a change rebinds the row.
      */
     override fun isSameContent(oldItem: AmenityV2, newItem: AmenityV2): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem.name == newItem.name && oldItem.description == newItem.description
     }
 
     override fun bindItem(item: AmenityV2, holder: AmenityV2ViewHolder) {

@@ -231,7 +231,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 			deletedReservation.recurrence?.deleteFromRealm()
 			
 			// Remove outdated connections
-			val savedAmenity = allAmenities.firstOrNull { it.id == null }
+			val savedAmenity = allAmenities.firstOrNull { it.id == deletedReservation.amenity?.id }
 			if (savedAmenity == null) {
 				deletedReservation.amenity?.categoryColor?.deleteFromRealm()
 				deletedReservation.amenity?.typeDescription?.deleteFromRealm()
@@ -265,7 +265,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 					remotelyUpdatedReservation.recurrence?.deleteFromRealm()
 					
 					// Remove outdated connections
-					val savedAmenity = allAmenities.firstOrNull { it.id == null }
+					val savedAmenity = allAmenities.firstOrNull { it.id == remotelyUpdatedReservation.amenity?.id }
 					if (savedAmenity == null) {
 						remotelyUpdatedReservation.amenity?.categoryColor?.deleteFromRealm()
 						remotelyUpdatedReservation.amenity?.typeDescription?.deleteFromRealm()

@@ -6,34 +6,35 @@ package com.welravia.mainapp.calendar.model
  */
 fun CalendarEvent.toOccurrence(): CalendarEventOccurrence {
     return CalendarEventOccurrence(
-        occurrence = this.localId,
-        startDate = this.startDate,
-        endDate = this.endDate,
-        myStatus = this.rsvps?.firstOrNull()?.rsvpResponseId?.let { RSVPStatus.fromId(it) },
-        isRemembered = this.rsvps?.any { it.isDeleted || it.isUnassigned() }?.not() ?: true
+        localId = this.localId,
+        startDateUTC = this.startDate,
+        endDateUTC = this.endDate,
+        rsvpStatus = this.rsvps?.firstOrNull()?.rsvpResponseId?.let { RSVPStatus.fromId(it) },
+        isSynced = this.rsvps?.any { it.deleted || it.isUnassigned() }?.not() ?: true
     )
 }
 
-fun Calendar2.toCategoryItem(): CalendarCategoryUi {
-    return CalendarCategoryUi(
-        id = localId,
-        label = this.name,
-        colorText = this.colorMobile
+fun Calendar2.toCategoryItem(): CalendarCategory2 {
+    return CalendarCategory2(
+        localId = localId,
+        name = this.name,
+        backgroundColor = this.colorMobile
     )
 }
 
 /**
  * recurring is true whenever a recurrence object is present.
  */
-fun CalendarEvent.toEventItem(occurrence:CalendarEventOccurrence): CalendarEventUi {
-    return CalendarEventUi(
-        id = this.localId,
-        title = this.title,
+fun CalendarEvent.toEventItem(occurrence:CalendarEventOccurrence): CalendarEventItem {
+    return CalendarEventItem(
+        localId = this.localId,
+        remoteId = this.id,
+        subject = this.title,
         isAllDay = this.isAllDay,
         description = this.description,
-        rsvpActive = this.isRsvpActive,
+        isRsvpActive = this.isRsvpActive,
         occurrence = occurrence,
         category = this.category?.toCategoryItem(),
-        recurring = this.recurrences != null
+        isRecurring = this.recurrences != null
     )
 }

@@ -24,14 +24,14 @@ object CalendarRepository : BaseRepository() {
         }
     }
 
-    fun observeCalendarEventsByOccurrences(categoryIds: Array<String>): Flowable<List<CalendarEvent3>>{
+    fun observeCalendarEventsByOccurrences(categoryIds: Array<String>): Flowable<List<CalendarEventItem>>{
         return observeLiveEntities {
             queryEventsByCategoryIds(categoryIds, it)
         }
     }
 
-    fun getCalendarEvent(id: String?, eventOccurrenceId: String?): Single<CalendarEvent3> {
-        return Single.just(CalendarEvent3())
+    fun getCalendarEvent(id: String?, eventOccurrenceId: String?): Single<CalendarEventItem> {
+        return Single.just(CalendarEventItem())
                 .map {
                     // A null id, or an id with no stored event, yields the empty default event
                     // rather than an error.
@@ -39,7 +39,7 @@ object CalendarRepository : BaseRepository() {
                         // The realm is opened and closed inside the io-thread map because Realm
                         // instances are confined to the thread that opened them.
                         val realm = Realm.getDefaultInstance()
-                        val foundEvent: CalendarEvent3? = queryCalendarEvent(id, eventOccurrenceId, realm)
+                        val foundEvent: CalendarEventItem? = queryCalendarEvent(id, eventOccurrenceId, realm)
                         realm.close()
                         foundEvent ?: it
                     } else {
@@ -244,11 +244,11 @@ object CalendarRepository : BaseRepository() {
         return if (category != null) CalendarCategory2(category) else null
     }
 
-    private fun queryCalendarEvent(id: String, eventOccurrenceId: String?, realm: Realm): CalendarEvent3? {
+    private fun queryCalendarEvent(id: String, eventOccurrenceId: String?, realm: Realm): CalendarEventItem? {
         val event = realm.where(CalendarEvent2::class.java).equalTo("localId", id).findFirst()
-        var foundEvent: CalendarEvent3? = null
+        var foundEvent: CalendarEventItem? = null
         if (event != null) {
-            foundEvent = CalendarEvent3(event, queryEventOccurrence(eventOccurrenceId, realm))
+            foundEvent = CalendarEventItem(event, queryEventOccurrence(eventOccurrenceId, realm))
             val categoryLocalId = event.categoryLocalId
             foundEvent.category = if (categoryLocalId != null) queryCalendarCategory(categoryLocalId, realm) else null
         }
@@ -270,7 +270,7 @@ object CalendarRepository : BaseRepository() {
         return if (occurrence != null) CalendarEventOccurrence(occurrence) else null
     }
 
-    private fun getCalendarEvents(realm: Realm): Flowable<List<CalendarEvent3>> {
+    private fun getCalendarEvents(realm: Realm): Flowable<List<CalendarEventItem>> {
         // Events without a category are excluded.
         return realm.where(CalendarEvent2::class.java)
                 .isNotNull("categoryLocalId")
@@ -286,7 +286,7 @@ object CalendarRepository : BaseRepository() {
                                             val category = if (categoryLocalId != null) queryCalendarCategory(categoryLocalId, realm) else null
                                             // One entry is emitted per occurrence, so an event
                                             // with 4 occurrences appears 4 times.
-                                            CalendarEvent3(event.localId, event.remoteId, event.name, event.location,
+                                            CalendarEventItem(event.localId, event.remoteId, event.name, event.location,
                                                     event.isAllDay, event.isRecurring, event.isRsvpEnabled,
                                                     event.description, CalendarEventOccurrence(it), category)
                                         }
@@ -296,7 +296,7 @@ object CalendarRepository : BaseRepository() {
                 }
     }
 
-    private fun getCalendarEventsByCategories(categoryIds: Array<String>, realm: Realm): Flowable<List<CalendarEvent3>> {
+    private fun getCalendarEventsByCategories(categoryIds: Array<String>, realm: Realm): Flowable<List<CalendarEventItem>> {
         val selectedCategories = realm.where(CalendarCategory::class.java)
                 .findAll()
                 .filter { it.isSelected }
@@ -323,7 +323,7 @@ object CalendarRepository : BaseRepository() {
                                         .map {
                                             val categoryLocalId = event.categoryLocalId
                                             val category = if (categoryLocalId != null) queryCalendarCategory(categoryLocalId, realm) else null
-                                            CalendarEvent3(event.localId, event.remoteId, event.name, event.location,
+                                            CalendarEventItem(event.localId, event.remoteId, event.name, event.location,
                                                     event.isAllDay, event.isRecurring, event.isRsvpEnabled,
                                                     event.description, CalendarEventOccurrence(it), category)
                                         }
@@ -333,7 +333,7 @@ object CalendarRepository : BaseRepository() {
                 }
     }
 
-    private fun queryEventsByCategoryIds(categoryIds: Array<String>, realm: Realm): Flowable<List<CalendarEvent3>> {
+    private fun queryEventsByCategoryIds(categoryIds: Array<String>, realm: Realm): Flowable<List<CalendarEventItem>> {
         // An empty array means no filter at all: every event that has a category is returned.
         return if (categoryIds.isNotEmpty()) {
             getCalendarEventsByCategories(categoryIds, realm)

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.getAnalytics
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
@@ -64,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         return adapter?.selectDate(validMillis)
     }
 
-    fun setEvents(events: List<CalendarEvent3>) {
+    fun setEvents(events: List<CalendarEventItem>) {
         adapter?.setEvents(events)
     }
 
@@ -114,7 +114,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         private val itemCount = gridOffset + CalendarUtils.getDaysInMonth(monthMillis)
 
         private val eventDays = HashSet<Int>()
-        private var events: List<CalendarEvent3>? = null
+        private var events: List<CalendarEventItem>? = null
 
         private var selectedPosition = -1
 
@@ -238,7 +238,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
          * Sets list of days in month that have events.
          * @param calendarEvents the events to mark on calendar
          */
-        fun setEvents(calendarEvents: List<CalendarEvent3>?) {
+        fun setEvents(calendarEvents: List<CalendarEventItem>?) {
             // only update if we have a new set of events
             if (events === calendarEvents) {
                 return

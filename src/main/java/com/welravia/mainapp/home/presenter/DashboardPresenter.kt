@@ -7,7 +7,7 @@ import com.welravia.mainapp.buildings.model.Building
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.bulletinboard.model.AnnouncementOld
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.contentcreator.model.AnnouncementModel
@@ -65,7 +65,7 @@ class DashboardPresenter(
      */
     private var cachedData: DataObject? = null
 
-    private fun createEventsFlowable(): Flowable<Map<Long, MutableList<CalendarEvent3>>> {
+    private fun createEventsFlowable(): Flowable<Map<Long, MutableList<CalendarEventItem>>> {
         return calendarEventRepository.getCalendarEventsInRange()
                 .map {
                     // Sorts ascending by start, so the two groups kept below are the earliest
@@ -75,7 +75,7 @@ class DashboardPresenter(
                     })
                 }
                 .map { events ->
-                    val eventMap = mutableMapOf<Long, MutableList<CalendarEvent3>>()
+                    val eventMap = mutableMapOf<Long, MutableList<CalendarEventItem>>()
                     // Evaluated once per emission, so every clamped event gets the same key.
                     val currentTime = DateTime(Date(), DateTimeZone.forTimeZone(CalendarUtils.getUtcZone()))
 
@@ -510,7 +510,7 @@ class DashboardPresenter(
         }
     }
 
-    override fun onCalendarEventSelected(selectedEvent: CalendarEvent3) {
+    override fun onCalendarEventSelected(selectedEvent: CalendarEventItem) {
         viewState.openEvent(selectedEvent.id, selectedEvent.occurrence?.id)
     }
 
@@ -578,7 +578,7 @@ class DashboardPresenter(
             var modules: List<Module> = emptyList(),
             var announcementsOld: List<AnnouncementOld> = emptyList(),
             var announcements: List<AnnouncementModel> = emptyList(),
-            var events: Map<Long, MutableList<CalendarEvent3>> = emptyMap(),
+            var events: Map<Long, MutableList<CalendarEventItem>> = emptyMap(),
             var contentCreatorInBeta: Boolean = false,
             var contentCreatorThemeInBeta: Boolean = false
     )

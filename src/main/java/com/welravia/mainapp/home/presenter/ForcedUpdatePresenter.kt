@@ -48,11 +48,11 @@ class ForcedUpdatePresenter(private val repository: ApplicationVersionControlRep
     }
 
     fun onUpdateButtonClicked() {
-        viewState.closeApp()
+        viewState.showAppInPlayStore()
     }
 
     fun onLaterClicked() {
-        viewState.showAppInPlayStore()
+        viewState.closeApp()
 
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.formatDateRangeAbbrev
 import com.welravia.mainapp.core.utils.getColor
@@ -27,7 +27,7 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onEventClickListener: OnEventClickListener? = null
 
-    var events: List<AgendaItem<CalendarEvent3>> by observableDidSet(emptyList()) {
+    var events: List<AgendaItem<CalendarEventItem>> by observableDidSet(emptyList()) {
         // Any change to the list rebinds every row.
         notifyDataSetChanged()
     }
@@ -50,9 +50,9 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // has no next row, so it keeps its separator.
             val isNextItemSection =
                 (position + 1) <= events.size - 1 && events[position + 1] is SectionItem<*>
-            holder.bindEvent(events[position].item as CalendarEvent3, isNextItemSection)
+            holder.bindEvent(events[position].item as CalendarEventItem, isNextItemSection)
         } else if (holder is SectionViewHolder) {
-            holder.bindDate(events[position].item as CalendarEvent3)
+            holder.bindDate(events[position].item as CalendarEventItem)
         }
     }
 
@@ -76,7 +76,7 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        fun bindEvent(itemCalendar: CalendarEvent3?, addSeperator: Boolean) {
+        fun bindEvent(itemCalendar: CalendarEventItem?, addSeperator: Boolean) {
             if (itemCalendar == null) {
                 return
             }
@@ -136,7 +136,7 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private inner class SectionViewHolder(view: View) : BaseViewHolder(view) {
 
-        fun bindDate(event: CalendarEvent3) {
+        fun bindDate(event: CalendarEventItem) {
             // The header text is the start date in CalendarUtils' time zone. It is null when the
             // event has no occurrence or start date.
             itemView.findViewById<TextView>(ViewIds.sectionDate).text =
@@ -150,7 +150,7 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class EventItem<T>(override val item: T) : AgendaItem<T>
 
     interface OnEventClickListener {
-        fun onEventClick(event: CalendarEvent3)
+        fun onEventClick(event: CalendarEventItem)
     }
 
     companion object {

@@ -8,4 +8,4 @@ data class BottomNavigationMenuAccessPointListItem(
 	val accessPointName: String?,
 	var isProgressVisible: Boolean,
 	val onClick: () -> Unit
-) : BottomNavigationMenuListItem()
+) : DashboardListItem()

@@ -11,9 +11,9 @@ import app.dashboard.ContentAnnouncementItem
 import app.dashboard.ModuleDelegate
 import app.dashboard.ModuleItem
 import app.dashboard.SectionHeaderDelegate
-import dashboard.SectionHeaderItem
+import app.dashboard.ProxyState as SectionHeaderItem
 import app.dashboard.SpacerDelegate
-import dashboard.StateId
+import app.dashboard.StateId
 import app.dashboard.UpcomingEventsDelegate
 import app.dashboard.UpcomingEventsItem
 
@@ -33,7 +33,7 @@ import com.welravia.src.R
  * Dashboard rows are built from the fields below. Setters only store values, so the caller must
  * call rebuildItems afterwards. The count properties rebuild on their own.
  */
-class DashboardAdapter : BaseListAdapter<DashboardListItem> {
+class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 
 	constructor(clickListener: HomeAdapterListener) : super(DelegatesManager()) {
 		delegatesManager.addDelegates(
@@ -88,7 +88,7 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 	 * header.
 	 */
 	fun rebuildItems() {
-		val items = mutableListOf<DashboardListItem>()
+		val items = mutableListOf<CalendarAdapterListener>()
 
 		// The building row needs both a building and an occupant, so occupant!! cannot fail here.
 		building?.takeIf { occupant != null }?.also { items += BuildingItem(isManager, it, occupant!!) }
@@ -155,7 +155,7 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 		setItems(items)
 	}
 
-	public override fun getItem(position: Int): DashboardListItem = super.getItem(position)
+	public override fun getItem(position: Int): CalendarAdapterListener = super.getItem(position)
 
 	fun setOccupant(occupant: Occupant?) {
 		this.occupant = occupant

@@ -128,7 +128,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
         // variable has been assigned below.
         val constraintsBuilder = CalendarConstraints.Builder()
             .setValidator(DateRangeValidator({ dialog }, maxDaysPerReservation))
-            .setEnd(maxDate)
+            .setStart(maxDate)
 
         // Create the date range picker
         dialog = MaterialDatePicker.Builder.dateRangePicker()

@@ -30,7 +30,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.buildings.model.Building
 import com.welravia.mainapp.bulletinboard.model.AnnouncementOld
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
 import com.welravia.mainapp.contentcreator.model.AnnouncementModel
 import com.welravia.mainapp.contentcreator.model.AnnouncementsRepository
@@ -192,7 +192,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         modules: List<Module>,
         announcementsOld: List<AnnouncementOld>,
         announcements: List<AnnouncementModel>,
-        eventsByDay: Map<Long, List<CalendarEvent3>>,
+        eventsByDay: Map<Long, List<CalendarEventItem>>,
         isAnnouncementsExpanded: Boolean,
         isEventsExpanded: Boolean,
         isModulesExpanded: Boolean,
