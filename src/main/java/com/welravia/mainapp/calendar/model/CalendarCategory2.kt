@@ -9,11 +9,12 @@ import java.util.UUID
  * Immutable, parcelable snapshot of a category for passing between Android components.
  */
 class CalendarCategory2(
-        override val localId: String = UUID.randomUUID().toString(),
+        val localId: String = UUID.randomUUID().toString(),
         val name: String? = null,
         val backgroundColor: String? = null,
         val borderColor: String? = null,
         val icon: String? = null) : Identifiable, Parcelable {
+    override val id: String get() = localId
 
     /**
      * Keeps the source's localId, so the copy identifies the same category.

@@ -82,7 +82,7 @@ data class CalendarEventItem(
     /**
      * The local id of the event
      */
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
 
     /**
      * The remote id of the event
@@ -134,6 +134,7 @@ data class CalendarEventItem(
      */
     val isRsvpActive: Boolean = false,
 ) : Identifiable {
+    override val id: String get() = localId
 
     /**
      * Copies every field from CalendarEvent2 (its serverId becomes remoteId) but passes no

@@ -11,7 +11,7 @@ import java.util.UUID
  * Represents an occurrence of an event with a RSVP status
  */
 data class CalendarEventOccurrence(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
 
     /**
      * The start date of the occurrence
@@ -31,8 +31,11 @@ data class CalendarEventOccurrence(
     /**
      * True if this occurrence is in sync with the server
      */
-    override val isSynced: Boolean = false,
+    val isSynced: Boolean = false,
 ) : Identifiable, Activatable {
+    override val id: String get() = localId
+
+    override fun isActive() = isSynced
 
     // Stored dates are shifted back by the calendar time zone's offset
     constructor(calendarEventOccurrence: EventOccurrence) : this(

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.format.DateUtils
 import com.welravia.mainapp.calendar.model.CalendarCategory2
-import com.welravia.mainapp.calendar.model.CalendarEvent
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
 import com.welravia.mainapp.calendar.model.RSVPStatus
 import com.welravia.mainapp.calendar.utils.CalendarUtils
@@ -40,7 +40,7 @@ class CalendarEventDetailsPresenter(
      * Stays null until the repository load delivers, and the sync and RSVP handlers do nothing
      * before then.
      */
-    private var event: CalendarEvent? = null
+    private var event: CalendarEventItem? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

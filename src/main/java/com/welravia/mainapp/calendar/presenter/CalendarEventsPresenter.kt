@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.calendar.model.CalendarCategoryRepository
 import com.welravia.mainapp.calendar.model.CalendarCategory2
-import com.welravia.mainapp.calendar.model.CalendarEvent
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.calendar.view.CalendarEventByMonthView
@@ -43,11 +43,11 @@ class CalendarEventsPresenter(
      * lookup takes over.
      */
     private var selectedDay = -1L
-    private var agendaItems: List<AgendaItem<CalendarEvent>>? = null
+    private var agendaItems: List<AgendaItem<CalendarEventItem>>? = null
 
     private var categories: List<CalendarCategory2>? = null
 
-    private var eventsByDate: SparseArray<SparseArray<List<CalendarEvent>>>? = null
+    private var eventsByDate: SparseArray<SparseArray<List<CalendarEventItem>>>? = null
 
     private fun scrollAgendaTo(position: Int) {
         // Position 0 and the -1 "not found" result never scroll. Near targets animate, and far
@@ -69,7 +69,7 @@ class CalendarEventsPresenter(
         // Events without a start date are left out, so this list can be shorter than agendaItems.
         val dates = mutableListOf<Date>()
         agendaItems?.forEach {
-            (it.item as CalendarEvent).occurrence?.startDate?.let { startDate -> dates.add(startDate) }
+            (it.item as CalendarEventItem).occurrence?.startDate?.let { startDate -> dates.add(startDate) }
         }
 
         val today = Date(CalendarUtils.getNowMillis())
@@ -86,7 +86,7 @@ class CalendarEventsPresenter(
             if (previousDay <= 0) {
                 todayIndex
             } else {
-                if (CalendarUtils.isSameDay((agendaItems?.get(previousDay)?.item as CalendarEvent).occurrence?.startDate?.time ?: -1, today.time)) {
+                if (CalendarUtils.isSameDay((agendaItems?.get(previousDay)?.item as CalendarEventItem).occurrence?.startDate?.time ?: -1, today.time)) {
                     previousDay
                 } else {
                     nextDay
@@ -97,9 +97,9 @@ class CalendarEventsPresenter(
         }
     }
 
-    private fun getEventAt(position: Int): CalendarEvent? {
+    private fun getEventAt(position: Int): CalendarEventItem? {
         return if (position >= 0) {
-            agendaItems?.get(position)?.item as CalendarEvent
+            agendaItems?.get(position)?.item as CalendarEventItem
         } else {
             null
         }
@@ -109,7 +109,7 @@ class CalendarEventsPresenter(
         if (timestamp > 0) {
             agendaItems?.let {
                 for ((index, e) in it.withIndex()) {
-                    if (CalendarUtils.isSameDay((e.item as CalendarEvent).occurrence?.startDate?.time ?: -1, timestamp)) {
+                    if (CalendarUtils.isSameDay((e.item as CalendarEventItem).occurrence?.startDate?.time ?: -1, timestamp)) {
                         return index
                     }
                 }
@@ -138,7 +138,7 @@ class CalendarEventsPresenter(
             })
     }
 
-    fun onEventClicked(event: CalendarEvent) {
+    fun onEventClicked(event: CalendarEventItem) {
         viewState.openCalendarEventDetails(event.id, event.occurrence?.id)
     }
 
@@ -273,11 +273,11 @@ class CalendarEventsPresenter(
      * Input must be sorted by start date: a day's section header is added before that day's first
      * event, and year and month keys arrive in ascending order for SparseArray.append.
      */
-    private fun buildAgendaItems(events: List<CalendarEvent>): Pair<List<AgendaItem<CalendarEvent>>, SparseArray<SparseArray<List<CalendarEvent>>>> {
+    private fun buildAgendaItems(events: List<CalendarEventItem>): Pair<List<AgendaItem<CalendarEventItem>>, SparseArray<SparseArray<List<CalendarEventItem>>>> {
         val eventsDateKeys = hashSetOf<String>()
 
-        val agendaItems = mutableListOf<AgendaItem<CalendarEvent>>()
-        val eventsByDateMap = SparseArray<SparseArray<List<CalendarEvent>>>()
+        val agendaItems = mutableListOf<AgendaItem<CalendarEventItem>>()
+        val eventsByDateMap = SparseArray<SparseArray<List<CalendarEventItem>>>()
 
         for (event in events) {
             // Days are bucketed in CalendarUtils.getTimeZone2(), while titles are formatted in the
@@ -302,11 +302,11 @@ class CalendarEventsPresenter(
             }
 
             if (eventsByDateMap.get(year) == null) {
-                eventsByDateMap.append(year, SparseArray<List<CalendarEvent>>().apply {
+                eventsByDateMap.append(year, SparseArray<List<CalendarEventItem>>().apply {
                     append(month, mutableListOf(event))
                 })
             } else {
-                val newList: MutableList<CalendarEvent>
+                val newList: MutableList<CalendarEventItem>
                 if (eventsByDateMap[year][month] == null) {
                     newList = mutableListOf(event)
                 } else {
@@ -330,7 +330,7 @@ class CalendarEventsPresenter(
     }
 
     class EventsByMonthAdapter : CalendarEventByMonthView.CalendarCallback() {
-        var eventsByDate: SparseArray<SparseArray<List<CalendarEvent>>>? = null
+        var eventsByDate: SparseArray<SparseArray<List<CalendarEventItem>>>? = null
 
         override fun onPageChanged(millis: Long) {
             super.onPageChanged(millis)

@@ -20,7 +20,8 @@ class EventLogEntry(
     title: String? = null
 ) : Identifiable, Activatable{
 
-    override val localId: String = localId
+    val localId: String = localId
+    override val id: String get() = localId
     private var name: String? = name
     private var enabled = enabled
     private var propertyId: String? = propertyId

@@ -19,7 +19,7 @@ import app.dashboard.UpcomingEventsItem
 
 import com.welravia.mainapp.buildings.model.Building
 import com.welravia.mainapp.bulletinboard.model.AnnouncementOld
-import com.welravia.mainapp.calendar.model.CalendarEvent
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.contentcreator.model.Announcement
 import com.welravia.mainapp.core.utils.getAppContext
 import com.welravia.mainapp.core.utils.observableDidSet
@@ -70,7 +70,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 
 	private var announcements: List<AnnouncementOld> = emptyList()
 
-	private var events: Map<Long, List<CalendarEvent>> = emptyMap()
+	private var events: Map<Long, List<CalendarEventItem>> = emptyMap()
 
 	var announcementsExpanded = true
 
@@ -173,7 +173,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 		this.modules = modules
 	}
 
-	fun setEvents(events: Map<Long, List<CalendarEvent>>) {
+	fun setEvents(events: Map<Long, List<CalendarEventItem>>) {
 		this.events = events
 	}
 

@@ -16,7 +16,7 @@ import android.widget.CheckedTextView
 import androidx.core.view.updateLayoutParams
 import com.welravia.mainapp.calendar.model.CalendarCategory
 import com.welravia.mainapp.calendar.model.CalendarCategoryRepository
-import com.welravia.mainapp.calendar.model.CalendarEvent
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
 import com.welravia.mainapp.calendar.presenter.CalendarEventsPresenter
 import com.welravia.mainapp.calendar.view.CalendarBaseView
@@ -179,7 +179,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     categoryToggle?.text = title
   }
 
-  override fun showAgenda(items: List<w3.e_2<CalendarEvent>>) {
+  override fun showAgenda(items: List<w3.e_2<CalendarEventItem>>) {
     emptyListView.hide()
     calendarAgenda.show()
     agendaAdapter.setEvents(items)
@@ -253,12 +253,12 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     calendarByMonthView.setSelectedDay(time)
   }
 
-  override fun showCalendar(items: SparseArray<SparseArray<List<CalendarEvent>>>, intervalMonthsMillis: List<Long>) {
+  override fun showCalendar(items: SparseArray<SparseArray<List<CalendarEventItem>>>, intervalMonthsMillis: List<Long>) {
     calendarAdapter.setCalendarEvents(items)
     calendarByMonthView.setMonths(intervalMonthsMillis)
   }
 
-  override fun onEventClick(event: CalendarEvent) {
+  override fun onEventClick(event: CalendarEventItem) {
     presenter.openCalendarEvent(event)
   }
 
