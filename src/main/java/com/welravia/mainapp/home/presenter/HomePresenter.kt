@@ -49,7 +49,7 @@ class HomePresenter(
                 .combineLatest(
                         SyncManager.statusFlowable,
                         ModuleRepository.observeModules(),
-                        frontDeskInstructionTypesRepository.observeInstructionTypes(),
+                        frontDeskInstructionTypesRepository.observeFrontDeskInstructionTypes(),
                         BulletinBoardRepository.observeCategoryTypes(),
                         MaintenanceRequestRepository.observeTopLevelCategories(),
                         accessControlRepository.observeAccessControlProvider(),
@@ -60,7 +60,7 @@ class HomePresenter(
                                     buildingAccess = requestCategories.isNotEmpty()
                                             && (BuildingRepository.building
                                             ?.isAllowedToSubmitMaintenanceRequests == true
-                                            || !(UnitLookupRepository.currentOccupant?.isSubTenant
+                                            || !(UnitLookupRepository.getCurrentOccupant()?.isSubTenant
                                             ?: false)),
                                     instructionTypes = instructionTypes
                                             .any { it.isActive },
@@ -85,14 +85,14 @@ class HomePresenter(
                     // items are cleared.
                     if (SyncManager.isNeverSynced) {
                         if (state.status != SyncStatus.IN_PROGRESS) {
-                            view().setNavigationItem(null, false, false)
+                            viewState.setupBottomNavigationMenu(null, false, false)
                         }
                     } else {
                         // && binds tighter than ||, so maintenance, bulletin board and front desk
                         // each count only together with their own flag. Amenity reservations count
                         // on their own, and a supported access provider counts even when no module
                         // matches.
-                        view().setAccessControlVisible(state.modules.any { it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id }
+                        viewState.showQuickActionButton(state.modules.any { it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id }
                                 || state.modules.any { it.remoteId == Module.Type.MAINT_REQUEST.id }
                                 && state.buildingAccess
                                 || state.modules.any { it.remoteId == Module.Type.BULLETIN_BOARD.id }
@@ -150,7 +150,7 @@ class HomePresenter(
                                 .filterNotNull()
                                 .firstOrNull()
 
-                        view().setNavigationItem(
+                        viewState.setupBottomNavigationMenu(
                                 bottomNavigationMenuItem,
                                 showContactsModule,
                                 showMyProfileModule
@@ -159,7 +159,7 @@ class HomePresenter(
                 }
         // Ties the subscription's lifetime to the presenter so emissions stop once it is
         // destroyed.
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     /**
@@ -167,7 +167,7 @@ class HomePresenter(
      * including completion without such an occupant, are swallowed by the empty handler.
      */
     private fun handleManagementLogin() {
-        val disposable = UnitLookupRepository.occupantFlowable
+        val disposable = UnitLookupRepository.getOccupantFlowable()
                 .filter { it.isManagement }
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ class HomePresenter(
                     if (occupant.isEditable) {
                         // The update check never runs for an editable management occupant; the
                         // error message is shown instead.
-                        view().showError(getStringResource(
+                        viewState.showStaffMessage(getStringResource(
                                 if (occupant.isResident) {
                                     R.string.error_message_read_only_access
                                 } else {
@@ -186,7 +186,7 @@ class HomePresenter(
                         checkIfUpdateIsAvailable()
                     }
                 }, { })
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     override fun onFirstViewAttach() {
@@ -194,8 +194,8 @@ class HomePresenter(
         // Hides access control and the optional navigation items before any stream emits, so a
         // never-synced session does not show them while the first state loads.
         if (SyncManager.isNeverSynced) {
-            view().setAccessControlVisible(false)
-            view().setNavigationItem(null, false, false)
+            viewState.showQuickActionButton(false)
+            viewState.setupBottomNavigationMenu(null, false, false)
         }
 
         val disposable = applicationVersionControlRepository.observeApplicationVersionControl()
@@ -207,38 +207,38 @@ class HomePresenter(
                             ?.toIntOrNull()
                             ?.takeIf { it > 673 }
                             ?.apply {
-                                view().showUpdateRequired()
+                                viewState.openForcedUpdate()
                             }
                 }
 
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
         handleManagementLogin()
         configureModules()
     }
 
     fun showModules() {
-        view().setModulesVisibility(
+        viewState.openDashboard(
                 accessControlVisible,
-                instructionsVisible,
-                bulletinVisible
+                bulletinVisible,
+                instructionsVisible
         )
     }
 
     fun hideSpinner() {
-        view().setSpinnerVisible(false)
+        viewState.setSpinnerVisible(false)
     }
 
     fun openMyProfile() {
         // If the module is absent, a null name is passed to the view.
-        view().openModule(modules.firstOrNull { it.remoteId == Module.Type.MY_PROFILE.id }?.name, false)
+        viewState.openProfile(modules.firstOrNull { it.remoteId == Module.Type.MY_PROFILE.id }?.name, false)
     }
 
     fun openMaintenanceRequests() {
-        view().openRequestModule(modules.firstOrNull { it.remoteId == Module.Type.MAINT_REQUEST.id }?.name, false)
+        viewState.openRepairRequests(modules.firstOrNull { it.remoteId == Module.Type.MAINT_REQUEST.id }?.name, false)
     }
 
     fun showSignIn() {
-        view().showSignIn()
+        viewState.showSignIn()
     }
 
     fun setAccessControlVisible(visible: Boolean) {
@@ -262,23 +262,35 @@ class HomePresenter(
                         // skipping the dialog.
                         val version: String = appVersionInfo.version ?: ""
                         val message: String = appVersionInfo.updateDescription ?: ""
-                        view().showUpdateDialog(version, message)
+                        viewState.showUpdateAvailable(version, message)
                     }
                 }, {})
 
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     fun hideInstructions() {
-        view().setInstructionsVisible(false)
+        viewState.setInstructionsVisible(false)
     }
 
     fun openBuildingContacts() {
-        view().openContactsModule(modules.firstOrNull { it.remoteId == Module.Type.BUILDING_CONTACTS.id }?.name, false)
+        viewState.openBuildingContacts(modules.firstOrNull { it.remoteId == Module.Type.BUILDING_CONTACTS.id }?.name, false)
+    }
+
+    fun openAmenityReservations() {
+        viewState.showAmenityReservations(false)
+    }
+
+    fun openLifestyle() {
+        viewState.openLifestyle(false)
+    }
+
+    fun openSettings() {
+        viewState.openSettings()
     }
 
     fun openFrontDesk() {
-        view().openFrontDeskModule(modules.firstOrNull { it.remoteId == Module.Type.FRONT_DESK.id }?.name, false)
+        viewState.openFrontDeskInstructions(modules.firstOrNull { it.remoteId == Module.Type.FRONT_DESK.id }?.name, false)
     }
 
     /**
