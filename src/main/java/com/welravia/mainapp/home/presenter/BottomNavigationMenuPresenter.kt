@@ -87,8 +87,8 @@ class BottomNavigationMenuPresenter(
 
         return if (hasAmenityModule) {
             BottomNavigationMenuListItem(
-                drawableResourceId = R.drawable.ic_bottom_menu_amenity,
-                labelText = getStringResource(R.string.reserve_an_amenity)
+                iconId = R.drawable.ic_bottom_menu_amenity,
+                itemName = getStringResource(R.string.reserve_an_amenity)
             ) { runIfOccupantAllowed(viewState::openReserveAnAmenityScreen) }
         } else null
     }
@@ -106,9 +106,9 @@ class BottomNavigationMenuPresenter(
         return if (hasMaintenanceRequestModule && isFeatureAvailable) {
 
             BottomNavigationMenuListItem(
-                drawableResourceId = R.drawable.ic_bottom_menu_bulletin_board,
-                labelText = getStringResource(R.string.add_a_bulletin_board_post)
-            ) { runIfOccupantAllowed { viewState.openBulletinBoardPost(true) } }
+                iconId = R.drawable.ic_bottom_menu_bulletin_board,
+                itemName = getStringResource(R.string.add_a_bulletin_board_post)
+            ) { runIfOccupantAllowed { viewState.openNewBulletinBoardItem(true) } }
         } else null
     }
 
@@ -125,9 +125,9 @@ class BottomNavigationMenuPresenter(
         return if (hasFrontDeskModule && isFeatureAvailable) {
 
             BottomNavigationMenuListItem(
-                drawableResourceId = R.drawable.ic_bottom_menu_instructions,
-                labelText = getStringResource(R.string.submit_front_desk_instruction)
-            ) { runIfOccupantAllowed { viewState.openFrontDeskInstruction(true) } }
+                iconId = R.drawable.ic_bottom_menu_instructions,
+                itemName = getStringResource(R.string.submit_front_desk_instruction)
+            ) { runIfOccupantAllowed { viewState.openNewFrontDeskInstruction(true) } }
         } else null
     }
 
@@ -142,9 +142,9 @@ class BottomNavigationMenuPresenter(
 
         return if (hasMaintenanceRequestModule && isFeatureAvailable) {
             BottomNavigationMenuListItem(
-                drawableResourceId = R.drawable.ic_bottom_menu_repair_request,
-                labelText = getStringResource(R.string.submit_a_repair_request)
-            ) { runIfOccupantAllowed { viewState.openRepairRequest(true) } }
+                iconId = R.drawable.ic_bottom_menu_repair_request,
+                itemName = getStringResource(R.string.submit_a_repair_request)
+            ) { runIfOccupantAllowed { viewState.openNewRepairRequest(true) } }
         } else null
     }
 
@@ -202,15 +202,15 @@ class BottomNavigationMenuPresenter(
 
                     viewState.showError(message = message)
                 })
-                .addDisposables()
+                .let(::addDisposables)
         }
     }
 
     private fun onSaltoLockClick(lock: SaltoLock2) {
         // siteId is passed as the session id. When it is null the click does nothing and no
         // spinner is shown.
-        ModelRegistry.paymentStore.siteId?.let { sessionId ->
-            saltoRepository.fetchUserActivatedIqsIds(sessionId = sessionId)
+        ModelRegistry.INSTANCE.getPaymentStore().get()?.let { sessionId ->
+            saltoRepository.fetchUserActivatedIqsIds(siteId = sessionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { setSaltoLockLoading(lockRemoteId = lock.remoteId, isLoading = true) }
@@ -223,7 +223,7 @@ class BottomNavigationMenuPresenter(
                         // Dropping the stored secret and PINs forces them to be fetched again on
                         // the next open.
                         saltoRepository.clearSecretAndPins()
-                        viewState.showSaltoLockUnlinked(lock.localId)
+                        viewState.openPinRequestScreen(lock.localId)
                     }
                 }, { error ->
                     setSaltoLockLoading(lockRemoteId = lock.remoteId, isLoading = false)
@@ -241,7 +241,7 @@ class BottomNavigationMenuPresenter(
                     }
                     viewState.showError(message)
                 })
-                .addDisposables()
+                .let(::addDisposables)
         }
     }
 
@@ -260,13 +260,13 @@ class BottomNavigationMenuPresenter(
                 .flatMap {
                     // When siteId, secret or PIN is missing, the lock itself is emitted unchanged.
                     // The success branch then stores it and still shows the success message.
-                    ModelRegistry.paymentStore.siteId?.let { sessionId ->
+                    ModelRegistry.INSTANCE.getPaymentStore().get()?.let { sessionId ->
                         it.secret?.let { secret ->
                             it.pin?.let { pin ->
                                 saltoRepository.openLock(
-                                    sessionId = sessionId,
+                                    siteId = sessionId,
                                     lockId = lockRemoteId,
-                                    params = buildSaltoCredentials(
+                                    otpWithLockedState = buildSaltoCredentials(
                                         salto = secret,
                                         pin = pin.toInt()
                                     )
@@ -281,7 +281,7 @@ class BottomNavigationMenuPresenter(
                 .subscribe({
                     // Stores the lock emitted by the chain, so local lock state follows the
                     // server's response.
-                    saltoRepository.updateLock(saltoLock = it)
+                    saltoRepository.updateLock(lock = it)
                     viewState.showMessage(getStringResource(R.string.open_door_success_message))
                 }, {
                     val message = if (it is RetrofitException) {
@@ -298,7 +298,7 @@ class BottomNavigationMenuPresenter(
                     }
                     viewState.showError(message = message)
                 })
-                .addDisposables()
+                .let(::addDisposables)
         }
     }
 
@@ -313,7 +313,7 @@ class BottomNavigationMenuPresenter(
             }
         }
 
-        viewState.showMenuItems(menuItems)
+        viewState.setMenuItems(menuItems)
     }
 
     private fun setSaltoLockLoading(lockRemoteId: String?, isLoading: Boolean) {
@@ -322,7 +322,7 @@ class BottomNavigationMenuPresenter(
                 item.copy(isProgressVisible = isLoading)
             } else item
         }
-        viewState.showMenuItems(menuItems)
+        viewState.setMenuItems(menuItems)
     }
 
     private fun buildMenuItems(
@@ -373,7 +373,7 @@ class BottomNavigationMenuPresenter(
         // Kept so the loading toggles can rebuild the list. Each new combined emission replaces
         // it, which resets every spinner to hidden.
         menuItems = items
-        viewState.showMenuItems(menuItems)
+        viewState.setMenuItems(menuItems)
     }
 
     /**
@@ -394,7 +394,7 @@ class BottomNavigationMenuPresenter(
                         R.string.error_message_staff_access
                     }
 
-                    viewState.showAccessDeniedError(getStringResource(errorMessage))
+                    viewState.showError(getStringResource(errorMessage))
                 }
                 else -> action.invoke()
             }
@@ -408,13 +408,13 @@ class BottomNavigationMenuPresenter(
         val providerId = controlProvider.currentProviderId ?: return null
 
         return BottomNavigationMenuListItem(
-            drawableResourceId = R.drawable.ic_access_point_door,
-            labelText = getStringResource(R.string.open_door)
+            iconId = R.drawable.ic_access_point_door,
+            itemName = getStringResource(R.string.open_door)
         ) {
             when (Provider.fromId(providerId)) {
-                Provider.SALTO -> viewState.openSalto()
-                Provider.CYNEFEN -> viewState.openCynefen()
-                Provider.TLJ -> viewState.openSyriVan()
+                Provider.SALTO -> viewState.openSaltoLocksScreen()
+                Provider.CYNEFEN -> viewState.openCynefenLocksScreen()
+                Provider.TLJ -> viewState.openTljDigitalKeyScreen()
                 else -> {
                     // A provider that is neither SALTO, CYNEFEN nor TLJ throws from inside the click
                     // handler.
@@ -424,7 +424,7 @@ class BottomNavigationMenuPresenter(
         }
     }
 
-    fun onMenuClicked() = viewState.showMenu()
+    fun onMenuClicked() = viewState.closeMenu()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -447,8 +447,8 @@ class BottomNavigationMenuPresenter(
                 favouriteCynefenLocks = locks2,
                 favouriteSaltoLocks = saltoLocks2,
                 maintenanceEnabled = requestCategories.isNotEmpty() && (BuildingRepository.getBuilding()?.isAllowedToSubmitMaintenanceRequests == true || UnitLookupRepository.getCurrentOccupant()?.isSubTenant != true),
-                frontDeskEnabled = instructionTypes.any { it.isEnabled },
-                bulletinBoardEnabled = bulletinBoardCategoryTypes.any { it.isEnabled },
+                frontDeskEnabled = instructionTypes.any { it.isActive },
+                bulletinBoardEnabled = bulletinBoardCategoryTypes.any { it.isActive },
                 accessControlSupported = Provider.values()
                 .filter { it.id != Provider.OPEN_PATH.id }
                 .map { it.id }

@@ -77,7 +77,7 @@ class BottomNavigationMenuFragment :
     }
 
     override fun setMenuItems(listItems: List<DashboardListItem>) {
-        adapter.setItems(listItems)
+        adapter.submitList(listItems)
     }
 
     // Without a context or a background view to animate, the action runs right away.
@@ -115,39 +115,39 @@ class BottomNavigationMenuFragment :
     }
 
     override fun openLock(lockId: String) {
-        getPresenterView()?.openLock(lockId)
+        getCallbacks()?.openLock(lockId)
     }
 
     override fun onRetry() {
-        getPresenterView()?.onRetry()
+        getCallbacks()?.onRetry()
     }
 
     override fun showProgress() {
-        getPresenterView()?.showProgress()
+        getCallbacks()?.showProgress()
     }
 
     override fun hideProgress() {
-        getPresenterView()?.hideProgress()
+        getCallbacks()?.hideProgress()
     }
 
     override fun onLockListLoaded() {
-        getPresenterView()?.onLockListLoaded()
+        getCallbacks()?.onLockListLoaded()
     }
 
     override fun setRefreshing(refreshing: Boolean) {
-        getPresenterView()?.setRefreshing(refreshing)
+        getCallbacks()?.setRefreshing(refreshing)
     }
 
     override fun setMenuEnabled(enabled: Boolean) {
-        getPresenterView()?.setMenuEnabled(enabled)
+        getCallbacks()?.setMenuEnabled(enabled)
     }
 
     override fun showEmptyState() {
-        getPresenterView()?.showEmptyState()
+        getCallbacks()?.showEmptyState()
     }
 
     override fun setLoadingVisible(loading: Boolean) {
-        getPresenterView()?.setLoadingVisible(loading)
+        getCallbacks()?.setLoadingVisible(loading)
     }
 
     override fun showError(errorMessage: String) {
@@ -176,4 +176,14 @@ class BottomNavigationMenuFragment :
         showSnackbarMessage(menuContainer, message)
         hideProgress()
     }
+
+    override fun openReserveAnAmenityScreen() { getCallbacks()?.openReserveAnAmenityScreen() }
+    override fun openNewBulletinBoardItem(isQuickAdd: Boolean) { getCallbacks()?.openNewBulletinBoardItem(isQuickAdd) }
+    override fun openNewFrontDeskInstruction(isQuickAdd: Boolean) { getCallbacks()?.openNewFrontDeskInstruction(isQuickAdd) }
+    override fun openNewRepairRequest(isQuickAdd: Boolean) { getCallbacks()?.openNewRepairRequest(isQuickAdd) }
+    override fun openPinRequestScreen(lockId: String) { getCallbacks()?.openPinRequestScreen(lockId) }
+    override fun openSaltoLocksScreen() { getCallbacks()?.openSaltoLocksScreen() }
+    override fun openCynefenLocksScreen() { getCallbacks()?.openCynefenLocksScreen() }
+    override fun openTljDigitalKeyScreen() { getCallbacks()?.openTljDigitalKeyScreen() }
+    override fun closeMenu() { getCallbacks()?.closeMenu() }
 }
