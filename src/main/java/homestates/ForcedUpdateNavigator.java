@@ -43,8 +43,8 @@ public class ForcedUpdateNavigator extends RelayViewState<HomeView> implements H
     }
 
     @Override
-    public void openProfile(String remoteId, boolean fadeIn) {
-        relay("openProfile", OneExecutionStateStrategy.class, v -> v.openProfile(remoteId, fadeIn));
+    public void openProfileScreen(String remoteId, boolean fadeIn) {
+        relay("openProfileScreen", OneExecutionStateStrategy.class, v -> v.openProfileScreen(remoteId, fadeIn));
     }
 
     @Override
@@ -53,8 +53,8 @@ public class ForcedUpdateNavigator extends RelayViewState<HomeView> implements H
     }
 
     @Override
-    public void openBuildingContacts(String remoteId, boolean fadeIn) {
-        relay("openBuildingContacts", OneExecutionStateStrategy.class, v -> v.openBuildingContacts(remoteId, fadeIn));
+    public void openContactScreen(String remoteId, boolean fadeIn) {
+        relay("openContactScreen", OneExecutionStateStrategy.class, v -> v.openContactScreen(remoteId, fadeIn));
     }
 
     @Override

@@ -21,11 +21,11 @@ public interface HomeView extends MvpView {
 
     void openDashboard(boolean accessControlVisible, boolean bulletinVisible, boolean instructionsVisible);
 
-    void openProfile(String remoteId, boolean fadeIn);
+    void openProfileScreen(String remoteId, boolean fadeIn);
 
     void openRepairRequests(String remoteId, boolean fadeIn);
 
-    void openBuildingContacts(String remoteId, boolean fadeIn);
+    void openContactScreen(String remoteId, boolean fadeIn);
 
     void openFrontDeskInstructions(String remoteId, boolean fadeIn);
 

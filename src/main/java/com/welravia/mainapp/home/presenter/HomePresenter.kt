@@ -230,7 +230,7 @@ class HomePresenter(
 
     fun openMyProfile() {
         // If the module is absent, a null name is passed to the view.
-        viewState.openProfile(modules.firstOrNull { it.remoteId == Module.Type.MY_PROFILE.id }?.name, false)
+        viewState.openProfileScreen(modules.firstOrNull { it.remoteId == Module.Type.MY_PROFILE.id }?.name, false)
     }
 
     fun openMaintenanceRequests() {
@@ -274,7 +274,7 @@ class HomePresenter(
     }
 
     fun openBuildingContacts() {
-        viewState.openBuildingContacts(modules.firstOrNull { it.remoteId == Module.Type.BUILDING_CONTACTS.id }?.name, false)
+        viewState.openContactScreen(modules.firstOrNull { it.remoteId == Module.Type.BUILDING_CONTACTS.id }?.name, false)
     }
 
     fun openAmenityReservations() {

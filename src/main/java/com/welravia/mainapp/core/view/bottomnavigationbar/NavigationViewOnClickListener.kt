@@ -4,6 +4,8 @@ interface NavigationViewOnClickListener {
 
     fun onNavigationItemSelected(item: BottomNavigationMenuItem)
 
+    fun onNavigationOpenClicked()
+
     fun onNavigationCloseClicked()
 
     /**

@@ -300,7 +300,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
    */
   override fun hideMenuFragment(afterFragmentClosedAction: () -> Unit) {
     // If the menu is open but no fragment carries "menu_fragment_tag", the action is never run.
-    if (bottomNavigationView.isMenuOpen()) {
+    if (bottomNavigationView.isMenuOpen) {
       val menuFragment = supportFragmentManager
           .findFragmentByTag("menu_fragment_tag") as? BottomNavigationMenuFragment
 
@@ -321,22 +321,22 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   /**
    * Opens the selected menu item
    */
-  override fun onItemClick(itemIndex: BottomNavigationMenuItem) {
+  override fun onNavigationItemSelected(itemIndex: BottomNavigationMenuItem) {
     when (itemIndex) {
       BottomNavigationMenuItem.HOME -> {
         handleMenuItemClick {
           getAnalytics().logAnalyticsEvent("Home")
-          presenter.goHome()
+          presenter.showModules()
         }
       }
       BottomNavigationMenuItem.REPAIR_REQUESTS -> {
         handleMenuItemClick {
-          presenter.openRepairRequests()
+          presenter.openMaintenanceRequests()
         }
       }
       BottomNavigationMenuItem.INSTRUCTIONS -> {
         handleMenuItemClick {
-          presenter.openFrontDeskInstructions()
+          presenter.openFrontDesk()
         }
       }
       BottomNavigationMenuItem.AMENITIES -> {
@@ -356,7 +356,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
       }
       BottomNavigationMenuItem.PROFILE -> {
         handleMenuItemClick {
-          presenter.openProfile()
+          presenter.openMyProfile()
         }
       }
       BottomNavigationMenuItem.SETTINGS -> {
@@ -399,6 +399,10 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   /**
    * Open the corresponding activity (for built in modules only).
    */
+  override fun openWebOrCustomModule(module: Module) = onModuleClicked(module)
+
+  override fun openLifestyleModule(module: Module) = onModuleSelected(module)
+
   override fun onModuleSelected(module: Module) {
     // Only these three built-in types have their own activity. Any other module selected here does
     // nothing.
@@ -455,7 +459,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         NotificationPreferencesFragment.getTag())
   }
 
-  override fun openEventLogs(todaysDeliveryCount: String?) {
+  override fun openDeliveries(todaysDeliveryCount: String?) {
     getAnalytics().logAnalyticsEvent("Deliveries")
 
     changeFragment(
@@ -473,7 +477,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         LifestyleFragment.getTagName())
   }
 
-  override fun openFrontDeskInstructionList(remoteId: String?) {
+  override fun openFrontDeskInstructions(remoteId: String?) {
     getAnalytics().logAnalyticsEvent("Front_Desk_Instructions")
     changeFragment(FrontDeskInstructionsFragment.newInstance(remoteId), true, true)
   }
@@ -511,7 +515,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         false)
   }
 
-  override fun openProfile(remoteId: String?, fadeIn: Boolean) {
+  override fun openProfileScreen(remoteId: String?, fadeIn: Boolean) {
     getAnalytics().logAnalyticsEvent("My_Profile")
     changeFragment(ProfileTabsFragment.newInstance(remoteId),
         fadeIn, fadeIn)
@@ -539,10 +543,10 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openAnnouncementDetails(announcementId: String) {
-    changeFragment(AnnouncementDetailsFragment.create(announcementId), true, true)
+    changeFragment(AnnouncementDetailsFragment.newInstance(announcementId), true, true)
   }
 
-  override fun openRepairRequestList(remoteId: String?) {
+  override fun openRepairRequests(remoteId: String?) {
     getAnalytics().logAnalyticsEvent("Repair_Requests")
 
     changeFragment(RepairRequestsFragment.newInstance(remoteId), true, true)
@@ -562,12 +566,12 @@ class HomeActivity : BaseMvpActivity(), HomeView,
       bottomNavigationView.attachFab()
     } else {
       // The FAB is shown only after the menu has finished closing.
-      if (bottomNavigationView.isMenuOpen()) {
+      if (bottomNavigationView.isMenuOpen) {
         bottomNavigationView.closeMenu(false) {
-          bottomNavigationView.showFab()
+          bottomNavigationView.removeFab()
         }
       } else {
-        bottomNavigationView.showFab()
+        bottomNavigationView.removeFab()
       }
     }
   }
@@ -599,7 +603,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     startActivity(CalendarEventDetailActivity.createIntent(this, eventId, calendarId))
   }
 
-  override fun openEventsCalendar() {
+  override fun openCalendarEvents() {
     getAnalytics().logAnalyticsEvent("Events_Calendar")
 
     changeFragment(CalendarEventsFragment.newInstance(), true, true)
@@ -624,15 +628,15 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     }
   }
 
-  override fun setInstructionsVisible(visible: Boolean) {
+  override fun onModulesExpanded(visible: Boolean) {
     presenter.setInstructionsVisible(visible)
   }
 
-  override fun setAccessControlVisible(visible: Boolean) {
+  override fun onAnnouncementsExpanded(visible: Boolean) {
     presenter.setAccessControlVisible(visible)
   }
 
-  override fun setBulletinVisible(visible: Boolean) {
+  override fun onUpcomingEventsExpanded(visible: Boolean) {
     presenter.setBulletinVisible(visible)
   }
 
@@ -745,7 +749,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     }
   }
 
-  override fun openAmenityReservations(remoteId: String?) {
+  override fun openAmenitiesModule(remoteId: String?) {
     getAnalytics().logAnalyticsEvent("Amenity_Reservations")
     changeFragment(
         AmenityTabsFragment.newInstance(remoteId),
@@ -754,7 +758,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     )
   }
 
-  override fun openBuildingSelection() {
+  override fun openBuildingsList() {
     startActivity(BuildingSelectionActivity.createIntent(this))
   }
 
@@ -790,7 +794,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     )
   }
 
-  override fun openBuildingContacts(remoteId: String?, fadeIn: Boolean) {
+  override fun openContactScreen(remoteId: String?, fadeIn: Boolean) {
     getAnalytics().logAnalyticsEvent("Building_Contacts")
     changeFragment(BuildingContactsFragment.newInstance(remoteId), fadeIn, fadeIn)
   }
@@ -816,7 +820,11 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun onNavigationCloseClicked() {
-    if (!bottomNavigationView.isMenuOpen()) {
+    hideMenuFragment {}
+  }
+
+  override fun onNavigationOpenClicked() {
+    if (!bottomNavigationView.isMenuOpen) {
       // The tag must match the one hideMenuFragment looks up, or the menu can't be dismissed. The
       // menu is added only while it isn't already open.
       supportFragmentManager.beginTransaction()
@@ -905,7 +913,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     }
   }
 
-  override fun openGetMeHome(building: Building) {
+  override fun openMaps(building: Building) {
     getAnalytics().logAnalyticsEvent("Get_Me_Home")
     // Stored as "latitude,longitude" for the route's daddr parameter. For example, a building at
     // 1.5, 2.5 gives "1.5,2.5".
@@ -968,7 +976,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
       bulletinVisible: Boolean,
       instructionsVisible: Boolean
   ) {
-    changeFragment(DashboardFragment.create(accessControlVisible, bulletinVisible, instructionsVisible))
+    changeFragment(DashboardFragment.newInstance(accessControlVisible, bulletinVisible, instructionsVisible))
   }
 
   override fun onStart() {
@@ -1019,7 +1027,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
 
   override fun onBackPressed() {
     // An open menu takes the back press, so the fragment stack is left as it is.
-    if (bottomNavigationView.isMenuOpen()) {
+    if (bottomNavigationView.isMenuOpen) {
       bottomNavigationView.closeMenu()
     } else {
       super.onBackPressed()
@@ -1045,7 +1053,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     }
   }
 
-  companion object {
+  companion object IntentFactory {
 
     /**
      * Creates a [HomeActivity] [Intent], optionally carrying a request code.
