@@ -26,7 +26,7 @@ internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
         item.events.forEach { event ->
             val eventView = CalendarEventView(itemView.context).apply {
                 description = event.subject
-                time = event.displayDateRange
+                time = event.getDisplayDateRange()
                 setOnClickListener {
                     onClickEvent(event)
                 }
@@ -36,11 +36,11 @@ internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
         }
 
         containerView.findViewById<View>(ViewIds.eventsDivider).visibility =
-            if (item.expanded) View.VISIBLE else View.GONE
+            if (item.isExpanded) View.VISIBLE else View.GONE
 
         // remoteId is read as milliseconds since the epoch, then formatted in
         // CalendarUtils.timeZone2.
         containerView.findViewById<TextView>(ViewIds.textView_date).text =
-            Date(item.remoteId).formatFullDate(CalendarUtils.timeZone2)
+            Date(item.itemId).formatFullDate(CalendarUtils.timeZone)
     }
 }

@@ -2,9 +2,8 @@ package com.welravia.mainapp.calendar.view;
 
 import moxy.MvpView;
 
-import x3.d_2;
 
-public interface CalendarBaseView extends MvpView, d_2 {
+public interface CalendarBaseView extends MvpView {
 
     /**
      * Both identifiers are strings that CalendarViewProxy forwards unchanged.

@@ -4,9 +4,8 @@ import com.welravia.mainapp.calendar.model.CalendarEventItem;
 
 import moxy.MvpView;
 
-import x3.d_2;
 
-public interface EventDetailsBaseView extends MvpView, d_2 {
+public interface EventDetailsBaseView extends MvpView {
 
     /**
      * EventDetailsViewProxy records this with a different strategy class than the display setters.

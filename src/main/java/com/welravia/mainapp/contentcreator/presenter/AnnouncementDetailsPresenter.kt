@@ -4,7 +4,7 @@ import com.welravia.mainapp.contentcreator.model.AnnouncementsRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import view.AnnouncementDetailsView
+import app.announcements.contract.AnnouncementDetailsView
 
 class AnnouncementDetailsPresenter(
     private val announcementId: String,
@@ -22,7 +22,7 @@ class AnnouncementDetailsPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { announcement ->
                     announcement.webHtml?.let { value ->
-                        view.showWebHtml(value)
+                        viewState.showWebHtml(value)
                     }
                 }
         )

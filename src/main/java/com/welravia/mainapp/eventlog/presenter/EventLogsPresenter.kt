@@ -9,8 +9,8 @@ import com.welravia.mainapp.eventlog.model.EventLogEntry
 import com.welravia.mainapp.eventlog.model.EventLogRepository
 import com.welravia.mainapp.eventlog.view.adapters.EventLogAdapterView
 import com.welravia.src.R
-import scheduling.SchedulerProvider
-import views.EventLogView
+import eventlog.EventLogView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
     /**
@@ -29,7 +29,7 @@ class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
 
         addDisposables(
             EventLogRepository.observeEvents()
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     events = it
                     // An empty list shows the empty state instead of rows, but the count below is
@@ -42,7 +42,7 @@ class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
                     }
                     viewState.updateEventCount(it.size)
                 },
-            NetworkMonitor.getNetworkFlowable().observeOn(SchedulerProvider.ui())
+            NetworkMonitor.networkFlowable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewState::updateNetworkState)
 
         )
@@ -78,14 +78,14 @@ class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
         selectedEvents?.apply {
 
             //save authorizations
-            EventLogRepository.saveEventLogs(this)
+            EventLogRepository.updateEventLogsAsync(this)
 
             // An empty selection is still saved but logs no analytics event.
             when {
                 size == 1 ->
-                    logAnalyticsEvent(analytics, "Package_Authorized")
+                    analytics.logAnalyticsEvent("Package_Authorized")
                 size > 1 ->
-                    logAnalyticsEvent(analytics, "All_Packages_Authorized")
+                    analytics.logAnalyticsEvent("All_Packages_Authorized")
             }
         }
     }

@@ -3,12 +3,11 @@ package com.welravia.mainapp.home.presenter
 import androidx.work.ExistingWorkPolicy
 import com.welravia.mainapp.core.model.workers.SyncApplicationVersionControlWorker
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.home.model.ApplicationVersionControlRepository
 import app.navigation.HomeShellView
-import mainthread.getMainThread
-import workthread.getWorkThread
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ForcedUpdatePresenter(private val repository: ApplicationVersionControlRepository) :
     BasePresenter<HomeShellView>() {
@@ -17,8 +16,8 @@ class ForcedUpdatePresenter(private val repository: ApplicationVersionControlRep
         super.onFirstViewAttach()
         addDisposables(
             repository.observeApplicationVersionControl()
-                .subscribeOn(getWorkThread())
-                .observeOn(getMainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A missing or non-numeric minimumVersion makes no view call at all, so the
                     // current view state stays as it is.
@@ -28,10 +27,10 @@ class ForcedUpdatePresenter(private val repository: ApplicationVersionControlRep
                             // A required update with no message hides the message instead of
                             // showing an empty one.
                             it.message?.let { message ->
-                                getViewState().showMessage(message)
-                            } ?: getViewState().hideMessage()
+                                viewState.showMessage(message)
+                            } ?: viewState.hideMessage()
                         } else {
-                            getViewState().onVersionUpToDate()
+                            viewState.openHomeScreen()
                         }
                     }
                 }
@@ -39,11 +38,10 @@ class ForcedUpdatePresenter(private val repository: ApplicationVersionControlRep
 
         // APPEND chains this sync after any "synchronization" work already queued, so an earlier
         // run is never replaced.
-        enqueueUniqueWork(
-            appWorkManager,
+        appWorkManager.enqueueUniqueWork(
             "synchronization",
             ExistingWorkPolicy.APPEND,
-            SyncApplicationVersionControlWorker.createWork()
+            SyncApplicationVersionControlWorker.createRequest()
         )
     }
 

@@ -1,0 +1,28 @@
+package app.navigation
+
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/** One upcoming event row on the dashboard: its subject and its time range. */
+class CalendarEventView(context: Context) : LinearLayout(context) {
+    private val descriptionView = TextView(context)
+    private val timeView = TextView(context)
+
+    var description: String?
+        get() = descriptionView.text?.toString()
+        set(value) { descriptionView.text = value }
+
+    var time: String?
+        get() = timeView.text?.toString()
+        set(value) { timeView.text = value }
+
+    init {
+        orientation = VERTICAL
+        val padding = (8 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding / 2, padding, padding / 2)
+        isClickable = true
+        addView(descriptionView)
+        addView(timeView)
+    }
+}
