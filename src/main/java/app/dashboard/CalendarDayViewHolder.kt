@@ -41,6 +41,6 @@ internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
         // remoteId is read as milliseconds since the epoch, then formatted in
         // CalendarUtils.timeZone2.
         containerView.findViewById<TextView>(ViewIds.textView_date).text =
-            Date(item.itemId).formatFullDate(CalendarUtils.timeZone)
+            Date(item.itemId).formatFullDate(CalendarUtils.getTimeZone())
     }
 }

@@ -37,9 +37,9 @@ abstract class BaseReservation(
    * empty string.
    */
   fun formatDateLabel(): String {
-    val startDateString = startDate?.let { it.formatDateOnly(CalendarUtils.getTimeZone2()) } ?: ""
-    val fromTimeString = startDate?.let { it.formatTimeOnly(CalendarUtils.getTimeZone2()) } ?: ""
-    val toTimeString = endDate?.let { it.formatTimeOnly(CalendarUtils.getTimeZone2()) } ?: ""
+    val startDateString = startDate?.let { it.formatDateOnly(CalendarUtils.getTimeZone()) } ?: ""
+    val fromTimeString = startDate?.let { it.formatTimeOnly(CalendarUtils.getTimeZone()) } ?: ""
+    val toTimeString = endDate?.let { it.formatTimeOnly(CalendarUtils.getTimeZone()) } ?: ""
     return getFormattedString(R.string.amenity_reservations_reservation_date_pattern, startDateString, fromTimeString, toTimeString)
   }
 
@@ -48,10 +48,10 @@ abstract class BaseReservation(
    * rather than failing.
    */
   fun formatDateRangeLabel(): String {
-    val fromDateString = startDate?.let { it.formatDateOnly(CalendarUtils.getTimeZone2()) } ?: ""
-    val fromTimeString = startDate?.let { it.formatTimeOnly(CalendarUtils.getTimeZone2()) } ?: ""
-    val toDateString = endDate?.let { it.formatDateOnly(CalendarUtils.getTimeZone2()) } ?: ""
-    val toTimeString = endDate?.let { it.formatTimeOnly(CalendarUtils.getTimeZone2()) } ?: ""
+    val fromDateString = startDate?.let { it.formatDateOnly(CalendarUtils.getTimeZone()) } ?: ""
+    val fromTimeString = startDate?.let { it.formatTimeOnly(CalendarUtils.getTimeZone()) } ?: ""
+    val toDateString = endDate?.let { it.formatDateOnly(CalendarUtils.getTimeZone()) } ?: ""
+    val toTimeString = endDate?.let { it.formatTimeOnly(CalendarUtils.getTimeZone()) } ?: ""
     return getFormattedString(R.string.amenity_reservations_reservation_date_range_pattern, fromDateString, fromTimeString, toDateString, toTimeString)
   }
 

@@ -57,7 +57,7 @@ class AmenityReservationCreatePresenter(
                 amenity.details?.let {
                     viewState.showAmountDue(it)
                 }
-                val currentTime = CalendarUtils.getUtcMidnightCalendar().time
+                val currentTime = CalendarUtils.utcMidnightCalendar.time
                 // Keeps only hours and minutes, e.g. "14:00:00" becomes "14:00"; a value without a
                 // colon passes through unchanged.
                 val checkIn = amenity.checkInTime?.split(":")?.take(2)?.joinToString(":")
@@ -294,11 +294,11 @@ class AmenityReservationCreatePresenter(
     private fun submitReservation() {
         // Any missing date, start time or duration ends the submit silently.
         val date = selectedDate ?: return
-        val startTimeCalendar = Calendar.getInstance(buildingTimeProvider.timeZone2)
+        val startTimeCalendar = Calendar.getInstance(buildingTimeProvider.timeZone)
         val startTime = parseDate(
             "HH:mm:ss",
             selectedStartTime,
-            buildingTimeProvider.timeZone2
+            buildingTimeProvider.timeZone
         ) ?: return
         startTimeCalendar.time = startTime
         val duration = selectedDuration ?: return
@@ -306,7 +306,7 @@ class AmenityReservationCreatePresenter(
         // Applies the selected day and start time in the building's zone with seconds zeroed. The
         // end time is the start plus the duration, e.g. 15:00 plus 2640 minutes is 11:00 two days
         // later.
-        val calendar = Calendar.getInstance(buildingTimeProvider.timeZone2)
+        val calendar = Calendar.getInstance(buildingTimeProvider.timeZone)
         calendar.timeInMillis = date.time
         calendar.set(Calendar.HOUR_OF_DAY, startTimeCalendar.get(Calendar.HOUR_OF_DAY))
         calendar.set(Calendar.MINUTE, startTimeCalendar.get(Calendar.MINUTE))

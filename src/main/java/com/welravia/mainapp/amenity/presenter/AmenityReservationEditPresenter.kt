@@ -68,7 +68,7 @@ class AmenityReservationEditPresenter(
                             it.amenity?.name,
                             it.amenity?.firstImageUrl,
                             it.amenity?.imageUrl,
-                            CalendarUtils.calendarUtcMidnightToday.time,
+                            CalendarUtils.utcMidnightCalendar.time,
                             it.note,
                             it.amenity?.isReservable ?: false,
                             it.amenity?.maxDaysPerReservation,
@@ -107,7 +107,7 @@ class AmenityReservationEditPresenter(
                     selectedStartTime = reservationStartDate?.let {
                         formatDateWithPattern(reservationStartDate,
                                 "HH:mm:ss",
-                                buildingTimeProvider.timeZone2)
+                                buildingTimeProvider.timeZone)
                     }
                     // Whole minutes between start and end; 10:00 to 11:30 is 5,400,000 ms / 60000
                     // = 90. Null when either end is unknown.
@@ -255,10 +255,10 @@ class AmenityReservationEditPresenter(
     override fun reserveAmenity() {
         // Each early return leaves the reservation unchanged and tells the view nothing.
         val reservationDate = selectedDate ?: return
-        val calendar = Calendar.getInstance(buildingTimeProvider.timeZone2).apply {
+        val calendar = Calendar.getInstance(buildingTimeProvider.timeZone).apply {
             time = parseDate("HH:mm:ss",
                     selectedStartTime,
-                    buildingTimeProvider.timeZone2
+                    buildingTimeProvider.timeZone
             ) ?: return
         }
 
@@ -270,7 +270,7 @@ class AmenityReservationEditPresenter(
         // The start takes the selected day plus the hour and minute of the start time in the
         // building zone, with seconds zeroed. The end is the start plus the duration, rolling over
         // days: 23:00 plus 120 minutes ends at 01:00 the next day.
-        Calendar.getInstance(buildingTimeProvider.timeZone2).run {
+        Calendar.getInstance(buildingTimeProvider.timeZone).run {
             timeInMillis = reservationDate.time
             set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY))
             set(Calendar.MINUTE, calendar.get(Calendar.MINUTE))

@@ -204,7 +204,7 @@ data class CalendarEventItem(
                 startDate.time,
                 endDate.time,
                 displayFormat,
-                CalendarUtils.getTimeZone2().id
+                CalendarUtils.getTimeZone().id
             ).toString()
     }
 
@@ -216,6 +216,6 @@ data class CalendarEventItem(
             // A missing date falls back to -1 so isSameDay still gets a value to compare.
             val startTime = occurrence?.startDateUTC?.time ?: -1L
             val endTime = occurrence?.endDateUTC?.time ?: -1L
-            return !CalendarUtils.isSameDay(startTime, endTime, true, CalendarUtils.getTimeZone2())
+            return !CalendarUtils.isSameDay(startTime, endTime, true, CalendarUtils.getTimeZone())
         }
 }

@@ -43,21 +43,21 @@ data class CalendarEventOccurrence(
 
         startDateUTC = calendarEventOccurrence.startDate?.let { startDate ->
             Calendar
-                .getInstance(CalendarUtils.getTimeZone2())
+                .getInstance(CalendarUtils.getTimeZone())
                 .apply {
                     // Subtracts the calendar zone's offset at that instant, so daylight saving is
                     // applied per date. Example: at UTC-5 the offset is -18,000,000 ms, so 10:00
                     // becomes 15:00.
-                    timeInMillis = startDate.time - CalendarUtils.getTimeZone2().getOffset(startDate.time)
+                    timeInMillis = startDate.time - CalendarUtils.getTimeZone().getOffset(startDate.time)
                 }.time
         },
 
         endDateUTC = calendarEventOccurrence.endDate?.let { endDate ->
             Calendar
-                .getInstance(CalendarUtils.getTimeZone2())
+                .getInstance(CalendarUtils.getTimeZone())
                 .apply {
                     // Same shift as the start date, so start and end always use the same zone.
-                    timeInMillis = endDate.time - CalendarUtils.getTimeZone2().getOffset(endDate.time)
+                    timeInMillis = endDate.time - CalendarUtils.getTimeZone().getOffset(endDate.time)
                 }.time
         },
 

@@ -34,7 +34,7 @@ class CalendarEventRepository(
      */
     private val endOfNextMonth: Date
         get() {
-            val calendar = calendarUtils.getUtcMidnightCalendar()
+            val calendar = calendarUtils.utcMidnightCalendar
             calendar.add(Calendar.MONTH, 1)
 
             val lastDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -54,7 +54,7 @@ class CalendarEventRepository(
      */
     private val startOfPreviousMonth: Date
         get() {
-            val calendar = calendarUtils.getUtcMidnightCalendar()
+            val calendar = calendarUtils.utcMidnightCalendar
             calendar.add(Calendar.MONTH, -1)
 
             val firstDate = 1

@@ -53,26 +53,26 @@ class CalendarEventDetailsPresenter(
 
                     // A missing subject shows an empty title.
                     val title = this.event?.subject ?: ""
-                    view.showTitle(title)
+                    viewState.showTitle(title)
 
                     // The icon is set only when the category names one that resolves to a
                     // drawable; otherwise setCategoryIcon is not called.
                     this.event?.category?.icon?.let { iconName ->
-                        loadIcon(iconName)?.let(view::setCategoryIcon)
+                        loadIcon(iconName)?.let(viewState::setCategoryIcon)
                     }
 
                     // A missing or blank name falls back to the placeholder text.
                     val categoryName = this.event?.category?.name
                         ?.ifNotBlank { it }
                         ?: getStringResource(R.string.no_event_category)
-                    view.setCategoryName(categoryName)
+                    viewState.setCategoryName(categoryName)
 
                     val description = this.event?.description
                         ?.ifNotBlank { it }
                         ?: getStringResource(R.string.no_event_description)
-                    view.setDescription(description)
+                    viewState.setDescription(description)
 
-                    view.setEventTypeColor(getCategoryColor(this.event?.category))
+                    viewState.setEventTypeColor(getCategoryColor(this.event?.category))
 
                     val formatter = Formatter(StringBuilder(), Locale.getDefault())
                     val startDate = this.event?.occurrence?.startDateUTC
@@ -97,7 +97,7 @@ class CalendarEventDetailsPresenter(
                                 startDate.time,
                                 endDate.time,
                                 formatFlag,
-                                CalendarUtils.getTimeZone2().id
+                                CalendarUtils.getTimeZone().id
                             ).toString().let {
                                 // Multi-day is checked first, so a multi-day all-day event gets
                                 // the multi-day label.
@@ -113,9 +113,9 @@ class CalendarEventDetailsPresenter(
                             ""
                         }
 
-                    view.setDate(dateRange)
+                    viewState.setDate(dateRange)
 
-                    view.showVisitationSelector(event.isRsvpActive, event.occurrence?.rsvpStatus)
+                    viewState.showVisitationSelector(event.isRsvpActive, event.occurrence?.rsvpStatus)
 
                     val currentOccupant: Occupant? = UnitLookupRepository.getCurrentOccupant()
                     // Only editable occupants get disableVisitationSelector; for others it is
@@ -124,7 +124,7 @@ class CalendarEventDetailsPresenter(
                         val currentOccupant = UnitLookupRepository.getCurrentOccupant()
                         val isDisabled = currentOccupant?.isReadOnly() == true
 
-                        view.disableVisitationSelector(isDisabled)
+                        viewState.disableVisitationSelector(isDisabled)
                     }
                 }
         )
@@ -153,7 +153,7 @@ class CalendarEventDetailsPresenter(
     fun onCalendarSyncClicked() {
         analytics.logAnalyticsEvent("Resident_App_Calendar_Sync")
         // Does nothing until the event has loaded.
-        event?.let(view::addToGoogleCalendar)
+        event?.let(viewState::addToGoogleCalendar)
     }
 
     fun updateRsvpStatus(rsvpStatus: RSVPStatus) {

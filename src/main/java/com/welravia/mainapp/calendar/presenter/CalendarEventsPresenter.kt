@@ -282,7 +282,7 @@ class CalendarEventsPresenter(
         for (event in events) {
             // Days are bucketed in CalendarUtils.getTimeZone2(), while titles are formatted in the
             // UTC zone.
-            val calendarInstance = Calendar.getInstance(CalendarUtils.getTimeZone2()).apply {
+            val calendarInstance = Calendar.getInstance(CalendarUtils.getTimeZone()).apply {
                 time = event.occurrence?.startDate
             }
 

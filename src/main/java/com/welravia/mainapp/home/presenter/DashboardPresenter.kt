@@ -93,7 +93,7 @@ class DashboardPresenter(
                                         // getTimeZone2 zone.
                                         startDate.time < currentTime.millis &&
                                                 (endDate.time >= currentTime.millis ||
-                                                        currentTime.isSameDay(endDate, CalendarUtils.getTimeZone2())) -> {
+                                                        currentTime.isSameDay(endDate, CalendarUtils.getTimeZone())) -> {
                                             // Clamped to now. All past-start events that are kept
                                             // share one group keyed by the current time.
                                             startDate = currentTime.toDate()

@@ -433,7 +433,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
             dayPickerView.startDay = amenityReservationForm.dayPickerStartDay
             dayPickerView.onDaySelectedListener = { startDate ->
                 requireView().findViewById<TextView>(ViewIds.selectedDateText).text =
-                    startDate?.formatDateRangeCompact(CalendarUtils.displayTimeZone) ?: ""
+                    startDate?.formatDateRangeCompact(CalendarUtils.getTimeZone()) ?: ""
                 reservationPresenter.selectedDate = startDate
             }
         }
