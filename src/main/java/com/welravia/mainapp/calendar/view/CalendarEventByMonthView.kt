@@ -23,7 +23,7 @@ class CalendarEventByMonthView(context: Context, attrs: AttributeSet?) : ViewPag
      * Day selection listener
      */
     private val daySelectionListener = object : SelectedDayListener {
-        override fun setSelectedDay(day: Long) {
+        override fun onDaySelected(day: Long) {
             // The day is marked on the page that is showing. False marks a selection coming from
             // the page itself, while setSelectedDay passes true.
             adapter?.selectDay(currentItem, day, false)

@@ -94,7 +94,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             // the listener.
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
                 Companion.selectedDate?.let { date ->
-                    onDateChangeListener?.setSelectedDay(date.millis)
+                    onDateChangeListener?.onDaySelected(date.millis)
                 }
             }
         })
