@@ -7,13 +7,13 @@ import com.welravia.mainapp.accesscontrol.base.di.accessControlModule
 import com.welravia.mainapp.accesscontrol.cynefen.di.cynefenModule
 import com.welravia.mainapp.accesscontrol.salto.di.saltoModule
 import com.welravia.mainapp.accesscontrol.tlj.di.tljModule
-import com.welravia.mainapp.amenity.di.amenityReservationsModule
+import com.welravia.mainapp.amenity.di.getAmenityReservationsModule
 import com.welravia.mainapp.betaflag.di.betaModule
 import com.welravia.mainapp.buildingdirectory.di.buildingDirectoryModule
 import com.welravia.mainapp.buildings.di.buildingModule
 import com.welravia.mainapp.bulletinboard.di.bulletinBoardModule
 import com.welravia.mainapp.calendar.di.calendarModule
-import com.welravia.mainapp.contentcreator.di.announcementsModule
+import com.welravia.mainapp.contentcreator.di.getAnnouncementsModule
 import com.welravia.mainapp.core.di.analyticsModule
 import com.welravia.mainapp.core.di.coreModule
 import com.welravia.mainapp.home.di.homeModule
@@ -54,8 +54,8 @@ object KoinHelper {
                     tljModule,
                     buildingModule,
                     bulletinBoardModule,
-                    amenityReservationsModule,
-                    announcementsModule,
+                    getAmenityReservationsModule(),
+                    getAnnouncementsModule(),
                     notificationPreferencesModule,
                     paymentsModule,
                     calendarModule,

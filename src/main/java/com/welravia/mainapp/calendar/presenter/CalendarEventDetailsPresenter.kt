@@ -120,9 +120,9 @@ class CalendarEventDetailsPresenter(
                     val currentOccupant: Occupant? = UnitLookupRepository.getCurrentOccupant()
                     // Only editable occupants get disableVisitationSelector; for others it is
                     // never called.
-                    if (currentOccupant?.isEditable() == true) {
+                    if (currentOccupant?.isEditable == true) {
                         val currentOccupant = UnitLookupRepository.getCurrentOccupant()
-                        val isDisabled = currentOccupant?.isReadOnly() == true
+                        val isDisabled = currentOccupant?.isReadOnly == true
 
                         viewState.disableVisitationSelector(isDisabled)
                     }

@@ -11,7 +11,7 @@ private val announcementsModule = module {
     // BaseRepository.
     single {
         AnnouncementsRepository(
-            contentCreatorWebService = BLClient.instance.apiService,
+            contentCreatorWebService = BLClient.apiService,
             baseRepositoryDelegate = BaseRepository());
     }
 }

@@ -8,6 +8,6 @@ import org.koin.dsl.module
 val homeModule: Module = module {
     // A single shared repository, so every injection gets the same BLClient API service.
     single {
-        ApplicationVersionControlRepository(BLClient.instance.apiService)
+        ApplicationVersionControlRepository(BLClient.apiService)
     }
 }

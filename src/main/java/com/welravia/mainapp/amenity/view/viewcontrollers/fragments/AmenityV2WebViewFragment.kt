@@ -30,7 +30,7 @@ class AmenityV2WebViewFragment : WebViewFragment() {
         }
     }
 
-    override fun buildUrl(unit: Occupant?, type: Module.Type): String? {
+    override fun getEncryptedToken(unit: Occupant?, type: Module.Type): String? {
         // Any failure while building the token is logged and turned into a null URL instead of an
         // exception.
         return try {
@@ -46,7 +46,7 @@ class AmenityV2WebViewFragment : WebViewFragment() {
         }
     }
 
-    override fun shouldFinishOnUrl(url: String): Boolean {
+    override fun handleUrl(url: String): Boolean {
         // Reaching either page counts as a finished reservation. It is tracked, a reservations
         // sync is queued and the activity closes. Returning true reports that the URL was handled.
         return if (url.contains("Home/DefaultNew.aspx") || url.contains("MyReservations.aspx")) {
@@ -79,7 +79,7 @@ class AmenityV2WebViewFragment : WebViewFragment() {
             return AmenityV2WebViewFragment().apply {
                 arguments = bundleOf(
                     arg_amenity_id to amenityId,
-                    arg_module_id to when (BLClient.instance.environment) {
+                    arg_module_id to when (BLClient.environment) {
                         Environment.LIVE -> {
                             Module.Type.AMENITY_RESERVATIONS.id
                         }

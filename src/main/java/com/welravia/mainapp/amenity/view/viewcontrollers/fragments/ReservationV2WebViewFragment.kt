@@ -25,12 +25,12 @@ class ReservationV2WebViewFragment : WebViewFragment() {
      * Returns null when no reservation id argument was set or when building the token throws. A
      * missing occupant sends an empty remote id.
      */
-    override fun buildUrl(occupant: Occupant?, moduleId: Module.Type): String? {
+    override fun getEncryptedToken(occupant: Occupant?, moduleId: Module.Type): String? {
          try {
             arguments?.getString("arg_reservation_id")?.let { reservationId ->
                 return getEncryptedTokenForReservationPage(
                     reservationId,
-                    occupant?.getRemoteId().orEmpty(),
+                    occupant?.remoteId.orEmpty(),
                     "97"
                 )
             }
@@ -44,7 +44,7 @@ class ReservationV2WebViewFragment : WebViewFragment() {
      * Only these two pages count as exits. For them a sync is queued and the activity finished
      * before true is returned.
      */
-    override fun isExitUrl(url: String): Boolean {
+    override fun handleUrl(url: String): Boolean {
         if (url.contains("Home/DefaultNew.aspx") || url.contains("MyReservations.aspx")) {
             syncReservations()
             activity?.finish()
@@ -58,7 +58,7 @@ class ReservationV2WebViewFragment : WebViewFragment() {
      * instead of replacing it.
      */
     private fun syncReservations() {
-        val syncSurveysWorkerRequest = SyncReservationsV2Worker.createRequest()
+        val syncSurveysWorkerRequest = SyncReservationsV2Worker.createWorkRequest()
         appWorkManager
             .enqueueUniqueWork(
                 "synchronization",
@@ -70,7 +70,7 @@ class ReservationV2WebViewFragment : WebViewFragment() {
     companion object {
         fun newInstance(reservationId: String): ReservationV2WebViewFragment {
             val fragment = ReservationV2WebViewFragment()
-            val environment = BLClient.instance.environment
+            val environment = BLClient.environment
             val moduleId = (if (environment == Environment.LIVE) Module.Type.AMENITY_RESERVATIONS
             else Module.Type.DEV_AMENITY_RESERVATIONS).id
             val arguments = bundleOf(
