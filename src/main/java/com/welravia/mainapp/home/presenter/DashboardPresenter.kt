@@ -66,12 +66,12 @@ class DashboardPresenter(
     private var cachedData: DataObject? = null
 
     private fun createEventsFlowable(): Flowable<Map<Long, MutableList<CalendarEventItem>>> {
-        return calendarEventRepository.getCalendarEventsInRange()
+        return calendarEventRepository.observeCalendarEvents()
                 .map {
                     // Sorts ascending by start, so the two groups kept below are the earliest
                     // start times. Events with no occurrence or start compare as equal.
                     it.sortedWith(Comparator { event1, event2 ->
-                        event1?.occurrence?.startDate?.compareTo(event2?.occurrence?.startDate) ?: 0
+                        event1?.occurrence?.startDateUTC?.compareTo(event2?.occurrence?.startDateUTC) ?: 0
                     })
                 }
                 .map { events ->
@@ -80,8 +80,8 @@ class DashboardPresenter(
                     val currentTime = DateTime(Date(), DateTimeZone.forTimeZone(CalendarUtils.utcTimeZone))
 
                     events.forEach { event ->
-                        var startDate = event.occurrence?.startDate
-                        val endDate = event.occurrence?.endDate
+                        var startDate = event.occurrence?.startDateUTC
+                        val endDate = event.occurrence?.endDateUTC
                         // Events missing either a start or an end are ignored.
                         if (startDate != null && endDate != null) {
                             when {
@@ -181,7 +181,7 @@ class DashboardPresenter(
                     Locale.getDefault(),
                     "%s%s",
                     getStringResource(R.string.dashboard_updated_label),
-                    formatDateTime(lastSuccessfulSyncDate)
+                    lastSuccessfulSyncDate.formatDateTime()
             )
         } else {
             // Shown when no sync has ever succeeded.
@@ -200,7 +200,7 @@ class DashboardPresenter(
     /**
      * The version label is dropped while the current status is FAILED.
      */
-    private fun getVersionLabel() = if (SyncManager.getStatus() == SyncStatus.FAILED) {
+    private fun getVersionLabel() = if (SyncManager.status == SyncStatus.FAILED) {
         null
     } else {
         getFormattedString(R.string.version, "3.8.7", 673)
@@ -221,7 +221,7 @@ class DashboardPresenter(
         // combineLatest emits only after all eight sources have emitted once, so nothing renders
         // until then. Each emission mutates the DataObject coming from the modules stream.
         val disposable = Flowable.combineLatest<SyncStatus, DataObject, Building, List<AnnouncementOld>, List<AnnouncementModel>, Occupant, Boolean, Boolean, DataObject>(
-                SyncManager.getStatusFlowable(),
+                SyncManager.statusFlowable,
                 createModulesFlowable(),
                 BuildingRepository.observeBuildingStream()
                         .doOnNext { building ->
@@ -301,17 +301,17 @@ class DashboardPresenter(
                     }
                 }
 
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     private fun loadSyncInfo() {
         // Placeholder with UNKNOWN status until all four sync sources have emitted.
-        viewState.configureSyncingInfoView(SyncStatus.UNKNOWN, getUpdatedLabel())
+        viewState.configureSyncingInfoView(SyncStatus.UNKNOWN, getUpdatedLabel(), null, null, null)
 
         val disposable = Flowable.combineLatest<SyncStatus, List<Module>, Boolean, Int, SyncInfo>(
-                SyncManager.getStatusFlowable(),
+                SyncManager.statusFlowable,
                 ModuleRepository.observeSyncFailedModules(),
-                announcementsRepository.observeSyncFailedStatus(),
+                announcementsRepository.observeAnnouncementsSyncFailedStatus(),
                 BuildingRepository.observeUnreadTotal(),
                 Function4 { syncStatus, failedModules,
                             isAnnouncementsSyncFailed, unsyncedItemsCount ->
@@ -357,15 +357,15 @@ class DashboardPresenter(
                     )
                 }
 
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     private fun requestPushNotifications() {
         // A token error maps to false, so a failed token fetch does not end the combined stream.
         val disposable = Flowable.combineLatest<Boolean, Boolean, Boolean, PushNotificationState>(
-                DeviceRegistrationRepository.observePushNotificationsRegistered(),
-                DeviceRegistrationRepository.observePushNotificationsEnabled(),
-                BLPushNotifications.getRegistrationToken()
+                DeviceRegistrationRepository.observeIsPushNotificationsRegistered(),
+                DeviceRegistrationRepository.observeIsPushNotificationsEnabled(),
+                BLPushNotifications.registrationToken
                         .map { it.isNotBlank() }
                         .onErrorReturn { false }.toFlowable(),
                 Function3 { isPushNotificationsRegistered, isPushNotificationsEnabled, isRegistrationTokenAvailable ->
@@ -386,7 +386,7 @@ class DashboardPresenter(
                     }
                 }
 
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     private fun showSwitchUnitsConfirmationDialog() {
@@ -414,13 +414,13 @@ class DashboardPresenter(
                     } ?: prepareForNewBuildingSelection()
                 }
 
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     override fun setEmptyState(isEmpty: Boolean) {
         // Stored so later showData calls pass the same value.
         showContentCreator = isEmpty
-        viewState.setEmptyState(showContentCreator)
+        viewState.onModulesExpanded(showContentCreator)
     }
 
     fun startManualSync() {
@@ -431,13 +431,13 @@ class DashboardPresenter(
     override fun setRefreshing(refreshing: Boolean) {
         // Stored so later showData calls pass the same value.
         showUnits = refreshing
-        viewState.setRefreshing(showUnits)
+        viewState.onUpcomingEventsExpanded(showUnits)
     }
 
     override fun setLoading(loading: Boolean) {
         // Stored so later showData calls pass the same value.
         showAnnouncements = loading
-        viewState.setLoading(showAnnouncements)
+        viewState.onAnnouncementsExpanded(showAnnouncements)
     }
 
     override fun onRefresh() {
@@ -448,78 +448,78 @@ class DashboardPresenter(
     override fun onModuleSelected(selectedModule: Module) {
         when (selectedModule.remoteId) {
             Module.Type.EVENTS_CALENDAR.id -> {
-                viewState.showEventsCalendar()
+                viewState.openCalendarEvents()
             }
 
             Module.Type.DELIVERY.id -> {
-                viewState.showDelivery(name = selectedModule.name)
+                viewState.openDeliveries(selectedModule.name)
             }
 
             Module.Type.FRONT_DESK.id -> {
-                viewState.showFrontDesk(name = selectedModule.name)
+                viewState.openFrontDeskInstructions(selectedModule.name)
             }
 
             Module.Type.MAINT_REQUEST.id -> {
-                viewState.showMaintRequest(name = selectedModule.name)
+                viewState.openRepairRequests(selectedModule.name)
             }
 
             Module.Type.BULLETIN_BOARD.id -> {
-                viewState.showBulletinBoard(name = selectedModule.name)
+                viewState.openBulletinBoard(selectedModule.name)
             }
 
             Module.Type.MY_PROFILE.id -> {
-                viewState.showMyProfile(
-                        name = selectedModule.name,
-                        isFromHome = true
+                viewState.openProfileScreen(
+                        selectedModule.name,
+                        true
                 )
             }
 
             Module.Type.BUILDING_CONTACTS.id -> {
-                viewState.showBuildingContacts(
-                        name = selectedModule.name,
-                        isFromHome = true
+                viewState.openContactScreen(
+                        selectedModule.name,
+                        true
                 )
             }
 
             Module.Type.GET_ME_HOME.id -> {
                 // Does nothing until loadData has delivered a valid building.
                 cachedData?.building?.let {
-                    viewState.showGetMeHome(building = it)
+                    viewState.openMaps(it)
                 }
             }
 
             Module.Type.SOLLARIX.id -> {
-                viewState.showSollarix()
+                viewState.openSollarixModule()
             }
 
             Module.Type.SERVICES.id,
             Module.Type.LOCAL_BUSINESSES.id,
             Module.Type.LOCAL_OFFERS.id -> {
-                viewState.openModule(selectedModule)
+                viewState.openLifestyleModule(selectedModule)
             }
 
             Module.Type.AMENITY_RESERVATIONS.id,
             Module.Type.DEV_AMENITY_RESERVATIONS.id -> {
-                viewState.openAmenityReservations(selectedModule.name)
+                viewState.openAmenitiesModule(selectedModule.name)
             }
 
             else -> {
                 // Any module id not matched above opens the default module view.
-                viewState.openDefaultModule(selectedModule)
+                viewState.openWebOrCustomModule(selectedModule)
             }
         }
     }
 
     override fun onCalendarEventSelected(selectedEvent: CalendarEventItem) {
-        viewState.openEvent(selectedEvent.id, selectedEvent.occurrence?.id)
+        viewState.openCalendarEventDetails(selectedEvent.id, selectedEvent.occurrence?.id)
     }
 
     override fun onContentCreatorSelected(selectedAnnouncement: AnnouncementModel) {
-        viewState.showAnnouncement(selectedAnnouncement.id)
+        viewState.openAnnouncementDetails(selectedAnnouncement.id)
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun attachView(view: NavigationView) {
+        super.attachView(view)
 
         // Both subscriptions are released through disposeOnDestroy.
         loadData()
@@ -527,7 +527,7 @@ class DashboardPresenter(
     }
 
     fun onSyncClicked() {
-        when (SyncManager.getStatus()) {
+        when (SyncManager.status) {
             // A failed sync is retried immediately. Any other status cancels and reschedules.
             SyncStatus.FAILED -> SyncManager.syncNow()
             else -> SyncManager.cancelAndReschedule()
@@ -542,7 +542,7 @@ class DashboardPresenter(
         // Asks the network for the authorization first. On any error it falls back to the first
         // locally stored list of authorized buildings.
         val disposable =
-                BLClientOld.getUserAuthorization()
+                BLClientOld.login()
                         .map { authorization -> authorization.buildings?.map { AuthorizedBuilding(it) } }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -557,14 +557,14 @@ class DashboardPresenter(
                             ) {
                                 // Selection is shown only when every building has a non-blank
                                 // userId. An empty list passes, and a null list shows the error.
-                                true -> viewState.showBuildingSelection()
+                                true -> viewState.openBuildingsList()
                                 else -> viewState.showError(getStringResource(R.string.error_unknown))
                             }
                         }, {
                             viewState.showError(getStringResource(R.string.error_unknown))
                         })
 
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     /**
