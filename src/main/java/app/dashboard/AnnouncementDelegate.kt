@@ -23,7 +23,7 @@ internal class AnnouncementDelegate :
         return AnnouncementViewHolder(parent.inflate2(R.layout.list_item_dashboard_annoncement))
     }
 
-    override fun areItemsTheSame(
+    override fun isSameItem(
         oldItem: AnnouncementItem,
         newItem: AnnouncementItem
     ): Boolean {
@@ -31,7 +31,7 @@ internal class AnnouncementDelegate :
         return oldItem.announcement.text == newItem.announcement.text
     }
 
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: AnnouncementItem,
         newItem: AnnouncementItem
     ): Boolean {
@@ -40,7 +40,7 @@ internal class AnnouncementDelegate :
                 oldItem.showDivider == newItem.showDivider
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         item: AnnouncementItem,
         holder: AnnouncementViewHolder
     ) {

@@ -22,7 +22,7 @@ internal class BuildingDelegate(
         return BuildingViewHolder(parent.inflate2(R.layout.list_item_dashboard_building))
     }
 
-    override fun areItemsTheSame(
+    override fun isSameItem(
         oldItem: BuildingItem,
         newItem: BuildingItem
     ): Boolean {
@@ -31,7 +31,7 @@ internal class BuildingDelegate(
         return true
     }
 
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: BuildingItem,
         newItem: BuildingItem
     ): Boolean {
@@ -44,7 +44,7 @@ internal class BuildingDelegate(
                 oldItem.occupant.occupancy?.fullName == newItem.occupant.occupancy?.fullName
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         item: BuildingItem,
         holder: BuildingViewHolder
     ) {

@@ -20,7 +20,7 @@ internal class BuildingViewHolder(view: View) : BaseViewHolder(view) {
     ) {
         // A nonzero value is a bundled drawable resource and takes priority over the remote photo;
         // zero means none.
-        val buildingImageDrawable = item.building.getBuildingImageIndex()
+        val buildingImageDrawable = getBuildingImageIndex(item.building)
         if (buildingImageDrawable != 0) {
             containerView.findViewById<ImageView>(ViewIds.buildingImageView).setImageResource(buildingImageDrawable)
         } else {

@@ -24,7 +24,7 @@ internal class ContentAnnouncementDelegate(
         return ContentAnnouncementViewHolder(parent.inflate2(R.layout.list_item_dashboard_annoncement))
     }
 
-    override fun areItemsTheSame(
+    override fun isSameItem(
         oldItem: ContentAnnouncementItem,
         newItem: ContentAnnouncementItem
     ): Boolean {
@@ -32,7 +32,7 @@ internal class ContentAnnouncementDelegate(
         return oldItem.announcement.id == newItem.announcement.id
     }
 
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: ContentAnnouncementItem,
         newItem: ContentAnnouncementItem
     ): Boolean {
@@ -43,7 +43,7 @@ internal class ContentAnnouncementDelegate(
                 oldItem.clickable == newItem.clickable
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         item: ContentAnnouncementItem,
         holder: ContentAnnouncementViewHolder
     ) {

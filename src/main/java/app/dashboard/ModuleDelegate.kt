@@ -25,7 +25,7 @@ internal class ModuleDelegate(
         return ModuleViewHolder(parent.inflate2(R.layout.list_item_dashboard_modules))
     }
 
-    override fun areItemsTheSame(
+    override fun isSameItem(
         oldItem: ModuleItem,
         newItem: ModuleItem
     ): Boolean {
@@ -33,7 +33,7 @@ internal class ModuleDelegate(
         return oldItem.module.remoteId == newItem.module.remoteId
     }
 
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: ModuleItem,
         newItem: ModuleItem
     ): Boolean {
@@ -44,7 +44,7 @@ internal class ModuleDelegate(
                 oldItem.module.syncFailed == newItem.module.syncFailed
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         item: ModuleItem,
         holder: ModuleViewHolder
     ) {

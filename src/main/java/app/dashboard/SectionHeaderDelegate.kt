@@ -21,11 +21,11 @@ class SectionHeaderDelegate(private val onHeaderClick: (Int) -> Unit) :
         }
     }
 
-    override fun onBindViewHolder(item: ProxyState, holder: SectionHeaderViewHolder) {
+    override fun bindItem(item: ProxyState, holder: SectionHeaderViewHolder) {
         holder.bind(item, onHeaderClick)
     }
 
-    override fun onBindViewHolderWithPayloads(
+    override fun bindItemWithPayloads(
         item: ProxyState,
         holder: SectionHeaderViewHolder,
         payloads: List<Any>
@@ -47,14 +47,14 @@ class SectionHeaderDelegate(private val onHeaderClick: (Int) -> Unit) :
      * The title resource is the header's identity, so two headers with the same title count as the
      * same row.
      */
-    override fun areItemsTheSame(oldItem: ProxyState, newItem: ProxyState): Boolean {
+    override fun isSameItem(oldItem: ProxyState, newItem: ProxyState): Boolean {
         return oldItem.titleResId == newItem.titleResId
     }
 
     /**
      * Expansion is the only state compared. The title already matched in areItemsTheSame.
      */
-    override fun areContentsTheSame(oldItem: ProxyState, newItem: ProxyState): Boolean {
+    override fun isSameContent(oldItem: ProxyState, newItem: ProxyState): Boolean {
         return oldItem.isExpanded == newItem.isExpanded
     }
 
@@ -62,7 +62,7 @@ class SectionHeaderDelegate(private val onHeaderClick: (Int) -> Unit) :
      * Returns a payload only when the expansion state flips, so the row updates its arrow without
      * a full rebind.
      */
-    override fun getChangePayload(oldItem: ProxyState, newItem: ProxyState): Any? {
+    override fun getTypedChangePayload(oldItem: ProxyState, newItem: ProxyState): Any? {
         return if (oldItem.isExpanded != newItem.isExpanded) EXPAND_PAYLOAD else null
     }
 

@@ -23,7 +23,7 @@ class SpacerDelegate: TypedAdapterDelegate<StateId, CalendarAdapterListener, Spa
     /**
      * Nothing to bind because the spacer has no content.
      */
-    override fun onBindViewHolder(item: StateId, holder: SpacerViewHolder) {
+    override fun bindItem(item: StateId, holder: SpacerViewHolder) {
 
     }
 
@@ -31,14 +31,14 @@ class SpacerDelegate: TypedAdapterDelegate<StateId, CalendarAdapterListener, Spa
         return item is StateId
     }
 
-    override fun areItemsTheSame(oldItem: StateId, newItem: StateId): Boolean {
+    override fun isSameItem(oldItem: StateId, newItem: StateId): Boolean {
         return oldItem.id == newItem.id
     }
 
     /**
      * A spacer has no visible content, so rows with the same id never need redrawing.
      */
-    override fun areContentsTheSame(oldItem: StateId, newItem: StateId): Boolean {
+    override fun isSameContent(oldItem: StateId, newItem: StateId): Boolean {
         return true
     }
 

@@ -15,7 +15,7 @@ class UpcomingEventsDelegate(private val onClickEvent: (CalendarEventItem) -> Un
         return CalendarDayViewHolder(parent.inflate2(R.layout.list_item_dashboard_upcoming_event))
     }
 
-    override fun onBindViewHolder(item: UpcomingEventsItem, holder: CalendarDayViewHolder) {
+    override fun bindItem(item: UpcomingEventsItem, holder: CalendarDayViewHolder) {
         holder.bind(item, onClickEvent)
     }
 
@@ -23,14 +23,14 @@ class UpcomingEventsDelegate(private val onClickEvent: (CalendarEventItem) -> Un
         return item is UpcomingEventsItem
     }
 
-    override fun areItemsTheSame(oldItem: UpcomingEventsItem, newItem: UpcomingEventsItem): Boolean {
+    override fun isSameItem(oldItem: UpcomingEventsItem, newItem: UpcomingEventsItem): Boolean {
         return oldItem.itemId == newItem.itemId
     }
 
     /**
      * Events are compared by position, so the same events in a different order count as changed.
      */
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: UpcomingEventsItem,
         newItem: UpcomingEventsItem
     ): Boolean {

@@ -20,7 +20,7 @@ import app.dashboard.UpcomingEventsItem
 import com.welravia.mainapp.buildings.model.Building
 import com.welravia.mainapp.bulletinboard.model.AnnouncementOld
 import com.welravia.mainapp.calendar.model.CalendarEventItem
-import com.welravia.mainapp.contentcreator.model.Announcement
+import com.welravia.mainapp.contentcreator.model.AnnouncementModel
 import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.view.adapters.delegateadapter.BaseListAdapter
@@ -38,11 +38,11 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 	constructor(clickListener: HomeAdapterListener) : super(DelegatesManager()) {
 		delegatesManager.addDelegates(
 			SectionHeaderDelegate { expandItem(clickListener, it) },
-			BuildingDelegate(clickListener::onSwitchBuildingsClick),
+			BuildingDelegate(clickListener::onRefresh),
 			AnnouncementDelegate(),
-			ContentAnnouncementDelegate(clickListener::onAnnouncementClick),
-			UpcomingEventsDelegate(clickListener::onEventClick),
-			ModuleDelegate(clickListener::onModuleClick),
+			ContentAnnouncementDelegate(clickListener::onContentCreatorSelected),
+			UpcomingEventsDelegate(clickListener::onCalendarEventSelected),
+			ModuleDelegate(clickListener::onModuleSelected),
 			SpacerDelegate()
 		)
 	}
@@ -66,7 +66,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 
 	private var modules: List<Module> = emptyList()
 
-	private var contentAnnouncements: List<Announcement> = emptyList()
+	private var contentAnnouncements: List<AnnouncementModel> = emptyList()
 
 	private var announcements: List<AnnouncementOld> = emptyList()
 
@@ -104,12 +104,12 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 					// Every row but the last gets a bottom divider. For example, with 3 items rows
 					// 0 and 1 show one.
 					contentAnnouncements.mapIndexed { index, announcement ->
-						ContentAnnouncementItem(announcement, showBottomDivider = index < contentAnnouncements.size - 1,
-							showContentDivider = showDividers)
+						ContentAnnouncementItem(announcement, showDivider = index < contentAnnouncements.size - 1,
+							clickable = showDividers)
 					}
 				} else {
 					announcements.mapIndexed { index, announcement ->
-						AnnouncementItem(announcement, showBottomDivider = index < announcements.size - 1)
+						AnnouncementItem(announcement, showDivider = index < announcements.size - 1)
 					}
 				}
 
@@ -140,7 +140,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 
 			if (modulesExpanded) {
 				items += modules.mapIndexed { index, module ->
-					val count = when (Module.Type.LOOKUP.fromRemoteId(module.remoteId)) {
+					val count = when (Module.Type.fromId(module.remoteId)) {
 						Module.Type.MAINT_REQUEST -> repairRequestsCount
 						Module.Type.FRONT_DESK -> instructionsCount
 						Module.Type.DELIVERY -> deliveriesCount
@@ -161,7 +161,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 		this.occupant = occupant
 	}
 
-	fun setContentAnnouncements(announcements: List<Announcement>) {
+	fun setContentAnnouncements(announcements: List<AnnouncementModel>) {
 		this.contentAnnouncements = announcements
 	}
 
@@ -189,15 +189,15 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 		when (title) {
 			R.string.upcoming_events -> {
 				eventsExpanded = !eventsExpanded
-				clickListener.onEventsExpandedChanged(eventsExpanded)
+				clickListener.setRefreshing(eventsExpanded)
 			}
 			R.string.my_building -> {
 				modulesExpanded = !modulesExpanded
-				clickListener.onModulesExpandedChanged(modulesExpanded)
+				clickListener.setEmptyState(modulesExpanded)
 			}
 			R.string.announcements_title -> {
 				announcementsExpanded = !announcementsExpanded
-				clickListener.onAnnouncementsExpandedChanged(announcementsExpanded)
+				clickListener.setLoading(announcementsExpanded)
 			}
 		}
 		rebuildItems()
