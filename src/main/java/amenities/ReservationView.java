@@ -1,5 +1,8 @@
 package amenities;
 
+import android.net.Uri;
+
+import com.welravia.mainapp.amenity.model.Amenity;
 import com.welravia.mainapp.amenity.model.AmenityPaymentCategory;
 import com.welravia.mainapp.amenity.model.ReservationDocumentEntry;
 import com.welravia.mainapp.amenity.model.AmenityReservationForm;
@@ -51,5 +54,11 @@ public interface ReservationView extends MvpView, RequestCategory {
   void hideAvailability();
 
   void showPaymentSheet(String amenityId);
+
+  void closeReservationScreen();
+
+  void openLiabilityWaiver(Amenity amenity, boolean migrateAmenityBooking);
+
+  void openAttachment(Uri uri);
 
 }

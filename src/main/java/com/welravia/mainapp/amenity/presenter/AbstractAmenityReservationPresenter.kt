@@ -8,9 +8,7 @@ import com.welravia.authorization.RetrofitException
 import com.welravia.mainapp.amenity.model.AmenityAvailabilities
 import com.welravia.mainapp.amenity.model.AmenityRepository
 import com.welravia.mainapp.amenity.model.ReservationDocumentEntry
-import com.welravia.mainapp.amenity.view.viewcontrollers.fragments.documentExtensions
-import com.welravia.mainapp.amenity.view.viewcontrollers.fragments.imageExtensions
-import com.welravia.mainapp.amenity.view.viewcontrollers.fragments.pdfExtensions
+import com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AttachmentTypes
 import com.welravia.mainapp.calendar.utils.CalendarProvider
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.presenter.BasePresenter
@@ -43,7 +41,7 @@ abstract class AbstractAmenityReservationPresenter(
 
     var notes: String? = null
 
-    abstract val isDataLoading: Boolean
+    abstract fun isDataLoading(): Boolean
 
     /**
      * Dates are compared by calendar day, so a new time on the same day is not stored and does not
@@ -84,9 +82,9 @@ abstract class AbstractAmenityReservationPresenter(
 
     abstract fun canSubmit(): Boolean
 
-    abstract fun loadAvailability(date: String)
+    abstract fun openAttachment(attachmentId: String?)
 
-    abstract fun onDateRangeSelected(startDate: Long?, endDate: Long?)
+    abstract fun loadAvailabilityRange(startMillis: Long?, endMillis: Long?)
 
     open fun onAttachmentUploaded(id: Long, uri: Uri) {
 
@@ -94,7 +92,7 @@ abstract class AbstractAmenityReservationPresenter(
 
     protected fun updateAvailabilitySlots() {
         // we can modify selected filters only after data is loaded
-        if (isDataLoading) {
+        if (isDataLoading()) {
             return
         }
 
@@ -103,8 +101,8 @@ abstract class AbstractAmenityReservationPresenter(
         val availableDays = dayAvailabilities
             .asSequence()
             .filter { availability ->
-                (selectedStartTime == null || availability.timeSlots.any { it.startTime == selectedStartTime }) &&
-                        (selectedDuration == null || availability.timeSlots.any { slot ->
+                (selectedStartTime == null || availability.timeSlotList.any { it.startTime == selectedStartTime }) &&
+                        (selectedDuration == null || availability.timeSlotList.any { slot ->
                             slot.durationsInMinutes.any { it == selectedDuration }
                         })
             }
@@ -123,7 +121,7 @@ abstract class AbstractAmenityReservationPresenter(
                 selectedDate == null || selectedDate.isSameDay(date)
             }
             .flatMap {
-                it.timeSlots.asSequence()
+                it.timeSlotList.asSequence()
             }
             .filter {
                 val duration = selectedDuration
@@ -145,7 +143,7 @@ abstract class AbstractAmenityReservationPresenter(
                 selectedDate == null || selectedDate.isSameDay(date)
             }
             .flatMap {
-                it.timeSlots.asSequence()
+                it.timeSlotList.asSequence()
             }
             .filter {
                 selectedStartTime == null || selectedStartTime == it.startTime
@@ -157,11 +155,11 @@ abstract class AbstractAmenityReservationPresenter(
             .toList()
             .sorted()
 
-        viewState.onAvailabilityLoaded(availableDays, availableStartTimes, availableDurations)
+        viewState.showAvailability(availableDays, availableStartTimes, availableDurations)
     }
 
     protected fun updateViewState() {
-        val occupant = unitLookupRepository.getOccupant()
+        val occupant = unitLookupRepository.getCurrentOccupant()
 
         if (occupant?.isEditable == true) {
             viewState.enableEditing(false)
@@ -193,8 +191,8 @@ abstract class AbstractAmenityReservationPresenter(
         }
         val extension = MimeTypeMap.getFileExtensionFromUrl(newUri.toString())
         // extension type checks; the result is not used
-        if (extension !in pdfExtensions && extension !in imageExtensions) {
-            extension in documentExtensions
+        if (extension !in AttachmentTypes.getPdfExtensions() && extension !in AttachmentTypes.getImageExtensions()) {
+            extension in AttachmentTypes.getDocumentExtensions()
         }
 
         val fileName = File(newUri.toString()).name
@@ -209,9 +207,9 @@ abstract class AbstractAmenityReservationPresenter(
         }
 
         val documentEntry = ReservationDocumentEntry(
-            uri = newUri,
+            localUri = newUri,
             fileName = fileName,
-            sizeInBytes = sizeInBytes.toInt()
+            size = sizeInBytes.toInt()
         )
 
         documentEntries.add(documentEntry)
@@ -237,7 +235,7 @@ abstract class AbstractAmenityReservationPresenter(
         }
     }
 
-    abstract fun submitReservation()
+    abstract fun reserveAmenity()
 
     open fun onViewReady() {
 
@@ -247,7 +245,7 @@ abstract class AbstractAmenityReservationPresenter(
 
     }
 
-    open fun onReservationCleared() {
+    open fun onPaymentCompleted() {
 
     }
 

@@ -116,7 +116,7 @@ class AmenityReservationCreatePresenter(
 
     fun finishReservation() {
         amenityReservationsAnalytics.logReservationFinished()
-        viewState.dismissDialog()
+        viewState.closeReservationScreen()
     }
 
     override fun onViewReady() {
@@ -177,15 +177,15 @@ class AmenityReservationCreatePresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    viewState.dismissDialog()
+                    viewState.closeReservationScreen()
                 }, {
                     Sentry.capture(it)
-                    viewState.dismissDialog()
+                    viewState.closeReservationScreen()
                 })
         }
     }
 
-    override fun loadAvailability(date: String) {
+    override fun openAttachment(attachmentId: String?) {
 
     }
 
@@ -288,7 +288,7 @@ class AmenityReservationCreatePresenter(
     }
 
     private fun showLiabilityWaiver() {
-        amenity?.let { viewState.showAmenityBooking(it, true) }
+        amenity?.let { viewState.openLiabilityWaiver(it, true) }
     }
 
     private fun submitReservation() {
@@ -345,7 +345,7 @@ class AmenityReservationCreatePresenter(
                     if (amenity?.isBookable == true) {
                         processPayment()
                     } else {
-                        viewState.dismissDialog()
+                        viewState.closeReservationScreen()
                     }
 
                 } else {

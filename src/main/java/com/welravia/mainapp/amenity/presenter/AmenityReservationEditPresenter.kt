@@ -159,7 +159,7 @@ class AmenityReservationEditPresenter(
                     selectedStartTime?.let { viewState.selectReservationStartTime(it) }
                     selectedDuration?.let { viewState.selectReservationDuration(it) }
 
-                    val userIsEditable = unitLookupRepository.getActiveUser()?.isEditable == false
+                    val userIsEditable = unitLookupRepository.getCurrentOccupant()?.isEditable == false
 
                     val currentStatus = reservation?.status
                     // Only REQUESTED and APPROVED allow editing; any other status, including null,
@@ -185,7 +185,7 @@ class AmenityReservationEditPresenter(
 
     override fun onAttachmentUploaded(downloadId: Long, uri: Uri) {
         reservationsRepository.updateDownloadPath(downloadId, uri.toString())
-        viewState.showAmenityImage(uri)
+        viewState.openAttachment(uri)
     }
 
     override fun isDataLoading(): Boolean = reservation?.amenity?.isMultiday ?: false
@@ -230,7 +230,7 @@ class AmenityReservationEditPresenter(
     }
 
 
-    override fun loadAvailability(attachmentId: String?) {
+    override fun openAttachment(attachmentId: String?) {
         reservation?.attachments?.run {
             // first throws NoSuchElementException unless an attachment has this id, so callers
             // must pass an id from the current attachments.
@@ -241,7 +241,7 @@ class AmenityReservationEditPresenter(
             // A local copy is shown directly; otherwise a download needs both accessUri and id,
             // and with neither nothing happens.
             if (uri != null) {
-                viewState.showAmenityImage(uri)
+                viewState.openAttachment(uri)
             } else if (downloadUri != null && id != null) {
                 startDownload(id, attachment.fileName ?: "", attachment.sizeText, downloadUri)
             }
@@ -301,7 +301,7 @@ class AmenityReservationEditPresenter(
                 .subscribe { reservationCreated, t ->
                     if (reservationCreated != null) {
                         amenityReservationsAnalytics.onUpdateReservationSuccess()
-                        viewState.dismissDialog()
+                        viewState.closeReservationScreen()
                     } else showError(t)
                 }
         attachToLifecycle(disposable)

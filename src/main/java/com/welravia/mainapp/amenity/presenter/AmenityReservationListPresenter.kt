@@ -100,7 +100,7 @@ class AmenityReservationListPresenter(
     }
 
     fun onEditReservationClick(reservation: AmenityReservation2) {
-        val occupant = unitLookupRepository.currentOccupant()
+        val occupant = unitLookupRepository.getCurrentOccupant()
 
         // Such occupants get an access message instead of the cancel dialog
         if (occupant != null && occupant.isEditable) {

@@ -21,7 +21,7 @@ import org.koin.core.get
 class AmenityReservationCreateFragment : AmenityReservationFragment() {
     private lateinit var paymentSheet: PaymentSheet
 
-    override lateinit var presenter: AbstractAmenityReservationPresenter
+    override lateinit var reservationPresenter: AbstractAmenityReservationPresenter
 
     fun createPresenter(): AbstractAmenityReservationPresenter {
         val amenityRepository: AmenityRepository = get()
@@ -55,17 +55,17 @@ class AmenityReservationCreateFragment : AmenityReservationFragment() {
             when (result) {
                 PaymentSheetResult.Completed -> {
                     // Payment completed successfully
-                    presenter.onReservationCleared()
+                    reservationPresenter.onPaymentCompleted()
                 }
 
                 PaymentSheetResult.Canceled -> {
                     // Payment canceled
-                    presenter.onViewReady()
+                    reservationPresenter.onViewReady()
                 }
 
                 is PaymentSheetResult.Failed -> {
                     // Payment failed
-                    presenter.onSubmitError(result.error)
+                    reservationPresenter.onSubmitError(result.error)
                 }
             }
         }
@@ -77,7 +77,7 @@ class AmenityReservationCreateFragment : AmenityReservationFragment() {
         // The cast requires the presenter to be an AmenityReservationCreatePresenter; any other
         // type throws ClassCastException on back press.
         requireActivity().onBackPressedDispatcher.addBackPressedCallback(viewLifecycleOwner) {
-            (presenter as AmenityReservationCreatePresenter).finishReservation()
+            (reservationPresenter as AmenityReservationCreatePresenter).finishReservation()
         }
     }
 

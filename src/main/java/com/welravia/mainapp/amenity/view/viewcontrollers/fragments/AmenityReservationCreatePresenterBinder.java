@@ -31,7 +31,7 @@ public class AmenityReservationCreatePresenterBinder extends PresenterBinder<Ame
 
     @Override
     public void bind(AmenityReservationCreateFragment target, MvpPresenter presenter) {
-      target.presenter = (AbstractAmenityReservationPresenter) presenter;
+      target.reservationPresenter = (AbstractAmenityReservationPresenter) presenter;
     }
 
     @Override

@@ -19,7 +19,7 @@ import unnamed.BroadcastReceiver
 
 class AmenityReservationEditFragment : AmenityReservationFragment() {
 
-    override lateinit var presenter: AbstractAmenityReservationPresenter
+    override lateinit var reservationPresenter: AbstractAmenityReservationPresenter
 
     fun createPresenter(): AbstractAmenityReservationPresenter {
         val amenityRepository: AmenityRepository = get()
@@ -65,7 +65,7 @@ class AmenityReservationEditFragment : AmenityReservationFragment() {
                         .getSystemService<DownloadManager>()
                         ?.getUriForDownloadedFile(id)
                         ?.let { uri ->
-                            presenter.onAttachmentUploaded(id, uri)
+                            reservationPresenter.onAttachmentUploaded(id, uri)
                         }
                 }
             }

@@ -31,7 +31,7 @@ public class AmenityReservationEditPresenterBinder extends PresenterBinder<Ameni
 
     @Override
     public void bind(AmenityReservationEditFragment target, MvpPresenter presenter) {
-      target.presenter = (AbstractAmenityReservationPresenter) presenter;
+      target.reservationPresenter = (AbstractAmenityReservationPresenter) presenter;
     }
 
     @Override

@@ -72,9 +72,8 @@ import org.koin.core.KoinComponent
 
 @Suppress("TooManyFunctions")
 abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), ReservationView, KoinComponent {
-    override val presenterClass: Class<AmenityBookingView>
-        get() = AmenityBookingView::class.java
-    override val layoutId = R.string.amenity_reservations_tab_reserve
+    override fun getPresenterClass(): Class<AmenityBookingView> = AmenityBookingView::class.java
+    override fun getLayoutId() = R.string.amenity_reservations_tab_reserve
     private val filePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -302,8 +301,8 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
             }
     }
 
-    override fun dismissDialog() {
-        presenter?.dismissDialog()
+    override fun closeReservationScreen() {
+        getCallbacks()?.dismissDialog()
     }
 
     override fun showReservationButton(visible: Boolean, reservationMessage: String) {
@@ -347,15 +346,15 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
         requireView().findViewById<TextView>(ViewIds.totalText).text = paymentCategory.total?.formatCurrency()
     }
 
-    override fun showAmenityBooking(
+    override fun openLiabilityWaiver(
         amenity: Amenity,
         migrateAmenityBooking: Boolean,
     ) {
-        presenter?.showAmenityBooking(amenity, migrateAmenityBooking)
+        getCallbacks()?.showAmenityBooking(amenity, migrateAmenityBooking)
     }
 
-    override fun showAmenityImage(imageUri: Uri) {
-        presenter?.showAmenityImage(imageUri)
+    override fun openAttachment(imageUri: Uri) {
+        getCallbacks()?.showAmenityImage(imageUri)
     }
 
     override fun showError(title: String?, message: String) {
@@ -505,7 +504,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
             },
         )
         requireView().findViewById<Button>(ViewIds.reserveAmenityButton).setOnClickListener {
-            reservationPresenter.submitReservation()
+            reservationPresenter.reserveAmenity()
         }
 
         requireView().findViewById<LinearLayout>(ViewIds.addAttachmentButtonContainer).setOnClickListener {
