@@ -160,12 +160,12 @@ public class AmenityListBroadcaster extends MvpViewState<AmenityListView> implem
 
         @Override
         public void apply(AmenityListView amenityListView) {
-            amenityListView.showEmptyListView(title, message, ic);
+            amenityListView.showErrorDialog(title, message, ic);
         }
     }
 
     @Override
-    public void showEmptyListView(String title, String message, int ic) {
+    public void showErrorDialog(String title, String message, int ic) {
         // Same pattern as the other methods: register, call each view, then afterApply only if
         // views were present.
         AmenityEmptyListEvent event = new AmenityEmptyListEvent(title, message, ic);
@@ -173,7 +173,7 @@ public class AmenityListBroadcaster extends MvpViewState<AmenityListView> implem
 
         if (views != null && !views.isEmpty()) {
             for (AmenityListView amenityListView : views) {
-                amenityListView.showEmptyListView(title, message, ic);
+                amenityListView.showErrorDialog(title, message, ic);
             }
 
             viewCommands.afterApply(event);

@@ -30,7 +30,7 @@ class AmenityListPresenter(
         // combineLatest emits nothing until both repositories have emitted once, then emits the
         // merged list again whenever either source emits.
         val combinedDisposable = Flowable.combineLatest(
-            amenityRepositoryV2.observeAmenities(),
+            amenityRepositoryV2.observeAmenitiesV2(),
             amenityRepository.observeAmenities(),
             BiFunction<List<AmenityV2>, List<Amenity>, List<AmenityItem>> { amenitiesV2, amenities ->
                 (amenitiesV2 + amenities).sortedWith(NameComparator())
@@ -40,8 +40,8 @@ class AmenityListPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { amenities ->
                 amenities.ifNotEmpty {
-                    view().showAmenities(amenities)
-                } ?: view().showErrorDialog(
+                    viewState.showAmenities(amenities)
+                } ?: viewState.showErrorDialog(
                     getStringResource(R.string.amenity_reservations_no_amenities_title),
                     getStringResource(R.string.amenity_reservations_no_amenities_description),
                     R.drawable.ic_no_amenities
@@ -52,13 +52,13 @@ class AmenityListPresenter(
     }
 
     fun onAmenityClick(amenity: AmenityItem) {
-        val occupant = unitLookupRepository.occupant
+        val occupant = unitLookupRepository.getCurrentOccupant()
 
         // A null occupant is not treated as restricted. Restricted residents get the read-only
         // message and all other restricted occupants get the staff message. The item is neither
         // logged nor opened.
-        if (occupant != null && occupant.isRestricted) {
-            view().showStaffMessage(
+        if (occupant != null && occupant.isEditable) {
+            viewState.showStaffMessage(
                 getStringResource(
                     if (occupant.isResident) {
                         R.string.error_message_read_only_access
@@ -74,10 +74,10 @@ class AmenityListPresenter(
             // Amenities without an external id are neither logged nor opened
             val externalId = amenity.externalId ?: return
             amenitiesAnalytics.logAmenityV2Opened()
-            view().openAmenityV2(externalId)
+            viewState.openAmenityV2(externalId)
         } else if (amenity is Amenity) {
             amenitiesAnalytics.logAmenityOpened()
-            view().openAmenity(amenity.id)
+            viewState.openAmenity(amenity.id)
         }
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import amenities.AmenityBookingView
 import amenities.AmenityDetailsView
-import callbacks.BackCallbacks
+import contract.BackCallbacks
 import com.welravia.mainapp.amenity.model.Amenity
 import com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityReservationsFragment
 import com.welravia.mainapp.core.utils.changeFragment
@@ -81,7 +81,7 @@ class AmenityDetailsActivity : BaseMvpActivity(), AmenityDetailsView, AmenityBoo
         // extras also give false.
         val showBlackout = intent?.extras?.getBoolean("is_from_quick_add_screen_extra") == true
         changeFragment(
-            WaiverFragment.newInstance(amenity, hasTerms, showBlackout),
+            WaiverFragment(amenity, hasTerms, showBlackout),
             true,
             true,
             "waiver_fragment_tag"
@@ -91,7 +91,7 @@ class AmenityDetailsActivity : BaseMvpActivity(), AmenityDetailsView, AmenityBoo
     /**
      * The entityId is ignored; this behaves exactly like pressing Back.
      */
-    override fun goBack(entityId: String) {
+    override fun onWaiverAccepted(entityId: String) {
         onBackPressed()
     }
 }

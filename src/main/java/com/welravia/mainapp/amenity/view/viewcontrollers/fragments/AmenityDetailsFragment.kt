@@ -29,8 +29,7 @@ import org.koin.core.get
 class AmenityDetailsFragment : BaseFragment<AmenityDetailsView>(), AmenityDetailsListener,
     KoinComponent {
 
-    override val layoutId: Int
-        get() = R.string.amenity_reservations_tab_details
+    override fun getLayoutId() = R.string.amenity_reservations_tab_details
 
     override fun getPresenterClass(): Class<AmenityDetailsView> {
         return AmenityDetailsView::class.java
@@ -42,7 +41,7 @@ class AmenityDetailsFragment : BaseFragment<AmenityDetailsView>(), AmenityDetail
      * Throws IllegalArgumentException when the fragment was not built through newInstance. The key
      * must match the one written there.
      */
-    fun providePresenter(): AmenityDetailsPresenter {
+    fun createPresenter(): AmenityDetailsPresenter {
         val amenityId = arguments?.getString("args_amenity_id")
             ?: throw IllegalArgumentException("Amenity id must not be null")
 

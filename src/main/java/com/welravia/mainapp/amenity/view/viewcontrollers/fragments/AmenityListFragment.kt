@@ -52,11 +52,9 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
             AmenityListFragment()
     }
 
-    override val presenterClass: Class<AmenityOpenView>
-        get() = AmenityOpenView::class.java
+    override fun getPresenterClass(): Class<AmenityOpenView> = AmenityOpenView::class.java
 
-    override val titleId: Int
-        get() = titleRes
+    override fun getLayoutId() = titleRes
 
     lateinit var presenter: AmenityListPresenter
     /**
@@ -132,10 +130,10 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
     /**
      * imageId must be a drawable resource id, because it goes straight to setImageResource.
      */
-    override fun showEmptyState(title: String, description: String, imageId: Int) {
-        amenityEmptyTitle.text = title
-        amenityEmptyDescription.text = description
-        amenityEmptyImageView.setImageResource(imageId)
+    override fun showErrorDialog(title: String, description: String, imageId: Int) {
+        emptyListTitle.text = title
+        emptyListDescription.text = description
+        emptyListImage.setImageResource(imageId)
 
         emptyListView.show()
         recyclerView.hide()
@@ -152,11 +150,11 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
      * openAmenityV2, while onAmenitySelected uses openAmenity.
      */
     override fun onAmenityRemoteIdSelected(amenityRemoteId: String) {
-        parentView?.openAmenityV2(amenityRemoteId)
+        getCallbacks()?.openAmenityV2(amenityRemoteId)
     }
 
     override fun onAmenitySelected(amenityId: String) {
-        parentView?.openAmenity(amenityId)
+        getCallbacks()?.openAmenity(amenityId)
     }
 
     override fun onDestroyView() {

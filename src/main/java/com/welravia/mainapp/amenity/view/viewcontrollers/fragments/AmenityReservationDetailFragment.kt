@@ -49,14 +49,13 @@ class AmenityReservationDetailFragment : BaseModelFragment<AmenityModuleContract
     private val reservationId: String
         get() = arguments?.getString(ARG_RESERVATION_ID)!!
 
-    override val presenterClass: Class<AmenityModuleContract>
-        get() = AmenityModuleContract::class.java
+    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     /**
      * The edit tab receives the reservation id and the details tab receives the amenity id. Both
      * getters throw here if the arguments lack them.
      */
-    override fun getTabs(): List<BaseFragment<out AmenityModuleContract>> {
+    override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> {
         return listOf(
             AmenityReservationEditFragment.newInstance(reservationId),
             AmenityDetailsFragment.newInstance(amenityId)

@@ -36,8 +36,7 @@ import org.koin.core.get
  */
 class AmenityReservationListFragment : BaseFragment<ReservationOpenView>(), ReservationsView,
     AmenityReservationActions, KoinComponent {
-    override val layoutId: Int
-        get() = R.string.amenity_reservations_tab_my_reservations_text
+    override fun getLayoutId() = R.string.amenity_reservations_tab_my_reservations_text
 
     override fun getPresenterClass(): Class<ReservationOpenView> {
         return ReservationOpenView::class.java
@@ -52,7 +51,7 @@ class AmenityReservationListFragment : BaseFragment<ReservationOpenView>(), Rese
     /**
      * Each dependency is resolved from Koin, and resolution throws if a type is not registered.
      */
-    fun providePresenter(): AmenityReservationListPresenter {
+    fun createPresenter(): AmenityReservationListPresenter {
         val reservationsRepositoryV2 = get<ReservationsRepositoryV2>()
         val v1ReservationsRepository = get<ReservationsRepository>()
         val unitLookupRepository = get<UnitLookupRepository2>()
@@ -174,14 +173,14 @@ class AmenityReservationListFragment : BaseFragment<ReservationOpenView>(), Rese
      * These navigation calls do nothing while no listener is set.
      */
     override fun openReservationV2(reservationRemoteId: String) {
-        listener?.openReservationV2(reservationRemoteId)
+        getCallbacks()?.openReservationV2(reservationRemoteId)
     }
 
     override fun openReservation(amenityId: String, reservationId: String) {
-        listener?.openReservation(amenityId, reservationId)
+        getCallbacks()?.openReservation(amenityId, reservationId)
     }
 
     override fun openReservationActivityLog(reservationId: String) {
-        listener?.openReservationActivityLog(reservationId)
+        getCallbacks()?.openReservationActivityLog(reservationId)
     }
 }

@@ -15,7 +15,7 @@ class AmenityReservationsFragment : BaseModelFragment<AmenityModuleContract>() {
         return AmenityModuleContract::class.java
     }
 
-    override fun createTabFragments(): List<BaseFragment<out AmenityModuleContract>> {
+    override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> {
         return listOf(
             AmenityReservationCreateFragment.newInstance(getAmenityId()),
             AmenityDetailsFragment.newInstance(getAmenityId())

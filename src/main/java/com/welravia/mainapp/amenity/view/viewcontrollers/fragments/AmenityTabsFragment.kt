@@ -52,14 +52,13 @@ class AmenityTabsFragment : BaseModelFragment<AmenityModuleContract>(), MvpView,
         }
     }
 
-    override val presenterClass: Class<AmenityModuleContract>
-        get() = AmenityModuleContract::class.java
+    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     /**
      * Builds new fragment instances on every call. The amenity list comes before the reservation
      * list.
      */
-    override fun getTabs(): List<BaseFragment<out AmenityModuleContract>> {
+    override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> {
         return listOf(
             AmenityListFragment.newInstance(),
             AmenityReservationListFragment.newInstance()
@@ -94,7 +93,7 @@ class AmenityTabsFragment : BaseModelFragment<AmenityModuleContract>(), MvpView,
         // Bound to viewLifecycleOwner, so the observer is removed with the view and is not added
         // twice when the view is re-created. presenter is lateinit and must be assigned before a
         // page is emitted.
-        selectionObserve().observe(viewLifecycleOwner, Observer { page ->
+        pageSelected.observe(viewLifecycleOwner, Observer { page ->
             presenter.selectPage(page)
         })
     }
