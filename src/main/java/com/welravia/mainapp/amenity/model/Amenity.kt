@@ -30,11 +30,11 @@ class Amenity(
 ) : AmenityItem, Parcelable {
 
     constructor(blAmenity: Amenity2) : this(
-        isActive = blAmenity.isBookable,
+        isActive = blAmenity.isActive,
         id = blAmenity.id,
         name = blAmenity.name,
         imageUrl = blAmenity.instructions,
-        enabled = blAmenity.isActiveState,
+        enabled = blAmenity.isActive,
         attachments = blAmenity.operationalHours?.map { OperationalHoursSummary(it) },
         isRequiresApproval = blAmenity.isLiabilityWaiverRequired,
         instructions = blAmenity.liabilityWaiver?.title,

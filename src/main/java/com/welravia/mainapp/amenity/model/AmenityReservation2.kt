@@ -37,21 +37,21 @@ class AmenityReservation2(
    */
   constructor(blAmenityReservation: AmenityBooking) : this(
 
-    active = blAmenityReservation.isSettled,
+    active = blAmenityReservation.isSynced,
     localId = blAmenityReservation.localId,
-    reservationCode = blAmenityReservation.fallback,
+    reservationCode = blAmenityReservation.serverId,
 
-    amenity = blAmenityReservation.readAmenity?.let { Amenity(it) },
+    amenity = blAmenityReservation.amenity?.let { Amenity(it) },
 
-    startDate = blAmenityReservation.readStartDateTime,
-    endDate =  blAmenityReservation.readEndDateTime,
+    startDate = blAmenityReservation.startDateTime,
+    endDate =  blAmenityReservation.endDateTime,
 
-    status =  ReservationStatus.fromId( blAmenityReservation.readStatusId ),
-    note = blAmenityReservation.readDescription,
-    attendeeCount = blAmenityReservation.readUnitId,
-    participants = blAmenityReservation.readActivityLog?.map { AmenityReservationLog(it) },
+    status =  ReservationStatus.fromString( blAmenityReservation.statusId ),
+    note = blAmenityReservation.description,
+    attendeeCount = blAmenityReservation.unitId,
+    participants = blAmenityReservation.activityLog?.map { AmenityReservationLog(it) },
     // Documents without a server id are left out
-    attachments = blAmenityReservation.readBlobs?.mapNotNull {
+    attachments = blAmenityReservation.amenityList?.mapNotNull {
       // A stored path is parsed into a Uri, and a null path gives a null Uri.
       it.fallback?.let{ nonNullFallback ->
         ReservationDocumentEntry(
@@ -63,7 +63,7 @@ class AmenityReservation2(
           it.sizeText)
       }
     },
-    isPriority = blAmenityReservation.readRecurrence != null
+    isPriority = blAmenityReservation.recurrence != null
 
   )
 }

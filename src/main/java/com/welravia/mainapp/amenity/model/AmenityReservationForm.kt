@@ -13,7 +13,7 @@ data class AmenityReservationForm(
     val reservationDetails: String?,
     val isMultiday: Boolean,
     val maxDaysPerReservation: Int?,
-    val checkInOutDates: Pair<Long, Long>?,
+    val checkInOutDates: Pair<Long?, Long?>?,
     val checkInTime: String?,
     val checkOutTime: String?,
 )

@@ -17,23 +17,23 @@ data class AmenityReservationLog(
      * id, description, category title and colour.
      */
     constructor(blAmenityLog: com.welravia.mainapp.amenity.model.AmenityReservation): this(
-        localId = blAmenityLog.getToken3(),
-        type = AmenityLogType.from(
-            blAmenityLog.readTypeId(),
-            blAmenityLog.readTypeDescription(),
-            blAmenityLog.readCategoryTitle(),
-            blAmenityLog.readCategoryColor()
+        localId = blAmenityLog.localId,
+        type = AmenityLogType.create(
+            blAmenityLog.typeId,
+            blAmenityLog.typeDescription,
+            blAmenityLog.categoryTitle,
+            blAmenityLog.categoryColor
         ),
-        reservationId = blAmenityLog.readReservationId(),
-        createdDateTime = if (blAmenityLog.readCreatedDateTime() != null) {
+        reservationId = blAmenityLog.reservationId,
+        createdDateTime = if (blAmenityLog.createdDateTime != null) {
             // A new Date is built from the millisecond value, so changing the source's Date
             // afterwards does not alter this log.
-            Date(blAmenityLog.readCreatedDateTime()!!.time)
+            Date(blAmenityLog.createdDateTime!!.time)
         } else {
             null
         },
-        submittedBy = blAmenityLog.readSubmittedBy(),
-        reservedForUserId = blAmenityLog.readReservedForUserId()
+        submittedBy = blAmenityLog.submittedBy,
+        reservedForUserId = blAmenityLog.reservedForUserId
     )
 
     /**

@@ -21,15 +21,15 @@ class ReservationV2(
 ) : BaseReservation(isActive, id, startDate, endDate, note) {
 
     constructor(blReservationV2: AmenityCalendarEvent) : this(
-        isActive = blReservationV2.isSettled,
-        id = blReservationV2.id,
-        code = blReservationV2.fallback,
-        title = blReservationV2.readAmenityName,
-        notes = blReservationV2.readAmenityThumbnailUrl,
-        note = blReservationV2.readDescription,
-        startDate = blReservationV2.readStarts,
-        endDate = blReservationV2.readEnds,
-        isCancelled = blReservationV2.readAllDay,
-        status = ReservationV2Status.fromId(blReservationV2.readStatusId),
+        isActive = blReservationV2.isSynced,
+        id = blReservationV2.localId,
+        code = blReservationV2.serverId,
+        title = blReservationV2.amenityName,
+        notes = blReservationV2.amenityThumbnailUrl,
+        note = blReservationV2.description,
+        startDate = blReservationV2.starts,
+        endDate = blReservationV2.ends,
+        isCancelled = blReservationV2.isAllDay,
+        status = ReservationV2Status.fromCode(blReservationV2.statusId),
     )
 }

@@ -63,14 +63,14 @@ class AmenityReservationCreatePresenter(
                 val checkIn = amenity.checkInTime?.split(":")?.take(2)?.joinToString(":")
                 val checkOut = amenity.checkOutTime?.split(":")?.take(2)?.joinToString(":")
                 val form = AmenityReservationForm(
-                    amenityName = amenity.name,
-                    amenityImageUrl = amenity.firstImageUrl,
-                    imageUrl = amenity.imageUrl,
-                    selectedDate = currentTime,
-                    selectedTime = null,
-                    isReservable = amenity.isReservable,
-                    maxDays = amenity.maxDaysPerReservation,
-                    openingHours = null,
+                    name = amenity.name,
+                    imageUrl = amenity.firstImageUrl,
+                    instructions = amenity.imageUrl,
+                    dayPickerStartDay = currentTime,
+                    reservationDetails = null,
+                    isMultiday = amenity.isReservable,
+                    maxDaysPerReservation = amenity.maxDaysPerReservation,
+                    checkInOutDates = null,
                     checkInTime = checkIn,
                     checkOutTime = checkOut
                 )
@@ -102,7 +102,7 @@ class AmenityReservationCreatePresenter(
                 viewState.showProgressIndicator(false)
             }
             .subscribe({ availabilities ->
-                setDayAvailabilities(availabilities)
+                dayAvailabilities = availabilities
                 // Non-reservable amenities get their slots computed from the loaded day
                 // availabilities here.
                 if (amenity?.isReservable == false) {
@@ -234,14 +234,14 @@ class AmenityReservationCreatePresenter(
         val tax = amenity?.details?.tax ?: 0.0
         val convenienceFee = amenity?.details?.convenienceFee ?: 0.0
         return transactionsRepository.recordTransaction(
-            resId = reservationId,
-            paymentId = paymentId,
+            linkedRecordId = reservationId,
+            providerTransactionId = paymentId,
             paymentStatus = paymentStatus,
             amount = amount,
             total = total,
-            tax = tax,
-            convenienceFee = convenienceFee,
-            receiptUrl = receipt
+            taxes = tax,
+            fees = convenienceFee,
+            providerErrorDescription = receipt
         )
 
     }
@@ -317,10 +317,10 @@ class AmenityReservationCreatePresenter(
         val toTime = calendar.time
         val reservation = AmenityReservation2(
             amenity = this@AmenityReservationCreatePresenter.amenity,
-            fromTime = fromTime,
-            toTime = toTime,
-            notes = notes,
-            documents = documentEntries.toMutableList()
+            startDate = fromTime,
+            endDate = toTime,
+            note = notes,
+            attachments = documentEntries.toMutableList()
         )
 
         amenityRepository.submitReservation2(reservation)

@@ -135,7 +135,7 @@ class AmenityReservationEditPresenter(
 
                     // The own slot is added only when day, start time and duration are all known.
                     availabilities?.let {
-                        setDayAvailabilities(
+                        dayAvailabilities = (
                                 amenityAvailabilities + it
                         )
                     }
@@ -180,7 +180,7 @@ class AmenityReservationEditPresenter(
 
                     viewState.showProgressIndicator(false)
                 }
-        attachToLifecycle(disposable)
+        addDisposables(disposable)
     }
 
     override fun onAttachmentUploaded(downloadId: Long, uri: Uri) {
@@ -304,7 +304,7 @@ class AmenityReservationEditPresenter(
                         viewState.closeReservationScreen()
                     } else showError(t)
                 }
-        attachToLifecycle(disposable)
+        addDisposables(disposable)
     }
 
     private fun startDownload(
@@ -332,7 +332,7 @@ class AmenityReservationEditPresenter(
         if (requestId != null) {
             // Stores the DownloadManager request id against the attachment id;
             // onAttachmentUploaded later receives a download id and stores its uri.
-            reservationsRepository.updateReservationTimestamp(id, requestId)
+            reservationsRepository.setTimestampByLocalIdOf(id, requestId)
         }
     }
 
