@@ -12,9 +12,9 @@ import java.util.Locale
 class AmenityReservationActivityLogPresenter(
     private val reservationId: String,
     private val reservationsRepository: ReservationsRepository
-) : BaseActivityLogPresenter(hasCurrent = false) {
+) : BaseActivityLogPresenter(showAllLogs = false) {
 
-    override fun observeActivityLog(): Flowable<List<ActivityLogItem>> =
+    override fun getActivityLogs(): Flowable<List<ActivityLogItem>> =
         reservationsRepository.getReservationById(reservationId)
             .map { reservation ->
                 reservation.participants?.map { participant ->
@@ -25,12 +25,12 @@ class AmenityReservationActivityLogPresenter(
                             // A missing colorHex falls back to grey400. parseColor throws
                             // IllegalArgumentException on an unparseable string, which gets the
                             // same fallback.
-                            participant.type.colorHex?.let { Color.parseColor(it) } ?: getColor(R.color.grey400)
+                            participant.type.categoryColor?.let { Color.parseColor(it) } ?: getColor(R.color.grey400)
                         } catch (e: IllegalArgumentException) {
                             getColor(R.color.grey400)
                         },
-                        title = participant.type.label.orEmpty().toUpperCase(Locale.getDefault()),
-                        subtitle = participant.type.subtitle,
+                        title = participant.type.categoryTitle.orEmpty().toUpperCase(Locale.getDefault()),
+                        subtitle = participant.type.description,
                         default = false,
                         current = false
                     )

@@ -13,7 +13,7 @@ import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository2
 import com.welravia.src.R
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -31,7 +31,7 @@ class AmenityReservationListPresenter(
         // combineLatest emits only once both repositories have emitted. After that, an emission
         // from either one is merged with the other's latest list. V2 reservations come first in
         // the merged list until it is sorted.
-        val observable = Observable.combineLatest(reservationsRepositoryV2.observeReservations(),
+        val observable = Flowable.combineLatest(reservationsRepositoryV2.observeReservationsV2(),
             reservationsRepository.observeReservations(),
             BiFunction<List<ReservationV2>, List<AmenityReservation2>, List<BaseReservation>>{
                 reservationV2List, reservationList -> reservationV2List + reservationList
@@ -45,8 +45,8 @@ class AmenityReservationListPresenter(
                 // When the filtered list is empty, ifNotEmpty is expected to yield null, so the
                 // elvis branch shows the no-reservations dialog instead of the list.
                 nonExpiredReservations.ifNotEmpty {
-                    view.showReservations(nonExpiredReservations.sortedWith { reservation1, reservation2 -> compareByDate(reservation1, reservation2) })
-                } ?: view.showErrorDialog(
+                    viewState.showReservations(nonExpiredReservations.sortedWith { reservation1, reservation2 -> compareByDate(reservation1, reservation2) })
+                } ?: viewState.showErrorDialog(
                     getStringResource(R.string.amenity_reservations_no_reservations_title),
                     getStringResource(R.string.amenity_reservations_no_reservations_description),
                     R.drawable.ic_no_amenities
@@ -69,7 +69,7 @@ class AmenityReservationListPresenter(
      * subscribed in onFirstViewAttach.
      */
     fun cancelReservation(reservation: AmenityReservation2) {
-        val disposable = reservationsRepository.cancelReservation2(reservation)
+        val disposable = reservationsRepository.cancelReservation(reservation)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _, _ -> }
@@ -78,7 +78,7 @@ class AmenityReservationListPresenter(
     }
 
     fun openReservationDetails(reservation: AmenityReservation2) {
-        view.openReservationActivityLog(reservation.id)
+        viewState.openReservationActivityLog(reservation.id)
     }
 
     /**
@@ -89,12 +89,12 @@ class AmenityReservationListPresenter(
         if (reservation is ReservationV2) {
             reservation.code?.let {
                 amenityReservationsAnalytics.logOpenV2()
-                view.openReservationV2(it)
+                viewState.openReservationV2(it)
             }
         } else if (reservation is AmenityReservation2) {
             reservation.amenity?.id?.let {
                 amenityReservationsAnalytics.logOpenLegacy()
-                view.openReservation(it, reservation.id)
+                viewState.openReservation(it, reservation.id)
             }
         }
     }
@@ -105,12 +105,12 @@ class AmenityReservationListPresenter(
         // Such occupants get an access message instead of the cancel dialog
         if (occupant != null && occupant.isEditable) {
             // Non-residents see the staff-access text, and residents see the read-only text.
-            view.showStaffMessage(getStringResource(
+            viewState.showStaffMessage(getStringResource(
                 if (!occupant.isResident) R.string.error_message_staff_access
                 else R.string.error_message_read_only_access
             ))
         } else {
-            view.showCancelDialog(reservation)
+            viewState.showCancelDialog(reservation)
         }
     }
 }
