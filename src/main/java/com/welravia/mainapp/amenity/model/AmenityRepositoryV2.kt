@@ -17,12 +17,12 @@ class AmenityRepositoryV2(
      * Re-emits a converted list each time the stored amenities change.
      */
     fun observeAmenitiesV2(): Flowable<List<AmenityV2>> {
-        return baseRepositoryDelegate.observeLiveEntities { getAmenities(it) }
+        return baseRepositoryDelegate.getLiveEntities { getAmenities(it) }
     }
 
     private fun getAmenities(realm: Realm): Flowable<List<AmenityV2>> {
         // Must be called inside an open write transaction, because it inserts and deletes entries.
-        return realm.where(BLAmenityV2::class.java)
+        return realm.where(Amenity3::class.java)
             .findAllAsync()
             .asFlowable()
             .filter { it.isLoaded }
@@ -38,18 +38,18 @@ class AmenityRepositoryV2(
         baseRepositoryDelegate.setModuleEnabled(enabled, Module.Type.AMENITY_RESERVATIONS)
     }
 
-    fun fetchAmenities(): Single<List<BLAmenityV2>> {
-        return amenityReservationsWebService.getAmenitiesV2()
-            .compose(baseRepositoryDelegate.oDataTransformer(BLAmenityV2::class))
+    fun fetchAmenities(): Single<List<Amenity3>> {
+        return amenityReservationsWebService.getAmenitiesV2(emptyMap())
+            .compose(baseRepositoryDelegate.getODataTransformer(Amenity3::class))
     }
 
     fun saveAmenities(
-        newAmenities: List<BLAmenityV2>,
+        newAmenities: List<Amenity3>,
         realm: Realm
-    ): RealmResults<BLAmenityV2> {
+    ): RealmResults<Amenity3> {
         // Entries created locally (isCreated true) are left out, so this sync never replaces or
         // deletes them.
-        val savedEntities = realm.where(BLAmenityV2::class.java)
+        val savedEntities = realm.where(Amenity3::class.java)
             .equalTo(CoreEntity::isCreated.name, false)
             .findAll()
         // Every entry taken out of this map below is spared by the deletion pass that follows.
@@ -57,7 +57,7 @@ class AmenityRepositoryV2(
 
         // Stored entries with local changes are kept; otherwise the new entry replaces the stored one
         newAmenities
-            .distinctBy(BLAmenityV2::userId)
+            .distinctBy(Amenity3::userId)
             .forEach { amenity ->
                 val previousValue = map.remove(amenity.userId)
                 // Only the first amenity for each userId gets here. With no stored match,
@@ -74,7 +74,7 @@ class AmenityRepositoryV2(
         map.values.forEach { it.deleteFromRealm() }
 
         // Catches stored entries with isUpdated set that might have survived the passes above.
-        val createdAmendities = realm.where(BLAmenityV2::class.java)
+        val createdAmendities = realm.where(Amenity3::class.java)
             .equalTo(CoreEntity::isCreated.name, false)
             .equalTo(CoreEntity::isUpdated.name, true)
             .findAll()
@@ -89,6 +89,6 @@ class AmenityRepositoryV2(
         }
 
         // Includes locally created entries as well as synced ones.
-        return realm.where(BLAmenityV2::class.java).findAll()
+        return realm.where(Amenity3::class.java).findAll()
     }
 }

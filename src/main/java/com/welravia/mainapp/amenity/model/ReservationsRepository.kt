@@ -38,7 +38,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 	 *
 	 */
 	fun observeReservations(): Flowable<List<AmenityReservation2>> {
-		return baseRepositoryDelegate.observeLiveEntities {
+		return baseRepositoryDelegate.getLiveEntities {
 			queryReservations(it)
 		}
 	}
@@ -48,7 +48,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 	 *
 	 */
 	fun observeReservationById(reservationId: String): Flowable<AmenityReservation2> {
-		return baseRepositoryDelegate.observeLiveEntities {
+		return baseRepositoryDelegate.getLiveEntities {
 			it.where(AmenityBooking::class.java).equalTo("localId", reservationId)
 					.findAllAsync()
 					.asFlowable()
@@ -195,12 +195,12 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 				oldReservation?.let { newReservation.token = it.token }
 				// Clear relational data
 				oldReservation?.activityLog?.deleteAllFromRealm()
-				oldReservation?.blobs?.deleteAllFromRealm()
+				oldReservation?.amenityList?.deleteAllFromRealm()
 				oldReservation?.recurrence?.deleteFromRealm()
 				
 				// Update their last download paths for the new reservation
-				newReservation.blobs?.forEach { newBlob ->
-					newBlob.storagePathText = oldReservation?.blobs?.firstOrNull { oldBlob -> oldBlob.id == newBlob.id }?.storagePathText
+				newReservation.amenityList?.forEach { newBlob ->
+					newBlob.storagePathText = oldReservation?.amenityList?.firstOrNull { oldBlob -> oldBlob.id == newBlob.id }?.storagePathText
 				}
 				
 				// Remove outdated connections
@@ -227,7 +227,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 		localRemoteIdsMap.values.forEach { deletedReservation ->
 			// Remove outdated reservations
 			deletedReservation.activityLog?.deleteAllFromRealm()
-			deletedReservation.blobs?.deleteAllFromRealm()
+			deletedReservation.amenityList?.deleteAllFromRealm()
 			deletedReservation.recurrence?.deleteFromRealm()
 			
 			// Remove outdated connections
@@ -261,7 +261,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 				if (hasReceivedReservationRemotely){
 					// Remove outdated reservations
 					remotelyUpdatedReservation.activityLog?.deleteAllFromRealm()
-					remotelyUpdatedReservation.blobs?.deleteAllFromRealm()
+					remotelyUpdatedReservation.amenityList?.deleteAllFromRealm()
 					remotelyUpdatedReservation.recurrence?.deleteFromRealm()
 					
 					// Remove outdated connections

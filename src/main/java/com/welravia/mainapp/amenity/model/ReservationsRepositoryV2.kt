@@ -14,14 +14,14 @@ class ReservationsRepositoryV2(
 ) {
 
     fun observeReservationsV2(): Flowable<List<ReservationV2>> {
-        return baseRepositoryDelegate.observeLiveEntities { getReservations(it) }
+        return baseRepositoryDelegate.getLiveEntities { getReservations(it) }
     }
 
     /**
      * Converts every emitted result set into a new list of ReservationV2.
      */
     private fun getReservations(realm: Realm): Flowable<List<ReservationV2>> {
-        return realm.where(BLAmenityReservationV2::class.java)
+        return realm.where(AmenityCalendarEvent::class.java)
             .findAllAsync()
             .asFlowable()
             .filter { it.isLoaded }
@@ -37,20 +37,20 @@ class ReservationsRepositoryV2(
         baseRepositoryDelegate.setModuleEnabled(enabled, Module.Type.AMENITY_RESERVATIONS)
     }
 
-    fun fetchReservations(): Single<List<BLAmenityReservationV2>> {
-        return amenityReservationsWebService.getReservationsV2()
-            .compose(baseRepositoryDelegate.oDataTransformer(BLAmenityReservationV2::class))
+    fun fetchReservations(): Single<List<AmenityCalendarEvent>> {
+        return amenityReservationsWebService.getReservationsV2(emptyMap())
+            .compose(baseRepositoryDelegate.getODataTransformer(AmenityCalendarEvent::class))
     }
 
     /**
      * Requires an open write transaction, since it inserts and deletes stored reservations.
      */
     fun saveReservations(
-        newReservations: List<BLAmenityReservationV2>,
+        newReservations: List<AmenityCalendarEvent>,
         realm: Realm
-    ): RealmResults<BLAmenityReservationV2> {
+    ): RealmResults<AmenityCalendarEvent> {
         // Only entries not created locally can be replaced or removed by this sync.
-        val savedEntities = realm.where(BLAmenityReservationV2::class.java)
+        val savedEntities = realm.where(AmenityCalendarEvent::class.java)
             .equalTo(CoreEntity::isCreated.name, false)
             .findAll()
         // Entries removed from this map are kept. Whatever remains is deleted after the loop.
@@ -58,7 +58,7 @@ class ReservationsRepositoryV2(
 
         // Stored entries with local changes are kept; otherwise the new entry replaces the stored one
         newReservations
-            .distinctBy(BLAmenityReservationV2::userId)
+            .distinctBy(AmenityCalendarEvent::userId)
             .forEach { amenity ->
                 val previousValue = map.remove(amenity.userId)
                 // Duplicate userIds were dropped, keeping the first. A missing stored match
@@ -76,7 +76,7 @@ class ReservationsRepositoryV2(
 
         // Stored reservations flagged isUpdated are deleted unless their remoteId is in the new
         // list.
-        val createdEvents = realm.where(BLAmenityReservationV2::class.java)
+        val createdEvents = realm.where(AmenityCalendarEvent::class.java)
             .equalTo(CoreEntity::isCreated.name, false)
             .equalTo(CoreEntity::isUpdated.name, true)
             .findAll()
@@ -91,6 +91,6 @@ class ReservationsRepositoryV2(
         }
 
         // Returns every stored reservation, including ones created locally.
-        return realm.where(BLAmenityReservationV2::class.java).findAll()
+        return realm.where(AmenityCalendarEvent::class.java).findAll()
     }
 }

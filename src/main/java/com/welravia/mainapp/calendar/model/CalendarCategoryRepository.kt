@@ -73,7 +73,7 @@ class CalendarCategoryRepository(
             .flatMap { isCalendarInBeta ->
                 if (isCalendarInBeta) {
                     // The source is chosen again for each value the beta flag emits.
-                    baseRepositoryDelegate.observeLiveEntities { realm ->
+                    baseRepositoryDelegate.getLiveEntities { realm ->
                         realm.where(Calendar2::class.java)
                             .apply { sort("name", Sort.ASCENDING) }
                             .findAllAsync()

@@ -19,13 +19,13 @@ import io.realm.RealmResults
 object CalendarRepository : BaseRepository() {
 
     fun observeCalendarCategories(): Flowable<List<CalendarCategory2>> {
-        return observeLiveEntities {
+        return getLiveEntities {
             getCalendarCategories(it)
         }
     }
 
     fun observeCalendarEventsByOccurrences(categoryIds: Array<String>): Flowable<List<CalendarEventItem>>{
-        return observeLiveEntities {
+        return getLiveEntities {
             queryEventsByCategoryIds(categoryIds, it)
         }
     }

@@ -26,7 +26,7 @@ data class AnnouncementModel(
 
     override fun isActive(): Boolean = isSynced
 
-    override fun getId(): String = localId
+    override val id: String get() = localId
 
     /**
      * Prints getId() and isActive() under the names localId and isSynced, so the output matches

@@ -13,8 +13,8 @@ class AnnouncementsRepository (
         private val baseRepositoryDelegate: BaseRepository
 ) {
 
-    fun fetchAnnouncements(): Single<List<BlAnnouncement>> = contentCreatorWebService.getAnnouncements()
-    fun observeAnnouncements(): Flowable<List<AnnouncementModel>> = baseRepositoryDelegate.observeData { getAnnouncements(it) }
+    fun fetchAnnouncements(): Single<List<BlAnnouncement>> = contentCreatorWebService.getAnnouncements(emptyMap())
+    fun observeAnnouncements(): Flowable<List<AnnouncementModel>> = baseRepositoryDelegate.getLiveEntities { getAnnouncements(it) }
     fun getAnnouncementById(announcementId: String): Single<AnnouncementModel> {
         // Succeeds with the model, or fails with NoSuchElementException when no row has this
         // localId.
@@ -35,7 +35,7 @@ class AnnouncementsRepository (
         }
     }
 
-    fun observeAnnouncementsSyncFailedStatus(): Flowable<Boolean> = baseRepositoryDelegate.observeData { getAnnouncementsSyncFailedStatus(it) }
+    fun observeAnnouncementsSyncFailedStatus(): Flowable<Boolean> = baseRepositoryDelegate.getLiveEntities { getAnnouncementsSyncFailedStatus(it) }
     fun setSyncFailedStatus(isFlagSet: Boolean) {
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
@@ -52,7 +52,7 @@ class AnnouncementsRepository (
             realm: Realm
     ): RealmResults<BlAnnouncement> {
         //Update or add new
-        val oldAnnouncements = baseRepositoryDelegate.mapByKey(realm.where(
+        val oldAnnouncements = baseRepositoryDelegate.mapByRemoteId(realm.where(
                 BlAnnouncement::class.java)
                 .equalTo("isCreated", false)
                 .findAll()
@@ -84,7 +84,7 @@ class AnnouncementsRepository (
         // Second pass: isUpdated rows whose syncKey is missing from the map built from
         // newAnnouncements are deleted.
         if(eventsToGetRidOf.isNotEmpty()) {
-            val events = baseRepositoryDelegate.mapByKey(newAnnouncements)
+            val events = baseRepositoryDelegate.mapByRemoteId(newAnnouncements)
             for(event in eventsToGetRidOf) {
                 if(events[event.syncKey] == null) {
                     event.deleteFromRealm();

@@ -40,7 +40,7 @@ class EventLogEntry(
      * unsynchronized events, and a non-numeric groupId makes toInt() throw.
      */
     constructor(blEventLog: Event2) : this(
-        blEventLog.localId,
+        blEventLog.token,
         !blEventLog.isSynchronized,
         blEventLog.type?.iconTypeId,
         blEventLog.type?.descriptionShort,

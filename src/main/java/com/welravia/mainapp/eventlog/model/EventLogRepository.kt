@@ -22,7 +22,7 @@ object EventLogRepository : BaseRepository() {
     // region [Public]
 
     fun observeEvents(): Flowable<List<EventLogEntry>> {
-        return observeLiveEntities { getEventLogs(it) }
+        return getLiveEntities { getEventLogs(it) }
     }
 
     fun updateEventLogsAsync(events: List<EventLogEntry>) {
@@ -46,14 +46,14 @@ object EventLogRepository : BaseRepository() {
     fun authorizeRemoteEvents(): Single<List<Resource2<EventLogStatus>>> {
         return changeRemoteEntity(
             {
-                it.where(BLEventLog::class.java)
+                it.where(Event2::class.java)
                     .equalTo("isUpdated", true)
             },
             {
                 // An entity without a remote id fails on its own and is never sent to the server.
                 it.remoteId?.let { it1 -> BLClient.apiService.authorizeEvent(it1) } ?: Single.error(IllegalArgumentException("Remote id is missing"))
             },
-            { event: BLEventLog, resource: Resource2<EventLogStatus>, _: Realm ->
+            { event: Event2, resource: Resource2<EventLogStatus>, _: Realm ->
                 if (resource.data?.isActive == true) {
                     event.dirty = false
                 }
@@ -61,7 +61,7 @@ object EventLogRepository : BaseRepository() {
     }
 
     private fun updateEventLogs(events: List<EventLogEntry>, realm: Realm) {
-        realm.where(BLEventLog::class.java)
+        realm.where(Event2::class.java)
             .`in`("localId", events.map { it.localId }.toTypedArray())
             .findAll()
             .forEach {
@@ -106,7 +106,7 @@ object EventLogRepository : BaseRepository() {
     }
 
     private fun getEventLogs(realm: Realm): Flowable<List<EventLogEntry>> {
-        return realm.where(BLEventLog::class.java)
+        return realm.where(Event2::class.java)
             .sort("openDateOld", Sort.DESCENDING)
             .findAllAsync()
             .asFlowable()
@@ -126,18 +126,18 @@ object EventLogRepository : BaseRepository() {
      * @param realm           Current realm connection
      * @return All event logs stored after the merge
      */
-    fun mergeEventLogs(newEventLogs: List<BLEventLog>, realm: Realm): RealmResults<BLEventLog> {
+    fun mergeEventLogs(newEventLogs: List<Event2>, realm: Realm): RealmResults<Event2> {
         // Find all non-created event logs
-        val localEventLogs = realm.where(BLEventLog::class.java)
+        val localEventLogs = realm.where(Event2::class.java)
             .equalTo("isCreated", false)
             .findAll()
 
         // Index saved event logs
-        val oldEventLogs = localEventLogs.mapByRemoteId()
+        val oldEventLogs = mapByRemoteId(localEventLogs)
         // Only the first server entry per userId is used. Each match is removed from the index, so
         // whatever stays there is stale.
         newEventLogs
-            .distinctBy(BLEventLog::userId)
+            .distinctBy(Event2::userId)
             .forEach {
                 val oldEventLog = oldEventLogs.remove(it.userId)
                 // A remembered local entry is kept as is and the server copy is dropped. Otherwise
@@ -160,13 +160,13 @@ object EventLogRepository : BaseRepository() {
             it.deleteFromRealm()
         }
 
-        val currentEventLogs = realm.where(BLEventLog::class.java)
+        val currentEventLogs = realm.where(Event2::class.java)
             .equalTo("isCreated", false)
             .equalTo("isUpdated", true)
             .findAll()
 
         if (!currentEventLogs.isEmpty()) {
-            val entities = newEventLogs.mapByRemoteId()
+            val entities = mapByRemoteId(newEventLogs)
 
             currentEventLogs.forEach {
                 // Check state of object on server
@@ -183,26 +183,26 @@ object EventLogRepository : BaseRepository() {
         }
 
         // The result also includes locally created entries, which the merge never touched.
-        return realm.where(BLEventLog::class.java)
+        return realm.where(Event2::class.java)
             .findAll()
     }
 
 
     // region [Remote Api]
 
-    fun fetchRemoteEventLogs(): Single<List<BLEventLog>> {
+    fun fetchRemoteEventLogs(): Single<List<Event2>> {
         val apiService = BLClient.apiService
         return apiService
             .getEvents(
                 ODataQuery()
                     .apply {
                         // Nested objects are included in the response only when expanded here.
-                        expand = "Type,Location,Authorizations"
-                        filter = "IsOpen eq true and Type/IsShownOnTenantHomePage eq true"
+                        setExpand("Type,Location,Authorizations")
+                        setFilter("IsOpen eq true and Type/IsShownOnTenantHomePage eq true")
                     }
                     .toMap()
             )
-            .compose(oDataTransformer(BLEventLog::class))
+            .compose(getODataTransformer(Event2::class))
     }
 
     // endregion

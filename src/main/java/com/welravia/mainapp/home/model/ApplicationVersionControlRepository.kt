@@ -26,7 +26,7 @@ class ApplicationVersionControlRepository(private val applicationVersionControlA
         realm.insertOrUpdate(applicationVersionControl)
     }
 
-    fun observeApplicationVersionControl(): Flowable<ApplicationVersionControlModel> = observeLiveEntities(this::getApplicationVersionControl)
+    fun observeApplicationVersionControl(): Flowable<ApplicationVersionControlModel> = getLiveEntities(this::getApplicationVersionControl)
 
     /**
      * Calls the API directly; nothing is saved locally here.
