@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.navigation.CalendarEventView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.formatFullDate
 import java.util.Date
@@ -17,7 +17,7 @@ import java.util.Date
 internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(
         item: UpcomingEventsItem,
-        onClickEvent: (CalendarEvent3) -> Unit
+        onClickEvent: (CalendarEventItem) -> Unit
     ) {
         // Holders are recycled, so views added for a previous day must be removed first or events
         // would pile up.
@@ -26,7 +26,7 @@ internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
         item.events.forEach { event ->
             val eventView = CalendarEventView(itemView.context).apply {
                 description = event.subject
-                time = event.displayDateRange
+                time = event.getDisplayDateRange()
                 setOnClickListener {
                     onClickEvent(event)
                 }
@@ -36,11 +36,11 @@ internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
         }
 
         containerView.findViewById<View>(ViewIds.eventsDivider).visibility =
-            if (item.expanded) View.VISIBLE else View.GONE
+            if (item.isExpanded) View.VISIBLE else View.GONE
 
         // remoteId is read as milliseconds since the epoch, then formatted in
         // CalendarUtils.timeZone2.
         containerView.findViewById<TextView>(ViewIds.textView_date).text =
-            Date(item.remoteId).formatFullDate(CalendarUtils.timeZone2)
+            Date(item.itemId).formatFullDate(CalendarUtils.getTimeZone())
     }
 }
