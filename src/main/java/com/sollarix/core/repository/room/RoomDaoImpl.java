@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.g_2;
-import androidx.room.h_2;
-import androidx.room.k0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import app.network.EnumConverters;
 import rooms.RoomDao;
@@ -19,17 +19,18 @@ import com.sollarix.core.model.feature.Feature;
 import com.sollarix.core.model.room.Room;
 import com.sollarix.core.model.room.RoomWithDevices;
 
-import q.d_2;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
 
 /**
  * Data access for the Room table and for rooms loaded together with their devices and each
@@ -40,70 +41,70 @@ import z1.k_2;
 public final class RoomDaoImpl extends RoomDao {
   private final RoomDatabase __db;
 
-  private final g_2<Room> __updateAdapterOfRoom;
+  private final EntityDeletionOrUpdateAdapter<Room> __updateAdapterOfRoom;
 
   private final EnumConverters converter = new EnumConverters();
 
-  private final h_2<Room> __insertionAdapterOfRoom;
+  private final EntityInsertionAdapter<Room> __insertionAdapterOfRoom;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public RoomDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoom = new h_2<Room>(__db) {
+    this.__insertionAdapterOfRoom = new EntityInsertionAdapter<Room>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR IGNORE leaves an existing room with the same id untouched instead of failing
         // or overwriting it.
         return "INSERT OR IGNORE INTO `Room` (`id`,`unit`,`defaultName`,`name`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(final k_2 statement, final Room value) {
+      public void bind(final SupportSQLiteStatement statement, final Room value) {
         // Indices follow the column list: id 1, unit 2, defaultName 3, name 4. A null name or
         // defaultName takes the y0 path.
-        statement.j0(1, value.getId());
-        statement.j0(2, value.getUnit());
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getUnit());
         if (value.getDefaultName() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, value.getDefaultName());
+          statement.bindString(3, value.getDefaultName());
         }
         if (value.getName() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, value.getName());
+          statement.bindString(4, value.getName());
         }
       }
     };
-    this.__updateAdapterOfRoom = new androidx.room.g_2<Room>(__db) {
+    this.__updateAdapterOfRoom = new EntityDeletionOrUpdateAdapter<Room>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Room` SET `id` = ?,`unit` = ?,`defaultName` = ?,`name` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement, final Room value) {
-        statement.j0(1, value.getId());
-        statement.j0(2, value.getUnit());
+      public void bind(final SupportSQLiteStatement statement, final Room value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getUnit());
         if (value.getDefaultName() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, value.getDefaultName());
+          statement.bindString(3, value.getDefaultName());
         }
         if (value.getName() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.Z(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         // The id is bound again at position 5 for the WHERE clause. A room not yet in the table is
         // not created by this update.
-        statement.j0(5, value.getId());
+        statement.bindLong(5, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only the room table is named here, so Device and Feature rows are not removed by this
         // statement.
         final String _query = "DELETE FROM room";
@@ -120,27 +121,27 @@ public final class RoomDaoImpl extends RoomDao {
    * Fills each list in _map, keyed by room id, with the Device rows whose room column equals that
    * key, each with its features attached. An empty map returns at once without querying.
    */
-  private void loadDevices(final d_2<ArrayList<DeviceWithFeatures>> _map) {
-    if (_map.k()) {
+  private void loadDevices(final LongSparseArray<ArrayList<DeviceWithFeatures>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are queried in chunks of 999 bound arguments.
-    if (_map.q() > 999) {
+    if (_map.size() > 999) {
       // Key sets above 999 are split so no single query binds more than 999 parameters, SQLite's
       // long-standing default limit. For example, 2500 keys run as chunks of 999, 999 and 502.
-      d_2<ArrayList<DeviceWithFeatures>> _tmpInnerMap = new d_2<ArrayList<DeviceWithFeatures>>(999);
+      LongSparseArray<ArrayList<DeviceWithFeatures>> _tmpInnerMap = new LongSparseArray<ArrayList<DeviceWithFeatures>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.q();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Keys and their lists are put into the chunk as the same objects, so lists filled by the
         // recursive call are the caller's lists.
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.r(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadDevices(_tmpInnerMap);
-          _tmpInnerMap = new d_2<ArrayList<DeviceWithFeatures>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<DeviceWithFeatures>>(999);
           _tmpIndex = 0;
         }
       }
@@ -151,47 +152,47 @@ public final class RoomDaoImpl extends RoomDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = y1.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`room`,`name`,`active`,`icon`,`category`,`movable`,`triggerTags`,`thirdPartyUrl` FROM `Device` WHERE `room` IN (");
-    final int _inputSize = _map.q();
-    y1.d_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final k0_2 _stmt = k0_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.q(); i++) {
-      final long _item = _map.l(i);
-      _stmt.j0(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // The argument count equals the number of keys, and the loop above binds them in key order
     // starting at index 1.
-    final Cursor _cursor = b_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "room");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "room");
       // If the result has no room column, the method returns and every list in _map stays empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfRoom = a_2.e(_cursor, "room");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfActive = a_2.e(_cursor, "active");
-      final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfMovable = a_2.e(_cursor, "movable");
-      final int _cursorIndexOfTriggerTags = a_2.e(_cursor, "triggerTags");
-      final int _cursorIndexOfThirdPartyUrl = a_2.e(_cursor, "thirdPartyUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "room");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfMovable = CursorUtil.getColumnIndexOrThrow(_cursor, "movable");
+      final int _cursorIndexOfTriggerTags = CursorUtil.getColumnIndexOrThrow(_cursor, "triggerTags");
+      final int _cursorIndexOfThirdPartyUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdPartyUrl");
       // The first pass only gathers device ids as keys with empty lists. A duplicate id reuses the
       // list already created for it.
-      final d_2<ArrayList<Feature>> _mapFeature = new d_2<ArrayList<Feature>>();
+      final LongSparseArray<ArrayList<Feature>> _mapFeature = new LongSparseArray<ArrayList<Feature>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        ArrayList<Feature> _tmpFeaturesCollection = _mapFeature.h(_tmpKey);
+        ArrayList<Feature> _tmpFeaturesCollection = _mapFeature.get(_tmpKey);
         if (_tmpFeaturesCollection == null) {
           _tmpFeaturesCollection = new ArrayList<Feature>();
-          _mapFeature.m(_tmpKey, _tmpFeaturesCollection);
+          _mapFeature.put(_tmpKey, _tmpFeaturesCollection);
         }
       }
       // The cursor is rewound to before the first row so the second loop sees every row again.
@@ -203,7 +204,7 @@ public final class RoomDaoImpl extends RoomDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey_1;
         _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<DeviceWithFeatures> _tmpRelation = _map.h(_tmpKey_1);
+        final ArrayList<DeviceWithFeatures> _tmpRelation = _map.get(_tmpKey_1);
         // A row whose room is not one of the requested keys is skipped.
         if (_tmpRelation != null) {
           final DeviceWithFeatures _item_1;
@@ -268,7 +269,7 @@ public final class RoomDaoImpl extends RoomDao {
             _tmpDevice = null;
           }
           // A device with no feature rows gets a new empty list rather than null.
-          ArrayList<Feature> _tmpFeaturesCollection_1 = _mapFeature.h(_cursor.getLong(_cursorIndexOfId));
+          ArrayList<Feature> _tmpFeaturesCollection_1 = _mapFeature.get(_cursor.getLong(_cursorIndexOfId));
           if (_tmpFeaturesCollection_1 == null) {
             _tmpFeaturesCollection_1 = new ArrayList<Feature>();
           }
@@ -284,26 +285,26 @@ public final class RoomDaoImpl extends RoomDao {
 
   @Override
   public List<Long> insertAndReturnIdsList(final List<? extends Room> user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfRoom.l(user);
-      __db.B();
+      final List<Long> _result = __insertionAdapterOfRoom.insertAndReturnIdsList(user);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<? extends Room> users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfRoom.k(users);
-      __db.B();
+      __updateAdapterOfRoom.handleMultiple(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -312,23 +313,23 @@ public final class RoomDaoImpl extends RoomDao {
    * matches. Chunking and the empty-map return work as in loadDevices.
    */
   private void loadFeatures(
-      final d_2<ArrayList<Feature>> _map) {
-    if (_map.k()) {
+      final LongSparseArray<ArrayList<Feature>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are queried in chunks of 999 bound arguments.
-    if (_map.q() > 999) {
-      d_2<ArrayList<Feature>> _tmpInnerMap = new d_2<ArrayList<Feature>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<Feature>> _tmpInnerMap = new LongSparseArray<ArrayList<Feature>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.q();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.l(_mapIndex), _map.r(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadFeatures(_tmpInnerMap);
-          _tmpInnerMap = new d_2<ArrayList<Feature>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<Feature>>(999);
           _tmpIndex = 0;
         }
       }
@@ -337,41 +338,41 @@ public final class RoomDaoImpl extends RoomDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = y1.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`physical`,`device`,`value`,`valuePending`,`values`,`featureTypeName`,`eventTypeName`,`featureTypeSettable`,`isLight` FROM `Feature` WHERE `device` IN (");
-    final int _inputSize = _map.q();
-    y1.d_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final k0_2 _stmt = k0_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.q(); i++) {
-      final long _item = _map.l(i);
-      _stmt.j0(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "device");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "device");
       // If the result has no device column, the method returns and every list stays empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPhysical = a_2.e(_cursor, "physical");
-      final int _cursorIndexOfDevice = a_2.e(_cursor, "device");
-      final int _cursorIndexOfValue = a_2.e(_cursor, "value");
-      final int _cursorIndexOfValuePending = a_2.e(_cursor, "valuePending");
-      final int _cursorIndexOfValues = a_2.e(_cursor, "values");
-      final int _cursorIndexOfFeatureTypeName = a_2.e(_cursor, "featureTypeName");
-      final int _cursorIndexOfEventTypeName = a_2.e(_cursor, "eventTypeName");
-      final int _cursorIndexOfFeatureTypeSettable = a_2.e(_cursor, "featureTypeSettable");
-      final int _cursorIndexOfIsLight = a_2.e(_cursor, "isLight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhysical = CursorUtil.getColumnIndexOrThrow(_cursor, "physical");
+      final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfValuePending = CursorUtil.getColumnIndexOrThrow(_cursor, "valuePending");
+      final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+      final int _cursorIndexOfFeatureTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeName");
+      final int _cursorIndexOfEventTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeName");
+      final int _cursorIndexOfFeatureTypeSettable = CursorUtil.getColumnIndexOrThrow(_cursor, "featureTypeSettable");
+      final int _cursorIndexOfIsLight = CursorUtil.getColumnIndexOrThrow(_cursor, "isLight");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<Feature> _tmpRelation = _map.h(_tmpKey);
+        final ArrayList<Feature> _tmpRelation = _map.get(_tmpKey);
         // A row whose device is not a requested key is skipped.
         if (_tmpRelation != null) {
           final Feature _item_1;
@@ -443,48 +444,48 @@ public final class RoomDaoImpl extends RoomDao {
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.B();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public LiveData<RoomWithDevices> getRoomWithDevices(final long roomId) {
     final String _sql = "SELECT * FROM room WHERE id = ?";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, roomId);
+    _statement.bindLong(_argIndex, roomId);
     // A change to Feature, Device or room re-runs this query, because the nested loads read all
     // three tables.
-    return __db.l().d(new String[]{"Feature","Device","room"}, true, new Callable<RoomWithDevices>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Feature","Device","room"}, true, new Callable<RoomWithDevices>() {
       @Override
       public RoomWithDevices call() throws Exception {
         // The room query and both nested loads sit between the same e() and i(). B() is reached
         // only if all of them finish.
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfUnit = a_2.e(_cursor, "unit");
-            final int _cursorIndexOfDefaultName = a_2.e(_cursor, "defaultName");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+            final int _cursorIndexOfDefaultName = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultName");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             // The first pass collects room ids as keys, so loadDevices can fetch devices for all
             // of them at once.
-            final d_2<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new d_2<ArrayList<DeviceWithFeatures>>();
+            final LongSparseArray<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new LongSparseArray<ArrayList<DeviceWithFeatures>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.h(_tmpKey);
+              ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.get(_tmpKey);
               if (_tmpDevicesCollection == null) {
                 _tmpDevicesCollection = new ArrayList<DeviceWithFeatures>();
-                _mapDeviceWithFeatures.m(_tmpKey, _tmpDevicesCollection);
+                _mapDeviceWithFeatures.put(_tmpKey, _tmpDevicesCollection);
               }
             }
             // The cursor is rewound to before the first row so moveToFirst and the reads below
@@ -516,7 +517,7 @@ public final class RoomDaoImpl extends RoomDao {
               }  else  {
                 _tmpRoom = null;
               }
-              ArrayList<DeviceWithFeatures> _tmpDevicesCollection_1 = _mapDeviceWithFeatures.h(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<DeviceWithFeatures> _tmpDevicesCollection_1 = _mapDeviceWithFeatures.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpDevicesCollection_1 == null) {
                 _tmpDevicesCollection_1 = new ArrayList<DeviceWithFeatures>();
               }
@@ -525,13 +526,13 @@ public final class RoomDaoImpl extends RoomDao {
             } else {
               _result = null;
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
 
@@ -539,7 +540,7 @@ public final class RoomDaoImpl extends RoomDao {
       protected void finalize() {
         // j() runs only when this callable is finalized, because each re-run reuses the same bound
         // statement.
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -547,27 +548,27 @@ public final class RoomDaoImpl extends RoomDao {
   @Override
   public LiveData<List<RoomWithDevices>> getRoomsWithDevicesByUnit(final long unitId) {
     final String _sql = "SELECT * FROM room WHERE unit = ?";
-    final k0_2 _statement = k0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, unitId);
-    return __db.l().d(new String[]{"Feature", "Device", "room"}, true, new Callable<List<RoomWithDevices>>() {
+    _statement.bindLong(_argIndex, unitId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Feature", "Device", "room"}, true, new Callable<List<RoomWithDevices>>() {
       @Override
       public List<RoomWithDevices> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfUnit = a_2.e(_cursor, "unit");
-            final int _cursorIndexOfDefaultName = a_2.e(_cursor, "defaultName");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final d_2<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new d_2<ArrayList<DeviceWithFeatures>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+            final int _cursorIndexOfDefaultName = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultName");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final LongSparseArray<ArrayList<DeviceWithFeatures>> _mapDeviceWithFeatures = new LongSparseArray<ArrayList<DeviceWithFeatures>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.h(_tmpKey);
+              ArrayList<DeviceWithFeatures> _tmpDevicesCollection = _mapDeviceWithFeatures.get(_tmpKey);
               if (_tmpDevicesCollection == null) {
                 _tmpDevicesCollection = new ArrayList<DeviceWithFeatures>();
-                _mapDeviceWithFeatures.m(_tmpKey, _tmpDevicesCollection);
+                _mapDeviceWithFeatures.put(_tmpKey, _tmpDevicesCollection);
               }
             }
             _cursor.moveToPosition(-1);
@@ -599,7 +600,7 @@ public final class RoomDaoImpl extends RoomDao {
               }  else  {
                 _tmpRoom = null;
               }
-              ArrayList<DeviceWithFeatures> _tmpDevicesCollection_1 = _mapDeviceWithFeatures.h(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<DeviceWithFeatures> _tmpDevicesCollection_1 = _mapDeviceWithFeatures.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpDevicesCollection_1 == null) {
                 _tmpDevicesCollection_1 = new ArrayList<DeviceWithFeatures>();
               }
@@ -607,63 +608,63 @@ public final class RoomDaoImpl extends RoomDao {
               _item.devices = _tmpDevicesCollection_1;
               _result.add(_item);
             }
-            __db.B();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAllExcept(final List<Long> ids) {
-    __db.d();
-    final StringBuilder _stringBuilder = y1.d_2.b();
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // With an empty ids list the SQL becomes NOT IN (), which SQLite treats as true for every row,
     // so every room is deleted.
     _stringBuilder.append("DELETE FROM room WHERE id NOT IN (");
     // The count passed here is ids.size(), matching the number of values bound in the loop below.
-    y1.d_2.a(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _stmt.y0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.j0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.q();
-      __db.B();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final Room user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfRoom.k(user);
-      __db.B();
+      final long _result = __insertionAdapterOfRoom.insertAndReturnId(user);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -672,24 +673,24 @@ public final class RoomDaoImpl extends RoomDao {
    */
   @Override
   public void upsert(final Room room) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.upsert(room);
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final Room device) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfRoom.j(device);
-      __db.B();
+      __updateAdapterOfRoom.handle(device);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

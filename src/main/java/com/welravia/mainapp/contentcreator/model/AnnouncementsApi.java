@@ -1,33 +1,33 @@
 package com.welravia.mainapp.contentcreator.model;
 
-import hl.f_2;
-import hl.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;
 
-import clay.callbacks.n_2;
+import io.reactivex.Single;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Active announcements for the resident; headers are supplied per call as a map.
  */
 public interface AnnouncementsApi {
-    @f_2("ContentCreator/Resident/v1/announcements/active")
-    n_2<List<BlAnnouncement>> getAnnouncements(@u_2 Map<String, String> headers);
+    @GET("ContentCreator/Resident/v1/announcements/active")
+    Single<List<BlAnnouncement>> getAnnouncements(@QueryMap Map<String, String> headers);
 
     public static final class DefaultImpls {
         /**
-         * A non-null defaultsMarker always throws. Otherwise a mask of 1 or 3 swaps in i0_2.i(),
+         * A non-null defaultsMarker always throws. Otherwise a mask of 1 or 3 swaps in MapsKt.emptyMap(),
          * and a mask of 0 or 2 passes map as given, null included.
          */
-        public static n_2 getAnnouncements(AnnouncementsApi announcementsApi, Map map, int mask, Object defaultsMarker) {
+        public static Single getAnnouncements(AnnouncementsApi announcementsApi, Map map, int mask, Object defaultsMarker) {
             if (defaultsMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAnnouncements");
             }
             // the default value is used when bit 0 of the mask marks the argument as omitted
-            return announcementsApi.getAnnouncements((mask & 1) != 0 ? i0_2.i() : map);
+            return announcementsApi.getAnnouncements((mask & 1) != 0 ? MapsKt.emptyMap() : map);
         }
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import app.presenter.registry.d_2
-import app.presenter.registry.g_2
+import moxy.MvpPresenter
+import moxy.MvpView
 
-open class BasePresenter<View: g_2>: d_2<View>(), LifecycleOwner {
+open class BasePresenter<View: MvpView>: MvpPresenter<View>(), LifecycleOwner {
 
     /**
      * Lazy, so the registry is created on first use rather than during construction.
@@ -16,29 +16,29 @@ open class BasePresenter<View: g_2>: d_2<View>(), LifecycleOwner {
     private val lifecycleRegistryLazy = lazy { LifecycleRegistry(this) }
     private val disposables = CompositeDisposable()
 
-    override fun J(view: View) {
-        super.J(view)
-        getLifecycleRegistry().o(Lifecycle.State.STARTED)
+    override fun attachView(view: View) {
+        super.attachView(view)
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED)
     }
 
-    override fun M(view: View) {
-        super.M(view)
-        getLifecycleRegistry().o(Lifecycle.State.CREATED)
+    override fun detachView(view: View) {
+        super.detachView(view)
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED)
     }
 
-    override fun R() {
-        super.R()
+    override fun onDestroy() {
+        super.onDestroy()
         // If no state was ever set, the registry is left in INITIALIZED rather than moved straight
         // to DESTROYED.
         if (getLifecycleRegistry().currentState != Lifecycle.State.INITIALIZED) {
-            getLifecycleRegistry().o(Lifecycle.State.DESTROYED)
+            getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED)
         }
-        disposables.f()
+        disposables.dispose()
     }
 
-    override fun S() {
-        super.S()
-        getLifecycleRegistry().o(Lifecycle.State.CREATED)
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED)
     }
 
     /**

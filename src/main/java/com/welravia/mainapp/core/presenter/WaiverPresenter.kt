@@ -15,6 +15,8 @@ import com.welravia.mainapp.requests.model.RepairRequest
 import com.welravia.src.R
 import org.koin.core.KoinComponent
 import x3.WaiverView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WaiverPresenter(private val item: Parcelable?,
                       private val isNew: Boolean,
@@ -30,7 +32,7 @@ class WaiverPresenter(private val item: Parcelable?,
      * Resolved from Koin on first use, which only happens when an Amenity is submitted.
      */
     private val amenityRepositoryLazy = lazy {
-        getKoin().h().l().g<AmenityRepository>(AmenityRepository::class, null, null)
+        getKoin().get<AmenityRepository>()
     }
 
     private fun getAmenityRepository(): AmenityRepository {
@@ -42,34 +44,34 @@ class WaiverPresenter(private val item: Parcelable?,
      */
     private fun applyWaiverType(integer: Int?) {
         when (integer) {
-            BLWaiverType.BOOLEAN.id -> Q().showBooleanInput()
-            BLWaiverType.STRING.id -> Q().showTextInput()
+            BLWaiverType.BOOLEAN.id -> viewState.showBooleanInput()
+            BLWaiverType.STRING.id -> viewState.showTextInput()
         }
     }
 
-    override fun S() {
-        super.S()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         // A null item, or an item of another type, leaves the view unset.
         when (item) {
             is RepairRequest -> {
                 val type = item.category
                 // A missing category fills every field with an empty string.
-                Q().setTitle(type?.name ?: "")
-                Q().setInstructions(type?.instructions ?: "")
-                Q().setText(type?.text ?: "")
+                viewState.setTitle(type?.name ?: "")
+                viewState.setInstructions(type?.instructions ?: "")
+                viewState.setText(type?.text ?: "")
                 applyWaiverType(type?.waiverType)
             }
             is FrontDeskInstruction2 -> {
                 val type = item.type
-                Q().setTitle(type?.name ?: "")
-                Q().setInstructions(type?.instructions ?: "")
-                Q().setText(type?.text ?: "")
+                viewState.setTitle(type?.name ?: "")
+                viewState.setInstructions(type?.instructions ?: "")
+                viewState.setText(type?.text ?: "")
                 applyWaiverType(type?.waiverType)
                 val disposable = betaRepository.getBetaFlagsReader()
                         .observeFlags()
-                        .D(se.a_2.c())
-                        .u(le.a_2.c())
-                        .B({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             // Holds the latest emitted value; a submit made before any emission
                             // sends false.
                             signed = it
@@ -79,9 +81,9 @@ class WaiverPresenter(private val item: Parcelable?,
                 addDisposables(disposable)
             }
             is Amenity -> {
-                Q().setTitle(item.name ?: "")
-                Q().setInstructions(item.instructions ?: "")
-                Q().setText(item.description ?: "")
+                viewState.setTitle(item.name ?: "")
+                viewState.setInstructions(item.instructions ?: "")
+                viewState.setText(item.description ?: "")
                 // Amenities have no waiver type of their own and always get the boolean input.
                 applyWaiverType(BLWaiverType.BOOLEAN.id)
             }
@@ -89,14 +91,14 @@ class WaiverPresenter(private val item: Parcelable?,
     }
 
     fun setChecked(b: Boolean) {
-        Q().setChecked(b)
+        viewState.setChecked(b)
     }
 
     fun updateFromText(text: String?) {
         val trim = text?.trim()
         // Trimmed and case-insensitive, so " YES " matches a "Yes" resource.
         val isChecked = trim.equals(getStringResource(R.string.waiver_yes_text), true)
-        Q().setChecked(isChecked)
+        viewState.setChecked(isChecked)
     }
 
     fun submit(fromQuickAdd: Boolean) {
@@ -111,11 +113,11 @@ class WaiverPresenter(private val item: Parcelable?,
                     frontDeskInstructionsRepository.saveNew(signed, item) {
                         // Shown from the repository callback, unlike a RepairRequest, which is
                         // shown straight after the call.
-                        Q().showSubmitted(item.id)
+                        viewState.showSubmitted(item.id)
                     }
                 } else {
                     frontDeskInstructionsRepository.update(signed, item) {
-                        Q().showSubmitted(item.id)
+                        viewState.showSubmitted(item.id)
                     }
                 }
             }
@@ -128,12 +130,12 @@ class WaiverPresenter(private val item: Parcelable?,
                 } else {
                     MaintenanceRequestRepository.updateRequest(item)
                 }
-                Q().showSubmitted(item.id)
+                viewState.showSubmitted(item.id)
             }
             is Amenity -> {
                 // isNew is not consulted for amenities; the id is published either way.
                 getAmenityRepository().publishAmenityId(item.id)
-                Q().showSubmitted(item.id)
+                viewState.showSubmitted(item.id)
             }
         }
     }
