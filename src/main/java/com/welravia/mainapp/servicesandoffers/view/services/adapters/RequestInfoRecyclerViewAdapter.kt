@@ -136,7 +136,7 @@ class RequestInfoRecyclerViewAdapter(private var listener: ServicesAdapterIdCall
           } ?: serviceProviderImage.hide()
           servicesAndOffersProviderName.text = provider.name
           provider.website.ifNotBlank { website -> serviceProviderWebsite.setClickableSpans(website, website) { _, _ -> listener.onServiceIdChanged(website) } }
-        } ?: providerInfoСontainer.hide()
+        } ?: providerInfoContainer.hide()
 
       // This is the formatted request number, followed by " - " and the form name only when that
       // name is not blank.
