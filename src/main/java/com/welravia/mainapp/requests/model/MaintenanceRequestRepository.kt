@@ -3,7 +3,7 @@ package com.welravia.mainapp.requests.model
 import androidx.work.ExistingWorkPolicy
 import com.welravia.mainapp.core.model.BLWaiverType
 import com.welravia.mainapp.core.model.BaseRepository
-import com.welravia.mainapp.core.model.SyncResult
+import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueSyncWork
 import com.welravia.mainapp.core.utils.getAnalytics
 import com.welravia.mainapp.core.utils.getWorkManager
@@ -24,7 +24,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     private fun scheduleUpdateSync(
         realm: Realm
     ) {
-        val work = UpdateRequestWorker.getWork()
+        val work = UpdateRequestWorker.buildWorkRequest()
 
         // APPEND on the shared "synchronization" name queues this work after any pending sync
         // instead of replacing it, so local changes are pushed in order.
@@ -40,7 +40,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     private fun scheduleCreateSync(
         realm: Realm
     ) {
-        val work = CreateRequestWorker.getWork()
+        val work = CreateRequestWorker.createWorkRequest()
 
         getWorkManager().enqueueSyncWork(
             "synchronization",
@@ -54,7 +54,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     private fun scheduleActionSync(
         realm: Realm
     ) {
-        val work = CreateRequestWorker.getWork()
+        val work = CreateRequestWorker.createWorkRequest()
 
         getWorkManager().enqueueSyncWork(
             "synchronization",
@@ -65,31 +65,31 @@ object MaintenanceRequestRepository : BaseRepository() {
         realm.close()
     }
 
-    private fun queryRequestActions(
+    internal fun queryRequestActions(
         requestId: String,
         realm: Realm
-    ): List<RequestAction> {
+    ): List<ActivityLogEntry> {
 
         return realm
             .where(
-                MaintenanceRequestAction::class.java
+                MaintenanceRequestWork::class.java
             )
             .equalTo(
                 "requestLocalId",
                 requestId
             )
             .findAll()
-            .map { RequestAction(it) }
+            .map { ActivityLogEntry(it) }
     }
 
-    private fun getMaintenanceRequests(
+    internal fun getMaintenanceRequests(
         realm: Realm
-    ): Flowable<List<MaintenanceRequest>> {
+    ): Flowable<List<RepairRequest>> {
 
         // Closed requests are excluded, and the list is ordered newest first by createDate.
         val maintenanceRequestEntities = realm
             .where(
-                ServiceRequestRealm::class.java
+                ServiceRequest::class.java
             )
             .notEqualTo(
                 "statusDescription",
@@ -113,11 +113,11 @@ object MaintenanceRequestRepository : BaseRepository() {
                     .fromIterable(results)
                     .map {
 
-                        val result = MaintenanceRequest(it)
+                        val result = RepairRequest(it)
 
                         // The category is looked up again on every emission. An id with no
                         // matching row yields the "invalid_id" placeholder, not null.
-                        result.category = it.categoryLocalId?.let { categoryId ->
+                        result.category = it.categoryName?.let { categoryId ->
                             getRequestCategory(
                                 categoryId,
                                 realm
@@ -134,16 +134,16 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     }
 
-    private fun getRequestCategoriesTopLevel(
+    internal fun getRequestCategoriesTopLevel(
         realm: Realm
-    ): Flowable<List<RequestCategory>> {
+    ): Flowable<List<RequestCategory2>> {
 
         val entityResults = realm
             .where(
-                RequestCategoryRealm::class.java
+                RequestCategory::class.java
             )
             .isNull(
-                "parentId"
+                "header"
             )
             .findAllAsync()
 
@@ -156,7 +156,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                 Flowable
                     .fromIterable(results)
                     .map {
-                        RequestCategory(it)
+                        RequestCategory2(it)
                     }
                     .toList()
                     .toFlowable()
@@ -166,14 +166,14 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     }
 
-    private fun getRequestSubcategories(
+    internal fun getRequestSubcategories(
         parentId: String,
         realm: Realm
-    ): Flowable<List<RequestCategory>> {
+    ): Flowable<List<RequestCategory2>> {
 
         val entityResults = realm
             .where(
-                RequestCategoryRealm::class.java
+                RequestCategory::class.java
             )
             .equalTo(
                 "parentLocalId",
@@ -190,7 +190,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                 Flowable
                     .fromIterable(results)
                     .map {
-                        RequestCategory(it)
+                        RequestCategory2(it)
                     }
                     .toList()
                     .toFlowable()
@@ -200,19 +200,19 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     }
 
-    private fun updateRemoteMaintenanceRequest(): Single<List<SyncResult<Boolean>>> = changeRemoteEntity(
-        {},
-        {},
-        {}
+    private fun updateRemoteMaintenanceRequest(): Single<List<Resource2<Boolean>>> = changeRemoteEntity(
+        UpdateRemoteRequestsQuery,
+        UpdateRequestCall,
+        UpdateRequestResultHandler
     )
 
     private fun applyRequestUpdate(
-        updatedRequest: MaintenanceRequest,
+        updatedRequest: RepairRequest,
         realm: Realm
     ) {
 
         realm.where(
-            ServiceRequestRealm::class.java
+            ServiceRequest::class.java
         ).equalTo(
             "localId",
             updatedRequest.localId
@@ -220,24 +220,24 @@ object MaintenanceRequestRepository : BaseRepository() {
 
             savedRequest.apply {
 
-                isSynced = true
+                isDirty = true
                 description = updatedRequest.description
                 urgencyName = updatedRequest.urgencyName
-                statusCode = updatedRequest.statusCode
+                phoneNumber = updatedRequest.phoneNumber
                 entryInstructions = updatedRequest.entryInstructions
                 statusDescription = updatedRequest.statusDescription
-                categoryName = updatedRequest.categoryName
-                permissionToEnter = updatedRequest.permissionToEnter
-                requestType = updatedRequest.requestType
+                additionalNotificationEmail = updatedRequest.additionalNotificationEmail
+                isEntryAllowed = updatedRequest.isEntryAllowed
+                closeDate = updatedRequest.closeDate
 
                 // A null category leaves the saved category fields unchanged; it does not clear
                 // them.
                 updatedRequest.category?.also { selectedCategory ->
 
-                    categoryLocalId = selectedCategory.localId
+                    categoryName = selectedCategory.localId
 
                     val nextCategory = realm.where(
-                        RequestCategoryRealm::class.java
+                        RequestCategory::class.java
                     ).equalTo(
                         "localId",
                         selectedCategory.localId
@@ -247,7 +247,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                     // categoryId and waiverType keep their old values.
                     nextCategory?.also {
                         categoryId = it.remoteId
-                        waiverType = it.waiverType?.let { type ->
+                        statusCode = it.waiverType?.let { type ->
                             BLWaiverType.getName(type.toInt())
                         }
                     }
@@ -255,7 +255,7 @@ object MaintenanceRequestRepository : BaseRepository() {
             }
 
             val oldAttachmentsMap = savedRequest.attachments
-                ?.let { getRemoteMap(it) }
+                ?.let { mapByLocalId(it) }
                 ?: HashMap()
 
             // Attachments found in both the saved and the updated request are kept unchanged. Only
@@ -285,28 +285,28 @@ object MaintenanceRequestRepository : BaseRepository() {
 
             // Attachments removed from the request: drop them locally or mark them for the remote delete
             oldAttachmentsMap.values.forEach {
-                if (it.synced) {
+                if (it.isSynced) {
                     it.deleteFromRealm()
                 }
                 else {
-                    it.cached = true
+                    it.isCached = true
                 }
             }
         }
     }
 
     private fun applyNewAction(
-        newAction: RequestAction,
+        newAction: ActivityLogEntry,
         realm: Realm
     ) {
 
         val savedRequest = realm
             .where(
-                ServiceRequestRealm::class.java
+                ServiceRequest::class.java
             )
             .equalTo(
                 "localId",
-                newAction.requestLocalId
+                newAction.requestId
             )
             .findFirst()
 
@@ -314,11 +314,12 @@ object MaintenanceRequestRepository : BaseRepository() {
         // scheduled.
         savedRequest?.also {
 
-            MaintenanceRequestAction(
+            MaintenanceRequestWork(
                 newAction
             ).apply {
 
                 requestId = it.remoteId
+                requestLocalId = it.localId
 
                 guid = UUID.randomUUID()
                     .toString()
@@ -331,11 +332,11 @@ object MaintenanceRequestRepository : BaseRepository() {
     }
 
     private fun applyNewRequest(
-        newRequest: MaintenanceRequest,
+        newRequest: RepairRequest,
         realm: Realm
     ) {
 
-        val requestEntity = ServiceRequestRealm(
+        val requestEntity = ServiceRequest(
             newRequest
         )
 
@@ -346,7 +347,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         newRequest.category?.also { selectedCategory ->
 
             val nextCategory = realm.where(
-                RequestCategoryRealm::class.java
+                RequestCategory::class.java
             ).equalTo(
                 "localId",
                 selectedCategory.localId
@@ -356,7 +357,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
                 requestEntity.categoryId = it.remoteId
 
-                requestEntity.waiverType = it.waiverType
+                requestEntity.statusCode = it.waiverType
                     ?.let { type -> BLWaiverType.getName(type.toInt()) }
             }
         }
@@ -370,7 +371,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                 // New photos start unsynced and not uploaded so that the sync workers pick them
                 // up.
                 isSynced = false
-                uploaded = false
+                isDirty = false
                 guid = UUID.randomUUID().toString()
             }.also { more -> requestEntity.attachments?.add(more) }
         }
@@ -380,46 +381,46 @@ object MaintenanceRequestRepository : BaseRepository() {
         )
     }
 
-    private fun createRemoteMaintenanceRequest(): Single<List<SyncResult<String>>> = changeRemoteEntity(
-        {},
-        {},
-        {}
+    private fun createRemoteMaintenanceRequest(): Single<List<Resource2<String>>> = changeRemoteEntity(
+        CreatedServiceRequestQuery,
+        CreateServiceRequestCall,
+        ApplyServiceRequestResource
     )
 
-    private fun createRemoteMaintenanceRequestAction(): Single<List<SyncResult<MaintenanceRequestAction>>> = changeRemoteEntity(
-        {},
-        {},
-        {}
+    internal fun createRemoteMaintenanceRequestAction(): Single<List<Resource2<MaintenanceRequestWork>>> = changeRemoteEntity(
+        CreatedRequestWorkQuery,
+        RequestWorkPostCall,
+        ApplyRequestWorkResource
     )
 
-    private fun createRemoteMaintenanceRequestAttachments(): Single<List<SyncResult<String>>> = changeRemoteEntity(
-        {},
-        {},
-        {}
+    private fun createRemoteMaintenanceRequestAttachments(): Single<List<Resource2<String>>> = changeRemoteEntity(
+        CreatedRequestPhotoQuery,
+        UploadRequestPhotoCall,
+        ApplyRequestPhotoResource
     )
 
     /**
      * Action creation starts only after the request-creation Single succeeds. An error there skips
      * it.
      */
-    fun createRequestTask(): Single<List<SyncResult<MaintenanceRequestAction>>> =
+    fun createRequestTask(): Single<List<Resource2<MaintenanceRequestWork>>> =
         createRemoteMaintenanceRequest()
-            .flatMap { createRemoteMaintenanceRequestAction() }
+            .flatMap(CreateRemoteActionsTask)
 
-    private fun deleteRemoteMaintenanceRequestAttachments(): Single<List<SyncResult<Boolean>>> = changeRemoteEntity(
-        {},
-        {},
-        {}
+    private fun deleteRemoteMaintenanceRequestAttachments(): Single<List<Resource2<Boolean>>> = changeRemoteEntity(
+        DeletedRequestPhotoQuery,
+        DeleteRequestPhotoCall,
+        RemoveRequestPhotoOnSuccess
     )
 
-    private fun getRequestCategory(
+    internal fun getRequestCategory(
         categoryId: String,
         realm: Realm
-    ): RequestCategory {
+    ): RequestCategory2 {
 
         val itemEntity = realm
             .where(
-                RequestCategoryRealm::class.java
+                RequestCategory::class.java
             )
             .equalTo(
                 "localId",
@@ -428,14 +429,14 @@ object MaintenanceRequestRepository : BaseRepository() {
             .findFirst()
 
         val result = if (itemEntity != null) {
-            RequestCategory(
+            RequestCategory2(
                 itemEntity
             )
         }
         else {
             // A missing category gives a placeholder instead of an error, so callers must check
             // the id.
-            RequestCategory("invalid_id")
+            RequestCategory2("invalid_id")
         }
 
         return result
@@ -444,11 +445,11 @@ object MaintenanceRequestRepository : BaseRepository() {
     private fun toRequestModel(
         localId: String,
         realm: Realm
-    ): MaintenanceRequest {
+    ): RepairRequest {
 
         val nextResult = realm
             .where(
-                ServiceRequestRealm::class.java
+                ServiceRequest::class.java
             )
             .equalTo(
                 "localId",
@@ -457,12 +458,12 @@ object MaintenanceRequestRepository : BaseRepository() {
             .findFirst()
 
         val result = if (nextResult != null) {
-            MaintenanceRequest(
+            RepairRequest(
                 nextResult
             ).apply {
 
                 category = nextResult
-                    .categoryLocalId
+                    .categoryName
                     ?.let {
                         getRequestCategory(
                             it,
@@ -480,7 +481,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         else {
             // A missing request gives a placeholder model with localId "invalid_id" instead of an
             // error.
-            MaintenanceRequest(localId = "invalid_id")
+            RepairRequest(localId = "invalid_id")
         }
 
         return result
@@ -488,7 +489,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     private fun emitRequestCategory(
         nextId: String?,
-        emitter: SingleEmitter<RequestCategory>
+        emitter: SingleEmitter<RequestCategory2>
     ) {
 
         // A null id emits nothing, so the Single neither succeeds nor fails.
@@ -509,7 +510,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     private fun emitMaintenanceRequest(
         nextRequestId: String?,
-        emitter: SingleEmitter<MaintenanceRequest>
+        emitter: SingleEmitter<RepairRequest>
     ) {
 
         // A null id emits nothing, so the Single neither succeeds nor fails.
@@ -530,28 +531,28 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     // Merges synced actions into the local store, keeping locally updated ones and linking them to their requests
     fun saveMaintenanceRequestActions(
-        syncedRequests: List<ServiceRequestRealm>,
-        newActions: List<MaintenanceRequestAction>,
+        syncedRequests: List<ServiceRequest>,
+        newActions: List<MaintenanceRequestWork>,
         realm: Realm
-    ): RealmResults<MaintenanceRequestAction> {
+    ): RealmResults<MaintenanceRequestWork> {
 
-        val syncedRequestsMap = mapById(syncedRequests)
+        val syncedRequestsMap = mapByRemoteId(syncedRequests)
 
         // Rows with isCreated set are left out of the merge, so this method never overwrites or
         // deletes them.
         val savedEntities = realm
-            .where(MaintenanceRequestAction::class.java)
-            .equalTo("isCreated", false)
+            .where(MaintenanceRequestWork::class.java)
+            .equalTo("flagged", false)
             .findAll()
 
-        val savedEntitiesMap = mapById(savedEntities)
+        val savedEntitiesMap = mapByRemoteId(savedEntities)
 
         // With duplicate syncKeys only the first entity is used.
-        for (newEntity in newActions.distinctBy { it.syncKey }) {
+        for (newEntity in newActions.distinctBy { it.id }) {
 
-            val savedEntity = savedEntitiesMap.remove(newEntity.syncKey)
+            val savedEntity = savedEntitiesMap.remove(newEntity.id)
 
-            if (savedEntity == null || !savedEntity.isUpdated) {
+            if (savedEntity == null || !savedEntity.archived) {
 
                 if (savedEntity != null) {
                     newEntity.localId = savedEntity.localId
@@ -572,50 +573,50 @@ object MaintenanceRequestRepository : BaseRepository() {
         // Among saved rows with local edits, any whose remoteId is absent from the synced actions
         // is deleted.
         val updatedEntities = realm
-            .where(MaintenanceRequestAction::class.java)
-            .equalTo("isCreated", false)
-            .equalTo("isUpdated", true)
+            .where(MaintenanceRequestWork::class.java)
+            .equalTo("flagged", false)
+            .equalTo("archived", true)
             .findAll()
 
         if (!updatedEntities.isEmpty()) {
 
-            val newEntitiesMap = mapById(newActions)
+            val newEntitiesMap = mapByRemoteId(newActions)
 
             for (updatedEntity in updatedEntities) {
-                if (newEntitiesMap[updatedEntity.remoteId] == null) {
+                if (newEntitiesMap[updatedEntity.id] == null) {
                     updatedEntity.deleteFromRealm()
                 }
             }
         }
 
         // All actions are returned, including those with isCreated set.
-        return realm.where(MaintenanceRequestAction::class.java).findAll()
+        return realm.where(MaintenanceRequestWork::class.java).findAll()
     }
 
     // Merges synced categories into the local store and resolves each category's local parent
     fun saveRequestCategories(
-        newCategories: List<RequestCategoryRealm>,
+        newCategories: List<RequestCategory>,
         realm: Realm
-    ): RealmResults<RequestCategoryRealm> {
+    ): RealmResults<RequestCategory> {
 
         // Parents must come before their children, because a parent is looked up only among the
         // categories already handled in this loop.
         val sortedCategories = sortByParent(newCategories)
 
-        val processedCategories = HashMap<Any?, RequestCategoryRealm>()
+        val processedCategories = HashMap<Any?, RequestCategory>()
 
         val savedEntities = realm
-            .where(RequestCategoryRealm::class.java)
-            .equalTo("isCreated", false)
+            .where(RequestCategory::class.java)
+            .equalTo("isSynced", false)
             .findAll()
 
-        val savedEntitiesMap = mapById(savedEntities)
+        val savedEntitiesMap = mapByRemoteId(savedEntities)
 
-        for (newEntity in sortedCategories.distinctBy { it.syncKey }) {
+        for (newEntity in sortedCategories.distinctBy { it.remoteId }) {
 
-            val savedEntity = savedEntitiesMap.remove(newEntity.syncKey)
+            val savedEntity = savedEntitiesMap.remove(newEntity.remoteId)
 
-            if (savedEntity == null || !savedEntity.isUpdated) {
+            if (savedEntity == null || !savedEntity.isDirty) {
 
                 if (savedEntity != null) {
                     newEntity.localId = savedEntity.localId
@@ -624,7 +625,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                 // If the parent was skipped for local edits or is not in the batch, parentLocalId
                 // becomes null. Such a category has a non-null parentId, so it shows up neither as
                 // top level nor as a subcategory.
-                val parent = processedCategories[newEntity.parentId]
+                val parent = processedCategories[newEntity.primary]
                 newEntity.parentLocalId = parent?.localId
                 processedCategories[newEntity.remoteId] = newEntity
 
@@ -637,14 +638,14 @@ object MaintenanceRequestRepository : BaseRepository() {
         }
 
         val updatedEntities = realm
-            .where(RequestCategoryRealm::class.java)
-            .equalTo("isCreated", false)
-            .equalTo("isUpdated", true)
+            .where(RequestCategory::class.java)
+            .equalTo("isSynced", false)
+            .equalTo("isDirty", true)
             .findAll()
 
         if (!updatedEntities.isEmpty()) {
 
-            val newEntitiesMap = mapById(sortedCategories)
+            val newEntitiesMap = mapByRemoteId(sortedCategories)
 
             for (updatedEntity in updatedEntities) {
                 if (newEntitiesMap[updatedEntity.remoteId] == null) {
@@ -653,33 +654,33 @@ object MaintenanceRequestRepository : BaseRepository() {
             }
         }
 
-        return realm.where(RequestCategoryRealm::class.java).findAll()
+        return realm.where(RequestCategory::class.java).findAll()
     }
 
     // Merges synced requests into the local store, carrying over pending attachment changes
     fun saveMaintenanceRequests(
-        syncedCategories: List<RequestCategoryRealm>,
-        newRequests: List<ServiceRequestRealm>,
+        syncedCategories: List<RequestCategory>,
+        newRequests: List<ServiceRequest>,
         realm: Realm
-    ): RealmResults<ServiceRequestRealm> {
+    ): RealmResults<ServiceRequest> {
 
-        val syncedCategoriesMap = mapById(syncedCategories)
+        val syncedCategoriesMap = mapByRemoteId(syncedCategories)
 
         val savedEntities = realm
-            .where(ServiceRequestRealm::class.java)
-            .equalTo("isCreated", false)
+            .where(ServiceRequest::class.java)
+            .equalTo("isSynced", false)
             .findAll()
 
-        val savedEntitiesMap = mapById(savedEntities)
+        val savedEntitiesMap = mapByRemoteId(savedEntities)
 
-        for (newEntity in newRequests.distinctBy { it.syncKey }) {
+        for (newEntity in newRequests.distinctBy { it.remoteId }) {
 
-            val savedEntity = savedEntitiesMap.remove(newEntity.syncKey)
+            val savedEntity = savedEntitiesMap.remove(newEntity.remoteId)
 
             // A saved row with pending local edits (isUpdated) is left as is, so the incoming copy
             // is skipped and the local edits are not overwritten. Its key has already been removed
             // from the map, so it is not deleted below either.
-            if (savedEntity == null || !savedEntity.isUpdated) {
+            if (savedEntity == null || !savedEntity.isDirty) {
 
                 if (savedEntity != null) {
                     // The incoming row takes over the saved localId, so anything that points at
@@ -689,9 +690,9 @@ object MaintenanceRequestRepository : BaseRepository() {
 
                 // Category links are resolved only against the categories synced in this batch. A
                 // category outside it leaves both categoryLocalId and waiverType null.
-                newEntity.categoryLocalId = syncedCategoriesMap[newEntity.categoryId]?.localId
+                newEntity.categoryName = syncedCategoriesMap[newEntity.categoryId]?.localId
 
-                newEntity.waiverType = syncedCategoriesMap[newEntity.categoryId]
+                newEntity.statusCode = syncedCategoriesMap[newEntity.categoryId]
                     ?.waiverType
                     ?.let { BLWaiverType.getName(it.toInt()) }
 
@@ -705,7 +706,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                 // copyFromRealm makes detached copies, which must be taken before the saved
                 // attachments are deleted further down.
                 savedEntity?.attachments
-                    ?.filter { it.synced }
+                    ?.filter { it.isSynced }
                     ?.forEach { attachment ->
                         if (newEntity.attachments == null) {
                             newEntity.attachments = RealmList()
@@ -717,13 +718,13 @@ object MaintenanceRequestRepository : BaseRepository() {
                 // that mark to the incoming attachment with the same fileId. If the incoming row
                 // has no attachment list, there is nothing to mark and the loop stops.
                 savedEntity?.attachments
-                    ?.filter { it.cached }
+                    ?.filter { it.isCached }
                     ?.let { markedAttachments ->
                         for (markedAttachment in markedAttachments) {
                             val attachments = newEntity.attachments ?: break
                             attachments
-                                .firstOrNull { it.fileId == markedAttachment.fileId }
-                                ?.cached = true
+                                .firstOrNull { it.remoteId == markedAttachment.remoteId }
+                                ?.isCached = true
                         }
                     }
 
@@ -743,14 +744,14 @@ object MaintenanceRequestRepository : BaseRepository() {
         }
 
         val updatedEntities = realm
-            .where(ServiceRequestRealm::class.java)
-            .equalTo("isCreated", false)
-            .equalTo("isUpdated", true)
+            .where(ServiceRequest::class.java)
+            .equalTo("isSynced", false)
+            .equalTo("isDirty", true)
             .findAll()
 
         if (!updatedEntities.isEmpty()) {
 
-            val newEntitiesMap = mapById(newRequests)
+            val newEntitiesMap = mapByRemoteId(newRequests)
 
             for (updatedEntity in updatedEntities) {
                 if (newEntitiesMap[updatedEntity.remoteId] == null) {
@@ -760,24 +761,24 @@ object MaintenanceRequestRepository : BaseRepository() {
             }
         }
 
-        return realm.where(ServiceRequestRealm::class.java).findAll()
+        return realm.where(ServiceRequest::class.java).findAll()
     }
 
     fun observeUnsyncedRequestsCount(): Flowable<Int> {
-        return observeLiveEntities { realm ->
-            getUnsyncedItemsCount<ServiceRequestRealm>(realm)
+        return getLiveEntities { realm ->
+            UnsyncedRequestsCountQuery()(realm)
         }
     }
 
     fun observeUnsyncedRequestActionsCount(): Flowable<Int> {
-        return observeLiveEntities { realm ->
-            getUnsyncedItemsCount<MaintenanceRequestAction>(realm)
+        return getLiveEntities { realm ->
+            UnsyncedActionsCountQuery()(realm)
         }
     }
 
     fun observeMaintenanceRequestActions(
         requestId: String
-    ): Flowable<List<RequestAction>> = observeLiveEntities {
+    ): Flowable<List<ActivityLogEntry>> = getLiveEntities {
         Flowable.just(
             queryRequestActions(
                 requestId,
@@ -786,14 +787,14 @@ object MaintenanceRequestRepository : BaseRepository() {
         )
     }
 
-    fun observeMaintenanceRequests(): Flowable<List<MaintenanceRequest>> {
-        return observeLiveEntities(
+    fun observeMaintenanceRequests(): Flowable<List<RepairRequest>> {
+        return getLiveEntities(
             MaintenanceRequestRepository::getMaintenanceRequests
         )
     }
 
-    fun observeRequestSubcategories(parentId: String): Flowable<List<RequestCategory>> {
-        return observeLiveEntities {
+    fun observeRequestSubcategories(parentId: String): Flowable<List<RequestCategory2>> {
+        return getLiveEntities {
             getRequestSubcategories(
                 parentId,
                 it
@@ -801,8 +802,8 @@ object MaintenanceRequestRepository : BaseRepository() {
         }
     }
 
-    fun observeRequestCategoriesTopLevel(): Flowable<List<RequestCategory>> {
-        return observeLiveEntities {
+    fun observeRequestCategoriesTopLevel(): Flowable<List<RequestCategory2>> {
+        return getLiveEntities {
             getRequestCategoriesTopLevel(
                 it
             )
@@ -811,8 +812,8 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     fun fetchRequest(
         requestId: String?
-    ): Single<MaintenanceRequest> = Single
-        .create<MaintenanceRequest> {
+    ): Single<RepairRequest> = Single
+        .create<RepairRequest> {
             emitMaintenanceRequest(
                 requestId,
                 it
@@ -824,8 +825,8 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     fun fetchRequestAction(
         categoryId: String?
-    ): Single<RequestCategory> = Single
-        .create<RequestCategory> {
+    ): Single<RequestCategory2> = Single
+        .create<RequestCategory2> {
             emitRequestCategory(
                 categoryId,
                 it
@@ -836,7 +837,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         )
 
     fun addAction(
-        newAction: RequestAction
+        newAction: ActivityLogEntry
     ) {
 
         val realm = Realm.getDefaultInstance()
@@ -859,7 +860,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     }
 
     fun addRequest(
-        newRequest: MaintenanceRequest
+        newRequest: RepairRequest
     ) {
 
         // The event is logged before the write and is recorded even if the transaction fails.
@@ -895,7 +896,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     ) { _, _, _ -> Unit }
 
     fun updateRequest(
-        updatedRequest: MaintenanceRequest
+        updatedRequest: RepairRequest
     ) {
 
         getAnalytics().logAnalyticsEvent(

@@ -31,6 +31,7 @@ open class MaintenanceRequestWork(
     @field:SerializedName("FormattedDisplayString") var formattedDisplayString: String? = null,
     @field:SerializedName("Type") var type: Int? = null,
     @field:SerializedName("RequestId") var requestId: String? = null,
+    @field:Expose(serialize = false) var requestLocalId: String? = null,
     @field:SerializedName("TimeSpentInMinutes") var timeSpentInMinutes: Int? = null
 ) : RealmObject(), UserSession, ErrorEventHandler {
 
