@@ -3,7 +3,7 @@ package com.welravia.mainapp.requests.model
 import com.welravia.mainapp.core.model.Resource2
 import io.realm.Realm
 
-private object ApplyServiceRequestResource: Function3<ServiceRequest, Resource2<String>, Realm, Unit> {
+internal object ApplyServiceRequestResource: Function3<ServiceRequest, Resource2<String>, Realm, Unit> {
 
     override fun invoke(req: ServiceRequest, res: Resource2<String>, realm: Realm) {
 
@@ -12,23 +12,23 @@ private object ApplyServiceRequestResource: Function3<ServiceRequest, Resource2<
         val guid = res.data
         if (null == guid) return
 
-        req.setSynced(false)
-        req.setDirty(false)
-        req.setGuid(guid)
+        req.isSynced = false
+        req.isDirty = false
+        req.guid = guid
 
         // The upload and delete calls send uploadPath as the request id, so each attachment takes
         // the new guid here.
-        req.getAttachments()?.forEach {
-            it.setSynced(false)
-            it.setUploadPath(guid)
+        req.attachments?.forEach {
+            it.isSynced = false
+            it.uploadPath = guid
         }
 
 
         // Actions stored against the local id now point to the server id
-        val actions = realm.where(MaintenanceRequestWork::class.java).equalTo("requestLocalId", req.getLocalId()).findAll()
+        val actions = realm.where(MaintenanceRequestWork::class.java).equalTo("requestLocalId", req.localId).findAll()
         // Actions still keyed by the request's local id are moved to the server guid.
         for (action in actions) {
-            action.setRequestLocalId(guid)
+            action.requestLocalId = guid
         }
     }
 }

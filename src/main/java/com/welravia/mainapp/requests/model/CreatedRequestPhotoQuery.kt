@@ -3,11 +3,11 @@ package com.welravia.mainapp.requests.model
 import io.realm.Realm
 import io.realm.RealmQuery
 
-private object CreatedRequestPhotoQuery: Function1<Realm, RealmQuery<RequestPhoto>> {
+internal object CreatedRequestPhotoQuery: Function1<Realm, RealmQuery<RequestPhoto>> {
     
     override fun invoke(realm: Realm): RealmQuery<RequestPhoto> {
         // Photos created locally are picked by their isCreated flag.
         return realm.where(RequestPhoto::class.java)
-                .equalTo("isCreated", true)
+                .equalTo("isSynced", true)
     }
 }

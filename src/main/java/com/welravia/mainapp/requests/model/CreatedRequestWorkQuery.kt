@@ -3,10 +3,10 @@ package com.welravia.mainapp.requests.model
 import io.realm.Realm
 import io.realm.RealmQuery
 
-private object CreatedRequestWorkQuery: Function1<Realm, RealmQuery<MaintenanceRequestWork>> {
+internal object CreatedRequestWorkQuery: Function1<Realm, RealmQuery<MaintenanceRequestWork>> {
 
     override fun invoke(realm: Realm): RealmQuery<MaintenanceRequestWork> {
         // Actions created locally are picked by their isCreated flag.
-        return realm.where(MaintenanceRequestWork::class.java).equalTo("isCreated", true)
+        return realm.where(MaintenanceRequestWork::class.java).equalTo("flagged", true)
     }
 }

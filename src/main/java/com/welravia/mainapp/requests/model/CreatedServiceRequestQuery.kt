@@ -6,10 +6,10 @@ import io.realm.RealmQuery
 /**
  * Requests created on this device are picked by their isCreated flag.
  */
-private object CreatedServiceRequestQuery: Function1<Realm, RealmQuery<ServiceRequest>> {
+internal object CreatedServiceRequestQuery: Function1<Realm, RealmQuery<ServiceRequest>> {
 
     override fun invoke(realm: Realm): RealmQuery<ServiceRequest> {
         return realm.where(ServiceRequest::class.java)
-                .equalTo("isCreated", true)
+                .equalTo("isSynced", true)
     }
 }

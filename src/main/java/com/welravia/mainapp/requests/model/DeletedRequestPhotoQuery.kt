@@ -3,11 +3,11 @@ package com.welravia.mainapp.requests.model
 import io.realm.Realm
 import io.realm.RealmQuery
 
-private object DeletedRequestPhotoQuery: Function1<Realm, RealmQuery<RequestPhoto>> {
+internal object DeletedRequestPhotoQuery: Function1<Realm, RealmQuery<RequestPhoto>> {
 
     override fun invoke(realm: Realm): RealmQuery<RequestPhoto> {
         // Photos marked for removal are picked by their isDeleted flag.
         return realm.where(RequestPhoto::class.java)
-                .equalTo("isDeleted", true)
+                .equalTo("isCached", true)
     }
 }

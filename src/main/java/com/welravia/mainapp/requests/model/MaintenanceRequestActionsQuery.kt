@@ -10,7 +10,7 @@ internal class MaintenanceRequestActionsQuery(private val requestId: String) : (
         // so observers never see an empty list before the query finishes.
         return realm.where(MaintenanceRequestWork::class.java)
                 .equalTo("requestLocalId", requestId)
-                .sort("isCreated", Sort.DESCENDING, "datePosted", Sort.DESCENDING)
+                .sort("flagged", Sort.DESCENDING, "datePosted", Sort.DESCENDING)
                 .findAll()
                 .asFlowable()
                 .filter(io.realm.RealmResults<com.welravia.mainapp.requests.model.MaintenanceRequestWork>::isLoaded)

@@ -5,7 +5,7 @@ import io.realm.Realm
 import io.realm.RealmResults
 import io.reactivex.Flowable
 
-private open class MaintenanceRequestsLoader : Function1<RealmResults<ServiceRequest>, Publisher<List<RepairRequest>>> {
+internal open class MaintenanceRequestsLoader : Function1<RealmResults<ServiceRequest>, Publisher<List<RepairRequest>>> {
 
     private val realm: Realm
     public constructor(realm: Realm): super(){

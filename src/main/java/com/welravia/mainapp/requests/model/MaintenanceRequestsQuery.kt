@@ -8,7 +8,7 @@ import io.realm.Realm
  */
 internal object MaintenanceRequestsQuery : (Realm) -> Flowable<List<RepairRequest>> {
     override fun invoke(realm: Realm): Flowable<List<RepairRequest>> {
-        return MaintenanceRequestRepository.instance
-                .queryRequestsFrom(realm)
+        return MaintenanceRequestRepository
+                .getMaintenanceRequests(realm)
     }
 }

@@ -2,7 +2,7 @@ package com.welravia.mainapp.requests.model
 
 import io.realm.Realm
 
-private open class RepairRequestMapper : Function1<ServiceRequest, RepairRequest> {
+internal open class RepairRequestMapper : Function1<ServiceRequest, RepairRequest> {
 
     private val realm: Realm
     public constructor(realm: Realm): super(){
@@ -11,18 +11,18 @@ private open class RepairRequestMapper : Function1<ServiceRequest, RepairRequest
 
     override fun invoke(repair: ServiceRequest): RepairRequest {
         val item = RepairRequest(repair)
-        val catName = repair.getCategoryName()
+        val catName = repair.categoryName
         var category: RequestCategory2? = null
         // A request without a category name gets a null category instead of a lookup.
         if (null != catName) {
-            category = MaintenanceRequestRepository.getRequestCategoryFrom(catName, realm)
+            category = MaintenanceRequestRepository.getRequestCategory(catName, realm)
         }
 
-        item.setCategory(category)
+        item.category = category
 
         // Actions are looked up by the request's local id in this mapper's realm.
-        val actions = MaintenanceRequestRepository.queryActionsFrom(repair.getLocalId(), realm)
-        item.setActions(actions)
+        val actions = MaintenanceRequestRepository.queryRequestActions(repair.localId, realm)
+        item.actions = actions
 
         return item
     }

@@ -15,6 +15,7 @@ open class RequestCategory(override var localId: String = UUID.randomUUID().toSt
                            private var isSynced: Boolean = false,
                            @SerializedName("Id") override val remoteId: String? = null,
                            var uploadPath: String? = null,
+                           var parentLocalId: String? = null,
                            override var isActive: Boolean = false,
                            @SerializedName("Name") val name: String? = null,
                            @SerializedName("ParentCategoryId") private val header: String? = null,

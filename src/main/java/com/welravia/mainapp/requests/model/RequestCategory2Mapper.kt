@@ -1,6 +1,6 @@
 package com.welravia.mainapp.requests.model
 
-private object RequestCategory2Mapper : Function1<RequestCategory, RequestCategory2> {
+internal object RequestCategory2Mapper : Function1<RequestCategory, RequestCategory2> {
 
     override fun invoke(cat: RequestCategory): RequestCategory2 {
         // Each stored RequestCategory becomes exactly one RequestCategory2.

@@ -68,7 +68,7 @@ open class ServiceRequest(
             additionalNotificationEmail = request.additionalNotificationEmail,
             closeDate = request.closeDate,
             createDate = request.createDate,
-            description = request.getDescription(),
+            description = request.description,
             entryInstructions = request.entryInstructions,
             isEntryAllowed = request.isEntryAllowed,
             phoneNumber = request.phoneNumber,

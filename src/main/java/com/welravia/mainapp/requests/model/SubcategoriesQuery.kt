@@ -8,6 +8,6 @@ import io.realm.Realm
  */
 internal class SubcategoriesQuery(private val parentId: String): (Realm) -> Flowable<List<RequestCategory2>> {
     override fun invoke(realm: Realm): Flowable<List<RequestCategory2>> {
-        return MaintenanceRequestRepository.instance.querySubcategoriesFrom(parentId, realm)
+        return MaintenanceRequestRepository.getRequestSubcategories(parentId, realm)
     }
 }

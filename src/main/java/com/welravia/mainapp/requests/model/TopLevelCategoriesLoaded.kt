@@ -2,10 +2,10 @@ package com.welravia.mainapp.requests.model
 
 import io.realm.RealmResults
 
-private object TopLevelCategoriesLoaded: Function1<RealmResults<RequestCategory>, Boolean> {
+internal object TopLevelCategoriesLoaded: Function1<RealmResults<RequestCategory>, Boolean> {
 
     override fun invoke(results: RealmResults<RequestCategory>): Boolean {
         // Results pass only once they report themselves loaded.
-        return results.isLoaded()
+        return results.isLoaded
     }
 }

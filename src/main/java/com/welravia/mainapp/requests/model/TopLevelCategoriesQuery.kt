@@ -8,7 +8,7 @@ import io.realm.Realm
  */
 internal object TopLevelCategoriesQuery : (Realm) -> Flowable<List<RequestCategory2>> {
     override fun invoke(realm: Realm): Flowable<List<RequestCategory2>> {
-        return MaintenanceRequestRepository.instance.queryTopLevelCategoriesFrom(realm)
+        return MaintenanceRequestRepository.getRequestCategoriesTopLevel(realm)
     }
 
 }

@@ -4,7 +4,7 @@ import org.reactivestreams.Publisher
 import io.realm.RealmResults
 import io.reactivex.Flowable
 
-private object TopLevelRequestCategories: Function1<RealmResults<RequestCategory>, Publisher<List<RequestCategory2>>> {
+internal object TopLevelRequestCategories: Function1<RealmResults<RequestCategory>, Publisher<List<RequestCategory2>>> {
 
     override fun invoke(categories: RealmResults<RequestCategory>): Publisher<List<RequestCategory2>> {
         // Every category in the results is converted through RequestCategory2Mapper.

@@ -10,9 +10,9 @@ class UnsyncedActionsCountQuery : (Realm) -> Flowable<Int> {
         // zero is reported before loading.
         return realm.where(MaintenanceRequestWork::class.java)
                 .withQueryGroup {
-                    equalTo("isCreated", true)
+                    equalTo("flagged", true)
                     or()
-                    equalTo("isUpdated", true)
+                    equalTo("archived", true)
                 }
                 .findAll()
                 .asFlowable()

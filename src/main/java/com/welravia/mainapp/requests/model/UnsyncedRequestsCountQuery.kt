@@ -9,14 +9,14 @@ class UnsyncedRequestsCountQuery : (Realm) -> Flowable<Int> {
         // Requests with unsynced changes of their own or of their attachments
         return realm.where(ServiceRequest::class.java)
                 .withQueryGroup {
-                    equalTo("isCreated", true)
+                    equalTo("isSynced", true)
                     or()
-                    equalTo("isUpdated", true)
+                    equalTo("isDirty", true)
                 }
                 .or()
-                .equalTo("attachments.isDeleted", true)
+                .equalTo("attachments.isCached", true)
                 .or()
-                .equalTo("attachments.isCreated", true)
+                .equalTo("attachments.isSynced", true)
                 .findAll()
                 .asFlowable()
                 .filter { it.isLoaded }

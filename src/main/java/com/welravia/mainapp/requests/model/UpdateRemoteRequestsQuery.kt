@@ -9,7 +9,7 @@ internal object UpdateRemoteRequestsQuery : (Realm) -> RealmQuery<ServiceRequest
      */
     override fun invoke(realm: Realm): RealmQuery<ServiceRequest> {
         return realm.where(ServiceRequest::class.java)
-                .equalTo("isUpdated", true)
-                .equalTo("isCreated", false)
+                .equalTo("isDirty", true)
+                .equalTo("isSynced", false)
     }
 }

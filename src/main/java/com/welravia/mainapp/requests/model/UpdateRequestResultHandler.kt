@@ -12,7 +12,7 @@ object UpdateRequestResultHandler : (ServiceRequest, Resource<Boolean>, Realm) -
         // Only a result of exactly true clears requiresUpdate. False, null or a failed result
         // leaves the flag set.
         if (resource.data == true) {
-            request.requiresUpdate = false
+            request.isDirty = false
         }
     }
 }

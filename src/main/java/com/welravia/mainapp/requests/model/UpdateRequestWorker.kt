@@ -16,7 +16,7 @@ class UpdateRequestWorker(appContext: Context, workerParams: WorkerParameters)
      * it failed.
      */
     override fun createWork(): Single<Result> {
-        return MaintenanceRequestRepository.instance.zipRemoteSyncs()
+        return MaintenanceRequestRepository.zipRemoteSyncs()
             .flatMap {
                 Single.just(Result.success())
             }
