@@ -439,7 +439,7 @@ class BottomNavigationMenuPresenter(
             saltoRepository.observeFavouriteSaltoLocks(),
             frontDeskInstructionTypesRepository.observeInstructionTypes(),
             BulletinBoardRepository.observeBulletinBoardCategoryTypes(),
-            MaintenanceRequestRepository.observeTopLevelCategories()
+            MaintenanceRequestRepository.observeRequestCategoriesTopLevel()
         ) { modules, accessControlProvider, locks2, saltoLocks2, instructionTypes, bulletinBoardCategoryTypes, requestCategories ->
             MenuState(
                 modules = modules,

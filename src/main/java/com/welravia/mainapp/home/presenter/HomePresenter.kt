@@ -51,7 +51,7 @@ class HomePresenter(
                         ModuleRepository.observeModules(),
                         frontDeskInstructionTypesRepository.observeInstructionTypes(),
                         BulletinBoardRepository.observeCategoryTypes(),
-                        MaintenanceRequestRepository.observeTopLevelCategories(),
+                        MaintenanceRequestRepository.observeRequestCategoriesTopLevel(),
                         accessControlRepository.observeAccessControlProvider(),
                         { syncStatus, modules, instructionTypes, bulletinBoardCategoryTypes, requestCategories, accessControlProvider ->
                             ModulesState(

@@ -10,18 +10,18 @@ import com.welravia.mainapp.requests.model.ActivityLogEntry
 import com.welravia.mainapp.requests.model.MaintenanceRequestRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import java.util.Locale
 
 class RepairRequestActivityLogPresenter(private val requestId: String) : BaseActivityLogPresenter(true) {
-    override fun observeActivityLog(): Observable<List<ActivityLogItem>> {
-        val activityLogs = MaintenanceRequestRepository.observeRequestActions(requestId)
+    override fun getActivityLogs(): Flowable<List<ActivityLogItem>> {
+        val activityLogs = MaintenanceRequestRepository.observeMaintenanceRequestActions(requestId)
         val networkFlowable = NetworkMonitor.getNetworkFlowable()
 
         // combineLatest emits nothing until both the log and the network flag have emitted once;
         // afterwards any change in either rebuilds the whole item list.
-        return Observable.combineLatest(activityLogs, networkFlowable, BiFunction<List<ActivityLogEntry>, Boolean, ActivityLogState> { activityLogs, isNetworkAvailable ->
+        return Flowable.combineLatest(activityLogs, networkFlowable, BiFunction<List<ActivityLogEntry>, Boolean, ActivityLogState> { activityLogs, isNetworkAvailable ->
             ActivityLogState(activityLogs, isNetworkAvailable)
         })
                 .map { state ->
@@ -32,7 +32,7 @@ class RepairRequestActivityLogPresenter(private val requestId: String) : BaseAct
                         if (!entry.isUserAction) {
                             color = getColor(R.color.deep_red)
                         } else {
-                            color = if (entry.actionType != null) entry.actionType.color else getColor(R.color.grey400)
+                            color = if (entry.actionType != null) entry.actionType.getColor() else getColor(R.color.grey400)
                         }
                         // An action type printing as "Comment" with description "Leak fixed" gives
                         // "COMMENT - Leak fixed". Uppercasing follows the device locale, so a
@@ -42,7 +42,7 @@ class RepairRequestActivityLogPresenter(private val requestId: String) : BaseAct
                         ActivityLogItem(entry.id,
                                 if (entry.isUserAction) entry.date else null,
                                 color, title,
-                                toSpannedFromHtml(entry.htmlText).toString(),
+                                entry.htmlText.toSpannedFromHtml().toString(),
                                 !entry.isUserAction && !state.networkAvailable,
                                 !entry.isUserAction && state.networkAvailable)
                     }
@@ -56,7 +56,7 @@ class RepairRequestActivityLogPresenter(private val requestId: String) : BaseAct
             if (occupant.isEditable) {
                 viewState.showStaffMessage(if (!occupant.isResident) getStringResource(R.string.error_message_staff_access) else getStringResource(R.string.error_message_read_only_access))
             } else {
-                viewState.showActivityLog(requestId)
+                viewState.openNewActivityLog(requestId)
             }
         }
     }

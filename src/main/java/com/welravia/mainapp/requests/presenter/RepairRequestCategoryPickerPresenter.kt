@@ -6,7 +6,7 @@ import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getAppContext
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.requests.model.MaintenanceRequestRepository
-import com.welravia.mainapp.requests.model.RequestCategory
+import com.welravia.mainapp.requests.model.RequestCategory2
 import app.requests.ui.CategoryPickerView
 import com.welravia.src.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,21 +23,21 @@ class RepairRequestCategoryPickerPresenter(val parentCategory: String? = null) :
         if (parentCategory != null) {
             // The prepended entry reuses parentCategory as its id, so choosing it reports the
             // parent itself. The emitted list is changed in place.
-            addDisposables(MaintenanceRequestRepository.observeSubcategories(parentCategory)
+            addDisposables(MaintenanceRequestRepository.observeRequestSubcategories(parentCategory)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { list ->
                         // first entry lets the user keep the parent category without a subcategory
-                        list.add(0, RequestCategory(parentCategory, getStringResource(R.string.maint_request_no_subcategory)))
+                        list.add(0, RequestCategory2(parentCategory, getStringResource(R.string.maint_request_no_subcategory)))
                         viewState.showData(list)
                     })
         } else {
-            addDisposables(MaintenanceRequestRepository.observeTopLevelCategories()
+            addDisposables(MaintenanceRequestRepository.observeRequestCategoriesTopLevel()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { list -> viewState.showData(list) })
         }
     }
 
-    fun onCategorySelected(category: RequestCategory) {
+    fun onCategorySelected(category: RequestCategory2) {
         // Categories with children open another picker level; only a category without children
         // ends the choice and is broadcast.
         if (category.hasSubcategories()) {

@@ -75,7 +75,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
 
     private fun handleCategoryChanged(categoryId: String?) {
         if (categoryId != null) {
-            addDisposables(MaintenanceRequestRepository.fetchRequest(categoryId)
+            addDisposables(MaintenanceRequestRepository.fetchRequestAction(categoryId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ category ->
                         request?.category = category
@@ -177,7 +177,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
 
         // Email is optional and is checked only when not blank. It may hold several addresses.
         request?.contactEmail?.ifNotBlank {
-            if (!isValidEmailOrEmails(it)) {
+            if (!it.isValidEmailOrEmails()) {
                 errors.add(getStringResource(R.string.error_invalid_email))
             }
         }
@@ -193,7 +193,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
         super.onFirstViewAttach()
         if (requestId.isNullOrEmpty()) {
             view.showTitle(getStringResource(R.string.maint_request_title_new))
-            addDisposables(MaintenanceRequestRepository.fetchRequest(categoryType)
+            addDisposables(MaintenanceRequestRepository.fetchRequestAction(categoryType)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ category ->
                         building = BuildingRepository.building
@@ -219,7 +219,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
                     }))
         } else {
             view.showTitle(getStringResource(R.string.maint_request_title_edit))
-            addDisposables(MaintenanceRequestRepository.fetchRequestAction(requestId)
+            addDisposables(MaintenanceRequestRepository.fetchRequest(requestId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ request ->
                         building = BuildingRepository.building
@@ -235,8 +235,8 @@ class RepairRequestFormPresenter(private val requestId: String?,
                         // staff message, residents the read-only one.
                         if (currentOccupant != null) {
                             if (currentOccupant.isEditable) {
-                                view.hideAll()
-                                view.showError(getStringResource(
+                                view.disableEditing()
+                                view.showStaffMessage(getStringResource(
                                         if (!currentOccupant.isResident) {
                                             R.string.error_message_staff_access
                                         } else {
@@ -306,10 +306,10 @@ class RepairRequestFormPresenter(private val requestId: String?,
             // saving here. The flag tells it whether the request is new.
             val needsWaiver = request.category?.waiverType == BLWaiverType.STRING.id || request.category?.waiverType == BLWaiverType.BOOLEAN.id
             if (needsWaiver) {
-                view.showWaiver(request, requestId == null)
+                view.showRequestStatus(request, requestId == null)
             } else {
                 if (isAddMultiple) {
-                    logAnalyticsEvent(analytics, "Quick_Add_Repair_Request")
+                    analytics.logAnalyticsEvent("Quick_Add_Repair_Request")
                 }
                 saveRequest()
             }
@@ -362,7 +362,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
 
     fun showStatusPicker() {
         val status = request?.status
-        view.showStatusPicker(status?.value)
+        view.showPage(status?.value)
     }
 
     fun acceptFilePath(uri: Uri) {

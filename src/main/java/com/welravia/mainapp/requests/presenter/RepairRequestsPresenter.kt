@@ -10,17 +10,17 @@ import com.welravia.mainapp.core.utils.NetworkMonitor
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.requests.model.MaintenanceRequestRepository
 import com.welravia.mainapp.requests.model.RepairRequest
-import com.welravia.mainapp.requests.model.RequestCategory
+import com.welravia.mainapp.requests.model.RequestCategory2
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 
 class RepairRequestsPresenter : BasePresenter<RequestListView>() {
 
     // adding requests needs categories and is refused to sub-tenants of buildings that don't allow submissions
-    private fun combineRequestsAndCategories(requests: List<RepairRequest>, categories: List<RequestCategory>): RequestsState {
+    private fun combineRequestsAndCategories(requests: List<RepairRequest>, categories: List<RequestCategory2>): RequestsState {
         // No categories always disables adding, whatever the building allows.
         var addEnabled = true
         if (categories.isEmpty()) {
@@ -43,10 +43,10 @@ class RepairRequestsPresenter : BasePresenter<RequestListView>() {
         super.onFirstViewAttach()
         // Building and occupant are read only when either stream emits, so a change to them alone
         // does not update the button until requests or categories emit again.
-        val requestsDisposable = Observable.combineLatest(
-                MaintenanceRequestRepository.observeRequests(),
-                MaintenanceRequestRepository.observeTopLevelCategories(),
-                BiFunction<List<RepairRequest>, List<RequestCategory>, RequestsState> { requests, categories -> combineRequestsAndCategories(requests, categories) })
+        val requestsDisposable = Flowable.combineLatest(
+                MaintenanceRequestRepository.observeMaintenanceRequests(),
+                MaintenanceRequestRepository.observeRequestCategoriesTopLevel(),
+                BiFunction<List<RepairRequest>, List<RequestCategory2>, RequestsState> { requests, categories -> combineRequestsAndCategories(requests, categories) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { addAndData ->
                     viewState.showNewRequestButton(addAndData.addEnabled)

@@ -74,9 +74,9 @@ class SyncBuildingDataOldWorker(
                             FrontDeskRepositoryOld.mergeInstructions(types, details.frontDeskInstructions ?: emptyList(), realm)
                             // Categories, then requests, then actions, each merge taking the
                             // previous merge's result.
-                            val categories = MaintenanceRequestRepository.mergeCategories(details.maintenanceRequestCategories ?: emptyList(), realm)
-                            val requests = MaintenanceRequestRepository.mergeRequests(categories, details.maintenanceRequests ?: emptyList(), realm)
-                            MaintenanceRequestRepository.mergeActions(requests, details.maintenanceRequestActions ?: emptyList(), realm)
+                            val categories = MaintenanceRequestRepository.saveRequestCategories(details.maintenanceRequestCategories ?: emptyList(), realm)
+                            val requests = MaintenanceRequestRepository.saveMaintenanceRequests(categories, details.maintenanceRequests ?: emptyList(), realm)
+                            MaintenanceRequestRepository.saveMaintenanceRequestActions(requests, details.maintenanceRequestActions ?: emptyList(), realm)
 
                             // Phone data is only stored for buildings with unit lookup enabled
                             val phoneNumberTypes = if (details.building?.isUnitLookupEnabled == true) {

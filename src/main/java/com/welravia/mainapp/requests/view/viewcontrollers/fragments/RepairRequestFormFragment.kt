@@ -67,10 +67,10 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
 
         // The picker position indexes RequestUrgency.values() directly, so picker rows must follow
         // the enum's declaration order, and a position past the last constant throws.
-        statusUrgencyPicker.setOnItemSelectedListener { presenter.onUrgencyChanged(RequestUrgency.values()[it]) }
+        statusUrgencyPicker.onItemSelectedListener = { presenter.onUrgencyChanged(RequestUrgency.values()[it]) }
         // The position indexes RequestPte.values(), the inverse of the ordinal-based selection in
         // showPermissionToEnter, so picker rows must follow the enum's declaration order.
-        statusPtePicker.setOnItemSelectedListener {
+        statusPtePicker.onItemSelectedListener = {
             presenter.onPteChanged(
                 RequestPte.values()[it]
             )
@@ -88,7 +88,7 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
             presenter.onEmailChanged(it?.toString())
         })
         entryInstructions.addTextChangedListener(TextWatcherAdapter {
-            presenter.onEntryInstructionsChanged(it?.toString())
+            presenter.onLocationChanged(it?.toString())
         })
 
         requestDescription.setOnFocusChangeListener(::onDescriptionFocusChanged)
@@ -163,7 +163,7 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         if (urgency != null) {
             // Only High selects the first picker row; every other urgency selects the second, so
             // the picker must list High first.
-            statusUrgencyPicker.selectedIndex = if (urgency != RequestUrgency.High) 1 else 0
+            statusUrgencyPicker.setSelectedIndex(if (urgency != RequestUrgency.High) 1 else 0)
         }
     }
 
@@ -299,7 +299,7 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
     override fun onGalleryImagePicked(uri: Uri) {
         getAnalytics().logAnalyticsEvent("Photo_Added_Photo_Library")
 
-        presenter.getFilePath(uri)
+        presenter.acceptFilePath(uri)
     }
 
     override fun onDelayedStart() {
