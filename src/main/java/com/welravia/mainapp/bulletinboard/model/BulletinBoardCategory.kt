@@ -6,7 +6,7 @@ import com.welravia.src.R
 import java.util.UUID
 
 data class BulletinBoardCategory(
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     var sortOrder: Int? = null,
     var iconId: Int? = null,
     var title: String? = null,
@@ -23,22 +23,25 @@ data class BulletinBoardCategory(
      * A null postPermission is looked up as id 0.
      */
     constructor(blBulletinBoardCategoryOld: BulletinBoardPostType) : this(
-        localId = blBulletinBoardCategoryOld.token,
-        sortOrder = blBulletinBoardCategoryOld.allowPhotos,
-        iconId = blBulletinBoardCategoryOld.defaultPostDays,
-        title = blBulletinBoardCategoryOld.description,
-        description = blBulletinBoardCategoryOld.instructions,
-        typeId = blBulletinBoardCategoryOld.maximumPostDays,
-        name = blBulletinBoardCategoryOld.name,
-        slug = blBulletinBoardCategoryOld.cacheKey,
-        postPermission = BulletinBoardPostPermission.fromId(blBulletinBoardCategoryOld.postPermission ?: 0),
-        isHidden = blBulletinBoardCategoryOld.isThreaded,
-        isEnabled = blBulletinBoardCategoryOld.isRequiresApproval,
+        localId = blBulletinBoardCategoryOld.localId,
+        sortOrder = blBulletinBoardCategoryOld.getAllowPhotosValue(),
+        iconId = blBulletinBoardCategoryOld.getDefaultPostDaysValue(),
+        title = blBulletinBoardCategoryOld.getDescriptionValue(),
+        description = blBulletinBoardCategoryOld.getInstructionsValue(),
+        typeId = blBulletinBoardCategoryOld.getMaximumPostDaysValue(),
+        name = blBulletinBoardCategoryOld.getNameValue(),
+        slug = blBulletinBoardCategoryOld.getCacheKeyValue(),
+        postPermission = BulletinBoardPostPermission.fromId(blBulletinBoardCategoryOld.getPostPermissionValue() ?: 0),
+        isHidden = blBulletinBoardCategoryOld.isThreadedValue(),
+        isEnabled = blBulletinBoardCategoryOld.isRequiresApprovalValue(),
     )
 
     /**
      * Matches by the sentinel id only, so any category whose token equals that string also counts.
      */
+    override val id: String
+        get() = localId
+
     val isAllCategory: Boolean
         get() = localId == "ALL_CATEGORY_ITEM_ID"
 

@@ -86,7 +86,7 @@ open class BulletinBoardListing(
 
     // Constructor for BulletinBoardPosting
     constructor(bulletinBoardPosting: BulletinBoardPosting) : this(
-        localId = bulletinBoardPosting.id,
+        localId = bulletinBoardPosting.localId,
         isLocal = false,
         isSyncPending = true,
         localTag = bulletinBoardPosting.category?.id,

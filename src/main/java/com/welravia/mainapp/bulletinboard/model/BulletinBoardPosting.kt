@@ -14,9 +14,9 @@ data class BulletinBoardPosting(
     /**
      * Posted or not to the server.
      */
-    override var isSynced: Boolean = false,
+    var isSynced: Boolean = false,
 
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
 
     var approveDate: Date? = null,
     var expireDate: Date? = null,
@@ -39,14 +39,19 @@ data class BulletinBoardPosting(
 
 ) : Activatable, Identifiable {
 
+    override val id: String
+        get() = localId
+
+    override fun isActive(): Boolean = !isDeleted
+
     /**
      * Builds a posting from a BulletinBoardListing, reusing its token3 as localId. category is not
      * mapped and stays null. Null photos or replies stay null rather than taking the empty-list
      * defaults.
      */
     constructor(blBulletinBoardPostingOld: BulletinBoardListing) : this(
-        isSynced = blBulletinBoardPostingOld.isReadyToSync,
-        localId = blBulletinBoardPostingOld.token3,
+        isSynced = blBulletinBoardPostingOld.readyToSync,
+        localId = blBulletinBoardPostingOld.localId,
         approveDate = blBulletinBoardPostingOld.approveDateValue,
         expireDate = blBulletinBoardPostingOld.expireDateValue,
         isApproved = blBulletinBoardPostingOld.isApprovedValue,
@@ -80,8 +85,8 @@ data class BulletinBoardPosting(
                     (price == other.price || (price.isNullOrEmpty() && other.price.isNullOrEmpty())) &&
                     (posterName == other.posterName || (posterName.isNullOrEmpty() && other.posterName.isNullOrEmpty())) &&
                     (replyEmail == other.replyEmail || (replyEmail.isNullOrEmpty() && other.replyEmail.isNullOrEmpty())) &&
-                    isSameDay(postDate, other.postDate) &&
-                    isSameDay(expireDate, other.expireDate) &&
+                    postDate.isSameDay(other.postDate) &&
+                    expireDate.isSameDay(other.expireDate) &&
                     (text == other.text || (text.isNullOrEmpty() && other.text.isNullOrEmpty())) &&
                     (relatedWebLink == other.relatedWebLink || (relatedWebLink.isNullOrEmpty() && other.relatedWebLink.isNullOrEmpty())) &&
                     isSubscribedToNotifications == other.isSubscribedToNotifications &&

@@ -13,8 +13,8 @@ internal object CommentCreateResultHandler {
         post.let {
             if (null != serverId) {
                 it.apply {
-                    setSyncPending(false)
-                    this.setServerId(serverId)
+                    isSyncPending = false
+                    this.serverId = serverId
                 }
             }
         }

@@ -9,6 +9,6 @@ import io.realm.RealmQuery
 internal object CommentQueryCreated : (Realm) -> RealmQuery<BulletinBoardPost> {
     override fun invoke(it: Realm): RealmQuery<BulletinBoardPost> {
         return it.where(BulletinBoardPost::class.java)
-                .equalTo("isCreated", true)
+                .equalTo("isSyncPending", true)
     }
 }

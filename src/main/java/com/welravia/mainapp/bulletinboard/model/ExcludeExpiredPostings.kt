@@ -8,8 +8,8 @@ internal object ExcludeExpiredPostings {
      * The cutoff is Date() at call time, fixed for later results.
      */
     fun excludeExpired(query: RealmQuery<BulletinBoardListing>) {
-        query.isNull("expireDate")
+        query.isNull("expireDateValue")
                 .or()
-                .greaterThan("expireDate", Date())
+                .greaterThan("expireDateValue", Date())
     }
 }

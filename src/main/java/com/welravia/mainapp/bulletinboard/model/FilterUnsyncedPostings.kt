@@ -7,8 +7,8 @@ object FilterUnsyncedPostings {
      * Callers wrap these flag conditions in one query group together.
      */
     fun filterUnsynced(query: RealmQuery<BulletinBoardListing>) {
-        query.equalTo("isCreated", true)
+        query.equalTo("isSyncPending", true)
                 .or()
-                .equalTo("isUpdated", true)
+                .equalTo("isLocal", true)
     }
 }

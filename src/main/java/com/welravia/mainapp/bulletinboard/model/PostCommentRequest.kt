@@ -8,6 +8,6 @@ import io.reactivex.Single
  */
 internal object PostCommentRequest : (BulletinBoardPost) -> Single<String> {
     override fun invoke(post: BulletinBoardPost): Single<String> {
-        return BLClientOld.getApiService().postBulletinBoardComment(post)
+        return BLClientOld.apiService.postBulletinBoardComment(post)
     }
 }

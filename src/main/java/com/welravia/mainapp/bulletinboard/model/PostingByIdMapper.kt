@@ -15,6 +15,6 @@ internal class PostingByIdMapper(private val realm: Realm) : (RealmResults<Bulle
 
         // If the lookup yields null, a placeholder posting with id invalid_id is emitted, so
         // callers never get null.
-        return firstPosting ?: BulletinBoardPosting(id = "invalid_id")
+        return firstPosting ?: BulletinBoardPosting(localId = "invalid_id")
     }
 }

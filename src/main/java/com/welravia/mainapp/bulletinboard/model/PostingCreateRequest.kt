@@ -7,13 +7,13 @@ import io.reactivex.Single
 internal object PostingCreateRequest : (BulletinBoardListing) -> Single<String> {
     override fun invoke(posting: BulletinBoardListing): Single<String> {
         // Each photo with an imageUrl is sent as converted image data, and the url is cleared.
-        posting.photos?.forEach { photo ->
+        posting.photosValue?.forEach { photo ->
             photo.imageUrl?.also {
                 photo.image = ImageUtils.convertImageToIntArray(it)
                 photo.imageUrl = null
             }
         }
 
-        return BLClientOld.getApiService().createBulletinBoardPosting(posting)
+        return BLClientOld.apiService.createBulletinBoardPosting(posting)
     }
 }

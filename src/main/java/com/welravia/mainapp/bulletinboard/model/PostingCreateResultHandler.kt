@@ -15,15 +15,15 @@ internal object PostingCreateResultHandler {
         posting.let {
             if (null != serverId) {
                 posting.apply {
-                    setSyncPending(false)
-                    setLocalFlag(false)
-                    this.setServerId(serverId)
+                    isSyncPending = false
+                    isLocal = false
+                    this.serverId = serverId
 
                     // Also need to update any reply that
                     // we might have inserted with this
                     // new postingId.
-                    replies?.forEach { reply ->
-                        reply.setPostingId(serverId)
+                    repliesValue?.forEach { reply ->
+                        reply.postingIdValue = serverId
                     }
                 }
             }

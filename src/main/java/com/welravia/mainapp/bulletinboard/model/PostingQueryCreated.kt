@@ -9,6 +9,6 @@ import io.realm.RealmQuery
 internal object PostingQueryCreated : (Realm) -> RealmQuery<BulletinBoardListing> {
     override fun invoke(it: Realm): RealmQuery<BulletinBoardListing> {
         return it.where(BulletinBoardListing::class.java)
-                .equalTo("isCreated", true)
+                .equalTo("isSyncPending", true)
     }
 }

@@ -9,7 +9,7 @@ import io.realm.RealmQuery
 internal object PostingUpdateQuery : (Realm) -> RealmQuery<BulletinBoardListing> {
     override fun invoke(it: Realm): RealmQuery<BulletinBoardListing> {
         return it.where(BulletinBoardListing::class.java)
-                .equalTo("isUpdated", true)
-                .equalTo("isCreated", false)
+                .equalTo("isLocal", true)
+                .equalTo("isSyncPending", false)
     }
 }

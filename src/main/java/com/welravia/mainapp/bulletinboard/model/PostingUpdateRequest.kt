@@ -8,14 +8,14 @@ internal object PostingUpdateRequest : (BulletinBoardListing) -> Single<Boolean>
     override fun invoke(posting: BulletinBoardListing): Single<Boolean> {
         // Only photos marked deleted with an imageUrl are converted to image data and lose their
         // url; others are sent unchanged.
-        posting.photos?.forEach { photo ->
-            if (photo.isDeleted) {
+        posting.photosValue?.forEach { photo ->
+            if (photo.deleted) {
                 photo.imageUrl?.also {
                     photo.image = ImageUtils.convertImageToIntArray(it)
                     photo.imageUrl = null
                 }
             }
         }
-        return BLClientOld.getApiService().updateBulletinBoardPosting(posting)
+        return BLClientOld.apiService.updateBulletinBoardPosting(posting)
     }
 }

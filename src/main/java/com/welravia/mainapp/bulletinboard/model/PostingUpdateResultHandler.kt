@@ -13,7 +13,7 @@ internal object PostingUpdateResultHandler {
         posting.let {
             if (null != isSuccessful && isSuccessful) {
                 posting.apply {
-                    setLocalFlag(false)
+                    isLocal = false
                 }
             }
         }

@@ -13,7 +13,7 @@ object UnsyncedPostingsCountObserver : (Realm) -> Flowable<Int> {
         return realm.where(BulletinBoardListing::class.java)
                 .withQueryGroup(FilterUnsyncedPostings::filterUnsynced)
                 .or()
-                .equalTo("comments.isCreated", true)
+                .equalTo("repliesValue.isSyncPending", true)
                 .findAllAsync()
                 .asFlowable()
                 .filter(UnsyncedPostingsLoaded)
