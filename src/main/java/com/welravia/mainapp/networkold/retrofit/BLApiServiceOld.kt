@@ -55,10 +55,10 @@ interface BLApiServiceOld {
     val oneTimeSignInToken: Single<String>
 
     @get:GET("Buildings/{building_id}/BulletinBoardCategoryTypes")
-    val bulletinBoardCategoryTypes: Single<List<BulletinBoardPostType>>
+    val bulletinBoardCategoryTypes: Single<List<BulletinBoardCategory2>>
 
     @get:GET("Buildings/{building_id}/V2/BulletinBoardCategories")
-    val bulletinBoardCategories: Single<List<BulletinBoardCategory2>>
+    val bulletinBoardCategories: Single<List<BulletinBoardPostType>>
 
     @get:GET("Buildings/{building_id}/PhoneNumberTypes")
     val phoneNumberTypes: Single<List<LookupItem>>

@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 /**
  * The saved list is ignored, and every call starts a fresh syncOccupantProfiles.
  */
-private object AfterOccupantResourcesSaved : (List<Resource2<OccupantAccount>>) -> SingleSource<out List<Resource2<OccupantAccount>>> {
+internal object AfterOccupantResourcesSaved : (List<Resource2<OccupantAccount>>) -> SingleSource<out List<Resource2<OccupantAccount>>> {
     override fun invoke(resources: List<Resource2<OccupantAccount>>): SingleSource<out List<Resource2<OccupantAccount>>> =
-        ServicesAndOffersRepository.instance.syncOccupantProfiles()
+        ServicesAndOffersRepository.syncOccupantProfiles()
 }

@@ -5,6 +5,6 @@ import io.realm.RealmResults
 /**
  * True once isLoaded is set; a loaded but empty result still passes.
  */
-private object CategoriesLoadedCheck : (RealmResults<Category>) -> Boolean {
+internal object CategoriesLoadedCheck : (RealmResults<Category>) -> Boolean {
     override fun invoke(categories: RealmResults<Category>): Boolean = categories.isLoaded
 }

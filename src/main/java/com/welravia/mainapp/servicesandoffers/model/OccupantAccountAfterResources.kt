@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 /**
  * The incoming list is ignored, and the result comes from getMyOccupantProfile instead.
  */
-private object OccupantAccountAfterResources : (List<Resource2<OccupantAccount>>) -> SingleSource<out OccupantAccount> {
+internal object OccupantAccountAfterResources : (List<Resource2<OccupantAccount>>) -> SingleSource<out OccupantAccount> {
     override fun invoke(resources: List<Resource2<OccupantAccount>>): SingleSource<out OccupantAccount> =
-        ServicesAndOffersRepository.instance.getMyOccupantProfile()
+        ServicesAndOffersRepository.getMyOccupantProfile()
 }

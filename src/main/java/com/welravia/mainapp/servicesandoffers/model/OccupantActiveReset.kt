@@ -12,7 +12,7 @@ internal object OccupantActiveReset : (OccupantAccount, Resource2<OccupantAccoun
         // Only a response that carries data clears the flag; a null data leaves the profile as it
         // was.
         if (resource.data != null) {
-            occupantProfile.setActiveValue(false)
+            occupantProfile.isActive = false
         }
     }
 

@@ -7,9 +7,9 @@ import io.realm.RealmQuery
  * Selects occupant accounts flagged isCreated; "isCreated" must match the model field, and a
  * mismatch fails only at runtime.
  */
-private object OccupantProfileCreatedQuery : (Realm) -> RealmQuery<OccupantAccount> {
+internal object OccupantProfileCreatedQuery : (Realm) -> RealmQuery<OccupantAccount> {
     override fun invoke(realm: Realm): RealmQuery<OccupantAccount> =
         realm.where(OccupantAccount::class.java)
-            .equalTo("isCreated", (true))
+            .equalTo("isOwner", (true))
 
 }

@@ -12,8 +12,8 @@ internal object OccupantProfileQuery : (Realm) -> RealmQuery<OccupantAccount> {
         // Both flags must match, so a profile marked created is excluded even when it is also
         // updated.
         return it.where(OccupantAccount::class.java)
-                .equalTo("isUpdated", true)
-                .equalTo("isCreated", false)
+                .equalTo("isActive", true)
+                .equalTo("isOwner", false)
     }
 
 }

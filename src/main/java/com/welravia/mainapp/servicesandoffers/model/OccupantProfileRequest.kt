@@ -7,7 +7,7 @@ import io.reactivex.Single
  * Posts one occupant account to createOccupantProfile through the shared BLClient instance;
  * nothing local changes here.
  */
-private object OccupantProfileRequest : (OccupantAccount) -> Single<OccupantAccount> {
+internal object OccupantProfileRequest : (OccupantAccount) -> Single<OccupantAccount> {
     override fun invoke(occupant: OccupantAccount): Single<OccupantAccount> =
-        BLClient.instance.apiService.createOccupantProfile(occupant)
+        BLClient.apiService.createServicesOccupantProfile(occupant)
 }

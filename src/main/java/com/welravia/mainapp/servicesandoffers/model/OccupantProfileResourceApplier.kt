@@ -7,13 +7,13 @@ import io.realm.Realm
  * Copies server values onto the local occupant; a resource with null data leaves the occupant
  * untouched.
  */
-private object OccupantProfileResourceApplier : (OccupantAccount, Resource2<OccupantAccount>, Realm) -> Unit {
+internal object OccupantProfileResourceApplier : (OccupantAccount, Resource2<OccupantAccount>, Realm) -> Unit {
     override fun invoke(occupant: OccupantAccount, resource: Resource2<OccupantAccount>, realm: Realm) {
         resource.data?.let { result ->
-            occupant.writeSynced(false)
+            occupant.isOwner = false
             // The server-assigned id is read from the response's fallback field.
-            occupant.writeId(result.fallback)
-            occupant.writeWaiverConfirmed(result.isWaiverConfirmed)
+            occupant.remoteId = result.remoteId
+            occupant.isServicesWaiverConfirmed = result.isServicesWaiverConfirmed
         }
     }
 }

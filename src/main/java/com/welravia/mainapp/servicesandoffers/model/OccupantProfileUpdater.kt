@@ -12,7 +12,7 @@ internal object OccupantProfileUpdater : (OccupantAccount) -> Single<OccupantAcc
         // The trailing lambda returns the same occupantProfile instance that was passed in,
         // whatever the API call itself produced.
         return BLClient.apiService
-                .updateOccupantProfile(occupantProfile.fallback, occupantProfile)
+                .patchServicesOccupantProfile(occupantProfile.remoteId.orEmpty(), occupantProfile)
                 .map { occupantProfile }
     }
 

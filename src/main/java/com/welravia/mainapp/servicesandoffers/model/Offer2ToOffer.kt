@@ -3,6 +3,6 @@ package com.welravia.mainapp.servicesandoffers.model
 /**
  * Wraps one Offer2, and OffersMapper applies it to each item.
  */
-private object Offer2ToOffer : (Offer2) -> Offer {
+internal object Offer2ToOffer : (Offer2) -> Offer {
     override fun invoke(offer: Offer2): Offer = Offer(offer)
 }

@@ -8,7 +8,7 @@ import io.reactivex.Flowable
  * Per-item conversion is delegated to OfferCategoryMapper, so changes to the wrapping belong
  * there.
  */
-private object OfferCategoriesMapper : (RealmResults<Category>) -> Publisher<out List<OfferCategory>> {
+internal object OfferCategoriesMapper : (RealmResults<Category>) -> Publisher<out List<OfferCategory>> {
     override fun invoke(categories: RealmResults<Category>): Publisher<out List<OfferCategory>> =
         Flowable.fromIterable(categories).map(OfferCategoryMapper)
             .toList()

@@ -3,6 +3,6 @@ package com.welravia.mainapp.servicesandoffers.model
 /**
  * Wraps one Category, and OfferCategoriesMapper applies it to each item.
  */
-private object OfferCategoryMapper : (Category) -> OfferCategory {
+internal object OfferCategoryMapper : (Category) -> OfferCategory {
     override fun invoke(category: Category): OfferCategory = OfferCategory(category)
 }

@@ -5,6 +5,6 @@ import io.realm.RealmResults
 /**
  * True once isLoaded is set; a loaded but empty result still passes.
  */
-private object OffersLoadedCheck : (RealmResults<Offer2>) -> Boolean {
+internal object OffersLoadedCheck : (RealmResults<Offer2>) -> Boolean {
     override fun invoke(offers: RealmResults<Offer2>): Boolean = offers.isLoaded
 }

@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 /**
  * Per-item conversion comes from Offer2ToOffer, so changes to the wrapping belong there.
  */
-private object OffersMapper : (RealmResults<Offer2>) -> Publisher<out List<Offer>> {
+internal object OffersMapper : (RealmResults<Offer2>) -> Publisher<out List<Offer>> {
     override fun invoke(offers: RealmResults<Offer2>): Publisher<out List<Offer>> =
         Flowable.fromIterable(offers)
             .map(Offer2ToOffer)

@@ -8,7 +8,7 @@ import io.reactivex.Flowable
  * Per-item conversion comes from PropertyProviderToPreferredVendor, so changes to the wrapping
  * belong there, not here.
  */
-private object PreferredVendorsMapper : (RealmResults<PropertyProvider>) -> Publisher<out List<PreferredVendor>> {
+internal object PreferredVendorsMapper : (RealmResults<PropertyProvider>) -> Publisher<out List<PreferredVendor>> {
     override fun invoke(providers: RealmResults<PropertyProvider>): Publisher<out List<PreferredVendor>> =
         Flowable.fromIterable(providers)
             .map(PropertyProviderToPreferredVendor)

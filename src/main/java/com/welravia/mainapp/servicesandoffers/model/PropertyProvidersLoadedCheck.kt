@@ -5,6 +5,6 @@ import io.realm.RealmResults
 /**
  * True once isLoaded is set; a loaded but empty result still passes.
  */
-private object PropertyProvidersLoadedCheck : (RealmResults<PropertyProvider>) -> Boolean {
+internal object PropertyProvidersLoadedCheck : (RealmResults<PropertyProvider>) -> Boolean {
     override fun invoke(providers: RealmResults<PropertyProvider>): Boolean = providers.isLoaded
 }

@@ -7,9 +7,9 @@ import io.realm.RealmQuery
  * Selects service requests flagged isCreated; "isCreated" must match the model field, and a
  * mismatch fails only at runtime.
  */
-private object ServiceRequestCreatedQuery : (Realm) -> RealmQuery<ServiceRequestRealm> {
+internal object ServiceRequestCreatedQuery : (Realm) -> RealmQuery<ServiceRequestRealm> {
     override fun invoke(realm: Realm): RealmQuery<ServiceRequestRealm> =
         realm.where(ServiceRequestRealm::class.java)
-            .equalTo("isCreated", (true))
+            .equalTo("isFlagged", (true))
 
 }

@@ -7,9 +7,9 @@ import io.realm.RealmQuery
  * Selects notes flagged isCreated; "isCreated" must match the model field, and a mismatch fails
  * only at runtime.
  */
-private object ServiceRequestNoteCreatedQuery : (Realm) -> RealmQuery<ServiceRequestNote2> {
+internal object ServiceRequestNoteCreatedQuery : (Realm) -> RealmQuery<ServiceRequestNote2> {
     override fun invoke(realm: Realm): RealmQuery<ServiceRequestNote2> =
         realm.where(ServiceRequestNote2::class.java)
-            .equalTo("isCreated", (true))
+            .equalTo("isSynced", (true))
 
 }

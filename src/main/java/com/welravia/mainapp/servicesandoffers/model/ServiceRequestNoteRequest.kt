@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Posts one note to createServiceRequestNote through the shared BLClient instance.
  */
-private object ServiceRequestNoteRequest : (ServiceRequestNote2) -> Single<ServiceRequestNote2> {
+internal object ServiceRequestNoteRequest : (ServiceRequestNote2) -> Single<ServiceRequestNote2> {
     override fun invoke(note: ServiceRequestNote2): Single<ServiceRequestNote2> =
-        BLClient.instance.apiService.createServiceRequestNote(note)
+        BLClient.apiService.createServiceRequestNote(note)
 }

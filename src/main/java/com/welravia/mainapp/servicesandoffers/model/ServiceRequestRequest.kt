@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Posts one service request to createServiceRequest; the local row is not changed here.
  */
-private object ServiceRequestRequest : (ServiceRequestRealm) -> Single<ServiceRequestRealm> {
+internal object ServiceRequestRequest : (ServiceRequestRealm) -> Single<ServiceRequestRealm> {
     override fun invoke(request: ServiceRequestRealm): Single<ServiceRequestRealm> =
-        BLClient.instance.apiService.createServiceRequest(request)
+        BLClient.apiService.createServiceRequest(request)
 }

@@ -7,9 +7,9 @@ object UnsyncedFilterBuilder:(RealmQuery<ServiceRequestRealm>)->Unit{
         // Matches when either flag is true; combine with other conditions only inside a query
         // group.
         group
-                .equalTo("isCreated",true)
+                .equalTo("isFlagged",true)
                 .or()
-                .equalTo("isUpdated",true)
+                .equalTo("isRemembered",true)
     }
     override fun invoke(query: RealmQuery<ServiceRequestRealm>) {
         return buildUnsyncedFilter(query)

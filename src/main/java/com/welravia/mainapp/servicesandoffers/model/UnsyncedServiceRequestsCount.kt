@@ -14,6 +14,6 @@ class UnsyncedServiceRequestsCount : (Realm) -> Flowable<Int> {
      * Combines UnsyncedFilter with a "notes.isCreated" condition, which is a path through the
      * linked notes rather than a field of the request.
      */
-    override fun invoke(realm: Realm): Flowable<Int> = realm.where(ServiceRequestRealm::class.java).withQueryGroup(UnsyncedFilter).or().equalTo("notes.isCreated", true).findAllAsync().asFlowable().filter(ServiceRequestPredicate).map(ServiceRequestSizeMapper)
+    override fun invoke(realm: Realm): Flowable<Int> = realm.where(ServiceRequestRealm::class.java).withQueryGroup(UnsyncedFilterBuilder).or().equalTo("notes.isSynced", true).findAllAsync().asFlowable().filter(UnsyncedLoadedFilter).map(ResultSizeMapper)
 
 }

@@ -7,10 +7,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
-import com.welravia.mainapp.bulletinboard.model.Posting
-import com.welravia.mainapp.bulletinboard.model.PostingComment
-import com.welravia.mainapp.bulletinboard.model.PostingFilterCategory
-import com.welravia.mainapp.bulletinboard.model.PostingFilterType
+import com.welravia.mainapp.bulletinboard.model.BulletinBoardListing as Posting
+import com.welravia.mainapp.bulletinboard.model.BulletinBoardPost as PostingComment
+import com.welravia.mainapp.bulletinboard.model.BulletinBoardPostType as PostingFilterCategory
+import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory2 as PostingFilterType
 import com.welravia.mainapp.core.model.BulletinBoardResource
 import com.welravia.mainapp.core.model.LoadResult
 import com.welravia.mainapp.modules.model.Module
