@@ -116,6 +116,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     private fun subscribePostingUpdates() {
+        disposables2.clear()
         disposables2.add(BulletinBoardRepository
             .observePostingsByIds(*selectedCategoryIds.toTypedArray())
             .subscribe {

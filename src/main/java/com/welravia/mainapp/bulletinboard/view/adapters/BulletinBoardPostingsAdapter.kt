@@ -80,11 +80,11 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
         }
 
         private fun onEditClick(posting: BulletinBoardPosting, view: View) {
-            listener.onPostingDelete(posting)
+            listener.onPostingEdit(posting)
         }
 
         private fun onDeleteClick(posting: BulletinBoardPosting, view: View) {
-            listener.onPostingOpen(posting)
+            listener.onPostingDelete(posting)
         }
 
         private fun onSendMessageClick(posting: BulletinBoardPosting, view: View) {
@@ -92,7 +92,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
         }
 
         private fun onSubjectClick(posting: BulletinBoardPosting, view: View) {
-            listener.onPostingEdit(posting)
+            listener.onPostingOpen(posting)
         }
 
         private fun onCategoryClick(posting: BulletinBoardPosting, view: View) {

@@ -40,6 +40,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
 
     private fun loadOffers() {
         // Results switch to the main thread because acceptOffers calls into the view.
+        disposables.clear()
         disposables.add(ServicesAndOffersRepository.getOffers(sortOrder, categoryId, distance, providerName).map {
             mapOffers(it)
         }

@@ -209,23 +209,23 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
         // The presenter::… references bind the presenter now, so it must be assigned before
         // onViewCreated or the lateinit read throws.
         configureFields(postingTitle, postingTitleHeader,
-                onTextChange = presenter::postingSubjectTitleChanged)
+                onTextChange = presenter::setPostingNote)
         configureFields(postingSubjectPrice, postingSubjectPriceHeader,
-                onTextChange = presenter::postingSubjectPriceChanged)
+                onTextChange = presenter::setReplyEmail)
         configureFields(postingSubjectDescription, postingSubjectDescriptionHeader,
-                onTextChange = presenter::postingSubjectDescriptionChanged)
+                onTextChange = presenter::setPostingWebLink)
         configureFields(postingRelatedLink, postingRelatedLinkHeader,
-                onTextChange = presenter::postingRelatedWebLinkChanged)
+                onTextChange = presenter::setTitle)
         configureFields(postingReplyEmail, postingReplyEmailHeader,
-                onTextChange = presenter::postingReplyEmailChanged)
+                onTextChange = presenter::setDescription)
         configureFields(postDuration, postDurationHeader,
-                onTextChange = presenter::postingExpireDateChanged,
+                onTextChange = presenter::setPostingDuration,
                 onFocusChange = { hasFocus ->
                     with(postDuration) {
                         // Because postDuration already has the text watcher from configureFields,
                         // this swap between the focused and unfocused formats also reaches
                         // presenter.postingExpireDateChanged.
-                        setText(getString(if (hasFocus) R.string.marketplace_post_duration else R.string.marketplace_post_duration_text, presenter.getPostingDuration()))
+                        setText(getString(if (hasFocus) R.string.marketplace_post_duration else R.string.marketplace_post_duration_text, presenter.postingDuration))
                     }
                 }
 
@@ -235,7 +235,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
         }
         // postedBy skips configureFields because its text changes go through postedByWatcher,
         // which showPostedBy must be able to detach.
-        configureFocus(postedBy, postedByHeader, presenter::postedByFocusChanged)
+        configureFocus(postedBy, postedByHeader, presenter::refreshSubtitle)
         with(showUnitCheckbox) {
             setOnCheckedChangeListener { button, isChecked -> onPostingCheckChanged(button, isChecked) }
         }
@@ -257,7 +257,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
     override fun onGalleryImagePicked(uri: Uri) {
         // The presenter resolves the URI to a file path. Camera captures arrive as paths and go
         // straight to addPhoto.
-        presenter.resolveFilePath(uri)
+        presenter.getFilePath(uri)
     }
 
     private fun configureFields(text: EditText, view: TextView,

@@ -598,7 +598,7 @@ class FormAdapter(
             } ?: run {
                 hide(serviceProviderName)
             }
-            provider?.fax.ifNotBlank { hours ->
+            provider?.hours.ifNotBlank { hours ->
                 show(hoursOfOperationGroup)
                 serviceProviderHours.text = hours
             } ?: run {
