@@ -91,12 +91,12 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
 
     public class OpenCreateNewPostingCommand extends ViewCommand<BulletinBoardView2> {
         OpenCreateNewPostingCommand() {
-            super("openCreateNewPosting", OneExecutionStateStrategy.class);
+            super("clearAttachments", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(BulletinBoardView2 viewController) {
-            viewController.openCreateNewPosting();
+            viewController.clearAttachments();
         }
     }
 
@@ -401,14 +401,14 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
     }
 
     @Override
-    public void openCreateNewPosting() {
+    public void clearAttachments() {
         OpenCreateNewPostingCommand command = new OpenCreateNewPostingCommand();
 
         viewCommands.beforeApply(command);
 
         if(views != null && !views.isEmpty()) {
             for(BulletinBoardView2 viewController : views) {
-                viewController.openCreateNewPosting();
+                viewController.clearAttachments();
             }
 
             viewCommands.afterApply(command);

@@ -44,6 +44,9 @@ data class BulletinBoardPosting(
 
     override fun isActive(): Boolean = !isDeleted
 
+    val isEditable: Boolean
+        get() = id != "invalid_id" && !isDeleted
+
     /**
      * Builds a posting from a BulletinBoardListing, reusing its token3 as localId. category is not
      * mapped and stays null. Null photos or replies stay null rather than taking the empty-list

@@ -37,6 +37,6 @@ class BulletinBoardCategoriesPresenter(private val typeId: String) : BasePresent
     }
 
     fun openCategory(category: BulletinBoardCategory) {
-        viewState.openCategory(category.id)
+        viewState.openPostingDetails(category.id)
     }
 }

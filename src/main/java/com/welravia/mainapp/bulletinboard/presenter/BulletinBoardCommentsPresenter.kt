@@ -37,7 +37,7 @@ class BulletinBoardCommentsPresenter(private val postingId: String) : BasePresen
 
         val networkDisposable = NetworkMonitor.networkFlowable
                 .subscribeOn(Schedulers.io())
-                .subscribe(viewState::updateNetworkState)
+                .subscribe(viewState::setLoading)
 
 
         // Both subscriptions are disposed together with the presenter.

@@ -53,17 +53,17 @@ class BulletinBoardPostingDetailsPresenter(
 
     private fun drawHeader(post: BulletinBoardPosting) {
         val category = post.category
-        view.showPostingCategory(categoryName = category?.name)
-        view.showSubject(subject = post.subject)
-        view.showPrice(show = canEditPost, price = post.price)
-        view.showExpireDateTitle(daysExpire = category?.totalDaysExpire.toString())
-        view.showPostingInstructions(headerText = category?.name?.let { getFormattedString(R.string.maint_request_instructions, it) },
-            instruction = category?.description)
+        view.showPostingCategory(category?.name)
+        view.showSubject(post.subject)
+        view.showPrice(canEditPost, post.price)
+        view.showExpireDateTitle(category?.typeId.toString())
+        view.showPostingInstructions(category?.name?.let { getFormattedString(R.string.maint_request_instructions, it) },
+            category?.description)
 
         // Existing posts show the days between post and expire date, only when both are set.
         if (existingPostId != null) {
             post.postDate?.let { postDay -> post.expireDate?.let { expireDate ->
-                view.showExpireDate(expireDate = daysBetweenText(expireDate, postDay))
+                view.showExpireDate(daysBetweenText(expireDate, postDay))
             } }
         } else {
             view.showExpireDate(post.category?.iconId.toString())
@@ -79,19 +79,19 @@ class BulletinBoardPostingDetailsPresenter(
         val canAdd = photoUploadAllowed
         // The photo area stays visible whenever the post already has photos, even if uploads are
         // not allowed.
-        view.showPhotos(canShow = !currentPost?.photos.isNullOrEmpty() || canShow, photos = currentPost?.photos ?: mutableListOf(), canAdd = canAdd)
+        view.showPhotos(!currentPost?.photos.isNullOrEmpty() || canShow, currentPost?.photos ?: mutableListOf(), canAdd)
     }
 
     private fun drawFields(post: BulletinBoardPosting) {
-        view.showDescription(description = post.text)
-        view.showRelatedLink(relatedLink = post.relatedWebLink)
-        view.showReplyEmail(replyEmail = post.replyEmail)
+        view.showDescription(post.text)
+        view.showRelatedLink(post.relatedWebLink)
+        view.showReplyEmail(post.replyEmail)
     }
 
     private fun drawFooter(post: BulletinBoardPosting) {
         updateSubtitle(notify = false)
-        view.checkShowUnitNumber(checked = post.isUnitNumberVisible)
-        view.showNotifyMe(show = post.category?.isHidden == true, isSubscribed = post.isSubscribedToNotifications)
+        view.checkShowUnitNumber(post.isUnitNumberVisible)
+        view.showNotifyMe(post.category?.isHidden == true, post.isSubscribedToNotifications)
     }
 
     private fun updatePhotos() { drawPhotos() }
@@ -99,9 +99,9 @@ class BulletinBoardPostingDetailsPresenter(
         // The unit suffix is appended only when notify is false and unit visibility is not
         // explicitly false.
         if (!notify && currentPost?.isUnitNumberVisible != false)
-            view.showPostedBy(postedBy = "${currentPost?.posterName}$unitNumberSuffix")
+            view.showPostedBy("${currentPost?.posterName}$unitNumberSuffix")
         else
-            view.showPostedBy(postedBy = currentPost?.posterName)
+            view.showPostedBy(currentPost?.posterName)
     }
 
     /**
@@ -120,13 +120,13 @@ class BulletinBoardPostingDetailsPresenter(
             val selectedDate = currentPost.postDate
             val expireDate = currentPost.expireDate
             if (selectedDate != null && expireDate != null) {
-                val maxPostingDurationDays = currentPost.category?.totalDaysExpire
+                val maxPostingDurationDays = currentPost.category?.typeId
 
                 // Duration must not exceed the category's totalDaysExpire, e.g. with a maximum of
                 // 30, a 31-day posting is rejected.
                 if (maxPostingDurationDays != null && daysBetweenText(expireDate, selectedDate).toInt() > maxPostingDurationDays) {
                     message.append(getFormattedString(R.string.marketplace_val_to_long_post_duration,
-                        currentPost.category?.totalDaysExpire.toString())).append("\n")
+                        currentPost.category?.typeId.toString())).append("\n")
                 }
 
                 // A gap of zero days or fewer is rejected as too short.
@@ -171,7 +171,7 @@ class BulletinBoardPostingDetailsPresenter(
                 view.backToList()
             }
         } else {
-            view.showValidationMessage(errorMessage = validationErrors)
+            view.showValidationMessage(validationErrors)
         }
     }
 
@@ -298,7 +298,7 @@ class BulletinBoardPostingDetailsPresenter(
                     posterName = currentOccupant?.fullName, replyEmail = currentOccupant?.emailAddress,
                     category = category,
                     postDate = Date(), expireDate = Date(),
-                    isVisible = true, isUnitNumberVisible = category.isHidden, isSubscribedToNotifications = !category.isEnabled,
+                    isUnitNumberVisible = category.isHidden, isSubscribedToNotifications = !category.isEnabled,
                     isMyPost = true)
 
                 showPost(currentPost!!)
@@ -308,7 +308,7 @@ class BulletinBoardPostingDetailsPresenter(
     }
 
     fun addPhoto(filePath: String) {
-        val localPhoto = LocalPhoto(filePath = filePath)
+        val localPhoto = LocalPhoto(imageUrl = filePath)
         // When the post or its photo list is null, nothing is added, but the view is still
         // redrawn.
         currentPost?.photos?.add(localPhoto)

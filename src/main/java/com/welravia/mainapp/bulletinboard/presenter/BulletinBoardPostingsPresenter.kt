@@ -172,7 +172,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
                     if (type.categories.isNotEmpty()) {
                         // The "all" item is added only when a real category remains, so every
                         // shown type starts with it at index 0.
-                        type.categories.add(0, BulletinBoardCategory.getAllCategoriesItem())
+                        type.categories.add(0, BulletinBoardCategory.ALL_CATEGORIES_ITEM)
                     }
                 }
 
@@ -210,7 +210,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
 
         val networkDisposable = NetworkMonitor.networkFlowable
             .observeOn(Schedulers.io())
-            .subscribe(viewState::updateNetworkState)
+            .subscribe(viewState::setLoading)
 
         // Registering disposables2 with the base presenter releases the posting subscriptions
         // together with the others.

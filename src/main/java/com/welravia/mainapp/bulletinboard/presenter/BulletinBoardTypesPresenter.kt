@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class BulletinBoardTypesPresenter : BasePresenter<PostingTypesView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        disposeAllOnDestroy(
+        addDisposables(
             BulletinBoardRepository.bulletinBoardCategoryTypes()
                 .map {
                     // Only types the user can read and that have at least one enabled category are
@@ -26,6 +26,6 @@ class BulletinBoardTypesPresenter : BasePresenter<PostingTypesView>() {
      */
     fun onTypeSelected(type: BulletinBoardCategoryType) {
         // Only the id is passed; the categories screen resolves the type from it.
-        viewState.openCategoriesFragment(categoryTypeId = type.id)
+        viewState.openCategoriesFragment(type.id)
     }
 }

@@ -12,7 +12,7 @@ class DeletePostingDialogPresenter(private val postingId: String?) : BasePresent
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        disposeOnDestroy(
+        addDisposables(
             BulletinBoardRepository.bulletinBoardPosting(postingId).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ posting = it }, {})
         )

@@ -27,7 +27,7 @@ class NewCommentPresenter(private val postingId: String) : BasePresenter<Comment
                 this.posting = posting
                 viewState.showInstruction(posting.category?.description)
             }
-        disposeAllOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     /**

@@ -67,7 +67,7 @@ class RepairRequestsPresenter : BasePresenter<RequestListView>() {
         // state.
         val networkDisposable = NetworkMonitor.getNetworkFlowable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(viewState::updateNetworkState)
+                .subscribe(viewState::setLoading)
 
         addDisposables(requestsDisposable, networkDisposable)
     }

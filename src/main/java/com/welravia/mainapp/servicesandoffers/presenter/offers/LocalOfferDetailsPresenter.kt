@@ -22,13 +22,13 @@ class LocalOfferDetailsPresenter(private val offerId: String): BasePresenter<Off
             .subscribe { offer ->
                 setOffer(offer)
                 viewState.showProviderInfo(
-                        providerLogo = offer.provider?.logo,
-                        providerName = offer.provider?.getName(),
-                        offerTitle = offer.title,
-                        startDate = offer.startDate?.formatDateOnly(CalendarUtils.utcZone),
-                        endDate = offer.expirationDate?.formatDateOnly(CalendarUtils.utcZone)
+                        offer.provider?.logo,
+                        offer.provider?.getName(),
+                        offer.title,
+                        offer.startDate?.formatDateOnly(CalendarUtils.utcZone),
+                        offer.expirationDate?.formatDateOnly(CalendarUtils.utcZone)
                 )
-                viewState.showOfferInfo(offer.url, offer.urlDescription, offer.description, contactInfo = getContactInfo(offer))
+                viewState.showOfferInfo(offer.url, offer.urlDescription, offer.description, getContactInfo(offer))
 
                 // The promo code shows the offer's expiration date, formatted in UTC like the
                 // dates above.

@@ -39,7 +39,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
         val networkDisposable =
             NetworkMonitor.getNetworkFlowable()
                 .subscribeOn(Schedulers.io())
-                .subscribe(viewState::updateNetworkState)
+                .subscribe(viewState::setLoading)
 
         // Both subscriptions are registered together so they are released with the presenter.
         addDisposables(requestsDisposable, networkDisposable)

@@ -43,7 +43,7 @@ class RequestNotesPresenter(
         )
         // Network state goes to the view independently of the request stream.
         val networkDisposable = NetworkMonitor.getNetworkFlowable().subscribeOn(Schedulers.io()).subscribe(
-            viewState::updateNetworkState
+            viewState::setLoading
         )
         addDisposables(serviceRequestDisposable, networkDisposable)
     }

@@ -285,7 +285,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
         presenter.setAnonymous(isChecked)
     }
 
-    override fun onAddNewPhoto(view: View) {
+    override fun onPhotoRemove(view: View) {
         showPhotoPopup(view, this::openPhotoLibrary, this::openCamera)
     }
 

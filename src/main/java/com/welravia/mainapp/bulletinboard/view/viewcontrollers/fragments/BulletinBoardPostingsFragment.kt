@@ -306,7 +306,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         }
     }
 
-    override fun onPostingClick(posting: BulletinBoardPosting) {
+    override fun onPostingOpen(posting: BulletinBoardPosting) {
         presenter.onRelatedLinkClicked(posting)
     }
 
@@ -326,7 +326,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         presenter.onViewComments(posting)
     }
 
-    override fun onSendEmailLink(posting: BulletinBoardPosting) {
+    override fun onPostingLike(posting: BulletinBoardPosting) {
         presenter.onSendEmailLink(posting)
     }
 
