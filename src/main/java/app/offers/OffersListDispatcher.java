@@ -171,17 +171,17 @@ public class OffersListDispatcher extends MvpViewState<OffersListListener> imple
 
         @Override
         public void apply(OffersListListener viewCommand) {
-            viewCommand.showEmptyListView(this.first, this.second, this.count);
+            viewCommand.showErrorDialog(this.first, this.second, this.count);
         }
     }
 
     @Override
-    public void showEmptyListView(String title, String message, int code) {
+    public void showErrorDialog(String title, String message, int code) {
         ShowEmptyListEvent event = new ShowEmptyListEvent(title, message, code);
         this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OffersListListener listener : this.views) {
-                listener.showEmptyListView(title, message, code);
+                listener.showErrorDialog(title, message, code);
             }
             this.viewCommands.afterApply(event);
         }

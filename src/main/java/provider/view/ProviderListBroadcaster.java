@@ -46,13 +46,13 @@ public class ProviderListBroadcaster extends MvpViewState<ProviderListView> impl
     }
 
     @Override
-    public void showEmptyListView(String errorMessage, String actionText, int errorType) {
+    public void showErrorDialog(String errorMessage, String actionText, int errorType) {
         // The error type is passed through as a plain int; nothing here checks its range.
         ShowEmptyListViewEvent event = new ShowEmptyListViewEvent(errorMessage, actionText, errorType);
         viewCommands.beforeApply(event);
         if(this.views != null && !this.views.isEmpty()) {
             for (ProviderListView callback : this.views) {
-                callback.showEmptyListView(errorMessage, actionText, errorType);
+                callback.showErrorDialog(errorMessage, actionText, errorType);
             }
 
             viewCommands.afterApply(event);
@@ -110,7 +110,7 @@ public class ProviderListBroadcaster extends MvpViewState<ProviderListView> impl
 
         @Override
         public void apply(ProviderListView mvpView) {
-            mvpView.showEmptyListView(this.errorMessage, this.actionText, this.errorType);
+            mvpView.showErrorDialog(this.errorMessage, this.actionText, this.errorType);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.servicerequest.view;
 
-import com.welravia.mainapp.servicesandoffers.model.Provider2;
+import com.welravia.mainapp.servicesandoffers.model.Provider;
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm;
 import com.welravia.mainapp.unitlookup.model.Occupant;
 
@@ -19,7 +19,7 @@ public class ServiceFormDispatcher extends moxy.viewstate.MvpViewState<ServiceFo
     }
 
     @Override
-    public void showOccupantData(Provider2 provider2,
+    public void showOccupantData(Provider provider2,
                                  ServiceRequestForm form, Occupant occupant) {
         // c.b always receives the event; views are called and c.a runs only when d is non-null and
         // non-empty. All three arguments are kept as given, nulls included.
@@ -60,15 +60,15 @@ public class ServiceFormDispatcher extends moxy.viewstate.MvpViewState<ServiceFo
     }
 
     /**
-     * Field names differ from the parameters: form holds the Provider2, type holds the
+     * Field names differ from the parameters: form holds the Provider, type holds the
      * ServiceRequestForm. Replay passes them back in the original argument order.
      */
     public class OccupantDataEvent extends moxy.viewstate.ViewCommand<ServiceFormView> {
-        public final Provider2 form;
+        public final Provider form;
         public final ServiceRequestForm type;
         public final Occupant occupant;
 
-        OccupantDataEvent(Provider2 form, ServiceRequestForm type, Occupant occupant) {
+        OccupantDataEvent(Provider form, ServiceRequestForm type, Occupant occupant) {
             // Registered as "showData" although it replays showOccupantData.
             super("showData", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.form = form;

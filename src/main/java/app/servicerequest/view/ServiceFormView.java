@@ -1,6 +1,6 @@
 package app.servicerequest.view;
 
-import com.welravia.mainapp.servicesandoffers.model.Provider2;
+import com.welravia.mainapp.servicesandoffers.model.Provider;
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm;
 import com.welravia.mainapp.unitlookup.model.Occupant;
 
@@ -10,5 +10,5 @@ import com.welravia.mainapp.unitlookup.model.Occupant;
 public interface ServiceFormView extends ServiceListView {
     void showValidationError(String error);
 
-    void showOccupantData(Provider2 provider2, ServiceRequestForm form, Occupant occupant);
+    void showOccupantData(Provider provider2, ServiceRequestForm form, Occupant occupant);
 }

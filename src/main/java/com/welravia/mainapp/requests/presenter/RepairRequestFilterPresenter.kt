@@ -9,8 +9,8 @@ import app.requests.ui.StatusPickerView
 
 class RepairRequestFilterPresenter : BasePresenter<StatusPickerView>() {
 
-    override fun loadStatuses() {
-        super.loadStatuses()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         // RequestStatus.None is left out, so it can never be picked from this list.
         val list = listOf<RequestStatus>(
             RequestStatus.Open,

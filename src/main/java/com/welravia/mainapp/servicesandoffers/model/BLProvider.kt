@@ -31,7 +31,7 @@ open class BLProvider(
     @SerializedName("State")
     private var stateValue: Region? = null,
     @SerializedName("Properties")
-    private var propertiesValue: RealmList<ServiceRecordJ>? = null,
+    private var propertiesValue: RealmList<ServiceRecord>? = null,
     @SerializedName("PreferredVendors")
     private var preferredVendors: RealmList<PropertyProvider?>? = null,
     @SerializedName("AboutUs")
@@ -93,7 +93,7 @@ open class BLProvider(
             return stateValue
         }
 
-    val properties: RealmList<ServiceRecordJ>?
+    val properties: RealmList<ServiceRecord>?
         get() {
             return propertiesValue
         }

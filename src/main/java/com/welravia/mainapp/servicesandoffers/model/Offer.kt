@@ -11,7 +11,7 @@ import java.util.UUID
 data class Offer(
     override val localId: String = UUID.randomUUID().toString(),
     val remoteId: String? = null,
-    val provider: Provider2? = null,
+    val provider: Provider? = null,
     val offerCategory: OfferCategory? = null,
     private val properties: List<OfferPropertyLink>? = null,
     val contactName: String? = null,
@@ -46,7 +46,7 @@ data class Offer(
     constructor(blOffer: Offer2) : this(
         blOffer.localId,
         blOffer.fallback,
-        blOffer.provider?.let { Provider2(it) },
+        blOffer.provider?.let { Provider(it) },
         blOffer.category?.let { OfferCategory(it) },
         blOffer.properties?.map { OfferPropertyLink(it) },
         blOffer.contactName,

@@ -8,7 +8,7 @@ data class PreferredVendor(
     private val managementPropertyId: Int? = null,
     val isActive: Boolean = false,
     val showOnResidentPortal: Boolean = false,
-    val provider: Provider2? = null
+    val provider: Provider? = null
 ) : Identifiable {
     /**
      * Keeps the source localId; the provider is converted only when present, otherwise left null.
@@ -18,6 +18,6 @@ data class PreferredVendor(
         managementPropertyId = blPreferredVendor.managementCompanyId,
         isActive = blPreferredVendor.isProviderActive,
         showOnResidentPortal = blPreferredVendor.isShowOnResidentPortal,
-        provider = blPreferredVendor.providerValue?.run { Provider2(this) }
+        provider = blPreferredVendor.providerValue?.run { Provider(this) }
     )
 }

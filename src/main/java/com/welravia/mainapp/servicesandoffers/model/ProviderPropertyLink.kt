@@ -11,7 +11,7 @@ data class ProviderPropertyLink(
     /**
      * Keeps the source's localId. property stays null when the source has no propertyObject.
      */
-    constructor(blProviderPropertyLink: BLProviderPropertyLink) : this(
+    constructor(blProviderPropertyLink: ServiceRecord) : this(
         blProviderPropertyLink.localId,
         blProviderPropertyLink.propertyObject?.let { Property(it) }
     )

@@ -11,7 +11,7 @@ import java.util.UUID
 data class ServiceRequestForm(
     override val localId: String = UUID.randomUUID().toString(),
     val remoteId: String? = null,
-    val provider: ServiceProvider? = null,
+    val provider: Provider? = null,
     private val propertyLinks: List<ServiceFormPropertyLink>? = null,
     val prompts: List<ServiceRequestFormPrompt>? = null,
     val products: List<ServiceRequestFormProduct>? = null,
@@ -26,13 +26,13 @@ data class ServiceRequestForm(
 ) : Identifiable {
 
     /**
-     * Copies a BLServiceRequestForm: localId is kept, its id becomes remoteId, and nested values
+     * Copies a ServiceOffer3: localId is kept, its id becomes remoteId, and nested values
      * are wrapped one by one. A null list stays null rather than becoming empty.
      */
-    constructor(blServiceRequestForm: BLServiceRequestForm) : this(
+    constructor(blServiceRequestForm: ServiceOffer3) : this(
         localId = blServiceRequestForm.localId,
         remoteId = blServiceRequestForm.id,
-        provider = blServiceRequestForm.providerValue?.let { ServiceProvider(it) },
+        provider = blServiceRequestForm.providerValue?.let { Provider(it) },
         propertyLinks = blServiceRequestForm.propertiesValue?.map { ServiceFormPropertyLink(it) },
         prompts = blServiceRequestForm.promptsValue?.map { ServiceRequestFormPrompt(it) },
         products = blServiceRequestForm.productsValue?.map { ServiceRequestFormProduct(it) },

@@ -16,7 +16,7 @@ data class ServiceRequestFormData(
      * promptId takes the source's own id, not the id of its prompt. A null promptValue leaves
      * prompt null, and chargeAmount may also be null.
      */
-    constructor(blServiceRequestFormData: BLServiceRequestFormData) : this(
+    constructor(blServiceRequestFormData: ServiceRequestFormPrompt2) : this(
         localId = blServiceRequestFormData.localId,
         promptId = blServiceRequestFormData.id,
         text = blServiceRequestFormData.textValue,

@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * Plain copy of BLServiceRequestFormProduct. Two instances with equal fields compare equal,
+ * Plain copy of ServiceOffering. Two instances with equal fields compare equal,
  * including localId.
  */
 data class ServiceRequestFormProduct(
@@ -29,7 +29,7 @@ data class ServiceRequestFormProduct(
          * Arguments are positional, so their order must match the primary constructor. The source
          * id becomes productId, and the source localId is kept.
          */
-        constructor(blServiceRequestFormProduct: BLServiceRequestFormProduct): this(
+        constructor(blServiceRequestFormProduct: ServiceOffering): this(
                 blServiceRequestFormProduct.localId, blServiceRequestFormProduct.id, blServiceRequestFormProduct.chargeAmount, blServiceRequestFormProduct.createDate, blServiceRequestFormProduct.createUserId, blServiceRequestFormProduct.deactivateDate, blServiceRequestFormProduct.deactivateUserId, blServiceRequestFormProduct.formId, blServiceRequestFormProduct.isInternal, blServiceRequestFormProduct.isRequired, blServiceRequestFormProduct.numberOfTextboxLines, blServiceRequestFormProduct.promptOptions, blServiceRequestFormProduct.sortOrder, blServiceRequestFormProduct.text, blServiceRequestFormProduct.isShowOnGrid
         )
 

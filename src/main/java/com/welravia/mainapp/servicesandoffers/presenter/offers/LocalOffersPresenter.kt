@@ -101,8 +101,8 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
         view.showCategories(categories)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadFilters()
         loadOffers()
         // Every loadOffers subscription, including later reloads, joins this one composite.

@@ -20,7 +20,7 @@ import provider.view.ProviderView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class ProviderInfoPresenter(private val providerId: String) : BasePresenter<ProviderView>() {
+open class ProviderInfoPresenter(private val providerId: String?) : BasePresenter<ProviderView>() {
 
     /**
      * Every assignment pushes all fields to the view again, so setting null clears them. The

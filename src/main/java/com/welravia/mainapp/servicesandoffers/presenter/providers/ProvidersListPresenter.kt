@@ -5,7 +5,7 @@ import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getAnalytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
-import com.welravia.mainapp.servicesandoffers.model.Provider2
+import com.welravia.mainapp.servicesandoffers.model.Provider
 import com.welravia.mainapp.servicesandoffers.model.ProviderCategory
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import com.welravia.src.R
@@ -56,7 +56,7 @@ class ProvidersListPresenter : BasePresenter<ProviderListView>() {
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { pair ->
-                    val providers: MutableList<Provider2>? =
+                    val providers: MutableList<Provider>? =
                         pair.first?.mapNotNull { item -> item.provider }?.toMutableList()
                     // A null list, or vendors that all lack a provider, shows the empty dialog.
                     // The categories are then not used.
@@ -74,7 +74,7 @@ class ProvidersListPresenter : BasePresenter<ProviderListView>() {
         )
     }
 
-    fun onProviderClicked(provider: Provider2) {
+    fun onProviderClicked(provider: Provider) {
 
         // Navigation happens first. The category name logged to analytics may be null.
         viewState.openProviderInfo(provider.id)

@@ -15,7 +15,7 @@ class RequestInfoPresenter(
         // disposables so it is released along with them.
         val disposable = ServicesAndOffersRepository.getServiceRequest(serviceRequestId)
             .subscribeOn(Schedulers.io())
-            .subscribe(viewState::showData, {})
+            .subscribe(viewState::showDetails, {})
         addDisposables(disposable)
     }
 

@@ -9,7 +9,7 @@ import com.welravia.mainapp.core.utils.getAnalytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
-import com.welravia.mainapp.servicesandoffers.model.Provider2
+import com.welravia.mainapp.servicesandoffers.model.Provider
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequest
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
@@ -35,7 +35,7 @@ class RequestNotesPresenter(
         val serviceRequestDisposable = Flowable.combineLatest(
             ServicesAndOffersRepository.observeServiceRequest(serviceRequestId),
             ServicesAndOffersRepository.observeProvider(providerId).toFlowable(),
-            BiFunction<ServiceRequest, Provider2, List<ServiceRequestNote>> { serviceRequest, provider ->
+            BiFunction<ServiceRequest, Provider, List<ServiceRequestNote>> { serviceRequest, provider ->
                 combineRequestAndProvider(serviceRequest, provider)
             }).subscribeOn(Schedulers.io()).subscribe(
             { it.ifNotEmpty(viewState::showData) ?: viewState.showErrorDialog(getStringResource(R.string.empty_list_request_notes), getStringResource(R.string.empty_list_request_notes_description), 0) },
@@ -51,7 +51,7 @@ class RequestNotesPresenter(
     // Notes written by the current user are shown with the occupant's name, all others with the provider's name
     private fun combineRequestAndProvider(
         serviceRequest: ServiceRequest,
-        provider: Provider2,
+        provider: Provider,
     ): List<ServiceRequestNote> {
         // Cached for the analytics events. Until the first emission they send a null name and id.
         this.serviceRequest = serviceRequest

@@ -12,7 +12,7 @@ import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.inflate
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.observableDidSet
-import com.welravia.mainapp.servicesandoffers.model.Provider2
+import com.welravia.mainapp.servicesandoffers.model.Provider
 import com.welravia.mainapp.servicesandoffers.model.ProviderCategory
 import com.welravia.src.R
 
@@ -24,7 +24,7 @@ internal class ProviderRecyclerViewAdapter(private val mListener: ProvidersAdapt
     private var items: MutableList<AgendaItem<*>> = mutableListOf()
 
     // Rebuilds the flat list: each category header followed by the providers of that category.
-    var mProviders: List<Provider2> by observableDidSet(listOf()) {
+    var mProviders: List<Provider> by observableDidSet(listOf()) {
         items.clear()
         categories.forEach {
             val category = it
@@ -83,8 +83,8 @@ internal class ProviderRecyclerViewAdapter(private val mListener: ProvidersAdapt
         else -> throw IllegalArgumentException("Unknown viewType: $viewType")
     }
 
-    private class ServiceProviderListItem(val provider: Provider2) : AgendaItem<Provider2> {
-        override val item: Provider2
+    private class ServiceProviderListItem(val provider: Provider) : AgendaItem<Provider> {
+        override val item: Provider
             get() = provider
     }
 
@@ -94,7 +94,7 @@ internal class ProviderRecyclerViewAdapter(private val mListener: ProvidersAdapt
     }
 
     inner class ProviderViewHolder(view: View) : BaseViewHolder(view) {
-        fun bind(provider: Provider2) {
+        fun bind(provider: Provider) {
             // With a blank logo the image view is hidden instead of loaded.
             provider.logo.ifNotBlank {
                 providerImage.loadImage(provider.logo)

@@ -1,10 +1,10 @@
 package com.welravia.mainapp.servicesandoffers.view.providers.adapters;
 
-import com.welravia.mainapp.servicesandoffers.model.Provider2;
+import com.welravia.mainapp.servicesandoffers.model.Provider;
 
 /**
- * Receives the Provider2 chosen from the providers adapter.
+ * Receives the Provider chosen from the providers adapter.
  */
 public interface ProvidersAdapterCallback {
-    void onProviderSelected(Provider2 selectedProvider);
+    void onProviderSelected(Provider selectedProvider);
 }

@@ -37,7 +37,7 @@ import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.utils.toSpannedFromHtml
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.servicesandoffers.model.PromptType
-import com.welravia.mainapp.servicesandoffers.model.Provider2
+import com.welravia.mainapp.servicesandoffers.model.Provider
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequest
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestForm
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestFormData
@@ -89,7 +89,7 @@ class FormAdapter(
      * message, provider, about, contact, prompts, products, submit. serviceRequest collects the
      * data in the same order.
      */
-    fun setData(provider: Provider2?, form: ServiceRequestForm, occupant2: Occupant?) {
+    fun setData(provider: Provider?, form: ServiceRequestForm, occupant2: Occupant?) {
         items.clear()
         if (occupant2 != null) {
             staffAccess = occupant2.isEditable
@@ -182,7 +182,7 @@ class FormAdapter(
         this.items += AboutFormListItem(text)
     }
 
-    private fun addProviderItem(provider: Provider2) {
+    private fun addProviderItem(provider: Provider) {
         this.items += ProviderInfoListItem(provider)
     }
 
@@ -474,7 +474,7 @@ class FormAdapter(
 
         class SubmissionListItem : BaseFormListItem()
 
-        class ProviderInfoListItem(var provider: Provider2?) : BaseFormListItem()
+        class ProviderInfoListItem(var provider: Provider?) : BaseFormListItem()
     }
 
     private inner class ProductViewHolder(itemView: View) :

@@ -17,7 +17,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
-import com.welravia.mainapp.servicesandoffers.model.Provider2
+import com.welravia.mainapp.servicesandoffers.model.Provider
 import com.welravia.mainapp.servicesandoffers.model.ProviderCategory
 import com.welravia.mainapp.servicesandoffers.presenter.providers.ProvidersListPresenter
 import com.welravia.mainapp.servicesandoffers.view.providers.adapters.ProviderRecyclerViewAdapter
@@ -50,7 +50,7 @@ class ProvidersListFragment : BaseMvpFragment<ProviderInfoView>(),
         return ProviderInfoView::class.java
     }
 
-    override fun setUpAdapter(providers: List<Provider2>, categories: List<ProviderCategory>) {
+    override fun setUpAdapter(providers: List<Provider>, categories: List<ProviderCategory>) {
         (findCachedViewById(ViewIds.emptyListView) as ConstraintLayout).hide()
         (findCachedViewById(ViewIds.recyclerView) as RecyclerView).show()
         adapter.setCategories(categories)
@@ -76,7 +76,7 @@ class ProvidersListFragment : BaseMvpFragment<ProviderInfoView>(),
         return view
     }
 
-    override fun onProviderSelected(provider: Provider2) {
+    override fun onProviderSelected(provider: Provider) {
         // Requires presenter to be assigned first; reading the lateinit property earlier throws.
         presenter.onProviderClicked(provider)
     }

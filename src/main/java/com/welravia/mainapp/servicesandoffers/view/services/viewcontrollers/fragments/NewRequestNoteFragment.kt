@@ -57,7 +57,7 @@ class NewRequestNoteFragment : BaseDetailsFragment<NotesView>(), ValidationView 
      * created.
      */
     override fun onDelayedStart() {
-        presenter.onSubmitNote(noteText.text.toString())
+        presenter.onSubmitNoteClick(noteText.text.toString())
     }
 
     override fun getPresenterClass() = NotesView::class.java

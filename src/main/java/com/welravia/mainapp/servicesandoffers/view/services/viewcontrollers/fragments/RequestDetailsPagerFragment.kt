@@ -40,7 +40,7 @@ class RequestDetailsPagerFragment : BaseModelFragment<AmenityModuleContract>(),
      */
     override fun openNewRequestNote(serviceRequestId: String) {
         context?.let {
-            NewRequestNoteActivity.newIntent(it, serviceRequestId).also {
+            NewRequestNoteActivity.createIntent(it, serviceRequestId).also {
                 startActivityForResult(it, 101)
             }
         }

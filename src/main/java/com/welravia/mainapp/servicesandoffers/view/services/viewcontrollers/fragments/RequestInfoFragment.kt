@@ -61,7 +61,7 @@ class RequestInfoFragment : BaseFragment<AmenityModuleContract>(), ServiceDetail
         adapter.setServiceRequest(serviceRequest)
     }
 
-    override fun onWebsiteClick(website: String) {
+    override fun onServiceIdChanged(website: String) {
         // startActivity throws ActivityNotFoundException when nothing handles the link, so the
         // launch goes through startIfResolvable.
         makeViewLinkIntent(website).startIfResolvable { startActivity(it) }

@@ -27,7 +27,7 @@ import com.welravia.src.R
 class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormView, ServicesAdapterServiceCallback {
 
     private val formAdapter: FormAdapter =
-        FormAdapter(callback = this)
+        FormAdapter(submissionListener = this)
     
     /**
      * getPresenterClass is what the base class resolves the listener to, and getListener() calls
