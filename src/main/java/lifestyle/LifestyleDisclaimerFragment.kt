@@ -13,7 +13,7 @@ import com.welravia.mainapp.servicesandoffers.presenter.DisclaimerPresenter2
 import com.welravia.mainapp.servicesandoffers.view.DisclaimerDestination
 import com.welravia.src.R
 
-class LifestyleDisclaimerFragment : BaseMvpFragment<LifestyleDisclaimerCallback>(), DisclaimerView {
+class LifestyleDisclaimerFragment : BaseMvpFragment<DisclaimerBasePresenter>(), DisclaimerView {
 
     companion object {
         private val tag = LifestyleDisclaimerFragment::class.java.simpleName
@@ -38,7 +38,7 @@ class LifestyleDisclaimerFragment : BaseMvpFragment<LifestyleDisclaimerCallback>
 
     lateinit var presenter: DisclaimerPresenter2
 
-    override fun getPresenterClass(): Class<LifestyleDisclaimerCallback> = LifestyleDisclaimerCallback::class.java
+    override fun getPresenterClass(): Class<DisclaimerBasePresenter> = DisclaimerBasePresenter::class.java
 
     fun createPresenter(): DisclaimerPresenter2 {
         // A missing or wrongly typed destination falls back to OFFERS. A missing title becomes an

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.bulletinboard.view.BulletinBoardView2
 import app.view.spinner.AttachmentItem
-import callbacks.ActivityTracker
+import io.reactivex.Flowable
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPostPermission
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
-import com.welravia.mainapp.core.model.SyncPreferences
+import com.welravia.mainapp.core.model.ModelRegistry
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.NetworkMonitor
 import com.welravia.mainapp.core.utils.ensureHttpsUrl
@@ -45,7 +45,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     /**
      * Starts empty when nothing was saved; an empty set means no category filter is chosen.
      */
-    private val selectedCategoryIds = SyncPreferences.getPreferences().selectedCategoryIds?.toMutableSet()
+    private val selectedCategoryIds = ModelRegistry.INSTANCE.getSettingsStore().get()?.toMutableSet()
         ?: mutableSetOf()
     private var categoryTypes: List<BulletinBoardCategoryType> = emptyList()
 
@@ -109,9 +109,9 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         // An empty selection clears the key rather than storing an empty set, so the next launch
         // also starts with no selection.
         if (selectedCategoryIds.isEmpty()) {
-            SyncPreferences.getPreferences().clearSelectedCategoryIds()
+            ModelRegistry.INSTANCE.getSettingsStore().clear()
         } else {
-            SyncPreferences.getPreferences().selectedCategoryIds = selectedCategoryIds
+            ModelRegistry.INSTANCE.getSettingsStore().setCategories(selectedCategoryIds)
         }
     }
 
@@ -129,7 +129,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
 
         // Nothing reaches the view until category types, all postings and the filtered postings
         // have each emitted at least once.
-        val typesAndPostingsDisposable = ActivityTracker.combineLatest(
+        val typesAndPostingsDisposable = Flowable.combineLatest(
             BulletinBoardRepository.observeCategoryTypes(),
             BulletinBoardRepository.observePostings(),
             postingsSubject.toFlowable(BackpressureStrategy.LATEST),

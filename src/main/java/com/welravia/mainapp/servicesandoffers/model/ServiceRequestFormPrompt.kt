@@ -5,28 +5,27 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * A plain copy of a ServicePrompt. The fields are private and nothing here sets them after
- * construction, so outside code reads them through the getters only. Equality covers every field,
+ * A plain copy of a ServicePrompt. Equality covers every field,
  * including localId.
  */
 data class ServiceRequestFormPrompt(
     override val localId: String = UUID.randomUUID().toString(),
-    private var promptId: String? = null,
-    private var chargeAmount: Double? = null,
-    private var createDate: Date? = null,
-    private var createUserId: String? = null,
-    private var deactivateDate: Date? = null,
-    private var deactivateUserId: String? = null,
-    private var formId: String? = null,
-    private var isInternal: Boolean = false,
-    private var isRequired: Boolean = false,
-    private var numberOfTextboxLines: Int? = null,
-    private var promptOptions: String? = null,
-    private var sortOrder: Int? = null,
-    private var text: String? = null,
-    private var typeId: Int? = null,
-    private var type: ServiceRequestFormPromptType? = null,
-    private var showOnGrid: Boolean = false
+    var promptId: String? = null,
+    var chargeAmount: Double? = null,
+    var createDate: Date? = null,
+    var createUserId: String? = null,
+    var deactivateDate: Date? = null,
+    var deactivateUserId: String? = null,
+    var formId: String? = null,
+    var isInternal: Boolean = false,
+    var isRequired: Boolean = false,
+    var numberOfTextboxLines: Int? = null,
+    var promptOptions: String? = null,
+    var sortOrder: Int? = null,
+    var text: String? = null,
+    var typeId: Int? = null,
+    var type: ServiceRequestFormPromptType? = null,
+    var showOnGrid: Boolean = false
 ) : Identifiable {
     /**
      * This keeps the source's localId, so the copy shares its identity. promptId comes from the
@@ -51,34 +50,4 @@ data class ServiceRequestFormPrompt(
         type = blServiceRequestFormPrompt.type?.let { ServiceRequestFormPromptType(it) },
         showOnGrid = blServiceRequestFormPrompt.isShowOnGrid()
     )
-
-    fun getChargeAmount() = chargeAmount
-
-    fun getCreateDate() = createDate
-
-    fun getCreateUserId() = createUserId
-
-    fun getDeactivateDate() = deactivateDate
-
-    fun getDeactivateUserId() = deactivateUserId
-
-    fun getFormId() = formId
-
-    fun getNumberOfTextboxLines() = numberOfTextboxLines
-
-    fun getPromptId() = promptId
-
-    fun getPromptOptions() = promptOptions
-
-    fun isShowOnGrid() = showOnGrid
-
-    fun getSortOrder() = sortOrder
-
-    fun getText() = text
-
-    fun getTypeId() = typeId
-
-    fun isInternal() = isInternal
-
-    fun isRequired() = isRequired
 }

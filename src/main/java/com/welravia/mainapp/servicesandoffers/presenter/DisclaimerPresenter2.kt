@@ -15,17 +15,17 @@ class DisclaimerPresenter2(private val destination: DisclaimerDestination, priva
         // The disclaimer is recorded as accepted as soon as it is shown, before Continue is
         // clicked; other destinations record nothing.
         when(destination) {
-            DisclaimerDestination.OFFERS -> ModelRegistry.notificationStore.acceptDisclaimer(true)
-            DisclaimerDestination.BUSINESSES -> ModelRegistry.cacheStore.acceptDisclaimer(true)
+            DisclaimerDestination.OFFERS -> ModelRegistry.INSTANCE.getNotificationStore().setDisclaimerAccepted(true)
+            DisclaimerDestination.BUSINESSES -> ModelRegistry.INSTANCE.getCacheStore().setDisclaimerAccepted(true)
             else -> {}
         }
 
         // The title appears both as the heading and inside the continue message.
         val message = getFormattedString(R.string.lifestyle_disclaimer_continue, title)
-        viewState.showDisclaimer(title, message)
+        viewState.setTitleAndButtonText(title, message)
     }
 
     fun onContinueClicked() {
-        viewState.navigateToDestination()
+        viewState.onRefresh()
     }
 }

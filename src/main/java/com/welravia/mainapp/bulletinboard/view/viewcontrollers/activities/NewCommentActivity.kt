@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import views.BackToCommentsView
+import app.bulletinboard.view.CommentsView2 as BackToCommentsView
 import com.welravia.mainapp.bulletinboard.view.viewcontrollers.fragments.NewCommentFragment
 import com.welravia.mainapp.core.utils.changeFragment
 import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity

@@ -16,7 +16,7 @@ import com.welravia.mainapp.requests.view.viewcontrollers.fragments.RepairReques
 import com.welravia.mainapp.requests.view.viewcontrollers.fragments.RepairRequestFormFragment
 import com.welravia.mainapp.requests.view.viewcontrollers.fragments.SelectRequestStatusFragment
 import com.welravia.src.R
-import ui.ConfirmationView
+import app.requests.ui.ConfirmationView
 import app.requests.ui.RequestView
 import app.requests.ui.StatusPickerBaseView
 

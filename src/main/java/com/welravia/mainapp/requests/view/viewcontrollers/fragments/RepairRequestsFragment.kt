@@ -24,7 +24,7 @@ import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
 import com.welravia.mainapp.requests.model.RepairRequest
 import com.welravia.mainapp.requests.presenter.RepairRequestsPresenter
-import com.welravia.mainapp.requests.view.adapters.RepairRequestActionListener
+import com.welravia.mainapp.requests.view.adapters.RequestActionListener as RepairRequestActionListener
 import com.welravia.mainapp.requests.view.adapters.RepairRequestsAdapter
 import com.welravia.src.R
 

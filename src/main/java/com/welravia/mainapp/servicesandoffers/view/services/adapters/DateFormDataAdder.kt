@@ -15,9 +15,9 @@ private class DateFormDataAdder(
     override fun invoke(date: String): Boolean {
         return ServiceRequestFormData(
             promptId = (listItem as FormAdapter.BaseFormListItem.PromptItem.DateListItem).prompt.promptId,
-            answer = date,
+            text = date,
             question = listItem.prompt.text,
-            prompt = ServiceRequestFormPrompt(promptTypeId = PromptType.DATE.id)
+            prompt = ServiceRequestFormPrompt(typeId = PromptType.DATE.id)
         ).run {
             // Each call appends a new entry, and formData is changed in place.
             formData.add(this)

@@ -15,9 +15,9 @@ private class DropdownFormDataAdder(
     override fun invoke(dropdownItem: String): Boolean {
         return ServiceRequestFormData(
             promptId = (listItem as FormAdapter.BaseFormListItem.PromptItem.DropdownListItem).prompt.promptId,
-            answer = dropdownItem,
+            text = dropdownItem,
             question = listItem.prompt.text,
-            prompt = ServiceRequestFormPrompt(promptTypeId = PromptType.DROPDOWN.id)
+            prompt = ServiceRequestFormPrompt(typeId = PromptType.DROPDOWN.id)
         ).run {
             // This appends to the shared list and returns the result of add, with no check for an
             // earlier answer.

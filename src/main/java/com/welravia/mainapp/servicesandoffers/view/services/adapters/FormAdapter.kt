@@ -81,7 +81,7 @@ class FormAdapter(
      * This list is the only source of form state. Holders write user input back into it, and
      * serviceRequest reads from it.
      */
-    private val items = mutableListOf<BaseFormListItem>()
+    val items = mutableListOf<BaseFormListItem>()
     private var staffAccess = false
 
     /**

@@ -14,9 +14,9 @@ private class NumericFormDataAdder(
     override fun invoke(number: String): Boolean {
         return ServiceRequestFormData(
             promptId = (listItem as FormAdapter.BaseFormListItem.PromptItem.NumericListItem).prompt.promptId,
-            answer = number,
+            text = number,
             question = listItem.prompt.text,
-            prompt = ServiceRequestFormPrompt(promptTypeId = PromptType.NUMERIC.id)
+            prompt = ServiceRequestFormPrompt(typeId = PromptType.NUMERIC.id)
         ).run {
             // Each call appends another entry to formData and returns the result of add.
             formData.add(this)

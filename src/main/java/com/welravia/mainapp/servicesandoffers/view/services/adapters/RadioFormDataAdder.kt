@@ -15,9 +15,9 @@ private class RadioFormDataAdder(
     override fun invoke(radioItem: String): Boolean {
         return ServiceRequestFormData(
             promptId = (listItem as FormAdapter.BaseFormListItem.PromptItem.RadioListItem).prompt.promptId,
-            answer = radioItem,
+            text = radioItem,
             question = listItem.prompt.text,
-            prompt = ServiceRequestFormPrompt(promptTypeId = PromptType.RADIO.id)
+            prompt = ServiceRequestFormPrompt(typeId = PromptType.RADIO.id)
         ).run {
             // Existing answers for this promptId are not checked, so calling twice adds two
             // entries.

@@ -11,7 +11,7 @@ internal class ServiceRequestValetTicketLambda(
     (String) -> Boolean {
     override fun invoke(valetTicketNumber: String): Boolean {
         // Throws ClassCastException if listItem is any other item type.
-        val item = listItem as FormAdapter.BaseFormListItem.PromptListItem.ValetTicketListItem
+        val item = listItem as FormAdapter.BaseFormListItem.PromptItem.ValetTicketListItem
         // Appends a new entry on every call without replacing an earlier one for the same prompt,
         // so two calls add two entries.
         return formData.add(

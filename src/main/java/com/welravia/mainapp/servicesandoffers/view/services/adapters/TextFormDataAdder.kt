@@ -15,9 +15,9 @@ private class TextFormDataAdder(
     override fun invoke(text: String): Boolean {
         return ServiceRequestFormData(
             promptId = (listItem as FormAdapter.BaseFormListItem.PromptItem.TextListItem).prompt.promptId,
-            answer = text,
+            text = text,
             question = listItem.prompt.text,
-            prompt = ServiceRequestFormPrompt(promptTypeId = PromptType.TEXT.id)
+            prompt = ServiceRequestFormPrompt(typeId = PromptType.TEXT.id)
         ).run {
             // This returns the result of add. Repeated calls add duplicate entries and never
             // replace one.

@@ -15,9 +15,9 @@ private class TimeFormDataAdder(
     override fun invoke(time: String): Boolean {
         return ServiceRequestFormData(
             promptId = (listItem as FormAdapter.BaseFormListItem.PromptItem.TimeListItem).prompt.promptId,
-            answer = time,
+            text = time,
             question = listItem.prompt.text,
-            prompt = ServiceRequestFormPrompt(promptTypeId = PromptType.TIME.id)
+            prompt = ServiceRequestFormPrompt(typeId = PromptType.TIME.id)
         ).run {
             // The list passed in is mutated, and the result of add is returned.
             formData.add(this)

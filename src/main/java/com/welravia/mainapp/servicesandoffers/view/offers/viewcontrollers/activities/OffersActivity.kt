@@ -56,7 +56,7 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
             val offersTitle = intent?.getStringExtra(ARG_OFFERS_TITLE) ?: this.getString(R.string.lifestyle_local_offers_title)
 
             // Disclaimer has been accepted
-            if (ModelRegistry.notificationStore.isEnabled()) {
+            if (ModelRegistry.INSTANCE.getNotificationStore().get()) {
                 changeFragment(LocalOffersFragment.newInstance(offersTitle),
                         tag = LocalOffersFragment.tag)
             } else {
