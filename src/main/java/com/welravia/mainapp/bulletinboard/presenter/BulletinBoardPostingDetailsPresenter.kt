@@ -143,7 +143,7 @@ class BulletinBoardPostingDetailsPresenter(
         }
 
         currentPost?.replyEmail?.ifNotBlank {
-            if (! isValidEmailOrEmails(it))
+            if (! it.isValidEmailOrEmails())
                 message.append(getStringResource(R.string.error_invalid_email)).append("\n")
         }
 

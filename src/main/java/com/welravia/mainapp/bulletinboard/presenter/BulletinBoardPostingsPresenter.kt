@@ -239,7 +239,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
                         selectedCategoryIds.addAll(ids)
                     }
             } else {
-                logAnalyticsEvent(getAnalytics(), "BB_SubCat_Filter_Applied", buildAnalyticsBundle(it))
+                getAnalytics().logAnalyticsEvent("BB_SubCat_Filter_Applied", buildAnalyticsBundle(it))
                 selectedCategoryIds.add(it.id)
             }
             persistSelectedCategories()
@@ -248,17 +248,17 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     fun onViewComments(posting : BulletinBoardPosting){
-        logAnalyticsEvent(getAnalytics(), "BB_View_Comments", buildAnalyticsBundle(posting.category))
+        getAnalytics().logAnalyticsEvent("BB_View_Comments", buildAnalyticsBundle(posting.category))
         viewState.showAttachmentName(posting.id)
     }
 
     fun onDeletePosting(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Delete_Post", buildAnalyticsBundle(posting.category))
+        getAnalytics().logAnalyticsEvent("BB_Delete_Post", buildAnalyticsBundle(posting.category))
         viewState.showDeletePostingDialog(posting.id)
     }
 
     fun onEditPosting(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Edit_Post", buildAnalyticsBundle(posting.category))
+        getAnalytics().logAnalyticsEvent("BB_Edit_Post", buildAnalyticsBundle(posting.category))
         viewState.showAttachmentError(posting.id)
     }
 
@@ -315,16 +315,16 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     fun onPostExpanded(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Post_Expanded", buildAnalyticsBundle(posting.category))
+        getAnalytics().logAnalyticsEvent("BB_Post_Expanded", buildAnalyticsBundle(posting.category))
     }
 
     fun onRelatedLinkClicked(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Related_Link", buildAnalyticsBundle(posting.category))
+        getAnalytics().logAnalyticsEvent("BB_Related_Link", buildAnalyticsBundle(posting.category))
         viewState.openLink(posting.relatedWebLink?.ensureHttpsUrl())
     }
 
     fun onSendEmailLink(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(getAnalytics(), "BB_Send_Email_Link", buildAnalyticsBundle(posting.category))
+        getAnalytics().logAnalyticsEvent("BB_Send_Email_Link", buildAnalyticsBundle(posting.category))
         viewState.openEmailSender(posting.replyEmail)
     }
 
@@ -342,7 +342,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         persistSelectedCategories()
         subscribePostingUpdates()
         bulletinBoardCategoryType?.also {
-            logAnalyticsEvent(getAnalytics(), "BB_Category_Filter_Applied", bundleOf(
+            getAnalytics().logAnalyticsEvent("BB_Category_Filter_Applied", bundleOf(
                 "Category_Name" to it.name
             ))
         }

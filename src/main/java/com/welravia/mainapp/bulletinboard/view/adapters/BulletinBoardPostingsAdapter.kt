@@ -173,7 +173,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
             // when no building is loaded.
             itemView.findViewById<TextView>(ViewIds.postingDate).text = item.postDate?.let { postDate ->
                 postDate.formatDateOnly(
-                    timeZone = BuildingRepository.building?.timeZone ?: CalendarUtils.utcZone,
+                    zone = BuildingRepository.building?.timeZone ?: CalendarUtils.utcZone,
                 )
             }
 
@@ -183,7 +183,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
             itemView.findViewById<TextView>(ViewIds.infoText).text = getFormattedString(
                 R.string.marketplace_posted_text,
                 (item.postDate ?: Date()).formatDateTime(
-                    timeZone = BuildingRepository.building?.timeZone ?: CalendarUtils.utcZone,
+                    zone = BuildingRepository.building?.timeZone ?: CalendarUtils.utcZone,
                 ),
                 item.posterName ?: ""
             )

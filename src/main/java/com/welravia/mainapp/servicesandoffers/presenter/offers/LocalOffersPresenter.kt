@@ -110,8 +110,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun trackCategoryFilter(filterName: String?) {
-        logAnalyticsEvent(
-            getAnalytics(),
+        getAnalytics().logAnalyticsEvent(
             "Offers_Category_Filter_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -120,8 +119,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
   
     fun trackDistanceFilter(filterName: String?) {
-        logAnalyticsEvent(
-            getAnalytics(),
+        getAnalytics().logAnalyticsEvent(
             "Offers_Distance_Filter_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -130,8 +128,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun trackSortOrderFilter(filterName: String?) {
-        logAnalyticsEvent(
-            getAnalytics(),
+        getAnalytics().logAnalyticsEvent(
             "Offers_Sort_Order_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -154,8 +151,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     fun openOffer(offer: Offer) {
         view.openOfferDetails(offer.id, offer.provider?.id.orEmpty())
 
-        logAnalyticsEvent(
-            getAnalytics(),
+        getAnalytics().logAnalyticsEvent(
             "Offers_Viewed_Individual_Offer",
             bundleOf(
                 "Offer_Name" to offer.title,
@@ -165,8 +161,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun selectProvider(providerName: String?) {
-        logAnalyticsEvent(
-            getAnalytics(),
+        getAnalytics().logAnalyticsEvent(
             "Offers_Prov_Name_Filter_Applied",
             bundleOf(
                 "Filter_Name" to providerName

@@ -32,7 +32,7 @@ open class ProviderInfoPresenter(private val providerId: String?) : BasePresente
         viewState.showProviderWorkingHours(provider?.hours)
         viewState.showProviderPhone(provider?.phone)
         viewState.showProviderEmail(provider?.email)
-        viewState.showProviderWebsite(provider?.website?.ifNotBlank { ensureHttpsUrl(it) })
+        viewState.showProviderWebsite(provider?.website?.ifNotBlank { it.ensureHttpsUrl() })
         viewState.showAboutUs(!provider?.aboutUs.isNullOrBlank())
         viewState.showProviderAddress(getAddress())
     }
@@ -83,7 +83,7 @@ open class ProviderInfoPresenter(private val providerId: String?) : BasePresente
     fun addMarkerToMap() {
         var added = false
 
-        provider?.location?.wellKnownText?.parsePointToLatLng()?.let { location ->
+        provider?.location?.wellKnownText?.let { parsePointToLatLng(it) }?.let { location ->
             viewState.setMapMarker(location)
             added = true
         }

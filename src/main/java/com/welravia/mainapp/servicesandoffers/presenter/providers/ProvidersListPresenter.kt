@@ -82,6 +82,6 @@ class ProvidersListPresenter : BasePresenter<ProviderListView>() {
         val bundle = bundleOf(
             "Business_category" to provider.category?.name,
         )
-        logAnalyticsEvent(analytics, "Local_Business_Viewed", bundle)
+        analytics.logAnalyticsEvent("Local_Business_Viewed", bundle)
     }
 }

@@ -47,7 +47,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
 
     fun logOpenRequestsViewed() {
         val analytics = getAnalytics()
-        logAnalyticsEvent(analytics, "Services_Open_Requests")
+        analytics.logAnalyticsEvent("Services_Open_Requests")
     }
 
     fun onServiceRequestClicked(serviceRequest: ServiceRequest) {
@@ -60,6 +60,6 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
             "Service_Name" to serviceRequest.form?.name,
             "Service_Request_Form_Id" to serviceRequest.form?.getRemoteId()
         )
-        logAnalyticsEvent(analytics, "Services_Viewed_Specific_Req", params)
+        analytics.logAnalyticsEvent("Services_Viewed_Specific_Req", params)
     }
 }

@@ -79,8 +79,8 @@ class RequestNotesPresenter(
     //Public Methods
 
     fun trackNotesOpened() {
-        logAnalyticsEvent(
-            getAnalytics(), "Services_Req_Notes", bundleOf(
+        getAnalytics().logAnalyticsEvent(
+            "Services_Req_Notes", bundleOf(
                 "Service_Name" to serviceRequest?.form?.name,
                 "Service_Request_Form_Id" to serviceRequest?.form?.remoteId
             )
@@ -92,8 +92,8 @@ class RequestNotesPresenter(
         UnitLookupRepository.getCurrentOccupant()?.apply {
             if (isEditable) viewState.showStaffMessage(if (isResident) getStringResource(R.string.error_message_read_only_access) else getStringResource(R.string.error_message_staff_access))
             else {
-                logAnalyticsEvent(
-                    getAnalytics(), "Services_Req_Notes_Added_Note", bundleOf(
+                getAnalytics().logAnalyticsEvent(
+                    "Services_Req_Notes_Added_Note", bundleOf(
                         "Service_Name" to serviceRequest?.form?.name,
                         "Service_Request_Form_Id" to serviceRequest?.form?.remoteId
                     )

@@ -33,21 +33,21 @@ class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderI
      * Events logged before the form arrives also carry nulls.
      */
     override fun trackCallClick() {
-        logAnalyticsEvent(getAnalytics(), "Services_Call_From_Open", bundleOf(
+        getAnalytics().logAnalyticsEvent("Services_Call_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
     }
 
     override fun trackDirectionsClick() {
-        logAnalyticsEvent(getAnalytics(), "Services_Directions_From_Open", bundleOf(
+        getAnalytics().logAnalyticsEvent("Services_Directions_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
     }
 
     override fun trackEmailClick() {
-        logAnalyticsEvent(getAnalytics(), "Services_Email_From_Open", bundleOf(
+        getAnalytics().logAnalyticsEvent("Services_Email_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
@@ -57,14 +57,14 @@ class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderI
      * Logs the event for viewing the provider from an open request.
      */
     override fun noopAction() {
-        logAnalyticsEvent(getAnalytics(), "Services_Viewed_Prov_From_Open", bundleOf(
+        getAnalytics().logAnalyticsEvent("Services_Viewed_Prov_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
     }
 
     override fun trackWebsiteClick() {
-        logAnalyticsEvent(getAnalytics(), "Services_Website_From_Open", bundleOf(
+        getAnalytics().logAnalyticsEvent("Services_Website_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))

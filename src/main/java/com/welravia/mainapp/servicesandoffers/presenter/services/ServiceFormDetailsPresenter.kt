@@ -33,7 +33,7 @@ class ServiceFormDetailsPresenter(private val serviceId: String) : BasePresenter
                 "Service_Request_Form_Id" to request.form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Submitted_Form", parameters)
+        getAnalytics().logAnalyticsEvent("Services_Submitted_Form", parameters)
 
         // The form loaded on attach replaces whatever form the request carried; it stays null if
         // loading has not finished.

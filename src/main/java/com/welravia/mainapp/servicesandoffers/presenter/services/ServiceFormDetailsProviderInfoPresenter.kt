@@ -37,7 +37,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Viewed_Provider_Info", parameters)
+        getAnalytics().logAnalyticsEvent("Services_Viewed_Provider_Info", parameters)
     }
 
     override fun trackDirectionsClick() {
@@ -46,7 +46,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Directions", parameters)
+        getAnalytics().logAnalyticsEvent("Services_Directions", parameters)
     }
 
     override fun trackWebsiteClick() {
@@ -55,7 +55,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Website", parameters)
+        getAnalytics().logAnalyticsEvent("Services_Website", parameters)
     }
 
     override fun trackEmailClick() {
@@ -64,7 +64,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Email", parameters)
+        getAnalytics().logAnalyticsEvent("Services_Email", parameters)
     }
 
     override fun trackCallClick() {
@@ -73,6 +73,6 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(getAnalytics(), "Services_Call", parameters)
+        getAnalytics().logAnalyticsEvent("Services_Call", parameters)
     }
 }

@@ -36,6 +36,6 @@ class ServicesListPresenter : BasePresenter<FormListView>() {
                 "Service_Name" to form.name,
                 "Service_Request_Form_Id" to form.remoteId
         )
-        logAnalyticsEvent(getAnalytics(), "Services_Viewed_Individual", parameters)
+        getAnalytics().logAnalyticsEvent("Services_Viewed_Individual", parameters)
     }
 }

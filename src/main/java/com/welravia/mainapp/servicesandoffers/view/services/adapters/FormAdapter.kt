@@ -587,22 +587,22 @@ class FormAdapter(
             // The run branch hides the view whenever ifNotBlank yields null, so a hidden view is
             // shown again only when its value is present.
             provider?.logo.ifNotBlank { url ->
-                show(serviceProviderImage)
+                serviceProviderImage.show()
                 serviceProviderImage.loadImage(url)
             } ?: run {
-                hide(serviceProviderImage)
+                serviceProviderImage.hide()
             }
             provider?.name.ifNotBlank { name ->
-                show(serviceProviderName)
+                serviceProviderName.show()
                 serviceProviderName.text = name
             } ?: run {
-                hide(serviceProviderName)
+                serviceProviderName.hide()
             }
             provider?.hours.ifNotBlank { hours ->
-                show(hoursOfOperationGroup)
+                hoursOfOperationGroup.show()
                 serviceProviderHours.text = hours
             } ?: run {
-                hide(hoursOfOperationGroup)
+                hoursOfOperationGroup.hide()
             }
         }
     }
@@ -622,9 +622,9 @@ class FormAdapter(
 
         fun bind(item: CheckboxListItem, itemViewEnabled: Boolean) {
             if (item.prompt.isRequired) {
-                show(checkboxRequiredIndicator)
+                checkboxRequiredIndicator.show()
             } else {
-                hide(checkboxRequiredIndicator)
+                checkboxRequiredIndicator.hide()
             }
             checkboxTitleView.text = item.prompt.text
             // Checkboxes are recreated on every bind because the option count differs between
@@ -668,9 +668,9 @@ class FormAdapter(
 
         fun bind(item: RadioListItem, itemViewEnabled: Boolean) {
             if (item.prompt.isRequired) {
-                show(radioRequiredIndicator)
+                radioRequiredIndicator.show()
             } else {
-                hide(radioRequiredIndicator)
+                radioRequiredIndicator.hide()
             }
             radioTitleView.text = item.prompt.text
             radioGroupView.run {
@@ -738,9 +738,9 @@ class FormAdapter(
 
         fun bind(item: ValetTicketListItem, itemViewEnabled: Boolean) {
             if (item.prompt.isRequired) {
-                show(valetTicketRequiredIndicator)
+                valetTicketRequiredIndicator.show()
             } else {
-                hide(valetTicketRequiredIndicator)
+                valetTicketRequiredIndicator.hide()
             }
             valetTicketTitleView.text = item.prompt.text
             valetTextEditView.minLines = item.prompt.numberOfTextboxLines ?: 1
@@ -773,9 +773,9 @@ class FormAdapter(
 
         fun bind(item: NumericListItem, itemViewEnabled: Boolean) {
             if (item.prompt.isRequired) {
-                show(numericRequiredIndicator)
+                numericRequiredIndicator.show()
             } else {
-                hide(numericRequiredIndicator)
+                numericRequiredIndicator.hide()
             }
             numericTitleView.text = item.prompt.text
             numericView.minLines = item.prompt.numberOfTextboxLines ?: 1
@@ -806,9 +806,9 @@ class FormAdapter(
 
         fun bind(item: TextListItem, itemViewEnabled: Boolean) {
             if (item.prompt.isRequired) {
-                show(textRequiredIndicator)
+                textRequiredIndicator.show()
             } else {
-                hide(textRequiredIndicator)
+                textRequiredIndicator.hide()
             }
             textTitleView.text = item.prompt.text
             // Text prompts have a fixed height of numberOfTextboxLines (1 when null), while
@@ -861,9 +861,9 @@ class FormAdapter(
 
         fun bind(item: DateListItem, itemViewEnabled: Boolean) {
             if (item.prompt.isRequired) {
-                show(dateRequiredIndicator)
+                dateRequiredIndicator.show()
             } else {
-                hide(dateRequiredIndicator)
+                dateRequiredIndicator.hide()
             }
             dateTitleView.text = item.prompt.text
             dateEditView.text = item.value
@@ -909,9 +909,9 @@ class FormAdapter(
 
         fun bind(item: TimeListItem, itemViewEnabled: Boolean) {
             if (item.prompt.isRequired) {
-                show(timeRequiredIndicator)
+                timeRequiredIndicator.show()
             } else {
-                hide(timeRequiredIndicator)
+                timeRequiredIndicator.hide()
             }
             timeTitleView.text = item.prompt.text
             timeEditView.text = item.value
@@ -934,9 +934,9 @@ class FormAdapter(
 
         fun bind(item: DropdownListItem, itemViewEnabled: Boolean) {
             if (item.prompt.isRequired) {
-                show(dropdownRequiredIndicator)
+                dropdownRequiredIndicator.show()
             } else {
-                hide(dropdownRequiredIndicator)
+                dropdownRequiredIndicator.hide()
             }
             dropdownTitleView.text = item.prompt.text
             val options = item.getOptions()

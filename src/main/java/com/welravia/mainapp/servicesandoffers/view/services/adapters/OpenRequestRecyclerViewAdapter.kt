@@ -101,11 +101,11 @@ class OpenRequestRecyclerViewAdapter(
             item.status?.name?.ifNotBlank {
                 // Holders are recycled, so each branch sets visibility explicitly. Otherwise an
                 // earlier item's status state would carry over.
-                show(itemView.findCachedView(ViewIds.requestStatus) as TextView)
+                (itemView.findCachedView(ViewIds.requestStatus) as TextView).show()
                 (itemView.findCachedView(ViewIds.requestStatus) as TextView).text = it.lowercase(Locale.getDefault()).trim()
-                (itemView.findCachedView(ViewIds.requestStatus) as TextView).background = R.drawable.bg_status.getDrawableOrNull()
+                (itemView.findCachedView(ViewIds.requestStatus) as TextView).background = getDrawableOrNull(R.drawable.bg_status)
             } ?: itemView.findCachedView(ViewIds.requestStatus).apply {
-                hide(this as TextView)
+                (this as TextView).hide()
             }
 
             (itemView.findCachedView(ViewIds.requestDate) as TextView).text = item.createDate?.formatDateOnly(CalendarUtils.utcZone)

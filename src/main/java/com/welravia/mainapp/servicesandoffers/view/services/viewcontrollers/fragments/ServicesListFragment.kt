@@ -44,10 +44,10 @@ class ServicesListFragment : BaseFragment<FormClickView>(), FormListView,Service
 
     override fun showData(services: List<ServiceRequestForm>) {
         findCachedView<ConstraintLayout>(ViewIds.emptyListView).run {
-            hide(this)
+            this.hide()
         }
         findCachedView<RecyclerView>(ViewIds.recyclerView).run {
-            show(this)
+            this.show()
         }
         // The adapter is a fragment field, so forms set here outlive a rebuilt view until the next
         // showData.
@@ -62,10 +62,10 @@ class ServicesListFragment : BaseFragment<FormClickView>(), FormListView,Service
         findCachedView<ImageView>(ViewIds.emptyListImage).apply { setImageResource(errorImage) }
         // Errors reuse the empty-list layout instead of opening a dialog.
         findCachedView<ConstraintLayout>(ViewIds.emptyListView).run {
-            show(this)
+            this.show()
         }
         findCachedView<RecyclerView>(ViewIds.recyclerView).run {
-            hide(this)
+            this.hide()
         }
     }
 
