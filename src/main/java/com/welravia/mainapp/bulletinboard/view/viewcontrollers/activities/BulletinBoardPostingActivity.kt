@@ -33,7 +33,6 @@ class BulletinBoardPostingActivity : BaseMvpActivity(),
         changeFragment(
             BulletinBoardCategoriesFragment.newInstance(typeId),
             addToBackStack = true,
-            isNested = true,
             tag = BULLETIN_BOARD_CATEGORIES_FRAGMENT_TAG
         )
     }
@@ -69,7 +68,6 @@ class BulletinBoardPostingActivity : BaseMvpActivity(),
         changeFragment(
             BulletinBoardTypesFragment.newInstance(),
             addToBackStack = false,
-            isNested = false,
             tag = BULLETIN_BOARD_TYPES_FRAGMENT_TAG
         )
     }
@@ -82,7 +80,6 @@ class BulletinBoardPostingActivity : BaseMvpActivity(),
                 postingId, message,
                 isFromQuickAddScreen = intent.extras?.getBoolean(IS_FROM_QUICK_ADD_SCREEN_EXTRA) ?: false
             ),
-            isNested = false,
             addToBackStack = addToBackStack,
             tag = BULLETIN_BOARD_POSTING_FRAGMENT_TAG
         )

@@ -54,7 +54,7 @@ class BulletinBoardCommentsFragment :
     }
 
     override fun showStaffMessage(message: String) {
-        fragmentManager?.let { MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.TAG) }
+        fragmentManager?.let { MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag()) }
     }
 
     override fun openNewComment(postingId: String) {

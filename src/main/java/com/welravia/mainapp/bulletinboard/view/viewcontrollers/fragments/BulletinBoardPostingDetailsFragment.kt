@@ -298,7 +298,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
 
     override fun showValidationMessage(message: String) {
         // The message is dropped when the fragment has no fragment manager.
-        fragmentManager?.let { fm -> MessageDialogFragment.createDialog(message).show(fm, MessageDialogFragment.tag()) }
+        fragmentManager?.let { fm -> MessageDialogFragment.newInstance(message).show(fm, MessageDialogFragment.tag()) }
     }
 
     // Selecting a photo in the list removes it from the posting.

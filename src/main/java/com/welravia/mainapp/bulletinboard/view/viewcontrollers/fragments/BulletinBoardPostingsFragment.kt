@@ -332,7 +332,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
 
     override fun showStaffMessage(message: String) {
         fragmentManager?.let {
-            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.TAG)
+            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag())
         }
     }
 

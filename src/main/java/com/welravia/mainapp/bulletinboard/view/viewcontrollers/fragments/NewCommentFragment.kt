@@ -80,7 +80,7 @@ class NewCommentFragment :
     }
 
     override fun showValidationMessage(message: String) {
-        fragmentManager?.let { MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.TAG) }
+        fragmentManager?.let { MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag()) }
     }
 
     override fun getPresenterClass(): Class<CommentsView2> = CommentsView2::class.java

@@ -37,7 +37,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
             when {
                 // With no id, a new request starts at the picker as the root screen, so back
                 // leaves the activity.
-                requestId.isNullOrEmpty() -> openCategoryPicker(addToBackstack = false)
+                requestId.isNullOrEmpty() -> openCategoryPicker(addToBackstack = false, levels = null)
                 supportFragmentManager.findFragmentByTag(FORM_FRAGMENT_TAG) == null -> showFormFragment(requestId)
             }
         }
@@ -81,21 +81,20 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
         // given, and a missing quick-add flag counts as false.
         changeFragment(
             RepairRequestFormFragment.newInstance(requestId, categoryId, intent.extras?.getBoolean(IS_FROM_QUICK_ADD_SCREEN_EXTRA)
-            ?: false), addToBackstack = false, functionRightButton = categoryId.isNullOrEmpty().not(), fragmentTag = FORM_FRAGMENT_TAG
+            ?: false), addToBackStack = false, tag = FORM_FRAGMENT_TAG
         )
     }
 
     override fun showRequest(attachment: Attachment) {
-        changeFragment(AttachmentEditorFragment.newInstance(attachment), addToBackstack = true, functionRightButton = true, fragmentTag = "attachment_editor_fragment_tag")
+        changeFragment(AttachmentEditorFragment.newInstance(attachment), addToBackStack = true, tag = "attachment_editor_fragment_tag")
     }
 
     override fun showRequestStatus(request: RepairRequest, isCustomCategory: Boolean) {
         changeFragment(
             WaiverFragment.newInstance(request, isCustomCategory, intent.extras?.getBoolean(
                 IS_FROM_QUICK_ADD_SCREEN_EXTRA) ?: false),
-            addToBackstack = true,
-            functionRightButton = true,
-            fragmentTag = WAIVER_FRAGMENT_TAG
+            addToBackStack = true,
+            tag = WAIVER_FRAGMENT_TAG
         )
     }
 
@@ -131,7 +130,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
     override fun refresh() {
         val requestId: String? = intent.extras?.getString(EXTRA_REQUEST_ID)
         if (requestId.isNullOrBlank()) {
-            changeFragment(RepairRequestConfirmationFragment.newInstance(), addToBackstack = false, functionRightButton = true, fragmentTag = RepairRequestConfirmationFragment.getTag())
+            changeFragment(RepairRequestConfirmationFragment.newInstance(), addToBackStack = false, tag = RepairRequestConfirmationFragment.getTag())
         } else {
             setResult(RESULT_OK)
             onBackPressed()
@@ -139,7 +138,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
     }
 
     override fun showPage(status: Int?) {
-        changeFragment(SelectRequestStatusFragment.newInstance(status), addToBackstack = true, functionRightButton = true, fragmentTag = STATUS_FRAGMENT_TAG)
+        changeFragment(SelectRequestStatusFragment.newInstance(status), addToBackStack = true, tag = STATUS_FRAGMENT_TAG)
     }
 
     /**
@@ -149,12 +148,12 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
      * @param levels Passed on to the category picker screen
      */
     override fun openCategoryPicker(addToBackstack: Boolean, levels: String?) {
-        changeFragment(RepairRequestCategoryPickerFragment.newInstance(addToBackstack, levels), addToBackstack = addToBackstack, functionRightButton = addToBackstack, fragmentTag = CATEGORY_FRAGMENT_TAG)
+        changeFragment(RepairRequestCategoryPickerFragment.newInstance(addToBackstack, levels), addToBackStack = addToBackstack, tag = CATEGORY_FRAGMENT_TAG)
     }
 
     override fun showConfirmation(isFirstLevel: Boolean, categoryId: String?, text: String?) {
         // Each subcategory level joins the back stack under the tag that showFilter checks.
-        changeFragment(RepairRequestCategoryPickerFragment.newInstance(isFirstLevel, categoryId, text), addToBackstack = true, functionRightButton = true, fragmentTag = SUBCATEGORY_FRAGMENT_TAG)
+        changeFragment(RepairRequestCategoryPickerFragment.newInstance(isFirstLevel, categoryId, text), addToBackStack = true, tag = SUBCATEGORY_FRAGMENT_TAG)
     }
 
     companion object {

@@ -245,7 +245,7 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         // With no fragment manager, such as when detached, the message is silently dropped.
         fragmentManager?.apply {
             MessageDialogFragment.newInstance(message)
-                .show(this, MessageDialogFragment.TAG)
+                .show(this, MessageDialogFragment.tag())
         }
     }
 

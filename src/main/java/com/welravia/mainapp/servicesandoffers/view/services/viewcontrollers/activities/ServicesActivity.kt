@@ -50,7 +50,7 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
         changeFragment(
             ServicesContainerFragment.newInstance(serviceId, formId),
             addToBackStack = true,
-            addAnimation = true,
+            animate = true,
             tag = ServicesContainerFragment.tag
         )
     }
@@ -59,7 +59,7 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
         changeFragment(
             RequestDetailsPagerFragment.newInstance(serviceId, formId),
             addToBackStack = true,
-            addAnimation = true,
+            animate = true,
             tag = RequestDetailsPagerFragment.tag
         )
     }
@@ -81,7 +81,7 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
         changeFragment(
             DisclaimerFragment.newInstance(),
             addToBackStack = true,
-            addAnimation = true,
+            animate = true,
             tag = DisclaimerFragment.tag
         )
     }

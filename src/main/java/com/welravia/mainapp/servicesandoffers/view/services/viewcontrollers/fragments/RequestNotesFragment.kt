@@ -76,7 +76,7 @@ class RequestNotesFragment : BaseFragment<NewRequestNoteView>(), NewRequestView 
      */
     override fun showStaffMessage(message: String) {
         fragmentManager?.let {
-            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.TAG)
+            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag())
         }
     }
 

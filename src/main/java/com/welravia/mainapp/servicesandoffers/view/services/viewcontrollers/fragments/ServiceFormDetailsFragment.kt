@@ -56,7 +56,7 @@ class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormV
     override fun showValidationError(errorMessage: String?) {
         // A null message still opens the dialog, with empty text.
         MessageDialogFragment.newInstance(errorMessage ?: "")
-            .show(childFragmentManager, MessageDialogFragment.TAG)
+            .show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     companion object {
