@@ -52,7 +52,7 @@ class OfferDetailsFragment : BaseModelFragment<AmenityModuleContract>() {
      * Page order is details first, then provider info. A missing offer id becomes an empty string
      * for the details page. The provider page receives the raw values, which may be null.
      */
-    override fun createPages(): List<BaseFragment<out AmenityModuleContract>> {
+    override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> {
         return listOf(
             LocalOfferDetailsFragment.newInstance(arguments?.getString(ARG_OFFER_ID).orEmpty()),
             OfferProviderInfoFragment.newInstance(

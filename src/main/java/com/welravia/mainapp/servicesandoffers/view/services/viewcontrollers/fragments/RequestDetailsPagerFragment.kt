@@ -19,8 +19,8 @@ class RequestDetailsPagerFragment : BaseModelFragment<AmenityModuleContract>(),
     override fun getPresenterClass() = AmenityModuleContract::class.java
 
     // Request info, provider info and notes pages
-    override val pages: List<BaseFragment<out AmenityModuleContract>>
-        get() = listOf(
+    override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> =
+        listOf(
             RequestInfoFragment.newInstance(
                 requestId = arguments?.getString("args_request_id") ?: ""
             ),

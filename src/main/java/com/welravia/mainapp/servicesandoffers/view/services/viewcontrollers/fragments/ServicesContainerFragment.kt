@@ -28,7 +28,7 @@ class ServicesContainerFragment : BaseModelFragment<AmenityModuleContract>() {
 
     override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
-    override fun getChildFragments(): List<BaseFragment<out AmenityModuleContract>> {
+    override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> {
         // The same argument is read twice. The details page gets "" when it is absent, while the
         // provider page gets null.
         val serviceRequestFormId = arguments?.getString("service_request_form_id") ?: ""

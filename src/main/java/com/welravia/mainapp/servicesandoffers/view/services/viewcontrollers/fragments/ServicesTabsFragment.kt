@@ -31,7 +31,7 @@ class ServicesTabsFragment : BaseModelFragment<FormOpenView>(), FormClickView, R
     /**
      * Order matters: showOpenRequestsCount addresses the open requests page by index 1.
      */
-    override fun getChildFragments(): List<BaseFragment<out AmenityModuleContract>> = listOf(
+    override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> = listOf(
         ServicesListFragment.newInstance(),
         OpenRequestsFragment.newInstance()
     )
