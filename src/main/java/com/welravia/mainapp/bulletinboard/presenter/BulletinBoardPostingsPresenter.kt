@@ -16,7 +16,7 @@ import com.welravia.mainapp.core.model.ModelRegistry
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.NetworkMonitor
 import com.welravia.mainapp.core.utils.ensureHttpsUrl
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
@@ -239,7 +239,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
                         selectedCategoryIds.addAll(ids)
                     }
             } else {
-                getAnalytics().logAnalyticsEvent("BB_SubCat_Filter_Applied", buildAnalyticsBundle(it))
+                analytics.logAnalyticsEvent("BB_SubCat_Filter_Applied", buildAnalyticsBundle(it))
                 selectedCategoryIds.add(it.id)
             }
             persistSelectedCategories()
@@ -248,17 +248,17 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     fun onViewComments(posting : BulletinBoardPosting){
-        getAnalytics().logAnalyticsEvent("BB_View_Comments", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_View_Comments", buildAnalyticsBundle(posting.category))
         viewState.showAttachmentName(posting.id)
     }
 
     fun onDeletePosting(posting: BulletinBoardPosting) {
-        getAnalytics().logAnalyticsEvent("BB_Delete_Post", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Delete_Post", buildAnalyticsBundle(posting.category))
         viewState.showDeletePostingDialog(posting.id)
     }
 
     fun onEditPosting(posting: BulletinBoardPosting) {
-        getAnalytics().logAnalyticsEvent("BB_Edit_Post", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Edit_Post", buildAnalyticsBundle(posting.category))
         viewState.showAttachmentError(posting.id)
     }
 
@@ -315,16 +315,16 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     fun onPostExpanded(posting: BulletinBoardPosting) {
-        getAnalytics().logAnalyticsEvent("BB_Post_Expanded", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Post_Expanded", buildAnalyticsBundle(posting.category))
     }
 
     fun onRelatedLinkClicked(posting: BulletinBoardPosting) {
-        getAnalytics().logAnalyticsEvent("BB_Related_Link", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Related_Link", buildAnalyticsBundle(posting.category))
         viewState.openLink(posting.relatedWebLink?.ensureHttpsUrl())
     }
 
     fun onSendEmailLink(posting: BulletinBoardPosting) {
-        getAnalytics().logAnalyticsEvent("BB_Send_Email_Link", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Send_Email_Link", buildAnalyticsBundle(posting.category))
         viewState.openEmailSender(posting.replyEmail)
     }
 
@@ -342,7 +342,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         persistSelectedCategories()
         subscribePostingUpdates()
         bulletinBoardCategoryType?.also {
-            getAnalytics().logAnalyticsEvent("BB_Category_Filter_Applied", bundleOf(
+            analytics.logAnalyticsEvent("BB_Category_Filter_Applied", bundleOf(
                 "Category_Name" to it.name
             ))
         }

@@ -3,7 +3,7 @@ package com.welravia.mainapp.servicesandoffers.presenter.offers
 import androidx.core.os.bundleOf
 import app.offers.OffersListListener
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.servicesandoffers.model.Offer
@@ -110,7 +110,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun trackCategoryFilter(filterName: String?) {
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Offers_Category_Filter_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -119,7 +119,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
   
     fun trackDistanceFilter(filterName: String?) {
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Offers_Distance_Filter_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -128,7 +128,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun trackSortOrderFilter(filterName: String?) {
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Offers_Sort_Order_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -151,7 +151,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     fun openOffer(offer: Offer) {
         view.openOfferDetails(offer.id, offer.provider?.id.orEmpty())
 
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Offers_Viewed_Individual_Offer",
             bundleOf(
                 "Offer_Name" to offer.title,
@@ -161,7 +161,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun selectProvider(providerName: String?) {
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Offers_Prov_Name_Filter_Applied",
             bundleOf(
                 "Filter_Name" to providerName

@@ -5,7 +5,7 @@ import app.servicerequest.view.NewRequestView
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.NetworkMonitor
-import com.welravia.mainapp.core.utils.getAnalytics
+import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
@@ -79,7 +79,7 @@ class RequestNotesPresenter(
     //Public Methods
 
     fun trackNotesOpened() {
-        getAnalytics().logAnalyticsEvent(
+        analytics.logAnalyticsEvent(
             "Services_Req_Notes", bundleOf(
                 "Service_Name" to serviceRequest?.form?.name,
                 "Service_Request_Form_Id" to serviceRequest?.form?.remoteId
@@ -92,7 +92,7 @@ class RequestNotesPresenter(
         UnitLookupRepository.getCurrentOccupant()?.apply {
             if (isEditable) viewState.showStaffMessage(if (isResident) getStringResource(R.string.error_message_read_only_access) else getStringResource(R.string.error_message_staff_access))
             else {
-                getAnalytics().logAnalyticsEvent(
+                analytics.logAnalyticsEvent(
                     "Services_Req_Notes_Added_Note", bundleOf(
                         "Service_Name" to serviceRequest?.form?.name,
                         "Service_Request_Form_Id" to serviceRequest?.form?.remoteId

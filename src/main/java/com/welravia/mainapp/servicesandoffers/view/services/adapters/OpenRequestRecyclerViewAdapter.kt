@@ -108,7 +108,7 @@ class OpenRequestRecyclerViewAdapter(
                 (this as TextView).hide()
             }
 
-            (itemView.findCachedView(ViewIds.requestDate) as TextView).text = item.createDate?.formatDateOnly(CalendarUtils.utcZone)
+            (itemView.findCachedView(ViewIds.requestDate) as TextView).text = item.createDate?.formatDateOnly(CalendarUtils.utcTimeZone)
         }
     }
 }
