@@ -73,9 +73,9 @@ class BulletinBoardCommentsFragment :
      * or after onDestroyView.
      */
     override fun showErrorDialog(title: String, description: String, imageRes: Int) {
-        requireView().findViewById<TextView>(ViewIds.title).apply { setText(title) }
-        requireView().findViewById<TextView>(ViewIds.description).apply { setText(description) }
-        requireView().findViewById<ImageView>(ViewIds.image).apply { setImageResource(imageRes) }
+        requireView().findViewById<TextView>(ViewIds.emptyListTitle).apply { setText(title) }
+        requireView().findViewById<TextView>(ViewIds.emptyListDescription).apply { setText(description) }
+        requireView().findViewById<ImageView>(ViewIds.emptyListImage).apply { setImageResource(imageRes) }
         requireView().findViewById<ConstraintLayout>(ViewIds.emptyListView).show()
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).hide()
     }
