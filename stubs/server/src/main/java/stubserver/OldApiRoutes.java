@@ -108,7 +108,7 @@ public final class OldApiRoutes implements Http.Routes {
             p.addProperty("PostDate", now());
             p.addProperty("PosterName", fullName(req.session().account));
             p.addProperty("IsDeleted", false);
-            JsonObject type = st.find("bulletinBoardCategoryTypes", str(m, "building"), "Id", str(p, "CategoryId"));
+            JsonObject type = st.find("bulletinBoardCategories", str(m, "building"), "Id", str(p, "CategoryId"));
             boolean approve = type == null || !bool(type, "RequiresApproval");
             p.addProperty("IsApproved", approve);
             if (approve) p.addProperty("ApproveDate", now());
