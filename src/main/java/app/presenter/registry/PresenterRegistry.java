@@ -514,6 +514,9 @@ public final class PresenterRegistry {
         presenters.put(LocalOfferDetailsPresenter.class, new OffersListPresenterBinder());
         presenters.put(LocalOffersPresenter.class, new OfferDetailPresenterBinder());
         presenters.put(ProviderInfoPresenter.class, new LocalOffersPresenterProvider());
+        presenters.put(com.welravia.mainapp.servicesandoffers.presenter.offers.LocalOfferProviderInfoPresenter.class, new LocalOffersPresenterProvider());
+        presenters.put(com.welravia.mainapp.servicesandoffers.presenter.services.RequestProviderInfoPresenter.class, new LocalOffersPresenterProvider());
+        presenters.put(com.welravia.mainapp.servicesandoffers.presenter.services.ServiceFormDetailsProviderInfoPresenter.class, new LocalOffersPresenterProvider());
         presenters.put(ProvidersListPresenter.class, new ProvidersListPresenterProvider());
         presenters.put(DisclaimerPresenter.class, new DisclaimerPresenterProvider());
         presenters.put(NewRequestNotePresenter.class, new OpenRequestsPresenterProvider());
