@@ -65,6 +65,8 @@ public class RealmQuery<E extends RealmModel> {
 
     public RealmQuery<E> notEqualTo(String field, String value) { return on(field, v -> !same(v, value)); }
 
+    public RealmQuery<E> notEqualTo(String field, Integer value) { return on(field, v -> !same(v, value)); }
+
     public RealmQuery<E> in(String field, String[] values) { return on(field, v -> Arrays.asList(values).contains(v)); }
 
     public RealmQuery<E> isNull(String field) { return on(field, Objects::isNull); }
