@@ -255,7 +255,7 @@ object MaintenanceRequestRepository : BaseRepository() {
             }
 
             val oldAttachmentsMap = savedRequest.attachments
-                ?.let { mapByLocalId(it) }
+                ?.let { HashMap(it.associateBy { photo -> photo.localId }) }
                 ?: HashMap()
 
             // Attachments found in both the saved and the updated request are kept unchanged. Only
@@ -536,7 +536,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         realm: Realm
     ): RealmResults<MaintenanceRequestWork> {
 
-        val syncedRequestsMap = mapByRemoteId(syncedRequests)
+        val syncedRequestsMap = syncedRequests.associateBy { it.remoteId }
 
         // Rows with isCreated set are left out of the merge, so this method never overwrites or
         // deletes them.
@@ -545,7 +545,7 @@ object MaintenanceRequestRepository : BaseRepository() {
             .equalTo("flagged", false)
             .findAll()
 
-        val savedEntitiesMap = mapByRemoteId(savedEntities)
+        val savedEntitiesMap = HashMap(savedEntities.associateBy { it.id })
 
         // With duplicate syncKeys only the first entity is used.
         for (newEntity in newActions.distinctBy { it.id }) {
@@ -580,7 +580,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
         if (!updatedEntities.isEmpty()) {
 
-            val newEntitiesMap = mapByRemoteId(newActions)
+            val newEntitiesMap = newActions.associateBy { it.id }
 
             for (updatedEntity in updatedEntities) {
                 if (newEntitiesMap[updatedEntity.id] == null) {
@@ -610,7 +610,7 @@ object MaintenanceRequestRepository : BaseRepository() {
             .equalTo("isSynced", false)
             .findAll()
 
-        val savedEntitiesMap = mapByRemoteId(savedEntities)
+        val savedEntitiesMap = HashMap(savedEntities.associateBy { it.remoteId })
 
         for (newEntity in sortedCategories.distinctBy { it.remoteId }) {
 
@@ -645,7 +645,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
         if (!updatedEntities.isEmpty()) {
 
-            val newEntitiesMap = mapByRemoteId(sortedCategories)
+            val newEntitiesMap = sortedCategories.associateBy { it.remoteId }
 
             for (updatedEntity in updatedEntities) {
                 if (newEntitiesMap[updatedEntity.remoteId] == null) {
@@ -664,14 +664,14 @@ object MaintenanceRequestRepository : BaseRepository() {
         realm: Realm
     ): RealmResults<ServiceRequest> {
 
-        val syncedCategoriesMap = mapByRemoteId(syncedCategories)
+        val syncedCategoriesMap = syncedCategories.associateBy { it.remoteId }
 
         val savedEntities = realm
             .where(ServiceRequest::class.java)
             .equalTo("isSynced", false)
             .findAll()
 
-        val savedEntitiesMap = mapByRemoteId(savedEntities)
+        val savedEntitiesMap = HashMap(savedEntities.associateBy { it.remoteId })
 
         for (newEntity in newRequests.distinctBy { it.remoteId }) {
 
@@ -751,7 +751,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
         if (!updatedEntities.isEmpty()) {
 
-            val newEntitiesMap = mapByRemoteId(newRequests)
+            val newEntitiesMap = newRequests.associateBy { it.remoteId }
 
             for (updatedEntity in updatedEntities) {
                 if (newEntitiesMap[updatedEntity.remoteId] == null) {
