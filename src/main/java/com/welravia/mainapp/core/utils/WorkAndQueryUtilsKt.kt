@@ -1,0 +1,18 @@
+package com.welravia.mainapp.core.utils
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import io.realm.RealmModel
+import io.realm.RealmQuery
+
+/** The app's WorkManager. */
+fun getWorkManager(): WorkManager = WorkManager.getInstance(applicationContext)
+
+/** Queues upload work under a unique name, after (APPEND) or instead of (REPLACE) what is queued there. */
+fun WorkManager.enqueueSyncWork(name: String, policy: ExistingWorkPolicy, work: OneTimeWorkRequest) =
+    enqueueUniqueWork(name, policy, work)
+
+/** Wraps the conditions that block adds in one query group. */
+fun <T : RealmModel> RealmQuery<T>.withQueryGroup(block: RealmQuery<T>.() -> Unit): RealmQuery<T> =
+    beginGroup().apply(block).endGroup()
