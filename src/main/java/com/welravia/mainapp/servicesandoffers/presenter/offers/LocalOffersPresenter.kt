@@ -40,6 +40,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
 
     private fun loadOffers() {
         // Results switch to the main thread because acceptOffers calls into the view.
+        disposables.clear()
         disposables.add(ServicesAndOffersRepository.getOffers(sortOrder, categoryId, distance, providerName).map {
             mapOffers(it)
         }
@@ -100,8 +101,8 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
         view.showCategories(categories)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadFilters()
         loadOffers()
         // Every loadOffers subscription, including later reloads, joins this one composite.
@@ -109,8 +110,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun trackCategoryFilter(filterName: String?) {
-        logAnalyticsEvent(
-            analytics,
+        analytics.logAnalyticsEvent(
             "Offers_Category_Filter_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -119,8 +119,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
   
     fun trackDistanceFilter(filterName: String?) {
-        logAnalyticsEvent(
-            analytics,
+        analytics.logAnalyticsEvent(
             "Offers_Distance_Filter_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -129,8 +128,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun trackSortOrderFilter(filterName: String?) {
-        logAnalyticsEvent(
-            analytics,
+        analytics.logAnalyticsEvent(
             "Offers_Sort_Order_Applied",
             bundleOf(
                 "Filter_Name" to filterName
@@ -153,8 +151,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     fun openOffer(offer: Offer) {
         view.openOfferDetails(offer.id, offer.provider?.id.orEmpty())
 
-        logAnalyticsEvent(
-            analytics,
+        analytics.logAnalyticsEvent(
             "Offers_Viewed_Individual_Offer",
             bundleOf(
                 "Offer_Name" to offer.title,
@@ -164,8 +161,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
     }
 
     fun selectProvider(providerName: String?) {
-        logAnalyticsEvent(
-            analytics,
+        analytics.logAnalyticsEvent(
             "Offers_Prov_Name_Filter_Applied",
             bundleOf(
                 "Filter_Name" to providerName

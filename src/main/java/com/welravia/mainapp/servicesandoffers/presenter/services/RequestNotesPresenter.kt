@@ -9,7 +9,7 @@ import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
-import com.welravia.mainapp.servicesandoffers.model.Provider2
+import com.welravia.mainapp.servicesandoffers.model.Provider
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequest
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
@@ -35,7 +35,7 @@ class RequestNotesPresenter(
         val serviceRequestDisposable = Flowable.combineLatest(
             ServicesAndOffersRepository.observeServiceRequest(serviceRequestId),
             ServicesAndOffersRepository.observeProvider(providerId).toFlowable(),
-            BiFunction<ServiceRequest, Provider2, List<ServiceRequestNote>> { serviceRequest, provider ->
+            BiFunction<ServiceRequest, Provider, List<ServiceRequestNote>> { serviceRequest, provider ->
                 combineRequestAndProvider(serviceRequest, provider)
             }).subscribeOn(Schedulers.io()).subscribe(
             { it.ifNotEmpty(viewState::showData) ?: viewState.showErrorDialog(getStringResource(R.string.empty_list_request_notes), getStringResource(R.string.empty_list_request_notes_description), 0) },
@@ -43,7 +43,7 @@ class RequestNotesPresenter(
         )
         // Network state goes to the view independently of the request stream.
         val networkDisposable = NetworkMonitor.getNetworkFlowable().subscribeOn(Schedulers.io()).subscribe(
-            viewState::updateNetworkState
+            viewState::setLoading
         )
         addDisposables(serviceRequestDisposable, networkDisposable)
     }
@@ -51,7 +51,7 @@ class RequestNotesPresenter(
     // Notes written by the current user are shown with the occupant's name, all others with the provider's name
     private fun combineRequestAndProvider(
         serviceRequest: ServiceRequest,
-        provider: Provider2,
+        provider: Provider,
     ): List<ServiceRequestNote> {
         // Cached for the analytics events. Until the first emission they send a null name and id.
         this.serviceRequest = serviceRequest
@@ -79,8 +79,8 @@ class RequestNotesPresenter(
     //Public Methods
 
     fun trackNotesOpened() {
-        logAnalyticsEvent(
-            analytics, "Services_Req_Notes", bundleOf(
+        analytics.logAnalyticsEvent(
+            "Services_Req_Notes", bundleOf(
                 "Service_Name" to serviceRequest?.form?.name,
                 "Service_Request_Form_Id" to serviceRequest?.form?.remoteId
             )
@@ -92,8 +92,8 @@ class RequestNotesPresenter(
         UnitLookupRepository.getCurrentOccupant()?.apply {
             if (isEditable) viewState.showStaffMessage(if (isResident) getStringResource(R.string.error_message_read_only_access) else getStringResource(R.string.error_message_staff_access))
             else {
-                logAnalyticsEvent(
-                    analytics, "Services_Req_Notes_Added_Note", bundleOf(
+                analytics.logAnalyticsEvent(
+                    "Services_Req_Notes_Added_Note", bundleOf(
                         "Service_Name" to serviceRequest?.form?.name,
                         "Service_Request_Form_Id" to serviceRequest?.form?.remoteId
                     )

@@ -27,7 +27,7 @@ import com.welravia.src.R
 class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormView, ServicesAdapterServiceCallback {
 
     private val formAdapter: FormAdapter =
-        FormAdapter(callback = this)
+        FormAdapter(submissionListener = this)
     
     /**
      * getPresenterClass is what the base class resolves the listener to, and getListener() calls
@@ -56,7 +56,7 @@ class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormV
     override fun showValidationError(errorMessage: String?) {
         // A null message still opens the dialog, with empty text.
         MessageDialogFragment.newInstance(errorMessage ?: "")
-            .show(childFragmentManager, MessageDialogFragment.TAG)
+            .show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     companion object {
