@@ -16,7 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
@@ -43,20 +45,20 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
       // Placeholder indexes are 1-based and must follow the column order in the query above. Name
       // and description may be null.
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BuildingAccessOption entity) {
-        statement.j0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
-        statement.j0(4, entity.getBuildingId());
+        statement.bindLong(4, entity.getBuildingId());
       }
     };
     this.__updateAdapterOfBuildingAccessOption = new EntityDeletionOrUpdateAdapter<BuildingAccessOption>(__db) {
@@ -68,23 +70,23 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
       }
 
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BuildingAccessOption entity) {
-        statement.j0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.Z(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.Z(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
-        statement.j0(4, entity.getBuildingId());
+        statement.bindLong(4, entity.getBuildingId());
         // Index 5 feeds the WHERE clause. Rows are matched by the entity's own id, and the id
         // column is written back unchanged.
-        statement.j0(5, entity.getId());
+        statement.bindLong(5, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteByBuildingId = new SharedSQLiteStatement(__db) {
@@ -155,12 +157,12 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement must be released in the finally block, even when the delete throws, or
     // it cannot be reused.
-    final k_2 __stmt = __preparedStmtOfDeleteByBuildingId.acquire();
+    final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteByBuildingId.acquire();
     int _argIndex = 1;
-    __stmt.j0(_argIndex, buildingId);
+    __stmt.bindLong(_argIndex, buildingId);
     __db.beginTransaction();
     try {
-      __stmt.q();
+      __stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -171,10 +173,10 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final k_2 __stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      __stmt.q();
+      __stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -189,18 +191,18 @@ public final class BuildingAccessOptionDaoImpl extends BuildingAccessOptionDao {
     // may run call() many times.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, buildingId);
+    _statement.bindLong(_argIndex, buildingId);
     return __db.getInvalidationTracker().createLiveData(new String[] {"buildingaccessoption"}, false, new Callable<List<BuildingAccessOption>>() {
       @Override
       public List<BuildingAccessOption> call() throws Exception {
-        final Cursor _cursor = y1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order returned by SELECT * does not
           // matter.
-          final int _cursorIndexOfId = y1.a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = y1.a_2.e(_cursor, "name");
-          final int _cursorIndexOfDescription = y1.a_2.e(_cursor, "description");
-          final int _cursorIndexOfBuildingId = y1.a_2.e(_cursor, "buildingId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfBuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
           // An empty result gives an empty list, never null.
           final List<BuildingAccessOption> _result = new ArrayList<BuildingAccessOption>(_cursor.getCount());
           while (_cursor.moveToNext()) {

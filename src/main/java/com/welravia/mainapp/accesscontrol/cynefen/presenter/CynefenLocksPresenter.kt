@@ -4,9 +4,10 @@ import accesspoints.AccessPointPresenter
 import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
-import le.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import models.AccessPointItem
 import views.AccessOptionItem
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Cynefen 锁列表 Presenter
@@ -20,19 +21,19 @@ class CynefenLocksPresenter(
         // Each repository lock becomes an AccessPointItem carrying its id, name and favourite
         // flag.
         val cynefenLocksDisposable = cynefenRepository.getCynefenLocks()
-            .t { it.map { result -> AccessPointItem(result.id, result.name, result.isFavourite, false) } }
-            .D(se.a_2.c())
-            .u(a_2.c())
-            .j {
-                Q().showProgress()
+            .map { it.map { result -> AccessPointItem(result.id, result.name, result.isFavourite, false) } }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                viewState.showProgress()
             }
-            .h {
-                Q().hideProgress()
+            .doFinally {
+                viewState.hideProgress()
             }
-            .B({ models ->
+            .subscribe({ models ->
                 setAccessPoints(models)
                 // The list is stored via setAccessPoints before the view is given the same models.
-                Q()?.showItems(models)
+                viewState?.showItems(models)
             }, { error ->
                 showError(error)
             })
@@ -41,9 +42,9 @@ class CynefenLocksPresenter(
 
     override fun onAccessPointAddedToBookmarks(accessPointId: String) {
         val disposable = cynefenRepository.getCynefenLock(accessPointId)
-            .D(se.a_2.c())
-            .u(a_2.c())
-            .B({ result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 // 更新收藏状态
                 val updated = result.copy(isFavourite = !result.isFavourite)
                 // The stored flag is inverted rather than set to true, so a second call for the
@@ -55,7 +56,7 @@ class CynefenLocksPresenter(
 
     override fun onAccessPointClick(accessPointId: String) {
         val disposable = cynefenRepository.getCynefenLock(accessPointId)
-            .o { result ->
+            .flatMap { result ->
                 // 获取 remoteId
                 val remoteId = result.remoteId
                 // Locks without a remoteId cannot be opened; openDoor is called only when one is
@@ -66,18 +67,18 @@ class CynefenLocksPresenter(
                     null
                 }
             }
-            .D(se.a_2.c())
-            .u(a_2.c())
-            .j {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 // The flag set here is cleared by the false update below for the same
                 // accessPointId.
                 updateAccessPointStatus(accessPointId, true)
             }
-            .h {
+            .doFinally {
                 updateAccessPointStatus(accessPointId, false)
             }
-            .B({
-                Q().showMessage(getStringResource(R.string.open_door_success_message))
+            .subscribe({
+                viewState.showMessage(getStringResource(R.string.open_door_success_message))
             }, { error ->
                 showError(error)
             })
@@ -85,6 +86,6 @@ class CynefenLocksPresenter(
     }
 
     override fun onFullyLoaded() {
-        Q()?.onFullyLoaded()
+        viewState?.onFullyLoaded()
     }
 }

@@ -12,7 +12,7 @@ import com.welravia.mainapp.core.model.ServicesResult
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.servicesandoffers.model.ServicesAndOffersRepository
 import io.realm.Realm
-import clay.callbacks.n_2
+import io.reactivex.Single
 
 /**
  * Syncs the occupant account, but only for buildings that have the SERVICES module enabled.
@@ -28,12 +28,12 @@ class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParamet
         return building != null && building.hasModuleOfType(Module.Type.SERVICES)
     }
 
-    override fun sync(): n_2<LoadResult> {
+    override fun sync(): Single<LoadResult> {
         val servicesRepository = ServicesAndOffersRepository.instance
 
         return servicesRepository.fetchOccupantAccount()
-                .t { ServicesResult(service = it) }
-                .w { exception ->
+                .map { ServicesResult(service = it) }
+                .onErrorReturn { exception ->
                     val errorResponse = exception as? RetrofitException
 
                     // Only RetrofitExceptions are mapped; a 404 counts as a successful sync
@@ -44,7 +44,7 @@ class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParamet
                         else ServicesResult(successful = false, error = it)
                     }
                 }
-                .t { occupantProfileSyncResult ->
+                .map { occupantProfileSyncResult ->
                     if (!occupantProfileSyncResult.isSuccessful) {
                         // Set only on failure; since a 404 counts as successful, it never sets
                         // this flag.

@@ -6,10 +6,10 @@ import com.welravia.mainapp.profile.presenter.NotificationPreferencesPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.registry.MvpPresenter;
-import app.presenter.registry.PresenterBinder;
+import moxy.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
-import w2.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 /**
  * Registers a single field, which is written into presenter51 on the fragment.
@@ -36,7 +36,7 @@ public class NotificationPreferencesPresenterBinder extends PresenterBinder<Noti
         {
             // The cast throws ClassCastException unless the presenter is a
             // NotificationPreferencesPresenter.
-            target.presenter51 = (NotificationPreferencesPresenter) presenter;
+            target.presenter = (NotificationPreferencesPresenter) presenter;
         }
 
         @Override
