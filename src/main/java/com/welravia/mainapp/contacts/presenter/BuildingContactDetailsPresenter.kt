@@ -5,6 +5,7 @@ import com.welravia.mainapp.buildings.model.BuildingContact
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getAnalytics
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import contactsview.BuildingContactDetailsView
 
@@ -26,8 +27,9 @@ class BuildingContactDetailsPresenter(
         super.onFirstViewAttach()
         // Loaded only on the first attach, so the contact is not fetched again when the view
         // reattaches.
-        val disposable = buildingDirectoryRepository.getBuildingContact2(contactId)
+        val disposable = buildingDirectoryRepository.getBuildingContact(contactId)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 contact = it
                 viewState.showContact(it)

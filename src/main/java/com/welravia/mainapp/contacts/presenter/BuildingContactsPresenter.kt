@@ -5,8 +5,9 @@ import com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryRepository
 import com.welravia.mainapp.buildingdirectory.model.PropertyLocations
 import com.welravia.mainapp.buildings.model.BuildingContact
 import com.welravia.mainapp.core.presenter.BasePresenter
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import contactsinfo.BuildingContactInfo
 import contactsview.BuildingContactsView
@@ -29,11 +30,12 @@ class BuildingContactsPresenter(private val buildingDirectoryRepository: Buildin
         // combineLatest waits until both streams have emitted at least once. After that it emits
         // again whenever either stream emits, pairing the newest contacts with the newest
         // locations.
-        val disposable = Observable.combineLatest(buildingContactsStream, mgContactsStream,
+        val disposable = Flowable.combineLatest(buildingContactsStream, mgContactsStream,
                 BiFunction<List<BuildingContact>, PropertyLocations, Pair<List<BuildingContact>, PropertyLocations>> { contacts: List<BuildingContact>, propertyLocation: PropertyLocations ->
                     contacts to propertyLocation
                 })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (contacts, locations) ->
                     viewState.hideLoading()
                     // Runs on every combined emission, so the list is redrawn each time either

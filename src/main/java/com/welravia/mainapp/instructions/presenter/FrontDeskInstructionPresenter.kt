@@ -276,7 +276,7 @@ class FrontDeskInstructionPresenter(
             val maxExpirationDate = if (type.expirationOption ==
                 FrontDeskInstructionType.ExpirationOption.REQUIRED_LIMITED
             ) {
-                DateUtils2.addInterval(start, type.limitInterval, type.expirationUnit)
+                DateUtils2.addInterval(start, type.limitInterval, type.limitUnit)
             } else {
                 null
             }
@@ -468,7 +468,7 @@ class FrontDeskInstructionPresenter(
             DateUtils2.addInterval(
                 start,
                 type.expirationInterval,
-                type.limitUnit
+                type.expirationUnit
             )
         }
     }

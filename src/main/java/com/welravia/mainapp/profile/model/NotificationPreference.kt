@@ -10,8 +10,8 @@ data class NotificationPreference(
     val localId: String,
     val name: String,
     val type: NotificationType?,
-    val isEnabled: Boolean,
+    val enabled: Boolean,
     val deliveryMethod: NotificationDeliveryMethod,
-    val isFrequencyEditable: Boolean,
+    val frequencyEditable: Boolean,
     val frequency: NotificationDeliveryFrequency
 ) : ProfileAdapterMarker

@@ -12,15 +12,24 @@ open class NotificationPreferences(
         @Expose(serialize = false)
         override var userId: String? = null,
         @Expose(serialize = false)
-        override var isLoaded: Boolean = false,
+        var isUpdated: Boolean = false,
         @Expose(serialize = false)
-        var isSaved: Boolean = false,
+        var isCreated: Boolean = false,
 
         @SerializedName("NotificationSettings")
         var notificationSettings: NotificationContacts? = null,
         @SerializedName("NotificationsForManagement")
-        var notificationsForManagement: RealmList<NotificationSubscription>? = null,
+        var notificationsFromManagement: RealmList<NotificationSubscription>? = null,
         @SerializedName("NotificationsFromResidents")
         var notificationsFromResidents: RealmList<NotificationSubscription>? = null
 
 ): RealmObject(), UserSession
+
+/**
+ * Every part defaults to null, so any section may be absent.
+ */
+data class NotificationPreferences2(
+        val notificationSettings: NotificationSettings? = null,
+        val notificationsFromManagement: List<NotificationPreference>? = null,
+        val notificationsFromResidents: List<NotificationPreference>? = null
+)

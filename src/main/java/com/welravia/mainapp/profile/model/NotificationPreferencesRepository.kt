@@ -16,7 +16,7 @@ import io.reactivex.Flowable
 import okhttp3.ResponseBody
 
 /**
- * Reads and writes the stored BLNotificationPreferences in Realm, maps it to the
+ * Reads and writes the stored NotificationPreferences in Realm, maps it to the
  * NotificationPreferences2 shown on screen, and queues a worker that pushes local changes to the
  * server.
  */
@@ -26,17 +26,17 @@ internal class NotificationPreferencesRepository(
 ) {
 
     internal fun observeNotificationPreferences(): Flowable<NotificationPreferences2> {
-        return baseRepositoryDelegate.observeLiveEntities { getNotificationPreferences(it) }
+        return baseRepositoryDelegate.getLiveEntities { getNotificationPreferences(it) }
     }
 
     private fun getNotificationPreferences(realm: Realm): Flowable<NotificationPreferences2> {
-        // Only the first stored BLNotificationPreferences is read, so any further objects are
+        // Only the first stored NotificationPreferences is read, so any further objects are
         // ignored.
-        return realm.where(BLNotificationPreferences::class.java)
+        return realm.where(NotificationPreferences::class.java)
             .findFirstAsync()
             .asFlowable()
-            .filter { it.isCreated && it.isUpdated }
-            .map { blNotificationPreferences: BLNotificationPreferences ->
+            .filter { it.isLoaded && it.isValid }
+            .map { blNotificationPreferences: NotificationPreferences ->
                 val notificationSettings: NotificationContacts? = blNotificationPreferences.notificationSettings
                 val notificationSettings2 = NotificationSettings(
                     notificationSettings?.email,
@@ -44,8 +44,8 @@ internal class NotificationPreferencesRepository(
                     notificationSettings?.numberForVoiceMessages
                 )
 
-                val preferencesForManagement: RealmList<NotificationSubscription>? = blNotificationPreferences.notificationsForManagement
-                val notificationPreferencesForManagement: List<NotificationPreference2>? = preferencesForManagement
+                val preferencesForManagement: RealmList<NotificationSubscription>? = blNotificationPreferences.notificationsFromManagement
+                val notificationPreferencesForManagement: List<NotificationPreference>? = preferencesForManagement
                     ?.filter(NotificationSubscription::isActive)
                     ?.flatMap { notificationSubscription ->
                         val notificationType: NotificationType? = NotificationType.fromId(notificationSubscription.notificationSubscriptionType)
@@ -80,7 +80,7 @@ internal class NotificationPreferencesRepository(
                                         else -> throw IllegalArgumentException("Unknown delivery type. Add a new type to the mapped list.")
                                     }
 
-                                    NotificationPreference2(
+                                    NotificationPreference(
                                         notificationSubscription.localId,
                                         getStringResource(labelResource),
                                         NotificationType.fromId(notificationSubscription.notificationSubscriptionType),
@@ -122,7 +122,7 @@ internal class NotificationPreferencesRepository(
                                         // A None method is shown as an Email row, so a type with
                                         // no delivery method still appears, and its enabled state
                                         // follows isSubscribe alone.
-                                        NotificationPreference2(
+                                        NotificationPreference(
                                             notificationSubscription.localId,
                                             getStringResource(it),
                                             NotificationType.fromId(notificationSubscription.notificationSubscriptionType),
@@ -140,7 +140,7 @@ internal class NotificationPreferencesRepository(
                 // Residents' subscriptions use the same e-mail-only rules, and only bulletin board
                 // and friend request types get a row.
                 val preferencesFromResidents: RealmList<NotificationSubscription>? = blNotificationPreferences.notificationsFromResidents
-                val notificationPreferencesFromResidents: List<NotificationPreference2>? = preferencesFromResidents
+                val notificationPreferencesFromResidents: List<NotificationPreference>? = preferencesFromResidents
                     ?.filter(NotificationSubscription::isActive)
                     ?.flatMap { notificationSubscription ->
                         notificationSubscription.deliveryMethod
@@ -163,7 +163,7 @@ internal class NotificationPreferencesRepository(
                                 }
 
                                 labelResource?.let {
-                                    NotificationPreference2(
+                                    NotificationPreference(
                                         notificationSubscription.localId,
                                         getStringResource(it),
                                         NotificationType.fromId(notificationSubscription.notificationSubscriptionType),
@@ -186,23 +186,23 @@ internal class NotificationPreferencesRepository(
             }
     }
 
-    internal fun getRemoteNotificationPreferences(): Single<BLNotificationPreferences> {
+    internal fun getRemoteNotificationPreferences(): Single<NotificationPreferences> {
         return notificationPreferencesWebService.getNotificationPreferences()
     }
 
     /**
      * Returns the first merged object, or null if the merge yields nothing.
      */
-    internal fun mergeNotificationPreferences(notificationPreferences: BLNotificationPreferences, realm: Realm): BLNotificationPreferences? {
+    internal fun mergeNotificationPreferences(notificationPreferences: NotificationPreferences, realm: Realm): NotificationPreferences? {
         return baseRepositoryDelegate.mergeRealmModels(
             listOf(notificationPreferences),
             realm
-        ) { savedPreferences: BLNotificationPreferences? ->
+        ) { savedPreferences: NotificationPreferences? ->
             // Related objects are not removed together with their owner
             savedPreferences?.notificationSettings?.deleteFromRealm()
             // deleteAllFromRealm removes the subscription objects themselves, not just the links
             // to them, so the incoming lists are not duplicated beside the old ones.
-            savedPreferences?.notificationsForManagement?.deleteAllFromRealm()
+            savedPreferences?.notificationsFromManagement?.deleteAllFromRealm()
             savedPreferences?.notificationsFromResidents?.deleteAllFromRealm()
         }.firstOrNull()
     }
@@ -210,17 +210,17 @@ internal class NotificationPreferencesRepository(
     fun updateNotificationPreferences(notificationPreferences: NotificationPreferences2) {
         // This instance stays open until the success callback below closes it.
         val realm = Realm.getDefaultInstance()
-        // Nothing is written if no BLNotificationPreferences is stored yet. isLoaded is set to
+        // Nothing is written if no NotificationPreferences is stored yet. isUpdated is set to
         // true here and set back to false in updateRemoteNotificationPreferences.
         realm.executeTransactionAsync(
             { transactionRealm: Realm ->
-                transactionRealm.where(BLNotificationPreferences::class.java).findFirst()?.let { blNotificationPreferences ->
-                    blNotificationPreferences.isLoaded = true
+                transactionRealm.where(NotificationPreferences::class.java).findFirst()?.let { blNotificationPreferences ->
+                    blNotificationPreferences.isUpdated = true
 
                     val notificationContacts = NotificationContacts(
-                        email = notificationPreferences.notificationSettings?.emailAddress,
-                        numberForSms = notificationPreferences.notificationSettings?.callSmsNumber,
-                        numberForVoiceMessages = notificationPreferences.notificationSettings?.voiceMessageNumber
+                        email = notificationPreferences.notificationSettings?.email,
+                        numberForSms = notificationPreferences.notificationSettings?.numberForSms,
+                        numberForVoiceMessages = notificationPreferences.notificationSettings?.numberForVoiceMessages
                     )
                     // The stored contacts are replaced by a new managed copy built from the screen
                     // values.
@@ -232,20 +232,20 @@ internal class NotificationPreferencesRepository(
                     // subscription with the same type id. For example, event rows with Email on,
                     // Sms on and VoiceMessage off give isSubscribe true and deliveryMethod "<Email
                     // id>, <Sms id>".
-                    val newNotificationsFromManagement: List<NotificationSubscription> = notificationPreferences.notificationPreferencesForManagement
-                        ?.groupBy(NotificationPreference2::type)
-                        ?.mapNotNull { (type, preferences: List<NotificationPreference2>) ->
+                    val newNotificationsFromManagement: List<NotificationSubscription> = notificationPreferences.notificationsFromManagement
+                        ?.groupBy(NotificationPreference::type)
+                        ?.mapNotNull { (type, preferences: List<NotificationPreference>) ->
                             type?.let { notificationType ->
                                 NotificationSubscription(
                                     preferences.first().localId,
                                     notificationType.id,
-                                    preferences.any(NotificationPreference2::enabled),
+                                    preferences.any(NotificationPreference::enabled),
                                     true,
-                                    blNotificationPreferences.notificationsForManagement?.firstOrNull { notificationSubscription ->
+                                    blNotificationPreferences.notificationsFromManagement?.firstOrNull { notificationSubscription ->
                                         notificationSubscription.notificationSubscriptionType == notificationType.id
                                     }?.isNotificationTypeInBeta ?: false,
                                     preferences
-                                        .filter(NotificationPreference2::enabled).map(NotificationPreference2::deliveryMethod)
+                                        .filter(NotificationPreference::enabled).map(NotificationPreference::deliveryMethod)
                                         .toSet()
                                         .let { deliveryMethods: Set<NotificationDeliveryMethod> ->
                                             if (deliveryMethods.isEmpty()) {
@@ -258,32 +258,32 @@ internal class NotificationPreferencesRepository(
                                                 deliveryMethods.joinToString(", ") { it.id }
                                             }
                                         },
-                                    blNotificationPreferences.notificationsForManagement?.firstOrNull { notificationSubscription ->
+                                    blNotificationPreferences.notificationsFromManagement?.firstOrNull { notificationSubscription ->
                                         notificationSubscription.notificationSubscriptionType == notificationType.id
                                     }?.optOutDeliveryMethods,
-                                    preferences.map(NotificationPreference2::frequency).toSet().joinToString(", ") { it.id }
+                                    preferences.map(NotificationPreference::frequency).toSet().joinToString(", ") { it.id }
                                 )
                             }
                         }
                         ?: emptyList()
                     // The stored list is replaced by the rebuilt subscriptions.
-                    blNotificationPreferences.notificationsForManagement =
+                    blNotificationPreferences.notificationsFromManagement =
                         transactionRealm.copyToRealmOrUpdate(newNotificationsFromManagement)?.toMutableBucket()
 
-                    val newNotificationsFromResidents: List<NotificationSubscription> = notificationPreferences.notificationPreferencesFromResidents
-                        ?.groupBy(NotificationPreference2::type)
-                        ?.mapNotNull { (type, preferences: List<NotificationPreference2>) ->
+                    val newNotificationsFromResidents: List<NotificationSubscription> = notificationPreferences.notificationsFromResidents
+                        ?.groupBy(NotificationPreference::type)
+                        ?.mapNotNull { (type, preferences: List<NotificationPreference>) ->
                             type?.let { notificationType ->
                                 NotificationSubscription(
                                     preferences.first().localId,
                                     notificationType.id,
-                                    preferences.any(NotificationPreference2::enabled),
+                                    preferences.any(NotificationPreference::enabled),
                                     true,
                                     blNotificationPreferences.notificationsFromResidents?.firstOrNull { notificationSubscription ->
                                         notificationSubscription.notificationSubscriptionType == notificationType.id
                                     }?.isNotificationTypeInBeta ?: false,
                                     preferences
-                                        .filter(NotificationPreference2::enabled).map(NotificationPreference2::deliveryMethod)
+                                        .filter(NotificationPreference::enabled).map(NotificationPreference::deliveryMethod)
                                         .toSet()
                                         .let { deliveryMethods: Set<NotificationDeliveryMethod> ->
                                             if (deliveryMethods.isEmpty()) {
@@ -293,10 +293,10 @@ internal class NotificationPreferencesRepository(
                                                 deliveryMethods.joinToString(", ") { it.id }
                                             }
                                         },
-                                    blNotificationPreferences.notificationsForManagement?.firstOrNull { notificationSubscription ->
+                                    blNotificationPreferences.notificationsFromResidents?.firstOrNull { notificationSubscription ->
                                         notificationSubscription.notificationSubscriptionType == notificationType.id
                                     }?.optOutDeliveryMethods,
-                                    preferences.map(NotificationPreference2::frequency).toSet().joinToString(", ") { it.id }
+                                    preferences.map(NotificationPreference::frequency).toSet().joinToString(", ") { it.id }
                                 )
                             }
                         }
@@ -309,13 +309,13 @@ internal class NotificationPreferencesRepository(
         ) {
             // The worker is queued only from the success callback, so it runs after the local
             // write has committed.
-            val workRequest = UpdateNotificationPreferencesWorker.createWorkRequest()
+            val workRequest = UpdateNotificationPreferencesWorker.buildRequest()
             // APPEND puts this request after any pending "synchronization" work instead of
             // replacing it, so earlier changes are still sent first.
             getWorkManager().enqueueUniqueWork(
                 uniqueWorkName = "synchronization",
-                existingWorkPolicy = ExistingWorkPolicy.APPEND,
-                request = workRequest
+                workPolicy = ExistingWorkPolicy.APPEND,
+                uniqueWork = workRequest
             )
 
             // Closed only after the work has been queued.
@@ -324,20 +324,20 @@ internal class NotificationPreferencesRepository(
     }
 
     /**
-     * Sends every stored BLNotificationPreferences with isUpdated set, and sets isLoaded to false
+     * Sends every stored NotificationPreferences with isUpdated set, and sets isUpdated to false
      * on each entity passed to setEntityChanged.
      */
     fun updateRemoteNotificationPreferences(): Single<List<Resource2<ResponseBody>>> {
         return baseRepositoryDelegate.changeRemoteEntity(
-            queryRealm = {
-                it.where(BLNotificationPreferences::class.java)
+            query = {
+                it.where(NotificationPreferences::class.java)
                     .equalTo("isUpdated", true)
             },
-            webService = { notificationPreferences: BLNotificationPreferences ->
-                BLClient.profilePreferencesApi.updateNotificationPreferences(notificationPreferences)
+            apiCall = { notificationPreferences: NotificationPreferences ->
+                BLClient.apiService.updateNotificationPreferences(notificationPreferences)
             },
-            setEntityChanged = { entity: BLNotificationPreferences, _, _ ->
-                entity.isLoaded = false
+            handleResult = { entity: NotificationPreferences, _, _ ->
+                entity.isUpdated = false
             }
         )
     }

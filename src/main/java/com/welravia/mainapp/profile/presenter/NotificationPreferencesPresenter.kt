@@ -5,7 +5,7 @@ import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.profile.model.NotificationDeliveryFrequency
 import com.welravia.mainapp.profile.model.NotificationPreferencesRepository
-import com.welravia.mainapp.profile.model.NotificationPreferences
+import com.welravia.mainapp.profile.model.NotificationPreferences2
 import com.welravia.mainapp.profile.model.NotificationPreference
 import com.welravia.mainapp.profile.model.NotificationType
 import com.welravia.mainapp.profile.view.NotificationPreferencesView
@@ -16,15 +16,16 @@ import com.welravia.mainapp.profile.view.adapters.adapterdelegates.NotificationP
 import com.welravia.mainapp.profile.view.adapters.adapterdelegates.PhoneNumberType
 import com.welravia.mainapp.profile.view.adapters.adapterdelegates.SectionHeaderItem
 import com.welravia.src.R
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class NotificationPreferencesPresenter(
     private val repository: NotificationPreferencesRepository
 ) : BasePresenter<NotificationPreferencesView>() {
 
-    private var currentPreferences: NotificationPreferences? = null
+    private var currentPreferences: NotificationPreferences2? = null
 
-    private fun buildNotificationPreferenceList(prefs: NotificationPreferences) {
+    private fun buildNotificationPreferenceList(prefs: NotificationPreferences2) {
 
         // Later edits start from this snapshot. Each new emission replaces any local edits not yet
         // reflected in it.
@@ -125,10 +126,11 @@ class NotificationPreferencesPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // subscribeOn only moves the subscription to the io scheduler. The list is built and sent
-        // to the view on whichever thread emits.
+        // The subscription runs on the io scheduler. The list is built and sent
+        // to the view on the main thread.
         val disposable = repository.observeNotificationPreferences()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::buildNotificationPreferenceList)
         addToDisposables(disposable)
     }
@@ -141,7 +143,7 @@ class NotificationPreferencesPresenter(
 
         // Edits made before the first emission are dropped, because currentPreferences is still
         // null and nothing is saved.
-        currentPreferences?.let(repository::saveNotificationPreferences)
+        currentPreferences?.let(repository::updateNotificationPreferences)
     }
 
     fun updatePhoneNumber(type: PhoneNumberType, phoneNumber: String) {
@@ -158,7 +160,7 @@ class NotificationPreferencesPresenter(
             }
         }
 
-        currentPreferences?.let(repository::saveNotificationPreferences)
+        currentPreferences?.let(repository::updateNotificationPreferences)
     }
 
     fun setNotificationEnabled(preference: NotificationPreference, enabled: Boolean) {
@@ -186,7 +188,7 @@ class NotificationPreferencesPresenter(
                 notificationsFromResidents = mutableMemberList
         )
 
-        currentPreferences?.let(repository::saveNotificationPreferences)
+        currentPreferences?.let(repository::updateNotificationPreferences)
     }
 
     fun setNotificationFrequency(preference: NotificationPreference, frequency: NotificationDeliveryFrequency) {
@@ -207,7 +209,7 @@ class NotificationPreferencesPresenter(
                 notificationsFromResidents = mutableMemberList
         )
 
-        currentPreferences?.let(repository::saveNotificationPreferences)
+        currentPreferences?.let(repository::updateNotificationPreferences)
     }
 
     /**

@@ -6,6 +6,7 @@ import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.modules.model.ModuleRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lifestyle.LifestyleView
 
@@ -18,6 +19,7 @@ class LifestylePresenter : BasePresenter<LifestyleView>() {
         // emission of lifestyle modules is passed to the view.
         ModuleRepository.observeLifestyleModules()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     viewState.showLifestyleModules(it)
                 }.also { addDisposables(it) }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.core.utils.inflate
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.profile.model.NotificationDeliveryFrequency
-import com.welravia.mainapp.profile.model.NotificationPreference2
+import com.welravia.mainapp.profile.model.NotificationPreference
 import com.welravia.mainapp.profile.view.adapters.ProfileAdapterMarker
 import com.welravia.src.R
 import kotlinx.android.synthetic.main.list_item_notification_preference.*
@@ -16,23 +16,23 @@ import app.view.spinner.BaseViewHolder
  * Preference row with an on/off switch and a delivery-frequency radio group. Changes go out
  * through the callbacks and are never written back to the item.
  */
-class NotificationPreferenceAdapterDelegate(private val onPreferenceCheck: (item: NotificationPreference2, enabled: Boolean) -> Unit, private val onNotificationFrequencyChange: (item: NotificationPreference2, frequency: NotificationDeliveryFrequency) -> Unit) :
-    TypedAdapterDelegate<NotificationPreference2, ProfileAdapterMarker, NotificationPreferenceAdapterDelegate.NotificationPreferenceViewHolder>() {
+class NotificationPreferenceAdapterDelegate(private val onPreferenceCheck: (item: NotificationPreference, enabled: Boolean) -> Unit, private val onNotificationFrequencyChange: (item: NotificationPreference, frequency: NotificationDeliveryFrequency) -> Unit) :
+    TypedAdapterDelegate<NotificationPreference, ProfileAdapterMarker, NotificationPreferenceAdapterDelegate.NotificationPreferenceViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = NotificationPreferenceViewHolder(parent.inflate(R.layout.list_item_notification_preference))
 
-    override fun isForViewType(item: ProfileAdapterMarker): Boolean = item is NotificationPreference2
+    override fun isForViewType(item: ProfileAdapterMarker): Boolean = item is NotificationPreference
 
-    override fun isSameItem(oldItem: NotificationPreference2, newItem: NotificationPreference2): Boolean = oldItem == newItem
+    override fun isSameItem(oldItem: NotificationPreference, newItem: NotificationPreference): Boolean = oldItem == newItem
 
     override fun isSameContent(
-        oldItem: NotificationPreference2,
-        newItem: NotificationPreference2
+        oldItem: NotificationPreference,
+        newItem: NotificationPreference
     ): Boolean = oldItem.type == newItem.type
 
-    override fun bindItem(item: NotificationPreference2, holder: NotificationPreferenceViewHolder): Unit = holder.bind(item)
+    override fun bindItem(item: NotificationPreference, holder: NotificationPreferenceViewHolder): Unit = holder.bind(item)
 
     inner class NotificationPreferenceViewHolder(view: View) : BaseViewHolder(view) {
-        fun bind(preference: NotificationPreference2) {
+        fun bind(preference: NotificationPreference) {
             preferenceSwitch.text = preference.name
             preferenceSwitch.isChecked = preference.enabled
             // The frequency choice is shown only when the preference is both enabled and
