@@ -4,7 +4,7 @@ import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.profile.view.PhoneNumbersView2
 import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
 import com.welravia.mainapp.unitlookup.model.PhoneNumber
-import com.welravia.mainapp.unitlookup.model.PhoneNumberType2
+import com.welravia.mainapp.unitlookup.model.PhoneNumberType
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -28,7 +28,7 @@ class PhoneNumbersPresenter : BasePresenter<PhoneNumbersView2>() {
         val disposable = Observable.zip(
             UnitLookupRepository.observePhoneNumberTypes(),
             UnitLookupRepository.observePhoneCountryCodes(),
-            BiFunction<List<PhoneNumberType2>, List<PhoneCountryCode>, Unit> { phoneNumberTypes, phoneCountryCodes ->
+            BiFunction<List<PhoneNumberType>, List<PhoneCountryCode>, Unit> { phoneNumberTypes, phoneCountryCodes ->
                 val defaultNumberType = phoneNumberTypes.firstOrNull()
                 val defaultCountryCode = phoneCountryCodes.firstOrNull()
                 numbersSubject.onNext(

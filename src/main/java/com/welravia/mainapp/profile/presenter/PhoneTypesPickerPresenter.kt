@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.core.utils.getAppContext
 import com.welravia.mainapp.profile.model.IdNamePair
-import com.welravia.mainapp.unitlookup.model.PhoneNumberType2
+import com.welravia.mainapp.unitlookup.model.PhoneNumberType
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class PhoneTypesPickerPresenter(updatedItemId: String) :
     ProfileItemPresenter(updatedItemId) {
 
-    private var types = listOf<PhoneNumberType2>()
+    private var types = listOf<PhoneNumberType>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -24,7 +24,7 @@ import com.welravia.mainapp.profile.view.ProfileView
 import com.welravia.mainapp.unitlookup.model.Occupant
 import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
 import com.welravia.mainapp.unitlookup.model.PhoneNumber
-import com.welravia.mainapp.unitlookup.model.PhoneNumberType2
+import com.welravia.mainapp.unitlookup.model.PhoneNumberType
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,7 +43,7 @@ class ProfilePresenter(
     /**
      * Each action here needs a matching branch in handleBroadcast.
      */
-    public override val filter = IntentFilter("com.welravia.src.profile_country_code_action").apply {
+    public override fun getFilter() = IntentFilter("com.welravia.src.profile_country_code_action").apply {
         addAction("com.welravia.src.profile_phone_type_action")
     }
 
@@ -91,9 +91,9 @@ class ProfilePresenter(
                     // A null or blank message skips the dialog and logs out at once.
                     message?.ifNotBlank { notNullOrEmptyMessage ->
                         view.showLogoutConfirmationDialog(
-                                title = getStringResource(R.string.home_menu_logout_title),
-                                message = notNullOrEmptyMessage,
-                                positiveButtonText = getStringResource(R.string.home_menu_logout_positive_button)
+                                getStringResource(R.string.home_menu_logout_title),
+                                notNullOrEmptyMessage,
+                                getStringResource(R.string.home_menu_logout_positive_button)
                         )
                     } ?: run {
                         logout()
@@ -112,10 +112,10 @@ class ProfilePresenter(
     private fun updateView() {
         // The view gets a copy, so its changes reach the presenter only through the setters.
         view.updateProfileInfo(
-            resident = currentOccupant?.deepCopy(),
-            mode = mode,
-            isBuildingPhoneEnabled = isBuildingPhoneEnabled(),
-            isOccupantUnverified = isOccupantUnverified()
+            currentOccupant?.deepCopy(),
+            mode,
+            isBuildingPhoneEnabled(),
+            isOccupantUnverified()
         )
     }
 
@@ -249,7 +249,7 @@ class ProfilePresenter(
 
     fun onDiscardClick() = view.onCancelClick()
 
-    fun setOccupantEmail(text: String?) {
+    fun setOccupantWorkPhone(text: String?) {
         currentOccupant?.workPhone = text
     }
 
@@ -309,7 +309,7 @@ class ProfilePresenter(
             }
             "com.welravia.src.profile_phone_type_action" -> {
                 val occupantPhoneId = intent.getStringExtra("key_updated_item_id")
-                val updatedPhoneType = intent.getParcelableExtra<PhoneNumberType2>(
+                val updatedPhoneType = intent.getParcelableExtra<PhoneNumberType>(
                         "key_phone_number_type"
                 )
                 currentOccupant?.phoneNumbers?.firstOrNull { it.id == occupantPhoneId }?.apply {
@@ -323,7 +323,7 @@ class ProfilePresenter(
     }
 
     fun setResidentPhoto(path: String) {
-        currentOccupant?.photo = LocalPhoto(path = path)
+        currentOccupant?.photo = LocalPhoto(imageUrl = path)
 
         // Compared before the baseline is replaced below, so the old image URL is still available.
         showContactChangeMessage(

@@ -65,9 +65,9 @@ class ProfileAdapter private constructor(
      * profileListener.
      */
     constructor(mvpDelegate: MvpDelegate<*>, profileListener: ProfileAdapterView) : this() {
-        delegatesManager.addDelegate(
+        delegatesManager.addDelegates(
                 StaffMessageAdapterDelegate(),
-                ProfileHeaderAdapterDelegate(profileListener::onPhotoClick),
+                ProfileHeaderAdapterDelegate(profileListener::bindItemView),
                 SectionTextAdapterDelegate(),
                 ProfileInfoAdapterDelegate { type, value ->
                     when (type) {
@@ -95,7 +95,7 @@ class ProfileAdapter private constructor(
                     submitList(updatedItems)
                 },
                 NotificationPreferencesAdapterDelegate { profileListener.clearSelection() },
-                LogoutAdapterDelegate { profileListener.onLogoutClick() })
+                LogoutAdapterDelegate { profileListener.resetItems() })
     }
 
     /**
@@ -154,10 +154,10 @@ class ProfileAdapter private constructor(
                     // formatting gives a blank result.
                     it.phoneNumbers?.forEach { phoneNumber ->
                         items.add(ProfileInfoItem(
-                                id = phoneNumber.id,
-                                label = phoneNumber.type?.name ?: "",
-                                subtitle = phoneNumber.fullNumber.let { PhoneNumberUtils.formatNumber(it, countryIso).ifNotBlank { it } ?: it },
-                                isEditable = false,
+                                email = phoneNumber.id,
+                                title = phoneNumber.type?.name ?: "",
+                                value = phoneNumber.fullNumber.let { PhoneNumberUtils.formatNumber(it, countryIso).ifNotBlank { it } ?: it },
+                                editable = false,
                                 type = ProfileInfoType.OTHER)
                         )
                     }
@@ -165,13 +165,13 @@ class ProfileAdapter private constructor(
             } else {
                 // Without showAllPhones, the three fixed phone rows always appear, even when a
                 // value is empty. They are editable only in edit mode.
-                items.add(ProfileInfoItem(label = getStringResource(R.string.my_profile_cell_phone), subtitle = it.cellPhone, isEditable = editMode, type = ProfileInfoType.CELL_PHONE))
-                items.add(ProfileInfoItem(label = getStringResource(R.string.my_profile_home_phone), subtitle = it.homePhone, isEditable = editMode, type = ProfileInfoType.HOME_PHONE))
-                items.add(ProfileInfoItem(label = getStringResource(R.string.my_profile_work_phone), subtitle = it.workPhone, isEditable = editMode, type = ProfileInfoType.WORK_PHONE))
+                items.add(ProfileInfoItem(title = getStringResource(R.string.my_profile_cell_phone), value = it.cellPhone, editable = editMode, type = ProfileInfoType.CELL_PHONE))
+                items.add(ProfileInfoItem(title = getStringResource(R.string.my_profile_home_phone), value = it.homePhone, editable = editMode, type = ProfileInfoType.HOME_PHONE))
+                items.add(ProfileInfoItem(title = getStringResource(R.string.my_profile_work_phone), value = it.workPhone, editable = editMode, type = ProfileInfoType.WORK_PHONE))
             }
 
-            items.add(ProfileInfoItem(label = getStringResource(R.string.my_profile_email), subtitle = it.emailAddress, isEditable = editMode, type = ProfileInfoType.EMAIL))
-            items.add(ProfileInfoItem(label = getStringResource(R.string.my_profile_emergency_contact_info), subtitle = it.emergencyContactInfo, isEditable = editMode, type = ProfileInfoType.EMERGENCY))
+            items.add(ProfileInfoItem(title = getStringResource(R.string.my_profile_email), value = it.emailAddress, editable = editMode, type = ProfileInfoType.EMAIL))
+            items.add(ProfileInfoItem(title = getStringResource(R.string.my_profile_emergency_contact_info), value = it.emergencyContactInfo, editable = editMode, type = ProfileInfoType.EMERGENCY))
         }
 
         // Notification, feedback, spacer and header rows are shown only outside edit mode.

@@ -25,7 +25,7 @@ class ProfileInfoViewHolder(
 
         textWatcher?.let(value::removeTextChangedListener)
 
-        if (item.isEditable) {
+        if (item.editable) {
             textWatcher = TextWatcherAdapter {
                 item.value = it.toString()
                 textChangeListener(item.type, item.value)

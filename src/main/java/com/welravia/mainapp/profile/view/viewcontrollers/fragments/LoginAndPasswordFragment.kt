@@ -80,7 +80,7 @@ class LoginAndPasswordFragment : BaseMvpFragment<PasswordNavigationView>(),
 
     override fun openChangePasswordScreen() {
         // Goes to the base presenter, not presenter; nothing happens when it is null.
-        getPresenter()?.openChangePasswordScreen()
+        getCallbacks()?.openChangePasswordScreen()
     }
 
     override fun refreshItems() {

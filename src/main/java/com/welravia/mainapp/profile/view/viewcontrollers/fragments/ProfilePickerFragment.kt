@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
-import com.welravia.mainapp.profile.model.ProfilePickerItem
+import com.welravia.mainapp.profile.model.IdNamePair
 import com.welravia.mainapp.profile.model.ProfilePickerType
 import com.welravia.mainapp.profile.presenter.CountryCodesPickerPresenter
 import com.welravia.mainapp.profile.presenter.PhoneTypesPickerPresenter
@@ -81,7 +81,7 @@ class ProfilePickerFragment : BaseMvpFragment<ItemPickerView>(), ItemListView {
 	 * The cast relies on onViewCreated having installed a ProfilePickerAdapter. requireView throws
 	 * if this is called while no view exists.
 	 */
-	override fun showItems(items: List<ProfilePickerItem>) {
+	override fun showItems(items: List<IdNamePair>) {
 		(requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter as ProfilePickerAdapter).setItems(items)
 	}
 
