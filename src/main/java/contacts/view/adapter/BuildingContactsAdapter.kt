@@ -134,11 +134,11 @@ class BuildingContactsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     private fun onProfileClick(item: BaseListItem.ProfileListItem, view: View?) {
         analytics.logAnalyticsEvent("Viewed_Building_Contact")
-        listener?.onProfileClick(item.contact)
+        listener?.onContactClicked(item.contact)
     }
 
     private fun onCallActionMessageClick(item: BaseListItem.CallActionListItem, view: View?) {
-        listener?.onMessageClick(item.buildingContactsInfo)
+        listener?.onContactsInfoLoaded(item.buildingContactsInfo)
     }
 
     /**
@@ -158,7 +158,7 @@ class BuildingContactsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 analytics.logAnalyticsEvent(analyticsEvent)
             }
 
-            listener?.onCallNumberClick(phoneNumber)
+            listener?.onPhoneClicked(phoneNumber)
         }
     }
 
@@ -230,7 +230,7 @@ class BuildingContactsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     class HeaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
         fun bindTitle(title: CharSequence?) {
-            itemView.findViewById<TextView>(ViewIds.text_header_text).text = title
+            itemView.findViewById<TextView>(ViewIds.sectionTitle).text = title
         }
     }
 

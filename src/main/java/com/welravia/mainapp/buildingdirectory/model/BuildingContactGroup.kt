@@ -5,7 +5,7 @@ import com.welravia.mainapp.contacts.model.BuildingContactsInfoType
 import com.welravia.mainapp.core.model.Identifiable
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
-import contactinfo.BuildingContactInfo
+import com.welravia.mainapp.contacts.model.BuildingContactInfo
 import java.util.UUID
 
 /**

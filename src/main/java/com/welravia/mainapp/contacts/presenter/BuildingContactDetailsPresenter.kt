@@ -7,7 +7,7 @@ import com.welravia.mainapp.core.utils.getAnalytics
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import contactsview.BuildingContactDetailsView
+import com.welravia.mainapp.contacts.view.BuildingContactDetailsView
 
 /**
  * Loads one contact by id and relays the user's call, email and add-to-address-book actions to the
@@ -32,14 +32,14 @@ class BuildingContactDetailsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 contact = it
-                viewState.showContact(it)
+                viewState.showBuildingContactInfo(it)
             }
         addDisposables(disposable)
     }
 
     fun addToAddressBook() {
         logAnalyticsEvent(getAnalytics(), "Added_To_Address_Book")
-        viewState.addToAddressBook(contact)
+        viewState.openAddToContactsScreen(contact)
     }
 
     /**
@@ -55,11 +55,11 @@ class BuildingContactDetailsPresenter(
 
     private fun dial(phone: String?) {
         logAnalyticsEvent(getAnalytics(), "Dialed_Building_Contact")
-        viewState.callNumber(phone)
+        viewState.openDialer(phone)
     }
 
     fun emailContact() {
         logAnalyticsEvent(getAnalytics(), "Emailed_Building_Contact")
-        viewState.sendEmail(contact?.emailAddress)
+        viewState.openEmailSender(contact?.emailAddress)
     }
 }

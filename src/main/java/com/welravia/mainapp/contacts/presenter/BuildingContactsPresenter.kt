@@ -2,15 +2,15 @@ package com.welravia.mainapp.contacts.presenter
 
 import android.util.Log
 import com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryRepository
-import com.welravia.mainapp.buildingdirectory.model.PropertyLocations
+import com.welravia.mainapp.buildingdirectory.model.BuildingContactGroup
 import com.welravia.mainapp.buildings.model.BuildingContact
 import com.welravia.mainapp.core.presenter.BasePresenter
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import contactsinfo.BuildingContactInfo
-import contactsview.BuildingContactsView
+import com.welravia.mainapp.contacts.model.BuildingContactInfo
+import com.welravia.mainapp.contacts.view.BuildingContactsView
 
 /**
  * Shows building and management sections from the property locations together with the contact
@@ -31,13 +31,13 @@ class BuildingContactsPresenter(private val buildingDirectoryRepository: Buildin
         // again whenever either stream emits, pairing the newest contacts with the newest
         // locations.
         val disposable = Flowable.combineLatest(buildingContactsStream, mgContactsStream,
-                BiFunction<List<BuildingContact>, PropertyLocations, Pair<List<BuildingContact>, PropertyLocations>> { contacts: List<BuildingContact>, propertyLocation: PropertyLocations ->
+                BiFunction<List<BuildingContact>, BuildingContactGroup, Pair<List<BuildingContact>, BuildingContactGroup>> { contacts: List<BuildingContact>, propertyLocation: BuildingContactGroup ->
                     contacts to propertyLocation
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (contacts, locations) ->
-                    viewState.hideLoading()
+                    viewState.updateTitle()
                     // Runs on every combined emission, so the list is redrawn each time either
                     // source changes.
                     viewState.showContacts(locations.buildingSection, locations.managementSection, contacts)
@@ -49,15 +49,15 @@ class BuildingContactsPresenter(private val buildingDirectoryRepository: Buildin
      * The view does the filtering; the query is forwarded as is, including null.
      */
     fun filterContacts(query: String?) {
-        viewState.setFilter(query)
+        viewState.startCallActivity(query)
     }
 
-    fun openContactDetails(contactId: String) = viewState.openContactDetails(contactId)
+    fun openContactDetails(contactId: String) = viewState.onContactIdSelected(contactId)
 
     fun shareContact(buildingContactsInfo: BuildingContactInfo) {
         // With title "Front Desk" and details "Ext 12", the shared text is "Front Desk\nExt 12",
         // and the details are also passed on their own.
-        val building = "${buildingContactsInfo.title}\n${buildingContactsInfo.details}"
-        viewState.shareContact(building, buildingContactsInfo.details)
+        val building = "${buildingContactsInfo.title}\n${buildingContactsInfo.address}"
+        viewState.showDirections(building, buildingContactsInfo.address)
     }
 }

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.contacts.presenter;
 
-import contactsviews.ContactDetailsPresenter;
+import com.welravia.mainapp.contacts.view.DirectionViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;
@@ -8,12 +8,12 @@ import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Returns a fresh ContactDetailsPresenter on every call; nothing is kept here.
+ * Returns a fresh DirectionViewState on every call; nothing is kept here.
  */
 public class ContactDetailsPresenterProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new ContactDetailsPresenter();
+        return new DirectionViewState();
     }
 }

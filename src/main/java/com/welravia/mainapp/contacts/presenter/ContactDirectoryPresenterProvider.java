@@ -1,6 +1,6 @@
 package com.welravia.mainapp.contacts.presenter;
 
-import contactsviews.ContactDirectoryPresenter;
+import com.welravia.mainapp.contacts.view.BuildingContactDetailsViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;
@@ -8,12 +8,12 @@ import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Returns a fresh ContactDirectoryPresenter on every call; nothing is kept here.
+ * Returns a fresh BuildingContactDetailsViewState on every call; nothing is kept here.
  */
 public class ContactDirectoryPresenterProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new ContactDirectoryPresenter();
+        return new BuildingContactDetailsViewState();
     }
 }

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.contacts.presenter;
 
-import contactsviews.ContactSearchPresenter;
+import com.welravia.mainapp.contacts.view.BuildingContactsViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;
@@ -8,12 +8,12 @@ import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Returns a fresh ContactSearchPresenter on every call; nothing is kept here.
+ * Returns a fresh BuildingContactsViewState on every call; nothing is kept here.
  */
 public class ContactSearchPresenterProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new ContactSearchPresenter();
+        return new BuildingContactsViewState();
     }
 }

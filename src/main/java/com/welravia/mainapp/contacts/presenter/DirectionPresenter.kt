@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getAppContext
-import contactsview.DirectionView
+import com.welravia.mainapp.contacts.view.DirectionView
 
 class DirectionPresenter : BasePresenter<DirectionView>() {
 

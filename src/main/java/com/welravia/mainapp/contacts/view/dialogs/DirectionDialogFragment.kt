@@ -16,7 +16,7 @@ import com.welravia.mainapp.core.utils.makeMapDirectionsIntent
 import com.welravia.mainapp.core.utils.startIntentOrNull
 import com.welravia.src.R
 import moxy.presenter.InjectPresenter
-import contactsview.DirectionView
+import com.welravia.mainapp.contacts.view.DirectionView
 import moxy.MvpAppCompatDialogFragment
 
 /**

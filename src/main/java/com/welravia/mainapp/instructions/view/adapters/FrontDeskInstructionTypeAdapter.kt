@@ -70,7 +70,7 @@ class FrontDeskInstructionTypeAdapter(
                 holder.bind(typeAt(position), selectedTypeId)
             }
             is SectionViewHolder -> {
-                holder.itemView.findViewById<TextView>(ViewIds.title).text =
+                holder.itemView.findViewById<TextView>(ViewIds.sectionTitle).text =
                     getStringResource(R.string.instruction_choose_type)
             }
         }

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import kotlinx.android.synthetic.main.activity_building_contact_details.*
 
-import mvpview.BuildingContactDetailsView
+import com.welravia.mainapp.contacts.view.BuildingContactDetailsView
 
 import org.koin.android.ext.android.get
 

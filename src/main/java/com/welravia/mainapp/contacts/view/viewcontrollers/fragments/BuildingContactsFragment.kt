@@ -16,15 +16,14 @@ import com.welravia.mainapp.core.utils.resolveActivity
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.src.R
 import org.koin.android.ext.android.get
-import r3.BuildingContactInfo
-import s3.BuildingContactsPresenterBase
-import s3.BuildingContactsView
+import com.welravia.mainapp.contacts.model.BuildingContactInfo
+import com.welravia.mainapp.contacts.view.BuildingContactsPresenterBase
+import com.welravia.mainapp.contacts.view.BuildingContactsView
 import contacts.view.adapter.BuildingContactsAdapter
 import contacts.view.adapter.BuildingContactsListener
 
 class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(), BuildingContactsView, BuildingContactsListener {
-    override val presenterClass: Class<BuildingContactsPresenterBase>
-        get() = BuildingContactsPresenterBase::class.java
+    override fun getPresenterClass(): Class<BuildingContactsPresenterBase> = BuildingContactsPresenterBase::class.java
     private val adapter = BuildingContactsAdapter();
 
     companion object {
@@ -73,7 +72,7 @@ class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(
     lateinit var presenter : BuildingContactsPresenter;
 
     fun createPresenter(): BuildingContactsPresenter {
-        return BuildingContactsPresenter(repository = get());
+        return BuildingContactsPresenter(get());
     }
 
     override fun updateTitle() {
@@ -84,7 +83,7 @@ class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(
         presenter.openContactDetails(buildingContact.localId);
     }
     override fun onContactIdSelected(contactId: String) {
-        parentPresenter?.onContactIdSelected(contactId);
+        getCallbacks()?.onContactIdSelected(contactId);
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
