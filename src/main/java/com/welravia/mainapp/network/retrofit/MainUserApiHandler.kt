@@ -25,9 +25,9 @@ class MainUserApiHandler(
         } ?: run {
             // No stored token, so log in with the stored credentials
             val token = BLClient.loginWithCredentials(
-                ModelRegistry.getAmenityStore().get() ?: "",
-                ModelRegistry.getBillingStore().get() ?: ""
-            ).blockingGet()
+                ModelRegistry.INSTANCE.getAmenityStore().get() ?: "",
+                ModelRegistry.INSTANCE.getBillingStore().get() ?: ""
+            ).c()
 
             token?.let {
                 newRequest.header("Authorization", token.accessToken)
