@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import webservice.FrontDeskInstructionsWebService
+import com.welravia.mainapp.instructions.model.FrontDeskInstructionsWebService
 
 val frontDeskInstructionsModule: Module = module {
 

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.instructions.model
 
-import api.ApiService
+import com.welravia.mainapp.network.retrofit.ApiService
 import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.core.model.BaseRepository
 import io.reactivex.Flowable

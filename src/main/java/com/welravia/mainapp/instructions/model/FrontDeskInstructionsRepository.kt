@@ -1,8 +1,7 @@
 package com.welravia.mainapp.instructions.model
 
 import androidx.work.ExistingWorkPolicy
-import api.ApiService
-import api.FrontDeskInstructionsWebService
+import com.welravia.mainapp.network.retrofit.ApiService
 import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.model.BaseRepository
@@ -108,7 +107,7 @@ class FrontDeskInstructionsRepository(
         )
     }
 
-    fun getInstructionBlob(blobId: Int): Single<FrontDeskInstructionBlobResponse> {
+    fun getInstructionBlob(blobId: Int): Single<BLFrontDeskInstructionDocumentUpload> {
         return apiService.getBlob(blobId)
     }
 

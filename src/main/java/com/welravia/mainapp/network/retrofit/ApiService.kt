@@ -2,17 +2,26 @@ package com.welravia.mainapp.network.retrofit
 
 import com.welravia.mainapp.core.model.DeviceInfo
 import com.welravia.mainapp.core.model.DeviceRequestBody
+import com.welravia.mainapp.instructions.model.BLFrontDeskInstructionDocumentUpload
+import com.welravia.mainapp.instructions.model.FrontDeskInstruction
+import com.welravia.mainapp.instructions.model.InstructionTypesResponse
+import com.welravia.mainapp.instructions.model.InstructionsResponse
 import com.welravia.mainapp.network.errors.BLApiError
 import com.welravia.mainapp.profile.model.PasswordChangeRequest
 import io.reactivex.Single
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import java.util.concurrent.TimeUnit
 
@@ -26,6 +35,28 @@ interface ApiService {
 
     @POST("NewUserSequence/Resident/v1/UpdatePasswordAsync")
     fun updatePassword(@Body passwordChangeRequest: PasswordChangeRequest): Single<Response<String>>
+
+    // Front-desk instructions (paths chosen with the stand-in server; the app names none)
+    @GET("FrontDesk/Resident/v1/instructionTypes")
+    fun getFrontDeskInstructionTypes(): Single<InstructionTypesResponse>
+
+    @GET("FrontDesk/Resident/v1/instructions")
+    fun getFrontDeskInstructions(): Single<InstructionsResponse>
+
+    @GET("FrontDesk/Resident/v1/blobs/{documentType}")
+    fun getBlob(@Path("documentType") documentType: Int): Single<BLFrontDeskInstructionDocumentUpload>
+
+    @POST("FrontDesk/Resident/v1/instructions")
+    fun createInstruction(@Body instruction: FrontDeskInstruction): Single<ResponseBody>
+
+    @POST("FrontDesk/Resident/v1/instructions")
+    fun createInstructionWithText(@Query("w") text: String, @Body instruction: FrontDeskInstruction): Single<ResponseBody>
+
+    @PUT("FrontDesk/Resident/v1/instructions")
+    fun updateInstruction(@Body instruction: FrontDeskInstruction): Single<ResponseBody>
+
+    @PUT("FrontDesk/Resident/v1/instructions")
+    fun updateInstructionWithText(@Query("w") text: String, @Body instruction: FrontDeskInstruction): Single<ResponseBody>
 
     companion object ServiceFactory {
         fun createService(
