@@ -22,9 +22,8 @@ class BuildingContactGroup(
     /**
      * Identity comes from localId, so it depends on which constructor built the group.
      */
-    override fun getId(): String {
-        return localId
-    }
+    override val id: String
+        get() = localId
 
     /**
      * Reuses the entry's localId, so groups built from the same entry share an id.

@@ -9,7 +9,7 @@ object UserFeedbackService {
      * Passes the request straight to the API service with no local checks.
      */
     fun sendFeedback(userFeedback: FeedbackRequest): Single<Boolean> {
-        return BLClientOld.apiService.sendUserFeedback(userFeedback)
+        return BLClientOld.apiService.postFeedback(userFeedback)
 
     }
 }

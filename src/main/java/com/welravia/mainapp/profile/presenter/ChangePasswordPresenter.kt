@@ -99,7 +99,7 @@ class ChangePasswordPresenter : BasePresenter<ChangePasswordView>() {
                                 // Only a server message exactly equal to this localized text maps
                                 // to the wrong-current-password error. Anything else shows the
                                 // unknown error.
-                                if ((e.cause as? BLApiError)?.errorMessage ==
+                                if ((e.cause as? BLApiError)?.localizedErrorMessage ==
                                         getStringResource(R.string.wrong_current_password_error)) {
                                         getStringResource(R.string.login_and_password_current_password_validation_error)
                                 } else getStringResource(R.string.error_unknown)
@@ -112,6 +112,6 @@ class ChangePasswordPresenter : BasePresenter<ChangePasswordView>() {
                     viewState.showError(message, null)
                 })
         // Registered with the presenter so the request is disposed with it.
-        addDisposable(disposable)
+        addDisposables(disposable)
     }
 }

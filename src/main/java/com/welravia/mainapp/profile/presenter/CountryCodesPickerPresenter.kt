@@ -22,7 +22,7 @@ class CountryCodesPickerPresenter(
         super.onFirstViewAttach()
         viewState.showTitle(R.string.my_profile_phone_country_code)
         val disposable = UnitLookupRepository.observePhoneCountryCodes()
-                .doOnSuccess { countryCodes = it }
+                .doOnNext { countryCodes = it }
                 .map { codes -> codes.map {
                     // A code "1" with a null country name shows as "+1 " with a trailing space.
                     IdNamePair(it.id, "+" + it.countryCode + " " + (it.countryName ?: "")) }

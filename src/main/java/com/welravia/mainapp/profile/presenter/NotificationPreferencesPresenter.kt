@@ -132,7 +132,7 @@ class NotificationPreferencesPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::buildNotificationPreferenceList)
-        addToDisposables(disposable)
+        addDisposables(disposable)
     }
 
     fun updateEmail(email: String) {

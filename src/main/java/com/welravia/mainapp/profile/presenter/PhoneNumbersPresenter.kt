@@ -1,12 +1,13 @@
 package com.welravia.mainapp.profile.presenter
 
+import com.welravia.mainapp.core.model.Identifiable
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.profile.view.PhoneNumbersView2
 import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
 import com.welravia.mainapp.unitlookup.model.PhoneNumber
 import com.welravia.mainapp.unitlookup.model.PhoneNumberType
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 
@@ -25,7 +26,7 @@ class PhoneNumbersPresenter : BasePresenter<PhoneNumbersView2>() {
 
         // zip emits only after both repository streams have emitted, pairing them in order. The
         // defaults are the first type and first country code, or null when a list is empty.
-        val disposable = Observable.zip(
+        val disposable = Flowable.zip(
             UnitLookupRepository.observePhoneNumberTypes(),
             UnitLookupRepository.observePhoneCountryCodes(),
             BiFunction<List<PhoneNumberType>, List<PhoneCountryCode>, Unit> { phoneNumberTypes, phoneCountryCodes ->
@@ -44,7 +45,7 @@ class PhoneNumbersPresenter : BasePresenter<PhoneNumbersView2>() {
     fun addNumber() {
         // firstOrError finishes after one value, so each call adds at most one number. If the
         // subject ends with no valid value, the error is ignored and nothing is added.
-        val disposable = numbersSubject.filter { it.isValid }
+        val disposable = numbersSubject.filter { Identifiable.IdentifiableChecks.isValid(it) }
             .firstOrError()
             .map { phoneNumber ->
                 PhoneNumber(

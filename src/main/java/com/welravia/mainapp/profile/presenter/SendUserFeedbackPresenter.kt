@@ -59,9 +59,9 @@ class SendUserFeedbackPresenter : BasePresenter<SettingsView>() {
 
     fun onSendUserFeedbackClick() {
         val feedbackRequest = FeedbackRequest(
-                inquiry = message,
-                emailAddress = email,
-                isAndroidId = "2")
+                comment = message,
+                feedbackEmail = email,
+                devicePlatform = "2")
         UserFeedbackService.sendFeedback(feedbackRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ class PhoneNumbersView(
     private val listener: PhoneNumberListener?,
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs), PhoneNumbersMvpView {
+) : LinearLayout(context, attrs), PhoneNumbersView2 {
 
     /**
      * Must be assigned before updateNumbers or any row listener runs; reading it earlier throws
@@ -147,11 +147,11 @@ class PhoneNumbersView(
     }
 
     private fun onTypeFieldClick(phoneNumber: PhoneNumber, view: View) {
-        presenter.selectType(phoneNumber.id)
+        presenter.deleteNumber(phoneNumber.id)
     }
 
     private fun onPhoneFieldClick(phoneNumber: PhoneNumber, view: View) {
-        presenter.selectCountryCode(phoneNumber.id)
+        presenter.confirmDelete(phoneNumber.id)
     }
 
     private fun onDeleteClick(phoneNumber: PhoneNumber, view: View) {

@@ -40,6 +40,6 @@ class LoginAndPasswordAdapter(listener: ProfileAdapterListener) :
         )
         items += TextItem(getStringResource(R.string.login_and_password_password))
 
-        setItems(items)
+        submitList(items)
     }
 }

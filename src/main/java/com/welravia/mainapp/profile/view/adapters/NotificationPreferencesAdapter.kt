@@ -41,9 +41,9 @@ class NotificationPreferencesAdapter(
      * An empty list always returns false.
      */
     override fun shouldShowDivider(position: Int): Boolean {
-        return position < items.size - 1
-            && items[position] is NotificationPreference
-            && items[position + 1] is NotificationPreference
+        return position < currentList.size - 1
+            && currentList[position] is NotificationPreference
+            && currentList[position + 1] is NotificationPreference
     }
 
     private fun onPreferenceChange(preference: NotificationPreference, enabled: Boolean) {

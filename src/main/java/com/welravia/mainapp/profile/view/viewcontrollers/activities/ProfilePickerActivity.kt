@@ -41,7 +41,7 @@ class ProfilePickerActivity : BaseMvpActivity(), ItemPickerView {
             val type = intent.extras?.getSerializable("picker_type_extra") as ProfilePickerType
             // A missing id becomes an empty string.
             val updatedItemId = intent.extras?.getString("updated_item_id_extra") ?: ""
-            changeFragment(ProfilePickerFragment.newInstance(updatedItemId, type), title = ProfilePickerFragment.getLogTag())
+            changeFragment(ProfilePickerFragment.newInstance(updatedItemId, type), tag = ProfilePickerFragment.tagName())
         }
     }
 }

@@ -52,10 +52,10 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
 
         // The bound reference captures the presenter instance at this moment, so later
         // reassignment doesn't reach this listener.
-        configureFields(currentPasswordEditText, currentPasswordTitle, presenter::onCurrentPasswordChanged)
+        configureFields(currentPasswordEditText, currentPasswordTitle) { presenter.currentPassword = it }
 
         configureFields(newPasswordEditText, newPasswordTitle) {
-            presenter.setNewPassword(it)
+            presenter.newPassword = it
             // Editing a field that shows an error shrinks its bottom padding to 0 over 200 ms,
             // then clears the error. isAdded guards ticks that arrive after the fragment is
             // detached.
@@ -65,7 +65,7 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
         }
 
         configureFields(confirmNewPasswordEditText, confirmNewPasswordTitle) {
-            presenter.setConfirmPassword(it)
+            presenter.confirmPassword = it
             if (confirmNewPasswordLayout.error != null) {
                 animateViewParam(confirmNewPasswordLayout.paddingBottom, 0, 200, { if (isAdded) { confirmNewPasswordLayout.setPadding(0, 0, 0, it) } }) { confirmNewPasswordLayout.error = null }
             }
@@ -131,7 +131,7 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
     }
 
     override fun showError(title: String, message: String?) {
-        MessageDialogFragment.newInstance(title, message).show(childFragmentManager, MessageDialogFragment.logTag)
+        MessageDialogFragment.newInstance(title, message).show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     override fun hideKeyboard() {
@@ -140,7 +140,7 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
 
     override fun onPasswordSaved() {
         // With no listener attached, the saved event is dropped.
-        listener?.onPasswordSaved()
+        getCallbacks()?.onPasswordSaved()
     }
 
     // Forwards text changes and tints the label while its field has focus

@@ -55,7 +55,7 @@ class NotificationPreferencesFragment : BaseMvpFragment<AmenityModuleContract>()
      */
     override fun showNotificationPreferences(prefs: List<ProfileAdapterMarker>) {
         (recyclerView.adapter as NotificationPreferencesAdapter)
-            .setPreferences(prefs)
+            .submitList(prefs)
     }
 
 

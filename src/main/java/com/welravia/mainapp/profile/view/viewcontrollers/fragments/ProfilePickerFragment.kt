@@ -46,7 +46,7 @@ class ProfilePickerFragment : BaseMvpFragment<ItemPickerView>(), ItemListView {
 	lateinit var presenter: ProfileItemPresenter
 
 	override fun onItemPicked() {
-		listener?.onItemPicked()
+		getCallbacks()?.onItemPicked()
 	}
 
 	override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -62,10 +62,10 @@ class ProfilePickerFragment : BaseMvpFragment<ItemPickerView>(), ItemListView {
 
 		// Taps on items go straight to the presenter, so presenter must be assigned before this
 		// runs. Reading an unassigned lateinit property throws.
-		requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = ProfilePickerAdapter(presenter::onItemSelected)
+		requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = ProfilePickerAdapter(presenter::bindModel)
 	}
 
-	fun createPickerPresenter(): ProfileItemPresenter {
+	fun createPresenter(): ProfileItemPresenter {
 		// A missing id becomes an empty string instead of null.
 		val updatedItemId = arguments?.getString("updated_item_id_extra") ?: ""
 		// Missing arguments, or any type other than these two, throw here rather than producing a
@@ -82,7 +82,7 @@ class ProfilePickerFragment : BaseMvpFragment<ItemPickerView>(), ItemListView {
 	 * if this is called while no view exists.
 	 */
 	override fun showItems(items: List<IdNamePair>) {
-		(requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter as ProfilePickerAdapter).setItems(items)
+		(requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter as ProfilePickerAdapter).submitList(items)
 	}
 
 	override fun showTitle(titleRes: Int) {

@@ -71,11 +71,11 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 	}
 
 	override fun navigateToContacts() {
-		listener?.navigateToContacts()
+		getCallbacks()?.navigateToContacts()
 	}
 
-	override fun navigateBack() {
-		listener?.navigateBack()
+	override fun onUserFeedbackSent() {
+		getCallbacks()?.onUserFeedbackSent()
 	}
 
 	override fun showProgressIndicator(show: Boolean) {
@@ -105,7 +105,7 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 
 	override fun showError(message: String) {
 		MessageDialogFragment.newInstance(message)
-				.show(childFragmentManager, MessageDialogFragment.tagName())
+				.show(childFragmentManager, MessageDialogFragment.tag())
 	}
 
 	override fun showEmail(email: String) {
@@ -224,12 +224,12 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 		configureFields(
 				requireView().findViewById<EditText>(ViewIds.feedback),
 				requireView().findViewById<TextView>(ViewIds.feedbackTitle),
-				presenter::onFeedbackChanged)
+				presenter::setMessage)
 
 		configureFields(
 				requireView().findViewById<EditText>(ViewIds.contactEmail),
 				requireView().findViewById<TextView>(ViewIds.contactEmailTitle),
-				presenter::onContactEmailChanged)
+				presenter::setEmail)
 	}
 
 }
