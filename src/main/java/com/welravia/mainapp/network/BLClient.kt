@@ -40,7 +40,7 @@ object BLClient : KoinComponent {
 
     lateinit var apiService: BLApiService
     // Always uses the main user handler; used for device registration and password updates
-    private lateinit var mainApiService: ApiService
+    lateinit var mainApiService: ApiService
 
     var authConfig: AuthConfig? = null
         private set

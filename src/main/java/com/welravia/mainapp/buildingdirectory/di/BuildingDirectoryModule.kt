@@ -10,10 +10,10 @@ import org.koin.dsl.module
 private val buildingDirectoryModule = module {
     single {
         BuildingDirectoryRepository(
-                BLClient.instance.apiService,
+                BLClient.apiService,
                 BuildingRepository.instance,
-                betaFlagsStore = get<BetaFlagsStore>(),
-                baseRepository = BaseRepository()
+                betaRepository = get<BetaFlagsStore>(),
+                baseRepositoryDelegate = BaseRepository()
         )
     }
 }

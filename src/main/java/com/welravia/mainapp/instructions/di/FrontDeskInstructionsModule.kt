@@ -25,20 +25,20 @@ val frontDeskInstructionsModule: Module = module {
         // Each repository gets its own new BaseRepository, while FrontDeskRepositoryOld and
         // BLClient.apiService are shared.
         FrontDeskInstructionTypesRepository(
-            apiService = BLClient.apiService,
+            apiService = BLClient.mainApiService,
             frontDeskRepositoryOld = FrontDeskRepositoryOld,
-            betaFlagsStore = get<BetaFlagsStore>(),
-            baseRepository = BaseRepository()
+            betaRepository = get<BetaFlagsStore>(),
+            baseRepositoryDelegate = BaseRepository()
         )
     }
 
     single<FrontDeskInstructionsRepository> {
         FrontDeskInstructionsRepository(
-            apiService = BLClient.apiService,
-            frontDeskInstructionsWebService = get(),
+            apiService = BLClient.mainApiService,
+            frontDeskInstructionsBlobWebService = get(),
             frontDeskRepositoryOld = FrontDeskRepositoryOld,
-            betaFlagsStore = get<BetaFlagsStore>(),
-            baseRepository = BaseRepository()
+            betaRepository = get<BetaFlagsStore>(),
+            baseRepositoryDelegate = BaseRepository()
         )
     }
 }

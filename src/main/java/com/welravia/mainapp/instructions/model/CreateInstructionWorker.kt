@@ -9,6 +9,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.Single
 import org.koin.core.KoinComponent
+import org.koin.core.get
 
 /**
  *  Worker that calls on the repository FrontDeskInstructionsRepository to create instructions.
@@ -23,14 +24,14 @@ class CreateInstructionWorker constructor(
      * loaded or construction fails.
      */
     private val frontDeskInstructionsRepository: FrontDeskInstructionsRepository =
-        getKoin().scopeRegistry.rootScope.get(FrontDeskInstructionsRepository::class, null, null)
+        get()
 
     override fun createWork(): Single<Result> {
         // sendLocalInstructions runs only after createInstructions succeeds; if creation fails,
         // local instructions are not sent in this run.
-        return frontDeskInstructionsRepository.createInstructions()
+        return frontDeskInstructionsRepository.uploadFrontDeskInstructionsDocuments()
             // If we have instructions locally still, send them to the BE and delete them
-            .flatMap { frontDeskInstructionsRepository.sendLocalInstructions() }
+            .flatMap { frontDeskInstructionsRepository.createRemoteFrontDeskInstruction() }
             // If there's no error and the above task succeed, we return the reuslt of the worker
             .flatMap { Single.just(Result.success()) }
             // Errors also end in success, so the work is not retried

@@ -162,7 +162,7 @@ class FrontDeskInstructionsRepository(
                     db.copyToRealmOrUpdate(FrontDeskInstruction(updatedFrontDeskInstruction, typeRealm?.remoteId, isUpdated = true))
                 }, {
                     // The worker is enqueued only after the local write has committed.
-                    val workRequest = UpdateInstructionWorker.create()
+                    val workRequest = UpdateInstructionWorker.createWorkRequest()
                     // APPEND under the shared "synchronization" name chains this after pending
                     // create and update work, so they run in order.
                     appWorkManager.enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
@@ -189,7 +189,7 @@ class FrontDeskInstructionsRepository(
                     // out of the update query and out of syncInstructions deletion.
                     db.copyToRealmOrUpdate(FrontDeskInstruction(newFrontDeskInstruction, typeRealm?.remoteId, isCreated = true))
                 }, {
-                    val workRequest = CreateInstructionWorker.create()
+                    val workRequest = CreateInstructionWorker.createWorkRequest()
                     appWorkManager.enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
                     realm.close()
                     onInstructionCreated()

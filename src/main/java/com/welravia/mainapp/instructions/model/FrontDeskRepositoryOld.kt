@@ -126,7 +126,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
     private fun finishCreate(realm: Realm, onInstructionCreated: () -> Unit) {
 
-        val work = CreateInstructionWorker.createWork()
+        val work = CreateInstructionWorker.createWorkRequest()
 
         // Work is enqueued under the shared unique name "synchronization" with APPEND, so it runs
         // after any queued sync work instead of replacing it.
@@ -145,7 +145,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
     private fun finishUpdate(realm: Realm, onInstructionUpdated: () -> Unit) {
 
-        val work = UpdateInstructionWorker.createWork()
+        val work = UpdateInstructionWorker.createWorkRequest()
 
         appWorkManager.enqueueUniqueWork(
             "synchronization",

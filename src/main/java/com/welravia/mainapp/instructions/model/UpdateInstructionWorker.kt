@@ -23,9 +23,9 @@ class UpdateInstructionWorker(appContext: Context, workerParams: WorkerParameter
      */
     override fun createWork(): Single<ListenableWorker.Result> {
 
-        return frontDeskInstructionsRepository.uploadNewInstructions()
+        return frontDeskInstructionsRepository.uploadFrontDeskInstructionsDocuments()
             .flatMap {
-                frontDeskInstructionsRepository.uploadInstructionUpdates()
+                frontDeskInstructionsRepository.updateRemoteFrontDeskInstruction()
             }
             .flatMap {
                 Single.just(ListenableWorker.Result.success())

@@ -10,10 +10,10 @@ val paymentsModule = module {
 
 	// Each repository is created once per Koin container, and both share BLClient's apiService.
 	single {
-		PaymentsRepository(BLClient.instance.apiService, BaseRepository())
+		PaymentsRepository(BLClient.apiService, BaseRepository())
 	}
 
 	single {
-		TransactionsRepository(BLClient.instance.apiService)
+		TransactionsRepository(BLClient.apiService)
 	}
 }

@@ -9,5 +9,5 @@ import org.koin.dsl.module
 val notificationPreferencesModule : Module = module {
     // One repository is shared per Koin context. Koin creates it on first resolve, such as the
     // worker's get().
-    single { NotificationPreferencesRepository(BLClient.instance.apiService, BaseRepository()) }
+    single { NotificationPreferencesRepository(BLClient.apiService, BaseRepository()) }
 }
