@@ -94,7 +94,7 @@ class FrontDeskInstructionsAdapter(
             itemView.findViewById<TextView>(ViewIds.editButtonText).let { tv ->
                 tv.text = getStringResource(
                     if (item.type?.isExpirable != false) {
-                        com.stripe.android.R.string.edit
+                        R.string.edit
                     } else {
                         R.string.view
                     }
