@@ -13,7 +13,7 @@ import com.welravia.mainapp.servicesandoffers.presenter.DisclaimerPresenter2
 import com.welravia.mainapp.servicesandoffers.view.DisclaimerDestination
 import com.welravia.src.R
 
-class LifestyleDisclaimerFragment : BaseMvpFragment<LifestyleDisclaimerCallback>(), DisclaimerView {
+class LifestyleDisclaimerFragment : BaseMvpFragment<DisclaimerBasePresenter>(), DisclaimerView {
 
     companion object {
         private val tag = LifestyleDisclaimerFragment::class.java.simpleName
@@ -38,7 +38,7 @@ class LifestyleDisclaimerFragment : BaseMvpFragment<LifestyleDisclaimerCallback>
 
     lateinit var presenter: DisclaimerPresenter2
 
-    override fun getPresenterClass(): Class<LifestyleDisclaimerCallback> = LifestyleDisclaimerCallback::class.java
+    override fun getPresenterClass(): Class<DisclaimerBasePresenter> = DisclaimerBasePresenter::class.java
 
     fun createPresenter(): DisclaimerPresenter2 {
         // A missing or wrongly typed destination falls back to OFFERS. A missing title becomes an
@@ -53,7 +53,7 @@ class LifestyleDisclaimerFragment : BaseMvpFragment<LifestyleDisclaimerCallback>
     /**
      * With no callback attached this returns Unit, so the refresh is a no-op.
      */
-    override fun onRefresh() = getCallback()?.onRefresh() ?: Unit
+    override fun onRefresh() = getCallbacks()?.onRefresh() ?: Unit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_lifestyle_disclaimer, container, false)

@@ -14,7 +14,7 @@ import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.servicesandoffers.presenter.LifestylePresenter
 import com.welravia.src.R
 
-class LifestyleFragment : BaseMvpFragment<LifestyleCallback>(), LifestyleView, ModuleClickListener {
+class LifestyleFragment : BaseMvpFragment<LifestyleBasePresenter>(), LifestyleView, ModuleClickListener {
 
     companion object {
         private val tag = LifestyleFragment::class.java.simpleName
@@ -32,7 +32,7 @@ class LifestyleFragment : BaseMvpFragment<LifestyleCallback>(), LifestyleView, M
 
     lateinit var presenter: LifestylePresenter
 
-    override fun getPresenterClass(): Class<LifestyleCallback> = LifestyleCallback::class.java
+    override fun getPresenterClass(): Class<LifestyleBasePresenter> = LifestyleBasePresenter::class.java
 
     override fun showMessage(message: String) {
         // Without a fragment manager (detached fragment) the message is dropped.
@@ -70,7 +70,7 @@ class LifestyleFragment : BaseMvpFragment<LifestyleCallback>(), LifestyleView, M
      * This forwards to the host callback. If none is attached, the selection is ignored.
      */
     override fun onModuleSelected(module: Module) {
-        getCallback()?.onModuleSelected(module)
+        getCallbacks()?.onModuleSelected(module)
     }
 
     /**

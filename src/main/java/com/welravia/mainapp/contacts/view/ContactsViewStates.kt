@@ -10,13 +10,13 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 /** A view command that replays one call on a view: state calls keep their latest, actions run once. */
-private class Call<V : MvpView>(tag: String, strategy: Class<out StateStrategy>, private val call: (V) -> Unit) :
+internal class Call<V : MvpView>(tag: String, strategy: Class<out StateStrategy>, private val call: (V) -> Unit) :
     ViewCommand<V>(tag, strategy) {
     override fun apply(view: V) = call(view)
 }
 
 /** Records each call and hands it to the attached views. */
-private fun <V : MvpView> MvpViewState<V>.send(views: Set<V>?, command: Call<V>, commands: moxy.viewstate.ViewCommands<V>) {
+internal fun <V : MvpView> MvpViewState<V>.send(views: Set<V>?, command: Call<V>, commands: moxy.viewstate.ViewCommands<V>) {
     commands.beforeApply(command)
     if (views.isNullOrEmpty()) return
     views.forEach(command::apply)

@@ -11,8 +11,8 @@ public interface PaymentApi {
      * Paths are relative, so the Retrofit base URL supplies the host and prefix.
      */
     @GET("Payments/Resident/v1/payments/config")
-    Single<PaymentsConfigRealm> getPaymentConfig();
+    Single<BLPaymentsConfig> getPaymentConfig();
 
     @POST("Payments/Resident/v1/payments/createPaymentIntent")
-    Single<PaymentIntentResponse> createPaymentIntent(@Body PaymentRequestBody body);
+    Single<BLPaymentIntent> createPaymentIntent(@Body BLPaymentData body);
 }

@@ -11,5 +11,5 @@ public interface PaymentTransactionApi {
      * Response keeps the HTTP status and headers along with the String body.
      */
     @POST("Payments/PropertyEmployee/v1/transactions/createTransaction")
-    Single<Response<String>> createTransaction(@Body TransactionData transactionData);
+    Single<Response<String>> createTransaction(@Body BLTransactionData transactionData);
 }

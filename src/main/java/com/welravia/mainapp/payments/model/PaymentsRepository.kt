@@ -50,7 +50,7 @@ constructor(
      * Emits the stored Public Key and Account Id once a config with both values is saved in realm.
      */
     fun observePaymentsConfig(): Flowable<PaymentsConfig> {
-        return baseRepositoryDelegate.observeLiveEntities { getPaymentsConfig(it) }
+        return baseRepositoryDelegate.getLiveEntities { getPaymentsConfig(it) }
     }
 
     /**

@@ -22,10 +22,10 @@ class DisclaimerPresenter2(private val destination: DisclaimerDestination, priva
 
         // The title appears both as the heading and inside the continue message.
         val message = getFormattedString(R.string.lifestyle_disclaimer_continue, title)
-        viewState.showDisclaimer(title, message)
+        viewState.setTitleAndButtonText(title, message)
     }
 
     fun onContinueClicked() {
-        viewState.navigateToDestination()
+        viewState.onRefresh()
     }
 }

@@ -21,7 +21,7 @@ class LifestylePresenter : BasePresenter<LifestyleView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    viewState.showLifestyleModules(it)
+                    viewState.showModules(it)
                 }.also { addDisposables(it) }
     }
 
@@ -32,9 +32,9 @@ class LifestylePresenter : BasePresenter<LifestyleView>() {
         val occupant = UnitLookupRepository.currentOccupant
         // Only staff occupants are blocked; no occupant falls through to navigation
         if (occupant != null && !occupant.isResident) {
-            viewState.showError(getStringResource(R.string.error_message_staff_access))
+            viewState.showMessage(getStringResource(R.string.error_message_staff_access))
         } else {
-            viewState.navigateToModule(module)
+            viewState.onModuleSelected(module)
         }
     }
 

@@ -1,16 +1,16 @@
 package com.welravia.mainapp.servicesandoffers.presenter;
 
-import lifestyle.OffersListPresenter;
+import lifestyle.DisclaimerViewState;
 import moxy.MvpView;
 import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
 public class ServicesPresenterBinder extends ViewStateProvider {
     /**
-     * Builds a new OffersListPresenter on every call; nothing is cached here.
+     * Builds a new DisclaimerViewState on every call; nothing is cached here.
      */
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new OffersListPresenter();
+        return new DisclaimerViewState();
     }
 }
