@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import webservice.FrontDeskInstructionsWebService
+import com.welravia.mainapp.instructions.model.FrontDeskInstructionsWebService
 
 val frontDeskInstructionsModule: Module = module {
 
@@ -25,20 +25,20 @@ val frontDeskInstructionsModule: Module = module {
         // Each repository gets its own new BaseRepository, while FrontDeskRepositoryOld and
         // BLClient.apiService are shared.
         FrontDeskInstructionTypesRepository(
-            apiService = BLClient.apiService,
+            apiService = BLClient.mainApiService,
             frontDeskRepositoryOld = FrontDeskRepositoryOld,
-            betaFlagsStore = get<BetaFlagsStore>(),
-            baseRepository = BaseRepository()
+            betaRepository = get<BetaFlagsStore>(),
+            baseRepositoryDelegate = BaseRepository()
         )
     }
 
     single<FrontDeskInstructionsRepository> {
         FrontDeskInstructionsRepository(
-            apiService = BLClient.apiService,
-            frontDeskInstructionsWebService = get(),
+            apiService = BLClient.mainApiService,
+            frontDeskInstructionsBlobWebService = get(),
             frontDeskRepositoryOld = FrontDeskRepositoryOld,
-            betaFlagsStore = get<BetaFlagsStore>(),
-            baseRepository = BaseRepository()
+            betaRepository = get<BetaFlagsStore>(),
+            baseRepositoryDelegate = BaseRepository()
         )
     }
 }
