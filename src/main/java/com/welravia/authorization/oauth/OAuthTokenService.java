@@ -18,5 +18,5 @@ public interface OAuthTokenService {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("connect/token")
-    Single<OAuthTokenResponse> requestToken(@Header("Authorization") String authorization, @Field Map<String, String> fieldValues);
+    Single<OAuthToken2> requestToken(@Header("Authorization") String authorization, @Field Map<String, String> fieldValues);
 }
