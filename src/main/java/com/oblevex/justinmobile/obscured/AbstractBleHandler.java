@@ -9,7 +9,7 @@ import com.oblevex.justinmobile.sdk.ble.JustinBleService;
 public abstract class AbstractBleHandler implements FrameListener
 {
     /** Connection state configuration. */
-    protected ConnectionState config;
+    protected ConnectionState.Flags config;
 
     /** Android context. */
     protected Context context;
@@ -32,7 +32,7 @@ public abstract class AbstractBleHandler implements FrameListener
     /**
      * Constructor. Sets the default values
      */
-    public AbstractBleHandler(final Context context, final JustinBleService service, final ConnectionState config)
+    public AbstractBleHandler(final Context context, final JustinBleService service, final ConnectionState.Flags config)
     {
         this.context = context;
         this.service = service;

@@ -20,7 +20,7 @@ public abstract class DeviceFlowManager implements DeviceController {
     DateFormatter<FlowContext> stateMachine;
     ProtocolSession pendingSession;
     LockOperation.Frame request;
-    ConnectionState connectionState;
+    ConnectionState.Flags connectionState;
 
     Context context;
     private ConnectionCallback callback;
@@ -64,7 +64,7 @@ public abstract class DeviceFlowManager implements DeviceController {
         context = pContext;
         bleService = service;
 
-        connectionState = new ConnectionState();
+        connectionState = new ConnectionState.Flags();
         lockConfig = lockInfo;
         flowState = new FlowContext();
     }

@@ -45,7 +45,7 @@ open class SaltoDevice(
         @SerializedName("communication_type")
         var communicationType: String? = null,
         @Expose(serialize = false)
-        var localOnly: Boolean = false
+        var isFavourite: Boolean = false
 ): RealmObject(), UserSession {
     // Remembered only while active is true.
     override fun isRemembered(): Boolean = active

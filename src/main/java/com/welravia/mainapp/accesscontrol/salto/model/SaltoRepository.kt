@@ -10,7 +10,9 @@ import com.welravia.mainapp.networkold.BLClientOld
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
+import com.welravia.mainapp.core.model.UserSession
 import io.realm.Realm
+import io.realm.RealmObject
 import io.realm.kotlin.delete
 import io.realm.kotlin.where
 import java.util.UUID
@@ -28,7 +30,7 @@ class SaltoRepository (
         }
     }
 
-    fun fetchLocks(siteId: String): Single<List<SaltoLock>> {
+    fun fetchLocks(siteId: String): Single<List<SaltoLock2>> {
         //Update locks
         return saltoWebService.getLocks(siteId).map { lockResponse ->
             val locks = lockResponse.items ?: listOf()
@@ -37,15 +39,15 @@ class SaltoRepository (
             updateLocks(locks)
 
             //And also map a list
-            return@map locks.filter { it.isOnline == true }.map { SaltoLock(it) }
+            return@map locks.filter { it.online }.map { SaltoLock2(it) }
         }
     }
 
-    fun openLock(siteId: String, lockId: String, otpWithLockedState: OtpWithLockedState) : Single<SaltoLock> {
-        return saltoWebService.openLock(siteId, lockId, otpWithLockedState).map { SaltoLock(it) }
+    fun openLock(siteId: String, lockId: String, otpWithLockedState: OtpWithLockedState) : Single<SaltoLock2> {
+        return saltoWebService.updateLocking(siteId, lockId, otpWithLockedState).map { SaltoLock2(it) }
     }
 
-    fun updateLock(lock: SaltoLock) {
+    fun updateLock(lock: SaltoLock2) {
         Realm.getDefaultInstance().use {
             it.executeTransaction { realm ->
                 updateLockState(lock, realm)
@@ -54,7 +56,7 @@ class SaltoRepository (
     }
 
     fun fetchClientId(): Single<String?> {
-        return BLClientOld.getApiService().fetchClientId()
+        return BLClientOld.apiService.oneTimeSignInToken.map { it }
     }
 
     fun exchangeAuthCode(code: String, codeVerifier: String): Single<SaltoAuthToken> {
@@ -64,7 +66,7 @@ class SaltoRepository (
                 mapOf(
                         "grant_type" to "authorization_code",
                         "code" to code,
-                        "redirect_uri" to "com.example.mainapp://Salto/callback",
+                        "redirect_uri" to "com.example.app://Salto/callback",
                         "code_verifier" to codeVerifier,
                         "client_id" to "YOUR_SALTO_CLIENT_ID"
                 )
@@ -72,7 +74,7 @@ class SaltoRepository (
     }
 
     fun unlinkIqFromSite(siteId: String, iqId: String) : Single<Response<Unit>> {
-        return saltoWebService.unlinkIqDevice(siteId, iqId)
+        return saltoWebService.requestPin(siteId, iqId)
     }
 
     fun fetchUserActivatedIqsIds(siteId: String): Single<List<String>> {
@@ -91,7 +93,7 @@ class SaltoRepository (
     }
 
     fun changeRemoteEntityPlaceholder(siteId: String, iqId: String, otpWithDelta: OtpWithDelta): Single<Response<Unit>> {
-        return saltoWebService.requestPin(siteId, iqId, otpWithDelta)
+        return saltoWebService.setPin(siteId, iqId, otpWithDelta)
     }
 
     fun fetchSaltoIqSecretAndPin(iqId: String): Single<SaltoIqSecretAndPin> {
@@ -141,12 +143,12 @@ class SaltoRepository (
         return Single.create { emitter -> emitSecretAndPin(emitter) }
     }
 
-    fun observeLock(lockId: String): Single<SaltoLock> {
+    fun observeLock(lockId: String): Single<SaltoLock2> {
         return Single.create { emitter -> emitLockById(lockId, emitter) }
     }
 
-    fun observeFavouriteSaltoLocks() : Flowable<List<SaltoLock>> {
-        return observeWithRealm { getFavouriteSaltoLocks(it) }
+    fun observeFavouriteSaltoLocks() : Flowable<List<SaltoLock2>> {
+        return getLiveEntities { getFavouriteSaltoLocks(it) }
     }
 
     private fun saveSaltoIqSecretAndPinToRealm(secretAndPin: SaltoCredential) {
@@ -188,15 +190,15 @@ class SaltoRepository (
         }
     }
 
-    private fun updateLockState(lockState: SaltoLock, realm: Realm) {
+    private fun updateLockState(lockState: SaltoLock2, realm: Realm) {
         val saltoLock = realm.where<SaltoDevice>()
                 .equalTo(
                         "localId",
-                        lockState.customerReference).findFirst()
+                        lockState.id).findFirst()
         // The stored device is matched by customerReference against localId. If nothing matches,
         // the safe calls leave Realm unchanged.
         saltoLock?.lockedState = lockState.lockedState
-        saltoLock?.isFavourite = lockState.favourite
+        saltoLock?.isFavourite = lockState.isFavourite
     }
 
     private fun deleteAllSecretAndPins(realm: Realm) {
@@ -224,20 +226,20 @@ class SaltoRepository (
         }.close()
     }
 
-    private fun emitLockById(lockId: String, emitter: SingleEmitter<SaltoLock>) {
+    private fun emitLockById(lockId: String, emitter: SingleEmitter<SaltoLock2>) {
         Realm.getDefaultInstance().apply {
             emitter.onSuccess(findLockByLocalId(lockId, this))
         }.close()
     }
 
-    private fun findLockByLocalId(lockId: String, realm: Realm): SaltoLock {
+    private fun findLockByLocalId(lockId: String, realm: Realm): SaltoLock2 {
         return realm.where<SaltoDevice>()
                 .equalTo("localId", lockId)
                 .findFirst()
-                ?.let { SaltoLock(it) } ?: SaltoLock("invalid_id")
+                ?.let { SaltoLock2(it) } ?: SaltoLock2("invalid_id")
     }
 
-    private fun getFavouriteSaltoLocks(realm: Realm): Flowable<List<SaltoLock>> {
+    private fun getFavouriteSaltoLocks(realm: Realm): Flowable<List<SaltoLock2>> {
         return realm.where<SaltoDevice>()
                 .equalTo("isFavourite", true)
                 .findAllAsync()
@@ -245,9 +247,26 @@ class SaltoRepository (
                 .filter { it.isLoaded }
                 .flatMap { lockRealmResults ->
                     Flowable.fromIterable(lockRealmResults)
-                            .map { SaltoLock(it) }
+                            .map { SaltoLock2(it) }
                             .toList()
                             .toFlowable()
                 }
+    }
+
+    /**
+     * Stores the incoming entities over the saved ones matched by remote id, after syncCynefenLocks:
+     * remembered rows stay, saved rows missing from the list are deleted; returns the stored rows.
+     */
+    private fun <T> List<T>.sync(oldRealm: Realm, modelClass: Class<T>, onUpdate: (T?, T?) -> Unit = { _, _ -> }): List<T>
+            where T : RealmObject, T : UserSession {
+        val oldItems = mapByRemoteId(oldRealm.where(modelClass).findAll())
+        val stored = distinctBy { it.userId }.map { newItem ->
+            val oldItem = oldItems.remove(newItem.userId)
+            if (oldItem?.isRemembered == true) return@map oldItem
+            oldItem?.also { newItem.token = it.token; onUpdate(newItem, it) }
+            oldRealm.copyToRealmOrUpdate(newItem)
+        }
+        oldItems.values.forEach { it.deleteFromRealm() }
+        return stored
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the Cynefen SDK's access point bean.
+package com.cynefen.sdk.onair.model;
+
+public class CynefenAccessPoint {
+    public CynefenBluetoothReader bluetoothReader;
+    public String id, name, type;
+    public boolean twoFactorEnabled;
+}
