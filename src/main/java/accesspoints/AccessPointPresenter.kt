@@ -5,7 +5,7 @@ import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import app.frontdesk.callbacks.AccessPoint
-import views.AccessPointsView
+import contract.AccessPointsView
 
 abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 {

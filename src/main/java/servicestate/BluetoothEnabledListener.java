@@ -1,6 +1,6 @@
 package servicestate;
 
-import devicestate.BluetoothDisabledListener;
+import contract.BluetoothDisabledListener;
 
 /**
  * Adds the enabled callback on top of the disabled-listener contract.

@@ -1,6 +1,6 @@
 package servicestate;
 
-import devicestate.LocationDisabledListener;
+import contract.LocationDisabledListener;
 
 /**
  * Adds the enabled callback on top of the location-disabled contract.

@@ -10,7 +10,7 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
     public void onBluetoothEnabled(String fullName) {
         BluetoothEnabledCommand command = new BluetoothEnabledCommand(fullName);
         // Called before the view check, so c.b gets the command even when no view is attached.
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         // A null or empty d returns here, so c.a is never called for this command.
         if (this.views == null || this.views.isEmpty())
@@ -20,13 +20,13 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
             item.onBluetoothEnabled(fullName);
 
         // Reached only after every view in d has received the call.
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorMessage(String errorMessage) {
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -34,13 +34,13 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
         for (BluetoothView item : this.views)
             item.showErrorMessage(errorMessage);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress() {
         ProgressCommand command = new ProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -48,13 +48,13 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
         for (BluetoothView item : this.views)
             item.showProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void onLocationServicesRequired() {
         LocationServicesRequiredCommand command = new LocationServicesRequiredCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -62,7 +62,7 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
         for (BluetoothView item : this.views)
             item.onLocationServicesRequired();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
 

@@ -9,7 +9,7 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
     public void onLocationServicesEnabled(String fullName) {
         LocationServicesEnabledCommand command = new LocationServicesEnabledCommand(fullName);
         // Runs before the view check, so it also happens when nothing is attached.
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         // With d null or empty, the method returns early and c.a is skipped.
         if (this.views == null || this.views.isEmpty())
@@ -19,13 +19,13 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
             item.onLocationServicesEnabled(fullName);
 
         // Only reached once each view in d has been called.
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorMessage(String errorMessage) {
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -33,13 +33,13 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
         for (LocationServicesFlowView item : this.views)
             item.showErrorMessage(errorMessage);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress() {
         ProgressCommand command = new ProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -47,13 +47,13 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
         for (LocationServicesFlowView item : this.views)
             item.showProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void onBluetoothRequired() {
         BluetoothRequiredCommand command = new BluetoothRequiredCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -61,7 +61,7 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
         for (LocationServicesFlowView item : this.views)
             item.onBluetoothRequired();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
 

@@ -9,7 +9,7 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
     public void onIqActivated() {
         OnIqActivatedCommand command = new OnIqActivatedCommand();
         // Runs before the view check, so c.b is reached even with no view attached.
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         // With d null or empty, the method returns here and c.a is not called for this command.
         if (this.views == null || this.views.isEmpty())
@@ -19,13 +19,13 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
             item.onIqActivated();
 
         // Only reached once the loop has called each view in d.
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void hideReSendEmailProgress() {
         HideReSendEmailProgressCommand command = new HideReSendEmailProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -33,7 +33,7 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
         for (IqActivationView item : this.views)
             item.hideReSendEmailProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
         // The show and hide pairs each send their own command. Neither method touches the other
         // one's command.
         ShowReSendEmailProgressCommand command = new ShowReSendEmailProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -49,7 +49,7 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
         for (IqActivationView item : this.views)
             item.showReSendEmailProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
 
@@ -57,7 +57,7 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
     @Override
     public void showErrorMessage(String errorMessage) {
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -65,13 +65,13 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
         for (IqActivationView item : this.views)
             item.showErrorMessage(errorMessage);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress() {
         ProgressCommand command = new ProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -79,13 +79,13 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
         for (IqActivationView item : this.views)
             item.showProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -93,14 +93,14 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
         for (IqActivationView item : this.views)
             item.hideProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showPinInputRetry() {
         // Sends no argument; the command carries only the method name and its class argument.
         ShowPinInputRetryCommand command = new ShowPinInputRetryCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -108,7 +108,7 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
         for (IqActivationView item : this.views)
             item.showPinInputRetry();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     /**

@@ -13,7 +13,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
     public void openSaltoLoginScreen() {
         OpenSaltoLoginScreenCommand command = new OpenSaltoLoginScreenCommand();
         // Called before the view check, so c.b sees the command even with no view attached.
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         // A null or empty d returns here; in that case c.a is not called for this command.
         if (this.views == null || this.views.isEmpty())
@@ -23,7 +23,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
             item.openSaltoLoginScreen();
 
         // Reached only after the loop has called every view in d.
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         // The same list reference goes into the command and to each view. Later changes to the
         // list are visible through both.
         ShowAccessPointsCommand command = new ShowAccessPointsCommand(accessPointList);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -40,13 +40,13 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
             item.showAccessPoints(accessPointList);
 
         // Runs only when at least one view was attached and received the list.
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void openDigitalKeyBluetoothScreen() {
         OpenDigitalKeyBluetoothScreenCommand command = new OpenDigitalKeyBluetoothScreenCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -54,13 +54,13 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.openDigitalKeyBluetoothScreen();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void openDigitalKeyLocationServicesScreen() {
         OpenDigitalKeyLocationScreenCommand command = new OpenDigitalKeyLocationScreenCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -68,13 +68,13 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.openDigitalKeyLocationServicesScreen();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showProgress() {
         ProgressCommand command = new ProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -82,13 +82,13 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.showProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showDigitalKeyProgress() {
         ShowDigitalKeyProgressCommand command = new ShowDigitalKeyProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -96,13 +96,13 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.showDigitalKeyProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void hideDigitalKeyProgress() {
         HideDigitalKeyProgressCommand command = new HideDigitalKeyProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -110,13 +110,13 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.hideDigitalKeyProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -124,7 +124,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.hideProgress();
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         // The command keeps accessToken in a public final field for as long as the command is
         // held.
         OpenPinRequestScreenCommand command = new OpenPinRequestScreenCommand(accessToken);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -140,13 +140,13 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.openPinRequestScreen(accessToken);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorMessage(String errorMessage) {
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -154,14 +154,14 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.showErrorMessage(errorMessage);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showSuccessSnackBar(String message) {
         // The message is stored in the command, so a(...) shows the same text again.
         SuccessSnackBarCommand command = new SuccessSnackBarCommand(message);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -169,14 +169,14 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.showSuccessSnackBar(message);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void openDigitalKeyScreen(String locationId) {
         // locationId is kept in the command and passed unchanged to each view.
         OpenDigitalKeyScreenCommand command = new OpenDigitalKeyScreenCommand(locationId);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -184,7 +184,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         for (SaltoFlowView item : this.views)
             item.openDigitalKeyScreen(locationId);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
 

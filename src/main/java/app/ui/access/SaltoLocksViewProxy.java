@@ -9,7 +9,7 @@ public class SaltoLocksViewProxy extends moxy.viewstate.MvpViewState<SaltoLocksV
     public void openSaltoLocksScreen() {
         OpenSaltoLocksScreenCommand command = new OpenSaltoLocksScreenCommand();
         // Runs before the view check, so it also happens when no view is attached.
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         // A null or empty d returns here, and c.a is then skipped.
         if (this.views == null || this.views.isEmpty())
@@ -19,13 +19,13 @@ public class SaltoLocksViewProxy extends moxy.viewstate.MvpViewState<SaltoLocksV
             item.openSaltoLocksScreen();
 
         // Reached only after every view in d was called.
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void loadUrl(String url) {
         LoadUrlCommand command = new LoadUrlCommand(url);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -33,13 +33,13 @@ public class SaltoLocksViewProxy extends moxy.viewstate.MvpViewState<SaltoLocksV
         for (SaltoLocksView item : this.views)
             item.loadUrl(url);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorMessage(String errorMessage) {
         ErrorMessageCommand command = new ErrorMessageCommand(errorMessage);
-        this.c.b(command);
+        this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
@@ -47,7 +47,7 @@ public class SaltoLocksViewProxy extends moxy.viewstate.MvpViewState<SaltoLocksV
         for (SaltoLocksView item : this.views)
             item.showErrorMessage(errorMessage);
 
-        this.c.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<SaltoLocksView> {

@@ -6,7 +6,7 @@ import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import io.reactivex.Single
-import views.BluetoothView
+import app.ui.access.BluetoothView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -30,8 +30,8 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import accesspoints.AccessPointsHost
-import accesspoints.AccessPointsView
+import contract.AccessPointsHost
+import contract.AccessPointsView
 import accesspoints.AccessPointPresenter
 import app.frontdesk.callbacks.AccessPoint
 import app.frontdesk.callbacks.AccessPointsAdapter

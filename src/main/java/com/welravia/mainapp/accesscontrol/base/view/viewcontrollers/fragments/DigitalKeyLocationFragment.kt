@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
-import c3.LocationDisabledListener
-import c3.LocationView
+import contract.LocationDisabledListener
+import devicestate.LocationView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment

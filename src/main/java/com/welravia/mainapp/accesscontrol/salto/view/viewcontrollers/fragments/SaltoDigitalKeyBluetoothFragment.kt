@@ -1,7 +1,7 @@
 package com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments
 
 import app.ui.access.BluetoothEnabledView
-import access.BluetoothView
+import app.ui.access.BluetoothView
 import com.welravia.mainapp.accesscontrol.base.view.viewcontrollers.fragments.DigitalKeyBluetoothFragment
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
 import com.welravia.mainapp.accesscontrol.salto.presenter.SaltoDigitalKeyBluetoothPresenter

@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * Told when Bluetooth is off; nothing to do unless the listener overrides it.
+ */
+public interface BluetoothDisabledListener {
+    default void onBluetoothDisabled() {}
+}

@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * Told when location services are off; nothing to do unless the listener overrides it.
+ */
+public interface LocationDisabledListener {
+    default void onLocationDisabled() {}
+}
