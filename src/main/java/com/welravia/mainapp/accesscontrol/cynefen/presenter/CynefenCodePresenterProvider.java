@@ -1,6 +1,6 @@
 package com.welravia.mainapp.accesscontrol.cynefen.presenter;
 
-import cynefen.CynefenCodePresenter;
+import app.ui.access.SaltoFlowViewProxy;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;
@@ -14,6 +14,6 @@ public class CynefenCodePresenterProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new CynefenCodePresenter();
+        return new SaltoFlowViewProxy();
     }
 }

@@ -4,7 +4,7 @@ import moxy.MvpView;
 import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
-import settings.SettingsView;
+import digitalkey.SharedPresenter;
 
 public class TljSettingsPresenterProvider extends ViewStateProvider {
 
@@ -13,6 +13,6 @@ public class TljSettingsPresenterProvider extends ViewStateProvider {
    */
   @Override
   public MvpViewState<? extends MvpView> getViewState() {
-    return new SettingsView();
+    return new SharedPresenter();
   }
 }

@@ -1,0 +1,8 @@
+package views;
+
+/**
+ * The Cynefen "turn location services on" screen, which can also be closed.
+ */
+public interface BuildingService extends app.ui.access.LocationServicesFlowView {
+    void close();
+}
