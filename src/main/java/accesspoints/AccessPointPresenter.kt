@@ -27,7 +27,7 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 			) else it
 		}
 
-		view.showAccessPoints(accessPoints)
+		viewState.showAccessPoints(accessPoints)
 
 		onAccessPointChanged(accessPointId)
 	}
@@ -41,7 +41,7 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 			accessPoints.filter { it.name?.contains(query, ignoreCase = true) == true }
 		} else accessPoints
 
-		view.showAccessPoints(filteredAccessPoints)
+		viewState.showAccessPoints(filteredAccessPoints)
 	}
 
 	/**
@@ -58,8 +58,8 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 		// are true.
 		when
 		{
-			!isReady -> view?.showNotReady()
-			!hasAccessPoints -> view?.showNoAccessPoints()
+			!isReady -> viewState?.openDigitalKeyLocationServicesScreen()
+			!hasAccessPoints -> viewState?.openDigitalKeyBluetoothScreen()
 			else -> onFullyLoaded()
 		}
 	}
@@ -70,7 +70,7 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 			if (it.id == accessPointId) it.copy(isAvailable = isAvailable) else it
 		}
 
-		view.showAccessPoints(accessPoints)
+		viewState.showAccessPoints(accessPoints)
 	}
 
 	protected fun showError(throwable: Throwable)
@@ -82,14 +82,14 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 		{
 			is RetrofitException -> when (throwable.kind)
 			{
-				RetrofitException.Kind.NETWORK -> R.string.no_connectivity_text.getStringResource()
-				else -> R.string.error_unknown.getStringResource()
+				RetrofitException.Kind.NETWORK -> getStringResource(R.string.no_connectivity_text)
+				else -> getStringResource(R.string.error_unknown)
 			}
 
 			else -> throwable.localizedMessage ?: throwable.message
-			?: R.string.error_unknown.getStringResource()
+			?: getStringResource(R.string.error_unknown)
 		}
 
-		view.showErrorMessage(errorText)
+		viewState.showErrorMessage(errorText)
 	}
 }

@@ -3,6 +3,6 @@ package contract;
 /**
  * Told when location services are off; nothing to do unless the listener overrides it.
  */
-public interface LocationDisabledListener {
+public interface LocationDisabledListener extends FragmentCallbacks {
     default void onLocationDisabled() {}
 }

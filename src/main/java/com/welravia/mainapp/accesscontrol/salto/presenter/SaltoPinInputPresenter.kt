@@ -1,7 +1,7 @@
 package com.welravia.mainapp.accesscontrol.salto.presenter
 
 import app.ui.access.IqActivationView
-import utils.HashUtils
+import hashing.HashUtils
 import com.welravia.authorization.RetrofitException
 import com.welravia.mainapp.accesscontrol.salto.model.OtpWithDelta
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoCredential

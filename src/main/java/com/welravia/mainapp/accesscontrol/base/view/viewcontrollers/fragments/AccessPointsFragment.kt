@@ -253,14 +253,14 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
     ) {
         // Shown on the child fragment manager so the dialog belongs to this fragment and its
         // positive action runs against this fragment.
-        val dialogFragment = MessageDialogFragment.newConfirmationInstance(
+        val dialogFragment = MessageDialogFragment.newInstance(
             message,
             title,
             positiveButtonText,
             negativeButtonText
         )
-        dialogFragment.setOnPositiveClick(onPositiveClick)
-        dialogFragment.show(childFragmentManager, MessageDialogFragment.dialogTag())
+        dialogFragment.setPositiveCallback(onPositiveClick)
+        dialogFragment.show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     /**
@@ -270,26 +270,34 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
         presenter.onAccessPointSelected(accessPointId)
     }
 
-    override fun notifyHostBack() {
-        hostListener?.onNavigateBack()
+    fun notifyHostBack() {
+        getCallbacks()?.onNavigateBack()
     }
 
     override fun showAccessPoints(accessPoints: List<AccessPoint>) {
         adapter.submitList(accessPoints)
     }
 
-    override fun showSuccessMessage(successMessage: String) {
+    override fun showSuccessSnackBar(successMessage: String) {
         // The view is gone after onDestroyView; the message is dropped then instead of throwing.
         view?.let { rootView -> rootView.showSuccessSnackbar(successMessage) }
     }
 
-    override fun notifyHostRefresh() {
-        hostListener?.onRefreshRequested()
+    fun notifyHostRefresh() {
+        getCallbacks()?.onRefreshRequested()
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         MessageDialogFragment.newInstance(errorMessage)
-            .show(childFragmentManager, MessageDialogFragment.dialogTag())
+            .show(childFragmentManager, MessageDialogFragment.tag())
+    }
+
+    override fun openDigitalKeyBluetoothScreen() {
+        getCallbacks()?.openSaltoMenu()
+    }
+
+    override fun openDigitalKeyLocationServicesScreen() {
+        getCallbacks()?.openSaltoHome()
     }
 
     override fun showProgress() {
@@ -302,13 +310,13 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
         requireView().findViewById<ProgressBar>(ViewIds.progress).visibility = View.GONE
     }
 
-    override fun showDigitalKeyLoading() {
+    override fun showDigitalKeyProgress() {
         requireView().findViewById<TextView>(ViewIds.digitalKeyTitle).visibility = View.GONE
         requireView().findViewById<ProgressBar>(ViewIds.digitalKeyProgress).visibility =
             View.VISIBLE
     }
 
-    override fun hideDigitalKeyLoading() {
+    override fun hideDigitalKeyProgress() {
         requireView().findViewById<TextView>(ViewIds.digitalKeyTitle).visibility = View.VISIBLE
         requireView().findViewById<ProgressBar>(ViewIds.digitalKeyProgress).visibility = View.GONE
     }

@@ -31,7 +31,7 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -96,7 +96,7 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
             }
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         val dialog = MessageDialogFragment.newInstance(errorMessage)
         dialog.show(childFragmentManager, MessageDialogFragment.tag())
     }
@@ -120,7 +120,7 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
     }
 
     override fun onBluetoothDisabled() {
-        presenter?.onBluetoothDisabled()
+        getCallbacks()?.onBluetoothDisabled()
     }
 
     /**

@@ -12,7 +12,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.src.R
 import accesspoints.DigitalKeyPresenter
-import x3.AmenityModuleContract
+import contract.AmenityModuleContract
 
 /**
  * Key screen with a description, an error text and a retry card. A successful opening is reported
@@ -25,7 +25,7 @@ abstract class DigitalKeyFragment :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

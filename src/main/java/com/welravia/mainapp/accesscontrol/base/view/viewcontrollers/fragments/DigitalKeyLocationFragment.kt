@@ -33,7 +33,7 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -92,7 +92,7 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
             .setOnClickListener { openLocationSettings(it) }
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         val dialog = MessageDialogFragment.newInstance(errorMessage)
         dialog.show(childFragmentManager, MessageDialogFragment.tag())
     }
@@ -100,7 +100,7 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
     abstract val locationPresenter: BaseLockDetailPresenter<V>
 
     override fun onLocationDisabled() {
-        presenter?.onLocationDisabled()
+        getCallbacks()?.onLocationDisabled()
     }
 
     /**

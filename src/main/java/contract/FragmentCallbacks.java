@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Marker of a fragment's host callbacks (BaseMvpFragment's T).
+ */
+public interface FragmentCallbacks {
+}
