@@ -10,5 +10,7 @@ public interface BluetoothView extends MvpView, contract.BluetoothDisabledListen
 
     default void showProgress() {}
 
+    default void hideProgress() {}
+
     default void showErrorMessage(String errorMessage) {}
 }

@@ -10,5 +10,7 @@ public interface LocationView extends MvpView, contract.LocationDisabledListener
 
     default void showProgress() {}
 
+    default void hideProgress() {}
+
     default void showErrorMessage(String errorMessage) {}
 }

@@ -37,6 +37,14 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
         this.viewCommands.afterApply(command);
     }
 
+    // Hides the spinner on the attached views (not recorded as a command).
+    @Override
+    public void hideProgress() {
+        if (this.views == null) return;
+        for (BluetoothView item : this.views)
+            item.hideProgress();
+    }
+
     @Override
     public void showProgress() {
         ProgressCommand command = new ProgressCommand();

@@ -36,6 +36,14 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
         this.viewCommands.afterApply(command);
     }
 
+    // Hides the spinner on the attached views (not recorded as a command).
+    @Override
+    public void hideProgress() {
+        if (this.views == null) return;
+        for (LocationServicesFlowView item : this.views)
+            item.hideProgress();
+    }
+
     @Override
     public void showProgress() {
         ProgressCommand command = new ProgressCommand();

@@ -6,6 +6,7 @@ import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import io.reactivex.Single
+import com.welravia.mainapp.core.model.Identifiable
 import app.ui.access.BluetoothView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,19 +19,19 @@ class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoReposi
         // valid key passes straight through.
         saltoRepository.observeSaltoKey()
             .flatMap { singleSaltoKeyData ->
-                if (!singleSaltoKeyData.isValid) {
+                if (!Identifiable.IdentifiableChecks.isValid(singleSaltoKeyData)) {
                     //if the key is invalid will fetch a valid one
-                    saltoRepository.fetchSaltoKey2()
+                    saltoRepository.fetchSaltoKey()
                 } else Single.just(singleSaltoKeyData)
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
-                view.showProgress()
+                viewState.showProgress()
             }
             .doFinally {
-                view.showProgress()
+                viewState.hideProgress()
             }
             .subscribe({
                 // A result whose keyData is null never reaches the view.
-                it.keyData?.let { digitalSaltoKey -> view.onBluetoothEnabled(digitalSaltoKey) }
+                it.mKeyData?.let { digitalSaltoKey -> viewState.onBluetoothEnabled(digitalSaltoKey) }
             }, { error ->
                 val errorMessage = when {
                     // Only network-kind Retrofit failures show the connectivity message. Every
@@ -41,7 +42,7 @@ class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoReposi
                     }
                     else -> getStringResource(R.string.error_unknown)
                 }
-                view.showError(errorMessage)
+                viewState.showErrorMessage(errorMessage)
             }).let { addDisposable(it) }
     }
 }

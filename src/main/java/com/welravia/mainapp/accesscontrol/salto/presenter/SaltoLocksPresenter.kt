@@ -12,43 +12,44 @@ import com.welravia.src.R
 import hashing.HashUtils
 import app.frontdesk.callbacks.AccessPoint
 import io.reactivex.Single
-import views.AccessOptionItem
+import app.ui.access.SaltoFlowView
+import com.welravia.mainapp.core.model.Identifiable
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class SaltoLocksPresenter(
-    private val siteId: String?,
+    private val lockId: String?,
     private val saltoRepository: SaltoRepository
-): AccessPointPresenter<AccessOptionItem>() {
+): AccessPointPresenter<SaltoFlowView>() {
 
     private var selectedLock: SaltoLock2? = null
 
-    override fun onStart() {
-        super.onStart()
-        if (ModelRegistry.INSTANCE.getPaymentStore().saltoSiteId.isNullOrEmpty()) {
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        if (ModelRegistry.INSTANCE.getPaymentStore().get().isNullOrEmpty()) {
             // Locks are loaded once the site id has been stored
             ModelRegistry.INSTANCE.getPaymentStore().preferences.registerOnSharedPreferenceChangeListener(storageListener)
-            view.showSiteIdMissing()
+            viewState.openSaltoLoginScreen()
         } else {
             getLocks()
         }
     }
 
-    override fun onAccessPointAddedToBookmarks(accessPointId: String) {
-        addDisposable(saltoRepository.getLock(accessPointId)
+    override fun onAccessPointChanged(accessPointId: String) {
+        addDisposables(saltoRepository.observeLock(accessPointId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ lock ->
                 val newLock = lock.copy(isFavourite = !lock.isFavourite)
-                saltoRepository.saveLock(newLock)
+                saltoRepository.updateLock(newLock)
             }, {}))
 
     }
 
-    override fun onAccessPointClick(accessPointId: String) {
-        addDisposable(saltoRepository.getLock(accessPointId)
+    override fun onAccessPointSelected(accessPointId: String) {
+        addDisposables(saltoRepository.observeLock(accessPointId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ lock ->
@@ -56,11 +57,11 @@ class SaltoLocksPresenter(
             }, {}))
     }
 
-    override fun onBluetoothAndLocationEnabled() {
-        addDisposable(saltoRepository.getSaltoKey()
+    override fun onFullyLoaded() {
+        addDisposables(saltoRepository.observeSaltoKey()
             .flatMap {
                 // An unregistered key is fetched again; a registered one is used as it is.
-                if (!it.isRegistered) {
+                if (!Identifiable.IdentifiableChecks.isValid(it)) {
                     saltoRepository.fetchSaltoKey()
                 } else {
                     Single.just(it)
@@ -68,11 +69,11 @@ class SaltoLocksPresenter(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showKeyLoading() }
-            .doFinally { view.hideKeyLoading() }
+            .doOnSubscribe { viewState.showDigitalKeyProgress() }
+            .doFinally { viewState.hideDigitalKeyProgress() }
             .subscribe({
-                it.key?.let { key ->
-                    view.setSaltoKey(key)
+                it.mKeyData?.let { key ->
+                    viewState.openDigitalKeyScreen(key)
                 }
             }, {
                 showError(it)
@@ -81,27 +82,27 @@ class SaltoLocksPresenter(
 
     private fun getLocks() {
         // The stored site id is sent as the access token. Nothing loads while it is null.
-        ModelRegistry.INSTANCE.getPaymentStore().saltoSiteId?.let { accessToken ->
-            addDisposable(saltoRepository.getLocks(accessToken)
+        ModelRegistry.INSTANCE.getPaymentStore().get()?.let { accessToken ->
+            addDisposables(saltoRepository.fetchLocks(accessToken)
                 .map { locks ->
                     locks.map { lock ->
-                        if (lock.id == siteId) {
+                        if (lock.id == lockId) {
                             // Remembers the lock whose id matches siteId, so
                             // handleSelectedLockClick can open it without a tap on the list.
                             selectedLock = lock
                         }
-                        AccessPoint(lock.id, lock.name, lock.isFavourite, false)
+                        AccessPoint(lock.id, lock.customerReference, lock.isFavourite, false)
                     }
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.showLoading() }
-                .doFinally { view.hideLoading() }
+                .doOnSubscribe { viewState.showProgress() }
+                .doFinally { viewState.hideProgress() }
                 .subscribe({ locksListItems ->
                     setAccessPoints(locksListItems)
-                    view.showLocks(locksListItems)
-                    siteId?.let { siteId ->
-                        view.selectLock(siteId)
+                    viewState.showAccessPoints(locksListItems)
+                    lockId?.let { lockId ->
+                        viewState.openPinRequestScreen(lockId)
                     }
                 }, {
                     showError(it)
@@ -116,23 +117,22 @@ class SaltoLocksPresenter(
         val digest = HashUtils.hash(
             "${DateTime.now().withZone(DateTimeZone.UTC).toString("yyyyMMddHHmmss")}$pin${passwordId}"
         )
-        return OtpWithLockedState(digest, LockedState.UNLOCKED.value)
+        return OtpWithLockedState(digest, LockedState.UNLOCKED.state)
     }
 
     private fun onSaltoLockClick(lock: SaltoLock2) {
-        ModelRegistry.INSTANCE.getPaymentStore().saltoSiteId?.let { accessToken ->
-            addDisposable(saltoRepository.getLockIds(accessToken)
+        ModelRegistry.INSTANCE.getPaymentStore().get()?.let { accessToken ->
+            addDisposables(saltoRepository.fetchUserActivatedIqsIds(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { updateAccessPointStatus(lock.id, true) }
                 .subscribe({ onlineLocks ->
-                    if (onlineLocks.contains(lock.lockIq?.iqId)) {
+                    if (onlineLocks.contains(lock.iq?.remoteId)) {
                         openSaltoLock(lock)
                     } else {
                         selectedLock = lock
                         updateAccessPointStatus(lock.id, false)
-                        saltoRepository.scanForLocks()
-                        view.selectLock(lock.id)
+                        viewState.openPinRequestScreen(lock.id)
                     }
                 }, {
                     updateAccessPointStatus(lock.id, false)
@@ -143,23 +143,23 @@ class SaltoLocksPresenter(
 
     private fun openSaltoLock(lock: SaltoLock2) {
         lock.remoteId?.let { lockRemoteId ->
-            addDisposable(saltoRepository.getCredentials()
+            addDisposables(saltoRepository.observeSecretAndPin()
                 .flatMap {
                     // Invalid credentials are fetched again using the lock's iqId.
-                    if (!it.isValid) {
-                        lock.lockIq?.iqId?.let { clayJson ->
-                            saltoRepository.fetchCredentials(clayJson)
+                    if (!Identifiable.IdentifiableChecks.isValid(it)) {
+                        lock.iq?.remoteId?.let { clayJson ->
+                            saltoRepository.fetchSaltoIqSecretAndPin(clayJson)
                         }
                     } else {
                         Single.just(it)
                     }
                 }
                 .flatMap {
-                    val accessToken = ModelRegistry.INSTANCE.getPaymentStore().saltoSiteId
+                    val accessToken = ModelRegistry.INSTANCE.getPaymentStore().get()
                     val pin = it.pin
-                    val handshake = it.handshake
-                    if (accessToken != null && pin != null && handshake != null) {
-                        val request = createOpenRequest(pin, handshake.toInt())
+                    val secret = it.secret
+                    if (accessToken != null && pin != null && secret != null) {
+                        val request = createOpenRequest(secret, pin.toInt())
                         saltoRepository.openLock(accessToken, lockRemoteId, request)
                     } else {
                         Single.just(lock)
@@ -169,8 +169,8 @@ class SaltoLocksPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { updateAccessPointStatus(lock.id, false) }
                 .subscribe({
-                    saltoRepository.saveLock(it)
-                    view.showMessage(getStringResource(R.string.open_door_success_message))
+                    saltoRepository.updateLock(it)
+                    viewState.showSuccessSnackBar(getStringResource(R.string.open_door_success_message))
                 }, {
                     showError(it)
                 }))

@@ -5,7 +5,7 @@ import android.util.Base64
 import app.ui.access.SaltoLocksView
 import com.welravia.authorization.RetrofitException
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
-import com.welravia.mainapp.core.model.SyncPreferences
+import com.welravia.mainapp.core.model.ModelRegistry
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
@@ -47,12 +47,12 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
         val disposable = saltoRepository.fetchClientId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ token -> getView().loadUrl(buildOneTimeSignInUrl(token)) }, { })
+            .subscribe({ token -> viewState.loadUrl(buildOneTimeSignInUrl(token)) }, { })
         addDisposables(disposable)
     }
 
     private fun buildOneTimeSignInUrl(token: String): String {
-        return Uri.parse("${BLClient.authDomain?.url}connect/authorize")
+        return Uri.parse("${BLClient.authConfig?.url}connect/authorize")
             .buildUpon()
             .appendQueryParameter("oneTimeSignInToken", token)
             .appendQueryParameter("response_type", "code")
@@ -92,11 +92,11 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
             }
             else -> getStringResource(R.string.error_unknown)
         }
-        getView().showErrorMessage(message)
+        viewState.showErrorMessage(message)
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         getOneTimeSignInToken()
     }
 
@@ -106,7 +106,7 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
             url.contains("com.example.app://Salto/OneTimeSignInToken/callback") -> {
                 // The one-time sign-in step comes first; only after its callback does the PKCE
                 // authorize request start.
-                getView().loadUrl(buildAuthorizeUrl())
+                viewState.loadUrl(buildAuthorizeUrl())
                 return true
             }
             url.contains("com.example.app://Salto/callback") -> {
@@ -120,18 +120,18 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
                             c.add(Calendar.SECOND, token.expiresIn?.toInt() ?: 0)
 
                             // The token is stored before the site and profile are fetched.
-                            SyncPreferences.accessStore.store(token.copy(expiresAt = c.time))
+                            ModelRegistry.INSTANCE.accessStore.store(token.copy(expirationDate = c.time))
                         }
                         .flatMap { saltoRepository.fetchSite() }
                         .map { site ->
-                            site.id?.let { SyncPreferences.paymentStore.store(it) }
+                            site.id?.let { ModelRegistry.INSTANCE.paymentStore.store(it) }
                             // Mapping to Unit drops the site. A null id skips storing it, but the
                             // chain still goes on.
                             Unit
                         }
                         .flatMap { saltoRepository.fetchSaltoProfile() }
                         .map { user ->
-                            user.email?.let { SyncPreferences.eventStore.store(it) }
+                            user.email?.let { ModelRegistry.INSTANCE.eventStore.store(it) }
                             // A null email is not stored, yet the locks screen still opens.
                             Unit
                         }
@@ -141,7 +141,7 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
                             {
                                 // Reached only after the token, site and profile steps all
                                 // succeed; any failure goes to showErrorMessage instead.
-                                getView().openSaltoLocksScreen()
+                                viewState.openSaltoLocksScreen()
                             }, { showErrorMessage(it) }
                         )
                     addDisposables(disposable)
@@ -150,7 +150,7 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
                 } ?: false
             }
             url.contains("https://clp-accept-identityserver.saltoks.com/Home/Error") -> {
-                getView().showErrorMessage(getStringResource(R.string.error_unknown))
+                viewState.showErrorMessage(getStringResource(R.string.error_unknown))
                 return true
             }
         }

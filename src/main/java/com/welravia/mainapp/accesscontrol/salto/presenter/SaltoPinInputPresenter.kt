@@ -26,7 +26,7 @@ class SaltoPinInputPresenter(private val iqId: String?,
 
     fun activateIq(firstPinDigit: String, secondPinDigit: String, thirdPinDigit: String, fourthPinDigit: String) {
         val paymentStore = ModelRegistry.INSTANCE.paymentStore
-        val siteId = paymentStore.getUserId()
+        val siteId = paymentStore.get()
         // Returns silently, with no progress or error shown, when any input is missing.
         if (siteId==null || iqId==null || iqSecret==null)
             return
@@ -56,26 +56,26 @@ class SaltoPinInputPresenter(private val iqId: String?,
 
         // The OTP is sent only after the upload emits. If the upload fails, the second call never
         // runs and handleError shows the message.
-        val disposable: Disposable = saltoRepository.uploadSecretAndPin(iqId, SaltoCredential(null, null, false, false, "$iqOtpNum", iqSecret))
+        val disposable: Disposable = saltoRepository.uploadSecretAndPin(iqId, SaltoCredential(pin = "$iqOtpNum", secret = iqSecret))
                 .flatMap { _ ->
-                    saltoRepository.sendOtpWithDelta(siteId!!, iqId, OtpWithDelta(otp, delta!!))
+                    saltoRepository.changeRemoteEntityPlaceholder(siteId!!, iqId, OtpWithDelta(otp, delta!!))
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { _ -> view.showProgress() }.doFinally { view.hideProgress() }
+                .doOnSubscribe { _ -> viewState.showProgress() }.doFinally { viewState.hideProgress() }
                 .subscribe(
                         { response ->
                             if (response.isSuccessful)
-                                view.onIqActivated()
+                                viewState.onIqActivated()
                             else {
                                 val errorBody = response.errorBody()?.string()
                                 val saltoError = Gson().fromJson(errorBody, SaltoError::class.java)
                                 // Only this server error text offers a PIN retry. Any other error
                                 // text shows the generic message.
-                                if (saltoError.error == getStringResource(R.string.salto_otp_invalid))
-                                    view.showPinInputRetry()
+                                if (saltoError.errorMessage == getStringResource(R.string.salto_otp_invalid))
+                                    viewState.showPinInputRetry()
                                 else
-                                    view.showErrorMessage(getStringResource(R.string.error_unknown))
+                                    viewState.showErrorMessage(getStringResource(R.string.error_unknown))
                             } },
                         { throwable: Throwable -> handleError(throwable) })
         addDisposables(disposable)
@@ -92,7 +92,7 @@ class SaltoPinInputPresenter(private val iqId: String?,
         } else
             com.welravia.mainapp.core.utils.getStringResource(R.string.error_unknown)
 
-        view.showErrorMessage(message)
+        viewState.showErrorMessage(message)
     }
 
     /**
@@ -103,13 +103,13 @@ class SaltoPinInputPresenter(private val iqId: String?,
     }
 
     fun reSendEmail() {
-        val siteId = ModelRegistry.INSTANCE.paymentStore.getUserId()
+        val siteId = ModelRegistry.INSTANCE.paymentStore.get()
         if (siteId==null || iqId==null)
             return
         val disposable: Disposable = saltoRepository.unlinkIqFromSite(siteId, iqId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { _ -> view.showReSendEmailProgress() }.doFinally { view.hideReSendEmailProgress() }
+                .doOnSubscribe { _ -> viewState.showReSendEmailProgress() }.doFinally { viewState.hideReSendEmailProgress() }
                 .subscribe(
                         { response ->
                             if (!response.isSuccessful) {
@@ -117,8 +117,8 @@ class SaltoPinInputPresenter(private val iqId: String?,
                                 val saltoError = Gson().fromJson(errorBody, SaltoError::class.java)
                                 // A missing error field falls back to the generic message. A
                                 // successful response updates nothing beyond hiding the progress.
-                                val message = saltoError.error ?: getStringResource(R.string.error_unknown)
-                                view.showErrorMessage(message)
+                                val message = saltoError.errorMessage ?: getStringResource(R.string.error_unknown)
+                                viewState.showErrorMessage(message)
                             }
                         },
                         { throwable: Throwable -> handleError(throwable) }

@@ -132,4 +132,11 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
         (this@DigitalKeyBluetoothFragment.findCachedView(ViewIds.bluetoothSettings) as CardView)
             .isEnabled = false
     }
+
+    override fun hideProgress() {
+        (this@DigitalKeyBluetoothFragment.findCachedView(ViewIds.progress) as ProgressBar)
+            .visibility = View.GONE
+        (this@DigitalKeyBluetoothFragment.findCachedView(ViewIds.bluetoothSettings) as CardView)
+            .isEnabled = true
+    }
 }

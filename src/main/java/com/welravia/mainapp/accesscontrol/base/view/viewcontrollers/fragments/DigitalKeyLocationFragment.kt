@@ -111,6 +111,11 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
         (findCachedView(ViewIds.locationSettings) as CardView).isEnabled = false
     }
 
+    override fun hideProgress() {
+        (findCachedView(ViewIds.progress) as ProgressBar).visibility = View.GONE
+        (findCachedView(ViewIds.locationSettings) as CardView).isEnabled = true
+    }
+
     private fun isBluetoothEnabled(): Boolean {
         val bluetoothManager: BluetoothManager =
             requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager

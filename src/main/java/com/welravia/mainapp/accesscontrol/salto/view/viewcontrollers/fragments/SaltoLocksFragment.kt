@@ -17,18 +17,19 @@ class SaltoLocksFragment : AccessPointsFragment<SaltoFlowView, SaltoLoginView>()
 
     lateinit var saltoLocksPresenter: SaltoLocksPresenter
 
-    override fun getAccessPointsPresenter() = saltoLocksPresenter
+    override val presenter: SaltoLocksPresenter
+        get() = saltoLocksPresenter
 
     override fun getPresenterClass(): Class<SaltoLoginView> {
         return SaltoLoginView::class.java
     }
 
     override fun openSaltoLoginScreen() {
-        getPresenter()?.openSaltoLoginScreen()
+        getCallbacks()?.openSaltoLoginScreen()
     }
 
     override fun openPinRequestScreen(lockId: String) {
-        getPresenter()?.openPinRequestScreen(lockId = lockId)
+        getCallbacks()?.openPinRequestScreen(lockId)
     }
 
     companion object {
@@ -51,7 +52,7 @@ class SaltoLocksFragment : AccessPointsFragment<SaltoFlowView, SaltoLoginView>()
     )
 
     override fun openDigitalKeyScreen(saltoKey: String) {
-        getPresenter()?.openDigitalKeyScreen(saltoKey)
+        getCallbacks()?.openDigitalKeyScreen(saltoKey)
     }
 
     // Re-runs the selected lock handling once Salto IQ has been activated
