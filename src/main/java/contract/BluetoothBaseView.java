@@ -1,12 +1,10 @@
 package contract;
 
 /**
- * The "turn Bluetooth on" screen, with all of its calls required.
+ * The "turn Bluetooth on" screen, with its progress and errors required.
  */
 public interface BluetoothBaseView extends devicestate.BluetoothView {
     void showProgress();
 
     void showErrorMessage(String errorMessage);
-
-    void onLocationServicesRequired();
 }

@@ -1,12 +1,10 @@
 package contract;
 
 /**
- * The "turn location services on" screen, with all of its calls required.
+ * The "turn location services on" screen, with its progress and errors required.
  */
 public interface LocationView extends devicestate.LocationView {
     void showProgress();
 
     void showErrorMessage(String errorMessage);
-
-    void onBluetoothRequired();
 }

@@ -1,7 +1,7 @@
 package app.ui.access;
 
 import moxy.MvpView;
-import amenity.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * Amenity tab view for activation, with separate re-send email progress and general progress

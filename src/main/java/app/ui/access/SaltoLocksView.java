@@ -1,7 +1,7 @@
 package app.ui.access;
 
 import moxy.MvpView;
-import amenity.AmenityModuleContract;
+import contract.AmenityModuleContract;
 
 /**
  * Amenity tab view with calls to open the locks screen, load a URL and show an error.

@@ -59,7 +59,7 @@ public final class SaltoOpenDoorPresenter extends DigitalKeyPresenter {
                         OpResult.Group group = OpResult.a(s.getResultCode());
                         if (group == OpResult.Group.ACCEPTED) {
                             if (getViewState() != null) {
-                                getViewState().showMessage(UtilsKt.getStringResource(R.string.open_door_success_message));
+                                getViewState().onDoorOpened(UtilsKt.getStringResource(R.string.open_door_success_message));
                             }
                         } else {
                             if (getViewState() != null) {

@@ -43,7 +43,7 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
         // lockExtraId is null when createIntent was called without a lockId.
         changeFragment(
             fragment = SaltoLocksFragment.newInstance(lockExtraId),
-            tag = SaltoLocksFragment.tag
+            tag = SaltoLocksFragment.getTag()
         )
     }
 
@@ -64,43 +64,39 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
         // survive recreation.
         changeFragment(
             fragment = SaltoDigitalKeyBluetoothFragment.newInstance(),
-            addToBackStack = true,
-            allowStateLoss = true
+            addToBackStack = true
         )
     }
 
     override fun openSaltoHome() {
         changeFragment(
             fragment = SaltoDigitalKeyLocationFragment.newInstance(),
-            addToBackStack = true,
-            allowStateLoss = true
+            addToBackStack = true
         )
     }
 
     override fun openPinRequestScreen(lockId: String) {
         // Shown as a dialog, not as a back-stack entry. showPinResult finds it again through this
         // tag to dismiss it.
-        SaltoRequestPinFragment.newInstance(lockId).show(supportFragmentManager, SaltoRequestPinFragment.tag)
+        SaltoRequestPinFragment.newInstance(lockId).show(supportFragmentManager, SaltoRequestPinFragment.TAG)
     }
 
     override fun openDigitalKeyScreen(saltoKey: String) {
         changeFragment(
             fragment = SaltoDigitalKeyFragment.newInstance(saltoKey),
-            addToBackStack = true,
-            allowStateLoss = true
+            addToBackStack = true
         )
     }
 
     override fun showPinResult(iqId: String, iqSecret: String) {
         // Must only be called while the PIN request dialog is showing. Without a fragment under
         // that tag, the non-null cast throws.
-        val fragment = supportFragmentManager.findFragmentByTag(SaltoRequestPinFragment.tag) as BottomSheetDialogFragment
+        val fragment = supportFragmentManager.findFragmentByTag(SaltoRequestPinFragment.TAG) as BottomSheetDialogFragment
         fragment.dismiss()
 
         changeFragment(
             fragment = SaltoPinInputFragment.newInstance(iqId, iqSecret),
-            addToBackStack = true,
-            allowStateLoss = true)
+            addToBackStack = true)
     }
 
     companion object {

@@ -24,8 +24,8 @@ class SaltoDigitalKeyBluetoothFragment : DigitalKeyBluetoothFragment<BluetoothVi
      */
     lateinit var saltoDigitalKeyBluetoothPresenter: SaltoDigitalKeyBluetoothPresenter
 
-    override val presenterClass: Class<BluetoothEnabledView>
-        get() = BluetoothEnabledView::class.java
+    override fun getPresenterClass(): Class<BluetoothEnabledView> =
+        BluetoothEnabledView::class.java
 
     override val bluetoothPresenter: SaltoDigitalKeyBluetoothPresenter
         get() = saltoDigitalKeyBluetoothPresenter
@@ -41,6 +41,6 @@ class SaltoDigitalKeyBluetoothFragment : DigitalKeyBluetoothFragment<BluetoothVi
      * The key is forwarded only while presenter is non-null; otherwise the call does nothing.
      */
     override fun onBluetoothEnabled(saltoKey: String) {
-        presenter?.onBluetoothEnabled(saltoKey)
+        getCallbacks()?.onBluetoothEnabled(saltoKey)
     }
 }

@@ -21,8 +21,8 @@ class SaltoDigitalKeyFragment : DigitalKeyFragment() {
      */
     lateinit var saltoDigitalKeyPresenter: SaltoOpenDoorPresenter
 
-    override val presenterClass: Class<AmenityModuleContract>
-        get() = AmenityModuleContract::class.java
+    override fun getPresenterClass(): Class<AmenityModuleContract> =
+        AmenityModuleContract::class.java
 
     override val digitalKeyPresenter: SaltoOpenDoorPresenter
         get() = saltoDigitalKeyPresenter

@@ -20,7 +20,7 @@ class SaltoDigitalKeyLocationFragment :
      */
     lateinit var saltoDigitalKeyLocationPresenter: SaltoDigitalKeyLocationPresenter
 
-    override fun getScreenPresenter(): SaltoDigitalKeyLocationPresenter = saltoDigitalKeyLocationPresenter
+    override val locationPresenter: SaltoDigitalKeyLocationPresenter get() = saltoDigitalKeyLocationPresenter
 
     override fun getPresenterClass(): Class<LocationServicesEnabledView> =
         LocationServicesEnabledView::class.java
@@ -35,7 +35,7 @@ class SaltoDigitalKeyLocationFragment :
 
     override fun onLocationServicesEnabled(saltoKey: String) {
         // When getPresenter() returns null, the key is dropped and nothing is forwarded.
-        getPresenter()?.onLocationServicesEnabled(saltoKey = saltoKey)
+        getCallbacks()?.onLocationServicesEnabled(saltoKey)
     }
 
     override fun onDestroyView() {

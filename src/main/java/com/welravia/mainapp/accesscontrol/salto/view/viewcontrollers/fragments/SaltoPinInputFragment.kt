@@ -1,7 +1,7 @@
 package com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments
 
 import app.ui.access.IqActivationView
-import amenity.AmenityModuleContract
+import contract.AmenityModuleContract
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
 import com.welravia.mainapp.accesscontrol.salto.presenter.SaltoPinInputPresenter
-import com.welravia.mainapp.core.model.SyncPreferences
+import com.welravia.mainapp.core.model.ModelRegistry
 import com.welravia.mainapp.core.utils.hideKeyboard
 import com.welravia.mainapp.core.utils.showKeyboard
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
@@ -271,7 +271,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
         requireView().findViewById<EditText>(ViewIds.fourthDigit).isEnabled = isEnabled
     }
 
-    override fun getContractClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     override fun onIqActivated() {
         // Listeners registered for this action string are told the activation succeeded, and the
@@ -333,7 +333,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
         SaltoPinInputPresenter(
             iqId = arguments?.getString("iq_id_arg"),
             iqSecret = arguments?.getString("iq_secret_arg"),
-            repository = get<SaltoRepository>()
+            saltoRepository = get<SaltoRepository>()
         )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -348,7 +348,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
         super.onViewCreated(view, savedInstanceState)
         activity?.setTitle(getString(R.string.salto_enter_code_title))
         requireView().findViewById<TextView>(ViewIds.enterCodeDescription).text =
-            getString(R.string.salto_entry_code_sent_description, SyncPreferences.currentEntity.entityName)
+            getString(R.string.salto_entry_code_sent_description, ModelRegistry.INSTANCE.eventStore.get())
         // The listeners look up the inflated views, so setup runs after the layout exists.
         setupFirstDigit()
         setupSecondDigit()

@@ -41,7 +41,7 @@ public class SaltoPinInputFragmentBinder extends PresenterBinder<SaltoPinInputFr
 	@Override
 	public MvpPresenter<?> providePresenter(SaltoPinInputFragment target) {
 		// Creation is left to the fragment's createPresenter.
-		return target.createPresenter();
+		return target.providePresenter();
 	}
 }
 

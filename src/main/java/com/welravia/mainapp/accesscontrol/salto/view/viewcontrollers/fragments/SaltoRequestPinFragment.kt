@@ -51,7 +51,7 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
 
     private fun requestPin(view: View) {
         // If there is no site id or lock id, nothing is requested and the card stays enabled.
-        val siteId = ModelRegistry.INSTANCE.paymentStore.siteId ?: return
+        val siteId = ModelRegistry.INSTANCE.paymentStore.get() ?: return
         val iqId = arguments?.getString("lock_id_arg") ?: return
 
         // The secret is fetched before the unlink. activationKey and iqSecret are stored as side
@@ -89,7 +89,7 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
                     // A failed response body is parsed as SaltoError. When it carries no message,
                     // the generic error text is shown.
                     val error = Gson().fromJson(response.errorBody()?.string(), SaltoError::class.java)
-                    showMessage(error.message ?: getString(R.string.error_unknown))
+                    showMessage(error.errorMessage ?: getString(R.string.error_unknown))
                 }
             }, { throwable ->
                 val errorMessage = when (throwable) {
@@ -115,7 +115,7 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
     }
 
     private fun showMessage(text: String) {
-        MessageDialogFragment.newInstance(text).show(childFragmentManager, MessageDialogFragment.TAG)
+        MessageDialogFragment.newInstance(text).show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -134,7 +134,7 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(ViewIds.saltoEntryCodeRequiredDesc).text = Html.fromHtml(getString(R.string.salto_entry_code_required_description, ModelRegistry.INSTANCE.eventStore.name))
+        requireView().findViewById<TextView>(ViewIds.saltoEntryCodeRequiredDesc).text = Html.fromHtml(getString(R.string.salto_entry_code_required_description, ModelRegistry.INSTANCE.eventStore.get()))
         requireView().findViewById<CardView>(ViewIds.requestSaltoCardView).setOnClickListener { requestPin(it) }
     }
 }
