@@ -9,7 +9,7 @@ import com.welravia.mainapp.network.BLClient
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.realm.Realm
 import java.util.ArrayList
 
@@ -19,7 +19,7 @@ class CynefenRepository : BaseRepository() {
      * The server list replaces the stored locks in one Realm transaction, then each lock is
      * returned wrapped as CynefenLock2.
      */
-    fun fetchCynefenLocks(): Observable<List<CynefenLock2>> {
+    fun fetchCynefenLocks(): Single<List<CynefenLock2>> {
         return BLClient.apiService.getCynefenLocks().map { locks ->
             Realm.getDefaultInstance()
                 .use {
@@ -42,8 +42,8 @@ class CynefenRepository : BaseRepository() {
         ).findAll())
 
         // If several incoming locks share a syncKey, only the first one is kept.
-        newCynefenLocks.distinctBy { it.syncKey }.forEach { newItem ->
-            val oldItem = oldCynefenLocks.remove(newItem.syncKey)
+        newCynefenLocks.distinctBy { it.userId }.forEach { newItem ->
+            val oldItem = oldCynefenLocks.remove(newItem.userId)
             // Rows marked isRemembered (isUpdated) keep their local state and are not overwritten.
             // Incoming locks with no stored match are inserted.
             if (oldItem?.isRemembered != true) {
@@ -81,28 +81,28 @@ class CynefenRepository : BaseRepository() {
      * Emits exactly one item and never calls onComplete. If no credentials are stored, it emits a
      * placeholder built from "invalid_id".
      */
-    fun getCynefenClientCredentials(): Observable<CynefenClientCredentials2> = Observable.create { e ->
+    fun getCynefenClientCredentials(): Single<CynefenClientCredentials2> = Single.create { e ->
 
         Realm.getDefaultInstance()
             .use {
                 val result = it.where(CynefenClientCredentials::class.java).findFirst()
 
                 if (result != null) {
-                    e.onNext(CynefenClientCredentials2(result))
+                    e.onSuccess(CynefenClientCredentials2(result))
                 } else {
-                    e.onNext(CynefenClientCredentials2("invalid_id"))
+                    e.onSuccess(CynefenClientCredentials2("invalid_id"))
                 }
             }
     }
 
 
-    fun getCynefenLock(cynefenLockId: String): Observable<CynefenLock2> {
+    fun getCynefenLock(cynefenLockId: String): Single<CynefenLock2> {
 
         // The wrapper is built before realm.close(), while the managed object can still be read.
-        return Observable.create { emitter ->
+        return Single.create { emitter ->
             val realm = Realm.getDefaultInstance()
 
-            emitter.onNext(
+            emitter.onSuccess(
                 findCynefenLock(
                     cynefenLockId,
                     realm
@@ -126,7 +126,7 @@ class CynefenRepository : BaseRepository() {
             } ?: CynefenLock2("invalid_id")
     }
 
-    fun getCynefenMobileKey(): Observable<BLCynefenMobileKey> =
+    fun getCynefenMobileKey(): Single<BLCynefenMobileKey> =
         BLClient.apiService.getCynefenMobileKey()
 
 
@@ -145,8 +145,8 @@ class CynefenRepository : BaseRepository() {
             false
         ).findAll())
 
-        result.distinctBy { it.syncKey }.forEach { newItem ->
-            val oldItem = oldCynefenClientCredentials.remove(newItem.syncKey)
+        result.distinctBy { it.userId }.forEach { newItem ->
+            val oldItem = oldCynefenClientCredentials.remove(newItem.userId)
             if (oldItem?.isRemembered != true) {
                 oldItem?.also {
                     newItem.token = it.token
@@ -173,7 +173,7 @@ class CynefenRepository : BaseRepository() {
     }
 
     fun observeFavouriteCynefenLocks(): Flowable<List<CynefenLock2>> {
-        return observeLiveEntities { getFavouriteCynefenLocks(it) }
+        return getLiveEntities { getFavouriteCynefenLocks(it) }
     }
 
     private fun getFavouriteCynefenLocks(realm: Realm): Flowable<List<CynefenLock2>> {
@@ -192,11 +192,11 @@ class CynefenRepository : BaseRepository() {
             }
     }
 
-    fun fetchCynefenClientCredentials(): Observable<CynefenClientCredentials> {
+    fun fetchCynefenClientCredentials(): Single<CynefenClientCredentials> {
         return BLClient.apiService.getCynefenClientCredentials()
     }
 
-    fun updateAccessPoint(cynefenLockId: String): Observable<Unit> {
+    fun updateAccessPoint(cynefenLockId: String): Single<Unit> {
         return BLClient.apiService.updateAccessPoint(cynefenLockId)
     }
 

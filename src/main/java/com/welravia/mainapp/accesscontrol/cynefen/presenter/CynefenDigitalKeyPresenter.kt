@@ -27,12 +27,12 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
      */
     private var disposable: Disposable = Disposables.disposed()
 
-    override fun openLock2() {
+    override fun openDoor() {
         cancellationSignal = CancellationSignal()
         // Each attempt gets a fresh signal, and the previous attempt's subscription is disposed
         // first.
         disposable.dispose()
-        val disposable = cynefenRepository.getClientCredentials()
+        val disposable = cynefenRepository.getCynefenClientCredentials()
             .map { clientCredentials ->
                 if (CynefenSDK.getInstance()
                         .cynefenConfiguration == null && clientCredentials.clientId != null && clientCredentials.clientSecret != null
@@ -45,7 +45,7 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
                     )
                 }
             }.flatMap {
-                cynefenRepository.getMobileKey()
+                cynefenRepository.getCynefenMobileKey()
             }
             .map {
                 // A mobile pass without any sites cannot open a lock
@@ -55,13 +55,13 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
                 it
             }
             .flatMapPublisher {
-                cynefenRepository.openAccessPoints(arrayListOf(it.toCynefenOnairPass()), cancellationSignal)
+                cynefenRepository.unlockNearestAccessPoint(arrayListOf(it.toCynefenOnairPass()), cancellationSignal)
             }
             .timeout(30, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                view.showProgress()
+                viewState.showProgress()
             }
             .subscribe(
                 {
@@ -70,21 +70,21 @@ class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepositor
                     when (it.communicationState) {
                         AccessPointCommunicationState.SUCCESS -> {
                             cancelPendingOpen()
-                            view.hideProgress()
-                            view.showMessage(R.string.open_door_success_message.getStringResource())
+                            viewState.hideProgress()
+                            viewState.onDoorOpened(getStringResource(R.string.open_door_success_message))
                         }
                         AccessPointCommunicationState.FAILED -> {
                             cancelPendingOpen()
-                            view.hideProgress()
-                            view.showError(R.string.error_unknown.getStringResource())
+                            viewState.hideProgress()
+                            viewState.showError(getStringResource(R.string.error_unknown))
                         }
                         else -> {}
                     }
                 },
                 {
                     cancelPendingOpen()
-                    view.hideProgress()
-                    view.showError(R.string.error_unknown.getStringResource())
+                    viewState.hideProgress()
+                    viewState.showError(getStringResource(R.string.error_unknown))
                 }
             )
 

@@ -11,6 +11,10 @@ class CynefenLockDetailPresenter(
     /**
      * Destroying this presenter also closes its view.
      */
+    override fun proceed() {
+        viewState.onLocationServicesEnabled("")
+    }
+
     override fun onDestroy() {
         viewState.close()
     }

@@ -11,6 +11,10 @@ class CynefenLockSettingsPresenter(
     /**
      * Destroying this presenter also closes its view.
      */
+    override fun proceed() {
+        viewState.onBluetoothEnabled("")
+    }
+
     override fun onDestroy() {
         viewState.close()
     }

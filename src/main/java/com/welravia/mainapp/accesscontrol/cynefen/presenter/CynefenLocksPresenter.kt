@@ -5,8 +5,8 @@ import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import models.AccessPointItem
-import views.AccessOptionItem
+import app.frontdesk.callbacks.AccessPoint
+import app.ui.access.SaltoFlowView
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -14,14 +14,14 @@ import io.reactivex.schedulers.Schedulers
  */
 class CynefenLocksPresenter(
     private val cynefenRepository: CynefenRepository
-) : AccessPointPresenter<AccessOptionItem>() {
+) : AccessPointPresenter<SaltoFlowView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Each repository lock becomes an AccessPointItem carrying its id, name and favourite
         // flag.
-        val cynefenLocksDisposable = cynefenRepository.getCynefenLocks()
-            .map { it.map { result -> AccessPointItem(result.id, result.name, result.isFavourite, false) } }
+        val cynefenLocksDisposable = cynefenRepository.fetchCynefenLocks()
+            .map { it.map { result -> AccessPoint(result.id, result.name, result.isFavourite, false) } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -33,14 +33,14 @@ class CynefenLocksPresenter(
             .subscribe({ models ->
                 setAccessPoints(models)
                 // The list is stored via setAccessPoints before the view is given the same models.
-                viewState?.showItems(models)
+                viewState?.showAccessPoints(models)
             }, { error ->
                 showError(error)
             })
         addDisposables(cynefenLocksDisposable)
     }
 
-    override fun onAccessPointAddedToBookmarks(accessPointId: String) {
+    override fun onAccessPointChanged(accessPointId: String) {
         val disposable = cynefenRepository.getCynefenLock(accessPointId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -49,12 +49,12 @@ class CynefenLocksPresenter(
                 val updated = result.copy(isFavourite = !result.isFavourite)
                 // The stored flag is inverted rather than set to true, so a second call for the
                 // same id removes the bookmark again.
-                cynefenRepository.updateCynefenLock(updated)
+                cynefenRepository.updateFavouriteLock(updated)
             }, { })
         addDisposables(disposable)
     }
 
-    override fun onAccessPointClick(accessPointId: String) {
+    override fun onAccessPointSelected(accessPointId: String) {
         val disposable = cynefenRepository.getCynefenLock(accessPointId)
             .flatMap { result ->
                 // 获取 remoteId
@@ -62,7 +62,7 @@ class CynefenLocksPresenter(
                 // Locks without a remoteId cannot be opened; openDoor is called only when one is
                 // present.
                 if (remoteId != null) {
-                    cynefenRepository.openDoor(remoteId)
+                    cynefenRepository.updateAccessPoint(remoteId)
                 } else {
                     null
                 }
@@ -78,7 +78,7 @@ class CynefenLocksPresenter(
                 updateAccessPointStatus(accessPointId, false)
             }
             .subscribe({
-                viewState.showMessage(getStringResource(R.string.open_door_success_message))
+                viewState.showSuccessSnackBar(getStringResource(R.string.open_door_success_message))
             }, { error ->
                 showError(error)
             })
@@ -86,6 +86,6 @@ class CynefenLocksPresenter(
     }
 
     override fun onFullyLoaded() {
-        viewState?.onFullyLoaded()
+        viewState?.openDigitalKeyScreen("")
     }
 }

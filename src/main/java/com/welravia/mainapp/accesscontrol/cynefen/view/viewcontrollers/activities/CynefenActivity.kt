@@ -12,10 +12,10 @@ import navigation.BrivoBackListener
 import navigation.BrivoNavigationListener
 import navigation.BrivoScreenListener
 
-import fragments.BrivoDetailFragment
-import fragments.BrivoMainFragment
-import fragments.BrivoSettingsFragment
-import fragments.BrivoStartFragment
+import cynefen.CynefenLockDetailFragment as BrivoDetailFragment
+import cynefen.CynefenDigitalKeyFragment as BrivoMainFragment
+import cynefen.CynefenLockSettingsFragment as BrivoSettingsFragment
+import cynefen.CynefenLocksFragment as BrivoStartFragment
 
 class CynefenActivity : BaseActivity(), BrivoNavigationListener, BrivoBackListener, BrivoScreenListener {
 
