@@ -1,4 +1,4 @@
-// Stand-in for the TLJ SDK's cloud calls (LV_RequestAction): HTTP to the TLJ cloud at app.base.url; each answer
+// Stand-in for the TLJ SDK's cloud calls (LV_RequestAction): HTTP to the TLJ cloud at app.server.url; each answer
 // is a map with "result" (0 ok, 2000 network failure, else the cloud's error code).
 package com.davy.ndk_sc;
 
@@ -47,7 +47,7 @@ public final class LV_RequestAction {
     }
 
     static String baseUrl() {
-        String base = System.getProperty("app.base.url");
+        String base = System.getProperty("app.server.url");
         return base != null ? (base.endsWith("/") ? base : base + "/") : "https://tlj-cloud.example/";
     }
 

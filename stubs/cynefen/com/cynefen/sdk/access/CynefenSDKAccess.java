@@ -1,5 +1,5 @@
 // Stand-in for the Cynefen SDK's BLE access: the readers in radio reach (the back end's cynefen/nearby list at
-// app.base.url, nearest first) answer; the nearest reader named in an enabled pass opens, else FAILED.
+// app.server.url, nearest first) answer; the nearest reader named in an enabled pass opens, else FAILED.
 package com.cynefen.sdk.access;
 
 import android.os.CancellationSignal;
@@ -45,7 +45,7 @@ public final class CynefenSDKAccess {
     }
 
     private static String[] nearby() {
-        String base = System.getProperty("app.base.url");
+        String base = System.getProperty("app.server.url");
         if (base == null) return new String[0];
         try (InputStream in = new URL((base.endsWith("/") ? base : base + "/") + "cynefen/nearby").openStream()) {
             return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), String[].class);

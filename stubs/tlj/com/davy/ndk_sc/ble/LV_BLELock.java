@@ -1,5 +1,5 @@
 // Stand-in for the TLJ SDK's BLE lock driver: a scan finds the doors in radio reach (the TLJ cloud's
-// tlj/nearby list at app.base.url, as a phone would hear their adverts); OpenDoor lets the door check the key.
+// tlj/nearby list at app.server.url, as a phone would hear their adverts); OpenDoor lets the door check the key.
 package com.davy.ndk_sc.ble;
 
 import android.content.Context;
@@ -76,7 +76,7 @@ public class LV_BLELock {
     }
 
     private static LV_BluetoothLeDevice[] nearby() {
-        String base = System.getProperty("app.base.url");
+        String base = System.getProperty("app.server.url");
         if (base == null) return new LV_BluetoothLeDevice[0];
         try (InputStream in = new URL((base.endsWith("/") ? base : base + "/") + "tlj/nearby").openStream()) {
             return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), LV_BluetoothLeDevice[].class);
