@@ -1,7 +1,7 @@
 package contract;
 
 /**
- * Marker of a fragment's host callbacks (BaseMvpFragment's T).
+ * What a host activity or parent fragment offers its fragment (BaseMvpFragment's callbacks type).
  */
 public interface FragmentCallbacks {
 }
