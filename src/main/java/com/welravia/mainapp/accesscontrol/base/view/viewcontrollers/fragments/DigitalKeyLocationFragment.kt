@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
-import c3.LocationDisabledListener
-import c3.LocationView
+import contract.LocationDisabledListener
+import devicestate.LocationView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
@@ -33,7 +33,7 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -92,7 +92,7 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
             .setOnClickListener { openLocationSettings(it) }
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         val dialog = MessageDialogFragment.newInstance(errorMessage)
         dialog.show(childFragmentManager, MessageDialogFragment.tag())
     }
@@ -100,7 +100,7 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
     abstract val locationPresenter: BaseLockDetailPresenter<V>
 
     override fun onLocationDisabled() {
-        presenter?.onLocationDisabled()
+        getCallbacks()?.onLocationDisabled()
     }
 
     /**
@@ -109,6 +109,11 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
     override fun showProgress() {
         (findCachedView(ViewIds.progress) as ProgressBar).visibility = View.VISIBLE
         (findCachedView(ViewIds.locationSettings) as CardView).isEnabled = false
+    }
+
+    override fun hideProgress() {
+        (findCachedView(ViewIds.progress) as ProgressBar).visibility = View.GONE
+        (findCachedView(ViewIds.locationSettings) as CardView).isEnabled = true
     }
 
     private fun isBluetoothEnabled(): Boolean {
