@@ -15,4 +15,12 @@ public abstract class RoutineActionDao extends BaseDao<RoutineAction> {
     public abstract void deleteAll();
 
     public abstract List<RoutineAction> getActionsForDeviceAndRoutine(long deviceId, long routineId);
+
+    public void delete(RoutineAction item) {
+        deleteById(item.getId());
+    }
+
+    public void delete(List<? extends RoutineAction> items) {
+        for (RoutineAction item : items) delete(item);
+    }
 }

@@ -15,4 +15,12 @@ public abstract class SceneActionDao extends BaseDao<SceneAction> {
     public abstract void deleteAll();
 
     public abstract List<SceneAction> getActionsForDeviceAndScene(long deviceId, long sceneId);
+
+    public void delete(SceneAction item) {
+        deleteById(item.getId());
+    }
+
+    public void delete(List<? extends SceneAction> items) {
+        for (SceneAction item : items) delete(item);
+    }
 }

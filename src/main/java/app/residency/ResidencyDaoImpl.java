@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs in its own transaction. It commits only if setTransactionSuccessful is reached;
@@ -48,7 +48,7 @@ public final class ResidencyDaoImpl extends ResidencyDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final Residency entity) {
+      public void bind(final SupportSQLiteStatement statement, final Residency entity) {
         // Indexes are 1-based and follow the INSERT column order. Nullable text fields bind NULL
         // explicitly.
         statement.bindLong(1, entity.getId());
@@ -106,7 +106,7 @@ public final class ResidencyDaoImpl extends ResidencyDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final Residency entity) {
+      public void bind(final SupportSQLiteStatement statement, final Residency entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getAccountId());
         statement.bindLong(3, entity.getUnit());
@@ -252,7 +252,7 @@ public final class ResidencyDaoImpl extends ResidencyDao {
     this.database.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released only after
     // endTransaction. This way it is returned even when the delete throws.
-    final SqliteStatement _stmt = this.deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -266,7 +266,7 @@ public final class ResidencyDaoImpl extends ResidencyDao {
   @Override
   public void deleteById(final long residencyId) {
     this.database.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = this.deleteByIdStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
     // The statement is shared across calls, so each call binds its own id before executing.
     _stmt.bindLong(1, residencyId);
     this.database.beginTransaction();

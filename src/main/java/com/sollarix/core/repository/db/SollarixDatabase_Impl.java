@@ -12,17 +12,16 @@ import app.accessoption.dao.BuildingAccessOptionDao;
 import app.accessoption.dao.BuildingAccessOptionDaoImpl;
 import app.accessoption.dao.VirtualKeyAccessOptionDao;
 import app.accessoption.dao.VirtualKeyAccessOptionDaoImpl;
-import account.AccountRepository;
 import alexaforresidential.AlexaForResidentialDao;
 import alexaforresidential.AlexaForResidentialDaoImpl;
 import app.assortment.AssortmentDao;
 import app.assortment.AssortmentDaoImpl;
-import building.BuildingDao;
-import device.DeviceRepository;
+
+import device.AbstractDeviceDao;
 import app.doorcode.DoorCodeDao;
 import app.doorcode.DoorCodeDaoImpl;
-import eventtype.EventTypeRepository;
-import guest.GuestDao;
+import dao.EventTypeDao;
+import dao.GuestDao;
 import hub.HubDao;
 import hub.HubDaoImpl;
 import integration.IntegrationDao;
@@ -40,8 +39,8 @@ import retention.DataRetentionPeriodDao;
 import retention.DataRetentionPeriodDaoImpl;
 import retention.UnitDataRetentionDao;
 import retention.UnitDataRetentionDaoImpl;
-import room.RoomDao;
-import routine.BaseDao;
+import rooms.RoomDao;
+import app.repository.routine.RecentRoutineDao;
 import app.repository.routine.RoutineDao;
 import saltosvn.SaltoSvnMobileKeyDao;
 import saltosvn.SaltoSvnMobileKeyDaoImpl;
@@ -56,11 +55,11 @@ import com.sollarix.core.repository.account.AccountDaoImpl;
 import com.sollarix.core.repository.auth.AuthPairDao;
 import com.sollarix.core.repository.auth.AuthPairDaoImpl;
 import com.sollarix.core.repository.building.BuildingDaoImpl;
-import com.sollarix.core.repository.device.DeviceDaoImpl;
-import com.sollarix.core.repository.eventtype.EventTypeRepositoryImpl;
+
+
 import com.sollarix.core.repository.feature.FeatureDao;
 import com.sollarix.core.repository.feature.FeatureDaoImpl;
-import com.sollarix.core.repository.guest.GuestDaoImpl;
+
 import com.sollarix.core.repository.notification.NotificationDaoImpl;
 import com.sollarix.core.repository.room.RoomDaoImpl;
 import com.sollarix.core.repository.routine.RecentRoutineDaoImpl;
@@ -91,7 +90,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
    * Each DAO field starts null and is set once by its getter. The fields are volatile so that a
    * thread reading outside the lock sees either null or a fully built DAO, never a half-built one.
    */
-  private volatile AccountRepository accountRepository;
+  private volatile dao.BuildingDao accountRepository;
 
   private volatile AlexaForResidentialDao alexaForResidentialDao;
 
@@ -101,15 +100,15 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
 
   private volatile BuildingAccessOptionDao buildingAccessOptionDao;
 
-  private volatile BuildingDao buildingDao;
+  private volatile building.BuildingDao buildingDao;
 
   private volatile DataRetentionPeriodDao dataRetentionPeriodDao;
 
-  private volatile DeviceRepository deviceRepository;
+  private volatile AbstractDeviceDao deviceRepository;
 
   private volatile DoorCodeDao doorCodeDao;
 
-  private volatile EventTypeRepository eventTypeRepository;
+  private volatile EventTypeDao eventTypeRepository;
 
   private volatile FeatureDao featureDao;
 
@@ -130,10 +129,10 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   private volatile RecentDao recentDao;
 
   /**
-   * This is routine.BaseDao. It differs from the unit.BaseDao type of unitBaseDao; the two share a
+   * This is routine.BaseDao. It differs from the app.repository.unit.BaseDao type of unitBaseDao; the two share a
    * simple name, which is why the other one is written fully qualified.
    */
-  private volatile BaseDao routineBaseDao;
+  private volatile RecentRoutineDao routineBaseDao;
 
   private volatile ResidencyDao residencyDao;
 
@@ -154,7 +153,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   /**
    * Fully qualified because the imported BaseDao already names the routine package's type.
    */
-  private volatile unit.BaseDao unitBaseDao;
+  private volatile app.repository.unit.BaseDao unitBaseDao;
 
   private volatile UnitDataRetentionDao unitDataRetentionDao;
 
@@ -336,7 +335,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
       // Runs once, after createAllTables, on a new file. It only forwards to user callbacks;
       // tables already exist when they run.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -381,7 +380,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
       // of running queries against the wrong layout. A migration that forgets a column, an index
       // or a NOT NULL ends here.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Column arguments are name, declared type, NOT NULL flag, position in the primary key (1
         // for the only key column, 0 for a column outside the key), default value and origin. For
         // example, Account's id is INTEGER, NOT NULL, key position 1. email is TEXT, nullable,
@@ -1093,21 +1092,21 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    // The key is the AccountRepository type and the value comes from AccountDaoImpl, the class
+    // The key is the dao.BuildingDao type and the value comes from AccountDaoImpl, the class
     // getAccountRepository builds.
-    _typeConvertersMap.put(AccountRepository.class, AccountDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(dao.BuildingDao.class, AccountDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AlexaForResidentialDao.class, AlexaForResidentialDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AssortmentDao.class, AssortmentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AuthPairDao.class, AuthPairDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BuildingAccessOptionDao.class, BuildingAccessOptionDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BuildingDao.class, BuildingDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(building.BuildingDao.class, BuildingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DataRetentionPeriodDao.class, DataRetentionPeriodDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DeviceRepository.class, DeviceDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AbstractDeviceDao.class, com.sollarix.core.repository.device.DeviceDao.getRequiredConverters());
     _typeConvertersMap.put(DoorCodeDao.class, DoorCodeDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(EventTypeRepository.class, EventTypeRepositoryImpl.getRequiredConverters());
+    _typeConvertersMap.put(EventTypeDao.class, com.sollarix.core.repository.eventtype.BuildingDao.getRequiredConverters());
     _typeConvertersMap.put(FeatureDao.class, FeatureDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(FeatureTypeTriggerDao.class, FeatureTypeTriggerDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(GuestDao.class, GuestDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GuestDao.class, com.sollarix.core.repository.guest.GuestDao.getDependencies());
     _typeConvertersMap.put(VirtualKeyDao.class, VirtualKeyDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NotificationPreferenceDao.class, NotificationPreferenceDaoImpl.getRequiredConverters());
@@ -1117,8 +1116,8 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
     // The key is routine.BaseDao and the converters come from RecentRoutineDaoImpl, matching what
     // getRoutineRepository builds. Only this BaseDao is imported; the other one is written out in
     // full below.
-    _typeConvertersMap.put(BaseDao.class, RecentRoutineDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ResidencyDao.class, ResidencyDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(RecentRoutineDao.class, RecentRoutineDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ResidencyDao.class, ResidencyDaoImpl.getDependencies());
     _typeConvertersMap.put(RoomDao.class, RoomDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RoutineActionDao.class, RoutineActionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RoutineDao.class, RoutineDaoImpl.getRequiredConverters());
@@ -1129,7 +1128,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
     _typeConvertersMap.put(BaseSceneDao.class, SceneDaoImpl.getRequiredConverters());
     // A separate key from the imported BaseDao above, although the simple name is the same. Both
     // entries are needed because the two types differ.
-    _typeConvertersMap.put(unit.BaseDao.class, UnitDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(app.repository.unit.BaseDao.class, UnitDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UnitDataRetentionDao.class, UnitDataRetentionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VirtualKeyAccessOptionDao.class, VirtualKeyAccessOptionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(IntegrationDao.class, IntegrationDaoImpl.getRequiredConverters());
@@ -1142,7 +1141,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
    * lock, so that racing first calls build only one instance.
    */
   @Override
-  public SceneActionDao getIntegrationDao() {
+  public SceneActionDao sceneActionDao() {
     // The fast path takes no lock once the DAO exists, which covers every call after the first.
     if (sceneActionDao != null) {
       return sceneActionDao;
@@ -1164,7 +1163,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
    * Returns a SceneDaoImpl typed as BaseSceneDao, created once.
    */
   @Override
-  public BaseSceneDao getSceneRepository() {
+  public BaseSceneDao baseSceneDao() {
     if (baseSceneDao != null) {
       return baseSceneDao;
     } else {
@@ -1178,10 +1177,10 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   /**
-   * Returns a UnitDaoImpl typed as unit.BaseDao, created once.
+   * Returns a UnitDaoImpl typed as app.repository.unit.BaseDao, created once.
    */
   @Override
-  public unit.BaseDao getUnitRepository() {
+  public app.repository.unit.BaseDao unitDao() {
     if (unitBaseDao != null) {
       return unitBaseDao;
     } else {
@@ -1195,7 +1194,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public UnitDataRetentionDao getUnitDataRetentionRepository() {
+  public UnitDataRetentionDao retentionPolicyDao() {
     if (unitDataRetentionDao != null) {
       return unitDataRetentionDao;
     } else {
@@ -1209,7 +1208,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public VirtualKeyAccessOptionDao getVirtualKeyAccessOptionRepository() {
+  public VirtualKeyAccessOptionDao virtualKeyAccessOptionDao() {
     if (virtualKeyAccessOptionDao != null) {
       return virtualKeyAccessOptionDao;
     } else {
@@ -1226,7 +1225,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
    * Returns an IntegrationDaoImpl, created once.
    */
   @Override
-  public IntegrationDao getIntegrationClientRepository() {
+  public IntegrationDao integrationDao() {
     if (integrationDao != null) {
       return integrationDao;
     } else {
@@ -1240,10 +1239,10 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   /**
-   * Returns an AccountDaoImpl typed as AccountRepository, created once.
+   * Returns an AccountDaoImpl typed as dao.BuildingDao, created once.
    */
   @Override
-  public AccountRepository getAccountRepository() {
+  public dao.BuildingDao accountDao() {
     if (accountRepository != null) {
       return accountRepository;
     } else {
@@ -1257,7 +1256,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public AlexaForResidentialDao getAlexaForResidentialRepository() {
+  public AlexaForResidentialDao authDeviceDao() {
     if (alexaForResidentialDao != null) {
       return alexaForResidentialDao;
     } else {
@@ -1271,7 +1270,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public AssortmentDao getAssortmentRepository() {
+  public AssortmentDao assortmentDao() {
     if (assortmentDao != null) {
       return assortmentDao;
     } else {
@@ -1285,7 +1284,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public AuthPairDao getAuthRepository() {
+  public AuthPairDao authPairDao() {
     if (authPairDao != null) {
       return authPairDao;
     } else {
@@ -1299,7 +1298,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public BuildingAccessOptionDao getBuildingAccessOptionRepository() {
+  public BuildingAccessOptionDao buildingAccessOptionDao() {
     if (buildingAccessOptionDao != null) {
       return buildingAccessOptionDao;
     } else {
@@ -1313,7 +1312,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public BuildingDao getBuildingRepository() {
+  public building.BuildingDao buildingDao() {
     if (buildingDao != null) {
       return buildingDao;
     } else {
@@ -1327,7 +1326,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public DataRetentionPeriodDao getDataRetentionPeriodRepository() {
+  public DataRetentionPeriodDao retentionEventDao() {
     if (dataRetentionPeriodDao != null) {
       return dataRetentionPeriodDao;
     } else {
@@ -1341,16 +1340,16 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   /**
-   * Returns a DeviceDaoImpl typed as DeviceRepository, created once.
+   * Returns a DeviceDaoImpl typed as AbstractDeviceDao, created once.
    */
   @Override
-  public DeviceRepository getDeviceRepository() {
+  public AbstractDeviceDao deviceDao() {
     if (deviceRepository != null) {
       return deviceRepository;
     } else {
       synchronized(this) {
         if(deviceRepository == null) {
-          deviceRepository = new DeviceDaoImpl(this);
+          deviceRepository = new com.sollarix.core.repository.device.DeviceDao(this);
         }
         return deviceRepository;
       }
@@ -1358,7 +1357,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public DoorCodeDao getDoorCodeRepository() {
+  public DoorCodeDao doorCodeDao() {
     if (doorCodeDao != null) {
       return doorCodeDao;
     } else {
@@ -1375,13 +1374,13 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
    * Returns an EventTypeRepositoryImpl, created once.
    */
   @Override
-  public EventTypeRepository getEventTypeRepository() {
+  public EventTypeDao eventTypeDao() {
     if (eventTypeRepository != null) {
       return eventTypeRepository;
     } else {
       synchronized(this) {
         if(eventTypeRepository == null) {
-          eventTypeRepository = new EventTypeRepositoryImpl(this);
+          eventTypeRepository = new com.sollarix.core.repository.eventtype.BuildingDao(this);
         }
         return eventTypeRepository;
       }
@@ -1389,7 +1388,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public FeatureDao getFeatureRepository() {
+  public FeatureDao featureDao() {
     if (featureDao != null) {
       return featureDao;
     } else {
@@ -1403,7 +1402,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public FeatureTypeTriggerDao getFeatureTypeTriggerRepository() {
+  public FeatureTypeTriggerDao featureTypeTriggerDao() {
     if (featureTypeTriggerDao != null) {
       return featureTypeTriggerDao;
     } else {
@@ -1417,13 +1416,13 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public GuestDao getGuestRepository() {
+  public GuestDao guestDao() {
     if (guestDao != null) {
       return guestDao;
     } else {
       synchronized(this) {
         if(guestDao == null) {
-          guestDao = new GuestDaoImpl(this);
+          guestDao = new com.sollarix.core.repository.guest.GuestDao(this);
         }
         return guestDao;
       }
@@ -1431,7 +1430,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public HubDao getHubRepository() {
+  public HubDao hubDao() {
     if (hubDao != null) {
       return hubDao;
     } else {
@@ -1445,7 +1444,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public VirtualKeyDao getVirtualKeyRepository() {
+  public VirtualKeyDao virtualKeyDao() {
     if (virtualKeyDao != null) {
       return virtualKeyDao;
     } else {
@@ -1459,7 +1458,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public NotificationDao getNotificationRepository() {
+  public NotificationDao notificationDao() {
     if (notificationDao != null) {
       return notificationDao;
     } else {
@@ -1473,7 +1472,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public NotificationPreferenceDao getNotificationPreferenceRepository() {
+  public NotificationPreferenceDao notificationPreferenceDao() {
     if (notificationPreferenceDao != null) {
       return notificationPreferenceDao;
     } else {
@@ -1487,7 +1486,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public OAuthDao getOAuthRepository() {
+  public OAuthDao oAuthDao() {
     if (oauthDao != null) {
       return oauthDao;
     } else {
@@ -1505,7 +1504,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
    * with getRoutineRoutineRepository, which builds RoutineDaoImpl.
    */
   @Override
-  public BaseDao getRoutineRepository() {
+  public RecentRoutineDao recentRoutineDao() {
     if (routineBaseDao != null) {
       return routineBaseDao;
     } else {
@@ -1519,7 +1518,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public RecentDao getRecentRepository() {
+  public RecentDao deviceRetentionDao() {
     if (recentDao != null) {
       return recentDao;
     } else {
@@ -1533,7 +1532,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public ResidencyDao getResidencyRepository() {
+  public ResidencyDao residencyDao() {
     if (residencyDao != null) {
       return residencyDao;
     } else {
@@ -1547,7 +1546,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public RoomDao getRoomRepository() {
+  public RoomDao roomDao() {
     if (roomDao != null) {
       return roomDao;
     } else {
@@ -1565,7 +1564,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
    * different object from the SceneActionDao that getIntegrationDao returns.
    */
   @Override
-  public RoutineActionDao getIntegrationRepository() {
+  public RoutineActionDao routineActionDao() {
     if (routineActionDao != null) {
       return routineActionDao;
     } else {
@@ -1582,7 +1581,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
    * Returns a RoutineDaoImpl typed as RoutineDao, created once.
    */
   @Override
-  public RoutineDao getRoutineRoutineRepository() {
+  public RoutineDao routineDao() {
     if (routineDao != null) {
       return routineDao;
     } else {
@@ -1596,7 +1595,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public RoutineTriggerDao getRoutineTriggerRepository() {
+  public RoutineTriggerDao routineTriggerDao() {
     if (routineTriggerDao != null) {
       return routineTriggerDao;
     } else {
@@ -1610,7 +1609,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   @Override
-  public SaltoSvnMobileKeyDao getSaltoSvnMobileKeyRepository() {
+  public SaltoSvnMobileKeyDao saltoSvnMobileKeyDao() {
     if (saltoSvnMobileKeyDao != null) {
       return saltoSvnMobileKeyDao;
     } else {

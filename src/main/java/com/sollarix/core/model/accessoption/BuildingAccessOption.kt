@@ -1,0 +1,13 @@
+package com.sollarix.core.model.accessoption
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** Row of the `BuildingAccessOption` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class BuildingAccessOption(
+    @PrimaryKey val id: Long,
+    val name: String,
+    val description: String,
+    val buildingId: Long
+)

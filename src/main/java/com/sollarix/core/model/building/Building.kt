@@ -1,0 +1,16 @@
+package com.sollarix.core.model.building
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** Row of the `Building` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class Building(
+    @PrimaryKey val id: Long,
+    val city: String,
+    val state: String,
+    val facilityName: String?,
+    val unitCount: Long?,
+    val timezoneName: String,
+    val temperatureUnits: BuildingTemperatureUnit
+)

@@ -1,0 +1,15 @@
+package com.sollarix.core.model.doorcode
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** Row of the `DoorCodeDetail` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class DoorCodeDetail(
+    @PrimaryKey val id: Long,
+    val deviceId: Long,
+    val unitId: Long,
+    val pinCode: String?,
+    val isCodeSet: Boolean,
+    val type: DoorCodeDetailType
+)

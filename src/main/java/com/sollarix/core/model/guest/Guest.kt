@@ -1,0 +1,16 @@
+package com.sollarix.core.model.guest
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** Row of the `Guest` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class Guest(
+    @PrimaryKey val id: Long,
+    val firstName: String,
+    val lastName: String,
+    val email: String,
+    val phone: String?,
+    val hostResidencyId: Long,
+    val hostUnitId: Long
+)

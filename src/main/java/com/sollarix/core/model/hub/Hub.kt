@@ -1,0 +1,13 @@
+package com.sollarix.core.model.hub
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** Row of the `Hub` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class Hub(
+    @PrimaryKey val id: Long,
+    val serialNumber: String,
+    val unit: Long,
+    val online: Boolean
+)

@@ -1,0 +1,7 @@
+package com.sollarix.core.model.notification
+
+/** Values of the Device/notification columns as the server sends them. */
+enum class NotificationPreferenceType(val notificationPreferenceTypeString: String) {
+    GENERAL("general"),
+    UNKNOWN("unknown")
+}

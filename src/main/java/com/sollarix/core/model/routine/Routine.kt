@@ -1,0 +1,24 @@
+package com.sollarix.core.model.routine
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.sollarix.core.model.trigger.RoutineTriggerType
+
+/** Row of the `Routine` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class Routine(
+    @PrimaryKey val id: Long,
+    val unit: Long?,
+    val name: String,
+    val description: String?,
+    val active: Boolean,
+    val anyTrigger: Boolean,
+    val daysOfWeek: String,
+    val startTime: String?,
+    val endTime: String?,
+    val email: Boolean,
+    val notify: Boolean,
+    val allDay: Boolean,
+    val sceneActionId: Long?,
+    val routineTriggerType: RoutineTriggerType
+)

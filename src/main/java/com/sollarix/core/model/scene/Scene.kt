@@ -1,0 +1,14 @@
+package com.sollarix.core.model.scene
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** Row of the `Scene` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class Scene(
+    @PrimaryKey val id: Long,
+    val unit: Long?,
+    val name: String,
+    val backgroundPhoto: String?,
+    val isInARoutine: Boolean
+)

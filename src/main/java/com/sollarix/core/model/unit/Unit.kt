@@ -1,0 +1,12 @@
+package com.sollarix.core.model.unit
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** Row of the `Unit` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class Unit(
+    @PrimaryKey val id: Long,
+    val building: Long,
+    val name: String
+)
