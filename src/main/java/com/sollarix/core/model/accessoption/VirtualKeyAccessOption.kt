@@ -2,6 +2,7 @@ package com.sollarix.core.model.accessoption
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.AccessOptionResponse
 
 /** Row of the `VirtualKeyAccessOption` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -12,4 +13,6 @@ data class VirtualKeyAccessOption @JvmOverloads constructor(
     val description: String,
     val buildingId: Long,
     @PrimaryKey(autoGenerate = true) var id: Long = 0
-)
+) {
+    constructor(virtualKeyId: Long, response: AccessOptionResponse) : this(response.id, virtualKeyId, response.name, response.description, response.buildingId)
+}

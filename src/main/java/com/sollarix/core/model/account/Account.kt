@@ -2,6 +2,7 @@ package com.sollarix.core.model.account
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.AccountResponse
 
 /** Row of the `Account` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -13,4 +14,6 @@ data class Account(
     val lastName: String?,
     val phoneNumber: String?,
     val onboardingComplete: Boolean
-)
+) {
+    constructor(response: AccountResponse) : this(response.id, response.email, response.hasPassword, response.firstName, response.lastName, response.phoneNumber, response.onboardingComplete)
+}

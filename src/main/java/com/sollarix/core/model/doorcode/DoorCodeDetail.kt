@@ -2,6 +2,8 @@ package com.sollarix.core.model.doorcode
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.DoorCodeDetailResponse
+import app.network.EnumConverters
 
 /** Row of the `DoorCodeDetail` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -12,4 +14,6 @@ data class DoorCodeDetail(
     val pinCode: String?,
     val isCodeSet: Boolean,
     val type: DoorCodeDetailType
-)
+) {
+    constructor(response: DoorCodeDetailResponse) : this(response.id, response.deviceId, response.unitId, response.pinCode, response.isCodeSet, EnumConverters().parseDoorCodeDetailType(response.type))
+}

@@ -2,6 +2,7 @@ package com.sollarix.core.model.guest
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.GuestResponse
 
 /** Row of the `Guest` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -13,4 +14,6 @@ data class Guest(
     val phone: String?,
     val hostResidencyId: Long,
     val hostUnitId: Long
-)
+) {
+    constructor(response: GuestResponse) : this(response.id, response.firstName, response.lastName, response.email, response.phone, response.hostResidencyId, response.hostUnitId)
+}

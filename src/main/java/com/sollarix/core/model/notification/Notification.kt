@@ -2,6 +2,8 @@ package com.sollarix.core.model.notification
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.NotificationResponse
+import app.network.EnumConverters
 
 /** Row of the `Notification` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -12,4 +14,6 @@ data class Notification(
     val body: String,
     val sentAt: String,
     val category: NotificationCategory
-)
+) {
+    constructor(response: NotificationResponse) : this(response.id, response.read, response.title, response.body, response.sentAt, EnumConverters().parseNotificationCategory(response.category))
+}

@@ -2,6 +2,7 @@ package com.sollarix.core.model.residency
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.ResidencyResponse
 
 /** Row of the `Residency` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -19,4 +20,6 @@ data class Residency(
     val email: String?,
     val firstName: String?,
     val lastName: String?
-)
+) {
+    constructor(response: ResidencyResponse) : this(response.id, response.accountId, response.unit, response.buildingId, response.unitName, response.dateFrom, response.dateTo, response.tenant, response.unitAdmin, response.suspended, response.email, response.firstName, response.lastName)
+}

@@ -2,6 +2,7 @@ package com.sollarix.core.model.room
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.RoomResponse
 
 /** Row of the `Room` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -10,4 +11,6 @@ data class Room(
     val unit: Long,
     val defaultName: String,
     val name: String
-)
+) {
+    constructor(response: RoomResponse) : this(response.id, response.unit, response.defaultName, response.name)
+}

@@ -2,6 +2,7 @@ package com.sollarix.core.model.routine
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.RecentRoutineResponse
 
 /** Row of the `RecentRoutine` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -11,4 +12,6 @@ data class RecentRoutine @JvmOverloads constructor(
     val routineName: String,
     val routineActive: Boolean,
     @PrimaryKey(autoGenerate = true) var id: Long = 0
-)
+) {
+    constructor(response: RecentRoutineResponse) : this(response.timestamp, response.routineId, response.routineName, response.routineActive)
+}

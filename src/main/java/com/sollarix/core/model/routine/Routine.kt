@@ -3,6 +3,8 @@ package com.sollarix.core.model.routine
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.sollarix.core.model.trigger.RoutineTriggerType
+import com.sollarix.core.service.response.RoutineResponse
+import app.network.EnumConverters
 
 /** Row of the `Routine` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -21,4 +23,6 @@ data class Routine(
     val allDay: Boolean,
     val sceneActionId: Long?,
     val routineTriggerType: RoutineTriggerType
-)
+) {
+    constructor(response: RoutineResponse) : this(response.id, response.unit, response.name, response.description, response.active, response.anyTrigger, response.daysOfWeek, response.startTime, response.endTime, response.email, response.notify, response.allDay, response.sceneActionId, EnumConverters().parseRoutineTriggerType(response.routineTriggerType))
+}

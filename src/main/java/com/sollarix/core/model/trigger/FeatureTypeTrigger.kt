@@ -2,6 +2,7 @@ package com.sollarix.core.model.trigger
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.FeatureTypeTriggerResponse
 
 /** Row of the `FeatureTypeTrigger` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -12,4 +13,6 @@ data class FeatureTypeTrigger(
     val value: Float,
     val condition: Boolean,
     val operator: String
-)
+) {
+    constructor(response: FeatureTypeTriggerResponse) : this(response.id, response.routine, response.featureTypeCategory, response.value, response.condition, response.operator)
+}

@@ -2,6 +2,7 @@ package com.sollarix.core.model.trigger
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.TriggerResponse
 
 /** Row of the `RoutineTrigger` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -15,4 +16,6 @@ data class RoutineTrigger(
     val value: Float,
     val condition: Boolean,
     val operator: String
-)
+) {
+    constructor(response: TriggerResponse) : this(response.id, response.device, response.room, response.routine, response.feature, response.featureTypeCategory, response.value, response.condition, response.operator)
+}

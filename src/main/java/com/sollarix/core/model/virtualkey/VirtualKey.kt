@@ -2,6 +2,7 @@ package com.sollarix.core.model.virtualkey
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.VirtualKeyResponse
 
 /** Row of the `VirtualKey` table (columns as in SollarixDatabase_Impl). */
 @Entity
@@ -16,4 +17,6 @@ data class VirtualKey(
     val expired: Boolean,
     val createdAt: String,
     val message: String?
-)
+) {
+    constructor(response: VirtualKeyResponse) : this(response.id, response.guestId, response.startDate, response.endDate, response.startTime, response.endTime, response.daysOfWeek, response.expired, response.createdAt, response.message)
+}
