@@ -1,0 +1,6 @@
+package com.sollarix.core.model.scene
+
+import com.sollarix.core.model.action.PendingSceneAction
+
+/** A scene being created, before it is sent. */
+data class PendingScene(val name: String, val backgroundPhoto: String?, val actions: List<PendingSceneAction>)
