@@ -15,9 +15,9 @@ interface AuthRepository {
     fun sendPasswordResetEmail(emailAddress: String): LiveData<Boolean>
     fun sendWelcomeEmail(emailAddress: String): LiveData<Boolean>
     fun setPassword(emailAddress: String, code: String, newPassword: String): LiveData<Resource<Boolean>>
-}
 
-/** Told when a logout has cleared the local data. */
-interface OnLogoutListener {
-    fun onLogoutProcessed()
+    /** Told when a logout has cleared the local data. */
+    interface OnLogoutListener {
+        fun onLogoutProcessed()
+    }
 }

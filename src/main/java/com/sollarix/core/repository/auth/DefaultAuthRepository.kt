@@ -10,19 +10,19 @@ import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations.switchMap
-import account.AccountDao
+import dao.BuildingDao as AccountDao
 import app.accessoption.dao.BuildingAccessOptionDao
 import app.accessoption.dao.VirtualKeyAccessOptionDao
 import app.assortment.AssortmentDao
 import building.BuildingDao
 import app.db.trigger.FeatureTypeTriggerDao
-import device.DeviceDao
+import device.AbstractDeviceDao as DeviceDao
 import app.doorcode.DoorCodeDao
-import app.guest.GuestDao
+import dao.GuestDao
 import app.network.TokenProvider
 import virtualkey.VirtualKeyDao
-import room.RoomDao
-import routine.RecentRoutineDao
+import rooms.RoomDao
+import app.repository.routine.RecentRoutineDao
 import app.repository.routine.RoutineDao
 import app.repository.scene.BaseSceneDao
 import app.repository.notification.NotificationDao
@@ -60,18 +60,18 @@ import api.MobileDevicesService
 import api.OAuthService
 import dao.RoutineActionDao
 import dao.SceneActionDao
-import alexa.AlexaForResidentialResidentLinkDao
+import alexaforresidential.AlexaForResidentialDao as AlexaForResidentialResidentLinkDao
 import scheduling.ScheduledTaskManager
 import logging.AppLogger
 import hub.HubDao
 import integration.IntegrationDao
 import oauth.OAuthDao
-import recents.RecentsDao
+import recent.RecentDao as RecentsDao
 import retention.DataRetentionPeriodDao
 import retention.UnitDataRetentionDao
-import salto.SaltoSvnMobileKeyDao
-import event.EventTypeDao
-import persistent.UnitDao
+import saltosvn.SaltoSvnMobileKeyDao
+import dao.EventTypeDao
+import app.repository.unit.BaseDao as UnitDao
 
 class DefaultAuthRepository(
     private val context: Context,
