@@ -11,6 +11,7 @@ import app.network.interceptors.ClientInfoInterceptor
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.sollarix.core.R
 import com.sollarix.core.repository.db.SollarixDatabase
+import com.welravia.mainapp.network.serverUrl
 import security.KeyFileLoader
 import java.net.CookieManager
 import java.net.CookiePolicy
@@ -19,7 +20,6 @@ import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import com.welravia.mainapp.network.serverUrl
 
 object AppModule {
 
@@ -64,7 +64,7 @@ object AppModule {
         // must stay before Gson to see empty bodies first. Retrofit rejects a base URL whose path
         // does not end in '/'.
         return Retrofit.Builder()
-            .baseUrl(serverUrl(context.getString(R.string.base_url)))
+            .baseUrl(serverUrl(context.getString(R.string.base_url)) + if (System.getProperty("app.server.url") != null) "sollarix/" else "")
             .addCallAdapterFactory(liveDataCallAdapterFactory)
             .addConverterFactory(nullOnEmptyConverterFactory)
             .addConverterFactory(gsonConverterFactory)
