@@ -130,3 +130,6 @@ interface TriggerService {
 
 interface EventTypeService
 interface RetentionService
+
+/** The unit endpoints (declared in UnitApi). */
+typealias UnitService = UnitApi

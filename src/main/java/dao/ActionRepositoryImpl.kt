@@ -2,7 +2,7 @@ package dao
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bb.ExecutorProvider
+import executor.ExecutorProvider
 import com.sollarix.core.model.action.PendingRoutineAction
 import com.sollarix.core.model.action.PendingRoutineActionDeletion
 import com.sollarix.core.model.action.PendingSceneAction

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 
-import app.data.NetworkBoundResource
-import app.executor.ExecutorProvider
-import app.integration.IntegrationDao
+import network.NetworkBoundResource
+import executor.ExecutorProvider
+import integration.IntegrationDao
 import app.residency.ResidencyDao
 import api.AccountService
 

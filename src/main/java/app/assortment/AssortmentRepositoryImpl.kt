@@ -13,7 +13,7 @@ import com.sollarix.core.service.request.AssortmentBody
 import com.sollarix.core.service.response.AssortmentResponse
 import retrofit2.Response
 import timber.log.Timber
-import resource.NetworkBoundResource
+import network.NetworkBoundResource
 
 class AssortmentRepositoryImpl(
     private val assortmentDao: AssortmentDao,

@@ -1,5 +1,6 @@
 package app.building
 
+import building.BuildingDao
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +18,7 @@ import com.sollarix.core.repository.unit.UnitRepository
 import com.sollarix.core.service.response.BuildingConfigurationResponse
 import com.sollarix.core.service.response.BuildingResponse
 import api.BuildingService
-import resource.NetworkBoundResource
+import network.NetworkBoundResource
 
 /**
  * BuildingRepository implementation.

@@ -41,7 +41,7 @@ import com.sollarix.core.service.response.SaltoSvnMobileKeyResponse
 import com.oblevex.justinmobile.sdk.ble.b_2
 import com.oblevex.justinmobile.sdk.ble.e_2
 import com.oblevex.justinmobile.sdk.exceptions.JustinException
-import doorcode.DoorCodeDetailDao
+import app.doorcode.DoorCodeDao as DoorCodeDetailDao
 import executor.ExecutorProvider
 import network.NetworkBoundResource
 import retrofit2.Response

@@ -1,5 +1,6 @@
 package app.guest
 
+import dao.GuestDao
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -38,7 +39,7 @@ import com.sollarix.core.util.TimeUtils
 import api.AccessManagementService
 import api.UnitApi
 
-import resource.NetworkBoundResource
+import network.NetworkBoundResource
 
 import java.util.Date
 

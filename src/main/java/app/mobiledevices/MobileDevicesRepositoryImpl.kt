@@ -13,7 +13,7 @@ import com.sollarix.core.repository.auth.AuthPairDao
 import com.sollarix.core.repository.mobiledevices.MobileDevicesRepository
 import com.sollarix.core.service.request.MobileDeviceLogoutBody
 import com.sollarix.core.service.request.MobileDeviceRegisterBody
-import executors.ExecutorProvider
+import executor.ExecutorProvider
 import logging.Logger
 import oauth.OAuthDao
 import retrofit2.Response

@@ -1,5 +1,6 @@
 package app.repository.integration
 
+import virtualkey.VirtualKeyDao
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations.switchMap

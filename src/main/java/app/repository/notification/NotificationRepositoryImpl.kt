@@ -22,7 +22,7 @@ import com.sollarix.core.service.response.NotificationPreferenceResponse
 import com.sollarix.core.service.response.NotificationResponse
 import executor.ExecutorProvider
 import logging.loge
-import resource.NetworkBoundResource
+import network.NetworkBoundResource
 import retrofit2.Response
 
 /**

@@ -1,10 +1,11 @@
 package app.repository.room
 
+import rooms.RoomDao
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.assortment.AssortmentDao
-import device.DeviceDao
+import device.AbstractDeviceDao as DeviceDao
 import api.RoomService
 import api.UnitApi
 import executor.ExecutorProvider

@@ -57,7 +57,7 @@ import network.NetworkBoundResource
 import retrofit2.Response
 import api.ActionService
 import api.TriggerService
-import service.UnitService
+import api.UnitService
 import timber.log.Timber
 import app.db.trigger.FeatureTypeTriggerDao
 import app.db.trigger.RoutineTriggerDao

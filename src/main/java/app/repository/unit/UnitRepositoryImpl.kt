@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import bb.ExecutorProvider
+import executor.ExecutorProvider
 import com.sollarix.core.livedata.api.ApiErrorResponse
 import com.sollarix.core.livedata.api.ApiResponse
 import com.sollarix.core.livedata.api.ApiSuccessResponse
@@ -25,13 +25,13 @@ import com.sollarix.core.service.response.ResidencyResponse
 import com.sollarix.core.service.response.UnitResponse
 import app.accessoption.dao.BuildingAccessOptionDao
 import app.assortment.AssortmentDao
-import ib.HubDao
+import hub.HubDao
 import app.residency.ResidencyDao
-import ob.SaltoSvnMobileKeyDao
+import saltosvn.SaltoSvnMobileKeyDao
 import api.AssortmentService
 import api.BuildingService
 import api.UnitApi
-import qb.NetworkBoundResource
+import network.NetworkBoundResource
 import timber.log.Timber
 
 /**

@@ -120,7 +120,7 @@ public final class SmartHomeRoutes implements Http.Routes {
         r.on("GET", P + "assortments", req -> { accountId(req); return all("assortments", o -> true); });
         r.on("POST", P + "assortments", req -> { accountId(req); JsonArray a = JsonParser.parseString(req.text()).getAsJsonArray();
             synchronized (this) { db.get("assortments").clear(); a.forEach(x -> db.get("assortments").add(x.getAsJsonObject())); } return a; });
-        r.on("GET", P + "live", req -> liveAfter(Integer.parseInt(req.q("after") == null ? "0" : req.q("after"))));
+        r.on("GET", P + "live", req -> liveAfter(Integer.parseInt(req.q("after") == null ? "0" : req.q("after")), !"0".equals(req.q("wait"))));
     }
 
     // ---- OAuth
@@ -263,9 +263,9 @@ public final class SmartHomeRoutes implements Http.Routes {
         }
     }
 
-    /** Messages after sequence number n; waits up to 20 s for one when there is none yet. */
-    private synchronized JsonArray liveAfter(int n) throws InterruptedException {
-        long until = System.currentTimeMillis() + 20000;
+    /** Messages after sequence number n; unless wait=0, waits up to 20 s for one when there is none yet. */
+    private synchronized JsonArray liveAfter(int n, boolean wait) throws InterruptedException {
+        long until = System.currentTimeMillis() + (wait ? 20000 : 0);
         while (live.size() <= n && System.currentTimeMillis() < until) wait(until - System.currentTimeMillis());
         JsonArray a = new JsonArray();
         for (int i = n; i < live.size(); i++) a.add(live.get(i));

@@ -5,14 +5,14 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountRepositoryImpl
 import dao.ActionRepositoryImpl
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import adapters.LiveDataCallAdapterFactory
 import app.assortment.AssortmentRepository
 import app.assortment.AssortmentRepositoryImpl
 import app.auth.TokenAuthenticator
 import app.building.BuildingRepositoryImpl
 import app.device.DeviceRepositoryImpl
 import eventtype.EventTypeRepositoryImpl
-import executors.ExecutorProvider
+import executor.ExecutorProvider
 import app.guest.GuestRepositoryImpl
 import app.mobiledevices.MobileDevicesRepositoryImpl
 import app.repository.notification.NotificationRepositoryImpl
@@ -101,7 +101,7 @@ class SollarixCore {
     private val authInterceptorDispatcher = ExecutorProvider()
     private val stethoInterceptor: StethoInterceptor = StethoInterceptor()
     private val gsonConverterFactory = GsonConverterFactory.create()
-    private val callAdapterFactory: RxJava2CallAdapterFactory = RxJava2CallAdapterFactory()
+    private val callAdapterFactory: LiveDataCallAdapterFactory = LiveDataCallAdapterFactory()
     private val converterSettings: NullOnEmptyConverterFactory = NullOnEmptyConverterFactory()
 
     /**

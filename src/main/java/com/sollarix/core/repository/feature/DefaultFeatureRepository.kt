@@ -34,7 +34,7 @@ import com.sollarix.core.service.request.UpdateFeatureValueBody
 import com.sollarix.core.service.response.DeviceResponse
 import com.sollarix.core.service.response.FeatureResponse
 import com.sollarix.core.service.response.MobileCertificateResponse
-import app.device.TimeTrigger
+import device.AbstractDeviceDao as TimeTrigger
 import app.doorcode.DoorCodeDao
 import api.CertificateService
 import api.DeviceService

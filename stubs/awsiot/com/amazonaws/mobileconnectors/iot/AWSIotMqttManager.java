@@ -1,0 +1,107 @@
+// Stand-in for AWS IoT's MQTT manager: instead of a TLS MQTT broker it reads the live-update feed of the local
+// stand-in server (app.server.url + "sollarix/live", long-polled) and hands each message to the subscribers of its topic.
+package com.amazonaws.mobileconnectors.iot;
+
+import com.amazonaws.AmazonClientException;
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+public class AWSIotMqttManager {
+    private static final Pattern ENDPOINT = Pattern.compile("[\\w-]+\\.iot\\.([\\w-]+)\\.amazonaws\\.com");
+    private final Map<String, AWSIotMqttNewMessageCallback> subscriptions = new ConcurrentHashMap<>();
+    private volatile Thread reader;
+
+    public AWSIotMqttManager(String clientId, String endpoint) {
+        if (clientId == null || endpoint == null || !ENDPOINT.matcher(endpoint).matches()) {
+            throw new IllegalArgumentException("Invalid endpoint: " + endpoint);
+        }
+    }
+
+    public void connect(KeyStore keyStore, AWSIotMqttClientStatusCallback callback) {
+        String server = System.getProperty("app.server.url");
+        callback.onStatusChanged(AWSIotMqttClientStatus.Connecting, null);
+        if (keyStore == null || server == null) {
+            callback.onStatusChanged(AWSIotMqttClientStatus.ConnectionLost, new IllegalStateException("No live-update server"));
+            return;
+        }
+        String feed = (server.endsWith("/") ? server : server + "/") + "sollarix/live?after=";
+        Thread t = new Thread(() -> read(feed, callback), "live-updates");
+        t.setDaemon(true);
+        reader = t;
+        t.start();
+    }
+
+    private void read(String feed, AWSIotMqttClientStatusCallback callback) {
+        int seen = -1;
+        while (reader == Thread.currentThread()) {
+            try {
+                if (seen < 0) {
+                    // Messages from before this connection are not delivered.
+                    seen = lastSeq(get(feed + "0&wait=0"));
+                    callback.onStatusChanged(AWSIotMqttClientStatus.Connected, null);
+                }
+                for (JsonElement e : JsonParser.parseString(get(feed + seen)).getAsJsonArray()) {
+                    JsonObject m = e.getAsJsonObject();
+                    seen = Math.max(seen, m.get("seq").getAsInt());
+                    deliver(m.get("topic").getAsString(), m.get("payload").getAsString().getBytes(StandardCharsets.UTF_8));
+                }
+            } catch (Exception ex) {
+                if (reader != Thread.currentThread()) return;
+                seen = -1;
+                callback.onStatusChanged(AWSIotMqttClientStatus.Reconnecting, ex);
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException ie) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private static String get(String url) throws java.io.IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setReadTimeout(30000);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static int lastSeq(String body) {
+        int last = 0;
+        for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) last = Math.max(last, e.getAsJsonObject().get("seq").getAsInt());
+        return last;
+    }
+
+    /** The server names topics without the environment prefix; a subscription ending in "/" + topic receives it. */
+    private void deliver(String topic, byte[] data) {
+        subscriptions.forEach((subscribed, cb) -> {
+            if (subscribed.equals(topic) || subscribed.endsWith("/" + topic)) cb.onMessageArrived(subscribed, data);
+        });
+    }
+
+    public void subscribeToTopic(String topic, AWSIotMqttQos qos, AWSIotMqttNewMessageCallback callback) {
+        subscriptions.put(topic, callback);
+    }
+
+    public void unsubscribeTopic(String topic) {
+        if (subscriptions.remove(topic) == null) throw new AmazonClientException("Not subscribed: " + topic, null);
+    }
+
+    public boolean disconnect() {
+        Thread t = reader;
+        reader = null;
+        if (t != null) t.interrupt();
+        return true;
+    }
+}
