@@ -68,7 +68,7 @@ class AmenityReservationEditPresenter(
                             it.amenity?.name,
                             it.amenity?.firstImageUrl,
                             it.amenity?.imageUrl,
-                            CalendarUtils.calendarUtcMidnightToday.time,
+                            CalendarUtils.utcMidnightCalendar.time,
                             it.note,
                             it.amenity?.isReservable ?: false,
                             it.amenity?.maxDaysPerReservation,
@@ -107,7 +107,7 @@ class AmenityReservationEditPresenter(
                     selectedStartTime = reservationStartDate?.let {
                         formatDateWithPattern(reservationStartDate,
                                 "HH:mm:ss",
-                                buildingTimeProvider.timeZone2)
+                                buildingTimeProvider.timeZone)
                     }
                     // Whole minutes between start and end; 10:00 to 11:30 is 5,400,000 ms / 60000
                     // = 90. Null when either end is unknown.
@@ -135,7 +135,7 @@ class AmenityReservationEditPresenter(
 
                     // The own slot is added only when day, start time and duration are all known.
                     availabilities?.let {
-                        setDayAvailabilities(
+                        dayAvailabilities = (
                                 amenityAvailabilities + it
                         )
                     }
@@ -159,7 +159,7 @@ class AmenityReservationEditPresenter(
                     selectedStartTime?.let { viewState.selectReservationStartTime(it) }
                     selectedDuration?.let { viewState.selectReservationDuration(it) }
 
-                    val userIsEditable = unitLookupRepository.getActiveUser()?.isEditable == false
+                    val userIsEditable = unitLookupRepository.getCurrentOccupant()?.isEditable == false
 
                     val currentStatus = reservation?.status
                     // Only REQUESTED and APPROVED allow editing; any other status, including null,
@@ -180,12 +180,12 @@ class AmenityReservationEditPresenter(
 
                     viewState.showProgressIndicator(false)
                 }
-        attachToLifecycle(disposable)
+        addDisposables(disposable)
     }
 
     override fun onAttachmentUploaded(downloadId: Long, uri: Uri) {
         reservationsRepository.updateDownloadPath(downloadId, uri.toString())
-        viewState.showAmenityImage(uri)
+        viewState.openAttachment(uri)
     }
 
     override fun isDataLoading(): Boolean = reservation?.amenity?.isMultiday ?: false
@@ -230,7 +230,7 @@ class AmenityReservationEditPresenter(
     }
 
 
-    override fun loadAvailability(attachmentId: String?) {
+    override fun openAttachment(attachmentId: String?) {
         reservation?.attachments?.run {
             // first throws NoSuchElementException unless an attachment has this id, so callers
             // must pass an id from the current attachments.
@@ -241,7 +241,7 @@ class AmenityReservationEditPresenter(
             // A local copy is shown directly; otherwise a download needs both accessUri and id,
             // and with neither nothing happens.
             if (uri != null) {
-                viewState.showAmenityImage(uri)
+                viewState.openAttachment(uri)
             } else if (downloadUri != null && id != null) {
                 startDownload(id, attachment.fileName ?: "", attachment.sizeText, downloadUri)
             }
@@ -255,10 +255,10 @@ class AmenityReservationEditPresenter(
     override fun reserveAmenity() {
         // Each early return leaves the reservation unchanged and tells the view nothing.
         val reservationDate = selectedDate ?: return
-        val calendar = Calendar.getInstance(buildingTimeProvider.timeZone2).apply {
+        val calendar = Calendar.getInstance(buildingTimeProvider.timeZone).apply {
             time = parseDate("HH:mm:ss",
                     selectedStartTime,
-                    buildingTimeProvider.timeZone2
+                    buildingTimeProvider.timeZone
             ) ?: return
         }
 
@@ -270,7 +270,7 @@ class AmenityReservationEditPresenter(
         // The start takes the selected day plus the hour and minute of the start time in the
         // building zone, with seconds zeroed. The end is the start plus the duration, rolling over
         // days: 23:00 plus 120 minutes ends at 01:00 the next day.
-        Calendar.getInstance(buildingTimeProvider.timeZone2).run {
+        Calendar.getInstance(buildingTimeProvider.timeZone).run {
             timeInMillis = reservationDate.time
             set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY))
             set(Calendar.MINUTE, calendar.get(Calendar.MINUTE))
@@ -301,10 +301,10 @@ class AmenityReservationEditPresenter(
                 .subscribe { reservationCreated, t ->
                     if (reservationCreated != null) {
                         amenityReservationsAnalytics.onUpdateReservationSuccess()
-                        viewState.dismissDialog()
+                        viewState.closeReservationScreen()
                     } else showError(t)
                 }
-        attachToLifecycle(disposable)
+        addDisposables(disposable)
     }
 
     private fun startDownload(
@@ -332,7 +332,7 @@ class AmenityReservationEditPresenter(
         if (requestId != null) {
             // Stores the DownloadManager request id against the attachment id;
             // onAttachmentUploaded later receives a download id and stores its uri.
-            reservationsRepository.updateReservationTimestamp(id, requestId)
+            reservationsRepository.setTimestampByLocalIdOf(id, requestId)
         }
     }
 

@@ -33,21 +33,21 @@ class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderI
      * Events logged before the form arrives also carry nulls.
      */
     override fun trackCallClick() {
-        logAnalyticsEvent(analytics, "Services_Call_From_Open", bundleOf(
+        analytics.logAnalyticsEvent("Services_Call_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
     }
 
     override fun trackDirectionsClick() {
-        logAnalyticsEvent(analytics, "Services_Directions_From_Open", bundleOf(
+        analytics.logAnalyticsEvent("Services_Directions_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
     }
 
     override fun trackEmailClick() {
-        logAnalyticsEvent(analytics, "Services_Email_From_Open", bundleOf(
+        analytics.logAnalyticsEvent("Services_Email_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
@@ -57,14 +57,14 @@ class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderI
      * Logs the event for viewing the provider from an open request.
      */
     override fun noopAction() {
-        logAnalyticsEvent(analytics, "Services_Viewed_Prov_From_Open", bundleOf(
+        analytics.logAnalyticsEvent("Services_Viewed_Prov_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
     }
 
     override fun trackWebsiteClick() {
-        logAnalyticsEvent(analytics, "Services_Website_From_Open", bundleOf(
+        analytics.logAnalyticsEvent("Services_Website_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId
         ))
