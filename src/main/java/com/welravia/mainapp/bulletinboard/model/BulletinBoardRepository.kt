@@ -5,7 +5,7 @@ import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.PhotoRecord
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueSyncWork
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.core.utils.withQueryGroup
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.modules.model.ModuleRecord
@@ -108,7 +108,7 @@ object BulletinBoardRepository : BaseRepository() {
                 it.insertOrUpdate(listing)
             }
         }
-        getWorkManager().enqueueSyncWork("synchronization", ExistingWorkPolicy.APPEND,
+        appWorkManager.enqueueSyncWork("synchronization", ExistingWorkPolicy.APPEND,
             if (created) CreatePostingWorker.buildWorkRequest() else UpdatePostingWorker.buildWorkRequest())
     }
 
@@ -130,7 +130,7 @@ object BulletinBoardRepository : BaseRepository() {
                 }
             }
         }
-        getWorkManager().enqueueSyncWork("synchronization", ExistingWorkPolicy.APPEND, CreatePostingWorker.buildWorkRequest())
+        appWorkManager.enqueueSyncWork("synchronization", ExistingWorkPolicy.APPEND, CreatePostingWorker.buildWorkRequest())
     }
 
     fun createPostings(): Single<List<Resource2<String>>> =

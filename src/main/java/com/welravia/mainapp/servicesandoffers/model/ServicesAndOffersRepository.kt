@@ -7,7 +7,7 @@ import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueSyncWork
-import com.welravia.mainapp.core.utils.getWorkManager
+import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.modules.model.ModuleRecord
 import com.welravia.mainapp.network.BLClient
@@ -28,7 +28,7 @@ object ServicesAndOffersRepository : BaseRepository() {
         get() = this
 
     private fun enqueue(work: androidx.work.OneTimeWorkRequest) =
-        getWorkManager().enqueueSyncWork("synchronization", ExistingWorkPolicy.APPEND, work)
+        appWorkManager.enqueueSyncWork("synchronization", ExistingWorkPolicy.APPEND, work)
 
     private fun markModule(type: Module.Type, failed: Boolean) {
         Realm.getDefaultInstance().use { realm ->
