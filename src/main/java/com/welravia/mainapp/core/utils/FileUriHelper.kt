@@ -11,9 +11,9 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-class FileUriHelper(appContext: Context) {
+class FileUriHelper(applicationContext: Context) {
 
-    private val context: Context = appContext
+    private val context: Context = applicationContext
 
     private fun createExternalFile(
         parentType: String,
@@ -48,9 +48,9 @@ class FileUriHelper(appContext: Context) {
     private fun File.toContentUri(): Uri {
         return FileProvider.getUriForFile(
             //Global Context
-            appContext,
+            applicationContext,
             //Authority
-            "${appContext.packageName}.fileprovider",
+            "${applicationContext.packageName}.fileprovider",
             //Actual File Object
             this
         )

@@ -74,7 +74,7 @@ fun convertImageToIntArray(filePath: String): IntArray? {
  * @return the bitmap of the barcode.
  */
 fun generateBarcode(text: String): Bitmap? {
-    val displayMetrics = appContext.resources.displayMetrics
+    val displayMetrics = applicationContext.resources.displayMetrics
     val milSecScreenWidth = displayMetrics.xdpi
     val milSecScreenHeight = displayMetrics.ydpi
     // For 10 characters at 420 xdpi: (10*11+35)*0.01*420 = 609 px wide. The height is 0.4*ydpi,
@@ -113,7 +113,7 @@ fun createImageFile(): File {
     val imageFileName = "JPEG_${timeStamp}_"
     // This is null when external storage is unavailable, and createTempFile then uses the default
     // temp directory.
-    val storageDir: File? = appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+    val storageDir: File? = applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
     return File.createTempFile(
         imageFileName,  /* prefix */
         ".jpg",         /* suffix */
@@ -128,7 +128,7 @@ fun uriToFilePath(uri: Uri): Single<String> =
     Single
         .create<String> { emitter ->
             try {
-                val parcelFileDescriptor = appContext.contentResolver
+                val parcelFileDescriptor = applicationContext.contentResolver
                     .openFileDescriptor(uri, "r")
                 // The temp file is created before the descriptor's null check, so it exists even
                 // when no bytes are copied.
@@ -224,7 +224,7 @@ private fun rotateBitmap(source: Bitmap, angle: Float): Bitmap {
  */
 @Throws(IllegalArgumentException::class)
 fun getFileUri(file: File): Uri = FileProvider.getUriForFile(
-    appContext,
+    applicationContext,
     getStringResource(R.string.file_provider_authority),
     file
 )

@@ -73,7 +73,7 @@ fun makeViewLinkIntent(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link
 
 // Runs onComponentFound when an activity can handle this intent, otherwise shows toastMessage if given
 inline fun Intent.resolveActivity(
-    toastMessage: String? = stringResource(R.string.error_no_app_found),
+    toastMessage: String? = getStringResource(R.string.error_no_app_found),
     onComponentFound: (Intent) -> Unit = {}
 ): ComponentName? = resolveActivity(applicationContext.packageManager)
     .also { componentName ->

@@ -29,7 +29,7 @@ object NetworkMonitor {
      */
     init {
         val connectivityService =
-            appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         connectivityService.registerNetworkCallback(
             NetworkRequest.Builder()

@@ -24,7 +24,7 @@ import org.koin.core.inject
  */
 fun isNetworkConnected(): Boolean {
     val connectivityManager =
-        appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val networkInfo = connectivityManager.activeNetworkInfo
     return networkInfo != null && networkInfo.isConnected
 }
@@ -60,7 +60,7 @@ fun getEncryptedTokenForModule(
         appId
     )
     val koin = object : KoinComponent {
-        private val preferences by inject<EncryptedSharedPreferences>(mode = LazyThreadSafetyMode.NONE)
+        private val preferences by inject<EncryptedSharedPreferences>()
         fun resolve(): EncryptedSharedPreferences = preferences
     }.resolve()
     val secretKey: ByteArray? = koin.getString("web_module.secret_key", null)?.toByteArray()
@@ -91,7 +91,7 @@ fun getEncryptedTokenForAmenityPage(
         amenityId
     )
     val koin = object : KoinComponent {
-        private val preferences by inject<EncryptedSharedPreferences>(mode = LazyThreadSafetyMode.NONE)
+        private val preferences by inject<EncryptedSharedPreferences>()
         fun resolve(): EncryptedSharedPreferences = preferences
     }.resolve()
     val secretKey: ByteArray? = koin.getString("web_module.secret_key", null)?.toByteArray()
@@ -123,7 +123,7 @@ fun getEncryptedTokenForReservationPage(
     )
 
     val koin = object : KoinComponent {
-        private val preferences by inject<EncryptedSharedPreferences>(mode = LazyThreadSafetyMode.NONE)
+        private val preferences by inject<EncryptedSharedPreferences>()
         fun resolve(): EncryptedSharedPreferences = preferences
     }.resolve()
     val secretKey: ByteArray? = koin.getString("web_module.secret_key", null)?.toByteArray()
@@ -174,5 +174,5 @@ fun extractFilenameFromContentDisposition(contentDisposition: String): String? {
 }
 
 fun createDocumentFileName(): String {
-    return "document_" + formatDateWithPattern(Date(), "yyyyMMdd_HHmmss")
+    return "document_" + Date().formatDateWithPattern("yyyyMMdd_HHmmss")
 }

@@ -135,7 +135,7 @@ public fun <T, E : ValueHolder<T>> List<E>.sortParentsBeforeChildren(): List<E> 
         val next = todo.poll()
         childrenMap.remove(next.fallback)
             ?.run {
-                next.isEnabled = true
+                next.setEnabled(true)
                 todo.addAll(this)
             }
         rv.add(next)
@@ -288,7 +288,7 @@ internal fun String?.toSpannedFromHtml(): CharSequence {
  * the result is 23:59:00 plus up to 999 ms.
  */
 fun getYesterdayEndTime(): Date {
-    return CalendarUtils.calendarBuildingTimezone().let {
+    return Calendar.getInstance(CalendarUtils.getTimeZone()).let {
         it.add(Calendar.DATE, -1)
         it[Calendar.HOUR_OF_DAY] = 23
         it[Calendar.MINUTE] = 59
