@@ -50,20 +50,20 @@ data class BuildingContact(
      * stays null.
      */
     constructor(blBuildingContactOld: StaffMember) : this(
-        localId = blBuildingContactOld.token,
-        authority = blBuildingContactOld.authority,
-        cellPhone = blBuildingContactOld.cellPhone,
-        emailAddress = blBuildingContactOld.emailAddress,
-        fax = blBuildingContactOld.fax,
-        firstName = blBuildingContactOld.firstName,
-        fullName = blBuildingContactOld.fullName,
-        homePhone = blBuildingContactOld.homePhone,
-        isReadOnly = blBuildingContactOld.isReadOnly,
-        lastName = blBuildingContactOld.lastName,
-        photo = blBuildingContactOld.photo?.let { LocalPhoto(it) },
-        workPhone = blBuildingContactOld.workPhone,
-        iconId = blBuildingContactOld.iconId,
-        title = blBuildingContactOld.title,
-        sortOrder = blBuildingContactOld.sortOrder
+        localId = blBuildingContactOld.getToken3(),
+        authority = blBuildingContactOld.getAuthority(),
+        cellPhone = blBuildingContactOld.getCellPhone(),
+        emailAddress = blBuildingContactOld.getEmailAddress(),
+        fax = blBuildingContactOld.getFax(),
+        firstName = blBuildingContactOld.getFirstName(),
+        fullName = blBuildingContactOld.getFullName(),
+        homePhone = blBuildingContactOld.getHomePhone(),
+        isReadOnly = blBuildingContactOld.isReadOnly(),
+        lastName = blBuildingContactOld.getLastName(),
+        photo = blBuildingContactOld.getPhoto()?.let { LocalPhoto(it) },
+        workPhone = blBuildingContactOld.getWorkPhone(),
+        iconId = blBuildingContactOld.getIconId(),
+        title = blBuildingContactOld.getTitle(),
+        sortOrder = blBuildingContactOld.getSortOrder()
     )
 }

@@ -8,7 +8,7 @@ import com.welravia.mainapp.core.utils.changeFragment
 import com.welravia.src.R
 
 class DeveloperSettingsActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

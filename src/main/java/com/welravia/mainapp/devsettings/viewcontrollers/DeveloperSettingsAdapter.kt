@@ -142,7 +142,7 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
         val devCustomBranchItem = getItem(holder.adapterPosition) as DevCustomBranchItem
         // Blank input is ignored. A non-blank name is passed on and the field is cleared.
         holder.itemView.findViewById<EditText>(ViewIds.customBranchInput).text.toString().ifNotBlank { name ->
-            listener.showServiceSelection(branch = CustomBranch(name), serviceType = devCustomBranchItem.serviceType)
+            listener.showServiceSelection(CustomBranch(name), devCustomBranchItem.serviceType)
             holder.itemView.findViewById<EditText>(ViewIds.customBranchInput).setText(null)
         }
     }

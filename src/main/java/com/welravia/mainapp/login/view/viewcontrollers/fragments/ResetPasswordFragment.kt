@@ -85,7 +85,7 @@ class ResetPasswordFragment : BaseMvpFragment<ResetPasswordLinkSentView>(), Rese
     override fun hideKeyboard() {
         // view is null after the view is destroyed. The call is then skipped instead of throwing.
         view?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
     }
 

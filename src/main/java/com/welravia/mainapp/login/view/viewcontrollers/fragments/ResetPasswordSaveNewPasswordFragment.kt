@@ -54,7 +54,7 @@ class ResetPasswordSaveNewPasswordFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        configureFields(newPasswordEditText, newPasswordTitle, presenter::onNewPasswordChanged)
+        configureFields(newPasswordEditText, newPasswordTitle, presenter::setNewPassword)
 
         configureFields(confirmNewPasswordEditText, confirmNewPasswordTitle, {
             presenter.setConfirmPassword(it)
