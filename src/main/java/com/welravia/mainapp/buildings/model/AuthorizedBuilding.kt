@@ -55,7 +55,7 @@ data class AuthorizedBuilding(
      * localId, isVerifiedValue becomes isCurrent and fallback becomes buildingId.
      */
     constructor(blAuthorizedBuilding: Building2) : this(
-            blAuthorizedBuilding.getToken3(),
+            blAuthorizedBuilding.getToken3() ?: UUID.randomUUID().toString(),
             blAuthorizedBuilding.isVerifiedValue(),
             blAuthorizedBuilding.getCityValue(),
             blAuthorizedBuilding.getCountryValue(),

@@ -54,9 +54,9 @@ class Building @JvmOverloads constructor(
      */
     constructor(blBuildingOld: com.welravia.mainapp.buildings.model.Building3) :
             this(
-                localId = blBuildingOld.id,
-                remoteId = blBuildingOld.remoteId,
-                address = blBuildingOld.streetAddress,
+                localId = blBuildingOld.localId,
+                remoteId = blBuildingOld.id,
+                address = blBuildingOld.address,
                 city = blBuildingOld.city,
                 country = blBuildingOld.country,
                 isAllowedToChangeMaintenanceRequestStatus = blBuildingOld.isAllowedToChangeMaintenanceRequestStatus,
@@ -76,14 +76,14 @@ class Building @JvmOverloads constructor(
                 photo = blBuildingOld.photo?.let(::LocalPhoto),
                 state = blBuildingOld.state,
                 zipCode = blBuildingOld.zipCode,
-                allowResidentsToAddRepairRequestPhotos = blBuildingOld.isAllowResidentsToAddRepairRequestPhotos,
-                allowResidentsToDeleteRepairRequestPhotos = blBuildingOld.isAllowResidentsToDeleteRepairRequestPhotos,
+                allowResidentsToAddRepairRequestPhotos = blBuildingOld.allowResidentsToAddRepairRequestPhotos,
+                allowResidentsToDeleteRepairRequestPhotos = blBuildingOld.allowResidentsToDeleteRepairRequestPhotos,
                 mobileModules = blBuildingOld.mobileModules?.map(::Module),
                 isUpdatingContactInfoAllowed = blBuildingOld.isUpdatingContactInfoAllowed,
                 currencyCode = blBuildingOld.currencyCode,
-                useInternationalPhoneFormat = blBuildingOld.isUseInternationalPhoneFormat,
-                timeZone = blBuildingOld.timeZone?.let(TimeZone::getTimeZone) ?: TimeZone.getDefault(),
-                postingDisclaimerText = blBuildingOld.postingDisclaimerText
+                useInternationalPhoneFormat = blBuildingOld.useInternationalPhoneFormat,
+                timeZone = blBuildingOld.timeZoneCode?.let(TimeZone::getTimeZone) ?: TimeZone.getDefault(),
+                postingDisclaimerText = blBuildingOld.residentPostingDisclaimerText
             )
 
     /**

@@ -31,7 +31,7 @@ data class UserAuthorization(
      * Each building is converted through AuthorizedBuilding(Building), and a null list stays null.
      */
     constructor(blUserAuthorization: UserProfile) : this(
-            blUserAuthorization.id,
+            blUserAuthorization.localId,
             blUserAuthorization.firstName,
             blUserAuthorization.lastName,
             blUserAuthorization.parentUserId,

@@ -38,7 +38,7 @@ class BuildingContactDetailsPresenter(
     }
 
     fun addToAddressBook() {
-        logAnalyticsEvent(analytics, "Added_To_Address_Book")
+        analytics.logAnalyticsEvent("Added_To_Address_Book")
         viewState.openAddToContactsScreen(contact)
     }
 
@@ -54,12 +54,12 @@ class BuildingContactDetailsPresenter(
     }
 
     private fun dial(phone: String?) {
-        logAnalyticsEvent(analytics, "Dialed_Building_Contact")
+        analytics.logAnalyticsEvent("Dialed_Building_Contact")
         viewState.openDialer(phone)
     }
 
     fun emailContact() {
-        logAnalyticsEvent(analytics, "Emailed_Building_Contact")
+        analytics.logAnalyticsEvent("Emailed_Building_Contact")
         viewState.openEmailSender(contact?.emailAddress)
     }
 }

@@ -13,7 +13,7 @@ val analyticsModule = module {
     single<BundleListener> {
         object : BundleListener {
             override fun onResult(event: String, bundle: Bundle?) {
-                logAnalyticsEvent(analytics, event, bundle)
+                analytics.logAnalyticsEvent(event, bundle)
             }
         }
     }

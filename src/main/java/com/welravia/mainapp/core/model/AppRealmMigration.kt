@@ -2,7 +2,7 @@ package com.welravia.mainapp.core.model
 
 import android.content.Context
 import androidx.core.content.edit
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.welravia.mainapp.core.utils.applicationContext
 import io.realm.DynamicRealm
 import io.realm.DynamicRealmObject

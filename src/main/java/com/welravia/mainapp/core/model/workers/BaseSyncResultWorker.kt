@@ -34,7 +34,7 @@ abstract class BaseSyncResultWorker(appContext: Context, workerParams: WorkerPar
                     fetchResult()
                 } else {
                     // Nothing to fetch, so report the default result
-                    Single.just(DefaultSettings)
+                    Single.just(DefaultSettings.INSTANCE)
                 })
         // Both keys carry the same flag. This lets observers check either the worker-specific key
         // or the shared one.
