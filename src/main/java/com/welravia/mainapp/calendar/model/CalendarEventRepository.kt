@@ -5,7 +5,6 @@ import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.model.BaseRepository
-import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.core.utils.toMutableBucket
 import com.welravia.mainapp.core.utils.ifNotEmpty
@@ -82,7 +81,7 @@ class CalendarEventRepository(
                             else -> emitter.onError(NoSuchElementException("Cannot find element by id: $id"))
                         }
                         realm.close()
-                    }.map { dbo -> CalendarMappers.toEventItem(dbo, CalendarMappers.toOccurrence(dbo)) }
+                    }.map { dbo -> dbo.toEventItem(dbo.toOccurrence()) }
                         .toMaybe()
                 }
                 else -> calendarEventsOldRepository.observeCalendarEvent(id, eventOccurrenceId)
@@ -95,7 +94,7 @@ class CalendarEventRepository(
             val categoryId = calendar.getCategoryIdText()
             calendar.setCategoryValue(when (categoryId == null) {
                 true -> null
-                else -> realm.where(Calendar2::class.java).equalTo("remoteId", categoryId).findFirst()
+                else -> realm.where(Calendar2::class.java).equalTo("serverId", categoryId).findFirst()
             })
             return@map calendar
         }
@@ -115,13 +114,13 @@ class CalendarEventRepository(
                 // either.
                 if (oldCalendarVar?.isRemembered != true) {
                     oldCalendarVar?.let { wsCalendar.token = it.token }
-                    oldCalendarVar?.rsvpList?.let { rsvpList ->
-                        val rsvpToSync = rsvpList.filter { it.isDeleted || it.isRemembered }
-                        rsvpToSync.ifNotEmpty { wsCalendar.rsvpList = it.toMutableBucket() }
+                    oldCalendarVar?.rsvps?.let { rsvpList ->
+                        val rsvpToSync = rsvpList.filter { it.deleted || it.isRemembered }
+                        rsvpToSync.ifNotEmpty { wsCalendar.rsvps = it.toMutableBucket() }
                     }
                     // The rsvps to keep are attached to the incoming event before the old list is
                     // deleted from Realm.
-                    oldCalendarVar?.rsvpList?.deleteAllFromRealm()
+                    oldCalendarVar?.rsvps?.deleteAllFromRealm()
                     oldCalendarVar?.recurrences?.deleteFromRealm()
                     realm.insertOrUpdate(wsCalendar)
                 }
@@ -130,7 +129,7 @@ class CalendarEventRepository(
             // Children are deleted before the parent, because a deleted Realm object's fields can
             // no longer be read.
             localCalendarsMap.values.forEach {
-                it.rsvpList?.deleteAllFromRealm()
+                it.rsvps?.deleteAllFromRealm()
                 it.recurrences?.deleteFromRealm()
                 it.deleteFromRealm()
             }
@@ -146,7 +145,7 @@ class CalendarEventRepository(
                     // A locally updated event whose fallback is not among the incoming events is
                     // removed.
                     if (newCategoriesMap[it.fallback] == null) {
-                        it.rsvpList?.deleteAllFromRealm()
+                        it.rsvps?.deleteAllFromRealm()
                         it.recurrences?.deleteFromRealm()
                         it.deleteFromRealm()
                     }
@@ -187,10 +186,11 @@ class CalendarEventRepository(
     }
 
     fun updateRemoteRsvpStatus() = baseRepositoryDelegate.changeRemoteEntity(
-        findAllToSync = {
-            it.where(EventRsvp::class.java).equalTo("isUpdated", true).or().equalTo("isCreated", true)
+        query = {
+            where(EventRsvp::class.java).equalTo("isUpdated", true).or().equalTo("isCreated", true)
         },
-        mapper = { rsvp ->
+        apiCall = {
+            val rsvp = this
             when (rsvp.startDate) {
                 // A null startDate sends the single-event request; any startDate sends the
                 // recurrence request.
@@ -198,13 +198,13 @@ class CalendarEventRepository(
                 else -> apiService.updateRecurrenceRsvp(rsvp)
             }
         },
-        onSuccess = { eventRsvp, resource, _ ->
+        handleResult = { eventRsvp, resource, _ ->
             when (resource.data) {
                 // With no data in the response, the rsvp is left unchanged.
                 null -> Unit
                 else -> {
-                    eventRsvp.isDirty = false
-                    eventRsvp.isDeleted2 = false
+                    eventRsvp.dirty = false
+                    eventRsvp.deleted = false
                 }
             }
         }
@@ -228,7 +228,7 @@ class CalendarEventRepository(
         }
 
     private fun toCalendarEventModels(calendarEvents: List<CalendarEvent>) = calendarEvents.map {
-        CalendarMappers.toEventItem(it, CalendarMappers.toOccurrence(it))
+        it.toEventItem(it.toOccurrence())
     }
 
     private fun updateRsvpInRealm(updatedCalendarEventOccurrence: CalendarEventOccurrence) {
@@ -251,11 +251,11 @@ class CalendarEventRepository(
             }
         }
         val status = updatedCalendarEventOccurrence.rsvpStatus?.status
-        val eventRsvp = existingEvent?.rsvpList?.firstOrNull()
+        val eventRsvp = existingEvent?.rsvps?.firstOrNull()
         when {
             eventRsvp != null -> {
                 // Only the first rsvp in the list is updated.
-                eventRsvp.isDirty = !eventRsvp.isDeleted
+                eventRsvp.dirty = !eventRsvp.deleted
                 eventRsvp.rsvpResponseId = status
             }
             else -> {
@@ -264,11 +264,11 @@ class CalendarEventRepository(
                 val userId = user?.userId?.toIntOrNull()
                 // startDate is set only when the event has recurrences, which later selects the
                 // recurrence request.
-                val startDate = existingEvent?.recurrences?.let { updatedCalendarEventOccurrence.startDate }
+                val startDate = existingEvent?.recurrences?.let { updatedCalendarEventOccurrence.startDateUTC }
                 val newEventRsvp = realm.copyToRealm(
                     EventRsvp(
-                        isDirty = false,
-                        isDeleted = true,
+                        dirty = false,
+                        deleted = true,
                         userId = userId,
                         eventId = calendarEventId,
                         rsvpResponseId = status,
@@ -276,16 +276,16 @@ class CalendarEventRepository(
                     )
                 )
                 // The event's list is replaced with just the new rsvp.
-                existingEvent?.rsvpList = RealmList(newEventRsvp)
+                existingEvent?.rsvps = RealmList(newEventRsvp)
             }
         }
     }
 
     private fun enqueueSyncWorker(realm: Realm) {
-        val request = UpdateCalendarEventRsvpWorker.getRequest()
+        val request = UpdateCalendarEventRsvpWorker.createRequest()
         // APPEND queues the request after any pending work with the same name instead of replacing
         // it.
-        enqueueUniqueWork(appWorkManager, "synchronization", ExistingWorkPolicy.APPEND, request)
+        appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, request)
         realm.close()
     }
 }

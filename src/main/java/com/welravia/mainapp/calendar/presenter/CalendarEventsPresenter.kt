@@ -69,7 +69,7 @@ class CalendarEventsPresenter(
         // Events without a start date are left out, so this list can be shorter than agendaItems.
         val dates = mutableListOf<Date>()
         agendaItems?.forEach {
-            (it.item as CalendarEventItem).occurrence?.startDate?.let { startDate -> dates.add(startDate) }
+            (it.item as CalendarEventItem).occurrence?.startDateUTC?.let { startDate -> dates.add(startDate) }
         }
 
         val today = Date(CalendarUtils.getNowMillis())
@@ -86,7 +86,7 @@ class CalendarEventsPresenter(
             if (previousDay <= 0) {
                 todayIndex
             } else {
-                if (CalendarUtils.isSameDay((agendaItems?.get(previousDay)?.item as CalendarEventItem).occurrence?.startDate?.time ?: -1, today.time)) {
+                if (CalendarUtils.isSameDay((agendaItems?.get(previousDay)?.item as CalendarEventItem).occurrence?.startDateUTC?.time ?: -1, today.time)) {
                     previousDay
                 } else {
                     nextDay
@@ -109,7 +109,7 @@ class CalendarEventsPresenter(
         if (timestamp > 0) {
             agendaItems?.let {
                 for ((index, e) in it.withIndex()) {
-                    if (CalendarUtils.isSameDay((e.item as CalendarEventItem).occurrence?.startDate?.time ?: -1, timestamp)) {
+                    if (CalendarUtils.isSameDay((e.item as CalendarEventItem).occurrence?.startDateUTC?.time ?: -1, timestamp)) {
                         return index
                     }
                 }
@@ -126,7 +126,7 @@ class CalendarEventsPresenter(
 
         viewState.showTitle(formatDate(dateNow))
 
-        addDisposables(calendarCategoryRepository.observeCategories2()
+        addDisposables(calendarCategoryRepository.observeCategories()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { categories ->
@@ -158,7 +158,7 @@ class CalendarEventsPresenter(
 
             val previousEvent = getEventAt(indexToSelect - 1)
 
-            val dateToSelect = previousEvent?.occurrence?.startDate?.time
+            val dateToSelect = previousEvent?.occurrence?.startDateUTC?.time
             val dateNow = CalendarUtils.getNowMillis()
 
             // This keeps the previous event's start only when it is not in the past; otherwise it
@@ -173,7 +173,7 @@ class CalendarEventsPresenter(
             }
         }
 
-        viewState.setSelectedDay2(selectedDay)
+        viewState.setSelectedDay(selectedDay)
         viewState.showTitle(formatDate(Date(selectedDay)))
     }
 
@@ -189,8 +189,15 @@ class CalendarEventsPresenter(
     }
 
     fun disableToolbar() {
-        viewState.setToolbarEnabled()
+        viewState.setToolbarEnabled(false)
     }
+
+    fun toggleCalendar() = viewState.toggleCalendar(true)
+
+    /** Subscriptions end with the presenter; a recreated view gets the kept state replayed. */
+    fun dispose() = Unit
+
+    fun disposeEventObservable() = eventsDisposable.dispose()
 
     fun observeCalendarEventsByCategories(calendarCategories: List<CalendarCategory2>, forbidScroll: Boolean) {
         // Only one events subscription stays live, so a stale stream cannot overwrite agendaItems
@@ -198,7 +205,7 @@ class CalendarEventsPresenter(
         eventsDisposable.dispose()
 
         eventsDisposable = calendarEventRepository.observeCalendarEvents(calendarCategories.map { it.id }.toTypedArray())
-            .map { calendarEvents -> buildAgendaItems(calendarEvents.sortedBy { it.occurrence?.startDate }) }
+            .map { calendarEvents -> buildAgendaItems(calendarEvents.sortedBy { it.occurrence?.startDateUTC }) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { items ->
@@ -283,7 +290,7 @@ class CalendarEventsPresenter(
             // Days are bucketed in CalendarUtils.getTimeZone2(), while titles are formatted in the
             // UTC zone.
             val calendarInstance = Calendar.getInstance(CalendarUtils.getTimeZone()).apply {
-                time = event.occurrence?.startDate
+                time = event.occurrence?.startDateUTC
             }
 
             val year = calendarInstance.get(Calendar.YEAR)
@@ -329,7 +336,7 @@ class CalendarEventsPresenter(
         return formatDateRangeNumeric(date, CalendarUtils.utcTimeZone)
     }
 
-    class EventsByMonthAdapter : CalendarEventByMonthView.CalendarCallback() {
+    class EventsByMonthAdapter : CalendarEventByMonthView.CalendarMonthCallback() {
         var eventsByDate: SparseArray<SparseArray<List<CalendarEventItem>>>? = null
 
         override fun onPageChanged(millis: Long) {

@@ -2,22 +2,22 @@ package com.welravia.mainapp.calendar.view;
 
 import android.util.SparseArray;
 
-import com.welravia.mainapp.calendar.model.CalendarCategory;
+import com.welravia.mainapp.calendar.model.CalendarCategory2;
 import com.welravia.mainapp.calendar.model.CalendarEventItem;
 
 import com.welravia.mainapp.core.view.ErrorView;
 
 import java.util.List;
 
-import app.view.spinner.e_2;
+import app.view.spinner.AgendaItem;
 
 /**
  * Every method here must also exist in CalendarViewProxy, each backed by its own command class.
  */
 public interface CalendarView extends CalendarBaseView, ErrorView {
-    void showAgenda(List<? extends e_2<CalendarEventItem>> agendaItems);
+    void showAgenda(List<? extends AgendaItem<CalendarEventItem>> agendaItems);
 
-    void setCalendarCategories(List<CalendarCategory> categories);
+    void setCalendarCategories(List<CalendarCategory2> categories);
 
     /**
      * The timestamps travel with eventsByMonth in one call; the proxy never sends them separately.

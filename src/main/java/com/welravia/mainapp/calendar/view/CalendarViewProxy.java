@@ -2,12 +2,12 @@ package com.welravia.mainapp.calendar.view;
 
 import android.util.SparseArray;
 
-import com.welravia.mainapp.calendar.model.CalendarCategory;
+import com.welravia.mainapp.calendar.model.CalendarCategory2;
 import com.welravia.mainapp.calendar.model.CalendarEventItem;
 
 import java.util.List;
 
-import app.view.spinner.e_2;
+import app.view.spinner.AgendaItem;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -89,9 +89,9 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
          * Stores the list reference itself, so changes made to that list after this call show up
          * when the command is reapplied.
          */
-        public final List<? extends e_2<CalendarEventItem>> agendaItems;
+        public final List<? extends AgendaItem<CalendarEventItem>> agendaItems;
 
-        ShowAgendaAction(List<? extends e_2<CalendarEventItem>> agendaItems) {
+        ShowAgendaAction(List<? extends AgendaItem<CalendarEventItem>> agendaItems) {
             super("showAgenda", AddToEndSingleStrategy.class);
             this.agendaItems = agendaItems;
         }
@@ -103,7 +103,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
     }
 
     @Override
-    public void showAgenda(List<? extends e_2<CalendarEventItem>> agendaItems) {
+    public void showAgenda(List<? extends AgendaItem<CalendarEventItem>> agendaItems) {
         final ShowAgendaAction command = new ShowAgendaAction(agendaItems);
         viewCommands.beforeApply(command);
         if (views == null || views.isEmpty()) return;
@@ -116,9 +116,9 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
 
     public class SetCalendarCategoriesAction extends ViewCommand<CalendarView> {
 
-        public final List<CalendarCategory> categories;
+        public final List<CalendarCategory2> categories;
 
-        SetCalendarCategoriesAction(List<CalendarCategory> categories) {
+        SetCalendarCategoriesAction(List<CalendarCategory2> categories) {
             // The category list is kept by reference, like the agenda list.
             super("setCalendarCategories", AddToEndSingleStrategy.class);
             this.categories = categories;
@@ -131,7 +131,7 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
     }
 
     @Override
-    public void setCalendarCategories(List<CalendarCategory> categories) {
+    public void setCalendarCategories(List<CalendarCategory2> categories) {
         final SetCalendarCategoriesAction command = new SetCalendarCategoriesAction(categories);
         viewCommands.beforeApply(command);
         if (views == null || views.isEmpty()) return;

@@ -140,7 +140,7 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The header text is the start date in CalendarUtils' time zone. It is null when the
             // event has no occurrence or start date.
             itemView.findViewById<TextView>(ViewIds.sectionDate).text =
-                event.occurrence?.getStartDate()?.formatDateRangeAbbrev(CalendarUtils.getTimeZone())
+                event.occurrence?.startDateUTC?.formatDateRangeAbbrev(CalendarUtils.getTimeZone())
                     ?.toUpperCase(Locale.getDefault())
         }
     }

@@ -84,7 +84,7 @@ class SyncCalendarWorker(appContext: Context, workerParams: WorkerParameters)
 
     private fun downloadLegacyEvents(): Single<LoadResult> {
         val categories = categoryRepository.observeOldCategories()
-        val events = eventRepository.calendarEventsOld
+        val events = eventRepository.getCalendarEventsOld()
 
         return Single.zip(categories, events,
                 io.reactivex.functions.BiFunction { categoryResult: List<CalendarCategory?>, eventResult: List<CalendarEvent> ->

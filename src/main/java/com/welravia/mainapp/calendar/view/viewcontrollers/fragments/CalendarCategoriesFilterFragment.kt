@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.welravia.mainapp.calendar.model.CalendarCategory
+import com.welravia.mainapp.calendar.model.CalendarCategory2
 import com.welravia.mainapp.calendar.view.adapters.CalendarCategoriesAdapter
 import com.welravia.mainapp.calendar.view.adapters.CalendarEventsCallback
 import com.welravia.src.R
@@ -16,13 +16,13 @@ class CalendarCategoriesFilterFragment : BottomSheetDialogFragment(), CalendarEv
 
   // The selection is kept as a list. null means none was passed in or reported yet.
   private var adapter: CalendarCategoriesAdapter? = null
-  private var categories: List<CalendarCategory> = emptyList()
-  private var selectedCategories: List<CalendarCategory>? = null
+  private var categories: List<CalendarCategory2> = emptyList()
+  private var selectedCategories: List<CalendarCategory2>? = null
 
   companion object Factory {
     private val logTag: String = CalendarCategoriesFilterFragment::class.java.simpleName
 
-    fun newInstance(calendarCategories: List<CalendarCategory>, selectedCategories: List<CalendarCategory>?): CalendarCategoriesFilterFragment {
+    fun newInstance(calendarCategories: List<CalendarCategory2>, selectedCategories: List<CalendarCategory2>?): CalendarCategoriesFilterFragment {
       return CalendarCategoriesFilterFragment().also {
         it.arguments = Bundle(1).apply {
           putParcelableArrayList("calendar_categories_arg", ArrayList(calendarCategories))
@@ -54,7 +54,7 @@ class CalendarCategoriesFilterFragment : BottomSheetDialogFragment(), CalendarEv
   }
 
   // The only place the selection changes after creation. It keeps the Select all label in sync.
-  override fun onEventsLoaded(selectedCalendarCategories: List<CalendarCategory>) {
+  override fun onEventsLoaded(selectedCalendarCategories: List<CalendarCategory2>) {
     this@CalendarCategoriesFilterFragment.selectedCategories = selectedCalendarCategories
     updateSelectAllLabel(categories.size == selectedCalendarCategories.size)
   }
@@ -62,10 +62,10 @@ class CalendarCategoriesFilterFragment : BottomSheetDialogFragment(), CalendarEv
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     (savedInstanceState ?: arguments)?.let {
-      it.getParcelableArrayList<CalendarCategory>("calendar_categories_arg")?.let {
+      it.getParcelableArrayList<CalendarCategory2>("calendar_categories_arg")?.let {
         this@CalendarCategoriesFilterFragment.categories = it
       }
-      it.getParcelableArrayList<CalendarCategory>("selected_calendar_categories_arg")?.let {
+      it.getParcelableArrayList<CalendarCategory2>("selected_calendar_categories_arg")?.let {
         this@CalendarCategoriesFilterFragment.selectedCategories = it
       }
     }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.core.view.updateLayoutParams
-import com.welravia.mainapp.calendar.model.CalendarCategory
+import com.welravia.mainapp.calendar.model.CalendarCategory2
 import com.welravia.mainapp.calendar.model.CalendarCategoryRepository
 import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
@@ -49,8 +49,8 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
 
   private var toggleContainer: ViewGroup? = null
   private var categoryToggle: CheckedTextView? = null
-  private var selectedCategories: List<CalendarCategory>? = null
-  private var categories: List<CalendarCategory> = emptyList()
+  private var selectedCategories: List<CalendarCategory2>? = null
+  private var categories: List<CalendarCategory2> = emptyList()
   private val agendaAdapter = AgendaAdapter()
   private val calendarAdapter = CalendarEventsPresenter.EventsByMonthAdapter()
 
@@ -88,8 +88,8 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     calendarByMonthView.setCalendarAdapter(calendarAdapter)
     calendarByMonthView.setOffscreenPageLimit(2)
     calendarByMonthView.setChangeListeners(
-        presenter::onSelectedDayChanged,
-        presenter::onMonthViewChanged
+        presenter::setSelectedDay,
+        presenter::showTitleForMillis
     )
 
     // Starts with no months. showCalendar supplies them once the presenter has loaded events.
@@ -132,9 +132,9 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
             // This key must match the extra written by
             // CalendarCategoriesFilterFragment.onApplyClicked. Without the extra, the current
             // filter is kept.
-            getParcelableArrayListExtra<CalendarCategory>("selected_calendar_categories_extra")?.let { selected ->
+            getParcelableArrayListExtra<CalendarCategory2>("selected_calendar_categories_extra")?.let { selected ->
               selectedCategories = selected
-              presenter.filterEvents(selected.toSet(), false)
+              presenter.observeCalendarEventsByCategories(selected, false)
             }
           }
         }
@@ -167,7 +167,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     }
   }
 
-  override fun setCalendarCategories(calendarCategories: List<CalendarCategory>) {
+  override fun setCalendarCategories(calendarCategories: List<CalendarCategory2>) {
     this.categories = calendarCategories
     activity?.invalidateOptionsMenu()
   }
@@ -179,7 +179,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     categoryToggle?.text = title
   }
 
-  override fun showAgenda(items: List<w3.e_2<CalendarEventItem>>) {
+  override fun showAgenda(items: List<app.view.spinner.AgendaItem<CalendarEventItem>>) {
     emptyListView.hide()
     calendarAgenda.show()
     agendaAdapter.setEvents(items)
@@ -259,7 +259,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
   }
 
   override fun onEventClick(event: CalendarEventItem) {
-    presenter.openCalendarEvent(event)
+    presenter.onEventClicked(event)
   }
 
   override fun openCalendarEventDetails(calendarId: String?, eventId: String?) {
