@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 public interface CalendarApi {
 
     @GET("Calendar/Resident/v2/categories")
-    Single<List<EventCategory>> getCategories();
+    Single<List<Calendar2>> getCategories();
 
     @GET("Calendar/Resident/v2/resident/events/filteredeventsrsvp")
     Single<List<CalendarEvent>> getFilteredEventsRsvp(@Query("FromDateTime") Date start, @Query("ToDateTime") Date end);

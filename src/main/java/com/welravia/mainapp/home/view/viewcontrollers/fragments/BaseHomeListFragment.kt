@@ -6,7 +6,7 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting
 import com.welravia.mainapp.bulletinboard.presenter.BulletinBoardPostingsPresenter
-import com.welravia.mainapp.calendar.model.CalendarCategoryItem
+import com.welravia.mainapp.calendar.model.CalendarCategory2
 import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.view.CalendarView
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
@@ -105,7 +105,7 @@ abstract class BaseHomeListFragment :
     ) {
     }
 
-    final override fun setCalendarCategories(calendarCategories: List<CalendarCategoryItem>) {
+    final override fun setCalendarCategories(calendarCategories: List<CalendarCategory2>) {
     }
 
     final override fun openInstructionPhoto(viewPosition: ViewHelper, items: List<AttachmentItem>) {
