@@ -46,13 +46,14 @@ import com.welravia.mainapp.core.utils.changeFragment
 import com.welravia.mainapp.core.utils.changeFragmentWithTransaction
 import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.ifNotBlank
-import com.welravia.mainapp.core.utils.isAtLeastApi25
+import com.welravia.mainapp.core.utils.SdkVersions
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.core.utils.makeCallIntent
 import com.welravia.mainapp.core.utils.makeEmailIntent
 import com.welravia.mainapp.core.utils.makeSmsIntent
-import com.welravia.mainapp.core.utils.startIntentIfPossible
+import com.welravia.mainapp.core.utils.resolveActivity
 import com.welravia.mainapp.core.utils.showSuccessMessage
+import com.welravia.mainapp.core.utils.showSuccessSnackbar
 import com.welravia.mainapp.core.view.bottomnavigationbar.BottomNavigationMenuItem
 import com.welravia.mainapp.core.view.bottomnavigationbar.NavigationViewOnClickListener
 import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity
@@ -97,7 +98,6 @@ import frontdesk.FrontDeskInstructionsView
 
 import app.requests.ui.RequestListBaseView
 
-import dashboard.DashboardView
 
 import app.bulletinboard.view.PostingAttachmentView
 
@@ -128,7 +128,6 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     FrontDeskInstructionsView,
     CalendarBaseView,
     RequestListBaseView,
-    DashboardView,
     PostingAttachmentView,
     NavigationViewOnClickListener,
     BottomNavigationMenuPresenterView,
@@ -189,7 +188,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         Intent.ACTION_VIEW,
         Uri.parse(uri))
 
-    intent.startIntentIfPossible {
+    intent.resolveActivity {
       startActivity(it)
     }
   }
@@ -215,16 +214,16 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     // not by appPath, and falls back to the CUSTOM id when remoteId is null.
     if (scheme != null && scheme.startsWith("http")) {
       analytics.logAnalyticsEvent("DynamicModule_InternalURL", bundle)
-      changeFragment(WebViewFragment.newInstance(module.remoteId ?: Module.Type.CUSTOM.id), true, true)
+      changeFragment(WebViewFragment.newInstanceForModule(module.remoteId ?: Module.Type.CUSTOM.id), true, true)
     } else if (scheme == "sms") {
       analytics.logAnalyticsEvent("DynamicModule_SendSMS", bundle)
       appPath.authority?.ifNotBlank { authority ->
-        authority.makeSmsIntent().startIntentIfPossible { startActivity(it) }
+        makeSmsIntent(authority).resolveActivity { startActivity(it) }
       }
     } else if (scheme == "email") {
       analytics.logAnalyticsEvent("DynamicModule_SendEmail", bundle)
       appPath.authority?.ifNotBlank { authority ->
-        authority.makeEmailIntent().startIntentIfPossible { startActivity(it) }
+        makeEmailIntent(authority).resolveActivity { startActivity(it) }
       }
     } else if (scheme == "phone") {
       analytics.logAnalyticsEvent("DynamicModule_CallPhone", bundle)
@@ -240,7 +239,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
             1)
       } else {
         appPath.authority?.ifNotBlank { authority ->
-          authority.makeCallIntent().startIntentIfPossible { startActivity(it) }
+          makeCallIntent(authority).resolveActivity { startActivity(it) }
         }
       }
     } else {
@@ -248,7 +247,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
       // Any other scheme is handed to whatever installed app can view it. If no app can, nothing
       // happens.
       val intent = Intent(Intent.ACTION_VIEW, Uri.parse(module.appPath))
-      intent.startIntentIfPossible { startActivity(it) }
+      intent.resolveActivity { startActivity(it) }
     }
   }
 
@@ -274,7 +273,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
             && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           // Dials the number that handleCustomModule stored before asking for the permission.
           pendingPhoneNumber.ifNotBlank { number ->
-            number.makeCallIntent().startIntentIfPossible { startActivity(it) }
+            makeCallIntent(number).resolveActivity { startActivity(it) }
           }
         }
       }
@@ -392,7 +391,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         analytics.logAnalyticsEvent(logName)
       }
 
-      changeFragment(WebViewFragment.newInstance(module.remoteId ?: Module.Type.CUSTOM.id), true, true)
+      changeFragment(WebViewFragment.newInstanceForModule(module.remoteId ?: Module.Type.CUSTOM.id), true, true)
     }
   }
 
@@ -439,7 +438,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     // underneath. If the menu is open, back closes it instead.
     onBackPressed()
 
-    fragmentContainer.showSuccessMessage(getString(R.string.send_user_feedback_feedback_sent))
+    fragmentContainer.showSuccessSnackbar(getString(R.string.send_user_feedback_feedback_sent))
 
   }
 
@@ -474,7 +473,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         FrontDeskInstructionsFragment.newInstance(remoteId),
         fadeIn,
         fadeIn,
-        LifestyleFragment.getTagName())
+        LifestyleFragment.tagName)
   }
 
   override fun openFrontDeskInstructions(remoteId: String?) {
@@ -529,8 +528,8 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     // The update check waits until the staff message is dismissed, so the two dialogs don't show
     // at once.
     MessageDialogFragment.newInstance(message)
-        .apply { setOnDismissAction(presenter::checkIfUpdateIsAvailable) }
-        .show(supportFragmentManager, MessageDialogFragment.getTag())
+        .apply { setDismissCallback(presenter::checkIfUpdateIsAvailable) }
+        .show(supportFragmentManager, MessageDialogFragment.tag())
   }
 
   override fun openBulletinBoard(remoteId: String?) {
@@ -554,7 +553,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
 
   override fun openRepairRequests(remoteId: String?, fadeIn: Boolean) {
     analytics.logAnalyticsEvent("Repair_Requests")
-    changeFragment(RepairRequestsFragment.newInstance(remoteId), fadeIn, fadeIn, LifestyleFragment.getTagName())
+    changeFragment(RepairRequestsFragment.newInstance(remoteId), fadeIn, fadeIn, LifestyleFragment.tagName)
   }
 
   override fun closeMenu() {
@@ -692,7 +691,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun showAttachments(viewPosition: ViewHelper, photos: List<AttachmentItem>) {
-    ImageViewerActivity.start(this, viewPosition, photos)
+    ImageViewerActivity.start(this, viewPosition, photos.toMutableList())
   }
 
   override fun showAttachmentName(postingId: String) {
@@ -709,11 +708,11 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openAttachments(viewPosition: ViewHelper, items: List<AttachmentItem>) {
-    ImageViewerActivity.start(this, viewPosition, items)
+    ImageViewerActivity.start(this, viewPosition, items.toMutableList())
   }
 
   override fun openInstructionPhoto(viewPosition: ViewHelper, items: List<AttachmentItem>) {
-    ImageViewerActivity.start(this, viewPosition, items)
+    ImageViewerActivity.start(this, viewPosition, items.toMutableList())
   }
 
   override fun showAmenityReservations(fadeIn: Boolean) {
@@ -878,14 +877,14 @@ class HomeActivity : BaseMvpActivity(), HomeView,
 
   override fun openLifestyle(fadeIn: Boolean) {
     analytics.logAnalyticsEvent("Lifestyle")
-    changeFragment(LifestyleFragment.newInstance(), fadeIn, fadeIn, LifestyleFragment.getTagName())
+    changeFragment(LifestyleFragment.newInstance(), fadeIn, fadeIn, LifestyleFragment.tagName)
   }
 
   override fun onPasswordSaved() {
     // As in onUserFeedbackSent, this leaves the password form before showing the success message.
     onBackPressed()
 
-    fragmentContainer.showSuccessMessage(getString(R.string.login_and_password_change_password_success))
+    fragmentContainer.showSuccessSnackbar(getString(R.string.login_and_password_change_password_success))
   }
 
   /**
@@ -983,7 +982,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     super.onStart()
 
     // ShortcutManager exists only from API 25, so shortcut codes are ignored on older versions.
-    if (isAtLeastApi25()) {
+    if (SdkVersions.isAtLeastApi25()) {
 
       val shortcutManager = getSystemService(ShortcutManager::class.java) ?: return
 

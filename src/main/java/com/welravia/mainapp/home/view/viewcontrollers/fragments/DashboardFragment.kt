@@ -39,7 +39,7 @@ import com.welravia.mainapp.core.utils.hasNoAccessibilityServices
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.view.BLSnackBar
-import com.welravia.mainapp.core.view.viewcontrollers.fragments.ConfirmDialogFragment
+import com.welravia.mainapp.core.view.viewcontrollers.fragments.ConfirmationDialogFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.ProgressDialogFragment
 import com.welravia.mainapp.home.presenter.DashboardPresenter
@@ -49,7 +49,7 @@ import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity
 import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.unitlookup.model.Occupant
 import com.welravia.src.R
-import dashboard.DashboardListener
+import app.navigation.EventNavigator
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -78,8 +78,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         onNotificationPermissionResult(it)
     }
 
-    override val listenerClass: Class<DashboardListener>
-        get() = DashboardListener::class.java
+    override fun getPresenterClass(): Class<EventNavigator> = EventNavigator::class.java
 
     protected fun createPresenter(): DashboardPresenter {
         // Each section defaults to expanded when arguments are missing. The keys must match those
@@ -150,7 +149,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
             SyncStatus.SUCCESS, SyncStatus.UNKNOWN -> {
                 // hide progress indicator
                 requireView().findViewById<ProgressBar>(ViewIds.progress).hide()
-                syncBar.showSyncSuccess(dateText, syncUrl ?: occupantName)
+                syncBar.showMessage(dateText, syncUrl ?: occupantName)
             }
             else -> {
             }
@@ -158,31 +157,31 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
     }
 
     override fun showInfoMessage(message: String?) {
-        listener?.showInfoMessage(message)
+        getCallbacks()?.showInfoMessage(message)
     }
 
     override fun setLoading(value: Boolean) {
-        listener?.setLoading(value)
+        getCallbacks()?.setLoading(value)
     }
 
     override fun showBuilding(building: Building) {
-        listener?.showBuilding(building)
+        getCallbacks()?.showBuilding(building)
     }
 
     override fun showWarningMessage(message: String?) {
-        listener?.showWarningMessage(message)
+        getCallbacks()?.showWarningMessage(message)
     }
 
     override fun showErrorMessage(message: String?) {
-        listener?.showErrorMessage(message)
+        getCallbacks()?.showErrorMessage(message)
     }
 
     override fun showEmptyMessage() {
-        listener?.showEmptyMessage()
+        getCallbacks()?.showEmptyMessage()
     }
 
     override fun openBulletinBoard() {
-        listener?.openBulletinBoard()
+        getCallbacks()?.openBulletinBoard()
     }
 
     override fun showData(
@@ -225,13 +224,13 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         run { requireView().findViewById<TextView>(ViewIds.errorMessage).visibility = if (show) View.VISIBLE else View.GONE }
 
     override fun setEmptyState(isEmpty: Boolean) {
-        listener?.setEmptyState(isEmpty)
+        getCallbacks()?.setEmptyState(isEmpty)
     }
 
     override fun showInstructionsCount(count: Int) = adapter.setInstructionsCount(count)
 
     override fun setRefreshing(value: Boolean) {
-        listener?.setRefreshing(value)
+        getCallbacks()?.setRefreshing(value)
     }
 
     override fun showProgressIndicator(value: Boolean) {
@@ -254,12 +253,12 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
     override fun showPushNotificationsDialog() {
         // Shown only if no dialog with this tag is already present. The fallback lets the dialog
         // launch the system permission prompt through this fragment.
-        if (childFragmentManager.findFragmentByTag(PushNotificationsDialogFragment.getTag()) == null) {
+        if (childFragmentManager.findFragmentByTag(PushNotificationsDialogFragment.TAG) == null) {
             val pushNotificationsDialogFragment = PushNotificationsDialogFragment.create()
             pushNotificationsDialogFragment.setPermissionFallback { requestPostNotificationsPermission() }
             pushNotificationsDialogFragment.show(
                 childFragmentManager,
-                PushNotificationsDialogFragment.getTag()
+                PushNotificationsDialogFragment.TAG
             )
         }
     }
@@ -320,7 +319,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         actionButtonText: String,
         requestCode: Int
     ) {
-        val confirmDialogFragment = ConfirmDialogFragment.newInstance(
+        val confirmDialogFragment = ConfirmationDialogFragment.newInstance(
             dialogMessage, dialogTitle, actionButtonText
         )
         // Request code 100 must match the check in onActivityResult. The result comes back through
@@ -330,7 +329,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         // fragment from a different FragmentManager is rejected. If the fragment is detached, the
         // manager is null and no dialog appears.
         fragmentManager?.let {
-            confirmDialogFragment.show(it, ConfirmDialogFragment.getTag())
+            confirmDialogFragment.show(it, ConfirmationDialogFragment.tag())
         }
     }
 
@@ -342,8 +341,8 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         action: () -> Unit
     ) {
         val dialog = MessageDialogFragment.newInstance(message, title, positive, negative)
-        dialog.setPositiveAction(action)
-        dialog.show(childFragmentManager, MessageDialogFragment.getTag())
+        dialog.setPositiveCallback(action)
+        dialog.show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -370,41 +369,41 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
     }
 
     override fun openModule(module: Module) {
-        listener?.openModule(module)
+        getCallbacks()?.openModule(module)
     }
 
     override fun openModuleSettings(module: Module) {
-        listener?.openModuleSettings(module)
+        getCallbacks()?.openModuleSettings(module)
     }
 
     override fun openLink(url: String?) {
-        listener?.openLink(url)
+        getCallbacks()?.openLink(url)
     }
 
     override fun openWebPage(url: String?, showAsPopup: Boolean) {
-        listener?.openWebPage(url, showAsPopup)
+        getCallbacks()?.openWebPage(url, showAsPopup)
     }
 
     override fun showError(text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 
     override fun openDeepLink(url: String?, externalBrowser: Boolean) {
-        listener?.openDeepLink(url, externalBrowser)
+        getCallbacks()?.openDeepLink(url, externalBrowser)
     }
 
     override fun openBulletinBoardPost(announcementId: String) {
-        listener?.openBulletinBoardPost(announcementId)
+        getCallbacks()?.openBulletinBoardPost(announcementId)
     }
 
     override fun openWebsite(url: String?) {
-        listener?.openWebsite(url)
+        getCallbacks()?.openWebsite(url)
     }
 
     override fun openCalendarEventDetails(buildingId: String?, eventId: String?) {
-        listener?.openCalendarEventDetails(buildingId, eventId)
+        getCallbacks()?.openCalendarEventDetails(buildingId, eventId)
     }
 
     override fun openCalendar() {
-        listener?.openCalendar()
+        getCallbacks()?.openCalendar()
     }
 
     override fun showRepairRequestsCount(repairRequestsCount: Int) =
@@ -493,7 +492,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         // syncBar exists only after this line, so configureSyncingInfoView must not run before the
         // view is created.
         syncBar = BLSnackBar(requireView().findViewById<CoordinatorLayout>(ViewIds.container),
-            presenter::onSyncActionClick)
+            presenter::onSyncClicked)
 
         view.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
     }
