@@ -48,7 +48,7 @@ abstract class BaseHomeListFragment :
      * Every callback below is final and empty, so subclasses cannot handle them, and presenter
      * calls that reach them have no effect.
      */
-    final override fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
     }
 
     final override fun openEmailSender(email: String?) {
@@ -136,7 +136,7 @@ abstract class BaseHomeListFragment :
      * Because this is final, refresh-state changes from any of these presenters are ignored on
      * every home list screen.
      */
-    final override fun setRefreshing(refreshing: Boolean) {
+    override fun setRefreshing(refreshing: Boolean) {
     }
 
     final override fun onEventLogsLoaded(eventLogs: List<EventLogEntry>) {

@@ -47,12 +47,12 @@ class UpdateAvailableDialogFragment : DialogFragment() {
                 .packageName
 
         val marketIntent = makeMarketIntent(packageName)
-        val marketOpened = resolveActivity(marketIntent) {
+        val marketOpened = marketIntent.resolveActivity {
             startActivity(it)
         }
         // When the market attempt yields null, the Play Store intent is tried instead.
         if (marketOpened == null) {
-            resolveActivity(makePlayStoreIntent(packageName)) {
+            makePlayStoreIntent(packageName).resolveActivity {
                 startActivity(it)
             }
         }
