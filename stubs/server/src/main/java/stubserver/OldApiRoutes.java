@@ -108,7 +108,7 @@ public final class OldApiRoutes implements Http.Routes {
             p.addProperty("PostDate", now());
             p.addProperty("PosterName", fullName(req.session().account));
             p.addProperty("IsDeleted", false);
-            JsonObject type = st.find("bulletinBoardCategoryTypes", str(m, "building"), "Id", str(p, "CategoryId"));
+            JsonObject type = st.find("bulletinBoardCategories", str(m, "building"), "Id", str(p, "CategoryId"));
             boolean approve = type == null || !bool(type, "RequiresApproval");
             p.addProperty("IsApproved", approve);
             if (approve) p.addProperty("ApproveDate", now());
@@ -153,6 +153,7 @@ public final class OldApiRoutes implements Http.Routes {
             if (str(q, "Guid") == null) q.addProperty("Guid", State.guid());
             q.addProperty("CreateDate", now());
             q.addProperty("StatusDescription", 1);
+            if (req.q("w") != null) q.addProperty("_waiver", req.q("w"));
             if (!q.has("Attachments") || q.get("Attachments").isJsonNull()) q.add("Attachments", new JsonArray());
             else photos(req, st, q.getAsJsonArray("Attachments"));
             st.add("maintenanceRequests", q, str(m, "building"), str(m, "UserId"));

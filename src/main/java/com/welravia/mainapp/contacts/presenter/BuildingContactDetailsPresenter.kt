@@ -5,8 +5,9 @@ import com.welravia.mainapp.buildings.model.BuildingContact
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import contactsview.BuildingContactDetailsView
+import com.welravia.mainapp.contacts.view.BuildingContactDetailsView
 
 /**
  * Loads one contact by id and relays the user's call, email and add-to-address-book actions to the
@@ -26,18 +27,19 @@ class BuildingContactDetailsPresenter(
         super.onFirstViewAttach()
         // Loaded only on the first attach, so the contact is not fetched again when the view
         // reattaches.
-        val disposable = buildingDirectoryRepository.getBuildingContact2(contactId)
+        val disposable = buildingDirectoryRepository.getBuildingContact(contactId)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 contact = it
-                viewState.showContact(it)
+                viewState.showBuildingContactInfo(it)
             }
         addDisposables(disposable)
     }
 
     fun addToAddressBook() {
         logAnalyticsEvent(analytics, "Added_To_Address_Book")
-        viewState.addToAddressBook(contact)
+        viewState.openAddToContactsScreen(contact)
     }
 
     /**
@@ -53,11 +55,11 @@ class BuildingContactDetailsPresenter(
 
     private fun dial(phone: String?) {
         logAnalyticsEvent(analytics, "Dialed_Building_Contact")
-        viewState.callNumber(phone)
+        viewState.openDialer(phone)
     }
 
     fun emailContact() {
         logAnalyticsEvent(analytics, "Emailed_Building_Contact")
-        viewState.sendEmail(contact?.emailAddress)
+        viewState.openEmailSender(contact?.emailAddress)
     }
 }

@@ -135,7 +135,7 @@ public fun <T, E : ValueHolder<T>> List<E>.sortParentsBeforeChildren(): List<E> 
         val next = todo.poll()
         childrenMap.remove(next.fallback)
             ?.run {
-                next.isEnabled = true
+                next.setEnabled(true)
                 todo.addAll(this)
             }
         rv.add(next)
@@ -288,7 +288,7 @@ internal fun String?.toSpannedFromHtml(): CharSequence {
  * the result is 23:59:00 plus up to 999 ms.
  */
 fun getYesterdayEndTime(): Date {
-    return CalendarUtils.calendarBuildingTimezone().let {
+    return Calendar.getInstance(CalendarUtils.getTimeZone()).let {
         it.add(Calendar.DATE, -1)
         it[Calendar.HOUR_OF_DAY] = 23
         it[Calendar.MINUTE] = 59
@@ -326,6 +326,9 @@ public inline fun Uri.getMimeType(): String? {
 public fun getIntegerResource(@IntegerRes id: Int): Int = applicationContext.resources.getInteger(id)
 
 public fun getIntArrayResource(@ArrayRes arrayId: Int): IntArray = applicationContext.resources.getIntArray(arrayId)
+
+/** The Salto Clay SDK's app component (this phone's key pair and openLock). */
+public fun getAppComponent(): com.elririx.claysdk.api.AppComponent = com.elririx.claysdk.api.AppComponent.getInstance()
 
 public fun getStringResource(@StringRes stringId: Int): String {
     return applicationContext.getString(stringId)
