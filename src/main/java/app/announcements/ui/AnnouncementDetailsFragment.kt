@@ -57,37 +57,37 @@ class AnnouncementDetailsFragment : BaseMvpFragment<AnnouncementDetailsBasePrese
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun showWebHtml(webHtml: String) {
-        getCachedView(ViewIds.web_view).let {
+        getCachedView(ViewIds.webView).let {
             (it as WebView).webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    (getCachedView(ViewIds.progress_bar_web_view) as ProgressBar?)?.hide()
+                    (getCachedView(R.id.progress_bar) as ProgressBar?)?.hide()
                     super.onPageFinished(view, url)
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    (getCachedView(ViewIds.progress_bar_web_view) as ProgressBar?)?.show()
+                    (getCachedView(R.id.progress_bar) as ProgressBar?)?.show()
                     super.onPageStarted(view, url, favicon)
                 }
             }
         }
-        getCachedView(ViewIds.web_view).let {
+        getCachedView(ViewIds.webView).let {
             (it as WebView).webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(
                     view: WebView?,
                     newProgress: Int
                 ) {
-                    (getCachedView(ViewIds.progress_bar_web_view) as ProgressBar?)?.progress = newProgress
+                    (getCachedView(R.id.progress_bar) as ProgressBar?)?.progress = newProgress
                     // Hides the bar at full progress as well as on page finish, whichever comes
                     // first.
                     if (newProgress == 100) {
-                        (getCachedView(ViewIds.progress_bar_web_view) as ProgressBar?)?.hide()
+                        (getCachedView(R.id.progress_bar) as ProgressBar?)?.hide()
                     }
                     super.onProgressChanged(view, newProgress)
                 }
             }
         }
-        (getCachedView(ViewIds.web_view) as WebView).setInitialScale(1)
-        (getCachedView(ViewIds.web_view) as WebView).settings.let { settings ->
+        (getCachedView(ViewIds.webView) as WebView).setInitialScale(1)
+        (getCachedView(ViewIds.webView) as WebView).settings.let { settings ->
             settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
             settings.useWideViewPort = true
             settings.javaScriptEnabled = true
@@ -97,7 +97,7 @@ class AnnouncementDetailsFragment : BaseMvpFragment<AnnouncementDetailsBasePrese
             settings.loadWithOverviewMode = true
             settings.loadsImagesAutomatically = true
         }
-        (getCachedView(ViewIds.web_view) as WebView).loadDataWithBaseURL(null, webHtml, "text/html", "UTF-8", null)
+        (getCachedView(ViewIds.webView) as WebView).loadDataWithBaseURL(null, webHtml, "text/html", "UTF-8", null)
     }
 
     override fun onAttach(context: Context) {
