@@ -6,7 +6,7 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting
 import com.welravia.mainapp.bulletinboard.presenter.BulletinBoardPostingsPresenter
-import com.welravia.mainapp.calendar.model.CalendarCategoryItem
+import com.welravia.mainapp.calendar.model.CalendarCategory2
 import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.view.CalendarView
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
@@ -48,7 +48,7 @@ abstract class BaseHomeListFragment :
      * Every callback below is final and empty, so subclasses cannot handle them, and presenter
      * calls that reach them have no effect.
      */
-    final override fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
     }
 
     final override fun openEmailSender(email: String?) {
@@ -105,7 +105,7 @@ abstract class BaseHomeListFragment :
     ) {
     }
 
-    final override fun setCalendarCategories(calendarCategories: List<CalendarCategoryItem>) {
+    final override fun setCalendarCategories(calendarCategories: List<CalendarCategory2>) {
     }
 
     final override fun openInstructionPhoto(viewPosition: ViewHelper, items: List<AttachmentItem>) {
@@ -136,7 +136,7 @@ abstract class BaseHomeListFragment :
      * Because this is final, refresh-state changes from any of these presenters are ignored on
      * every home list screen.
      */
-    final override fun setRefreshing(refreshing: Boolean) {
+    override fun setRefreshing(refreshing: Boolean) {
     }
 
     final override fun onEventLogsLoaded(eventLogs: List<EventLogEntry>) {
