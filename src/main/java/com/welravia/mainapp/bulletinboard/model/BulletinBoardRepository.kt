@@ -37,8 +37,8 @@ object BulletinBoardRepository : BaseRepository() {
     fun getCategoriesForType(typeId: String?, realm: Realm): List<BulletinBoardCategory> =
         realm.where(BulletinBoardPostType::class.java).equalTo("typeId", typeId).findAll().map { BulletinBoardCategory(it) }
 
-    fun observeCategories(typeId: String): Flowable<BulletinBoardCategoryType> = getLiveEntities { realm: Realm ->
-        getBulletinBoardCategoryTypes(realm).map { types -> types.firstOrNull { it.id == typeId } ?: BulletinBoardCategoryType(typeId) }
+    fun observeCategories(typeId: String): Flowable<BulletinBoardCategoryType> = getLiveEntities {
+        getBulletinBoardCategoryTypes(this).map { types -> types.firstOrNull { it.id == typeId } ?: BulletinBoardCategoryType(typeId) }
     }
 
     fun observePostings(): Flowable<List<BulletinBoardPosting>> = getLiveEntities(PostingsByCategoriesObserver(emptyArray()))

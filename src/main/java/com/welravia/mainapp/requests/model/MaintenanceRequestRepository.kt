@@ -248,7 +248,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                     nextCategory?.also {
                         categoryId = it.remoteId
                         statusCode = it.waiverType?.let { type ->
-                            BLWaiverType.getName(type.toInt())
+                            BLWaiverType.labelForId(type.toInt())
                         }
                     }
                 }
@@ -358,7 +358,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                 requestEntity.categoryId = it.remoteId
 
                 requestEntity.statusCode = it.waiverType
-                    ?.let { type -> BLWaiverType.getName(type.toInt()) }
+                    ?.let { type -> BLWaiverType.labelForId(type.toInt()) }
             }
         }
 
@@ -694,7 +694,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
                 newEntity.statusCode = syncedCategoriesMap[newEntity.categoryId]
                     ?.waiverType
-                    ?.let { BLWaiverType.getName(it.toInt()) }
+                    ?.let { BLWaiverType.labelForId(it.toInt()) }
 
                 // Attachments upload under the request's remoteId, the same path
                 // applyRequestUpdate gives to newly added photos.
@@ -765,15 +765,11 @@ object MaintenanceRequestRepository : BaseRepository() {
     }
 
     fun observeUnsyncedRequestsCount(): Flowable<Int> {
-        return getLiveEntities { realm ->
-            UnsyncedRequestsCountQuery()(realm)
-        }
+        return getLiveEntities(UnsyncedRequestsCountQuery())
     }
 
     fun observeUnsyncedRequestActionsCount(): Flowable<Int> {
-        return getLiveEntities { realm ->
-            UnsyncedActionsCountQuery()(realm)
-        }
+        return getLiveEntities(UnsyncedActionsCountQuery())
     }
 
     fun observeMaintenanceRequestActions(
@@ -782,7 +778,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         Flowable.just(
             queryRequestActions(
                 requestId,
-                it
+                this
             )
         )
     }
@@ -797,7 +793,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         return getLiveEntities {
             getRequestSubcategories(
                 parentId,
-                it
+                this
             )
         }
     }
@@ -805,7 +801,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     fun observeRequestCategoriesTopLevel(): Flowable<List<RequestCategory2>> {
         return getLiveEntities {
             getRequestCategoriesTopLevel(
-                it
+                this
             )
         }
     }

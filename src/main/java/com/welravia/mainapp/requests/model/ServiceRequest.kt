@@ -64,7 +64,7 @@ open class ServiceRequest(
             localId = request.localId,
             isSynced = true,
             categoryName = request.category?.localId,
-            statusCode = request.category?.waiverType?.let { BLWaiverType.nameOf(it) },
+            statusCode = request.category?.waiverType?.let { BLWaiverType.labelForId(it) },
             additionalNotificationEmail = request.additionalNotificationEmail,
             closeDate = request.closeDate,
             createDate = request.createDate,

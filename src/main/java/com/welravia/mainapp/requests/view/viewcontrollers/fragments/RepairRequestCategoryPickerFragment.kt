@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
-import com.welravia.mainapp.requests.model.RequestCategory
+import com.welravia.mainapp.requests.model.RequestCategory2
 import com.welravia.mainapp.requests.presenter.RepairRequestCategoryPickerPresenter
 import com.welravia.mainapp.requests.view.adapters.RepairRequestCategoriesAdapter
 import com.welravia.mainapp.requests.view.adapters.RequestCategoryListener
@@ -53,7 +53,7 @@ class RepairRequestCategoryPickerFragment : BaseMvpFragment<ConfirmationView>(),
     /**
      * A null list leaves the items already shown unchanged.
      */
-    override fun showData(categories: List<RequestCategory>?) {
+    override fun showData(categories: List<RequestCategory2>?) {
         if (categories != null) {
             adapter.setCategories(categories)
         }
@@ -75,7 +75,7 @@ class RepairRequestCategoryPickerFragment : BaseMvpFragment<ConfirmationView>(),
         getListener()?.showConfirmation(fromDetails, selectedCategoryId, categoryId)
     }
 
-    override fun onCategorySelected(category: RequestCategory) {
+    override fun onCategorySelected(category: RequestCategory2) {
         presenter.onCategorySelected(category)
     }
 
