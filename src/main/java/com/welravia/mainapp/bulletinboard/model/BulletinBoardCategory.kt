@@ -6,7 +6,7 @@ import com.welravia.src.R
 import java.util.UUID
 
 data class BulletinBoardCategory(
-    var localId: String = UUID.randomUUID().toString(),
+    override var localId: String = UUID.randomUUID().toString(),
     var sortOrder: Int? = null,
     var iconId: Int? = null,
     var title: String? = null,
@@ -39,9 +39,6 @@ data class BulletinBoardCategory(
     /**
      * Matches by the sentinel id only, so any category whose token equals that string also counts.
      */
-    override val id: String
-        get() = localId
-
     val isAllCategory: Boolean
         get() = localId == "ALL_CATEGORY_ITEM_ID"
 

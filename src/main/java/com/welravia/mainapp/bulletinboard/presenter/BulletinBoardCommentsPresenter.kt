@@ -46,7 +46,7 @@ class BulletinBoardCommentsPresenter(private val postingId: String) : BasePresen
 
     fun onNewCommentClicked() {
         // With no current occupant the click does nothing.
-        UnitLookupRepository.currentOccupant?.let {
+        UnitLookupRepository.getCurrentOccupant()?.let {
             // Editable occupants get a message instead of the composer: residents get the
             // read-only text, everyone else the staff text.
             if (it.isEditable) {

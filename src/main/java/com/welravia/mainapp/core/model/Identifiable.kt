@@ -1,7 +1,9 @@
 package com.welravia.mainapp.core.model
 
 interface Identifiable {
-    val id: String
+    // Implementations override one of the two; each reads the other by default.
+    val localId: String get() = id
+    val id: String get() = localId
 
     object IdentifiableChecks {
         fun isValid(identifiable: Identifiable): Boolean {

@@ -26,8 +26,8 @@ class AttachmentEditorPresenter(private val attachment: Attachment) : BasePresen
         super.onFirstViewAttach()
         viewState.showTitle(getStringResource(R.string.maint_request_edit_photo))
         val building = BuildingRepository.getBuilding()
-        canEditPhoto = building != null && building.isAllowResidentsToDeleteRepairRequestPhotos && attachment.isPhoto
-        canRemovePhoto = building != null && building.isAllowResidentsToAddRepairRequestPhotos
+        canEditPhoto = building != null && building.allowResidentsToDeleteRepairRequestPhotos && attachment.isPhoto
+        canRemovePhoto = building != null && building.allowResidentsToAddRepairRequestPhotos
         viewState.showPhoto(attachment.filePath, canEditPhoto, canRemovePhoto)
         // A read-only attachment with a null or empty caption has nothing to show, so the caption
         // area is hidden instead of showing an empty field.

@@ -10,7 +10,7 @@ import com.welravia.mainapp.core.model.BLWaiverType
 import com.welravia.mainapp.core.presenter.BroadcastReceiverPresenter
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.core.utils.analytics
-import com.welravia.mainapp.core.utils.appContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
@@ -32,6 +32,7 @@ import java.util.UUID
 
 class RepairRequestFormPresenter(private val requestId: String?,
                                  private val categoryType: String?) : BroadcastReceiverPresenter<RequestFormView>() {
+    private val view get() = viewState
 
     private var request: RepairRequest? = null
     private var originalRequest: RepairRequest? = null
@@ -59,7 +60,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
             // as a new, changed entry instead of an edit of the old one.
             request?.attachments?.add(attachment.copy(
                     id = UUID.randomUUID().toString(),
-                    requesterId = UnitLookupRepository.currentOccupant?.remoteId,
+                    requesterId = UnitLookupRepository.getCurrentOccupant()?.remoteId,
                     date = Date(),
                     isChanged = true
             ))
@@ -82,7 +83,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
                         updateSubmitEnabled()
                         view.showCategory(request?.category?.name)
                         view.showInstructionsText(
-                                appContext.getString(R.string.maint_request_instructions, request?.category?.name),
+                                applicationContext.getString(R.string.maint_request_instructions, request?.category?.name),
                                 request?.category?.contactEmail)
                     }, {
                         // TODO: Error
@@ -129,9 +130,9 @@ class RepairRequestFormPresenter(private val requestId: String?,
     private fun updateAttachmentsState() {
         val request = request
         val building = building
-        val currentOccupant = UnitLookupRepository.currentOccupant
+        val currentOccupant = UnitLookupRepository.getCurrentOccupant()
         // true if building allows residents to add attachments and current occupant is not editable
-        val addAvailable = building?.isAllowResidentsToAddRepairRequestPhotos == true &&
+        val addAvailable = building?.allowResidentsToAddRepairRequestPhotos == true &&
                 currentOccupant?.isEditable == false
         // true if list contains attachments
         val attachmentsExists = request?.attachments?.isNotEmpty() == true
@@ -198,7 +199,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
                     .subscribe({ category ->
                         building = BuildingRepository.building
                         val pte = RequestPte.fromInteger(building?.pte)
-                        val occupant = UnitLookupRepository.currentOccupant
+                        val occupant = UnitLookupRepository.getCurrentOccupant()
                         val date = Date()
                         // Hidden maps to no answer at all, not to a refusal.
                         val ptePermission = when (pte) {
@@ -230,7 +231,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
                         // attachments on request shows up as a difference from it.
                         originalRequest = this.request?.copy(attachments = this.request?.attachments?.toMutableList()
                                 ?: ArrayList())
-                        val currentOccupant = UnitLookupRepository.currentOccupant
+                        val currentOccupant = UnitLookupRepository.getCurrentOccupant()
                         // Occupants flagged editable get the form hidden. Non-residents see the
                         // staff message, residents the read-only one.
                         if (currentOccupant != null) {
@@ -254,8 +255,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
         }
     }
 
-    override val filter: IntentFilter
-        get() = intentFilter
+    override fun getFilter(): IntentFilter = intentFilter
 
     override fun handleBroadcast(context: Context?, intent: Intent?) {
         val request = request
@@ -281,7 +281,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
 
     fun addAttachment(filePath: String) {
         val date = Date()
-        val occupant = UnitLookupRepository.currentOccupant
+        val occupant = UnitLookupRepository.getCurrentOccupant()
         val attachment = Attachment(
                 filePath = filePath,
                 requesterId = occupant?.remoteId,

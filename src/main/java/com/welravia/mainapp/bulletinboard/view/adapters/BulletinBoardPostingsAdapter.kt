@@ -152,7 +152,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
 
                 // With no current occupant this is false, so the button reads "view" and delete
                 // stays hidden.
-                val editable = UnitLookupRepository.currentOccupant?.let { occupant ->
+                val editable = UnitLookupRepository.getCurrentOccupant()?.let { occupant ->
                     !occupant.isEditable
                 } ?: false
                 itemView.findViewById<TextView>(ViewIds.editButtonText).text =

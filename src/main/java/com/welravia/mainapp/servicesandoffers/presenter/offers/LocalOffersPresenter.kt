@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  *
  */
 class LocalOffersPresenter : BasePresenter<OffersListListener>() {
+    private val view get() = viewState
 
     companion object {
         /**
