@@ -21,7 +21,7 @@ open class BLProvider(
     @SerializedName("Id")
     private var providerId: String? = null,
     @Expose(serialize = false)
-    private var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     @Expose(serialize = false)
     private var isLocal: Boolean = false,
     @Expose(serialize = false)
@@ -177,7 +177,7 @@ open class BLProvider(
         get() {
             // A stored point is used first. If the text is blank or does not parse, the postal
             // address is geocoded instead.
-            location?.geographyValue?.wellKnownTextValue?.ifNotBlank { text -> parsePointToLatLng(text) }?.let { return it }
+            location?.geography?.wellKnownText?.ifNotBlank { text -> parsePointToLatLng(text) }?.let { return it }
 
             // Falls back to geocoding the postal address
             fun retrieveLocationFromAddress(): LatLng? {
@@ -185,8 +185,8 @@ open class BLProvider(
                 // becomes "12 Main St,NY,US,10001". A blank zip leaves a trailing comma.
                 val address = StringBuilder().run {
                     append(addressValue.ifNotBlank { "$it," }.orEmpty())
-                    append(stateValue?.nameText.ifNotBlank { "$it," }.orEmpty())
-                    append(stateValue?.countryIdText.ifNotBlank { "$it," }.orEmpty())
+                    append(stateValue?.name.ifNotBlank { "$it," }.orEmpty())
+                    append(stateValue?.countryId.ifNotBlank { "$it," }.orEmpty())
                     append(zip.ifNotBlank { "$it" }.orEmpty())
                     toString()
                 }
@@ -217,12 +217,12 @@ open class BLProvider(
 
     fun clearNestedObjects(){
         // The geography is reached through location, so it is handled before location itself.
-        this.location?.geographyValue?.deleteFromRealm()
+        this.location?.geography?.deleteFromRealm()
         this.location?.deleteFromRealm()
         this.category?.deleteFromRealm()
         this.state?.deleteFromRealm()
         // Each property object is handled before the properties list that holds them.
-        this.properties?.forEach { it.propertyObject?.deleteFromRealm() }
+        this.properties?.forEach { it.property?.deleteFromRealm() }
         this.properties?.deleteAllFromRealm()
     }
 }

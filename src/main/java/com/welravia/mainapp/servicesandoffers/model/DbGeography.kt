@@ -15,9 +15,9 @@ import com.welravia.mainapp.core.model.Identifiable
      */
     constructor(blDbGeography : OfferRecord) : this(
         blDbGeography.localId,
-        blDbGeography.geographyValue?.coordinateSystemIdValue,
-        blDbGeography.geographyValue?.wellKnownTextValue,
-        blDbGeography.geographyValue?.wellKnownBinaryValue
+        blDbGeography.geography?.coordinateSystemId,
+        blDbGeography.geography?.wellKnownText,
+        blDbGeography.geography?.wellKnownBinary
 
     )
 }

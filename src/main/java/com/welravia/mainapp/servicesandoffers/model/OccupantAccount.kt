@@ -31,7 +31,7 @@ open class OccupantAccount(
         remoteId = occupantProfile.userId,
         localId = occupantProfile.localId,
         isOwner = true,
-        isServicesWaiverConfirmed = occupantProfile.isServicesWaiverConfirmedValue
+        isServicesWaiverConfirmed = occupantProfile.isServicesWaiverConfirmed
     )
 
     /**

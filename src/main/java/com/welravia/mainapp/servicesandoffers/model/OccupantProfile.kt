@@ -15,8 +15,8 @@ import java.util.UUID
      */
     constructor(blOccupantProfile: OccupantAccount) : this(
         blOccupantProfile.localId,
-        blOccupantProfile.id,
-        blOccupantProfile.isWaiverConfirmed
+        blOccupantProfile.remoteId,
+        blOccupantProfile.isServicesWaiverConfirmed
 
     )
 }

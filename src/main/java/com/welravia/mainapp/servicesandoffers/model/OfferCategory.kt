@@ -13,7 +13,7 @@ data class OfferCategory(
      */
     constructor(blOfferCategory: Category): this(
         localId = blOfferCategory.localId,
-        remoteIdentifier = blOfferCategory.remoteId,
+        remoteIdentifier = blOfferCategory.categoryId,
         name = blOfferCategory.name
     )
 

@@ -15,7 +15,7 @@ data class OfferPropertyLink(
      */
     constructor(blOfferPropertyLink: ServiceOffer): this(
         property = blOfferPropertyLink.property?.run { Property(this) },
-        deactivateDate = blOfferPropertyLink.deactivateDate,
+        deactivateDate = blOfferPropertyLink.deactivatedDate,
         isApproved = blOfferPropertyLink.isApproved
     )
 }

@@ -16,8 +16,8 @@ data class PreferredVendor(
     constructor(blPreferredVendor: PropertyProvider): this(
         localId = blPreferredVendor.localId,
         managementPropertyId = blPreferredVendor.managementCompanyId,
-        isActive = blPreferredVendor.isProviderActive,
+        isActive = blPreferredVendor.isProviderActiveFlag,
         showOnResidentPortal = blPreferredVendor.isShowOnResidentPortal,
-        provider = blPreferredVendor.providerValue?.run { Provider(this) }
+        provider = blPreferredVendor.provider?.let { Provider(it) }
     )
 }

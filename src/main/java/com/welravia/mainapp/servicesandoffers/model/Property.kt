@@ -23,8 +23,8 @@ data class Property(
     constructor(blProperty: BLServiceFormProperty) : this(
             blProperty.localId,
             blProperty.location?.let { DbGeography(it) },
-            blProperty.isServicesApprovalRequired,
-            blProperty.isOffersApprovalRequired,
+            blProperty.areServicesApprovalRequired,
+            blProperty.areOffersApprovalRequired,
             blProperty.name,
             blProperty.preferredVendors?.map { PreferredVendor(it) })
 }

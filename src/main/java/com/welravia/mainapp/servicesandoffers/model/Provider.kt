@@ -34,26 +34,26 @@ data class Provider (
      */
     constructor(blProvider: BLProvider) : this(
         blProvider.localId,
-        blProvider.categoryValue?.let {
+        blProvider.category?.let {
             ProviderCategory(
                 it
             )
         },
-        blProvider.stateValue?.let { State(it) },
-        blProvider.propertiesValue?.map { ProviderPropertyLink(it) },
-        blProvider.aboutUsValue,
-        blProvider.addressValue,
-        blProvider.cityValue,
-        blProvider.emailValue,
-        blProvider.faxValue,
-        blProvider.hoursValue,
-        blProvider.isActiveValue,
-        blProvider.locationValue?.let { DbGeography(it) },
-        blProvider.logoValue,
-        blProvider.nameValue,
-        blProvider.phoneValue,
-        blProvider.isProductListModValue,
-        blProvider.websiteValue,
-        blProvider.zipValue
+        blProvider.state?.let { State(it) },
+        blProvider.properties?.map { ProviderPropertyLink(it) },
+        blProvider.aboutUs,
+        blProvider.address,
+        blProvider.city,
+        blProvider.email,
+        blProvider.fax,
+        blProvider.hours,
+        blProvider.isActive,
+        blProvider.location?.let { DbGeography(it) },
+        blProvider.logo,
+        blProvider.name,
+        blProvider.phone,
+        blProvider.isProductListMod,
+        blProvider.website,
+        blProvider.zip
     )
 }

@@ -13,6 +13,6 @@ data class ProviderPropertyLink(
      */
     constructor(blProviderPropertyLink: ServiceRecord) : this(
         blProviderPropertyLink.localId,
-        blProviderPropertyLink.propertyObject?.let { Property(it) }
+        blProviderPropertyLink.property?.let { Property(it) }
     )
 }

@@ -20,14 +20,14 @@ class ServiceFormPropertyLink(
      * the record has none.
      */
     constructor(blServiceFormPropertyLink: ServiceOffer2) : this(
-        property = blServiceFormPropertyLink.readProperty?.let { Property(it) },
-        isServiceApproved = blServiceFormPropertyLink.isReadServiceApproved,
-        approvedDate = blServiceFormPropertyLink.readApprovedDate,
+        property = blServiceFormPropertyLink.property?.let { Property(it) },
+        isServiceApproved = blServiceFormPropertyLink.isServiceApproved,
+        approvedDate = blServiceFormPropertyLink.approvedDate,
         localId = blServiceFormPropertyLink.localId,
-        deactivateDate = blServiceFormPropertyLink.readDeactivatedDate,
-        overrideLongDescription = blServiceFormPropertyLink.readOverrideLongDescription,
-        overrideName = blServiceFormPropertyLink.readOverrideName,
-        overrideShortDescription = blServiceFormPropertyLink.readOverrideShortDescription
+        deactivateDate = blServiceFormPropertyLink.deactivatedDate,
+        overrideLongDescription = blServiceFormPropertyLink.overrideLongDescription,
+        overrideName = blServiceFormPropertyLink.overrideName,
+        overrideShortDescription = blServiceFormPropertyLink.overrideShortDescription
     )
 
     /**

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.UUID
 
 class ServiceRequest (
-    override var isSynced: Boolean = false,
+    var isSynced: Boolean = false,
     override var localId: String = UUID.randomUUID().toString(),
     var status: ServiceRequestStatusModel? = null,
     var form: ServiceRequestForm? = null,
@@ -22,24 +22,26 @@ class ServiceRequest (
     var formData: List<ServiceRequestFormData>? = null
 ) : Activatable, Identifiable {
 
+    override fun isActive(): Boolean = isSynced
+
     /**
      * Null notes or formData stay null rather than becoming empty lists. Elements are wrapped one
      * by one, keeping their order. form is not taken from the record, so it starts as null.
      */
     constructor(blServiceRequest: ServiceRequestRealm) : this(
-            isSynced = blServiceRequest.isPendingReview,
+            isSynced = blServiceRequest.isPendingReview(),
             localId = blServiceRequest.localId,
-            status = blServiceRequest.statusValue?.let { ServiceRequestStatusModel(it) },
-            userCreated = blServiceRequest.createUserProfileValue?.let { OccupantProfile(it) },
-            notes = blServiceRequest.notesList?.map { ServiceRequestNote(it) },
-            cancelledDate = blServiceRequest.canceledDateValue,
-            completedDate = blServiceRequest.completedDateValue,
-            contactEmail = blServiceRequest.contactEmailValue,
-            contactPhone = blServiceRequest.contactPhoneValue,
-            contactName = blServiceRequest.contactNameValue,
-            createDate = blServiceRequest.createDateValue,
-            providerCounter = blServiceRequest.providerCounterValue,
-            formData = blServiceRequest.formDataList?.map { ServiceRequestFormData(it) }
+            status = blServiceRequest.status?.let { ServiceRequestStatusModel(it) },
+            userCreated = blServiceRequest.createUserProfile?.let { OccupantProfile(it) },
+            notes = blServiceRequest.notes?.map { ServiceRequestNote(it) },
+            cancelledDate = blServiceRequest.canceledDate,
+            completedDate = blServiceRequest.completedDate,
+            contactEmail = blServiceRequest.contactEmail,
+            contactPhone = blServiceRequest.contactPhone,
+            contactName = blServiceRequest.contactName,
+            createDate = blServiceRequest.createDate,
+            providerCounter = blServiceRequest.providerCounter,
+            formData = blServiceRequest.formData?.map { ServiceRequestFormData(it) }
     )
 
     /**

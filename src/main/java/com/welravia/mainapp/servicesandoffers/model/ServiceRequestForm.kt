@@ -31,18 +31,18 @@ data class ServiceRequestForm(
      */
     constructor(blServiceRequestForm: ServiceOffer3) : this(
         localId = blServiceRequestForm.localId,
-        remoteId = blServiceRequestForm.id,
-        provider = blServiceRequestForm.providerValue?.let { Provider(it) },
-        propertyLinks = blServiceRequestForm.propertiesValue?.map { ServiceFormPropertyLink(it) },
-        prompts = blServiceRequestForm.promptsValue?.map { ServiceRequestFormPrompt(it) },
-        products = blServiceRequestForm.productsValue?.map { ServiceRequestFormProduct(it) },
-        createDate = blServiceRequestForm.createdOn,
-        deactivateUserId = blServiceRequestForm.deactivateUserIdValue,
-        deactivateDate = blServiceRequestForm.deactivatedOn,
-        iconSrc = blServiceRequestForm.iconSourceValue,
-        iconTypeId = blServiceRequestForm.iconTypeIdValue,
-        longDescription = blServiceRequestForm.longDescriptionValue,
-        name = blServiceRequestForm.nameValue,
-        shortDescription = blServiceRequestForm.shortDescriptionValue
+        remoteId = blServiceRequestForm.remoteId,
+        provider = blServiceRequestForm.provider?.let { Provider(it) },
+        propertyLinks = blServiceRequestForm.properties?.map { ServiceFormPropertyLink(it) },
+        prompts = blServiceRequestForm.prompts?.map { ServiceRequestFormPrompt(it) },
+        products = blServiceRequestForm.products?.map { ServiceRequestFormProduct(it) },
+        createDate = blServiceRequestForm.createDate,
+        deactivateUserId = blServiceRequestForm.deactivateUserId,
+        deactivateDate = blServiceRequestForm.deactivateDate,
+        iconSrc = blServiceRequestForm.iconSource,
+        iconTypeId = blServiceRequestForm.iconTypeId,
+        longDescription = blServiceRequestForm.longDescription,
+        name = blServiceRequestForm.name,
+        shortDescription = blServiceRequestForm.shortDescription
     )
 }

@@ -18,10 +18,10 @@ data class ServiceRequestFormData(
      */
     constructor(blServiceRequestFormData: ServiceRequestFormPrompt2) : this(
         localId = blServiceRequestFormData.localId,
-        promptId = blServiceRequestFormData.id,
-        text = blServiceRequestFormData.textValue,
-        question = blServiceRequestFormData.questionValue,
-        chargeAmount = blServiceRequestFormData.chargeAmountValue,
-        prompt = blServiceRequestFormData.promptValue?.let { ServiceRequestFormPrompt(it) }
+        promptId = blServiceRequestFormData.promptId,
+        text = blServiceRequestFormData.text,
+        question = blServiceRequestFormData.question,
+        chargeAmount = blServiceRequestFormData.chargeAmount,
+        prompt = blServiceRequestFormData.prompt?.let { ServiceRequestFormPrompt(it) }
     )
 }

@@ -15,5 +15,5 @@ data class State(
     /**
      * Keeps the Region's localId.
      */
-    constructor(blState: Region) : this(blState.localId, blState.countryIdText, blState.nameText)
+    constructor(blState: Region) : this(blState.localId, blState.countryId, blState.name)
 }
