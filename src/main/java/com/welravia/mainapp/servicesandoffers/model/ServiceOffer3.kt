@@ -73,10 +73,10 @@ open class ServiceOffer3(
     fun detachChildren() {
         // Each property's nested object must be deleted while the list items are still readable.
         // After deleteAllFromRealm they are invalid.
-        properties?.forEach { it.readProperty()?.deleteFromRealm() }
+        properties?.forEach { it.property?.deleteFromRealm() }
         properties?.deleteAllFromRealm()
         // Prompt types go the same way: deleted before the prompts that reference them.
-        prompts?.forEach { it.getType()?.deleteFromRealm() }
+        prompts?.forEach { it.type?.deleteFromRealm() }
         prompts?.deleteAllFromRealm()
         products?.deleteAllFromRealm()
         // Nested objects are cleared before the provider itself is deleted, because they can no

@@ -71,7 +71,7 @@ open class ServicePrompt(
             sortOrder = prompt.sortOrder,
             text = prompt.text,
             typeId = prompt.typeId,
-            isShowOnGrid = prompt.isShowOnGrid
+            isShowOnGrid = prompt.showOnGrid
     )
 
 }
