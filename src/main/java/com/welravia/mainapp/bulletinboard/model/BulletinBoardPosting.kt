@@ -32,7 +32,7 @@ data class BulletinBoardPosting(
     var text: String? = null,
     var isSubscribedToNotifications: Boolean = false,
     var isUnitNumberVisible: Boolean = false,
-    var photos: List<LocalPhoto>? = ArrayList(),
+    var photos: MutableList<LocalPhoto>? = ArrayList(),
 
     var category: BulletinBoardCategory? = null,
     var comments: List<BulletinBoardComment>? = ArrayList()

@@ -74,7 +74,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
                 0
             }
             viewState.showCategories(true, it.categories, index)
-        } ?: viewState.showCategories(false)
+        } ?: viewState.showCategories(false, emptyList(), 0)
     }
 
     private fun findCategoryTypeById(id: String): BulletinBoardCategoryType? {

@@ -27,8 +27,8 @@ class RepairRequestCategoryPickerPresenter(val parentCategory: String? = null) :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { list ->
                         // first entry lets the user keep the parent category without a subcategory
-                        list.add(0, RequestCategory2(parentCategory, getStringResource(R.string.maint_request_no_subcategory)))
-                        viewState.showData(list)
+                        viewState.showData(list.toMutableList().apply {
+                            add(0, RequestCategory2(parentCategory, getStringResource(R.string.maint_request_no_subcategory))) })
                     })
         } else {
             addDisposables(MaintenanceRequestRepository.observeRequestCategoriesTopLevel()
