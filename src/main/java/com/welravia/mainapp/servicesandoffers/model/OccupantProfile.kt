@@ -9,6 +9,8 @@ import java.util.UUID
     var isServicesWaiverConfirmed:Boolean = false
 
 ): Identifiable {
+    val isValid: Boolean
+        get() = Identifiable.IdentifiableChecks.isValid(this)
     /**
      * userId is taken from the account's id, and the account's localId is kept rather than
      * generating a new one.

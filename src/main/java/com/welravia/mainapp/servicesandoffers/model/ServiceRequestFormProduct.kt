@@ -9,7 +9,7 @@ import java.util.UUID
  * including localId.
  */
 data class ServiceRequestFormProduct(
-        var localId: String = UUID.randomUUID().toString(),
+        override var localId: String = UUID.randomUUID().toString(),
         var productId: String? = null,
         var chargeAmount: Double? = null,
         var createDate: Date? = null,
@@ -36,6 +36,6 @@ data class ServiceRequestFormProduct(
         /**
          * Identity is the localId, not productId, so it is never null.
          */
-        override val id: String?
+        override val id: String
                 get() = localId
 }

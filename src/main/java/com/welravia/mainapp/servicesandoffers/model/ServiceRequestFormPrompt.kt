@@ -40,14 +40,14 @@ data class ServiceRequestFormPrompt(
         deactivateDate = blServiceRequestFormPrompt.deactivateDate,
         deactivateUserId = blServiceRequestFormPrompt.deactivateUserId,
         formId = blServiceRequestFormPrompt.formId,
-        isInternal = blServiceRequestFormPrompt.isInternal(),
-        isRequired = blServiceRequestFormPrompt.isRequired(),
+        isInternal = blServiceRequestFormPrompt.isInternal,
+        isRequired = blServiceRequestFormPrompt.isRequired,
         numberOfTextboxLines = blServiceRequestFormPrompt.numberOfTextboxLines,
         promptOptions = blServiceRequestFormPrompt.promptOptions,
         sortOrder = blServiceRequestFormPrompt.sortOrder,
         text = blServiceRequestFormPrompt.text,
         typeId = blServiceRequestFormPrompt.typeId,
         type = blServiceRequestFormPrompt.type?.let { ServiceRequestFormPromptType(it) },
-        showOnGrid = blServiceRequestFormPrompt.isShowOnGrid()
+        showOnGrid = blServiceRequestFormPrompt.isShowOnGrid
     )
 }

@@ -112,7 +112,7 @@ open class ServiceRequestRealm(
     fun isPendingReview(): Boolean {
         return !isRemembered &&
                 !isFlagged &&
-                notes?.any { it.checkSynced() } != true
+                notes?.any { it.isSynced } != true
     }
 
     /**
@@ -123,13 +123,13 @@ open class ServiceRequestRealm(
         // cleared, because a Realm object can't be read once it has been deleted.
         status?.deleteFromRealm()
         formData?.forEach { prompt ->
-            prompt.promptValue?.deleteFromRealm()
+            prompt.prompt?.deleteFromRealm()
         }
         // This must come after reading each promptValue, since it deletes the prompts themselves.
         formData?.deleteAllFromRealm()
 
         notes?.forEach { note ->
-            note.cascadeDelete()
+            note.syncOccupantProfile()
         }
         // This runs only after each note has done its cascadeDelete.
         notes?.deleteAllFromRealm()

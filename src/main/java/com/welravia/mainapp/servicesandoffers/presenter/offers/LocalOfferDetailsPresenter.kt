@@ -23,7 +23,7 @@ class LocalOfferDetailsPresenter(private val offerId: String): BasePresenter<Off
                 setOffer(offer)
                 viewState.showProviderInfo(
                         offer.provider?.logo,
-                        offer.provider?.getName(),
+                        offer.provider?.name,
                         offer.title,
                         offer.startDate?.formatDateOnly(CalendarUtils.utcTimeZone),
                         offer.expirationDate?.formatDateOnly(CalendarUtils.utcTimeZone)

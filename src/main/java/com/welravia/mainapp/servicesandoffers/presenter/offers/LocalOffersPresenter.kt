@@ -60,7 +60,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
         val items = mutableListOf<OffersListItem>()
         // groupBy keeps the order in which each category name first appears, so sections follow
         // the repository order. Offers without a category share one group keyed by null.
-        val offersByCategory = offers.groupBy { it.barcodeTypeOrCategory?.name }
+        val offersByCategory = offers.groupBy { it.offerCategory?.name }
         offersByCategory.forEach { (category, offers) ->
             val offersItems = mutableListOf<OffersListItem>()
             offersItems.addAll(offers.map { OfferItem(offer = it) })
@@ -92,7 +92,7 @@ class LocalOffersPresenter : BasePresenter<OffersListListener>() {
 
         addDisposables(ServicesAndOffersRepository.getCategories().observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                acceptFilters(it)
+                acceptFilters(it.toMutableList())
             })
     }
 

@@ -3,7 +3,7 @@ package com.welravia.mainapp.servicesandoffers.presenter.providers
 import android.location.Geocoder
 import androidx.core.os.bundleOf
 import com.welravia.mainapp.core.presenter.BasePresenter
-import com.welravia.mainapp.core.utils.appContext
+import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.ensureHttpsUrl
 import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.ifNotBlank
@@ -97,7 +97,7 @@ open class ProviderInfoPresenter(private val providerId: String?) : BasePresente
 
                     // Whatever the geocoder returns, the success and error callbacks both end in
                     // one setMapMarker call.
-                    val disposable = Single.just(Geocoder(appContext))
+                    val disposable = Single.just(Geocoder(applicationContext))
                         .flatMap { Single.just(it.getFromLocationName(address, 1))}
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

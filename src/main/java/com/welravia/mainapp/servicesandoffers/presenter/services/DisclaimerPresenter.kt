@@ -31,12 +31,12 @@ class DisclaimerPresenter : BasePresenter<DisclaimerView>() {
         if (disclaimer != null) {
             // The cached instance is changed in place, so it already holds the flag when it is
             // saved.
-            disclaimer?.servicesWaiverConfirmed = true
+            disclaimer?.isServicesWaiverConfirmed = true
             ServicesAndOffersRepository.instance.saveOccupantProfile(disclaimer!!)
         } else {
             val newDisclaimer = OccupantProfile(
                 userId = BuildingRepository.instance.getAuthorizedBuilding()?.userId,
-                servicesWaiverConfirmed = true
+                isServicesWaiverConfirmed = true
             )
             ServicesAndOffersRepository.instance.createOccupantProfile(newDisclaimer)
         }

@@ -58,7 +58,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
         // Either value may be null if the request has no form.
         val params = bundleOf(
             "Service_Name" to serviceRequest.form?.name,
-            "Service_Request_Form_Id" to serviceRequest.form?.getRemoteId()
+            "Service_Request_Form_Id" to serviceRequest.form?.remoteId
         )
         analytics.logAnalyticsEvent("Services_Viewed_Specific_Req", params)
     }

@@ -61,7 +61,7 @@ class RequestNotesPresenter(
             forEach { note ->
                 note.postedName = if (note.createUserId == BuildingRepository.getAuthorizedBuilding()?.userId) {
                     UnitLookupRepository.getCurrentOccupant()?.fullName
-                } else provider.getName()
+                } else provider.name
             }
         } ?: listOf()
     }

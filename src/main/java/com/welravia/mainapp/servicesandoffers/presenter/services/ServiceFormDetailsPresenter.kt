@@ -81,7 +81,7 @@ class ServiceFormDetailsPresenter(private val serviceId: String) : BasePresenter
 
         // Runs only after the blank check, so an empty email is reported as missing, not as
         // invalid.
-        if (request.contactEmail != null && !request.contactEmail.isValidEmailOrEmails()) {
+        if (request.contactEmail?.isValidEmailOrEmails() == false) {
             showError(getStringResource(R.string.error_invalid_email))
             return false
         }

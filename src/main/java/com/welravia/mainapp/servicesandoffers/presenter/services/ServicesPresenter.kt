@@ -22,7 +22,7 @@ class ServicesPresenter : BasePresenter<FormView>() {
             .filter { it.isValid }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    isOccupant = it.isServicesWaiverConfirmedValue
+                    isOccupant = it.isServicesWaiverConfirmed
                 })
     }
 
