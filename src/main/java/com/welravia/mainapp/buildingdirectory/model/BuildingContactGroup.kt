@@ -5,7 +5,7 @@ import com.welravia.mainapp.contacts.model.BuildingContactsInfoType
 import com.welravia.mainapp.core.model.Identifiable
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
-import contactinfo.BuildingContactInfo
+import com.welravia.mainapp.contacts.model.BuildingContactInfo
 import java.util.UUID
 
 /**
@@ -22,9 +22,8 @@ class BuildingContactGroup(
     /**
      * Identity comes from localId, so it depends on which constructor built the group.
      */
-    override fun getId(): String {
-        return localId
-    }
+    override val id: String
+        get() = localId
 
     /**
      * Reuses the entry's localId, so groups built from the same entry share an id.

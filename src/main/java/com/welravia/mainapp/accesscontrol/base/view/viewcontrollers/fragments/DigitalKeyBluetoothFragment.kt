@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
-import c3.BluetoothDisabledListener
-import c3.BluetoothView
+import contract.BluetoothDisabledListener
+import devicestate.BluetoothView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
@@ -31,7 +31,7 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -96,7 +96,7 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
             }
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         val dialog = MessageDialogFragment.newInstance(errorMessage)
         dialog.show(childFragmentManager, MessageDialogFragment.tag())
     }
@@ -120,7 +120,7 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
     }
 
     override fun onBluetoothDisabled() {
-        presenter?.onBluetoothDisabled()
+        getCallbacks()?.onBluetoothDisabled()
     }
 
     /**
@@ -131,5 +131,12 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
             .visibility = View.VISIBLE
         (this@DigitalKeyBluetoothFragment.findCachedView(ViewIds.bluetoothSettings) as CardView)
             .isEnabled = false
+    }
+
+    override fun hideProgress() {
+        (this@DigitalKeyBluetoothFragment.findCachedView(ViewIds.progress) as ProgressBar)
+            .visibility = View.GONE
+        (this@DigitalKeyBluetoothFragment.findCachedView(ViewIds.bluetoothSettings) as CardView)
+            .isEnabled = true
     }
 }
