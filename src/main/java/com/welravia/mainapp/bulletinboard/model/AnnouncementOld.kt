@@ -4,10 +4,13 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class AnnouncementOld (
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     var style: Int? = null,
     var text: String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * style is kept as the raw Int, so values outside Style are preserved.

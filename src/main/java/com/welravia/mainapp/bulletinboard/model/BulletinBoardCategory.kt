@@ -6,7 +6,7 @@ import com.welravia.src.R
 import java.util.UUID
 
 data class BulletinBoardCategory(
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     var sortOrder: Int? = null,
     var iconId: Int? = null,
     var title: String? = null,
@@ -18,6 +18,9 @@ data class BulletinBoardCategory(
     var isHidden: Boolean = false,
     var isEnabled: Boolean = false
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * A null postPermission is looked up as id 0.

@@ -16,7 +16,7 @@ data class BulletinBoardPosting(
      */
     var isSynced: Boolean = false,
 
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
 
     var approveDate: Date? = null,
     var expireDate: Date? = null,
@@ -38,6 +38,9 @@ data class BulletinBoardPosting(
     var comments: List<BulletinBoardComment>? = ArrayList()
 
 ) : Activatable, Identifiable {
+    override val id: String
+        get() = localId
+
 
     override fun isActive(): Boolean = !isDeleted
 

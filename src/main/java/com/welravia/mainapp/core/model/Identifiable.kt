@@ -1,9 +1,7 @@
 package com.welravia.mainapp.core.model
 
 interface Identifiable {
-    // Implementations override one of the two; each reads the other by default.
-    val localId: String get() = id
-    val id: String get() = localId
+    val id: String
 
     object IdentifiableChecks {
         fun isValid(identifiable: Identifiable): Boolean {

@@ -3,12 +3,15 @@ package com.welravia.mainapp.servicesandoffers.model
 import com.welravia.mainapp.core.model.Identifiable
 
  data class DbGeography(
-    override val localId: String = java.util.UUID.randomUUID().toString(),
+    val localId: String = java.util.UUID.randomUUID().toString(),
     private val coordinateSystemId: Int? = null,
     val wellKnownText: String? = null,
     val wellKnownBinary: String? = null
 
 ):Identifiable {
+    override val id: String
+        get() = localId
+
     /**
      * Reuses the record's localId, so repeated conversions keep one identity. A null
      * geographyValue leaves every geography field null.

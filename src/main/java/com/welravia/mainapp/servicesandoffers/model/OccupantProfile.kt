@@ -4,11 +4,14 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
  data class OccupantProfile(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val userId: String? = null,
     var isServicesWaiverConfirmed:Boolean = false
 
 ): Identifiable {
+    override val id: String
+        get() = localId
+
     val isValid: Boolean
         get() = Identifiable.IdentifiableChecks.isValid(this)
     /**

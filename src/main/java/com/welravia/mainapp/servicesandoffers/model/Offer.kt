@@ -9,7 +9,7 @@ import java.util.UUID
  * data-class equality.
  */
 data class Offer(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val remoteId: String? = null,
     val provider: Provider? = null,
     val offerCategory: OfferCategory? = null,
@@ -36,6 +36,9 @@ data class Offer(
     val url: String? = null,
     val urlDescription: String? = null
 ) : Identifiable{
+    override val id: String
+        get() = localId
+
 
     /**
      * Arguments are positional, so their order must match the primary constructor. fallback

@@ -4,10 +4,13 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class OfferCategory(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val remoteIdentifier: String? = null,
     val name: String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
     /**
      * Keeps the source localId rather than generating a new UUID.
      */

@@ -4,12 +4,15 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class PreferredVendor(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     private val managementPropertyId: Int? = null,
     val isActive: Boolean = false,
     val showOnResidentPortal: Boolean = false,
     val provider: Provider? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
     /**
      * Keeps the source localId; the provider is converted only when present, otherwise left null.
      */

@@ -8,13 +8,16 @@ import java.util.UUID
  * generated ids are unequal.
  */
 data class Property(
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     var location: DbGeography? = null,
     var areServicesApprovalRequired: Boolean = false,
     var areOffersApprovalRequired: Boolean = false,
     var name: String? = null,
     var preferredVendors: List<PreferredVendor>? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Keeps the source localId instead of generating one. A null location or vendor list stays

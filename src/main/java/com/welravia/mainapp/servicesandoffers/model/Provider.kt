@@ -8,7 +8,7 @@ import java.util.UUID
  * default ids never compare equal.
  */
 data class Provider (
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val category: ProviderCategory? = null,
     val state: State? = null,
     val properties: List<ProviderPropertyLink>? = null,
@@ -27,6 +27,9 @@ data class Provider (
     val website: String? = null,
     val zip: String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Copies the BLProvider field by field and keeps its localId. Nested values are wrapped only

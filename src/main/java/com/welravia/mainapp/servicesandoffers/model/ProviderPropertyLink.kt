@@ -4,9 +4,12 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class ProviderPropertyLink(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val property: Property? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Keeps the source's localId. property stays null when the source has no propertyObject.

@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.UUID
 
 class ServiceFormPropertyLink(
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     var property: Property? = null,
     var isServiceApproved : Boolean = false,
     var approvedDate : Date? = null,
@@ -14,6 +14,9 @@ class ServiceFormPropertyLink(
     var overrideName : String? = null,
     var overrideShortDescription : String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Copies localId from the source record, so both keep one identity. property stays null when

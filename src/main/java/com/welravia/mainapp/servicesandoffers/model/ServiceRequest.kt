@@ -7,7 +7,7 @@ import java.util.UUID
 
 class ServiceRequest (
     var isSynced: Boolean = false,
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     var status: ServiceRequestStatusModel? = null,
     var form: ServiceRequestForm? = null,
     var userCreated: OccupantProfile? = null,
@@ -21,6 +21,9 @@ class ServiceRequest (
     var providerCounter: Int? = null,
     var formData: List<ServiceRequestFormData>? = null
 ) : Activatable, Identifiable {
+    override val id: String
+        get() = localId
+
 
     override fun isActive(): Boolean = isSynced
 

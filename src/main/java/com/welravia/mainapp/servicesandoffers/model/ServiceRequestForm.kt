@@ -9,7 +9,7 @@ import java.util.UUID
  * two copies of one form with different localIds are unequal.
  */
 data class ServiceRequestForm(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val remoteId: String? = null,
     val provider: Provider? = null,
     private val propertyLinks: List<ServiceFormPropertyLink>? = null,
@@ -24,6 +24,9 @@ data class ServiceRequestForm(
     val name: String? = null,
     val shortDescription: String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Copies a ServiceOffer3: localId is kept, its id becomes remoteId, and nested values

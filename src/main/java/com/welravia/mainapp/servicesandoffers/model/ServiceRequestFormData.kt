@@ -4,13 +4,16 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class ServiceRequestFormData(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val promptId: String? = null,
     val text: String? = null,
     val question: String? = null,
     val chargeAmount: Double? = null,
     val prompt: ServiceRequestFormPrompt? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * promptId takes the source's own id, not the id of its prompt. A null promptValue leaves

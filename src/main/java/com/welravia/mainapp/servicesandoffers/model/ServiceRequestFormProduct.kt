@@ -9,7 +9,7 @@ import java.util.UUID
  * including localId.
  */
 data class ServiceRequestFormProduct(
-        override var localId: String = UUID.randomUUID().toString(),
+        var localId: String = UUID.randomUUID().toString(),
         var productId: String? = null,
         var chargeAmount: Double? = null,
         var createDate: Date? = null,

@@ -9,7 +9,7 @@ import java.util.UUID
  * including localId.
  */
 data class ServiceRequestFormPrompt(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     var promptId: String? = null,
     var chargeAmount: Double? = null,
     var createDate: Date? = null,
@@ -27,6 +27,9 @@ data class ServiceRequestFormPrompt(
     var type: ServiceRequestFormPromptType? = null,
     var showOnGrid: Boolean = false
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
     /**
      * This keeps the source's localId, so the copy shares its identity. promptId comes from the
      * source's fallback. type is wrapped only when present and otherwise stays null.

@@ -9,7 +9,7 @@ import java.util.UUID
  * postedName is the only mutable property and is not copied from the stored note.
  */
 data class ServiceRequestNote(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val remoteId: String? = null,
     val occupantProfile: OccupantProfile? = null,
     val createDate: Date? = null,
@@ -22,6 +22,9 @@ data class ServiceRequestNote(
     var postedName: String? = null,
     val isSynced: Boolean = false,
 ) : Activatable, Identifiable {
+    override val id: String
+        get() = localId
+
 
     override fun isActive(): Boolean = isSynced
 

@@ -4,9 +4,12 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class ServiceRequestStatusModel(
-        override var localId: String = UUID.randomUUID().toString(),
+        var localId: String = UUID.randomUUID().toString(),
         var name: String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Reuses the status's localId, so both objects identify the same record.

@@ -7,10 +7,13 @@ import java.util.UUID
  * countryId is private but still counts in equals, hashCode and toString.
  */
 data class State(
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     private var countryId: String? = null,
     var name: String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Keeps the Region's localId.
