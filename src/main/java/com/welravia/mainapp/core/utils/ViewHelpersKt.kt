@@ -39,6 +39,3 @@ fun Spinner.setItemSelectedListener(listener: (AdapterView<*>, View, Int, Long) 
 /** Reports the selected position. */
 fun Spinner.setOnSpinnerItemSelected(onSelected: (Int) -> Unit) = setItemSelectedListener { _, _, position, _ -> onSelected(position) }
 
-/** Whole days from start to end, as text. */
-fun daysBetweenText(end: java.util.Date, start: java.util.Date): String =
-    java.util.concurrent.TimeUnit.MILLISECONDS.toDays(end.time - start.time).toString()
