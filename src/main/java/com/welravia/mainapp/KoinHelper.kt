@@ -6,10 +6,10 @@ import com.welravia.crashlytics.crashlyticsModule
 import com.welravia.mainapp.accesscontrol.base.di.accessControlModule
 import com.welravia.mainapp.accesscontrol.cynefen.di.cynefenModule
 import com.welravia.mainapp.accesscontrol.salto.di.saltoModule
-import com.welravia.mainapp.accesscontrol.tlj.di.tljModule
+import com.welravia.mainapp.accesscontrol.tlj.di.getTljModule
 import com.welravia.mainapp.amenity.di.getAmenityReservationsModule
-import com.welravia.mainapp.betaflag.di.betaModule
-import com.welravia.mainapp.buildingdirectory.di.buildingDirectoryModule
+import com.welravia.mainapp.betaflag.di.getBetaModule
+import com.welravia.mainapp.buildingdirectory.di.getBuildingDirectoryModule
 import com.welravia.mainapp.buildings.di.buildingModule
 import com.welravia.mainapp.bulletinboard.di.bulletinBoardModule
 import com.welravia.mainapp.calendar.di.calendarModule
@@ -18,8 +18,8 @@ import com.welravia.mainapp.core.di.analyticsModule
 import com.welravia.mainapp.core.di.coreModule
 import com.welravia.mainapp.home.di.homeModule
 import com.welravia.mainapp.instructions.di.frontDeskInstructionsModule
-import com.welravia.mainapp.network.di.networkClientModule
-import com.welravia.mainapp.network.di.networkModule
+import com.welravia.mainapp.network.di.getBlobServiceModule
+import com.welravia.mainapp.network.di.getNetworkToolsModule
 import com.welravia.mainapp.payments.di.paymentsModule
 import com.welravia.mainapp.profile.di.notificationPreferencesModule
 import org.koin.android.ext.koin.androidContext
@@ -41,17 +41,17 @@ object KoinHelper {
             androidContext(appContext)
             modules(
                 listOf(
-                    networkClientModule,
+                    getNetworkToolsModule(),
                     oauthModule,
                     coreModule,
-                    networkModule,
+                    getBlobServiceModule(),
                     analyticsModule,
                     crashlyticsModule,
-                    betaModule,
+                    getBetaModule(),
                     accessControlModule,
                     cynefenModule,
                     saltoModule,
-                    tljModule,
+                    getTljModule(),
                     buildingModule,
                     bulletinBoardModule,
                     getAmenityReservationsModule(),
@@ -60,9 +60,8 @@ object KoinHelper {
                     paymentsModule,
                     calendarModule,
                     homeModule,
-                    buildingDirectoryModule,
-                    frontDeskInstructionsModule,
-                    networkModule
+                    getBuildingDirectoryModule(),
+                    frontDeskInstructionsModule
                 )
             )
         }
