@@ -6,9 +6,6 @@ import androidx.work.WorkManager
 import io.realm.RealmModel
 import io.realm.RealmQuery
 
-/** The app's WorkManager. */
-fun getWorkManager(): WorkManager = WorkManager.getInstance(applicationContext)
-
 /** Queues upload work under a unique name, after (APPEND) or instead of (REPLACE) what is queued there. */
 fun WorkManager.enqueueSyncWork(name: String, policy: ExistingWorkPolicy, work: OneTimeWorkRequest) =
     enqueueUniqueWork(name, policy, work)
