@@ -8,9 +8,9 @@ data class AnnouncementOld (
     var style: Int? = null,
     var text: String? = null
 ) : Identifiable {
-
     override val id: String
         get() = localId
+
 
     /**
      * style is kept as the raw Int, so values outside Style are preserved.

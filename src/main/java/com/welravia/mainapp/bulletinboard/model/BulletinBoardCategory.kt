@@ -18,6 +18,9 @@ data class BulletinBoardCategory(
     var isHidden: Boolean = false,
     var isEnabled: Boolean = false
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * A null postPermission is looked up as id 0.
@@ -39,9 +42,6 @@ data class BulletinBoardCategory(
     /**
      * Matches by the sentinel id only, so any category whose token equals that string also counts.
      */
-    override val id: String
-        get() = localId
-
     val isAllCategory: Boolean
         get() = localId == "ALL_CATEGORY_ITEM_ID"
 

@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.UUID
 
 class ServiceFormPropertyLink(
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     var property: Property? = null,
     var isServiceApproved : Boolean = false,
     var approvedDate : Date? = null,
@@ -14,20 +14,23 @@ class ServiceFormPropertyLink(
     var overrideName : String? = null,
     var overrideShortDescription : String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Copies localId from the source record, so both keep one identity. property stays null when
      * the record has none.
      */
     constructor(blServiceFormPropertyLink: ServiceOffer2) : this(
-        property = blServiceFormPropertyLink.readProperty?.let { Property(it) },
-        isServiceApproved = blServiceFormPropertyLink.isReadServiceApproved,
-        approvedDate = blServiceFormPropertyLink.readApprovedDate,
+        property = blServiceFormPropertyLink.property?.let { Property(it) },
+        isServiceApproved = blServiceFormPropertyLink.isServiceApproved,
+        approvedDate = blServiceFormPropertyLink.approvedDate,
         localId = blServiceFormPropertyLink.localId,
-        deactivateDate = blServiceFormPropertyLink.readDeactivatedDate,
-        overrideLongDescription = blServiceFormPropertyLink.readOverrideLongDescription,
-        overrideName = blServiceFormPropertyLink.readOverrideName,
-        overrideShortDescription = blServiceFormPropertyLink.readOverrideShortDescription
+        deactivateDate = blServiceFormPropertyLink.deactivatedDate,
+        overrideLongDescription = blServiceFormPropertyLink.overrideLongDescription,
+        overrideName = blServiceFormPropertyLink.overrideName,
+        overrideShortDescription = blServiceFormPropertyLink.overrideShortDescription
     )
 
     /**

@@ -7,13 +7,16 @@ import java.util.UUID
  * countryId is private but still counts in equals, hashCode and toString.
  */
 data class State(
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     private var countryId: String? = null,
     var name: String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Keeps the Region's localId.
      */
-    constructor(blState: Region) : this(blState.localId, blState.countryIdText, blState.nameText)
+    constructor(blState: Region) : this(blState.localId, blState.countryId, blState.name)
 }
