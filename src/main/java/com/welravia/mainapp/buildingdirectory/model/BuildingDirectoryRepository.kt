@@ -61,7 +61,7 @@ class BuildingDirectoryRepository(
 
     fun getBuildingContact(contactId: String): Single<BuildingContact> {
         // Only the current beta flag is read, so later flag changes do not affect this result.
-        return betaRepository.observeBuildingDirectoryInBeta().firstOrError().flatMap { isBuildingDirectoryInBeta ->
+        return betaRepository.betaFlagA.firstOrError().flatMap { isBuildingDirectoryInBeta ->
             if (isBuildingDirectoryInBeta) {
                 // Starts from an empty contact that is kept when no stored contact matches
                 Single.just(BuildingContact())
@@ -178,7 +178,7 @@ class BuildingDirectoryRepository(
     }
 
     fun observeBuildingContacts(): Flowable<List<BuildingContact>> {
-        return betaRepository.observeBuildingDirectoryInBeta()
+        return betaRepository.betaFlagA
             .flatMap { isBuildingDirectoryInBeta ->
                 if (isBuildingDirectoryInBeta) observeWithRealm { getBuildingContacts(it) }
                 else buildingRepositoryOld.getBuildingContacts()
@@ -186,7 +186,7 @@ class BuildingDirectoryRepository(
     }
 
     fun observePropertyLocation(): Flowable<BuildingContactGroup> {
-        return betaRepository.observeBuildingDirectoryInBeta()
+        return betaRepository.betaFlagA
             .flatMap { isBuildingDirectoryInBeta ->
                 if (isBuildingDirectoryInBeta) observeWithRealm { getPropertyLocation(it) }
                 else buildingRepositoryOld.getBuilding().map { BuildingContactGroup(it) }

@@ -136,7 +136,7 @@ class FrontDeskInstructionTypesRepository(
     fun getFrontDeskInstructionType(typeId: String?): Single<FrontDeskInstructionType> {
 
         // Only the first beta flag value picks the source.
-        return betaRepository.observeIsInBeta()
+        return betaRepository.betaFlagC
             .firstOrError()
             .flatMap { isInBeta ->
                 if (isInBeta) {
@@ -162,7 +162,7 @@ class FrontDeskInstructionTypesRepository(
     fun observeFrontDeskInstructionTypes(): Flowable<List<FrontDeskInstructionType>> {
 
         // Each beta flag emission starts a stream from the matching source.
-        return betaRepository.observeIsInBeta()
+        return betaRepository.betaFlagC
             .flatMap { isInBeta ->
                 if (isInBeta) {
                     baseRepositoryDelegate.withRealmFlowable { getFrontDeskInstructionTypes(it) }

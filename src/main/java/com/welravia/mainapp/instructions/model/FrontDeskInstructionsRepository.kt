@@ -79,10 +79,10 @@ class FrontDeskInstructionsRepository(
     fun uploadFrontDeskInstructionsDocuments(): Single<List<Resource2<ResponseBody>>> {
         // Only blobs flagged isCreated are uploaded. The flag is cleared on success, so each blob
         // is sent once.
-        return baseRepositoryDelegate.subscribeLiveEntities(
-                filteredQuery = { it.where(FrontDeskInstructionBlob::class.java).equalTo(FrontDeskInstructionBlob::isCreated.name, true) },
-                updateRemote = { blob ->
-                    val photoPath = blob.photo
+        return baseRepositoryDelegate.changeRemoteEntity(
+                query = { it.where(FrontDeskInstructionBlob::class.java).equalTo(FrontDeskInstructionBlob::isCreated.name, true) },
+                apiCall = { blob ->
+                    val photoPath = blob.localUri
                     val uploadUrl = blob.uploadUrl
                     if (uploadUrl.isNullOrBlank()) {
                         // The failure is returned as an error Single for this blob instead of
@@ -96,10 +96,10 @@ class FrontDeskInstructionsRepository(
 
                         val encodedDate = URLEncoder.encode(Date().toString(), "UTF-8")
                         // A null remoteId is sent as an empty string.
-                        frontDeskInstructionsBlobWebService.upload(blob.remoteId ?: "", encodedDate, uploadUrl, requestBody)
+                        frontDeskInstructionsBlobWebService.upload(blob.blobId ?: "", encodedDate, uploadUrl, requestBody)
                     }
                 },
-                onSynced = { blob, resource, _ ->
+                handleResult = { blob, resource, _ ->
                     if (resource.data != null) {
                         blob.isCreated = false
                     }
@@ -113,21 +113,21 @@ class FrontDeskInstructionsRepository(
 
     fun observeFrontDeskInstructions(): Flowable<List<FrontDeskInstruction2>> {
         // When the beta flag flips, the previous source is dropped and the other one is observed.
-        return betaRepository.observeBetaFlag()
+        return betaRepository.betaFlagC
                 .switchMap {
                     if (it) {
                         baseRepositoryDelegate.observeLiveEntities { realm ->
                             getFrontDeskInstructions(realm)
                         }
                     } else {
-                        frontDeskRepositoryOld.observeInstructions()
+                        frontDeskRepositoryOld.observeFrontDeskInstructions()
                     }
                 }
     }
 
     fun getFrontDeskInstruction(instructionId: String?): Single<FrontDeskInstruction2> {
         // Reads the current flag once instead of following later changes.
-        return betaRepository.observeBetaFlag()
+        return betaRepository.betaFlagC
                 .firstOrError()
                 .flatMap {
                     if (it) {
@@ -142,7 +142,7 @@ class FrontDeskInstructionsRepository(
                         }
                                 .subscribeOn(Schedulers.io())
                     } else {
-                        frontDeskRepositoryOld.observeInstructionById(instructionId)
+                        frontDeskRepositoryOld.getFrontDeskInstruction(instructionId).firstOrError()
                     }
                 }
     }
@@ -159,7 +159,7 @@ class FrontDeskInstructionsRepository(
                     }
 
                     // isUpdated marks the row for updateRemoteFrontDeskInstruction.
-                    db.copyToRealmOrUpdate(FrontDeskInstruction(updatedFrontDeskInstruction, typeRealm?.remoteId, isUpdated = true))
+                    db.copyToRealmOrUpdate(FrontDeskInstruction(updatedFrontDeskInstruction, typeRealm?.remoteId, dirty = true))
                 }, {
                     // The worker is enqueued only after the local write has committed.
                     val workRequest = UpdateInstructionWorker.createWorkRequest()
@@ -187,7 +187,7 @@ class FrontDeskInstructionsRepository(
 
                     // isCreated marks the row for createRemoteFrontDeskInstruction and keeps it
                     // out of the update query and out of syncInstructions deletion.
-                    db.copyToRealmOrUpdate(FrontDeskInstruction(newFrontDeskInstruction, typeRealm?.remoteId, isCreated = true))
+                    db.copyToRealmOrUpdate(FrontDeskInstruction(newFrontDeskInstruction, typeRealm?.remoteId, deleted = true))
                 }, {
                     val workRequest = CreateInstructionWorker.createWorkRequest()
                     appWorkManager.enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
@@ -201,22 +201,22 @@ class FrontDeskInstructionsRepository(
     }
 
     fun updateRemoteFrontDeskInstruction(): Single<List<Resource2<out Any>>> {
-        return betaRepository.observeBetaFlag()
+        return betaRepository.betaFlagC
                 .firstOrError()
                 .flatMap {
                     if (it) {
                         // A single id is generated per run and shared by every instruction sent in
                         // it. It is written before sending and kept on success.
                         val remoteId = UUID.randomUUID().toString()
-                        baseRepositoryDelegate.subscribeLiveEntities(
-                                filteredQuery = {
+                        baseRepositoryDelegate.changeRemoteEntity(
+                                query = {
                                     it.where(FrontDeskInstruction::class.java)
                                             .equalTo(FrontDeskInstruction::isUpdated.name, true)
                                             .and()
                                             .equalTo(FrontDeskInstruction::isCreated.name, false)
                                 },
-                                updateRemote = { instruction ->
-                                    instruction.remoteId = instruction.remoteId
+                                apiCall = { instruction ->
+                                    instruction.parentId = instruction.remoteId
                                     instruction.userId = remoteId
                                     instruction.expirationDate = shiftDate(instruction.expirationDate)
                                     instruction.startDate = shiftDate(instruction.startDate)
@@ -229,29 +229,29 @@ class FrontDeskInstructionsRepository(
                                         apiService.updateInstructionWithText(instruction.text ?: "", instruction)
                                     }
                                 },
-                                onSynced = { realmInstruction, resource, _ ->
+                                handleResult = { realmInstruction, resource, _ ->
                                     if (resource.data != null) {
                                         realmInstruction.userId = remoteId
                                         realmInstruction.isUpdated = false
                                     }
                                 })
                     } else {
-                        frontDeskRepositoryOld.syncUpdatedInstructions()
+                        frontDeskRepositoryOld.updateRemoteFrontDeskInstruction().firstOrError()
                     }
                 }
     }
 
     fun createRemoteFrontDeskInstruction(): Single<List<Resource2<out Any>>> {
-        return betaRepository.observeBetaFlag()
+        return betaRepository.betaFlagC
                 .firstOrError()
                 .flatMap {
                     if (it) {
-                        baseRepositoryDelegate.subscribeLiveEntities(
-                                filteredQuery = {
+                        baseRepositoryDelegate.changeRemoteEntity(
+                                query = {
                                     it.where(FrontDeskInstruction::class.java)
                                             .equalTo(FrontDeskInstruction::isCreated.name, true)
                                 },
-                                updateRemote = { instruction ->
+                                apiCall = { instruction ->
                                     instruction.createDate = shiftDate(instruction.createDate)
                                     instruction.expirationDate = shiftDate(instruction.expirationDate)
                                     instruction.startDate = shiftDate(instruction.startDate)
@@ -262,7 +262,7 @@ class FrontDeskInstructionsRepository(
                                         apiService.createInstructionWithText(instruction.text ?: "", instruction)
                                     }
                                 },
-                                onSynced = { realmInstruction, resource, _ ->
+                                handleResult = { realmInstruction, resource, _ ->
                                     if (resource.data != null) {
                                         // Both flags are cleared because the created record
                                         // already contains any later edits, so no separate update
@@ -272,7 +272,7 @@ class FrontDeskInstructionsRepository(
                                     }
                                 })
                     } else {
-                        frontDeskRepositoryOld.syncCreatedInstructions()
+                        frontDeskRepositoryOld.createRemoteFrontDeskInstruction().firstOrError()
                     }
                 }
     }
@@ -326,7 +326,7 @@ class FrontDeskInstructionsRepository(
                 // once the incoming copy replaces the row.
                 localInstruction?.apply {
                     photo?.deleteFromRealm()
-                    fallback?.deleteFromRealm()
+                    signature?.deleteFromRealm()
                 }
 
                 copyToRealmOrUpdate(it)
@@ -338,7 +338,7 @@ class FrontDeskInstructionsRepository(
         localInstructions.forEach { (_, localInstruction) ->
             localInstruction?.run {
                 photo?.deleteFromRealm()
-                fallback?.deleteFromRealm()
+                signature?.deleteFromRealm()
                 deleteFromRealm()
             }
         }
@@ -352,11 +352,11 @@ class FrontDeskInstructionsRepository(
                 ?.run {
                     // Pending local edits whose remoteId is absent from the server response are
                     // discarded.
-                    val remoteInstructionsMap = baseRepositoryDelegate.toIdMap(frontDeskInstructions)
+                    val remoteInstructionsMap = baseRepositoryDelegate.mapByRemoteId(frontDeskInstructions)
                     forEach {
                         if (remoteInstructionsMap[it.remoteId] == null) {
                             it.photo?.deleteFromRealm()
-                            it.fallback?.deleteFromRealm()
+                            it.signature?.deleteFromRealm()
                             it.deleteFromRealm()
                         }
                     }
@@ -384,7 +384,7 @@ class FrontDeskInstructionsRepository(
                         }
                     }
                 }
-                ?: FrontDeskInstruction2(id = "invalid_id")
+                ?: FrontDeskInstruction2(localId = "invalid_id")
     }
 
     // Adds the time zone offset before the date is sent to the server.

@@ -68,8 +68,8 @@ class FrontDeskInstructionPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         addDisposables(
-            betaRepository.observeBetaFlags()
-                .toFlowable()
+            betaRepository.betaFlagC
+                .take(1)
                 .flatMap {
                     // The flag is stored before loading because photo handling and saving branch
                     // on it later.

@@ -31,7 +31,7 @@ class FrontDeskInstructionsPresenter(
      * starts a new combined stream of instructions and types.
      */
     private fun loadData() {
-        val subscription = betaRepository.observeBetaEnabled()
+        val subscription = betaRepository.betaFlagC
             .flatMap { isEnabled ->
                 betaEnabled = isEnabled
 

@@ -64,7 +64,7 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
     }
 
     override fun fetchResult(): Single<LoadResult> {
-        return betaFlagRepository.observeFrontDeskBeta()
+        return betaFlagRepository.betaFlagC
             .firstOrError()
             .flatMap { isInBeta ->
                 if (isInBeta) {
