@@ -17,11 +17,11 @@ import java.util.UUID
  */
 open class FrontDeskInstruction constructor(
     @Expose(serialize = false) override var localId: String = UUID.randomUUID().toString(),
-    @Expose(serialize = false) open var dirty: Boolean = false,
-    @Expose(serialize = false) open var deleted: Boolean = false,
-    @SerializedName("id") open var instructionId: String? = null,
+    @Expose(serialize = false) open var isUpdated: Boolean = false,
+    @Expose(serialize = false) open var isCreated: Boolean = false,
+    @SerializedName("id") open var remoteId: String? = null,
     @SerializedName("parentId") var parentId: String? = null,
-    @SerializedName("createdDateTime") var createdDateTime: Date? = null,
+    @SerializedName("createdDateTime") var createDate: Date? = null,
     @SerializedName("createdByUserId") var createdByUserId: String? = null,
     @SerializedName("createdByUserName") var createdByUserName: String? = null,
     @SerializedName("expirationDate") var expirationDate: Date? = null,
@@ -38,13 +38,13 @@ open class FrontDeskInstruction constructor(
      * Only a dirty instruction counts as remembered.
      */
     override val isRemembered: Boolean
-        get() = dirty
+        get() = isUpdated
 
     /**
      * The server id. It is null until instructionId is set.
      */
     override val fallback: String?
-        get() = instructionId
+        get() = remoteId
 
     /**
      * Attaches the instruction's fields to a Sentry event under the same PascalCase keys that
@@ -54,7 +54,7 @@ open class FrontDeskInstruction constructor(
     override fun handleEvent(eventBuilder: EventBuilder) {
         eventBuilder
                 .withExtra("Id", fallback)
-                .withExtra("CreateDateUTC", createdDateTime)
+                .withExtra("CreateDateUTC", createDate)
                 .withExtra("EnteredByName", createdByUserName)
                 .withExtra("ExpirationDate", expirationDate)
                 .withExtra("StartDate", startDate)
@@ -72,10 +72,10 @@ open class FrontDeskInstruction constructor(
     constructor(instruction: FrontDeskInstruction2, typeId: String?, dirty: Boolean = false, deleted: Boolean = false) :
             this(
                     localId = instruction.localId,
-                    dirty = dirty,
-                    deleted = deleted,
-                    instructionId = instruction.remoteId,
-                    createdDateTime = instruction.createDate,
+                    isUpdated = dirty,
+                    isCreated = deleted,
+                    remoteId = instruction.remoteId,
+                    createDate = instruction.createDate,
                     createdByUserId = instruction.enteredById,
                     createdByUserName = instruction.enteredByName,
                     expirationDate = instruction.expirationDate,

@@ -44,18 +44,18 @@ data class FrontDeskInstruction2(
     constructor(
         blFrontDeskInstruction: FrontDeskInstruction
     ) : this(
-        synced = !blFrontDeskInstruction.isDirty && !blFrontDeskInstruction.isRemembered,
-        localId = blFrontDeskInstruction.token3,
-        remoteId = blFrontDeskInstruction.fallback,
+        synced = !blFrontDeskInstruction.isUpdated && !blFrontDeskInstruction.isCreated,
+        localId = blFrontDeskInstruction.localId,
+        remoteId = blFrontDeskInstruction.remoteId,
 
         // Raw values
-        createDate = blFrontDeskInstruction.createdDateTime,
+        createDate = blFrontDeskInstruction.createDate,
         enteredById = blFrontDeskInstruction.createdByUserId,
-        enteredByName = blFrontDeskInstruction.createdByUserDisplayName,
+        enteredByName = blFrontDeskInstruction.createdByUserName,
         expirationDate = blFrontDeskInstruction.expirationDate,
         occupancyId = blFrontDeskInstruction.occupancyId,
-        startDate = blFrontDeskInstruction.startDateTime,
-        text = blFrontDeskInstruction.textContent,
+        startDate = blFrontDeskInstruction.startDate,
+        text = blFrontDeskInstruction.text,
 
         // Blobs
         photo = blFrontDeskInstruction.photo?.let { FrontDeskInstructionDocument(it) },
@@ -69,19 +69,19 @@ data class FrontDeskInstruction2(
     constructor(
         blFrontDeskInstructionOld: FrontDeskInstructionDto
     ) : this(
-        synced = !blFrontDeskInstructionOld.isDirty && !blFrontDeskInstructionOld.isRemembered,
-        localId = blFrontDeskInstructionOld.token3,
+        synced = !blFrontDeskInstructionOld.dirty && !blFrontDeskInstructionOld.deleted,
+        localId = blFrontDeskInstructionOld.localId,
 
         // Raw values
-        createDate = blFrontDeskInstructionOld.createdDateTime,
-        enteredByName = blFrontDeskInstructionOld.enteredByNameValue,
+        createDate = blFrontDeskInstructionOld.createdDateUtc,
+        enteredByName = blFrontDeskInstructionOld.enteredByName,
         expirationDate = blFrontDeskInstructionOld.expirationDate,
-        startDate = blFrontDeskInstructionOld.startDateTime,
-        text = blFrontDeskInstructionOld.textContent,
+        startDate = blFrontDeskInstructionOld.startDate,
+        text = blFrontDeskInstructionOld.text,
 
         // Referenced objects
-        photoOld = blFrontDeskInstructionOld.photoRecord?.let { LocalPhoto(it) },
-        signatureOld = blFrontDeskInstructionOld.signatureRecord?.let { LocalPhoto(it) }
+        photoOld = blFrontDeskInstructionOld.photo?.let { LocalPhoto(it) },
+        signatureOld = blFrontDeskInstructionOld.signature?.let { LocalPhoto(it) }
     )
 
     override val id: String

@@ -12,8 +12,8 @@ import java.util.UUID
  */
 open class FrontDeskInstructionBlob(
         @Expose(serialize = false) override var localId: String = UUID.randomUUID().toString(),
-        @Expose(serialize = false) open var dirty: Boolean = false,
-        @Expose(serialize = false) open var deleted: Boolean = false,
+        @Expose(serialize = false) open var isUpdated: Boolean = false,
+        @Expose(serialize = false) open var isCreated: Boolean = false,
         @SerializedName("blobId") open var blobId: String? = null,
         @SerializedName("fileName") var fileName: String? = null,
         @SerializedName("contentLength") var contentLength: Long? = null,
@@ -26,7 +26,7 @@ open class FrontDeskInstructionBlob(
      * Only a dirty blob counts as remembered.
      */
     override val isRemembered: Boolean
-        get() = dirty
+        get() = isUpdated
 
     /**
      * The server blob id, or null when none is set.

@@ -23,7 +23,7 @@ data class FrontDeskInstructionDocument(
     constructor(
         blFrontDeskInstructionDocument: FrontDeskInstructionBlob
     ) : this(
-        localId = blFrontDeskInstructionDocument.token3,
+        localId = blFrontDeskInstructionDocument.localId,
         isCreated = blFrontDeskInstructionDocument.isCreated,
         blobId = blFrontDeskInstructionDocument.fallback,
 

@@ -217,7 +217,7 @@ class FrontDeskInstructionsRepository(
                                 },
                                 apiCall = { instruction ->
                                     instruction.parentId = instruction.remoteId
-                                    instruction.userId = remoteId
+                                    instruction.remoteId = remoteId
                                     instruction.expirationDate = shiftDate(instruction.expirationDate)
                                     instruction.startDate = shiftDate(instruction.startDate)
 
@@ -231,7 +231,7 @@ class FrontDeskInstructionsRepository(
                                 },
                                 handleResult = { realmInstruction, resource, _ ->
                                     if (resource.data != null) {
-                                        realmInstruction.userId = remoteId
+                                        realmInstruction.remoteId = remoteId
                                         realmInstruction.isUpdated = false
                                     }
                                 })
