@@ -18,7 +18,7 @@ import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.logAnalyticsEvent
 import com.welravia.mainapp.core.utils.toSpannedFromHtml
-import com.welravia.mainapp.instructions.model.FrontDeskInstruction
+import com.welravia.mainapp.instructions.model.FrontDeskInstruction2
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionDocument
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionType
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionTypesRepository
@@ -44,8 +44,8 @@ class FrontDeskInstructionPresenter(
     private val betaRepository: BetaFlagsStore
 ) : BroadcastReceiverPresenter<InstructionEditListener>() {
 
-    private var originalInstruction: FrontDeskInstruction? = null
-    private var currentInstruction: FrontDeskInstruction? = null
+    private var originalInstruction: FrontDeskInstruction2? = null
+    private var currentInstruction: FrontDeskInstruction2? = null
     private var isWaiverRequired = false
     private val intentFilter = IntentFilter("com.welravia.src.front_desk_type")
     private var isBetaEnabled = false
@@ -75,42 +75,42 @@ class FrontDeskInstructionPresenter(
                     // on it later.
                     isBetaEnabled = it
                     if (instructionId.isNullOrEmpty()) {
-                        frontDeskInstructionTypesRepository.getInstructionType(
+                        frontDeskInstructionTypesRepository.getFrontDeskInstructionType(
                             instructionTypeId
-                        ).map { type ->
+                        ).toFlowable().map { type ->
                             updateWaiverRequirement(type)
                             // Start date and creation time both use midnight today in the building
                             // timezone.
                             val now = CalendarUtils.calendarBuildingTimezoneMidnightToday.time
-                            return@map FrontDeskInstruction(
-                                id = UUID.randomUUID().toString(),
-                                occupantId = UnitLookupRepository.getCurrentOccupant()?.remoteId,
-                                occupantName = UnitLookupRepository.getCurrentOccupant()?.fullName,
+                            return@map FrontDeskInstruction2(
+                                localId = UUID.randomUUID().toString(),
+                                enteredById = UnitLookupRepository.getCurrentOccupant()?.remoteId,
+                                enteredByName = UnitLookupRepository.getCurrentOccupant()?.fullName,
                                 startDate = now,
                                 expirationDate = if (!type.hasStartDate && type.isDateless) {
                                     null
                                 } else {
                                     computeExpirationDate(now, type)
                                 },
-                                officeId = UnitLookupRepository.getCurrentOccupant()?.occupancy?.remoteId,
+                                occupancyId = UnitLookupRepository.getCurrentOccupant()?.occupancy?.remoteId,
                                 type = type,
-                                createdOn = now,
+                                createDate = now,
                             )
                         }
-                    } else frontDeskInstructionsRepository.getInstructionById(
+                    } else frontDeskInstructionsRepository.getFrontDeskInstruction(
                         instructionId
-                    ).doOnNext { updateWaiverRequirement(it.type) }
+                    ).toFlowable().doOnNext { updateWaiverRequirement(it.type) }
                 }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(::showData)
         )
     }
 
-    fun showData(instruction: FrontDeskInstruction) {
+    fun showData(instruction: FrontDeskInstruction2) {
         currentInstruction = instruction
         // The snapshot is compared by equality in updateDirtyState, so the save button is shown
         // only while the edited instruction differs from what was last loaded.
         originalInstruction = instruction.copy()
-        view?.run {
+        viewState.run {
             showTitle(title)
             showInstructionDescription(instruction.text.toSpannedFromHtml())
             // The legacy photo takes precedence. After it comes the local file, so a freshly
@@ -157,7 +157,7 @@ class FrontDeskInstructionPresenter(
 
     private fun updateTypeViews() {
         val instructionType = currentInstruction?.type
-        view?.run {
+        viewState.run {
             val typeText = instructionType?.name
             showInstructionType(typeText)
             val introText = typeText?.let {
@@ -168,14 +168,13 @@ class FrontDeskInstructionPresenter(
         }
     }
 
-    override val filter: IntentFilter
-        get() = intentFilter
+    override fun getFilter(): IntentFilter = intentFilter
 
-    override fun onItemPicked(context: Context?, intent: Intent?) {
+    override fun handleBroadcast(context: Context?, intent: Intent?) {
         when (intent?.action) {
             "com.welravia.src.front_desk_type" -> {
                 addDisposables(
-                    frontDeskInstructionTypesRepository.getInstructionType(
+                    frontDeskInstructionTypesRepository.getFrontDeskInstructionType(
                         intent.getStringExtra(
                             "key_front_desk_type"
                         )
@@ -199,7 +198,7 @@ class FrontDeskInstructionPresenter(
                                 }
                                 updateDirtyState()
                                 updateTypeViews()
-                                view?.showInstructionExpirationDate(
+                                viewState.showInstructionExpirationDate(
                                     currentInstruction?.expirationDate
                                         ?.formatDateRangeCompact(CalendarUtils.getTimeZone2())
                                 )
@@ -219,10 +218,10 @@ class FrontDeskInstructionPresenter(
 
             currentInstruction?.apply {
                 photo = FrontDeskInstructionDocument(
-                    type = "image/jpeg",
-                    name = fileUri.lastPathSegment,
-                    size = File(filePath).length(),
-                    local = true,
+                    mimeType = "image/jpeg",
+                    fileName = fileUri.lastPathSegment,
+                    contentLength = File(filePath).length(),
+                    isCreated = true,
                     localUri = filePath,
                 )
             }
@@ -233,7 +232,7 @@ class FrontDeskInstructionPresenter(
             currentInstruction?.photoOld?.imageUrl = filePath
         }
         updateDirtyState()
-        view?.showInstructionPhoto(
+        viewState.showInstructionPhoto(
             filePath,
             isWaiverRequired
         )
@@ -259,7 +258,7 @@ class FrontDeskInstructionPresenter(
         currentInstruction?.photoOld = null
         currentInstruction?.photo = null
         updateDirtyState()
-        view?.showInstructionPhoto(null, isWaiverRequired)
+        viewState.showInstructionPhoto(null, isWaiverRequired)
     }
 
     fun onDescriptionChanged(info: String?) {
@@ -280,7 +279,7 @@ class FrontDeskInstructionPresenter(
             } else {
                 null
             }
-            view?.openExpirationDatePicker(
+            viewState.openExpirationDatePicker(
                 type.hasStartDate,
                 start,
                 it.expirationDate,
@@ -299,7 +298,7 @@ class FrontDeskInstructionPresenter(
         if (instructionId != null) {
             updateDirtyState()
         }
-        view?.showInstructionExpirationDate(
+        viewState.showInstructionExpirationDate(
             newDate?.formatDateRangeCompact(CalendarUtils.getTimeZone2())
         )
     }
@@ -310,7 +309,7 @@ class FrontDeskInstructionPresenter(
         val startDate = currentInstruction?.startDate ?: CalendarUtils.calendarBuildingTimezoneMidnightToday.time
 
         val today = CalendarUtils.calendarBuildingTimezoneMidnightToday.time
-        view?.openStartDatePicker(startDate, today)
+        viewState.openStartDatePicker(startDate, today)
     }
 
     fun onSaveItemClicked(isFromQuickAddScreen: Boolean) {
@@ -321,7 +320,7 @@ class FrontDeskInstructionPresenter(
                 // stored on the document before the waiver or save step runs.
                 if (isBetaEnabled && instruction.photo?.localUri != null) {
                     addDisposables(
-                        frontDeskInstructionsRepository.getPhotoUploadObservable(3)
+                        frontDeskInstructionsRepository.getInstructionBlob(3)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -336,7 +335,7 @@ class FrontDeskInstructionPresenter(
                                     ) {
                                         // The second argument is true when the instruction is
                                         // being created.
-                                        view?.openWaiverScreen(instruction, instructionId == null)
+                                        viewState.openWaiverScreen(instruction, instructionId == null)
                                     } else {
                                         if (isFromQuickAddScreen) {
                                             analytics.logAnalyticsEvent("Quick_Add_Instruction")
@@ -349,7 +348,7 @@ class FrontDeskInstructionPresenter(
                 } else if (instruction.type?.waiverType == BLWaiverType.STRING.id ||
                     instruction.type?.waiverType == BLWaiverType.BOOLEAN.id
                 ) {
-                    view?.openWaiverScreen(instruction, instructionId == null)
+                    viewState.openWaiverScreen(instruction, instructionId == null)
                 } else {
                     if (isFromQuickAddScreen) {
                         analytics.logAnalyticsEvent("Quick_Add_Instruction")
@@ -357,16 +356,16 @@ class FrontDeskInstructionPresenter(
                     saveInstruction()
                 }
             } else {
-                view?.showValidationMessage(validationMessage)
+                viewState.showValidationMessage(validationMessage)
                 // The save button is shown again so the user can retry after fixing the listed
                 // problems.
-                view?.showSaveButton(true)
+                viewState.showSaveButton(true)
             }
         }
     }
 
     fun showTypeDetails() {
-        view?.openTypePicker(currentInstruction?.type?.id)
+        viewState.openTypePicker(currentInstruction?.type?.id)
     }
 
     private fun buildValidationMessage(): String {
@@ -417,7 +416,7 @@ class FrontDeskInstructionPresenter(
                 } else {
                     computeExpirationDate(currentInstruction?.startDate, it)
                 }
-            view?.showInstructionExpirationDate(
+            viewState.showInstructionExpirationDate(
                 currentInstruction?.expirationDate
                     ?.formatDateRangeCompact(CalendarUtils.getTimeZone2())
             )
@@ -426,28 +425,28 @@ class FrontDeskInstructionPresenter(
             updateDirtyState()
         }
         val value = date.formatDateRangeCompact(CalendarUtils.getTimeZone2())
-        view?.showInstructionStartDate(value)
+        viewState.showInstructionStartDate(value)
     }
 
     private fun updateDirtyState() {
-        view?.showSaveButton(originalInstruction != currentInstruction)
+        viewState.showSaveButton(originalInstruction != currentInstruction)
     }
 
     private fun saveInstruction() {
         currentInstruction?.let { instruction ->
             if (instructionId == null) {
-                frontDeskInstructionsRepository.saveNewInstruction(
+                frontDeskInstructionsRepository.createFrontDeskInstruction(
                     isBetaEnabled,
                     instruction
                 ) {
-                    view?.onInstructionSaved(instruction.id)
+                    viewState.onInstructionSaved(instruction.id)
                 }
             } else {
-                frontDeskInstructionsRepository.updateInstruction(
+                frontDeskInstructionsRepository.updateFrontDeskInstruction(
                     isBetaEnabled,
                     instruction
                 ) {
-                    view?.onInstructionSaved(instruction.id)
+                    viewState.onInstructionSaved(instruction.id)
                 }
             }
         }

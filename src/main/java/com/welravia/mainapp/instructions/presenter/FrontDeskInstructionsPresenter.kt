@@ -6,7 +6,7 @@ import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.NetworkMonitor
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.getYesterdayEndTime
-import com.welravia.mainapp.instructions.model.FrontDeskInstruction
+import com.welravia.mainapp.instructions.model.FrontDeskInstruction2
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionType
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionTypesRepository
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionsRepository
@@ -23,7 +23,7 @@ class FrontDeskInstructionsPresenter(
     private val frontDeskInstructionTypesRepository: FrontDeskInstructionTypesRepository,
     private val betaRepository: BetaFlagsStore
 ) : BasePresenter<FrontDeskInstructionsListener>() {
-    private var selectedInstruction: FrontDeskInstruction? = null
+    private var selectedInstruction: FrontDeskInstruction2? = null
     private var betaEnabled: Boolean = false
 
     /**
@@ -38,9 +38,9 @@ class FrontDeskInstructionsPresenter(
                 // This emits only after both repositories have emitted at least once. After that,
                 // any emission from either one rebuilds the state.
                 Flowable.combineLatest(
-                    frontDeskInstructionsRepository.observeInstructions(),
-                    frontDeskInstructionTypesRepository.observeInstructionTypes(),
-                    { instructions: List<FrontDeskInstruction>, types: List<FrontDeskInstructionType> ->
+                    frontDeskInstructionsRepository.observeFrontDeskInstructions(),
+                    frontDeskInstructionTypesRepository.observeFrontDeskInstructionTypes(),
+                    { instructions: List<FrontDeskInstruction2>, types: List<FrontDeskInstructionType> ->
 
                         InstructionsState(
                             instructions,
@@ -64,7 +64,7 @@ class FrontDeskInstructionsPresenter(
                         R.drawable.ic_no_instructions
                     )
                 } else {
-                    viewState.showInstructions(it.instructions)
+                    viewState.show(it.instructions)
                 }
                 viewState.showNewInstructionButton(it.addEnabled)
                 // The count is shown even when it is zero.
@@ -75,7 +75,7 @@ class FrontDeskInstructionsPresenter(
             NetworkMonitor.getNetworkFlowable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    viewState.updateNetworkState(it)
+                    viewState.setLoading(it)
                 }
         )
     }
@@ -89,7 +89,7 @@ class FrontDeskInstructionsPresenter(
         selectedInstruction = null
     }
 
-    fun selectInstruction(instruction: FrontDeskInstruction) {
+    fun selectInstruction(instruction: FrontDeskInstruction2) {
         selectedInstruction = instruction
         viewState.showExpireConfirmation()
     }
@@ -101,13 +101,13 @@ class FrontDeskInstructionsPresenter(
     fun saveSelectedInstruction() {
         selectedInstruction?.apply {
             expirationDate = getYesterdayEndTime()
-            frontDeskInstructionsRepository.saveInstruction(betaEnabled, this)
+            frontDeskInstructionsRepository.updateFrontDeskInstruction(betaEnabled, this)
         }
 
         selectedInstruction = null
     }
 
-    fun openInstruction(instruction: FrontDeskInstruction) {
+    fun openInstruction(instruction: FrontDeskInstruction2) {
         viewState.openFrontDeskInstructionDetails(instruction.id)
     }
 
@@ -117,7 +117,7 @@ class FrontDeskInstructionsPresenter(
      */
     fun checkOccupantAccess() {
         UnitLookupRepository.getCurrentOccupant()?.let { occupant ->
-            if (occupant.isRestricted) {
+            if (occupant.isEditable) {
                 val errorMessage = if (!occupant.isReadOnly) {
                     R.string.error_message_staff_access
                 } else {
@@ -134,7 +134,7 @@ class FrontDeskInstructionsPresenter(
      * Sources are tried in order: old photo URL, then the new photo's local URI, then its read
      * URL. An empty string is passed when all are absent.
      */
-    fun showSenderTooltip(view: View, instruction: FrontDeskInstruction) {
+    fun showSenderTooltip(view: View, instruction: FrontDeskInstruction2) {
         val url = instruction.photoOld?.imageUrl
                 ?: instruction.photo?.localUri ?: instruction.photo?.readUrl
 
@@ -145,7 +145,7 @@ class FrontDeskInstructionsPresenter(
     }
 
     private class InstructionsState(
-        val instructions: List<FrontDeskInstruction>,
+        val instructions: List<FrontDeskInstruction2>,
         val addEnabled: Boolean
     )
 }

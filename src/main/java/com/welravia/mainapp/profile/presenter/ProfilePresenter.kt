@@ -90,7 +90,7 @@ class ProfilePresenter(
                     }
                     // A null or blank message skips the dialog and logs out at once.
                     message?.ifNotBlank { notNullOrEmptyMessage ->
-                        view.showLogoutConfirmationDialog(
+                        viewState.showLogoutConfirmationDialog(
                                 getStringResource(R.string.home_menu_logout_title),
                                 notNullOrEmptyMessage,
                                 getStringResource(R.string.home_menu_logout_positive_button)
@@ -100,18 +100,18 @@ class ProfilePresenter(
                     }
                 }
         // Released when the presenter is destroyed, so a pending count cannot reach a dead view.
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     private fun setMode(newMode: ProfileMode) {
         mode = newMode
-        view.updateMode(mode)
+        viewState.updateMode(mode)
         updateView()
     }
 
     private fun updateView() {
         // The view gets a copy, so its changes reach the presenter only through the setters.
-        view.updateProfileInfo(
+        viewState.updateProfileInfo(
             currentOccupant?.deepCopy(),
             mode,
             isBuildingPhoneEnabled(),
@@ -200,12 +200,12 @@ class ProfilePresenter(
 
     fun onLogoutClick() = showLogoutConfirmationDialog()
 
-    fun restoreMode() = view.updateMode(mode)
+    fun restoreMode() = viewState.updateMode(mode)
 
-    fun onAddPhoneClick() = view.onSaveClick()
+    fun onAddPhoneClick() = viewState.onSaveClick()
 
     fun onPhoneNumberClick(phoneNumber: PhoneNumber) {
-        view.openPicker(phoneNumber.id, ProfilePickerType.PHONE_NUMBER_TYPE)
+        viewState.openPicker(phoneNumber.id, ProfilePickerType.PHONE_NUMBER_TYPE)
     }
 
     fun setPhoneNumbers(phones: MutableList<PhoneNumber>) {
@@ -243,11 +243,11 @@ class ProfilePresenter(
             }
             setMode(ProfileMode.VIEW)
         } else {
-            view.showValidationMessage(formErrors)
+            viewState.showValidationMessage(formErrors)
         }
     }
 
-    fun onDiscardClick() = view.onCancelClick()
+    fun onDiscardClick() = viewState.onCancelClick()
 
     fun setOccupantWorkPhone(text: String?) {
         currentOccupant?.workPhone = text
@@ -270,7 +270,7 @@ class ProfilePresenter(
         updateView()
 
         if (isNewOccupant) {
-            view.showTitle(getStringResource(R.string.tab_settings_text))
+            viewState.showTitle(getStringResource(R.string.tab_settings_text))
         }
 
         // Pairs the enabled flag with whether the device has a registration token.
@@ -286,12 +286,12 @@ class ProfilePresenter(
                     val deviceIsRegistered = state.second
                     // The switch is offered only with a delivery module, Play Services and a
                     // registered device; the second argument is the current enabled state.
-                    view.updatePushNotificationsSettings(
+                    viewState.updatePushNotificationsSettings(
                             building?.hasDeliveryModule() == true && isPlayServicesAvailable() && deviceIsRegistered,
                             isEnabled
                     )
                 }
-        disposeOnDestroy(disposable)
+        addDisposables(disposable)
     }
 
     override fun handleBroadcast(context: Context?, intent: Intent?) {
@@ -359,7 +359,7 @@ class ProfilePresenter(
                         { path -> setResidentPhoto(path) },
                         {}
                 )
-        disposeOnDestroy(pathDisposable)
+        addDisposables(pathDisposable)
     }
 
     fun logout() = BLApplication.logout()
@@ -386,7 +386,7 @@ class ProfilePresenter(
         currentOccupant?.emailAddress = address
     }
 
-    fun onCountryCodeClick(phoneNumber: PhoneNumber) = view.openPicker(phoneNumber.id, ProfilePickerType.COUNTRY_CODE)
+    fun onCountryCodeClick(phoneNumber: PhoneNumber) = viewState.openPicker(phoneNumber.id, ProfilePickerType.COUNTRY_CODE)
 
     fun setOccupantContact(contact: String?) {
         currentOccupant?.emergencyContactInfo = contact

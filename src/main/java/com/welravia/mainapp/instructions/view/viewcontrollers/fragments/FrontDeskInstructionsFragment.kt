@@ -17,7 +17,7 @@ import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.view.expandadapter.ExpandLinearLayoutManager
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
-import com.welravia.mainapp.core.view.viewcontrollers.fragments.ConfirmDialogFragment
+import com.welravia.mainapp.core.view.viewcontrollers.fragments.ConfirmationDialogFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
 import com.welravia.mainapp.instructions.model.FrontDeskInstruction2
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionTypesRepository
@@ -39,16 +39,16 @@ import p2.ViewHelper
 import app.view.spinner.AttachmentItem
 
 class FrontDeskInstructionsFragment :
-    BaseMvpFragment<FrontDeskInstructionsListener>(),
-    FrontDeskInstructionsView,
+    BaseMvpFragment<FrontDeskInstructionsView>(),
+    FrontDeskInstructionsListener,
     InstructionAdapterListener {
 
     lateinit var presenter: FrontDeskInstructionsPresenter
 
     private val adapter = FrontDeskInstructionsAdapter(this)
 
-    override fun getPresenterClass(): Class<FrontDeskInstructionsListener> =
-        FrontDeskInstructionsListener::class.java
+    override fun getPresenterClass(): Class<FrontDeskInstructionsView> =
+        FrontDeskInstructionsView::class.java
 
     protected fun createPresenter() = FrontDeskInstructionsPresenter(
         get<FrontDeskInstructionsRepository>(),
@@ -63,7 +63,7 @@ class FrontDeskInstructionsFragment :
         // do nothing
     }
 
-    override fun showInstructions(instructions: List<FrontDeskInstruction2>) {
+    override fun show(instructions: List<FrontDeskInstruction2>) {
         // An earlier error may have left the empty-list view showing, so it is hidden before the
         // list is shown.
         emptyListView.hide()
@@ -90,21 +90,21 @@ class FrontDeskInstructionsFragment :
 
         // The target fragment routes the dialog's result to onActivityResult. If fragmentManager
         // is null, no dialog is shown and the selection is neither saved nor cleared.
-        ConfirmDialogFragment.newInstance(message)
+        ConfirmationDialogFragment.newInstance(message)
             .apply { setTargetFragment(this@FrontDeskInstructionsFragment, CODE_EXPIRE_CONFIRM) }
-            .also { dialog -> fragmentManager?.let { dialog.show(it, ConfirmDialogFragment.tag()) } }
+            .also { dialog -> fragmentManager?.let { dialog.show(it, ConfirmationDialogFragment.tag()) } }
     }
 
     override fun openFrontDeskInstructionDetails(id: String) {
-        presenter()?.openFrontDeskInstructionDetails(id)
+        getCallbacks()?.openFrontDeskInstructionDetails(id)
     }
 
     override fun openNewFrontDeskInstruction(isInstructionExpired: Boolean) {
-        presenter()?.openNewFrontDeskInstruction(isInstructionExpired)
+        getCallbacks()?.openNewFrontDeskInstruction(isInstructionExpired)
     }
 
     override fun openInstructionPhoto(viewPosition: ViewHelper, items: List<AttachmentItem>) {
-        presenter()?.openInstructionPhoto(viewPosition, items)
+        getCallbacks()?.openInstructionPhoto(viewPosition, items)
     }
 
     override fun onInstructionSelected(instruction: FrontDeskInstruction2) {
