@@ -3,18 +3,18 @@ package com.welravia.mainapp.instructions.presenter
 import com.welravia.mainapp.core.presenter.RefreshablePresenter
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionsRepository
-import com.welravia.mainapp.instructions.view.FrontDeskInstructionConfirmationView
+import mvp.ConfirmationView
 import com.welravia.src.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FrontDeskInstructionConfirmationPresenter(
     private val instructionId: String,
     private val frontDeskInstructionsRepository: FrontDeskInstructionsRepository
-) : RefreshablePresenter<FrontDeskInstructionConfirmationView>() {
+) : RefreshablePresenter<ConfirmationView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         addDisposables(
-            frontDeskInstructionsRepository.getInstruction(instructionId)
+            frontDeskInstructionsRepository.getFrontDeskInstruction(instructionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { instruction ->
@@ -29,7 +29,7 @@ class FrontDeskInstructionConfirmationPresenter(
                             ?.let {
                                 text += "\n\n$it"
                             }
-                        viewState.showConfirmationText(text)
+                        viewState.showConfirmation(text)
                     }, {
                         // errors are ignored
                     }
@@ -37,13 +37,13 @@ class FrontDeskInstructionConfirmationPresenter(
         )
         // This message is shown at once, before the instruction loads. If loading fails, the
         // confirmation text is never set.
-        viewState.showMessage(R.string.confirmation_message_instruction)
+        viewState.showSnackbar(R.string.confirmation_message_instruction)
     }
 
     /**
      * Refreshing closes this screen instead of reloading it.
      */
     override fun refresh() {
-        viewState.close()
+        viewState.onConfirmed()
     }
 }

@@ -18,7 +18,7 @@ class FrontDeskInstructionTypesPresenter(
      * from the list.
      */
     private fun loadData() {
-        val subscription = frontDeskInstructionTypesRepository.observeInstructionTypes()
+        val subscription = frontDeskInstructionTypesRepository.observeFrontDeskInstructionTypes()
             .map { types ->
                 types.filter { it.isActive }
             }

@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import com.welravia.mainapp.core.utils.changeFragment
 import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity
-import com.welravia.mainapp.core.view.viewcontrollers.fragments.EntityFragment
+import com.welravia.mainapp.core.view.viewcontrollers.fragments.FrontDeskInstructionConfirmationFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.WaiverFragment
-import com.welravia.mainapp.instructions.model.FrontDeskInstruction
+import com.welravia.mainapp.instructions.model.FrontDeskInstruction2
 import com.welravia.mainapp.instructions.view.viewcontrollers.fragments.FrontDeskInstructionFragment
 import com.welravia.mainapp.instructions.view.viewcontrollers.fragments.FrontDeskInstructionTypesFragment
 import com.welravia.src.R
 import frontdesk.InstructionEditView
 import frontdesk.InstructionPickerView
-import callbacks.BackCallbacks
-import callbacks.ConfirmationListener
+import contract.BackCallbacks
+import mvp.ConfirmationListener
 
 class FrontDeskInstructionActivity : BaseMvpActivity(),
     InstructionEditView,
@@ -34,7 +34,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         // A null or empty id means a new instruction, which starts at the type picker; any other
         // id opens the form for that instruction.
         if (instructionId.isNullOrEmpty()) {
-            openTypePicker()
+            openTypePicker(null)
         } else {
             val fragment = supportFragmentManager.findFragmentByTag(FORM_FRAGMENT_TAG)
             if (fragment == null) {
@@ -45,7 +45,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
 
     override fun updateActionBarNavigation() {
         // While the entity fragment is present, the base navigation setup is skipped.
-        val entityFragment = supportFragmentManager.findFragmentByTag(EntityFragment.fragmentTag())
+        val entityFragment = supportFragmentManager.findFragmentByTag(FrontDeskInstructionConfirmationFragment.tag())
         when {
             entityFragment != null -> {
                 supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -56,11 +56,9 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
 
     override fun onInstructionSaved(instructionId: String) {
         changeFragment(
-            this,
-            EntityFragment.newInstance(instructionId),
-            replace = false,
+            FrontDeskInstructionConfirmationFragment.newInstance(instructionId),
             addToBackStack = true,
-            tag = EntityFragment.fragmentTag()
+            tag = FrontDeskInstructionConfirmationFragment.tag()
         )
     }
 
@@ -69,9 +67,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         // none it is the first screen, added without a back stack entry.
         val enabledBackButton = typeId != null
         changeFragment(
-            this,
             FrontDeskInstructionTypesFragment.newInstance(typeId),
-            replace = enabledBackButton,
             addToBackStack = enabledBackButton,
             tag = TYPE_PICKER_FRAGMENT_TAG
         )
@@ -87,13 +83,13 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         }
     }
 
-    override fun closeScreen() {
+    override fun onConfirmed() {
         finish()
     }
 
-    override fun showEntityFragment(entityId: String) {
-        val fragment = EntityFragment.newInstance(entityId)
-        val entityFragmentTag = EntityFragment.fragmentTag()
+    override fun onWaiverAccepted(entityId: String) {
+        val fragment = FrontDeskInstructionConfirmationFragment.newInstance(entityId)
+        val entityFragmentTag = FrontDeskInstructionConfirmationFragment.tag()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.fragment_enter,
@@ -108,24 +104,22 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         // existing instruction has no type id, and its form is not back-stacked.
         val enabledBackButton = !typeId.isNullOrEmpty()
         changeFragment(
-            this,
             FrontDeskInstructionFragment.newInstance(
                 instructionId,
                 typeId,
                 intent.extras?.getBoolean(EXTRA_FROM_QUICK_ADD_SCREEN) ?: false
             ),
-            replace = false,
             addToBackStack = enabledBackButton,
             tag = FORM_FRAGMENT_TAG
         )
     }
 
-    override fun openWaiverScreen(instruction: FrontDeskInstruction, isReadOnly: Boolean) {
+    override fun openWaiverScreen(instruction: FrontDeskInstruction2, isReadOnly: Boolean) {
         // Defaults to false when the intent carries no extras.
         val sent = intent?.extras?.getBoolean(EXTRA_FROM_QUICK_ADD_SCREEN) ?: false
         val fragment =
-            WaiverFragment.newInstance(instruction, isReadOnly = isReadOnly, isFromQuickAddScreen = sent)
-        changeFragment(this, fragment, replace = true, addToBackStack = true, tag = WAIVER_FRAGMENT_TAG)
+            WaiverFragment(instruction, isReadOnly, sent)
+        changeFragment(fragment, addToBackStack = true, tag = WAIVER_FRAGMENT_TAG)
     }
 
     companion object {

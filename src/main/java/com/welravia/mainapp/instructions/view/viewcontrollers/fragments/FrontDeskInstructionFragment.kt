@@ -20,12 +20,12 @@ import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.utils.show
-import com.welravia.mainapp.core.utils.showPhotoPopupMenu
+import com.welravia.mainapp.core.utils.showPhotoPopup
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BasePermissionFragment
-import com.welravia.mainapp.core.view.viewcontrollers.fragments.DatePickerFragment
+import com.welravia.mainapp.core.view.viewcontrollers.fragments.DatePickerDialogFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
-import com.welravia.mainapp.instructions.model.FrontDeskInstruction
+import com.welravia.mainapp.instructions.model.FrontDeskInstruction2
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionTypesRepository
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionsRepository
 import com.welravia.mainapp.instructions.presenter.FrontDeskInstructionPresenter
@@ -51,17 +51,17 @@ class FrontDeskInstructionFragment :
      * Arguments come from newInstance; any missing value reaches the presenter as null.
      */
     protected fun createPresenter() = FrontDeskInstructionPresenter(
-        instructionUid = arguments?.getString(ARG_INSTRUCTION_ID),
-        typeId = arguments?.getString(ARG_TYPE_ID),
+        instructionId = arguments?.getString(ARG_INSTRUCTION_ID),
+        instructionTypeId = arguments?.getString(ARG_TYPE_ID),
         frontDeskInstructionsRepository = get<FrontDeskInstructionsRepository>(),
         frontDeskInstructionTypesRepository = get<FrontDeskInstructionTypesRepository>(),
-        betaFlagsStore = get<BetaFlagsStore>()
+        betaRepository = get<BetaFlagsStore>()
     )
 
     override fun onDelayedStart() {
         // False when the fragment has no arguments.
         val isFromQuickAdd = arguments?.getBoolean(ARG_IS_FROM_QUICK_ADD_SCREEN_EXTRA) ?: false
-        presenter.onSaveItemClicked2(isFromQuickAdd)
+        presenter.onSaveItemClicked(isFromQuickAdd)
     }
 
     override fun onCreateView(
@@ -189,31 +189,31 @@ class FrontDeskInstructionFragment :
         // Nothing is shown while the fragment is detached and has no fragment manager.
         fragmentManager?.let { fragmentManager ->
             MessageDialogFragment.newInstance(message).show(
-                fragmentManager, MessageDialogFragment.fragmentTag()
+                fragmentManager, MessageDialogFragment.tag()
             )
         }
     }
 
     override fun openTypePicker(typeId: String?) {
         // With no listener attached, the call is dropped.
-        listener?.openTypePicker(typeId)
+        getCallbacks()?.openTypePicker(typeId)
     }
 
     override fun onInstructionSaved(instructionId: String) {
-        listener?.onInstructionSaved(instructionId)
+        getCallbacks()?.onInstructionSaved(instructionId)
     }
 
-    override fun openWaiverScreen(instruction: FrontDeskInstruction, isReadOnly: Boolean) {
-        listener?.openWaiverScreen(instruction, isReadOnly)
+    override fun openWaiverScreen(instruction: FrontDeskInstruction2, isReadOnly: Boolean) {
+        getCallbacks()?.openWaiverScreen(instruction, isReadOnly)
     }
 
     override fun openStartDatePicker(initialData: Date, minDate: Date) {
-        DatePickerFragment.newInstance(initialData, minDate).apply {
+        DatePickerDialogFragment.newInstance(initialData, minDate).apply {
             // The target fragment and request code route the picked date back through
             // onActivityResult.
             setTargetFragment(this@FrontDeskInstructionFragment, REQUEST_CODE_DATE_SELECTION)
             this@FrontDeskInstructionFragment.fragmentManager?.let {
-                show(it, DatePickerFragment.fragmentTag())
+                show(it, DatePickerDialogFragment.tag())
             }
         }
     }
@@ -246,11 +246,11 @@ class FrontDeskInstructionFragment :
     }
 
     override fun onGalleryImagePicked(uri: Uri) {
-        presenter.getFilePath2(uri)
+        presenter.getFilePath(uri)
     }
 
     private fun showPhotoOptions(view: View) {
-        showPhotoPopupMenu(view, ::openPhotoLibrary, ::openCamera)
+        view.showPhotoPopup(::startPhotoLibraryOrRequest, ::startCameraOrRequest)
     }
 
     private fun onDeletePhotoClick(view: View) {

@@ -40,7 +40,7 @@ class FrontDeskInstructionTypesFragment :
         FrontDeskInstructionTypesPresenter(get<FrontDeskInstructionTypesRepository>())
 
     override fun show(types: List<FrontDeskInstructionType>) {
-        adapter.setTypes(types)
+        adapter.types = types
     }
 
     /**
@@ -55,9 +55,9 @@ class FrontDeskInstructionTypesFragment :
      * empty.
      */
     override fun backToInstruction(selectedCaption: String?) {
-        presenter()?.setPhotoCaption(
-            caption = selectedCaption,
-            exitImmediately = arguments?.getString(KEY_SELECTED_TYPE).isNullOrEmpty()
+        getCallbacks()?.setPhotoCaption(
+            selectedCaption,
+            arguments?.getString(KEY_SELECTED_TYPE).isNullOrEmpty()
         )
     }
 
@@ -78,7 +78,7 @@ class FrontDeskInstructionTypesFragment :
 
         // A null id leaves no type marked. It is set before the adapter is attached, so the first
         // bind shows the selection.
-        adapter.setSelectedTypeId(arguments?.getString(KEY_SELECTED_TYPE))
+        adapter.selectedTypeId = arguments?.getString(KEY_SELECTED_TYPE)
 
         recyclerView.adapter = adapter
     }
