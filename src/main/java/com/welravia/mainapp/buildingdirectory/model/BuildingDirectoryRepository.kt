@@ -4,7 +4,7 @@ import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.buildings.model.BuildingContact
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.model.BaseRepository
-import com.welravia.mainapp.core.utils.letIfNotEmpty
+import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.modules.model.Module
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -50,7 +50,7 @@ class BuildingDirectoryRepository(
             .filter { it.isLoaded }
             .flatMap {
                 // Only the first stored entry is used.
-                letIfNotEmpty(it) { entries ->
+                it.ifNotEmpty { entries ->
                     BuildingContactGroup(entries[0])
                 }.let { value ->
                     // Emit a placeholder location when nothing is stored yet
@@ -76,7 +76,7 @@ class BuildingDirectoryRepository(
                     }
                     .subscribeOn(Schedulers.io())
             } else {
-                buildingRepositoryOld.getBuildingContact(contactId)
+                buildingRepositoryOld.getBuildingContact(contactId).firstOrError()
             }
         }
     }
@@ -91,16 +91,16 @@ class BuildingDirectoryRepository(
         val buildingContactMap = baseRepository.mapByRemoteId(buildingContacts)
         val seen = HashSet<Any?>()
         // Drops repeated localIds so only the first incoming contact with each id is written.
-        val streamContacts = newContacts.filter { seen.add(it.localId) }
+        val streamContacts = newContacts.filter { seen.add(it.getFallback()) }
         streamContacts.forEach { streamContact ->
-            val inMemoryContact = buildingContactMap.remove(streamContact.localId)
+            val inMemoryContact = buildingContactMap.remove(streamContact.getFallback())
 
             // Stored contacts marked isRemembered are kept as they are and the incoming copy is
             // not written; with no stored match, the incoming contact is inserted.
             if (inMemoryContact?.isRemembered != true) {
                 // The stored source is carried onto the incoming copy, since insertOrUpdate
                 // replaces the whole row.
-                inMemoryContact?.let { streamContact.source = it.source }
+                inMemoryContact?.let { streamContact.localId = it.localId }
                 realm.insertOrUpdate(streamContact)
             }
         }
@@ -139,12 +139,12 @@ class BuildingDirectoryRepository(
 
         val buildingContactMap = baseRepository.mapByRemoteId(propertyLocations)
         val seen = HashSet<Any?>()
-        val streamPropertyLocations = streamList.filter { seen.add(it.localId) }
+        val streamPropertyLocations = streamList.filter { seen.add(it.getFallback()) }
         streamPropertyLocations.forEach { streamPropertyLocation ->
-            val inMemoryPropertyLocation = buildingContactMap.remove(streamPropertyLocation.localId)
+            val inMemoryPropertyLocation = buildingContactMap.remove(streamPropertyLocation.getFallback())
 
             if (inMemoryPropertyLocation?.isRemembered != true) {
-                inMemoryPropertyLocation?.let { streamPropertyLocation.source = it.source }
+                inMemoryPropertyLocation?.let { streamPropertyLocation.localId = it.localId }
                 // Nested objects are deleted explicitly because Realm does not remove them with
                 // their parent or on replace.
                 inMemoryPropertyLocation?.buildingDirectory?.deleteFromRealm()
@@ -180,7 +180,7 @@ class BuildingDirectoryRepository(
     fun observeBuildingContacts(): Flowable<List<BuildingContact>> {
         return betaRepository.betaFlagA
             .flatMap { isBuildingDirectoryInBeta ->
-                if (isBuildingDirectoryInBeta) observeWithRealm { getBuildingContacts(it) }
+                if (isBuildingDirectoryInBeta) getLiveEntities { getBuildingContacts(it) }
                 else buildingRepositoryOld.getBuildingContacts()
             }
     }
@@ -188,8 +188,8 @@ class BuildingDirectoryRepository(
     fun observePropertyLocation(): Flowable<BuildingContactGroup> {
         return betaRepository.betaFlagA
             .flatMap { isBuildingDirectoryInBeta ->
-                if (isBuildingDirectoryInBeta) observeWithRealm { getPropertyLocation(it) }
-                else buildingRepositoryOld.getBuilding().map { BuildingContactGroup(it) }
+                if (isBuildingDirectoryInBeta) getLiveEntities { getPropertyLocation(it) }
+                else buildingRepositoryOld.observeBuildingStream().map { BuildingContactGroup(it) }
             }
     }
 

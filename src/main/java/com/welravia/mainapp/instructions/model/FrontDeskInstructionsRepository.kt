@@ -6,7 +6,7 @@ import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.Resource2
-import com.welravia.mainapp.core.utils.enqueueUnique
+import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.appWorkManager
 import com.welravia.mainapp.core.utils.startOfDay
 import io.reactivex.Flowable
@@ -116,7 +116,7 @@ class FrontDeskInstructionsRepository(
         return betaRepository.betaFlagC
                 .switchMap {
                     if (it) {
-                        baseRepositoryDelegate.observeLiveEntities { realm ->
+                        baseRepositoryDelegate.getLiveEntities { realm ->
                             getFrontDeskInstructions(realm)
                         }
                     } else {
@@ -165,7 +165,7 @@ class FrontDeskInstructionsRepository(
                     val workRequest = UpdateInstructionWorker.createWorkRequest()
                     // APPEND under the shared "synchronization" name chains this after pending
                     // create and update work, so they run in order.
-                    appWorkManager.enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
+                    appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, workRequest)
                     realm.close()
                     onInstructionUpdated()
                 })
@@ -190,7 +190,7 @@ class FrontDeskInstructionsRepository(
                     db.copyToRealmOrUpdate(FrontDeskInstruction(newFrontDeskInstruction, typeRealm?.remoteId, deleted = true))
                 }, {
                     val workRequest = CreateInstructionWorker.createWorkRequest()
-                    appWorkManager.enqueueUnique("synchronization", ExistingWorkPolicy.APPEND, workRequest)
+                    appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, workRequest)
                     realm.close()
                     onInstructionCreated()
                 })
@@ -302,7 +302,7 @@ class FrontDeskInstructionsRepository(
 
         // Rows still waiting to be created are left out, so this sync never deletes or overwrites
         // them.
-        val localInstructions = baseRepositoryDelegate.toIdMap(
+        val localInstructions = baseRepositoryDelegate.mapByRemoteId(
                 where(FrontDeskInstruction::class.java)
                         .equalTo(FrontDeskInstruction::isCreated.name, false)
                         .findAll()

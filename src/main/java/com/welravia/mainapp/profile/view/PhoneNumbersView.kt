@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.welravia.mainapp.ViewIds
-import com.welravia.mainapp.core.utils.inflateLayout
+import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.profile.presenter.PhoneNumbersPresenter
 import com.welravia.mainapp.unitlookup.model.PhoneNumber
@@ -103,7 +103,7 @@ class PhoneNumbersView(
     }
 
     override fun addNumberView(index: Int, phoneNumber: PhoneNumber) {
-        val itemView = inflateLayout(R.layout.list_item_international_number)
+        val itemView = inflate2(R.layout.list_item_international_number)
 
         initializeInputFields(itemView, phoneNumber)
 
@@ -118,14 +118,14 @@ class PhoneNumbersView(
         removeAllViews()
 
         numbers.forEach { phoneNumber ->
-            val itemView = inflateLayout(R.layout.list_item_international_number)
+            val itemView = inflate2(R.layout.list_item_international_number)
 
             initializeInputFields(itemView, phoneNumber)
 
             addView(itemView)
         }
 
-        val addView = inflateLayout(R.layout.list_item_add_number).apply {
+        val addView = inflate2(R.layout.list_item_add_number).apply {
             setOnClickListener {
                 this@PhoneNumbersView.onAddClick(it)
             }

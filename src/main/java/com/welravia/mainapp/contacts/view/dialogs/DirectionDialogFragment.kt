@@ -13,7 +13,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.contacts.presenter.DirectionPresenter
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.makeMapDirectionsIntent
-import com.welravia.mainapp.core.utils.startIntentOrNull
+import com.welravia.mainapp.core.utils.resolveActivity
 import com.welravia.src.R
 import moxy.presenter.InjectPresenter
 import com.welravia.mainapp.contacts.view.DirectionView
@@ -52,7 +52,7 @@ class DirectionDialogFragment : MvpAppCompatDialogFragment(), DirectionView {
     override fun startMapActivity(address: String?) {
         address?.let {
             ifNotBlank(it) { address ->
-                address.makeMapDirectionsIntent().startIntentOrNull { intent ->
+                address.makeMapDirectionsIntent().resolveActivity { intent ->
                     startActivity(intent)
                 }
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
-import com.welravia.mainapp.core.utils.didSet
+import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionType
@@ -32,7 +32,7 @@ class FrontDeskInstructionTypeAdapter(
      * Any reassignment redraws every row, because the header offset makes positions differ from
      * list indices.
      */
-    var types by didSet(emptyList<FrontDeskInstructionType>()) {
+    var types by observableDidSet(emptyList<FrontDeskInstructionType>()) {
         notifyDataSetChanged()
     }
 
@@ -40,7 +40,7 @@ class FrontDeskInstructionTypeAdapter(
      * Changing the selection also redraws all rows so the old checkmark is cleared and the new one
      * shown.
      */
-    var selectedTypeId by didSet<String?>(null) {
+    var selectedTypeId by observableDidSet<String?>(null) {
         notifyDataSetChanged()
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.welravia.mainapp.core.utils.animateViewParam
 import com.welravia.mainapp.core.utils.getColor
-import com.welravia.mainapp.core.utils.getDimension2
+import com.welravia.mainapp.core.utils.getDimension
 import com.welravia.mainapp.core.utils.hideKeyboard
 import com.welravia.mainapp.core.utils.showKeyboardOnClick
 import com.welravia.mainapp.core.utils.show
@@ -114,7 +114,7 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
         // When an error is already shown, the animation isn't restarted. Otherwise padding grows
         // from 0 to padding_x2 over 200 ms, and the message appears once it ends.
         if (confirmNewPasswordLayout.error == null) {
-            animateViewParam(0, getDimension2(R.dimen.padding_x2).toInt(), 200, { if (isAdded) { confirmNewPasswordLayout.setPadding(0, 0, 0, it) } })
+            animateViewParam(0, getDimension(R.dimen.padding_x2).toInt(), 200, { if (isAdded) { confirmNewPasswordLayout.setPadding(0, 0, 0, it) } })
             {
                 confirmNewPasswordLayout.error = getString(R.string.login_and_password_confirm_new_password_validation_error)
             }
@@ -123,7 +123,7 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
 
     override fun showNewPasswordValidationError() {
         if (newPasswordEditTextLayout.error == null) {
-            animateViewParam(0, getDimension2(R.dimen.padding_x2).toInt(), 200, { if (isAdded) { newPasswordEditTextLayout.setPadding(0, 0, 0, it) } })
+            animateViewParam(0, getDimension(R.dimen.padding_x2).toInt(), 200, { if (isAdded) { newPasswordEditTextLayout.setPadding(0, 0, 0, it) } })
             {
                 newPasswordEditTextLayout.error = getString(R.string.login_and_password_new_password_validation_error)
             }

@@ -21,7 +21,7 @@ import com.welravia.mainapp.core.utils.hideKeyboard
 import com.welravia.mainapp.core.utils.makeMarketIntent
 import com.welravia.mainapp.core.utils.makePlayStoreIntent
 import com.welravia.mainapp.core.utils.showKeyboardOnClick
-import com.welravia.mainapp.core.utils.startIntentOrNull
+import com.welravia.mainapp.core.utils.resolveActivity
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseDetailsFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
@@ -145,8 +145,8 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 	private fun openPlayStore(fragment: SendUserFeedbackFragment) {
 		val appPackageName = applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0).packageName
 		// Try the second intent only when the first one could not be started
-		makeMarketIntent(appPackageName).startIntentOrNull { fragment.startActivity(it) } ?:
-		makePlayStoreIntent(appPackageName).startIntentOrNull { fragment.startActivity(it) }
+		makeMarketIntent(appPackageName).resolveActivity(null) { fragment.startActivity(it) } ?:
+		makePlayStoreIntent(appPackageName).resolveActivity { fragment.startActivity(it) }
 	}
 
 	override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
