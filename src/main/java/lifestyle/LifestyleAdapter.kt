@@ -38,7 +38,7 @@ class LifestyleAdapter(private val listener: ModuleClickListener?) : RecyclerVie
             // With no iconPath the icon view is left untouched.
             module?.iconPath?.let {
                 val iconView: ImageView = findCachedViewById(ViewIds.lifestyleItemIcon)
-                loadImage(iconView, it, false, cornersRadius = 0)
+                iconView.loadImage(it, false, cornerRadius = 0)
             }
         }
     }

@@ -178,7 +178,7 @@ class BuildingContactsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     null -> hide()
                     else -> {
                         show()
-                        loadImage(photo, placeholder = R.drawable.ic_person_24dp)
+                        loadImage(photo, placeholderRes = R.drawable.ic_person_24dp)
                     }
                 }
             }

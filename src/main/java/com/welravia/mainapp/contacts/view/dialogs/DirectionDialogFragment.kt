@@ -51,7 +51,7 @@ class DirectionDialogFragment : MvpAppCompatDialogFragment(), DirectionView {
      */
     override fun startMapActivity(address: String?) {
         address?.let {
-            ifNotBlank(it) { address ->
+            it.ifNotBlank { address ->
                 address.makeMapDirectionsIntent().resolveActivity { intent ->
                     startActivity(intent)
                 }
