@@ -2,20 +2,20 @@ package app.dashboard
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.welravia.mainapp.calendar.model.CalendarEvent3
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
 import com.welravia.src.R
 
-class UpcomingEventsDelegate(private val onClickEvent: (CalendarEvent3) -> Unit) :
+class UpcomingEventsDelegate(private val onClickEvent: (CalendarEventItem) -> Unit) :
     TypedAdapterDelegate<UpcomingEventsItem, CalendarAdapterListener, CalendarDayViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CalendarDayViewHolder(parent.inflate2(R.layout.list_item_dashboard_upcoming_event))
     }
 
-    override fun onBindViewHolder(item: UpcomingEventsItem, holder: CalendarDayViewHolder) {
+    override fun bindItem(item: UpcomingEventsItem, holder: CalendarDayViewHolder) {
         holder.bind(item, onClickEvent)
     }
 
@@ -23,14 +23,14 @@ class UpcomingEventsDelegate(private val onClickEvent: (CalendarEvent3) -> Unit)
         return item is UpcomingEventsItem
     }
 
-    override fun areItemsTheSame(oldItem: UpcomingEventsItem, newItem: UpcomingEventsItem): Boolean {
+    override fun isSameItem(oldItem: UpcomingEventsItem, newItem: UpcomingEventsItem): Boolean {
         return oldItem.itemId == newItem.itemId
     }
 
     /**
      * Events are compared by position, so the same events in a different order count as changed.
      */
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: UpcomingEventsItem,
         newItem: UpcomingEventsItem
     ): Boolean {

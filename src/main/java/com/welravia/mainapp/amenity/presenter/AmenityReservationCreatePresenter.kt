@@ -57,20 +57,20 @@ class AmenityReservationCreatePresenter(
                 amenity.details?.let {
                     viewState.showAmountDue(it)
                 }
-                val currentTime = CalendarUtils.getUtcMidnightCalendar().time
+                val currentTime = CalendarUtils.utcMidnightCalendar.time
                 // Keeps only hours and minutes, e.g. "14:00:00" becomes "14:00"; a value without a
                 // colon passes through unchanged.
                 val checkIn = amenity.checkInTime?.split(":")?.take(2)?.joinToString(":")
                 val checkOut = amenity.checkOutTime?.split(":")?.take(2)?.joinToString(":")
                 val form = AmenityReservationForm(
-                    amenityName = amenity.name,
-                    amenityImageUrl = amenity.firstImageUrl,
-                    imageUrl = amenity.imageUrl,
-                    selectedDate = currentTime,
-                    selectedTime = null,
-                    isReservable = amenity.isReservable,
-                    maxDays = amenity.maxDaysPerReservation,
-                    openingHours = null,
+                    name = amenity.name,
+                    imageUrl = amenity.firstImageUrl,
+                    instructions = amenity.imageUrl,
+                    dayPickerStartDay = currentTime,
+                    reservationDetails = null,
+                    isMultiday = amenity.isReservable,
+                    maxDaysPerReservation = amenity.maxDaysPerReservation,
+                    checkInOutDates = null,
                     checkInTime = checkIn,
                     checkOutTime = checkOut
                 )
@@ -102,7 +102,7 @@ class AmenityReservationCreatePresenter(
                 viewState.showProgressIndicator(false)
             }
             .subscribe({ availabilities ->
-                setDayAvailabilities(availabilities)
+                dayAvailabilities = availabilities
                 // Non-reservable amenities get their slots computed from the loaded day
                 // availabilities here.
                 if (amenity?.isReservable == false) {
@@ -116,7 +116,7 @@ class AmenityReservationCreatePresenter(
 
     fun finishReservation() {
         amenityReservationsAnalytics.logReservationFinished()
-        viewState.dismissDialog()
+        viewState.closeReservationScreen()
     }
 
     override fun onViewReady() {
@@ -177,15 +177,15 @@ class AmenityReservationCreatePresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    viewState.dismissDialog()
+                    viewState.closeReservationScreen()
                 }, {
                     Sentry.capture(it)
-                    viewState.dismissDialog()
+                    viewState.closeReservationScreen()
                 })
         }
     }
 
-    override fun loadAvailability(date: String) {
+    override fun openAttachment(attachmentId: String?) {
 
     }
 
@@ -234,14 +234,14 @@ class AmenityReservationCreatePresenter(
         val tax = amenity?.details?.tax ?: 0.0
         val convenienceFee = amenity?.details?.convenienceFee ?: 0.0
         return transactionsRepository.recordTransaction(
-            resId = reservationId,
-            paymentId = paymentId,
+            linkedRecordId = reservationId,
+            providerTransactionId = paymentId,
             paymentStatus = paymentStatus,
             amount = amount,
             total = total,
-            tax = tax,
-            convenienceFee = convenienceFee,
-            receiptUrl = receipt
+            taxes = tax,
+            fees = convenienceFee,
+            providerErrorDescription = receipt
         )
 
     }
@@ -288,17 +288,17 @@ class AmenityReservationCreatePresenter(
     }
 
     private fun showLiabilityWaiver() {
-        amenity?.let { viewState.showAmenityBooking(it, true) }
+        amenity?.let { viewState.openLiabilityWaiver(it, true) }
     }
 
     private fun submitReservation() {
         // Any missing date, start time or duration ends the submit silently.
         val date = selectedDate ?: return
-        val startTimeCalendar = Calendar.getInstance(buildingTimeProvider.timeZone2)
+        val startTimeCalendar = Calendar.getInstance(buildingTimeProvider.timeZone)
         val startTime = parseDate(
             "HH:mm:ss",
             selectedStartTime,
-            buildingTimeProvider.timeZone2
+            buildingTimeProvider.timeZone
         ) ?: return
         startTimeCalendar.time = startTime
         val duration = selectedDuration ?: return
@@ -306,7 +306,7 @@ class AmenityReservationCreatePresenter(
         // Applies the selected day and start time in the building's zone with seconds zeroed. The
         // end time is the start plus the duration, e.g. 15:00 plus 2640 minutes is 11:00 two days
         // later.
-        val calendar = Calendar.getInstance(buildingTimeProvider.timeZone2)
+        val calendar = Calendar.getInstance(buildingTimeProvider.timeZone)
         calendar.timeInMillis = date.time
         calendar.set(Calendar.HOUR_OF_DAY, startTimeCalendar.get(Calendar.HOUR_OF_DAY))
         calendar.set(Calendar.MINUTE, startTimeCalendar.get(Calendar.MINUTE))
@@ -317,10 +317,10 @@ class AmenityReservationCreatePresenter(
         val toTime = calendar.time
         val reservation = AmenityReservation2(
             amenity = this@AmenityReservationCreatePresenter.amenity,
-            fromTime = fromTime,
-            toTime = toTime,
-            notes = notes,
-            documents = documentEntries.toMutableList()
+            startDate = fromTime,
+            endDate = toTime,
+            note = notes,
+            attachments = documentEntries.toMutableList()
         )
 
         amenityRepository.submitReservation2(reservation)
@@ -345,7 +345,7 @@ class AmenityReservationCreatePresenter(
                     if (amenity?.isBookable == true) {
                         processPayment()
                     } else {
-                        viewState.dismissDialog()
+                        viewState.closeReservationScreen()
                     }
 
                 } else {

@@ -1,4 +1,9 @@
 package com.welravia.mainapp.servicesandoffers.view
 
-/** Which list the lifestyle disclaimer leads to once accepted. */
-enum class DisclaimerDestination { OFFERS, BUSINESSES }
+/**
+ * The screen a lifestyle disclaimer leads to.
+ */
+enum class DisclaimerDestination : java.io.Serializable {
+    OFFERS,
+    BUSINESSES
+}

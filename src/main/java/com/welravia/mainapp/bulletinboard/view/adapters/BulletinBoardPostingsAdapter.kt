@@ -80,11 +80,11 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
         }
 
         private fun onEditClick(posting: BulletinBoardPosting, view: View) {
-            listener.onPostingDelete(posting)
+            listener.onPostingEdit(posting)
         }
 
         private fun onDeleteClick(posting: BulletinBoardPosting, view: View) {
-            listener.onPostingOpen(posting)
+            listener.onPostingDelete(posting)
         }
 
         private fun onSendMessageClick(posting: BulletinBoardPosting, view: View) {
@@ -92,7 +92,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
         }
 
         private fun onSubjectClick(posting: BulletinBoardPosting, view: View) {
-            listener.onPostingEdit(posting)
+            listener.onPostingOpen(posting)
         }
 
         private fun onCategoryClick(posting: BulletinBoardPosting, view: View) {
@@ -173,7 +173,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
             // when no building is loaded.
             itemView.findViewById<TextView>(ViewIds.postingDate).text = item.postDate?.let { postDate ->
                 postDate.formatDateOnly(
-                    timeZone = BuildingRepository.building?.timeZone ?: CalendarUtils.utcTimeZone,
+                    zone = BuildingRepository.building?.timeZone ?: CalendarUtils.utcTimeZone,
                 )
             }
 
@@ -183,7 +183,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
             itemView.findViewById<TextView>(ViewIds.infoText).text = getFormattedString(
                 R.string.marketplace_posted_text,
                 (item.postDate ?: Date()).formatDateTime(
-                    timeZone = BuildingRepository.building?.timeZone ?: CalendarUtils.utcTimeZone,
+                    zone = BuildingRepository.building?.timeZone ?: CalendarUtils.utcTimeZone,
                 ),
                 item.posterName ?: ""
             )

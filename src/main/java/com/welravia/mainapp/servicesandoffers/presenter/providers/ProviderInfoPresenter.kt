@@ -20,7 +20,7 @@ import provider.view.ProviderView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class ProviderInfoPresenter(private val providerId: String) : BasePresenter<ProviderView>() {
+open class ProviderInfoPresenter(private val providerId: String?) : BasePresenter<ProviderView>() {
 
     /**
      * Every assignment pushes all fields to the view again, so setting null clears them. The
@@ -32,7 +32,7 @@ open class ProviderInfoPresenter(private val providerId: String) : BasePresenter
         viewState.showProviderWorkingHours(provider?.hours)
         viewState.showProviderPhone(provider?.phone)
         viewState.showProviderEmail(provider?.email)
-        viewState.showProviderWebsite(provider?.website?.ifNotBlank { ensureHttpsUrl(it) })
+        viewState.showProviderWebsite(provider?.website?.ifNotBlank { it.ensureHttpsUrl() })
         viewState.showAboutUs(!provider?.aboutUs.isNullOrBlank())
         viewState.showProviderAddress(getAddress())
     }
@@ -83,7 +83,7 @@ open class ProviderInfoPresenter(private val providerId: String) : BasePresenter
     fun addMarkerToMap() {
         var added = false
 
-        provider?.location?.wellKnownText?.parsePointToLatLng()?.let { location ->
+        provider?.location?.wellKnownText?.let { parsePointToLatLng(it) }?.let { location ->
             viewState.setMapMarker(location)
             added = true
         }

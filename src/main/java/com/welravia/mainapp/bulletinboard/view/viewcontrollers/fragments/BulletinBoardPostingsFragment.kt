@@ -306,7 +306,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         }
     }
 
-    override fun onPostingClick(posting: BulletinBoardPosting) {
+    override fun onPostingOpen(posting: BulletinBoardPosting) {
         presenter.onRelatedLinkClicked(posting)
     }
 
@@ -326,13 +326,13 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         presenter.onViewComments(posting)
     }
 
-    override fun onSendEmailLink(posting: BulletinBoardPosting) {
+    override fun onPostingLike(posting: BulletinBoardPosting) {
         presenter.onSendEmailLink(posting)
     }
 
     override fun showStaffMessage(message: String) {
         fragmentManager?.let {
-            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.TAG)
+            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag())
         }
     }
 

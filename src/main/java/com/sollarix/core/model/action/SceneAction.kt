@@ -1,0 +1,20 @@
+package com.sollarix.core.model.action
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.sollarix.core.service.response.ActionResponse
+
+/** Row of the `SceneAction` table (columns as in SollarixDatabase_Impl). */
+@Entity
+data class SceneAction(
+    @PrimaryKey val id: Long,
+    val device: Long?,
+    val room: Long?,
+    val scene: Long?,
+    val feature: Long?,
+    val active: Boolean,
+    val value: Float,
+    val canDelete: Boolean
+) {
+    constructor(actionResponse: ActionResponse) : this(actionResponse.id, actionResponse.device, actionResponse.room, actionResponse.scene, actionResponse.feature, actionResponse.active, actionResponse.value, actionResponse.canDelete)
+}
