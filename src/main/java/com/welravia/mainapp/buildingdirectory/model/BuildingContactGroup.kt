@@ -50,7 +50,8 @@ class BuildingContactGroup(
                 blPropertyLocation.getManagementCompanyValue()?.getAddressText(),
                 blPropertyLocation.getManagementCompanyValue()?.getCityText(),
                 blPropertyLocation.getManagementCompanyValue()?.getStateNameText(),
-                blPropertyLocation.getManagementCompanyValue()?.getZipText()
+                blPropertyLocation.getManagementCompanyValue()?.getZipText(),
+                null
             ),
             blPropertyLocation.getManagementCompanyValue()?.getPhoneText(),
             BuildingContactsInfoType.MANAGEMENT_TYPE
@@ -83,7 +84,8 @@ class BuildingContactGroup(
                 building.managementCompany?.streetAddress,
                 building.managementCompany?.city,
                 building.managementCompany?.state,
-                building.managementCompany?.zipCode
+                building.managementCompany?.zipCode,
+                null
             ),
             building.managementCompany?.phoneNumber,
             BuildingContactsInfoType.MANAGEMENT_TYPE

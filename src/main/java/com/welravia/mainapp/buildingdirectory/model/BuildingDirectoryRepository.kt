@@ -147,15 +147,15 @@ class BuildingDirectoryRepository(
                 inMemoryPropertyLocation?.let { streamPropertyLocation.localId = it.localId }
                 // Nested objects are deleted explicitly because Realm does not remove them with
                 // their parent or on replace.
-                inMemoryPropertyLocation?.buildingDirectory?.deleteFromRealm()
-                inMemoryPropertyLocation?.managementCompany?.deleteFromRealm()
+                inMemoryPropertyLocation?.getBuildingDirectoryValue()?.deleteFromRealm()
+                inMemoryPropertyLocation?.getManagementCompanyValue()?.deleteFromRealm()
                 realm.insertOrUpdate(streamPropertyLocation)
             }
         }
 
         buildingContactMap.values.forEach {
-            it.buildingDirectory?.deleteFromRealm()
-            it.managementCompany?.deleteFromRealm()
+            it.getBuildingDirectoryValue()?.deleteFromRealm()
+            it.getManagementCompanyValue()?.deleteFromRealm()
             // Children go first, since the parent can no longer be read once it is deleted.
             it.deleteFromRealm()
         }
@@ -167,8 +167,8 @@ class BuildingDirectoryRepository(
             val streamMap = baseRepository.mapByRemoteId(streamList)
             updatedPropertyLocations.forEach {
                 if (streamMap[it.getFallback()] == null) {
-                    it.buildingDirectory?.deleteFromRealm()
-                    it.managementCompany?.deleteFromRealm()
+                    it.getBuildingDirectoryValue()?.deleteFromRealm()
+                    it.getManagementCompanyValue()?.deleteFromRealm()
                     it.deleteFromRealm()
                 }
             }

@@ -52,9 +52,9 @@ class DirectionDialogFragment : MvpAppCompatDialogFragment(), DirectionView {
     override fun startMapActivity(address: String?) {
         address?.let {
             it.ifNotBlank { address ->
-                address.makeMapDirectionsIntent().resolveActivity { intent ->
+                address.makeMapDirectionsIntent().resolveActivity(onComponentFound = { intent ->
                     startActivity(intent)
-                }
+                })
             }
         }
     }

@@ -40,7 +40,7 @@ class BuildingContactDetailsActivity : BaseMvpActivity(), BuildingContactDetails
         }
     }
 
-    override fun createPresenter(): BuildingContactDetailsPresenter {
+    fun createPresenter(): BuildingContactDetailsPresenter {
         // The launching intent must carry a non-null id. Otherwise creating the presenter throws,
         // even though createIntent accepts null.
         val contactId = intent.getStringExtra(KEY_CONTACT_ID) ?: throw IllegalArgumentException("Contact Id is null")
@@ -85,13 +85,13 @@ class BuildingContactDetailsActivity : BaseMvpActivity(), BuildingContactDetails
      */
     override fun openDialer(phone: String?) {
         if(phone != null) {
-            phone.ifNotBlank { makeDialIntent(it).resolveActivity { startActivity(it) } }
+            phone.ifNotBlank { makeDialIntent(it).resolveActivity(onComponentFound = { startActivity(it) }) }
         }
     }
 
     override fun openEmailSender(email: String?) {
         if (email != null) {
-            email.ifNotBlank { makeEmailIntent(it).resolveActivity { startActivity(it) } }
+            email.ifNotBlank { makeEmailIntent(it).resolveActivity(onComponentFound = { startActivity(it) }) }
         }
     }
 
@@ -140,7 +140,7 @@ class BuildingContactDetailsActivity : BaseMvpActivity(), BuildingContactDetails
                 intent.putExtra(pendingPhones[0].second, ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK)
             }
         }
-        intent.resolveActivity { startActivity(it) }
+        intent.resolveActivity(onComponentFound = { startActivity(it) })
     }
 
     override fun showBuildingContactInfo(contact: BuildingContact?) {
@@ -161,19 +161,19 @@ class BuildingContactDetailsActivity : BaseMvpActivity(), BuildingContactDetails
             // empty label.
             it.workPhone.ifNotBlank {
                 detail_work_phone_text.text = it
-            } ?: hide(workPhone)
+            } ?: workPhone.hide()
 
             it.cellPhone.ifNotBlank {
                 detail_cell_phone_text.text = it
-            } ?: hide(cellPhone)
+            } ?: cellPhone.hide()
 
             it.emailAddress.ifNotBlank {
                 detail_email_text.text = it
-            } ?: hide(email)
+            } ?: email.hide()
 
             it.fax.ifNotBlank {
                 detail_fax_text.text = it
-            } ?: hide(fax)
+            } ?: fax.hide()
         }
     }
 }

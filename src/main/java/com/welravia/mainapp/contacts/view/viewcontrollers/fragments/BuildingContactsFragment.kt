@@ -46,13 +46,13 @@ class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(
      */
     override fun startCallActivity(phoneNumber: String?) {
         phoneNumber?.ifNotBlank {
-            makeDialIntent(it).resolveActivity { intent ->
+            makeDialIntent(it).resolveActivity(onComponentFound = { intent ->
                 startActivity(intent);
-            }
+            })
         }
     }
 
-    override fun clearViewCache() { }
+    fun clearViewCache() { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = inflater.inflate(R.layout.fragment_list, container, false);

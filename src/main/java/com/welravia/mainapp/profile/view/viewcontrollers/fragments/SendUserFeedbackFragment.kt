@@ -146,7 +146,7 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 		val appPackageName = applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0).packageName
 		// Try the second intent only when the first one could not be started
 		makeMarketIntent(appPackageName).resolveActivity(null) { fragment.startActivity(it) } ?:
-		makePlayStoreIntent(appPackageName).resolveActivity { fragment.startActivity(it) }
+		makePlayStoreIntent(appPackageName).resolveActivity(onComponentFound = { fragment.startActivity(it) })
 	}
 
 	override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
