@@ -194,7 +194,7 @@ internal class NotificationPreferencesRepository(
      * Returns the first merged object, or null if the merge yields nothing.
      */
     internal fun mergeNotificationPreferences(notificationPreferences: NotificationPreferences, realm: Realm): NotificationPreferences? {
-        return baseRepositoryDelegate.mergeRealmModels(
+        return mergeRealmModels(
             listOf(notificationPreferences),
             realm
         ) { savedPreferences: NotificationPreferences? ->
@@ -205,6 +205,19 @@ internal class NotificationPreferencesRepository(
             savedPreferences?.notificationsFromManagement?.deleteAllFromRealm()
             savedPreferences?.notificationsFromResidents?.deleteAllFromRealm()
         }.firstOrNull()
+    }
+
+    /**
+     * Stores each downloaded object in place of the stored one with the same localId, after
+     * beforeReplace has removed what the stored one owns; answers the stored copies.
+     */
+    private fun mergeRealmModels(
+        models: List<NotificationPreferences>,
+        realm: Realm,
+        beforeReplace: (NotificationPreferences?) -> Unit
+    ): List<NotificationPreferences> = models.map { model ->
+        beforeReplace(realm.where(NotificationPreferences::class.java).equalTo("localId", model.localId).findFirst())
+        realm.copyToRealmOrUpdate(model)
     }
 
     fun updateNotificationPreferences(notificationPreferences: NotificationPreferences2) {
