@@ -85,6 +85,6 @@ open class FrontDeskInstruction constructor(
                     typeId = typeId,
                     photo = instruction.photo?.let { FrontDeskInstructionBlob(it) },
                     signature = instruction.signature?.let { FrontDeskInstructionBlob(it) },
-                    waiverTypeName = instruction.type?.waiverTypeId?.let { BLWaiverType.fromId(it) }
+                    waiverTypeName = instruction.type?.waiverTypeId?.let { BLWaiverType.labelForId(it) }
             )
 }

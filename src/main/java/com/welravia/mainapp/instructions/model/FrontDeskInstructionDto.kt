@@ -76,6 +76,6 @@ open class FrontDeskInstructionDto constructor(
                     createdDateUtc = instruction.createDate,
                     localId = instruction.localId,
                     typeLocalId = instruction.type?.localId,
-                    waiverTypeName = instruction.type?.waiverTypeId?.let { BLWaiverType.fromId(it) }
+                    waiverTypeName = instruction.type?.waiverTypeId?.let { BLWaiverType.labelForId(it) }
             )
 }

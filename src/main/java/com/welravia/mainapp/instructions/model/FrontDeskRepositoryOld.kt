@@ -100,7 +100,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                         FrontDeskInstruction2(dto).also { instruction ->
 
-                            val typeId = dto.typeId
+                            val typeId = dto.typeLocalId
 
                             // A missing typeId gives a null type. A typeId with no matching row
                             // gives an "invalid_id" type instead.
@@ -173,7 +173,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
         if (dto != null) {
 
             // This flag marks the row as edited locally.
-            dto.isModified = true
+            dto.dirty = true
 
             dto.text = updatedInstruction.text
             dto.startDate = updatedInstruction.startDate
@@ -183,7 +183,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
             if (type != null) {
 
-                dto.typeId = type.localId
+                dto.typeLocalId = type.localId
 
                 val instructionType = realm
                     .where(LegacyInstructionType::class.java)
@@ -192,16 +192,16 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                 if (instructionType != null) {
 
-                    dto.typeServerId = instructionType.serverId
+                    dto.typeId = instructionType.id
                     // The stored waiverType number is converted through BLWaiverType. A null value
                     // leaves the instruction with no waiver type.
-                    dto.waiverType = instructionType.waiverType?.toInt()?.let {
-                        BLWaiverType.type(it)
+                    dto.waiverTypeName = instructionType.waiverType?.toInt()?.let {
+                        BLWaiverType.labelForId(it)
                     }
                 }
             }
 
-            val photo = updatedInstruction.photo
+            val photo = updatedInstruction.photoOld
 
             if (photo != null) {
 
@@ -219,21 +219,21 @@ object FrontDeskRepositoryOld : BaseRepository() {
                 dto.photo?.deleteFromRealm()
             }
 
-            val signature = updatedInstruction.signature
+            val signature = updatedInstruction.signatureOld
 
             if (signature != null) {
 
-                // The signature is stored in the photoOld field and follows the same
+                // The signature is stored in the signature field and follows the same
                 // replace-or-delete rule as the photo.
-                if (signature.localId != dto.photoOld?.localId) {
+                if (signature.localId != dto.signature?.localId) {
 
-                    dto.photoOld?.deleteFromRealm()
-                    dto.photoOld = realm.copyToRealm(PhotoRecord(signature))
+                    dto.signature?.deleteFromRealm()
+                    dto.signature = realm.copyToRealm(PhotoRecord(signature))
                 }
 
             } else {
 
-                dto.photoOld?.deleteFromRealm()
+                dto.signature?.deleteFromRealm()
             }
         }
     }
@@ -311,7 +311,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
         val dto = FrontDeskInstructionDto(newInstruction).apply {
 
             // Every insert gets a fresh random id.
-            id = UUID.randomUUID().toString()
+            instructionId = UUID.randomUUID().toString()
 
             val type = newInstruction.type
 
@@ -324,25 +324,25 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                 if (instructionType != null) {
 
-                    typeServerId = instructionType.serverId
-                    waiverType = instructionType.waiverType?.toInt()?.let {
-                        BLWaiverType.type(it)
+                    typeId = instructionType.id
+                    waiverTypeName = instructionType.waiverType?.toInt()?.let {
+                        BLWaiverType.labelForId(it)
                     }
                 }
             }
 
-            val photo = newInstruction.photo
+            val photo = newInstruction.photoOld
 
             if (photo != null) {
 
                 this.photo = PhotoRecord(photo)
             }
 
-            val photoOld = newInstruction.signature
+            val photoOld = newInstruction.signatureOld
 
             if (photoOld != null) {
 
-                this.photoOld = PhotoRecord(photoOld)
+                this.signature = PhotoRecord(photoOld)
             }
         }
 
@@ -414,7 +414,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
                     }
                 }
 
-                val photoOld = instruction.photoOld
+                val photoOld = instruction.signature
 
                 if (photoOld != null) {
 
@@ -429,13 +429,13 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                 // A null or empty waiverType uses the plain endpoint. Otherwise the waiver type is
                 // passed along with the instruction.
-                if (instruction.waiverType.isNullOrEmpty()) {
+                if (instruction.waiverTypeName.isNullOrEmpty()) {
 
-                    BLClientOld.apiService.createFrontDeskInstruction(instruction)
+                    BLClientOld.apiService.createFrontDeskInstructions(instruction)
 
                 } else {
 
-                    BLClientOld.apiService.createFrontDeskInstructionWithWaiver(instruction.waiverType ?: "", instruction)
+                    BLClientOld.apiService.postFrontDeskInstructionsWithW(instruction.waiverTypeName ?: "", instruction)
                 }
             },
             { instruction: FrontDeskInstructionDto, resource: Resource2<FrontDeskInstructionDto>, _: Realm ->
@@ -449,8 +449,8 @@ object FrontDeskRepositoryOld : BaseRepository() {
                     // The row is now known to the server, so it leaves the create query and keeps
                     // the returned serverId.
                     instruction.isCreated = false
-                    instruction.isModified = false
-                    instruction.serverId = response.serverId
+                    instruction.dirty = false
+                    instruction.instructionId = response.instructionId
                 }
             }
         )
@@ -484,7 +484,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
                     }
                 }
 
-                val photoOld = instruction.photoOld
+                val photoOld = instruction.signature
 
                 if (photoOld != null && photoOld.isChanged) {
 
@@ -497,13 +497,13 @@ object FrontDeskRepositoryOld : BaseRepository() {
                     }
                 }
 
-                if (instruction.waiverType.isNullOrEmpty()) {
+                if (instruction.waiverTypeName.isNullOrEmpty()) {
 
-                    BLClientOld.apiService.updateFrontDeskInstruction(instruction)
+                    BLClientOld.apiService.updateFrontDeskInstructions(instruction)
 
                 } else {
 
-                    BLClientOld.apiService.updateFrontDeskInstructionWithWaiver(instruction.waiverType ?: "", instruction)
+                    BLClientOld.apiService.updateFrontDeskInstructionsWithW(instruction.waiverTypeName ?: "", instruction)
                 }
             },
             { instruction: FrontDeskInstructionDto, resource: Resource2<FrontDeskInstructionDto>, _: Realm ->
@@ -513,8 +513,8 @@ object FrontDeskRepositoryOld : BaseRepository() {
                 if (response != null) {
 
                     // Only serverId and isModified are updated from the response.
-                    instruction.serverId = response.serverId
-                    instruction.isModified = false
+                    instruction.instructionId = response.instructionId
+                    instruction.dirty = false
                 }
             }
         )
@@ -537,14 +537,14 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
         // distinctBy keeps the first entity for each syncKey, so duplicates in the server list are
         // written only once.
-        for (newEntity in newInstructions.distinctBy { it.syncKey }) {
+        for (newEntity in newInstructions.distinctBy { it.instructionId }) {
 
             // Removing each match means that, after this loop, the map holds only saved entities
             // that are absent from the server list.
-            val savedEntity = savedEntitiesMap.remove(newEntity.syncKey)
+            val savedEntity = savedEntitiesMap.remove(newEntity.instructionId)
 
             // Saved entities with local changes are not overwritten
-            if (savedEntity == null || !savedEntity.hasLocalChanges) {
+            if (savedEntity == null || !savedEntity.dirty) {
 
                 if (savedEntity != null) {
 
@@ -556,13 +556,13 @@ object FrontDeskRepositoryOld : BaseRepository() {
                 // The replaced row's photos are deleted because the incoming entity brings its own
                 // photo records; otherwise the old ones would be left behind.
                 savedEntity?.photo?.deleteFromRealm()
-                savedEntity?.photoOld?.deleteFromRealm()
+                savedEntity?.signature?.deleteFromRealm()
 
                 // Types are looked up by typeServerId. A type missing from the synced list leaves
                 // both typeId and waiverType null.
-                newEntity.typeId = instructionTypesMap[newEntity.typeServerId]?.localId
-                newEntity.waiverType = instructionTypesMap[newEntity.typeServerId]?.waiverType?.toInt()?.let {
-                    BLWaiverType.type(it)
+                newEntity.typeLocalId = instructionTypesMap[newEntity.typeId]?.localId
+                newEntity.waiverTypeName = instructionTypesMap[newEntity.typeId]?.waiverType?.toInt()?.let {
+                    BLWaiverType.labelForId(it)
                 }
 
                 realm.copyToRealmOrUpdate(newEntity)
@@ -592,10 +592,10 @@ object FrontDeskRepositoryOld : BaseRepository() {
             for (updatedEntity in updatedEntities) {
 
                 // This lookup goes by serverId, while the first loop matched rows by syncKey.
-                if (newEntitiesMap[updatedEntity.serverId] == null) {
+                if (newEntitiesMap[updatedEntity.instructionId] == null) {
 
                     updatedEntity.photo?.deleteFromRealm()
-                    updatedEntity.photoOld?.deleteFromRealm()
+                    updatedEntity.signature?.deleteFromRealm()
                     updatedEntity.deleteFromRealm()
                 }
             }
@@ -620,12 +620,12 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
         val savedEntitiesMap = mapEntities(savedEntities)
 
-        for (newEntity in newInstructionTypes.distinctBy { it.syncKey }) {
+        for (newEntity in newInstructionTypes.distinctBy { it.instructionId }) {
 
-            val savedEntity = savedEntitiesMap.remove(newEntity.syncKey)
+            val savedEntity = savedEntitiesMap.remove(newEntity.instructionId)
 
             // Saved entities with local changes are not overwritten
-            if (savedEntity == null || !savedEntity.hasLocalChanges) {
+            if (savedEntity == null || !savedEntity.dirty) {
 
                 if (savedEntity != null) {
 
@@ -656,7 +656,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
             for (updatedEntity in updatedEntities) {
 
-                if (newEntitiesMap[updatedEntity.serverId] == null) {
+                if (newEntitiesMap[updatedEntity.instructionId] == null) {
 
                     updatedEntity.deleteFromRealm()
                 }
