@@ -61,7 +61,7 @@ class BuildingContactsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         items.clear()
 
         // Add Staff Message UI
-        val occupant = UnitLookupRepository.currentOccupant
+        val occupant = UnitLookupRepository.getCurrentOccupant()
         // Only a known occupant who is not a resident sees the staff message. With no current
         // occupant it is left out.
         if (occupant != null && !occupant.isResident) {

@@ -275,8 +275,8 @@ class ProfilePresenter(
 
         // Pairs the enabled flag with whether the device has a registration token.
         val disposable = Flowable.combineLatest(
-                DeviceRegistrationRepository.observePushNotificationsEnabled(),
-                BLPushNotifications.getRegistrationToken().map { it.isNotBlank() }.onErrorReturn { false }.toFlowable()
+                DeviceRegistrationRepository.observeIsPushNotificationsEnabled(),
+                BLPushNotifications.registrationToken.map { it.isNotBlank() }.onErrorReturn { false }.toFlowable()
         ) { isEnabled, deviceIsRegistered ->
             Pair(isEnabled, deviceIsRegistered)
         }.observeOn(AndroidSchedulers.mainThread())

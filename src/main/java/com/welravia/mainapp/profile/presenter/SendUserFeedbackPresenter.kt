@@ -25,7 +25,7 @@ class SendUserFeedbackPresenter : BasePresenter<SettingsView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        UnitLookupRepository.currentOccupant?.emailAddress?.let {
+        UnitLookupRepository.getCurrentOccupant()?.emailAddress?.let {
             val emailToShow = when {
                 // When the stored value holds several entries separated by ", ", only the first is
                 // shown. For example, "a, b" shows "a".

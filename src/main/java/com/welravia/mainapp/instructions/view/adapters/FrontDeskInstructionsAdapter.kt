@@ -108,7 +108,7 @@ class FrontDeskInstructionsAdapter(
             // Expire-now appears only when a current occupant exists, that occupant is not
             // editable, and the type is explicitly expirable; every other path hides it so
             // recycled rows stay correct.
-            UnitLookupRepository.currentOccupant?.takeIf {
+            UnitLookupRepository.getCurrentOccupant()?.takeIf {
                 !it.isEditable
             }?.let {
                 if (item.type?.isExpirable == true) {
