@@ -29,7 +29,7 @@ class LifestylePresenter : BasePresenter<LifestyleView>() {
      * Staff occupants get an error message instead of navigation.
      */
     fun onModuleSelected(module: Module) {
-        val occupant = UnitLookupRepository.currentOccupant
+        val occupant = UnitLookupRepository.getCurrentOccupant()
         // Only staff occupants are blocked; no occupant falls through to navigation
         if (occupant != null && !occupant.isResident) {
             viewState.showMessage(getStringResource(R.string.error_message_staff_access))
