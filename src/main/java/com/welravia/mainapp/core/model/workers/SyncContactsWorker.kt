@@ -33,14 +33,14 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
      * Skips the sync when no building is loaded or the building has no contacts module.
      */
     override fun shouldFetch(): Boolean {
-        val building = BuildingRepository.building
+        val building = BuildingRepository.getBuilding()
         return building != null && building.hasModuleOfType(Module.Type.BUILDING_CONTACTS)
     }
 
     override fun fetchResult(): Single<LoadResult> {
         // beta users sync the building directory, everyone else the old building contacts
         return betaFlagRepository
-                .buildingDirectoryBetaFlag
+                .betaFlagA
                 .firstOrError()
                 .flatMap { isInBeta: Boolean ->
                     if (isInBeta) syncContacts()
@@ -51,7 +51,7 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
     private fun syncContacts(): Single<BuildingDirectoryResult> {
 
         val buildingDirectory : Single<BuildingDirectoryResult> =
-                buildingDirectoryRepository.buildingContactsStream
+                buildingDirectoryRepository.getBuildingContactsStream()
                         .map { j : List<BuildingContact> -> BuildingDirectoryResult(j) }
                         .onErrorReturn { e -> BuildingDirectoryResult(null, false, e) }
 

@@ -70,8 +70,8 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
                 if (isInBeta) {
                     // Remote requests are made only when the front desk beta flag is set.
                     Single.zip(
-                        instructionTypesRepository.fetchInstructionTypes().subscribeOn(Schedulers.io()),
-                        instructionsRepository.fetchInstructions().subscribeOn(Schedulers.io())
+                        instructionTypesRepository.fetch().subscribeOn(Schedulers.io()),
+                        instructionsRepository.fetch().subscribeOn(Schedulers.io())
                     ) { types, instructions ->
                         InstructionResult(types, instructions)
                     }

@@ -35,7 +35,7 @@ class SyncPropertyLocationWorker(
 
     override fun sync(): Single<LoadResult> {
         // Outside beta it emits SkipSyncResult and never calls the directory repository.
-        return betaFlagRepository.isInBeta().firstOrError()
+        return betaFlagRepository.betaFlagA.firstOrError()
             .flatMap { isInBeta: Boolean ->
                 if (isInBeta) {
                     syncPropertyLocation()
