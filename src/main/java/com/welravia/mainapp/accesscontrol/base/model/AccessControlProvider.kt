@@ -3,7 +3,7 @@ package com.welravia.mainapp.accesscontrol.base.model
 import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
-data class AccessControlProvider(override val localId: String = UUID.randomUUID().toString(),
+data class AccessControlProvider(override val id: String = UUID.randomUUID().toString(),
                                  val currentProviderId: Int? = null) : Identifiable {
 
     /**

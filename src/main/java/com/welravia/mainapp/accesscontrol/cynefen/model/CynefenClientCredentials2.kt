@@ -13,12 +13,13 @@ data class CynefenClientCredentials2(
 ) : Identifiable {
 
     constructor(clientCredentials: CynefenClientCredentials) : this(
-        clientCredentials.token3,
+        clientCredentials.token,
         clientCredentials.clientSecretValue,
         clientCredentials.clientIdValue
     )
 
-    override fun getId(): String = localId
+    override val id: String
+        get() = localId
 
     override fun toString(): String =
         "CynefenClientCredentials(localId=${getId()}, clientSecret=$clientSecret, clientId=$clientId)"

@@ -14,13 +14,14 @@ data class CynefenLock2(
      * model uses for its id.
      */
     constructor(accessPoint: CynefenLock) : this(
-        accessPoint.token3,
+        accessPoint.token,
         accessPoint.fallback,
         accessPoint.nameValue,
         accessPoint.isFavouriteValue
     )
 
-    override fun getId(): String = localId
+    override val id: String
+        get() = localId
 
     override fun toString(): String =
         "CynefenLock(localId=${getId()}, remoteId=$remoteId, name=$name, isFavourite=$isFavourite)"

@@ -12,7 +12,7 @@ open class SaltoDevice2(
     override var localId: String = UUID.randomUUID().toString(),
 
     @SerializedName("id")
-    private var remoteId: String? = null,
+    var remoteId: String? = null,
 
     private var enabled: Boolean = false,
 

@@ -17,7 +17,7 @@ data class SaltoIqSecretAndPin(
      * Copies id, pin and secret unchanged; a null pin or secret stays null.
      */
     constructor(blSaltoIqSecretAndPin: SaltoCredential) : this(
-        localId = blSaltoIqSecretAndPin.id,
+        localId = blSaltoIqSecretAndPin.localId,
         pin = blSaltoIqSecretAndPin.pin,
         secret = blSaltoIqSecretAndPin.secret
     )

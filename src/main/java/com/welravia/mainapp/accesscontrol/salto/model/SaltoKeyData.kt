@@ -13,7 +13,7 @@ data class SaltoKeyData(
      * Carries the id over and renames mkeyData to mKeyData.
      */
     constructor(blSaltoKeyData: SaltoMobileKey) : this(
-        localId = blSaltoKeyData.id,
+        localId = blSaltoKeyData.localId,
         mKeyData = blSaltoKeyData.mkeyData
     )
 }

@@ -7,7 +7,7 @@ import com.welravia.mainapp.core.model.Identifiable
  * any day or time are unequal.
  */
 data class SaltoLockEasyOfficeModeSchedule(
-    override val localId: String,
+    override val id: String,
     private val remoteId: String?,
     private val monday: Boolean?,
     private val tuesday: Boolean?,
@@ -27,7 +27,7 @@ data class SaltoLockEasyOfficeModeSchedule(
      * dates stay unparsed strings.
      */
     constructor(blSaltoLockEasyOfficeModeSchedule: SaltoSchedule) : this(
-        blSaltoLockEasyOfficeModeSchedule.id,
+        blSaltoLockEasyOfficeModeSchedule.localId,
         blSaltoLockEasyOfficeModeSchedule.remoteId,
         blSaltoLockEasyOfficeModeSchedule.isMonday,
         blSaltoLockEasyOfficeModeSchedule.isTuesday,

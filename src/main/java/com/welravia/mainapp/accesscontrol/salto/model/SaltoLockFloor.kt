@@ -3,7 +3,7 @@ package com.welravia.mainapp.accesscontrol.salto.model
 import com.welravia.mainapp.core.model.Identifiable
 
 data class SaltoLockFloor(
-    override val localId: String,
+    override val id: String,
     private val remoteId: String?,
     private val number: Int?,
     private val customerReference: String?,
@@ -14,7 +14,7 @@ data class SaltoLockFloor(
      * would still compile.
      */
     constructor(blSaltoLockFloor: SaltoLock) : this(
-        blSaltoLockFloor.id,
+        blSaltoLockFloor.localId,
         blSaltoLockFloor.remoteId,
         blSaltoLockFloor.number,
         blSaltoLockFloor.customerReference,

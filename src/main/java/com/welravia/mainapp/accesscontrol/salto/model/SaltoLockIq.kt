@@ -3,7 +3,7 @@ package com.welravia.mainapp.accesscontrol.salto.model
 import com.welravia.mainapp.core.model.Identifiable
 
 data class SaltoLockIq(
-    override val localId: String,
+    override val id: String,
     val remoteId: String?,
     private val macAddress: String?,
     private val isOnline: Boolean?,
@@ -15,7 +15,7 @@ data class SaltoLockIq(
      * passed on, not turned into false.
      */
     constructor(blSaltoLockIq: SaltoDevice2) : this(
-        blSaltoLockIq.id,
+        blSaltoLockIq.localId,
         blSaltoLockIq.remoteId,
         blSaltoLockIq.macAddress,
         blSaltoLockIq.isOnline,

@@ -3,7 +3,7 @@ package com.welravia.mainapp.accesscontrol.salto.model
 import com.welravia.mainapp.core.model.Identifiable
 
 data class SaltoLockRepeater(
-    override val localId: String,
+    override val id: String,
     private val remoteId: String?,
     private val customerReference: String?
 ) : Identifiable {
@@ -12,7 +12,7 @@ data class SaltoLockRepeater(
      * isn't compiler-checked.
      */
     constructor(blSaltoLockRepeater: SaltoCustomerEntity) : this(
-        blSaltoLockRepeater.id,
+        blSaltoLockRepeater.localId,
         blSaltoLockRepeater.remoteId,
         blSaltoLockRepeater.customerReference,
     )

@@ -14,7 +14,7 @@ open class SaltoSchedule(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    private var remoteId: String? = null,
+    var remoteId: String? = null,
 
     private var enabled: Boolean = false,
 
