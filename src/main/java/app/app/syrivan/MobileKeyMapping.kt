@@ -13,12 +13,12 @@ fun toPhoneKey(kt: BLTljMobileKey): LV_PhoneKey {
     return LV_PhoneKey().apply {
         // Nulls become 0 or "", so a round trip is lossy: a null kid comes back from toMobileKey
         // as 0.
-        kid = kt.kid ?: 0
+        kid = kt.kid ?: 0L
         hotelName = kt.mobileKeyId ?: ""
         hotelCode = kt.serialNumber ?: ""
         doorName = kt.deviceId ?: ""
         keyStartTime = kt.macAddress ?: ""
-        keyEndTime = kt.token2 ?: ""
+        keyEndTime = kt.token ?: ""
         keyContent = kt.status ?: ""
         authCode = kt.publicKey ?: ""
         doorType = kt.tenantId ?: 0
@@ -47,7 +47,7 @@ fun toMobileKey(of: LV_PhoneKey): BLTljMobileKey {
         serialNumber = of.hotelCode,
         deviceId = of.doorName,
         macAddress = of.keyStartTime,
-        token2 = of.keyEndTime,
+        token = of.keyEndTime,
         status = of.keyContent,
         publicKey = of.authCode,
         tenantId = of.doorType,

@@ -109,7 +109,7 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
      * The caller supplies and owns the Realm; this method never closes it.
      */
     fun syncMobileKeys(mobileKeys: List<BLTljMobileKey>, realm: Realm) {
-        val existingKeys = toEntityMap(realm.where(BLTljMobileKey::class.java)
+        val existingKeys = mapByRemoteId(realm.where(BLTljMobileKey::class.java)
             .equalTo("isCreated", false).findAll())
         // Only the first incoming key for each userId is handled.
         mobileKeys.distinctBy { it.userId }.forEach {
@@ -118,7 +118,7 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
             val existingKey = existingKeys.remove(it.userId)
             if (!(existingKey?.isRemembered ?: false)) {
                 // The stored token3 is copied onto the incoming key before it is passed on.
-                if (existingKey != null) it.setToken(existingKey.token3)
+                if (existingKey != null) it.setToken(existingKey.token)
                 realm.insertOrUpdate(it)
             }
         }
@@ -127,7 +127,7 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
         val newKeys = realm.where(BLTljMobileKey::class.java).equalTo("isCreated", false)
             .equalTo("isUpdated", true).findAll()
         if (!newKeys.isEmpty()) {
-            val newKeyMap = toEntityMap(mobileKeys)
+            val newKeyMap = mapByRemoteId(mobileKeys)
             newKeys.forEach { if (newKeyMap[it.fallback] == null) it.deleteFromRealm() }
         }
         realm.where(BLTljMobileKey::class.java).findAll()

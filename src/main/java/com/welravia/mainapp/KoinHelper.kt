@@ -6,7 +6,7 @@ import com.welravia.crashlytics.crashlyticsModule
 import com.welravia.mainapp.accesscontrol.base.di.accessControlModule
 import com.welravia.mainapp.accesscontrol.cynefen.di.cynefenModule
 import com.welravia.mainapp.accesscontrol.salto.di.saltoModule
-import com.welravia.mainapp.accesscontrol.tlj.di.tljModule
+import com.welravia.mainapp.accesscontrol.tlj.di.getTljModule
 import com.welravia.mainapp.amenity.di.amenityReservationsModule
 import com.welravia.mainapp.betaflag.di.betaModule
 import com.welravia.mainapp.buildingdirectory.di.buildingDirectoryModule
@@ -51,7 +51,7 @@ object KoinHelper {
                     accessControlModule,
                     cynefenModule,
                     saltoModule,
-                    tljModule,
+                    getTljModule(),
                     buildingModule,
                     bulletinBoardModule,
                     amenityReservationsModule,

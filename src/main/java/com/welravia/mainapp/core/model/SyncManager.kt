@@ -207,7 +207,7 @@ object SyncManager : KoinComponent {
             appWorkManager.beginUniqueWorkChain("synchronization", ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.factory.create())
                 .then(SyncBuildingDataOldWorker.factory.create())
                 .then(SyncApplicationVersionControlWorker.factory.create())
-                .then(SyncAccessControlProviderWorker.factory.create())
+                .then(SyncAccessControlProviderWorker.buildRequest())
                 .then(syncWork)
                 .then(reverseSyncWork)
 

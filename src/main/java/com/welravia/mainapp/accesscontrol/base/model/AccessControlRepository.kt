@@ -49,11 +49,11 @@ class AccessControlRepository : BaseRepository() {
                 .findAll()
         // Rows still in this map after the loop below are stored rows that the new data did not
         // match.
-        val oldSessionMap = oldRememberedProviders.mapByRemoteId()
+        val oldSessionMap = mapByRemoteId(oldRememberedProviders)
 
         // Update or insert
-        entities.distinctBy { it.uniqueKey }.forEach { newSession ->
-            val oldSession = oldSessionMap.remove(newSession.uniqueKey)
+        entities.distinctBy { it.userId }.forEach { newSession ->
+            val oldSession = oldSessionMap.remove(newSession.userId)
             if (oldSession?.isCreated != true) {
                 // Reusing the stored localId keeps the row's local key stable across updates.
                 if (oldSession != null) newSession.localId = oldSession.localId
@@ -72,7 +72,7 @@ class AccessControlRepository : BaseRepository() {
 
         // Delete updated entities missing from the new data
         if (tempSessions.isNotEmpty()) {
-            val newSessionMap = entities.mapByRemoteId()
+            val newSessionMap = mapByRemoteId(entities)
             tempSessions.forEach {
                 if (newSessionMap[it.remoteId] == null) {
                     (it as AccessControlProviderEntity).deleteFromRealm()
@@ -87,12 +87,12 @@ class AccessControlRepository : BaseRepository() {
     }
 
     fun observeAccessControlProvider(): Flowable<AccessControlProvider> {
-        return this.observeLiveEntities {
+        return this.getLiveEntities {
             this.getAccessControlProvider(it)
         }
     }
 
     fun fetchAccessControlProvider(): Single<AccessControlProviderEntity> {
-        return BLClient.apiService.getAccessControlProvider()
+        return BLClient.apiService.getCurrentProvider()
     }
 }

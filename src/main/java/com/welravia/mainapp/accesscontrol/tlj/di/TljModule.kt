@@ -8,14 +8,14 @@ import com.welravia.mainapp.network.retrofit.MainUserApiHandler
 import com.welravia.mainapp.network.retrofit.SubUserApiAuthenticator
 import com.welravia.mainapp.network.retrofit.SubUserApiHandler
 import com.google.gson.GsonBuilder
-import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import org.koin.dsl.module
 import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import syrivan.TljRepository
-import com.welravia.mainapp.accesscontrol.tlj.di.TljWebService
+import app.syrivan.TljRepository
+import servicestate.SettingsApi
 import java.util.concurrent.TimeUnit
 import com.welravia.mainapp.network.serverUrl
 
@@ -61,15 +61,15 @@ private val tljModule = module {
                 )
             )
             addCallAdapterFactory(
-                CoroutineCallAdapterFactory.create()
+                RxJava2CallAdapterFactory.create()
             )
         }.build()
     }
     // Built once; it keeps the Retrofit and client from its first lookup, including that
     // interceptor choice.
-    single<TljWebService> {
+    single<SettingsApi> {
         val retrofit = get<Retrofit>(named("retrofit_tlj_service_qualifier_name"))
-        retrofit.create(TljWebService::class.java)
+        retrofit.create(SettingsApi::class.java)
     }
 }
 fun getTljModule() = tljModule

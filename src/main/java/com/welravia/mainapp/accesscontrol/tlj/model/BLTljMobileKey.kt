@@ -36,7 +36,10 @@ open class BLTljMobileKey(
     var doorId: Int? = null,
     var accessCode: String? = null,
     var qrCode: String? = null,
-    var expiry: Long? = null
+    var expiry: Long? = null,
+    var syncDate: Long? = null,
+    var isCreated: Boolean = false,
+    var isUpdated: Boolean = false
 ) : RealmObject(), UserSession {
     /**
      * Only an active key counts as remembered.

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.syrivan.TljRepository
-import syrivan.toMobileKey
+import app.syrivan.toMobileKey
 import com.welravia.mainapp.accesscontrol.base.model.AccessControlRepository
 import com.welravia.mainapp.accesscontrol.base.model.Provider
 import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
@@ -41,22 +41,22 @@ class SyncAccessControlProviderWorker(appContext: Context, workerParams: WorkerP
 
             it
         }.flatMap {
-            if (it.currentProviderIdValue == Provider.CYNEFEN.id) {
-                return@flatMap cynefenRepository.fetchClientCredentials().subscribeOn(
+            if (it.currentProviderId == Provider.CYNEFEN.id) {
+                return@flatMap cynefenRepository.fetchCynefenClientCredentials().subscribeOn(
                     backgroundScheduler
                 ).map { credential ->
                     Realm.getDefaultInstance().use { db ->
                         db.executeTransaction { localDb ->
-                            cynefenRepository.saveClientCredentials(credential, localDb)
+                            cynefenRepository.replaceCynefenClientCredentials(credential, localDb)
                         }
                     }
 
                     return@map it
                 }
-            } else if (it.currentProviderIdValue == Provider.TLJ.id) {
+            } else if (it.currentProviderId == Provider.TLJ.id) {
                 // Missing TLJ settings or a missing occupant email are sent as empty strings
                 // instead of stopping the chain.
-                return@flatMap phoneKeyRepository.propertySettings.flatMap { settings ->
+                return@flatMap phoneKeyRepository.getPropertySettings().flatMap { settings ->
                     phoneKeyRepository.fetchAuthToken(
                         settings.companyCode ?: "",
                         settings.companyLicense ?: "",
@@ -73,7 +73,7 @@ class SyncAccessControlProviderWorker(appContext: Context, workerParams: WorkerP
                     Realm.getDefaultInstance().use { db ->
                         db.executeTransaction { localDb ->
                             phoneKeyRepository.syncMobileKeys(
-                                doorList.map { it.toMobileKey() },
+                                doorList.map { toMobileKey(it) },
                                 localDb
                             )
                         }
