@@ -63,7 +63,7 @@ val saltoModule = module {
                 parametersOf(object : Interceptor {
                     override fun intercept(chain: Interceptor.Chain): Response {
                         // Without a cached token, log in again with the stored credentials.
-                        val oauthToken = get<OAuthManager>().getToken() ?: BLClient.instance.loginWithCredentials(
+                        val oauthToken = get<OAuthManager>().getToken() ?: BLClient.loginWithCredentials(
                             ModelRegistry.INSTANCE.getAmenityStore().get() ?: "",
                             ModelRegistry.INSTANCE.getBillingStore().get() ?: ""
                         ).blockingGet()
@@ -116,9 +116,9 @@ val saltoModule = module {
     // Built from the three API singletons above. Every get returns this same instance.
     single {
         SaltoRepository(
-            saltoLoginApi = get(),
-            saltoSiteApi = get(),
-            saltoSecretApi = get()
+            saltoAuthWebService = get(),
+            saltoWebService = get(),
+            saltoSecretAndPinWebservice = get()
         )
     }
 

@@ -13,7 +13,7 @@ internal class SaltoInterceptor : Interceptor, KoinComponent {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // an expired token is refreshed synchronously before the request goes out
-        val accessToken = ModelRegistry.INSTANCE.accessStore.load()?.let { token ->
+        val accessToken = ModelRegistry.INSTANCE.accessStore.get()?.let { token ->
             if (token.expirationDate?.before(Date()) == true)
                 refreshToken(token)
             else
@@ -37,7 +37,7 @@ internal class SaltoInterceptor : Interceptor, KoinComponent {
             "client_id" to "YOUR_SALTO_CLIENT_ID",
             "refresh_token" to token.refreshToken.orEmpty()
         )
-        return getKoin().get<SaltoTokenApi>().requestToken(data)
+        return getKoin().get<SaltoLoginApi>().requestToken(data)
             .doOnSuccess { saltoAuthToken ->
                 saveToken(saltoAuthToken)
             }
