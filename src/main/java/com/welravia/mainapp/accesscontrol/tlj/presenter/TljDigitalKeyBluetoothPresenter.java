@@ -10,7 +10,7 @@ public final class TljDigitalKeyBluetoothPresenter extends BaseLockSettingsPrese
    * Tells the view Bluetooth is enabled every time the view becomes ready.
    */
   @Override
-  public void onViewReady() {
-    getView().onBluetoothEnabled();
+  public void proceed() {
+    getViewState().onBluetoothEnabled();
   }
 }

@@ -10,7 +10,7 @@ public final class TljDigitalKeyLocationPresenter extends BaseLockDetailPresente
    * Reports location services as enabled every time the view becomes ready.
    */
   @Override
-  public void onViewReady() {
-    getView().onLocationServicesEnabled();
+  public void proceed() {
+    getViewState().onLocationServicesEnabled();
   }
 }

@@ -44,7 +44,7 @@ class TljDigitalKeyPresenter(
     private val _matchedKeyFlow = MutableStateFlow<Triple<LV_BluetoothLeDevice, LV_PhoneKey, String>?>(null)
     val matchedKeyFlow: StateFlow<Triple<LV_BluetoothLeDevice, LV_PhoneKey, String>?> = _matchedKeyFlow
 
-    override fun openLock() {
+    override fun openDoor() {
         _idleStateFlow.value = false
 
         // A non-zero setting means airplane mode is on; the attempt stops before any key fetch.
@@ -56,8 +56,8 @@ class TljDigitalKeyPresenter(
         val sub = getMobileKeysSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { getPresenterView().showLoading() }
-            .doOnError { getPresenterView().hideLoading() }
+            .doOnSubscribe { viewState.showProgress() }
+            .doOnError { viewState.hideProgress() }
             .subscribe({ keys ->
                 if (keys.isNotEmpty()) {
                     mobileKeys = keys
@@ -113,7 +113,7 @@ class TljDigitalKeyPresenter(
 
         if (matchedKey != null) {
             selectedKey = matchedKey
-            val occupantEmailAddress = UnitLookupRepository.currentOccupant?.emailAddress ?: ""
+            val occupantEmailAddress = UnitLookupRepository.getCurrentOccupant()?.emailAddress ?: ""
             _matchedKeyFlow.value =
                 Triple(device, matchedKey, occupantEmailAddress)
         }
@@ -132,8 +132,8 @@ class TljDigitalKeyPresenter(
                 .subscribe(
                     {
                         // Show success message
-                        getPresenterView().hideLoading()
-                        getPresenterView().showSuccessMessage(getStringResource(R.string.open_door_success_message))
+                        viewState.hideProgress()
+                        viewState.onDoorOpened(getStringResource(R.string.open_door_success_message))
                     },
                     { e ->
                         resetWithError(e.localizedMessage)
@@ -146,8 +146,8 @@ class TljDigitalKeyPresenter(
             // Offline, the open record is not sent; the selected key is removed from the
             // repository and success is shown straight away.
             selectedKey?.let { tljRepository.deleteKey(it) }
-            getPresenterView().hideLoading()
-            getPresenterView().showSuccessMessage(getStringResource(R.string.open_door_success_message))
+            viewState.hideProgress()
+            viewState.onDoorOpened(getStringResource(R.string.open_door_success_message))
         }
     }
 
@@ -183,11 +183,13 @@ class TljDigitalKeyPresenter(
                     }
                     .flatMap { authToken ->
                         token = authToken
-                        tljRepository.fetchDoorKeys(authToken, UnitLookupRepository.currentOccupant?.emailAddress ?: "")
+                        tljRepository.fetchDoorKeys(authToken, UnitLookupRepository.getCurrentOccupant()?.emailAddress ?: "")
                     }
-            else -> tljRepository.getMobileKeys()
+            else -> tljRepository.loadStoredKeys()
         }
     }
+
+    fun onScanTimeout() = resetWithError()
 
     /**
      * Clears scan and match state so the next attempt can match doors again; the loaded keys are
@@ -202,7 +204,7 @@ class TljDigitalKeyPresenter(
         _matchedKeyFlow.value = null
 
         // Hide progress, show error
-        this.getPresenterView().hideLoading()
-        this.getPresenterView().showError(error ?: getStringResource(R.string.error_unknown))
+        this.viewState.hideProgress()
+        this.viewState.showError(error ?: getStringResource(R.string.error_unknown))
     }
 }

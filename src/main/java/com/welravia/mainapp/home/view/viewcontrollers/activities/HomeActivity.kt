@@ -677,7 +677,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   override fun openTljDigitalKeyScreen() {
     bottomNavigationView.closeMenu {
       hideMenuFragment {
-        startActivity(TljActivity.createIntent(this))
+        startActivity(TljActivity.newIntent(this))
       }
     }
   }

@@ -152,7 +152,7 @@ class TljActivity : BaseActivity(), BluetoothEnabledListener, LocationServicesEn
         } else if (isBluetoothEnabled()) {
             // Only the digital key fragment is added with a tag, so it can be looked up later by
             // that tag.
-            changeFragment(TljDigitalKeyFragment.newInstance(), tag = TljDigitalKeyFragment.tag)
+            changeFragment(TljDigitalKeyFragment.newInstance(), tag = TljDigitalKeyFragment.getTag())
         } else {
             changeFragment(TljDigitalKeyBluetoothFragment.newInstance())
         }
@@ -192,13 +192,13 @@ class TljActivity : BaseActivity(), BluetoothEnabledListener, LocationServicesEn
     ) {
         val messageDialogFragment =
             MessageDialogFragment.newInstance(message, title, positiveText, negativeText)
-        messageDialogFragment.setPositiveAction(action)
+        messageDialogFragment.setPositiveCallback(action)
         // Closing the dialog without retrying finishes the activity, because the digital key
         // screens cannot work without these permissions.
-        messageDialogFragment.setDismissAction { finish() }
+        messageDialogFragment.setNegativeCallback { finish() }
         messageDialogFragment.show(
             supportFragmentManager,
-            MessageDialogFragment.tag
+            MessageDialogFragment.tag()
         )
     }
 
@@ -222,10 +222,10 @@ class TljActivity : BaseActivity(), BluetoothEnabledListener, LocationServicesEn
         changeFragment(digitalKeyLocationFragment)
     }
 
-    override fun onServicesRequired() {
+    fun onServicesRequired() {
     }
 
-    override fun onServicesEnabled() {
+    fun onServicesEnabled() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ class TljDigitalKeyBluetoothFragment : DigitalKeyBluetoothFragment<ServicesListe
         return BluetoothEnabledListener::class.java
     }
 
-    override fun getPresenter() = tljDigitalKeyBluetoothPresenter
+    override val bluetoothPresenter get() = tljDigitalKeyBluetoothPresenter
 
     lateinit var tljDigitalKeyBluetoothPresenter: TljDigitalKeyBluetoothPresenter
 
@@ -31,6 +31,6 @@ class TljDigitalKeyBluetoothFragment : DigitalKeyBluetoothFragment<ServicesListe
      * Does nothing when no listener is attached.
      */
     override fun onBluetoothEnabled() {
-        listener?.onBluetoothEnabled()
+        getCallbacks()?.onBluetoothEnabled()
     }
 }

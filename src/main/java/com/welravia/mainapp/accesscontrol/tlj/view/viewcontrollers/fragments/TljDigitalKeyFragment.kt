@@ -43,11 +43,10 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
         return AmenityModuleContract::class.java
     }
 
-    override fun getDigitalKeyDescription(): String {
-        return getString(R.string.tlj_description_message)
-    }
+    override val digitalKeyDescription: String
+        get() = getString(R.string.tlj_description_message)
 
-    override fun getPresenter() = tljDigitalKeyPresenter
+    override val digitalKeyPresenter get() = tljDigitalKeyPresenter
 
     /**
      * Must be assigned before onViewCreated, because the BLE callbacks and the flow collectors
@@ -120,7 +119,7 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
             }
 
             override fun onDoorOpened(device: LV_BluetoothLeDevice?, record: LV_KeyOpenRecord?) {
-                tljDigitalKeyPresenter.onDoorOpened2(record)
+                tljDigitalKeyPresenter.onDoorOpened(record)
             }
 
             override fun onDeviceServicesDiscoveredFailure(
@@ -141,14 +140,14 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
         })
 
         // Scanning starts only when keys are loaded; a false emission is ignored.
-        tljDigitalKeyPresenter.getKeysLoadedFlow().onEach { keysLoaded ->
+        tljDigitalKeyPresenter.keysLoadedFlow.onEach { keysLoaded ->
                 if (keysLoaded) {
                     bleLock.startScan()
                 }
             }
             .launchIn(lifecycleScope)
 
-        tljDigitalKeyPresenter.getIdleStateFlow()
+        tljDigitalKeyPresenter.idleStateFlow
             .onEach { isIdle ->
                 if (isIdle) {
                     // In the idle state, stop scanning
@@ -159,7 +158,7 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
 
         // A null match is ignored. The outcome of OpenDoor comes back through onDoorOpened or
         // onDoorOpenFail.
-        tljDigitalKeyPresenter.getMatchedKeyFlow()
+        tljDigitalKeyPresenter.matchedKeyFlow
             .onEach { matchedKey ->
                 matchedKey?.let { (device, phoneKey, keyData) ->
                     bleLock.OpenDoor(device, phoneKey, keyData)

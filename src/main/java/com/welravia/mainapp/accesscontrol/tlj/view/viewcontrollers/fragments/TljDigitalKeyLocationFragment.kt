@@ -19,7 +19,7 @@ class TljDigitalKeyLocationFragment : DigitalKeyLocationFragment<ServicesRequire
         return LocationServicesEnabledListener::class.java
     }
 
-    override fun getPresenter() = tljDigitalKeyLocationPresenter
+    override val locationPresenter get() = tljDigitalKeyLocationPresenter
 
     lateinit var tljDigitalKeyLocationPresenter: TljDigitalKeyLocationPresenter
 
@@ -31,6 +31,6 @@ class TljDigitalKeyLocationFragment : DigitalKeyLocationFragment<ServicesRequire
      * Does nothing when no listener is attached.
      */
     override fun onLocationServicesEnabled() {
-        listener?.onLocationServicesEnabled()
+        getCallbacks()?.onLocationServicesEnabled()
     }
 }
