@@ -9,7 +9,7 @@ import com.welravia.mainapp.accesscontrol.salto.model.SaltoLockPage;
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoMobileKey;
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoSiteList;
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoUser;
-import com.welravia.mainapp.accesscontrol.salto.model.SaltoUserActivatedIqPage;
+import com.welravia.mainapp.accesscontrol.salto.model.BLSaltoUserActivatedIqs;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -38,7 +38,7 @@ public interface SaltoSiteApi {
     Single<SaltoSiteList> getSites();
 
     @GET("/v1.1/me/{site_id}/activated_iqs")
-    Single<SaltoUserActivatedIqPage> getActivatedKeys(@Path("site_id") String siteId);
+    Single<BLSaltoUserActivatedIqs> getActivatedKeys(@Path("site_id") String siteId);
 
     @GET("/v1.1/sites/{site_id}/locks")
     Single<SaltoLockPage> getLocks(@Path("site_id") String siteId);
