@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity as BaseActivity
+import base.BaseActivity
 
 import com.welravia.mainapp.core.utils.changeFragment
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.ui.access.BluetoothEnabledView
 import app.ui.access.LocationServicesEnabledView
 import app.ui.access.SaltoLoginView
-import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity as BaseActivity
+import base.BaseActivity
 import com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments.SaltoDigitalKeyBluetoothFragment
 import com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments.SaltoDigitalKeyFragment
 import com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments.SaltoDigitalKeyLocationFragment

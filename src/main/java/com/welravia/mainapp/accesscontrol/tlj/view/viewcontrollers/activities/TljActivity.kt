@@ -13,7 +13,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import com.welravia.mainapp.core.view.viewcontrollers.activities.BaseMvpActivity as BaseActivity
+import base.BaseActivity
 import com.welravia.mainapp.accesscontrol.tlj.view.viewcontrollers.fragments.TljDigitalKeyBluetoothFragment
 import com.welravia.mainapp.accesscontrol.tlj.view.viewcontrollers.fragments.TljDigitalKeyFragment
 import com.welravia.mainapp.accesscontrol.tlj.view.viewcontrollers.fragments.TljDigitalKeyLocationFragment
