@@ -1,5 +1,6 @@
 // Stand-in for the Salto Clay SDK's app component: this phone's key pair, and openLock, where the lock
-// in reach decrypts the mobile key (RSA, issued by the cloud for getPublicKey) and checks its validity.
+// in reach decrypts the mobile key (RSA, issued by the cloud for getPublicKey) and checks its validity;
+// the result comes on the main thread.
 package com.elririx.claysdk.api;
 
 import audit.AuditResult;
@@ -40,13 +41,15 @@ public final class AppComponent {
     }
 
     public void openLock(String mkey, ImportCallback callback) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         new Thread(() -> {
             try {
-                callback.onSuccess(new AuditResult(open(mkey)));
+                AuditResult result = new AuditResult(open(mkey));
+                main.post(() -> callback.onSuccess(result));
             } catch (ClayException e) {
-                callback.onError(e);
+                main.post(() -> callback.onError(e));
             }
-            callback.onComplete();
+            main.post(callback::onComplete);
         }).start();
     }
 
