@@ -1,5 +1,4 @@
-// Stand-in for the TLJ SDK's cloud calls (LV_RequestAction): HTTP to the TLJ cloud at app.server.url; each answer
-// is a map with "result" (0 ok, 2000 network failure, else the cloud's error code).
+// Stand-in for the TLJ SDK's cloud calls: HTTP to the TLJ cloud at app.server.url, answering maps with "result" (0 ok, 2000 network failure).
 package com.davy.ndk_sc;
 
 import com.google.gson.Gson;

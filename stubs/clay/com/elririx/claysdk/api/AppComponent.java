@@ -1,6 +1,4 @@
-// Stand-in for the Salto Clay SDK's app component: this phone's key pair, and openLock, where the lock
-// in reach decrypts the mobile key (RSA, issued by the cloud for getPublicKey) and checks its validity;
-// the result comes on the main thread.
+// Stand-in for the Salto Clay SDK's app component: the phone's RSA key pair; openLock decrypts and checks the cloud-issued mobile key, answering on the main thread.
 package com.elririx.claysdk.api;
 
 import audit.AuditResult;

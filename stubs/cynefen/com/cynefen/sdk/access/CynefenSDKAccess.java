@@ -1,5 +1,4 @@
-// Stand-in for the Cynefen SDK's BLE access: the readers in radio reach (the back end's cynefen/nearby list at
-// app.server.url, nearest first) answer; the nearest reader named in an enabled pass opens, else FAILED.
+// Stand-in for the Cynefen SDK's BLE access: the nearest reader in reach (cynefen/nearby at app.server.url) opens for an enabled pass naming it, else FAILED.
 package com.cynefen.sdk.access;
 
 import android.os.CancellationSignal;

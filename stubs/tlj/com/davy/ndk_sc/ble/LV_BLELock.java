@@ -1,5 +1,4 @@
-// Stand-in for the TLJ SDK's BLE lock driver: a scan finds the doors in radio reach (the TLJ cloud's
-// tlj/nearby list at app.server.url, as a phone would hear their adverts); OpenDoor lets the door check the key.
+// Stand-in for the TLJ SDK's BLE lock driver: scans find the doors in reach (tlj/nearby at app.server.url); OpenDoor lets the door check auth code, deadbolt and key times.
 package com.davy.ndk_sc.ble;
 
 import android.content.Context;

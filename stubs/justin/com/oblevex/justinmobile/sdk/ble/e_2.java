@@ -1,5 +1,4 @@
-// Stand-in for the Salto JustIN SDK's JustinBleService (D = getInstance, E = open with a key): the lock in
-// reach reads the key (Base64 JSON with valid_from/valid_until) and opens within its validity.
+// Stand-in for the Salto JustIN SDK's JustinBleService (D = getInstance, E = open): the lock opens for a Base64 JSON key within its valid_from/valid_until.
 package com.oblevex.justinmobile.sdk.ble;
 
 import android.content.Context;
