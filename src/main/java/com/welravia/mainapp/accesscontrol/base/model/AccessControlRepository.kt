@@ -88,7 +88,7 @@ class AccessControlRepository : BaseRepository() {
 
     fun observeAccessControlProvider(): Flowable<AccessControlProvider> {
         return this.getLiveEntities {
-            this.getAccessControlProvider(it)
+            this@AccessControlRepository.getAccessControlProvider(this)
         }
     }
 

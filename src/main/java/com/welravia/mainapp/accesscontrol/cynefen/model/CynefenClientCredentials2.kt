@@ -22,5 +22,5 @@ data class CynefenClientCredentials2(
         get() = localId
 
     override fun toString(): String =
-        "CynefenClientCredentials(localId=${getId()}, clientSecret=$clientSecret, clientId=$clientId)"
+        "CynefenClientCredentials(localId=$id, clientSecret=$clientSecret, clientId=$clientId)"
 }

@@ -24,6 +24,6 @@ data class CynefenLock2(
         get() = localId
 
     override fun toString(): String =
-        "CynefenLock(localId=${getId()}, remoteId=$remoteId, name=$name, isFavourite=$isFavourite)"
+        "CynefenLock(localId=$id, remoteId=$remoteId, name=$name, isFavourite=$isFavourite)"
 
 }

@@ -55,8 +55,8 @@ class SaltoRepository (
         }
     }
 
-    fun fetchClientId(): Single<String?> {
-        return BLClientOld.apiService.oneTimeSignInToken.map { it }
+    fun fetchClientId(): Single<String> {
+        return BLClientOld.apiService.oneTimeSignInToken
     }
 
     fun exchangeAuthCode(code: String, codeVerifier: String): Single<SaltoAuthToken> {
@@ -148,7 +148,7 @@ class SaltoRepository (
     }
 
     fun observeFavouriteSaltoLocks() : Flowable<List<SaltoLock2>> {
-        return getLiveEntities { getFavouriteSaltoLocks(it) }
+        return getLiveEntities { getFavouriteSaltoLocks(this) }
     }
 
     private fun saveSaltoIqSecretAndPinToRealm(secretAndPin: SaltoCredential) {

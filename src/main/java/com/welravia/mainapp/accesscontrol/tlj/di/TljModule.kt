@@ -33,7 +33,7 @@ private val tljModule = module {
         val interceptor: BaseApiHandler = when {
             // A null authorization or one without a parent user falls through to the main-user
             // handler.
-            userAuth?.hasParentUser() == true -> SubUserApiHandler(
+            userAuth?.hasParentUser == true -> SubUserApiHandler(
                 SubUserApiAuthenticator(), ModelRegistry.INSTANCE.sessionStore
             )
             else -> MainUserApiHandler(
