@@ -5,14 +5,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.bulletinboard.view.BulletinBoardView2
 import app.view.spinner.AttachmentItem
-import callbacks.ActivityTracker
+import io.reactivex.Flowable
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPostPermission
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
-import com.welravia.mainapp.core.model.SyncPreferences
+import com.welravia.mainapp.core.model.ModelRegistry
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.NetworkMonitor
 import com.welravia.mainapp.core.utils.ensureHttpsUrl
@@ -45,7 +45,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     /**
      * Starts empty when nothing was saved; an empty set means no category filter is chosen.
      */
-    private val selectedCategoryIds = SyncPreferences.getPreferences().selectedCategoryIds?.toMutableSet()
+    private val selectedCategoryIds = ModelRegistry.INSTANCE.getSettingsStore().get()?.toMutableSet()
         ?: mutableSetOf()
     private var categoryTypes: List<BulletinBoardCategoryType> = emptyList()
 
@@ -109,13 +109,14 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         // An empty selection clears the key rather than storing an empty set, so the next launch
         // also starts with no selection.
         if (selectedCategoryIds.isEmpty()) {
-            SyncPreferences.getPreferences().clearSelectedCategoryIds()
+            ModelRegistry.INSTANCE.getSettingsStore().clear()
         } else {
-            SyncPreferences.getPreferences().selectedCategoryIds = selectedCategoryIds
+            ModelRegistry.INSTANCE.getSettingsStore().setCategories(selectedCategoryIds)
         }
     }
 
     private fun subscribePostingUpdates() {
+        disposables2.clear()
         disposables2.add(BulletinBoardRepository
             .observePostingsByIds(*selectedCategoryIds.toTypedArray())
             .subscribe {
@@ -128,7 +129,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
 
         // Nothing reaches the view until category types, all postings and the filtered postings
         // have each emitted at least once.
-        val typesAndPostingsDisposable = ActivityTracker.combineLatest(
+        val typesAndPostingsDisposable = Flowable.combineLatest(
             BulletinBoardRepository.observeCategoryTypes(),
             BulletinBoardRepository.observePostings(),
             postingsSubject.toFlowable(BackpressureStrategy.LATEST),
@@ -171,7 +172,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
                     if (type.categories.isNotEmpty()) {
                         // The "all" item is added only when a real category remains, so every
                         // shown type starts with it at index 0.
-                        type.categories.add(0, BulletinBoardCategory.getAllCategoriesItem())
+                        type.categories.add(0, BulletinBoardCategory.ALL_CATEGORIES_ITEM)
                     }
                 }
 
@@ -209,7 +210,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
 
         val networkDisposable = NetworkMonitor.networkFlowable
             .observeOn(Schedulers.io())
-            .subscribe(viewState::updateNetworkState)
+            .subscribe(viewState::setLoading)
 
         // Registering disposables2 with the base presenter releases the posting subscriptions
         // together with the others.
@@ -238,7 +239,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
                         selectedCategoryIds.addAll(ids)
                     }
             } else {
-                logAnalyticsEvent(analytics, "BB_SubCat_Filter_Applied", buildAnalyticsBundle(it))
+                analytics.logAnalyticsEvent("BB_SubCat_Filter_Applied", buildAnalyticsBundle(it))
                 selectedCategoryIds.add(it.id)
             }
             persistSelectedCategories()
@@ -247,17 +248,17 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     fun onViewComments(posting : BulletinBoardPosting){
-        logAnalyticsEvent(analytics, "BB_View_Comments", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_View_Comments", buildAnalyticsBundle(posting.category))
         viewState.showAttachmentName(posting.id)
     }
 
     fun onDeletePosting(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(analytics, "BB_Delete_Post", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Delete_Post", buildAnalyticsBundle(posting.category))
         viewState.showDeletePostingDialog(posting.id)
     }
 
     fun onEditPosting(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(analytics, "BB_Edit_Post", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Edit_Post", buildAnalyticsBundle(posting.category))
         viewState.showAttachmentError(posting.id)
     }
 
@@ -314,16 +315,16 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     fun onPostExpanded(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(analytics, "BB_Post_Expanded", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Post_Expanded", buildAnalyticsBundle(posting.category))
     }
 
     fun onRelatedLinkClicked(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(analytics, "BB_Related_Link", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Related_Link", buildAnalyticsBundle(posting.category))
         viewState.openLink(posting.relatedWebLink?.ensureHttpsUrl())
     }
 
     fun onSendEmailLink(posting: BulletinBoardPosting) {
-        logAnalyticsEvent(analytics, "BB_Send_Email_Link", buildAnalyticsBundle(posting.category))
+        analytics.logAnalyticsEvent("BB_Send_Email_Link", buildAnalyticsBundle(posting.category))
         viewState.openEmailSender(posting.replyEmail)
     }
 
@@ -341,7 +342,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         persistSelectedCategories()
         subscribePostingUpdates()
         bulletinBoardCategoryType?.also {
-            logAnalyticsEvent(analytics, "BB_Category_Filter_Applied", bundleOf(
+            analytics.logAnalyticsEvent("BB_Category_Filter_Applied", bundleOf(
                 "Category_Name" to it.name
             ))
         }

@@ -6,6 +6,7 @@ import com.welravia.mainapp.modules.model.Module
 import com.welravia.mainapp.modules.model.ModuleRepository
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import com.welravia.src.R
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lifestyle.LifestyleView
 
@@ -18,8 +19,9 @@ class LifestylePresenter : BasePresenter<LifestyleView>() {
         // emission of lifestyle modules is passed to the view.
         ModuleRepository.observeLifestyleModules()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    viewState.showLifestyleModules(it)
+                    viewState.showModules(it)
                 }.also { addDisposables(it) }
     }
 
@@ -30,9 +32,9 @@ class LifestylePresenter : BasePresenter<LifestyleView>() {
         val occupant = UnitLookupRepository.currentOccupant
         // Only staff occupants are blocked; no occupant falls through to navigation
         if (occupant != null && !occupant.isResident) {
-            viewState.showError(getStringResource(R.string.error_message_staff_access))
+            viewState.showMessage(getStringResource(R.string.error_message_staff_access))
         } else {
-            viewState.navigateToModule(module)
+            viewState.onModuleSelected(module)
         }
     }
 

@@ -37,7 +37,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(analytics, "Services_Viewed_Provider_Info", parameters)
+        analytics.logAnalyticsEvent("Services_Viewed_Provider_Info", parameters)
     }
 
     override fun trackDirectionsClick() {
@@ -46,7 +46,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(analytics, "Services_Directions", parameters)
+        analytics.logAnalyticsEvent("Services_Directions", parameters)
     }
 
     override fun trackWebsiteClick() {
@@ -55,7 +55,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(analytics, "Services_Website", parameters)
+        analytics.logAnalyticsEvent("Services_Website", parameters)
     }
 
     override fun trackEmailClick() {
@@ -64,7 +64,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(analytics, "Services_Email", parameters)
+        analytics.logAnalyticsEvent("Services_Email", parameters)
     }
 
     override fun trackCallClick() {
@@ -73,6 +73,6 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : P
                 "Service_Request_Form_Id" to form?.remoteId
         )
 
-        logAnalyticsEvent(analytics, "Services_Call", parameters)
+        analytics.logAnalyticsEvent("Services_Call", parameters)
     }
 }

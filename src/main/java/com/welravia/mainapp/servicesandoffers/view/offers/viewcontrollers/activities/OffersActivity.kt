@@ -41,8 +41,6 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
     override fun onRefresh() {
         val offersTitle = intent?.getStringExtra(ARG_OFFERS_TITLE)
         changeFragment(LocalOffersFragment.newInstance(offersTitle),
-                replaceFragment = false,
-                removeBackStack = true,
                 tag = LocalOffersFragment.tag)
     }
 
@@ -56,7 +54,7 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
             val offersTitle = intent?.getStringExtra(ARG_OFFERS_TITLE) ?: this.getString(R.string.lifestyle_local_offers_title)
 
             // Disclaimer has been accepted
-            if (ModelRegistry.INSTANCE.notificationStore.isEnabled()) {
+            if (ModelRegistry.INSTANCE.getNotificationStore().get()) {
                 changeFragment(LocalOffersFragment.newInstance(offersTitle),
                         tag = LocalOffersFragment.tag)
             } else {
@@ -71,8 +69,6 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
      */
     override fun openOfferDetails(offerId: String, providerId: String) {
         changeFragment(OfferDetailsFragment.newInstance(offerId, providerId),
-                replaceFragment = true,
-                removeBackStack = true,
                 tag = OfferDetailsFragment.tag)
     }
 }
