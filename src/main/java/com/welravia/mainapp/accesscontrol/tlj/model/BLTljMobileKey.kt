@@ -38,8 +38,8 @@ open class BLTljMobileKey(
     var qrCode: String? = null,
     var expiry: Long? = null,
     var syncDate: Long? = null,
-    var isCreated: Boolean = false,
-    var isUpdated: Boolean = false
+    override var isCreated: Boolean = false,
+    override var isUpdated: Boolean = false
 ) : RealmObject(), UserSession {
     /**
      * Only an active key counts as remembered.
