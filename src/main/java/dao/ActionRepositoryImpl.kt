@@ -284,8 +284,8 @@ class ActionRepositoryImpl(
             if (currentRoutineActions.isNotEmpty() && routine != null && (routine.sceneActionId != null || routine.email || routine.notify)) {
                 val response = try {
                     unitService.updateRoutineCall(
-                        id = routineId,
-                        body = RoutineBody(
+                        routineId,
+                        RoutineBody(
                             email = false,
                             notify = false,
                             actions = listOf()
@@ -304,7 +304,7 @@ class ActionRepositoryImpl(
                     return@execute
                 } else {
                     // Clear current routine actions since they were successfully deleted via unit api
-                    routineDao.clearActions(routineId)
+                    routineDao.setSceneActionIdNull(routineId)
                 }
             }
 

@@ -17,6 +17,8 @@ public abstract class BaseDao<T> {
 
     public List<Long> insertAll(List<? extends T> list) { return insertAndReturnIds(list); }
 
+    public List<Long> insert(List<? extends T> list) { return insertAll(list); }
+
     public List<Long> insertAndReturnIds(List<? extends T> list) { return insertAndReturnIdsList(list); }
 
     public List<Long> insertAndReturnIdsList(List<? extends T> list) { return insertAllAndGetIds(list); }
@@ -51,4 +53,6 @@ public abstract class BaseDao<T> {
     public void insertOrUpdate(T obj) { upsert(obj); }
 
     public void insertOrUpdateAll(List<? extends T> list) { upsertAll(list); }
+
+    public void insertOrUpdate(List<? extends T> list) { upsertAll(list); }
 }

@@ -1,5 +1,6 @@
 package app.account
 
+import dao.BuildingDao as AccountDao
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -149,7 +150,7 @@ class AccountRepositoryImpl(
             }
 
             // Attempt to load the stored account
-            override fun loadFromDb(): LiveData<Account> = accountDao.getAccount()
+            override fun loadFromDb(): LiveData<Account> = accountDao.observeAccount()
         }.asLiveData()
     }
 
@@ -214,7 +215,7 @@ class AccountRepositoryImpl(
         executorProvider.networkIO().execute {
             // Reads the stored account on this background thread because its id is the update
             // target, so an account must already be cached before this is called.
-            val account = accountDao.getAccountSync()
+            val account = accountDao.getAccount()
             val response = try {
                 accountService.updateAccount(account.id, AccountBody(onboardingCompleted = true)).execute()
             } catch (e: Exception) {

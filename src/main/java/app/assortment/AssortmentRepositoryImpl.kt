@@ -25,7 +25,7 @@ class AssortmentRepositoryImpl(
     override fun getFavoriteDevices(unitId: Long) = object :
         NetworkBoundResource<Assortment, List<AssortmentResponse>>(executorProvider) {
 
-        override fun loadFromDb() = assortmentDao.getFavoriteDevicesLiveData(unitId)
+        override fun loadFromDb() = assortmentDao.getFavoriteDeviceLiveData(unitId)
 
         // Never asks for a fetch, so the list comes from the rows written by
         // saveAssortmentResponse.
@@ -42,7 +42,7 @@ class AssortmentRepositoryImpl(
     override fun getFavoriteScenes(unitId: Long) = object :
         NetworkBoundResource<Assortment, List<AssortmentResponse>>(executorProvider) {
 
-        override fun loadFromDb() = assortmentDao.getFavoriteScenesLiveData(unitId)
+        override fun loadFromDb() = assortmentDao.getFavoriteSceneLiveData(unitId)
 
         override fun shouldFetch(data: Assortment?) = false
 
@@ -137,7 +137,7 @@ class AssortmentRepositoryImpl(
         // A missing row counts as no favorites, so the first toggle yields a list holding just
         // this id.
         val currentDeviceFavorites =
-            assortmentDao.getFavoriteDevicesAssortmentForUnitOnce(unitId)?.sortedIds ?: emptyList()
+            assortmentDao.getFavoriteDevice(unitId)?.sortedIds ?: emptyList()
 
         // Ids are stored as strings. A present id is removed along with any duplicates; an absent
         // one is appended. For example, ["3","7"] toggling 7 gives ["3"], and toggling 9 gives
@@ -160,7 +160,7 @@ class AssortmentRepositoryImpl(
         favoriteAssortmentUpdatedLiveData: MutableLiveData<Boolean>
     ) {
         // Same toggle rule as for devices: remove if present, otherwise append.
-        val currentSceneFavorites = assortmentDao.getFavoriteScenesAssortmentForUnitOnce(unitId)?.sortedIds ?: emptyList()
+        val currentSceneFavorites = assortmentDao.getFavoriteScene(unitId)?.sortedIds ?: emptyList()
 
         val updatedSceneFavoriteList = if (currentSceneFavorites.contains(sceneId.toString())) {
             currentSceneFavorites.filter { it != sceneId.toString() }

@@ -129,7 +129,7 @@ internal class BuildingRepositoryImpl(
              * The response is stored as a Building; readers get it through loadFromDb, not from
              * this call.
              */
-            override fun saveCallResult(item: BuildingResponse) = buildingDao.insert(Building(item))
+            override fun saveCallResult(item: BuildingResponse) { buildingDao.insert(Building(item)) }
 
             /**
              * Every load goes to the network, even when a row is already stored.

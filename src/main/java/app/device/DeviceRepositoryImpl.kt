@@ -1,5 +1,6 @@
 package app.device
 
+import device.AbstractDeviceDao as DeviceDao
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -102,7 +103,7 @@ class DeviceRepositoryImpl(
             }
 
             override fun loadFromDb(): LiveData<DeviceWithFeatures> {
-                return deviceDao.getDeviceWithFeatures(deviceId)
+                return deviceDao.observeDeviceWithFeatures(deviceId)
             }
 
             override fun createCall(): LiveData<ApiResponse<DeviceResponse>> {
@@ -159,7 +160,7 @@ class DeviceRepositoryImpl(
                     saveDeviceResponse(deviceResponse)
                 }
 
-                val result = deviceDao.getDevicesWithFeatures(deviceIdList)
+                val result = deviceDao.findDevicesWithFeatures(deviceIdList)
                 deviceListSubscription.postValue(Resource.success(result))
             }
         }
@@ -534,7 +535,7 @@ class DeviceRepositoryImpl(
         on: Boolean
     ) {
 
-        val deviceWithFeatures = deviceDao.getDeviceWithFeaturesSync(deviceId)
+        val deviceWithFeatures = deviceDao.findDeviceWithFeatures(deviceId)
 
         // Only a settable Outlet/OnOff feature qualifies. A null featureTypeSettable counts as not
         // settable.
@@ -714,7 +715,7 @@ class DeviceRepositoryImpl(
             return deviceRepositoryOrderedFavoriteDevicesLiveData
         }
 
-        return Transformations.switchMap(assortmentRepository.getOrderedFavoriteDeviceListForUnit(unitId)) { innerResource ->
+        return Transformations.switchMap(assortmentRepository.getFavoriteDevices(unitId)) { innerResource ->
             onAssortmentResponse(
                 rooms,
                 innerResource

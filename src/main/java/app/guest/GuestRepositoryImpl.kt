@@ -126,7 +126,7 @@ class GuestRepositoryImpl(
                 // A successful delete returns no body, so only ApiEmptyResponse counts as success.
                 // The local row is removed only after the server has confirmed.
                 if (deleteResponse is ApiEmptyResponse) {
-                    guestDao.deleteGuest(guestId)
+                    guestDao.deleteById(guestId)
                     // postValue is used because this block runs on the diskIO thread.
                     guestDeletedLiveData.postValue(Resource.success(true))
                 } else if (deleteResponse is ApiErrorResponse) {
@@ -158,7 +158,7 @@ class GuestRepositoryImpl(
             }
 
             override fun loadFromDb(): LiveData<GuestWithVirtualKeys> {
-                return guestDao.observeGuest(guestId)
+                return guestDao.observeGuestWithVirtualKeys(guestId)
             }
 
             override fun createCall(): LiveData<ApiResponse<GuestResponse>> {
@@ -252,7 +252,7 @@ class GuestRepositoryImpl(
                         // wait for it.
                         executorProvider.diskIO().execute {
                             // Delete the guest in local DB
-                            guestDao.deleteGuest(guestId)
+                            guestDao.deleteById(guestId)
                         }
                         // Re-create the guest
                         Transformations.switchMap(createPendingGuest(residencyId, updatedGuest)) { newGuestIdResource ->
@@ -321,7 +321,7 @@ class GuestRepositoryImpl(
             }
 
             override fun loadFromDb(): LiveData<List<GuestWithVirtualKeys>> {
-                return guestDao.observeGuestsForUnit(unitId)
+                return guestDao.observeGuestsByHostUnitId(unitId)
             }
 
             override fun createCall(): LiveData<ApiResponse<List<GuestResponse>>> {

@@ -270,7 +270,7 @@ class NotificationRepositoryImpl(
             override fun saveCallResult(item: List<NotificationResponse>) {
                 // This clears the table before inserting, so notifications the server no longer
                 // returns are removed locally.
-                notificationDao.deleteAllNotifications()
+                notificationDao.deleteAll()
                 notificationDao.insertOrUpdate(item.map { Notification(it) })
             }
 
@@ -279,7 +279,7 @@ class NotificationRepositoryImpl(
              */
             override fun shouldFetch(data: List<Notification>?): Boolean = true
 
-            override fun loadFromDb(): LiveData<List<Notification>> = notificationDao.getAllNotifications()
+            override fun loadFromDb(): LiveData<List<Notification>> = notificationDao.getAll()
 
             override fun createCall(): LiveData<ApiResponse<List<NotificationResponse>>> = notificationService.getNotificationHistory(unitId)
         }.asLiveData()
@@ -301,12 +301,12 @@ class NotificationRepositoryImpl(
      * Success is posted only after the DAO call returns, on the disk thread.
      */
     private fun deleteLocalNotifications(notificationIdList: List<Long>, deleted: MutableLiveData<Resource<Boolean>>?) {
-        notificationDao.deleteNotifications(notificationIdList)
+        notificationDao.markAsRead(notificationIdList)
         deleted?.postValue(Resource.success(true))
     }
 
     private fun deleteNotificationsLocal(notificationIdList: List<Long>) {
-        notificationDao.deleteNotificationsByIds(notificationIdList)
+        notificationDao.deleteByIds(notificationIdList)
     }
 
     private fun deleteNotificationsRemote(notificationIdList: List<Long>, deleted: MutableLiveData<Resource<Boolean>>?) {

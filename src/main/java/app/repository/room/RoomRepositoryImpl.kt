@@ -58,7 +58,7 @@ class RoomRepositoryImpl
             // The assortment query runs on the disk executor, so results arrive later through
             // postValue, not value.
             executorProvider.diskIO().execute {
-                val orderedRoomAssortment = assortmentDao.getRoomAssortmentForUnitOnce(unitId)
+                val orderedRoomAssortment = assortmentDao.getRoom(unitId)
                 if (orderedRoomAssortment != null) {
                     // Maps id strings to positions: sortedIds ["7", "3"] gives 7 to 0 and 3 to 1.
                     val roomOrderMap = orderedRoomAssortment.sortedIds.withIndex().associate { it.value to it.index }
@@ -104,7 +104,7 @@ class RoomRepositoryImpl
     private fun getRooms(unitId: Long, forceRefresh: Boolean): LiveData<Resource<List<RoomWithDevices>>> {
         return object : NetworkBoundResource<List<RoomWithDevices>, List<RoomResponse>>(executorProvider) {
             override fun saveCallResult(item: List<RoomResponse>) {
-                roomDao.updateIds(item.map { it.id })
+                roomDao.deleteAllExcept(item.map { it.id })
                 item.forEach { saveRoomResponse(it) }
             }
 
@@ -118,7 +118,7 @@ class RoomRepositoryImpl
             }
 
             override fun loadFromDb(): LiveData<List<RoomWithDevices>> {
-                return roomDao.getRoomsByUnit(unitId)
+                return roomDao.getRoomsWithDevicesByUnit(unitId)
             }
         }.asLiveData()
     }
@@ -131,7 +131,7 @@ class RoomRepositoryImpl
     private fun saveFeature(response: FeatureResponse) {
         // The stored feature is passed into Feature, or null if none is stored.
         val feature = featureDao.getFeatureByIdSync(response.id)
-        return featureDao.insert(Feature(response, feature))
+        featureDao.insert(Feature(response, feature))
     }
 
     private fun saveRoomResponse(response: RoomResponse) {
@@ -149,7 +149,7 @@ class RoomRepositoryImpl
             override fun createCall(): LiveData<ApiResponse<RoomResponse>> = roomService.getRoom(roomId)
 
             override fun loadFromDb(): LiveData<RoomWithDevices> {
-                return roomDao.getRoomById(roomId)
+                return roomDao.getRoomWithDevices(roomId)
             }
         }.asLiveData()
     }

@@ -137,9 +137,9 @@ class RoutineRepositoryImpl(
 
     private fun getRoutinesForUnit(unitId: Long): LiveData<Resource<List<Routine>>> {
         return object: NetworkBoundResource<List<Routine>, List<RoutineResponse>>(executorProvider) {
-            override fun loadFromDb(): LiveData<List<Routine>> = routineDao.getAll()
+            override fun loadFromDb(): LiveData<List<Routine>> = routineDao.getAllRoutines()
             override fun createCall(): LiveData<ApiResponse<List<RoutineResponse>>> =
-                unitService.getRoutines(unitId)
+                unitService.observeRoutines(unitId)
             /**
              * This always goes to the network, whatever is cached.
              */
@@ -177,7 +177,7 @@ class RoutineRepositoryImpl(
         return object: NetworkBoundResource<List<RecentRoutine>, List<RecentRoutineResponse>>(executorProvider) {
             override fun loadFromDb(): LiveData<List<RecentRoutine>> = recentRoutineDao.getAll()
             override fun createCall(): LiveData<ApiResponse<List<RecentRoutineResponse>>> =
-                unitService.getRecentRoutines(unitId, 30)
+                unitService.observeRecentRoutines(unitId, 30)
             override fun shouldFetch(data: List<RecentRoutine>?) = true
             override fun saveCallResult(item: List<RecentRoutineResponse>) {
                 recentRoutineDao.deleteAll()
@@ -192,7 +192,7 @@ class RoutineRepositoryImpl(
     ) {
         // This is a synchronous DAO read, which is why the method runs on the disk IO executor and
         // publishes with postValue.
-        val assortment = assortmentDao.getRoutinesAssortmentForUnitOnce(unitId)
+        val assortment = assortmentDao.getRoutine(unitId)
 
         if (assortment != null) {
             val assortmentMap = assortment.sortedIds.mapIndexed { index, id ->
@@ -214,9 +214,9 @@ class RoutineRepositoryImpl(
         refreshCache: Boolean): LiveData<Resource<RoutineWithTriggersAndActions>> {
 
         return object: NetworkBoundResource<RoutineWithTriggersAndActions, RoutineResponse>(executorProvider) {
-            override fun loadFromDb(): LiveData<RoutineWithTriggersAndActions?> = routineDao.getRoutineLiveData(routineId)
+            override fun loadFromDb(): LiveData<RoutineWithTriggersAndActions> = routineDao.observeRoutineWithTriggersAndActions(routineId)
 
-            override fun createCall(): LiveData<ApiResponse<RoutineResponse>> = unitService.getRoutine(routineId)
+            override fun createCall(): LiveData<ApiResponse<RoutineResponse>> = unitService.observeRoutine(routineId)
 
             /**
              * The network is used when nothing is cached or when the caller asks for a refresh.
@@ -276,7 +276,7 @@ class RoutineRepositoryImpl(
 
         // Each emission of the call reruns this. An empty response falls into the error branch
         // with a null message and UNKNOWN_ERROR_CODE.
-        return unitService.putRoutineAsync(routineId, routineBody).switchMap { putRoutineResponse ->
+        return unitService.updateRoutineLive(routineId, routineBody).switchMap { putRoutineResponse ->
             if (putRoutineResponse is ApiSuccessResponse) {
                 val routineResponse = putRoutineResponse.body
                 // The database write completes before the id is posted, so observers reading the
@@ -302,7 +302,7 @@ class RoutineRepositoryImpl(
     ): LiveData<Resource<Boolean>> {
         val updatedLiveData = MutableLiveData<Resource<Boolean>>()
 
-        val routineToggleResponseLiveData = unitService.putRoutineAsync(
+        val routineToggleResponseLiveData = unitService.updateRoutineLive(
             routineId,
             RoutineBody(active = isEnabled)
         )
@@ -580,7 +580,7 @@ class RoutineRepositoryImpl(
         // attached next to the new ones.
         saveRoutineToDatabase(routineResponse)
         val routineId = routineResponse.id
-        val currentRoutineTriggers = routineTriggerDao.getRoutineTriggersForRoutineOnce(
+        val currentRoutineTriggers = routineTriggerDao.getByRoutine(
             routineId)
 
         // This follows the same rules as setFeatureTypeTriggersForRoutine: delete on the server,
@@ -1599,7 +1599,7 @@ class RoutineRepositoryImpl(
         // This uses replace semantics. Every feature trigger stored locally for the routine is
         // deleted on the server before the new one is created. A local row is removed only after
         // the server confirms its deletion. Feature-type triggers are not touched here.
-        val currentRoutineTriggers = routineTriggerDao.getRoutineTriggersForRoutineOnce(
+        val currentRoutineTriggers = routineTriggerDao.getByRoutine(
             routineId)
         currentRoutineTriggers?.forEach { routineTrigger ->
             var deleteTriggerCallResponse: Response<Unit>? = null
@@ -1629,7 +1629,7 @@ class RoutineRepositoryImpl(
 
             val setRoutineAnyBooleanCallResponse: Response<RoutineResponse>
             try {
-                setRoutineAnyBooleanCallResponse = unitService.putRoutine(
+                setRoutineAnyBooleanCallResponse = unitService.updateRoutineCall(
                     routineId,
                     RoutineBody(anyTrigger = anyBoolean)
                 ).execute()
@@ -1857,7 +1857,7 @@ class RoutineRepositoryImpl(
         val sceneAsRoutineActionSet = MutableLiveData<Resource<Boolean>>()
         // Email and push are switched off whenever a scene is set, the same split
         // createPendingRoutine2 keeps between scenes and notifications.
-        val sceneActionSetResponseLiveData = unitService.putRoutineAsync(
+        val sceneActionSetResponseLiveData = unitService.updateRoutineLive(
             routineId,
             RoutineBody(
                 email = false,
@@ -2002,7 +2002,7 @@ class RoutineRepositoryImpl(
         sendPushNotification: Boolean): LiveData<Resource<Boolean>> {
         val emailNotificationBooleanSet = MutableLiveData<Resource<Boolean>>()
         // scenes is emptied so that a scene does not remain next to the notification settings.
-        val emailNotificationBooleanSetResponse = unitService.putRoutineAsync(
+        val emailNotificationBooleanSetResponse = unitService.updateRoutineLive(
             routineId,
             RoutineBody(
                 email = sendEmailNotification,

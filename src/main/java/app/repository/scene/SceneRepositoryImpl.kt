@@ -371,7 +371,7 @@ class SceneRepositoryImpl(private val assortmentDao: AssortmentDao,
     @WorkerThread
     private fun sortAndPostOrderedScenes(unitId: Long, scenes: List<Scene>) {
         // This is a synchronous DAO read, which is why this function runs on a worker thread.
-        val sceneIdsAssortment = assortmentDao.getScenesAssortmentForUnitOnce(unitId)
+        val sceneIdsAssortment = assortmentDao.getScene(unitId)
         // Without an Assortment, scenes are posted in the order they arrived.
         if (sceneIdsAssortment != null) {
             // create a Map with sceneIdString as key, and index of the Scene in the Assortment as value
@@ -452,7 +452,7 @@ class SceneRepositoryImpl(private val assortmentDao: AssortmentDao,
             if (scenesResource.status == Status.SUCCESS && scenes != null) {
                 // The favorites Assortment is requested only after the scene list has loaded
                 // successfully.
-                val assortmentWithFavoriteScenesLiveData = assortmentRepository.getOrderedFavoriteSceneListForUnit(unitId)
+                val assortmentWithFavoriteScenesLiveData = assortmentRepository.getFavoriteScenes(unitId)
                 return@switchMap Transformations.switchMap(assortmentWithFavoriteScenesLiveData) {
                     val data = it.data
                     if (it.status == Status.SUCCESS) {

@@ -1,5 +1,6 @@
 package app.repository.unit
 
+import app.repository.unit.BaseDao as UnitDao
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -197,7 +198,7 @@ internal class UnitRepositoryImpl(
              */
             override fun shouldFetch(hubs: UnitWithHubs?): Boolean = true
 
-            override fun loadFromDb(): LiveData<UnitWithHubs> = unitDao.getUnitWithHubsLive(unitId)
+            override fun loadFromDb(): LiveData<UnitWithHubs> = unitDao.findWithHubs(unitId)
 
             override fun createCall(): LiveData<ApiResponse<UnitResponse>> = unitService.observeUnit(unitId)
         }.asLiveData()
@@ -587,7 +588,7 @@ internal class UnitRepositoryImpl(
 
     private fun updateAssortmentsFromBackend() {
         val result = try {
-            assortmentService.getAssortments().execute()
+            assortmentService.getAssortmentsCall().execute()
         } catch (e: Exception) {
             Timber.e("Error updating assortments from backend.")
             return
@@ -741,7 +742,7 @@ internal class UnitRepositoryImpl(
         // Two blocking calls per unit: the unit, then its building. Any failure is rethrown as a
         // plain Exception carrying only errorMessage, so the underlying cause is not passed on.
         val buildingResponseCallResult = try {
-            buildingService.getBuilding(unitResponse.building).execute()
+            buildingService.getBuildingCall(unitResponse.building).execute()
         } catch (e: Exception) {
             Timber.e(errorMessage)
             throw Exception(errorMessage)

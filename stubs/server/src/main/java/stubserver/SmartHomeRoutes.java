@@ -238,7 +238,7 @@ public final class SmartHomeRoutes implements Http.Routes {
     private JsonObject virtualKey(JsonObject k) {
         JsonArray ids = JsonParser.parseString(k.get("accessOptionIds").getAsString()).getAsJsonArray();
         JsonArray options = new JsonArray();
-        ids.forEach(i -> options.add(find("accessOptions", i.getAsLong())));
+        ids.forEach(i -> options.add(find("accessOptions", (i.isJsonObject() ? i.getAsJsonObject().get("id") : i).getAsLong())));
         JsonObject out = k.deepCopy();
         out.remove("accessOptionIds");
         return merge(out, obj("accessOptions", options));

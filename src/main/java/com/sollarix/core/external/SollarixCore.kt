@@ -119,7 +119,7 @@ class SollarixCore {
     private val roomsLiveData: MutableLiveData<Resource<List<RoomWithDevices>>> =
         MutableLiveData()
 
-    private val pendingRoutineLiveData: MutableLiveData<PendingRoutine> = MutableLiveData()
+    private val pendingRoutineLiveData: MutableLiveData<PendingRoutine?> = MutableLiveData()
     private val routinesLiveData: MutableLiveData<Resource<List<Routine>>> = MutableLiveData()
 
     private val pendingSceneLiveData: MutableLiveData<PendingScene> = MutableLiveData()

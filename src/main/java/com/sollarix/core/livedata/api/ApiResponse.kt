@@ -3,7 +3,7 @@ package com.sollarix.core.livedata.api
 import retrofit2.Response
 
 /** Outcome of one Retrofit call: a body, an empty (204) answer, or an error. */
-sealed class ApiResponse<T> {
+abstract class ApiResponse<T> {
     companion object {
         fun <T> create(error: Throwable): ApiErrorResponse<T> = ApiErrorResponse(error.message ?: "unknown error")
 

@@ -26,4 +26,5 @@ data class PendingRoutine(
     val endTime get() = endTimeField
     val allDay get() = allDayField
     val daysOfWeek get() = daysOfWeekField
+    val triggers get() = triggerList
 }

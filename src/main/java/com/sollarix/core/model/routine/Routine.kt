@@ -24,5 +24,7 @@ data class Routine(
     val sceneActionId: Long?,
     val routineTriggerType: RoutineTriggerType
 ) {
-    constructor(response: RoutineResponse) : this(response.id, response.unit, response.name, response.description, response.active, response.anyTrigger, response.daysOfWeek, response.startTime, response.endTime, response.email, response.notify, response.allDay, response.sceneActionId, EnumConverters().parseRoutineTriggerType(response.routineTriggerType))
+    constructor(response: RoutineResponse) : this(response.id, response.unit, response.name, response.description, response.active,
+        response.anyTrigger, response.daysOfWeek, response.startTime, response.endTime, response.email, response.notify, response.allDay,
+        response.sceneActionId ?: response.scenes?.firstOrNull()?.id, EnumConverters().parseRoutineTriggerType(response.routineTriggerType ?: ""))
 }

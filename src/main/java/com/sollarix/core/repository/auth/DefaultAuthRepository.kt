@@ -112,21 +112,21 @@ class DefaultAuthRepository(
     private val virtualKeyAccessOptionDao: VirtualKeyAccessOptionDao,
     private val virtualKeyDao: VirtualKeyDao,
     private val executorProvider: ExecutorProvider,
-    private val deviceRepositoryOrderedFavoriteDevicesLiveData: MutableLiveData<Resource<List<DeviceWithFeatures>>?>,
+    private val deviceRepositoryOrderedFavoriteDevicesLiveData: MutableLiveData<Resource<List<DeviceWithFeatures>>>,
     private val featureRepositorySharedPreferences: SharedPreferences,
     private val featureRepositoryMqttConnectionStatusLiveData: MutableLiveData<Resource<MqttConnectionStatus>>,
     private val mobileDevicesRepositorySharedPreferences: SharedPreferences,
     private val roomRepositoryOrderedRoomsLiveData: MutableLiveData<Resource<List<RoomWithDevices>>>,
     private val routineRepositoryPendingRoutineLiveData: MutableLiveData<PendingRoutine?>,
     private val routineRepositoryOrderedRoutinesLiveData: MutableLiveData<Resource<List<Routine>>>,
-    private val sceneRepositoryPendingSceneLiveData: MutableLiveData<PendingScene?>,
+    private val sceneRepositoryPendingSceneLiveData: MutableLiveData<PendingScene>,
     private val sceneRepositoryOrderedScenesLiveData: MutableLiveData<Resource<List<Scene>>>,
     private val sceneRepositoryOrderedFavoriteScenesLiveData: MutableLiveData<Resource<List<Scene>>>,
     private val triggerRepositoryPendingRoutineTriggerDeletionsLiveData: MutableLiveData<List<PendingRoutineTriggerDeletion>>,
     private val unitRepositorySharedPreferences: SharedPreferences,
     private val unitRepositoryCurrentUnitIdLiveData: MutableLiveData<Resource<Long>>,
     private val unitRepositoryResidenciesForAvailableUnitsLiveData: MutableLiveData<Resource<List<Residency>>>,
-    private val virtualKeyRepositoryPendingVirtualKeyLiveData: MutableLiveData<PendingVirtualKey?>
+    private val virtualKeyRepositoryPendingVirtualKeyLiveData: MutableLiveData<PendingVirtualKey>
 ): AuthRepository {
     init {
         context.getSharedPreferences("authRepositorySharedPreferences", Context.MODE_PRIVATE)

@@ -156,7 +156,7 @@ class DefaultFeatureRepository(
     override fun getFeaturesForDevice(deviceId: Long): LiveData<Resource<List<Feature>>> {
         return object : NetworkBoundResource<List<Feature>, DeviceResponse>(executorProvider) {
             override fun createCall(): LiveData<ApiResponse<DeviceResponse>> {
-                return deviceService.getDevice(deviceId)
+                return deviceService.getDeviceAsync(deviceId)
             }
 
             override fun shouldFetch(data: List<Feature>?): Boolean {
@@ -414,7 +414,7 @@ class DefaultFeatureRepository(
                 featureId
             )
         }
-        pendingTimeoutRunnables[featureId] = newRunnable
+        pendingTimeoutRunnables.put(featureId, newRunnable)
         // 1000 * 10 = 10 000 ms.
         timeoutHandler.postDelayed(newRunnable, 1000 * 10)
     }
@@ -890,7 +890,7 @@ class DefaultFeatureRepository(
                 featureRepository.pendingUpdateRunnables.remove(featureId)
                 featureRepository.updateHandler.removeCallbacks(existingRunnable)
             }
-            featureRepository.pendingUpdateRunnables[featureId] = name
+            featureRepository.pendingUpdateRunnables.put(featureId, name)
             // Schedule the delayed update
             featureRepository.updateHandler.postDelayed(name, delay)
         }

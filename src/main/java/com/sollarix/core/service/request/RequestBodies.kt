@@ -1,5 +1,7 @@
 package com.sollarix.core.service.request
 
+import com.sollarix.core.model.accessoption.BuildingAccessOption
+
 /* JSON bodies sent to the smart-home cloud. */
 data class AccountBody(val firstName: String? = null, val lastName: String? = null, val phoneNumber: String? = null, val onboardingCompleted: Boolean? = null)
 data class AssortmentBody(val parentId: String?, val parentType: String?, val entityType: String, val sortedIds: List<String>)
@@ -31,4 +33,4 @@ data class NotificationPreferenceUpdateBody(val notifyType: String, val email: B
 data class ResidencyBody(val firstName: String, val lastName: String, val email: String)
 data class RoomBody(val name: String)
 data class VirtualKeyBody(val guestId: Long, val startDate: String, val endDate: String, val startTime: String, val endTime: String, val daysOfWeek: String,
-                          val accessOptions: List<Long>)
+                          val message: String?, val accessOptions: List<BuildingAccessOption>)

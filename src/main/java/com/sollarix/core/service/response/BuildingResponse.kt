@@ -8,5 +8,6 @@ data class BuildingResponse(
     val facilityName: String?,
     val unitCount: Long?,
     val timezoneName: String,
-    val temperatureUnits: String
+    val temperatureUnits: String,
+    val name: String
 )

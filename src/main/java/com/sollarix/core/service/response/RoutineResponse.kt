@@ -1,6 +1,6 @@
 package com.sollarix.core.service.response
 
-/** JSON body of the smart-home cloud (fields as the Routine entity). */
+/** JSON body of a routine with its triggers and actions. */
 data class RoutineResponse(
     val id: Long,
     val unit: Long?,
@@ -13,10 +13,11 @@ data class RoutineResponse(
     val endTime: String?,
     val email: Boolean,
     val notify: Boolean,
-    val allDay: Boolean,
-    val sceneActionId: Long?,
-    val routineTriggerType: String,
-    val featureActions: List<ActionResponse> = emptyList(),
     val featureTriggers: List<TriggerResponse> = emptyList(),
-    val featureTypeTriggers: List<FeatureTypeTriggerResponse> = emptyList()
+    val featureActions: List<ActionResponse> = emptyList(),
+    val featureTypeTriggers: List<FeatureTypeTriggerResponse> = emptyList(),
+    val allDay: Boolean,
+    val scenes: List<SceneResponse>? = null,
+    val sceneActionId: Long? = null,
+    val routineTriggerType: String? = null
 )
