@@ -26,7 +26,7 @@ object CryptoUtils {
         val protection = KeyStore.PasswordProtection(CharArray(0))
         listOf("certificatePem", "privateKey").forEach { name ->
             val bytes = (prefs(context).getString(name, null) ?: return@forEach).toByteArray()
-            keyStore.setEntry(name, KeyStore.SecretKeyEntry(SecretKeySpec(bytes, "RAW")), protection)
+            keyStore.setEntry(name, KeyStore.SecretKeyEntry(SecretKeySpec(bytes, "HmacSHA256")), protection)
         }
         return keyStore
     }

@@ -1,5 +1,5 @@
 // Stand-in for AWS IoT's MQTT manager: instead of a TLS MQTT broker it reads the live-update feed of the local
-// stand-in server (app.server.url + "sollarix/live", long-polled) and hands each message to the subscribers of its topic.
+// stand-in server (app.server.url + "sollarix/live", polled every 300 ms) and hands each message to the subscribers of its topic.
 package com.amazonaws.mobileconnectors.iot;
 
 import com.amazonaws.AmazonClientException;
@@ -29,6 +29,7 @@ public class AWSIotMqttManager {
     }
 
     public void connect(KeyStore keyStore, AWSIotMqttClientStatusCallback callback) {
+        if (reader != null) return; // already connecting or connected
         String server = System.getProperty("app.server.url");
         callback.onStatusChanged(AWSIotMqttClientStatus.Connecting, null);
         if (keyStore == null || server == null) {
@@ -48,7 +49,7 @@ public class AWSIotMqttManager {
             try {
                 if (seen < 0) {
                     // Messages from before this connection are not delivered.
-                    seen = lastSeq(get(feed + "0&wait=0"));
+                    seen = lastSeq(get(feed + "0"));
                     callback.onStatusChanged(AWSIotMqttClientStatus.Connected, null);
                 }
                 for (JsonElement e : JsonParser.parseString(get(feed + seen)).getAsJsonArray()) {
@@ -56,6 +57,9 @@ public class AWSIotMqttManager {
                     seen = Math.max(seen, m.get("seq").getAsInt());
                     deliver(m.get("topic").getAsString(), m.get("payload").getAsString().getBytes(StandardCharsets.UTF_8));
                 }
+                Thread.sleep(300);
+            } catch (InterruptedException ie) {
+                return;
             } catch (Exception ex) {
                 if (reader != Thread.currentThread()) return;
                 seen = -1;

@@ -24,7 +24,7 @@ public final class SmartHomeRoutes implements Http.Routes {
     private final Map<String, Long> tokens = new HashMap<>();          // access token -> account id
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private final Map<String, Long> codes = new HashMap<>();
-    /** Live-update messages (topic, payload) in order; clients long-poll sollarix/live?after=n. */
+    /** Live-update messages (seq, topic, payload) in order; clients poll sollarix/live?after=n. */
     private final List<JsonObject> live = new ArrayList<>();
     private JsonObject seed;
     private long nextId = 10000;
@@ -82,7 +82,7 @@ public final class SmartHomeRoutes implements Http.Routes {
         r.on("GET", P + "devices/{id}", req -> device(find("devices", p(req, "id"))));
         r.on("PUT", P + "devices/{id}", req -> { JsonObject d = find("devices", p(req, "id")); merge(d, req.json()); return device(d); });
         r.on("GET", P + "features/{id}", req -> find("features", p(req, "id")));
-        r.on("PUT", P + "features/{id}/value", req -> { setFeature(find("features", p(req, "id")), req.json().get("value").getAsFloat()); return Http.Reply.empty(204); });
+        r.on("PUT", P + "features/{id}/value", req -> { accountId(req); setFeature(find("features", p(req, "id")), req.json().get("value").getAsFloat()); return Http.Reply.empty(204); });
         r.on("POST", P + "scenes", req -> { JsonObject b = req.json(); b.remove("id"); b.addProperty("isInARoutine", false); return scene(insert("scenes", b)); });
         r.on("GET", P + "scenes/{id}", req -> scene(find("scenes", p(req, "id"))));
         r.on("PUT", P + "scenes/{id}", req -> { JsonObject s = find("scenes", p(req, "id")); JsonObject b = req.json(); b.remove("id"); merge(s, b); return scene(s); });
@@ -120,7 +120,7 @@ public final class SmartHomeRoutes implements Http.Routes {
         r.on("GET", P + "assortments", req -> { accountId(req); return all("assortments", o -> true); });
         r.on("POST", P + "assortments", req -> { accountId(req); JsonArray a = JsonParser.parseString(req.text()).getAsJsonArray();
             synchronized (this) { db.get("assortments").clear(); a.forEach(x -> db.get("assortments").add(x.getAsJsonObject())); } return a; });
-        r.on("GET", P + "live", req -> liveAfter(Integer.parseInt(req.q("after") == null ? "0" : req.q("after")), !"0".equals(req.q("wait"))));
+        r.on("GET", P + "live", req -> liveAfter(Integer.parseInt(req.q("after") == null ? "0" : req.q("after"))));
     }
 
     // ---- OAuth
@@ -259,14 +259,11 @@ public final class SmartHomeRoutes implements Http.Routes {
             unit = find("units", num(find("rooms", num(device, "room")), "unit"));
             live.add(obj("seq", live.size() + 1, "topic", "mobile/v1/unit/" + id(unit) + "/feature",
                     "payload", obj("featureId", id(feature), "featureValue", value).toString()));
-            notifyAll();
         }
     }
 
-    /** Messages after sequence number n; unless wait=0, waits up to 20 s for one when there is none yet. */
-    private synchronized JsonArray liveAfter(int n, boolean wait) throws InterruptedException {
-        long until = System.currentTimeMillis() + (wait ? 20000 : 0);
-        while (live.size() <= n && System.currentTimeMillis() < until) wait(until - System.currentTimeMillis());
+    /** Messages after sequence number n (the server answers one request at a time, so this never waits). */
+    private synchronized JsonArray liveAfter(int n) {
         JsonArray a = new JsonArray();
         for (int i = n; i < live.size(); i++) a.add(live.get(i));
         return a;

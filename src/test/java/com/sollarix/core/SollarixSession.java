@@ -1,0 +1,31 @@
+package com.sollarix.core;
+
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+
+import com.sollarix.core.external.SollarixCore;
+import com.sollarix.core.livedata.api.Status;
+import com.welravia.mainapp.TestServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the SDK against the stub server and signs in with the OAuth code its authorize page hands out. */
+final class SollarixSession {
+    static SollarixCore signIn() throws Exception {
+        String server = TestServer.start().url();
+        SollarixCore core = new SollarixCore();
+        core.initialize(RuntimeEnvironment.getApplication(), "test", () -> { });
+        HttpURLConnection authorize = (HttpURLConnection) new URL(server
+                + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=s1").openConnection();
+        authorize.setInstanceFollowRedirects(false);
+        Uri redirect = Uri.parse(authorize.getHeaderField("Location"));
+        assertEquals("s1", redirect.getQueryParameter("state"));
+        assertEquals(Status.SUCCESS, LiveDataWait.until(core.getAuthRepository().authWithToken(redirect.getQueryParameter("code"),
+                "YOUR_CLIENT_ID", "http://localhost/oauth", "YOUR_CLIENT_SECRET"), r -> r.getStatus() != Status.LOADING).getStatus());
+        return core;
+    }
+}
