@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 object ScheduledTaskManager {
     private const val WORK_NAME = "sollarixScheduledTask"
 
-    fun isScheduled(context: Context): Boolean =
+    fun isScheduled(context: Context): Boolean = WorkManager.isInitialized() &&
         WorkManager.getInstance(context).getWorkInfosForUniqueWork(WORK_NAME).get().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING }
 
     fun cancel(context: Context) {

@@ -45,6 +45,8 @@ class BLApplication : Application() {
             // Already initialized (by a test helper or an initializer).
         }
         Sentry.init(AndroidSentryClientFactory(this))
+        // SollarixCore starts here, on the main thread: its repositories create Handlers on this Looper.
+        sollarixCore
     }
 
     /** Ends the session: stays in place for the calls that used to go through a session component. */
