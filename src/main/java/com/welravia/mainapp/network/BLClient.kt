@@ -36,11 +36,14 @@ import org.koin.core.get
 
 object BLClient : KoinComponent {
 
+    val instance: BLClient
+        get() = this
+
     private var initSubscription: Disposable? = null
 
     lateinit var apiService: BLApiService
     // Always uses the main user handler; used for device registration and password updates
-    private lateinit var mainApiService: ApiService
+    lateinit var mainApiService: ApiService
 
     var authConfig: AuthConfig? = null
         private set

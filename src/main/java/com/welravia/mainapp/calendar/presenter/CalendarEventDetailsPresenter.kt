@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.format.DateUtils
 import com.welravia.mainapp.calendar.model.CalendarCategory2
-import com.welravia.mainapp.calendar.model.CalendarEvent
+import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
 import com.welravia.mainapp.calendar.model.RSVPStatus
 import com.welravia.mainapp.calendar.utils.CalendarUtils
@@ -40,7 +40,7 @@ class CalendarEventDetailsPresenter(
      * Stays null until the repository load delivers, and the sync and RSVP handlers do nothing
      * before then.
      */
-    private var event: CalendarEvent? = null
+    private var event: CalendarEventItem? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -53,26 +53,26 @@ class CalendarEventDetailsPresenter(
 
                     // A missing subject shows an empty title.
                     val title = this.event?.subject ?: ""
-                    view.showTitle(title)
+                    viewState.showTitle(title)
 
                     // The icon is set only when the category names one that resolves to a
                     // drawable; otherwise setCategoryIcon is not called.
                     this.event?.category?.icon?.let { iconName ->
-                        loadIcon(iconName)?.let(view::setCategoryIcon)
+                        loadIcon(iconName)?.let(viewState::setCategoryIcon)
                     }
 
                     // A missing or blank name falls back to the placeholder text.
                     val categoryName = this.event?.category?.name
                         ?.ifNotBlank { it }
                         ?: getStringResource(R.string.no_event_category)
-                    view.setCategoryName(categoryName)
+                    viewState.setCategoryName(categoryName)
 
                     val description = this.event?.description
                         ?.ifNotBlank { it }
                         ?: getStringResource(R.string.no_event_description)
-                    view.setDescription(description)
+                    viewState.setDescription(description)
 
-                    view.setEventTypeColor(getCategoryColor(this.event?.category))
+                    viewState.setEventTypeColor(getCategoryColor(this.event?.category))
 
                     val formatter = Formatter(StringBuilder(), Locale.getDefault())
                     val startDate = this.event?.occurrence?.startDateUTC
@@ -97,7 +97,7 @@ class CalendarEventDetailsPresenter(
                                 startDate.time,
                                 endDate.time,
                                 formatFlag,
-                                CalendarUtils.getTimeZone2().id
+                                CalendarUtils.getTimeZone().id
                             ).toString().let {
                                 // Multi-day is checked first, so a multi-day all-day event gets
                                 // the multi-day label.
@@ -113,18 +113,18 @@ class CalendarEventDetailsPresenter(
                             ""
                         }
 
-                    view.setDate(dateRange)
+                    viewState.setDate(dateRange)
 
-                    view.showVisitationSelector(event.isRsvpActive, event.occurrence?.rsvpStatus)
+                    viewState.showVisitationSelector(event.isRsvpActive, event.occurrence?.rsvpStatus)
 
                     val currentOccupant: Occupant? = UnitLookupRepository.getCurrentOccupant()
                     // Only editable occupants get disableVisitationSelector; for others it is
                     // never called.
-                    if (currentOccupant?.isEditable() == true) {
+                    if (currentOccupant?.isEditable == true) {
                         val currentOccupant = UnitLookupRepository.getCurrentOccupant()
-                        val isDisabled = currentOccupant?.isReadOnly() == true
+                        val isDisabled = currentOccupant?.isReadOnly == true
 
-                        view.disableVisitationSelector(isDisabled)
+                        viewState.disableVisitationSelector(isDisabled)
                     }
                 }
         )
@@ -153,7 +153,7 @@ class CalendarEventDetailsPresenter(
     fun onCalendarSyncClicked() {
         analytics.logAnalyticsEvent("Resident_App_Calendar_Sync")
         // Does nothing until the event has loaded.
-        event?.let(view::addToGoogleCalendar)
+        event?.let(viewState::addToGoogleCalendar)
     }
 
     fun updateRsvpStatus(rsvpStatus: RSVPStatus) {

@@ -20,7 +20,8 @@ class EventLogEntry(
     title: String? = null
 ) : Identifiable, Activatable{
 
-    override val localId: String = localId
+    val localId: String = localId
+    override val id: String get() = localId
     private var name: String? = name
     private var enabled = enabled
     private var propertyId: String? = propertyId
@@ -39,7 +40,7 @@ class EventLogEntry(
      * unsynchronized events, and a non-numeric groupId makes toInt() throw.
      */
     constructor(blEventLog: Event2) : this(
-        blEventLog.localId,
+        blEventLog.token,
         !blEventLog.isSynchronized,
         blEventLog.type?.iconTypeId,
         blEventLog.type?.descriptionShort,

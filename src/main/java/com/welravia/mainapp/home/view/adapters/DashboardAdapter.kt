@@ -11,16 +11,16 @@ import app.dashboard.ContentAnnouncementItem
 import app.dashboard.ModuleDelegate
 import app.dashboard.ModuleItem
 import app.dashboard.SectionHeaderDelegate
-import dashboard.SectionHeaderItem
+import app.dashboard.ProxyState as SectionHeaderItem
 import app.dashboard.SpacerDelegate
-import dashboard.StateId
+import app.dashboard.StateId
 import app.dashboard.UpcomingEventsDelegate
 import app.dashboard.UpcomingEventsItem
 
 import com.welravia.mainapp.buildings.model.Building
 import com.welravia.mainapp.bulletinboard.model.AnnouncementOld
-import com.welravia.mainapp.calendar.model.CalendarEvent
-import com.welravia.mainapp.contentcreator.model.Announcement
+import com.welravia.mainapp.calendar.model.CalendarEventItem
+import com.welravia.mainapp.contentcreator.model.AnnouncementModel
 import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.view.adapters.delegateadapter.BaseListAdapter
@@ -33,16 +33,16 @@ import com.welravia.src.R
  * Dashboard rows are built from the fields below. Setters only store values, so the caller must
  * call rebuildItems afterwards. The count properties rebuild on their own.
  */
-class DashboardAdapter : BaseListAdapter<DashboardListItem> {
+class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 
 	constructor(clickListener: HomeAdapterListener) : super(DelegatesManager()) {
 		delegatesManager.addDelegates(
 			SectionHeaderDelegate { expandItem(clickListener, it) },
-			BuildingDelegate(clickListener::onSwitchBuildingsClick),
+			BuildingDelegate(clickListener::onRefresh),
 			AnnouncementDelegate(),
-			ContentAnnouncementDelegate(clickListener::onAnnouncementClick),
-			UpcomingEventsDelegate(clickListener::onEventClick),
-			ModuleDelegate(clickListener::onModuleClick),
+			ContentAnnouncementDelegate(clickListener::onContentCreatorSelected),
+			UpcomingEventsDelegate(clickListener::onCalendarEventSelected),
+			ModuleDelegate(clickListener::onModuleSelected),
 			SpacerDelegate()
 		)
 	}
@@ -66,11 +66,11 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 
 	private var modules: List<Module> = emptyList()
 
-	private var contentAnnouncements: List<Announcement> = emptyList()
+	private var contentAnnouncements: List<AnnouncementModel> = emptyList()
 
 	private var announcements: List<AnnouncementOld> = emptyList()
 
-	private var events: Map<Long, List<CalendarEvent>> = emptyMap()
+	private var events: Map<Long, List<CalendarEventItem>> = emptyMap()
 
 	var announcementsExpanded = true
 
@@ -88,7 +88,7 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 	 * header.
 	 */
 	fun rebuildItems() {
-		val items = mutableListOf<DashboardListItem>()
+		val items = mutableListOf<CalendarAdapterListener>()
 
 		// The building row needs both a building and an occupant, so occupant!! cannot fail here.
 		building?.takeIf { occupant != null }?.also { items += BuildingItem(isManager, it, occupant!!) }
@@ -104,12 +104,12 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 					// Every row but the last gets a bottom divider. For example, with 3 items rows
 					// 0 and 1 show one.
 					contentAnnouncements.mapIndexed { index, announcement ->
-						ContentAnnouncementItem(announcement, showBottomDivider = index < contentAnnouncements.size - 1,
-							showContentDivider = showDividers)
+						ContentAnnouncementItem(announcement, showDivider = index < contentAnnouncements.size - 1,
+							clickable = showDividers)
 					}
 				} else {
 					announcements.mapIndexed { index, announcement ->
-						AnnouncementItem(announcement, showBottomDivider = index < announcements.size - 1)
+						AnnouncementItem(announcement, showDivider = index < announcements.size - 1)
 					}
 				}
 
@@ -140,7 +140,7 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 
 			if (modulesExpanded) {
 				items += modules.mapIndexed { index, module ->
-					val count = when (Module.Type.LOOKUP.fromRemoteId(module.remoteId)) {
+					val count = when (Module.Type.fromId(module.remoteId)) {
 						Module.Type.MAINT_REQUEST -> repairRequestsCount
 						Module.Type.FRONT_DESK -> instructionsCount
 						Module.Type.DELIVERY -> deliveriesCount
@@ -155,13 +155,13 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 		setItems(items)
 	}
 
-	public override fun getItem(position: Int): DashboardListItem = super.getItem(position)
+	public override fun getItem(position: Int): CalendarAdapterListener = super.getItem(position)
 
 	fun setOccupant(occupant: Occupant?) {
 		this.occupant = occupant
 	}
 
-	fun setContentAnnouncements(announcements: List<Announcement>) {
+	fun setContentAnnouncements(announcements: List<AnnouncementModel>) {
 		this.contentAnnouncements = announcements
 	}
 
@@ -173,7 +173,7 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 		this.modules = modules
 	}
 
-	fun setEvents(events: Map<Long, List<CalendarEvent>>) {
+	fun setEvents(events: Map<Long, List<CalendarEventItem>>) {
 		this.events = events
 	}
 
@@ -189,15 +189,15 @@ class DashboardAdapter : BaseListAdapter<DashboardListItem> {
 		when (title) {
 			R.string.upcoming_events -> {
 				eventsExpanded = !eventsExpanded
-				clickListener.onEventsExpandedChanged(eventsExpanded)
+				clickListener.setRefreshing(eventsExpanded)
 			}
 			R.string.my_building -> {
 				modulesExpanded = !modulesExpanded
-				clickListener.onModulesExpandedChanged(modulesExpanded)
+				clickListener.setEmptyState(modulesExpanded)
 			}
 			R.string.announcements_title -> {
 				announcementsExpanded = !announcementsExpanded
-				clickListener.onAnnouncementsExpandedChanged(announcementsExpanded)
+				clickListener.setLoading(announcementsExpanded)
 			}
 		}
 		rebuildItems()

@@ -39,7 +39,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
         val networkDisposable =
             NetworkMonitor.getNetworkFlowable()
                 .subscribeOn(Schedulers.io())
-                .subscribe(viewState::updateNetworkState)
+                .subscribe(viewState::setLoading)
 
         // Both subscriptions are registered together so they are released with the presenter.
         addDisposables(requestsDisposable, networkDisposable)
@@ -47,7 +47,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
 
     fun logOpenRequestsViewed() {
         val analytics = analytics
-        logAnalyticsEvent(analytics, "Services_Open_Requests")
+        analytics.logAnalyticsEvent("Services_Open_Requests")
     }
 
     fun onServiceRequestClicked(serviceRequest: ServiceRequest) {
@@ -60,6 +60,6 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
             "Service_Name" to serviceRequest.form?.name,
             "Service_Request_Form_Id" to serviceRequest.form?.getRemoteId()
         )
-        logAnalyticsEvent(analytics, "Services_Viewed_Specific_Req", params)
+        analytics.logAnalyticsEvent("Services_Viewed_Specific_Req", params)
     }
 }
