@@ -13,14 +13,14 @@ import java.net.URL;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the SDK against the stub server and signs in with the OAuth code its authorize page hands out. */
+/** Starts the SDK against the stub server and signs in with the OAuth code its authorize page (the URL OAuthPresenter opens, pointed at the server) hands out. */
 final class SollarixSession {
     static SollarixCore signIn() throws Exception {
         String server = TestServer.start().url();
         SollarixCore core = new SollarixCore();
         core.initialize(RuntimeEnvironment.getApplication(), "test", () -> { });
         HttpURLConnection authorize = (HttpURLConnection) new URL(server
-                + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=s1").openConnection();
+                + "?scope=device_read&redirect_uri=http://localhost/oauth&response_type=code&client_id=CLIENT_ID_PLACEHOLDER&state=s1").openConnection();
         authorize.setInstanceFollowRedirects(false);
         Uri redirect = Uri.parse(authorize.getHeaderField("Location"));
         assertEquals("s1", redirect.getQueryParameter("state"));

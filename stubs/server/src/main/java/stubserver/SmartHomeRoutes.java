@@ -42,14 +42,10 @@ public final class SmartHomeRoutes implements Http.Routes {
                 e.getValue().getAsJsonArray().forEach(x -> rows.add(x.getAsJsonObject()));
                 db.put(e.getKey(), rows);
             }
-        // OAuth: the authorize page signs the seeded account in at once and sends the code back.
-        r.on("GET", P + "oauth/authorize", req -> {
-            client(req.q("client_id"), null);
-            String code = token();
-            synchronized (this) { codes.put(code, id(db.get("accounts").get(0))); }
-            String to = req.q("redirect_uri") + "?code=" + code + "&state=" + req.q("state");
-            return new Http.Reply(302, "text/html", new byte[0]).header("Location", to);
-        });
+        // OAuth: the authorize page signs the seeded account in at once and sends the code back. The app's own
+        // authorize host, pointed at this server's root, is answered only for an OAuth code request.
+        r.on("GET", "", req -> "code".equals(req.q("response_type")) ? authorize(req) : null);
+        r.on("GET", P + "oauth/authorize", this::authorize);
         r.on("POST", P + "oauth/token", req -> oauthToken(req.form()));
         r.on("GET", P + "account", req -> find("accounts", accountId(req)));
         r.on("GET", P + "account/{id}/residencies", req -> all("residencies", o -> num(o, "accountId") == accountId(req)));
@@ -124,6 +120,14 @@ public final class SmartHomeRoutes implements Http.Routes {
     }
 
     // ---- OAuth
+    private Object authorize(Http.Req req) {
+        client(req.q("client_id"), null);
+        String code = token();
+        synchronized (this) { codes.put(code, id(db.get("accounts").get(0))); }
+        String to = req.q("redirect_uri") + "?code=" + code + "&state=" + req.q("state");
+        return new Http.Reply(302, "text/html", new byte[0]).header("Location", to);
+    }
+
     private JsonObject client(String clientId, String secret) {
         for (JsonElement c : seed.getAsJsonArray("clients")) {
             JsonObject o = c.getAsJsonObject();

@@ -11,6 +11,7 @@ import com.welravia.mainapp.sollarix.view.SollarixNavigationView
 import com.sollarix.core.livedata.api.Resource
 import com.sollarix.core.livedata.api.Status
 import java.security.SecureRandom
+import com.welravia.mainapp.network.serverUrl
 
 class OAuthPresenter : BasePresenter<SollarixNavigationView>() {
 
@@ -24,7 +25,7 @@ class OAuthPresenter : BasePresenter<SollarixNavigationView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showLoginPage("https://my.iotashome.com?scope=device_write,device_read,lock_write,lock_read,scene_write,scene_read,routine_write,routine_read,profile_write,profile_read&redirect_uri=http://localhost/oauth&response_type=code&client_id=CLIENT_ID_PLACEHOLDER&access_type=offline&state=$oauthState")
+        viewState.showLoginPage(serverUrl("https://my.iotashome.com") + "?scope=device_write,device_read,lock_write,lock_read,scene_write,scene_read,routine_write,routine_read,profile_write,profile_read&redirect_uri=http://localhost/oauth&response_type=code&client_id=CLIENT_ID_PLACEHOLDER&access_type=offline&state=$oauthState")
     }
 
     fun handleRedirect(url: String): Boolean {
