@@ -35,19 +35,19 @@ class SyncAmenitiesV2Worker(appContext: Context, workerParams: WorkerParameters)
             ?: false || BuildingRepository.getBuilding()?.hasModuleOfType(Module.Type.DEV_AMENITY_RESERVATIONS) ?: false
     }
 
-    override fun sync(): Single<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         return amenityRepository.fetchAmenities()
             .map { AmenitiesResult(it) }
-            .onErrorReturn { AmenitiesResult(isSuccessful = false, error = it) }
+            .onErrorReturn { AmenitiesResult(successful = false, error = it) }
             .map {
-                if (!it.isSuccessful) {
+                if (!it.successful) {
                     amenityRepository.setAmenityReservationsEnabled(true);
                 }
 
                 val amenities = it.amenities
                 // Amenities are saved only on success with a non-null list. A failure leaves
                 // stored amenities untouched.
-                if (it.isSuccessful && amenities != null) {
+                if (it.successful && amenities != null) {
                     Realm.getDefaultInstance().use { db ->
                         db.executeTransaction { localDb ->
                             amenityRepository.saveAmenities(amenities, localDb)

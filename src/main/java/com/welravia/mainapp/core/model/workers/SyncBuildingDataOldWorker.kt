@@ -57,7 +57,7 @@ class SyncBuildingDataOldWorker(
                     Single.just(BuildingUnitsResource(it))
             }
             .flatMap { buildingDataSyncResult ->
-                if (!buildingDataSyncResult.isSuccessful || buildingDataSyncResult.building == null)
+                if (!buildingDataSyncResult.successful || buildingDataSyncResult.building == null)
                     // Falls back to a generic Throwable when the result carries no error. The
                     // onErrorReturn below still turns this into Result.failure().
                     Single.error<Result>(RetrofitException.FACTORY.unexpectedError(buildingDataSyncResult.error ?: Throwable("Missed Building Data")))

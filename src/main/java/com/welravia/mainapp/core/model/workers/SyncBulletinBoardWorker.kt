@@ -36,7 +36,7 @@ class SyncBulletinBoardWorker(
     /**
      * The result key is the class's simple name, the same value as the work tag.
      */
-    override fun getResultKey(): String = tag
+    override val resultKey: String get() = tag
 
     /**
      * Fetches only when the stored building has the bulletin board module. No stored building
@@ -57,13 +57,13 @@ class SyncBulletinBoardWorker(
         )
             .onErrorReturn { BulletinBoardResource(successful = false, error = it) }
             .map { bulletinBoardSyncResult ->
-                if (!bulletinBoardSyncResult.isSuccessful)
+                if (!bulletinBoardSyncResult.successful)
                     // A failure is recorded through markSyncFailed(true), and nothing is written
                     // to Realm.
                     BulletinBoardRepository.markSyncFailed(true)
                 // Writes only when the sync succeeded and all four lists are non-null. Otherwise
                 // the stored data stays untouched.
-                if (bulletinBoardSyncResult.isSuccessful &&
+                if (bulletinBoardSyncResult.successful &&
                     bulletinBoardSyncResult.posts != null && bulletinBoardSyncResult.categories != null &&
                     bulletinBoardSyncResult.attachments != null && bulletinBoardSyncResult.extras != null
                 )

@@ -27,7 +27,7 @@ class SyncCalendarWorker(appContext: Context, workerParams: WorkerParameters)
     private val eventRepository: CalendarEventRepository by inject()
     private val betaFlagRepository : BetaFlagsStore by inject()
 
-    override fun getResultKey(): String {
+    override val resultKey: String get() {
         return TAG
     }
 
@@ -60,11 +60,11 @@ class SyncCalendarWorker(appContext: Context, workerParams: WorkerParameters)
                     CalendarResult(null, null, false, it)
                 }
                 .map { calendarSyncResult ->
-                    if (!calendarSyncResult.isSuccessful) {
+                    if (!calendarSyncResult.successful) {
                         eventRepository.setModuleEnabled(true)
                     }
 
-                    if (calendarSyncResult.isSuccessful
+                    if (calendarSyncResult.successful
                             && calendarSyncResult.calendarDays != null
                             && calendarSyncResult.calendarRanges != null) {
                         // Categories and events are written in one Realm transaction, so a throw
@@ -96,11 +96,11 @@ class SyncCalendarWorker(appContext: Context, workerParams: WorkerParameters)
                     CalendarEventsResult(null, null, false, it)
                 }
                 .map { calendarSyncResult ->
-                    if (!calendarSyncResult.isSuccessful) {
+                    if (!calendarSyncResult.successful) {
                         eventRepository.setModuleEnabled(true)
                     }
 
-                    if (calendarSyncResult.isSuccessful
+                    if (calendarSyncResult.successful
                             && calendarSyncResult.calendarItems != null
                             && calendarSyncResult.calendarSummaries != null) {
 

@@ -27,7 +27,7 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
 
     private val buildingDirectoryRepository = getKoin().get<BuildingDirectoryRepository>()
 
-    override fun getResultKey(): String = TAG
+    override val resultKey: String get() = TAG
 
     /**
      * Skips the sync when no building is loaded or the building has no contacts module.
@@ -59,11 +59,11 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
         return buildingDirectory
                 .map { contactsSyncResult ->
 
-                    if (!contactsSyncResult.isSuccessful) buildingDirectoryRepository.setBuildingContactsEnabled(true)
+                    if (!contactsSyncResult.successful) buildingDirectoryRepository.setBuildingContactsEnabled(true)
 
                     // Stored contacts are touched only on success with a non-null list; a failed
                     // or null result leaves the Realm as it was.
-                    if (contactsSyncResult.isSuccessful && contactsSyncResult.directoryEntries != null) {
+                    if (contactsSyncResult.successful && contactsSyncResult.directoryEntries != null) {
                         // use closes the Realm even if the write throws, and executeTransaction
                         // cancels a write that throws, so a partial sync is never committed.
                         Realm.getDefaultInstance().use { realm ->
@@ -87,9 +87,9 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
                 .map { j: List<StaffMember> -> BuildingsResult(j) }
                 .onErrorReturn { e -> BuildingsResult( null, false, e) }
                 .map { contactsSyncResult ->
-                    if (!contactsSyncResult.isSuccessful) BuildingRepository.setBuildingContactsNotified(true)
+                    if (!contactsSyncResult.successful) BuildingRepository.setBuildingContactsNotified(true)
 
-                    if (contactsSyncResult.isSuccessful && contactsSyncResult.buildings != null) {
+                    if (contactsSyncResult.successful && contactsSyncResult.buildings != null) {
                         Realm.getDefaultInstance().use { realm ->
                             realm.executeTransaction { realm ->
                                 BuildingRepository.mergeBuildingContacts(contactsSyncResult.buildings!!, realm)

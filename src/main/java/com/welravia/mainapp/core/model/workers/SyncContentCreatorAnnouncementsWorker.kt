@@ -27,7 +27,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
     private val announcementsRepository = getKoin().get<AnnouncementsRepository>()
     private val bulletinBoardRepository = getKoin().get<BulletinBoardRepository>()
 
-    override fun getResultKey(): String = TAG
+    override val resultKey: String get() = TAG
 
     /**
      * Always syncs; unlike the contacts worker there is no module check.
@@ -49,7 +49,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
                     else syncAnnouncementsOld()
                 }
                 .map { result: LoadResult ->
-                    announcementsRepository.setSyncFailedStatus(!result.isSuccessful)
+                    announcementsRepository.setSyncFailedStatus(!result.successful)
                     result
                 }
     }
@@ -59,7 +59,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
                 .map { j: List<BulletinBoardTextItem> -> BulletinListResource(j) }
                 .onErrorReturn { e: Throwable -> BulletinListResource(null, false, e) }
                 .map { announcementsSyncResult ->
-                    if (announcementsSyncResult.isSuccessful && announcementsSyncResult.bulletins != null) {
+                    if (announcementsSyncResult.successful && announcementsSyncResult.bulletins != null) {
                         // Clearing content creator announcements in the same transaction means
                         // only bulletin board items stay stored, and if the sync throws the delete
                         // is rolled back with it.
@@ -82,7 +82,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
                 .onErrorReturn { e -> ContentCreatorResult(null, false, e) }
                 .map { syncResult ->
 
-                    if (syncResult.isSuccessful && syncResult.creators != null) {
+                    if (syncResult.successful && syncResult.creators != null) {
                         // Bulletin board items are cleared in this transaction, so after a
                         // successful sync only content creator announcements remain; a failed
                         // write keeps the old items.

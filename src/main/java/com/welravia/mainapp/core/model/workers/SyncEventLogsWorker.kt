@@ -43,7 +43,7 @@ class SyncEventLogsWorker(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
-    override fun getResultKey(): String? {
+    override val resultKey: String get() {
         return TAG
     }
 
@@ -56,15 +56,15 @@ class SyncEventLogsWorker(appContext: Context, workerParams: WorkerParameters) :
 
         return EventLogRepository.fetchRemoteEventLogs()
             .map { EventLogResult(events = it) }
-            .onErrorReturn { EventLogResult(isSuccessful = false, error = it) }
+            .onErrorReturn { EventLogResult(successful = false, error = it) }
             .map { syncResult ->
-                if (!syncResult.isSuccessful) {
+                if (!syncResult.successful) {
                     // Only an unsuccessful result causes this refresh. A successful one goes to
                     // the merge below instead.
                     EventLogRepository.refreshEvents(true)
                 }
 
-                if (syncResult.isSuccessful && syncResult.events != null) {
+                if (syncResult.successful && syncResult.events != null) {
                     // Opened per call and closed by use, even if the merge throws. Runs only for a
                     // successful result with non-null events.
                     Realm.getDefaultInstance().use { realm ->

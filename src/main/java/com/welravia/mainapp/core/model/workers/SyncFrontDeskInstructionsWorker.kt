@@ -54,7 +54,7 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
     private val instructionsRepository: FrontDeskInstructionsRepository = get()
     private val betaFlagRepository: BetaFlagsStore = get()
 
-    override fun getResultKey(): String? {
+    override val resultKey: String get() {
         return TAG
     }
 
@@ -81,10 +81,10 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
                     Single.just(InstructionResult())
                 }
             }
-            .onErrorReturn { InstructionResult(isSuccessful = false, error = it) }
+            .onErrorReturn { InstructionResult(successful = false, error = it) }
 
             .map { syncResult ->
-                if (syncResult.isSuccessful) {
+                if (syncResult.successful) {
                     // Saving happens only for a successful result, and a null list is skipped
                     // rather than saved.
                     syncResult.instructions?.let {

@@ -49,7 +49,7 @@ class SyncNotificationPreferencesWorker(
     private val preferencesRepository: NotificationPreferencesRepository = get()
     private val occupantRepository: UnitLookupRepository2 = get()
 
-    override fun getResultKey(): String? {
+    override val resultKey: String get() {
         return TAG
     }
 
@@ -62,9 +62,9 @@ class SyncNotificationPreferencesWorker(
     override fun fetchResult(): Single<LoadResult> {
         return preferencesRepository.getRemoteNotificationPreferences()
             .map { ProfileResult(it) }
-            .onErrorReturn { ProfileResult(isSuccessful = false, error = it) }
+            .onErrorReturn { ProfileResult(successful = false, error = it) }
             .map { syncResult ->
-                if (syncResult.isSuccessful && syncResult.profile != null) {
+                if (syncResult.successful && syncResult.profile != null) {
                     // Opened per call and closed by use, even if the merge throws. Runs only for a
                     // successful result with a non-null profile.
                     Realm.getDefaultInstance().use { realm ->

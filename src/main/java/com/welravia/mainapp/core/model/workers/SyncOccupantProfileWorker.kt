@@ -19,7 +19,7 @@ import io.reactivex.Single
  */
 class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParameters) : BaseSyncResultWorker(appContext, workerParams) {
 
-    override fun getResultKey(): String = getTag()
+    override val resultKey: String get() = getTag()
 
     override fun shouldFetch(): Boolean {
         val buildingRepository = BuildingRepository.instance
@@ -28,7 +28,7 @@ class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParamet
         return building != null && building.hasModuleOfType(Module.Type.SERVICES)
     }
 
-    override fun sync(): Single<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         val servicesRepository = ServicesAndOffersRepository.instance
 
         return servicesRepository.fetchOccupantAccount()
@@ -45,13 +45,13 @@ class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParamet
                     }
                 }
                 .map { occupantProfileSyncResult ->
-                    if (!occupantProfileSyncResult.isSuccessful) {
+                    if (!occupantProfileSyncResult.successful) {
                         // Set only on failure; since a 404 counts as successful, it never sets
                         // this flag.
                         ServicesAndOffersRepository.instance.setOccupantProfileNotified(true)
                     }
 
-                    if (occupantProfileSyncResult.isSuccessful && occupantProfileSyncResult.service != null) {
+                    if (occupantProfileSyncResult.successful && occupantProfileSyncResult.service != null) {
                         // The save needs both a successful result and a non-null service. use
                         // closes the Realm instance even if the transaction throws.
                         Realm.getDefaultInstance().use { realm ->

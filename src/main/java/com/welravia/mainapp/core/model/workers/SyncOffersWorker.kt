@@ -18,7 +18,7 @@ import io.reactivex.Single
  */
 class SyncOffersWorker(appContext: Context, workerParams: WorkerParameters) : BaseSyncResultWorker(appContext, workerParams) {
 
-    override fun getResultKey(): String = getTag()
+    override val resultKey: String get() = getTag()
 
     override fun shouldFetch(): Boolean {
         val buildingRepository = BuildingRepository.instance
@@ -27,7 +27,7 @@ class SyncOffersWorker(appContext: Context, workerParams: WorkerParameters) : Ba
         return building != null && building.hasModuleOfType(Module.Type.LOCAL_OFFERS)
     }
 
-    override fun sync(): Single<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         val servicesRepository = ServicesAndOffersRepository.instance
 
         // Unlike the occupant profile sync, every error here yields successful = false, with no
@@ -36,12 +36,12 @@ class SyncOffersWorker(appContext: Context, workerParams: WorkerParameters) : Ba
                 .map { ServicesAndOffersResult(services = it) }
                 .onErrorReturn { ServicesAndOffersResult(successful = false, error = it) }
                 .map { offersSyncResult ->
-                    if (!offersSyncResult.isSuccessful) {
+                    if (!offersSyncResult.successful) {
                         // A failed offers sync always marks offers as notified.
                         ServicesAndOffersRepository.instance.setOffersNotified(true)
                     }
 
-                    if (offersSyncResult.isSuccessful && offersSyncResult.services != null) {
+                    if (offersSyncResult.successful && offersSyncResult.services != null) {
                         Realm.getDefaultInstance().use { realm ->
                             realm.executeTransaction { instance ->
                                 val buildingLatLng = BuildingRepository.instance.getBuilding()?.latLng

@@ -22,7 +22,7 @@ class SyncPaymentsConfigWorker(appContext: Context, workerParams: WorkerParamete
      */
     private val repository: PaymentsRepository = get()
 
-    override fun getResultKey(): String = getTag()
+    override val resultKey: String get() = getTag()
 
     override fun shouldFetch(): Boolean {
         val environment = BLClient.instance.getApiConfig()?.environment
@@ -33,12 +33,12 @@ class SyncPaymentsConfigWorker(appContext: Context, workerParams: WorkerParamete
                 environment == Environment.UAT
     }
 
-    override fun sync(): Single<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         return repository.fetchPaymentsConfig()
                 .map { PaymentResource(payment = it) }
                 .onErrorReturn { PaymentResource(successful = false, error = it) }
                 .map { syncResult: PaymentResource ->
-                    if (syncResult.isSuccessful && syncResult.payment != null) {
+                    if (syncResult.successful && syncResult.payment != null) {
                         // On failure nothing is saved, and unlike the other syncs no notified flag
                         // is set.
                         Realm.getDefaultInstance().use { realm ->

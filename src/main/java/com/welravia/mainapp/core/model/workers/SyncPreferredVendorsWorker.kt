@@ -27,20 +27,20 @@ class SyncPreferredVendorsWorker(
         return currentBuilding != null && currentBuilding.hasModuleOfType(Module.Type.LOCAL_BUSINESSES)
     }
 
-    override fun sync(): Single<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         // onErrorReturn folds a failed fetch into a ServicesResource that carries the error, so
         // this Single emits a result instead of erroring, and the map below sees both outcomes.
         return ServicesAndOffersRepository.instance.fetchPropertyProviders()
             .map { ServicesResource(services = it) }
-            .onErrorReturn { ServicesResource(error = it) }
+            .onErrorReturn { ServicesResource(error = it, successful = false) }
             .map { preferredVendorsSyncResult ->
 
-                if (!preferredVendorsSyncResult.isSuccessful) {
+                if (!preferredVendorsSyncResult.successful) {
                     // Any failed sync, including an error caught above, sets vendors enabled.
                     ServicesAndOffersRepository.instance.setVendorsEnabled(true)
                 }
 
-                if (preferredVendorsSyncResult.isSuccessful && preferredVendorsSyncResult.services != null) {
+                if (preferredVendorsSyncResult.successful && preferredVendorsSyncResult.services != null) {
                     // Saves only on success with non-null services. use closes the Realm after the
                     // transaction, even if saving throws.
                     Realm.getDefaultInstance().use { realm ->

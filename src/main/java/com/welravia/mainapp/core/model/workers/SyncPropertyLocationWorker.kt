@@ -33,7 +33,7 @@ class SyncPropertyLocationWorker(
         return true
     }
 
-    override fun sync(): Single<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         // Outside beta it emits SkipSyncResult and never calls the directory repository.
         return betaFlagRepository.isInBeta().firstOrError()
             .flatMap { isInBeta: Boolean ->
@@ -51,10 +51,10 @@ class SyncPropertyLocationWorker(
         return buildingDirectoryRepository
             .getPropertyLocationStream()
             .map { BuildingResource(building = it) }
-            .onErrorReturn { BuildingResource(error = it) }
+            .onErrorReturn { BuildingResource(error = it, successful = false) }
             .map { propertyLocationSyncResult ->
 
-                val isSuccessful = propertyLocationSyncResult.isSuccessful
+                val successful = propertyLocationSyncResult.successful
                 if (!isSuccessful) {
                     // Any failed sync, including an error caught above, makes building contacts
                     // visible.

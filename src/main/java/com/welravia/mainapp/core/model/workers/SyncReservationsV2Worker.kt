@@ -38,7 +38,7 @@ class SyncReservationsV2Worker(
             BuildingRepository.instance.getBuilding()?.hasModuleOfType(Module.Type.DEV_AMENITY_RESERVATIONS) == true
     }
 
-    override fun sync(): Single<LoadResult> {
+    override fun fetchResult(): Single<LoadResult> {
         // A null occupant counts as not a resident.
         val occupant = unitLookupRepository.getCurrentOccupant()
 
@@ -54,15 +54,15 @@ class SyncReservationsV2Worker(
                 }
             }
             .map { reservations -> AmenitiesResult2(amenities = reservations) }
-            .onErrorReturn { AmenitiesResult2(error = it) }
+            .onErrorReturn { AmenitiesResult2(error = it, successful = false) }
             .map { syncResult ->
 
-                if (!syncResult.isSuccessful) {
+                if (!syncResult.successful) {
                     // Any failed sync, including an error caught above, sets reservations enabled.
                     reservationsRepository.setReservationsEnabled(true)
                 }
 
-                if (syncResult.isSuccessful && syncResult.amenities != null) {
+                if (syncResult.successful && syncResult.amenities != null) {
                     // Saved only on success with non-null reservations, in one transaction. use
                     // closes the Realm afterwards.
                     Realm.getDefaultInstance().use { realm ->

@@ -17,7 +17,7 @@ import io.reactivex.Single
  * Uses TAG as the result key, so the key matches the work tag set in buildRequest.
  */
 class SyncServiceRequestsWorker(appContext: Context, workerParams: WorkerParameters): BaseSyncResultWorker(appContext, workerParams) {
-    override fun getResultKey(): String = TAG
+    override val resultKey: String get() = TAG
 
     override fun shouldFetch(): Boolean {
         // With no current building there is nothing to sync, so the fetch is skipped.
@@ -37,17 +37,17 @@ class SyncServiceRequestsWorker(appContext: Context, workerParams: WorkerParamet
             ServicesAndOffersResult2(services, offers)
         }.onErrorReturn {
             // The error is kept in a result marked unsuccessful.
-            ServicesAndOffersResult2(isSuccessful = false, error = it)
+            ServicesAndOffersResult2(successful = false, error = it)
         }.map { result ->
             var loadResult: LoadResult = result
-            if (!result.isSuccessful) {
+            if (!result.successful) {
                 // This only ever sets the failure flag; a successful run here does not clear it.
                 ServicesAndOffersRepository.setSyncFailed(true)
             }
             val updatedForms = result.offers
             val responses = result.services
             // Only a complete, successful fetch is written to the database
-            if (result.isSuccessful && updatedForms != null && responses != null) {
+            if (result.successful && updatedForms != null && responses != null) {
                 // use closes this Realm instance once the transaction finishes.
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction {
