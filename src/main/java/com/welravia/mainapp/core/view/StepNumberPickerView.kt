@@ -45,7 +45,7 @@ class StepNumberPickerView(context: Context, attrs: AttributeSet?) : LinearLayou
                 allowNegative = getBoolean(2, false)
                 // By default there is no upper bound.
                 maxNumber = getInt(0, Int.MAX_VALUE)
-                minNumber = getInt(0, Int.MIN_VALUE + 1)
+                minNumber = getInt(1, Int.MIN_VALUE + 1)
                 textColor = getColor(3, Color.BLACK)
             } finally {
                 recycle()
