@@ -121,12 +121,12 @@ object BulletinBoardRepository : BaseRepository() {
     fun addComment(comment: BulletinBoardComment) {
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
-                it.where(BulletinBoardListing::class.java).equalTo("localId", comment.postingId).findFirst()?.apply {
+                it.where(BulletinBoardListing::class.java).equalTo("localId", comment.postingId).findFirst()?.let { listing ->
                     val reply = BulletinBoardPost(comment).apply {
-                        postingIdValue = serverId
-                        categoryIdValue = this@apply.categoryIdValue
+                        postingIdValue = listing.serverId
+                        categoryIdValue = listing.categoryIdValue
                     }
-                    repliesValue = (repliesValue ?: RealmList()).apply { add(it.copyToRealm(reply)) }
+                    listing.repliesValue = (listing.repliesValue ?: RealmList()).apply { add(it.copyToRealm(reply)) }
                 }
             }
         }
