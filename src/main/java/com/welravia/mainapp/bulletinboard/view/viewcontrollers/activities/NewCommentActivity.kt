@@ -33,7 +33,7 @@ class NewCommentActivity : BaseMvpActivity(), BackToCommentsView {
                         POSTING_ID_EXTRA
                     )
                 ),
-                tag = NewRequestNoteFragment.tag()
+                tag = NewRequestNoteFragment.getTag()
             )
         }
     }

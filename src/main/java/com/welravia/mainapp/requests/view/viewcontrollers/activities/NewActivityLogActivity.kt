@@ -28,7 +28,7 @@ class NewActivityLogActivity : BaseMvpActivity(), BackToLogsView {
         // would duplicate it.
         if (savedInstanceState == null) {
             // A missing extra is passed on as null; nothing here rejects it.
-            changeFragment(NewActivityLogFragment.newInstance(intent.extras?.getString(EXTRA_REQUEST_ID)), tag = NewActivityLogFragment.getLogTag())
+            changeFragment(NewActivityLogFragment.newInstance(intent.extras?.getString(EXTRA_REQUEST_ID)), tag = NewActivityLogFragment.getTag())
         }
     }
 

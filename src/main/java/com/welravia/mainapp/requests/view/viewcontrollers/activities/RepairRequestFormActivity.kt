@@ -68,7 +68,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
     override fun updateActionBarNavigation() {
 
         // Up stays hidden on the confirmation screen; every other screen uses the base behaviour.
-        if (supportFragmentManager.findFragmentByTag(RepairRequestConfirmationFragment.getTag()) != null) {
+        if (supportFragmentManager.findFragmentByTag(RepairRequestConfirmationFragment.TAG) != null) {
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
             return
         }
@@ -114,7 +114,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
             // Plain replace with no back stack entry, so back cannot return to the submitted form.
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit)
-                .replace(R.id.fragment, fragment, RepairRequestConfirmationFragment.getTag())
+                .replace(R.id.fragment, fragment, RepairRequestConfirmationFragment.TAG)
                 .commit()
 
         } else {
@@ -130,7 +130,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
     override fun refresh() {
         val requestId: String? = intent.extras?.getString(EXTRA_REQUEST_ID)
         if (requestId.isNullOrBlank()) {
-            changeFragment(RepairRequestConfirmationFragment.newInstance(), addToBackStack = false, tag = RepairRequestConfirmationFragment.getTag())
+            changeFragment(RepairRequestConfirmationFragment.newInstance(), addToBackStack = false, tag = RepairRequestConfirmationFragment.TAG)
         } else {
             setResult(RESULT_OK)
             onBackPressed()

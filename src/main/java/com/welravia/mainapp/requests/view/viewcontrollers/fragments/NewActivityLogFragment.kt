@@ -47,7 +47,7 @@ class NewActivityLogFragment : BaseMvpFragment<BackToLogsView>(),
 
     override fun showValidationMessage(message: String) {
         fragmentManager?.let {
-            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.getTag())
+            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag())
         }
     }
 

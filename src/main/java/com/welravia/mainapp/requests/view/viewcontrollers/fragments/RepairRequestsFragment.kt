@@ -132,7 +132,7 @@ class RepairRequestsFragment : BaseMvpFragment<RequestListBaseView>(),
         // fragmentManager is null once the fragment is detached, and the message is then dropped
         // without notice.
         fragmentManager?.let {
-            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.getTag())
+            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag())
         }
     }
 

@@ -41,7 +41,7 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
     override fun onRefresh() {
         val offersTitle = intent?.getStringExtra(ARG_OFFERS_TITLE)
         changeFragment(LocalOffersFragment.newInstance(offersTitle),
-                tag = LocalOffersFragment.tag)
+                tag = LocalOffersFragment.TAG)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
             // Disclaimer has been accepted
             if (ModelRegistry.INSTANCE.getNotificationStore().get()) {
                 changeFragment(LocalOffersFragment.newInstance(offersTitle),
-                        tag = LocalOffersFragment.tag)
+                        tag = LocalOffersFragment.TAG)
             } else {
                 changeFragment(LifestyleDisclaimerFragment.newInstance(DisclaimerDestination.OFFERS, offersTitle),
                         tag = LifestyleDisclaimerFragment.tagName)
@@ -69,6 +69,6 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
      */
     override fun openOfferDetails(offerId: String, providerId: String) {
         changeFragment(OfferDetailsFragment.newInstance(offerId, providerId),
-                tag = OfferDetailsFragment.tag)
+                tag = OfferDetailsFragment.TAG)
     }
 }

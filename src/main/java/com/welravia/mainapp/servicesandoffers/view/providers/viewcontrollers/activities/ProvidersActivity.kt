@@ -35,10 +35,10 @@ class ProvidersActivity : BaseMvpActivity(), ProviderInfoView, DisclaimerBasePre
             val customTitle = intent?.getStringExtra(ARG_PROVIDERS_TITLE) ?: getString(R.string.lifestyle_local_businesses)
             // The disclaimer is shown until accepted; the tag lets it be found later.
             if (ModelRegistry.INSTANCE.getCacheStore().get()) {
-                changeFragment(ProvidersListFragment.newInstance(customTitle))
+                changeFragment(ProvidersListFragment.create(customTitle))
             } else {
                 val fragment = LifestyleDisclaimerFragment.newInstance(DisclaimerDestination.BUSINESSES, customTitle)
-                changeFragment(fragment, tag = LifestyleDisclaimerFragment.TAG)
+                changeFragment(fragment, tag = LifestyleDisclaimerFragment.tagName)
             }
         }
     }
@@ -52,6 +52,6 @@ class ProvidersActivity : BaseMvpActivity(), ProviderInfoView, DisclaimerBasePre
         // Passes the extra as it is, possibly null, without the default title that onCreate
         // applies.
         val argProviderTitle = intent?.getStringExtra(ARG_PROVIDERS_TITLE)
-        changeFragment(ProvidersListFragment.newInstance(argProviderTitle), false, true)
+        changeFragment(ProvidersListFragment.create(argProviderTitle), false, true)
     }
 }

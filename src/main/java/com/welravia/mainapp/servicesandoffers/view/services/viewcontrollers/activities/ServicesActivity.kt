@@ -51,7 +51,7 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
             ServicesContainerFragment.newInstance(serviceId, formId),
             addToBackStack = true,
             animate = true,
-            tag = ServicesContainerFragment.tag
+            tag = ServicesContainerFragment.TAG
         )
     }
 
@@ -60,7 +60,7 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
             RequestDetailsPagerFragment.newInstance(serviceId, formId),
             addToBackStack = true,
             animate = true,
-            tag = RequestDetailsPagerFragment.tag
+            tag = RequestDetailsPagerFragment.TAG
         )
     }
 
@@ -93,7 +93,7 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
         // Same fresh-start rule as above: a restored instance already holds the tabs fragment.
         savedInstanceState ?: changeFragment(
             ServicesTabsFragment.newInstance(intent?.getStringExtra(ARG_SERVICES_TITLE)),
-            tag = ServicesTabsFragment.tag
+            tag = ServicesTabsFragment.TAG
         )
     }
 }

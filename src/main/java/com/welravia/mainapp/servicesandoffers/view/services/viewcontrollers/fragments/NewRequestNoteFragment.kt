@@ -78,7 +78,7 @@ class NewRequestNoteFragment : BaseDetailsFragment<NotesView>(), ValidationView 
         // fragmentManager is null once the fragment is detached. In that case the validation
         // message is dropped rather than shown.
         fragmentManager?.let {
-            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.getTag())
+            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag())
         }
     }
 }
