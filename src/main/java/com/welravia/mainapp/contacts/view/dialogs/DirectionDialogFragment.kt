@@ -13,7 +13,7 @@ import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.contacts.presenter.DirectionPresenter
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.makeMapDirectionsIntent
-import com.welravia.mainapp.core.utils.startIntentOrNull
+import com.welravia.mainapp.core.utils.resolveActivity
 import com.welravia.src.R
 import moxy.presenter.InjectPresenter
 import com.welravia.mainapp.contacts.view.DirectionView
@@ -51,10 +51,10 @@ class DirectionDialogFragment : MvpAppCompatDialogFragment(), DirectionView {
      */
     override fun startMapActivity(address: String?) {
         address?.let {
-            ifNotBlank(it) { address ->
-                address.makeMapDirectionsIntent().startIntentOrNull { intent ->
+            it.ifNotBlank { address ->
+                address.makeMapDirectionsIntent().resolveActivity(onComponentFound = { intent ->
                     startActivity(intent)
-                }
+                })
             }
         }
     }

@@ -54,7 +54,7 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
     private val instructionsRepository: FrontDeskInstructionsRepository = get()
     private val betaFlagRepository: BetaFlagsStore = get()
 
-    override fun getResultKey(): String? {
+    override val resultKey: String get() {
         return TAG
     }
 
@@ -64,14 +64,14 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
     }
 
     override fun fetchResult(): Single<LoadResult> {
-        return betaFlagRepository.observeFrontDeskBeta()
+        return betaFlagRepository.betaFlagC
             .firstOrError()
             .flatMap { isInBeta ->
                 if (isInBeta) {
                     // Remote requests are made only when the front desk beta flag is set.
                     Single.zip(
-                        instructionTypesRepository.fetchInstructionTypes().subscribeOn(Schedulers.io()),
-                        instructionsRepository.fetchInstructions().subscribeOn(Schedulers.io())
+                        instructionTypesRepository.fetch().subscribeOn(Schedulers.io()),
+                        instructionsRepository.fetch().subscribeOn(Schedulers.io())
                     ) { types, instructions ->
                         InstructionResult(types, instructions)
                     }
@@ -81,10 +81,10 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
                     Single.just(InstructionResult())
                 }
             }
-            .onErrorReturn { InstructionResult(isSuccessful = false, error = it) }
+            .onErrorReturn { InstructionResult(successful = false, error = it) }
 
             .map { syncResult ->
-                if (syncResult.isSuccessful) {
+                if (syncResult.successful) {
                     // Saving happens only for a successful result, and a null list is skipped
                     // rather than saved.
                     syncResult.instructions?.let {
