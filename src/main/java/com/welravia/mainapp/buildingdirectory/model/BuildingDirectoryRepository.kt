@@ -189,7 +189,7 @@ class BuildingDirectoryRepository(
         return betaRepository.observeBuildingDirectoryInBeta()
             .flatMap { isBuildingDirectoryInBeta ->
                 if (isBuildingDirectoryInBeta) observeWithRealm { getPropertyLocation(it) }
-                else buildingRepositoryOld.getBuilding().map { BuildingContactGroup(it) }
+                else buildingRepositoryOld.observeBuildingStream().map { BuildingContactGroup(it) }
             }
     }
 

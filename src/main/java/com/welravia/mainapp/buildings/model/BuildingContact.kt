@@ -1,6 +1,6 @@
 package com.welravia.mainapp.buildings.model
 
-import com.welravia.mainapp.buildingdirectory.model.BuildingContactV2
+import com.welravia.mainapp.buildingdirectory.model.BuildingContact as BuildingContactV2
 import com.welravia.mainapp.core.model.Identifiable
 import com.welravia.mainapp.core.model.LocalPhoto
 import java.util.UUID
@@ -32,17 +32,17 @@ data class BuildingContact(
      * defaults. For example, "Ann" and "Lee" give the fullName "Ann Lee".
      */
     constructor(blBuildingContactV2: BuildingContactV2) : this(
-        localId = blBuildingContactV2.token,
-        cellPhone = blBuildingContactV2.cellPhone,
-        emailAddress = blBuildingContactV2.emailAddress,
-        fax = blBuildingContactV2.faxNumber,
-        firstName = blBuildingContactV2.firstName,
-        fullName = "${blBuildingContactV2.firstName} ${blBuildingContactV2.lastName}",
-        lastName = blBuildingContactV2.lastName,
-        photo = blBuildingContactV2.imageUrl?.let { LocalPhoto(imageUrl = it) },
-        workPhone = blBuildingContactV2.workPhone,
-        title = blBuildingContactV2.title,
-        sortOrder = blBuildingContactV2.sortOrder
+        localId = blBuildingContactV2.localId,
+        cellPhone = blBuildingContactV2.getCellPhoneNumber(),
+        emailAddress = blBuildingContactV2.getEmailAddress(),
+        fax = blBuildingContactV2.getFaxNumber(),
+        firstName = blBuildingContactV2.getFirstNameText(),
+        fullName = "${blBuildingContactV2.getFirstNameText()} ${blBuildingContactV2.getLastNameText()}",
+        lastName = blBuildingContactV2.getLastNameText(),
+        photo = blBuildingContactV2.getImageUrlText()?.let { LocalPhoto(imageUrl = it) },
+        workPhone = blBuildingContactV2.getWorkPhoneText(),
+        title = blBuildingContactV2.getTitleText(),
+        sortOrder = blBuildingContactV2.getSortOrderValue()
     )
 
     /**
