@@ -32,15 +32,15 @@ data class BulletinBoardPosting(
     var text: String? = null,
     var isSubscribedToNotifications: Boolean = false,
     var isUnitNumberVisible: Boolean = false,
-    var photos: List<LocalPhoto>? = ArrayList(),
+    var photos: MutableList<LocalPhoto>? = ArrayList(),
 
     var category: BulletinBoardCategory? = null,
     var comments: List<BulletinBoardComment>? = ArrayList()
 
 ) : Activatable, Identifiable {
-
     override val id: String
         get() = localId
+
 
     override fun isActive(): Boolean = !isDeleted
 
