@@ -42,8 +42,8 @@ class DayPickerView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         inflate(context, R.layout.day_picker_view, this)
 
-        context.obtainStyledAttributes(attrs, AttributeIds.DayPickerView, defStyle, 0).apply {
-            // The indices are positions in AttributeIds.DayPickerView, so reordering that array
+        context.obtainStyledAttributes(attrs, AttributeIds.textAttrs, defStyle, 0).apply {
+            // The indices are positions in AttributeIds.textAttrs, so reordering that array
             // changes which attribute each call reads.
             numberOfDays = getInteger(5, 7)
             selectable = getBoolean(6, true)

@@ -22,7 +22,7 @@ class ListItemButtonWithHint(context: Context, attrs: AttributeSet?) : FrameLayo
     init {
         // The indices are positions in AttributeIds.ListItemButtonWithHint. The finally block
         // recycles the array even if a read throws.
-        context.obtainStyledAttributes(attrs, AttributeIds.ListItemButtonWithHint, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, AttributeIds.spacingAttrs, 0, 0).apply {
             try {
                 // A missing title or hint becomes an empty string.
                 title = getString(1) ?: ""

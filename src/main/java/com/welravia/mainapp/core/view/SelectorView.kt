@@ -33,7 +33,7 @@ class SelectorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     var onItemSelectedListener: ((Int) -> Unit)? = null
 
     init {
-        context.obtainStyledAttributes(attrs, AttributeIds.SelectorView, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, AttributeIds.frameAttrs, 0, 0).apply {
             try {
                 entries = getTextArray(0) ?: arrayOf()
                 itemBackground = getDrawable(1)

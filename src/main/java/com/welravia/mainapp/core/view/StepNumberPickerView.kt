@@ -38,7 +38,7 @@ class StepNumberPickerView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     init {
-        context.obtainStyledAttributes(attrs, AttributeIds.StepNumberPickerView, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, AttributeIds.shapeAttrs, 0, 0).apply {
             try {
                 containerWidth = getDimensionPixelSize(5, 0)
                 numberWidth = getDimensionPixelSize(4, 0)

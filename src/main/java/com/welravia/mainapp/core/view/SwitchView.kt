@@ -16,7 +16,8 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Checkable
 import androidx.core.content.ContextCompat
-import com.welravia.mainapp.RequestCategory
+import com.welravia.mainapp.AttributeIds
+import com.welravia.mainapp.core.view.CanvasUtils.drawRect
 import com.welravia.mainapp.core.utils.clamp
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.src.R
@@ -60,8 +61,8 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
 
 
         // Attributes are read by index, so the indices must match the attribute order in
-        // RequestCategory.layoutAttrs. The array is recycled in finally even if a read throws.
-        val a = context.obtainStyledAttributes(attrs, RequestCategory.layoutAttrs, 0, 0)
+        // AttributeIds.layoutAttrs. The array is recycled in finally even if a read throws.
+        val a = context.obtainStyledAttributes(attrs, AttributeIds.layoutAttrs, 0, 0)
         // Attributes are read by their index within the SwitchView styleable
         try {
             this.colorOn = a.getColor(2, Color.parseColor("#39B54A"))
@@ -255,38 +256,34 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
         thumbRadius = (newHeight - (padding shl 1)) ushr 1
         // thumbRect is reused here only to record the thumb centres at both ends. It is set to its
         // real position below.
-        thumbRect.setRect(
-            newWidth - padding - (thumbRadius shl 1),
+        CanvasUtils.setRect(thumbRect, newWidth - padding - (thumbRadius shl 1),
             padding,
             newWidth - padding,
             newHeight - padding
         )
         thumbOnX = thumbRect.centerX()
-        thumbRect.setRect(
-            padding,
+        CanvasUtils.setRect(thumbRect, padding,
             padding,
             padding + (thumbRadius shl 1),
             newHeight - padding
         )
         thumbOffX = thumbRect.centerX()
         if (isChecked) {
-            thumbRect.setRect(
-                newWidth - padding - (thumbRadius shl 1),
+            CanvasUtils.setRect(thumbRect, newWidth - padding - (thumbRadius shl 1),
                 padding,
                 newWidth - padding,
                 newHeight - padding
             )
         }
         else {
-            thumbRect.setRect(
-                padding,
+            CanvasUtils.setRect(thumbRect, padding,
                 padding,
                 padding + (thumbRadius shl 1),
                 newHeight - padding
             )
         }
-        leftTrackRect.setRect(0, 0, trackRadius shl 1, newHeight)
-        rightTrackRect.setRect(newWidth - (trackRadius shl 1), 0, newWidth, newHeight)
+        CanvasUtils.setRect(leftTrackRect, 0, 0, trackRadius shl 1, newHeight)
+        CanvasUtils.setRect(rightTrackRect, newWidth - (trackRadius shl 1), 0, newWidth, newHeight)
     }
 
     /**
