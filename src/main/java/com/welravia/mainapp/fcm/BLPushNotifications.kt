@@ -19,13 +19,13 @@ import java.util.NoSuchElementException
 internal object BLPushNotifications {
     @SuppressLint("CheckResult")
     fun enableNotifications(isEnabled: Boolean) {
-        DeviceRegistrationRepository.observeIsRegistered()
+        DeviceRegistrationRepository.observeIsPushNotificationsRegistered()
             .onErrorReturnItem(false)
             .flatMap { isRegistered ->
                 if (isRegistered) {
                     // When already registered, only the enabled flag changes and no token is
                     // fetched.
-                    DeviceRegistrationRepository.updateEnabled(isEnabled)
+                    DeviceRegistrationRepository.setPushNotificationsEnabled(isEnabled)
                     Single.just(Unit)
                 } else {
                     registrationToken.doOnSuccess { token ->
@@ -49,7 +49,7 @@ internal object BLPushNotifications {
     fun resetPushNotifications() {
         // Notifications are cleared on the calling thread; only token deletion moves to the io
         // scheduler.
-        notificationHelper.clearAll()
+        notificationHelper.cancelAllNotifications()
         // Any error from the deletion is dropped by the empty error handler.
         Single.just(FirebaseMessaging.getInstance())
             .doOnSuccess { messaging ->
@@ -73,7 +73,7 @@ internal object BLPushNotifications {
                 registrationToken = token,
                 isActive = enabled
             )
-            DeviceRegistrationRepository.saveRegistration(registration)
+            DeviceRegistrationRepository.saveDeviceRegistration(registration)
         }
     }
 

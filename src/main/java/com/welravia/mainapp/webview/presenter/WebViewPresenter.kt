@@ -10,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import view.WebViewView
+import webview.WebViewView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -25,14 +25,14 @@ class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
 
         val attachToken: (Module) -> SingleSource<out Pair<Module, String?>> = { module ->
             // The parent user's token is used when the current authorization has a parent user
-            val hasParent = BuildingRepository.getUserAuthorization()?.hasParentUser() ?: false
+            val hasParent = BuildingRepository.getUserAuthorization()?.hasParentUser ?: false
             val oAuthToken = if (hasParent) {
                 oAuthManager.getParentUserToken()
             } else {
                 oAuthManager.getUserToken()
             }
 
-            Single.just(Pair(module, oAuthToken?.getAccessToken()))
+            Single.just(Pair(module, oAuthToken?.accessToken))
         }
 
         val moduleWithToken: Single<Pair<Module, String?>> = moduleSource.flatMap(attachToken).observeOn(AndroidSchedulers.mainThread())
@@ -40,7 +40,7 @@ class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
         val onSuccess: (Pair<Module, String?>) -> Unit = { pair ->
             val module = pair.component1()
             val token = pair.component2()
-            getView().loadModule(UnitLookupRepository.getCurrentOccupant(), module, token)
+            viewState.showModule(UnitLookupRepository.getCurrentOccupant(), module, token)
         }
 
         // Errors are dropped, so the view gets no call on failure.
@@ -52,6 +52,6 @@ class WebViewPresenter() : BasePresenter<WebViewView>(), KoinComponent {
 
     internal constructor(webUrl: String) : this() {
         // The view must already be available during construction, since the URL loads at once.
-        getView().loadUrl(webUrl)
+        viewState.loadWebUrl(webUrl)
     }
 }
