@@ -38,3 +38,4 @@ fun Spinner.setItemSelectedListener(listener: (AdapterView<*>, View, Int, Long) 
 
 /** Reports the selected position. */
 fun Spinner.setOnSpinnerItemSelected(onSelected: (Int) -> Unit) = setItemSelectedListener { _, _, position, _ -> onSelected(position) }
+

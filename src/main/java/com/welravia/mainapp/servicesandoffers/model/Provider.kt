@@ -8,7 +8,7 @@ import java.util.UUID
  * default ids never compare equal.
  */
 data class Provider (
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val category: ProviderCategory? = null,
     val state: State? = null,
     val properties: List<ProviderPropertyLink>? = null,
@@ -27,6 +27,9 @@ data class Provider (
     val website: String? = null,
     val zip: String? = null
 ) : Identifiable {
+    override val id: String
+        get() = localId
+
 
     /**
      * Copies the BLProvider field by field and keeps its localId. Nested values are wrapped only
@@ -34,26 +37,26 @@ data class Provider (
      */
     constructor(blProvider: BLProvider) : this(
         blProvider.localId,
-        blProvider.categoryValue?.let {
+        blProvider.category?.let {
             ProviderCategory(
                 it
             )
         },
-        blProvider.stateValue?.let { State(it) },
-        blProvider.propertiesValue?.map { ProviderPropertyLink(it) },
-        blProvider.aboutUsValue,
-        blProvider.addressValue,
-        blProvider.cityValue,
-        blProvider.emailValue,
-        blProvider.faxValue,
-        blProvider.hoursValue,
-        blProvider.isActiveValue,
-        blProvider.locationValue?.let { DbGeography(it) },
-        blProvider.logoValue,
-        blProvider.nameValue,
-        blProvider.phoneValue,
-        blProvider.isProductListModValue,
-        blProvider.websiteValue,
-        blProvider.zipValue
+        blProvider.state?.let { State(it) },
+        blProvider.properties?.map { ProviderPropertyLink(it) },
+        blProvider.aboutUs,
+        blProvider.address,
+        blProvider.city,
+        blProvider.email,
+        blProvider.fax,
+        blProvider.hours,
+        blProvider.isActive,
+        blProvider.location?.let { DbGeography(it) },
+        blProvider.logo,
+        blProvider.name,
+        blProvider.phone,
+        blProvider.isProductListMod,
+        blProvider.website,
+        blProvider.zip
     )
 }

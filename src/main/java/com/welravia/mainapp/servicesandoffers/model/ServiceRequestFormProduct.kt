@@ -36,6 +36,6 @@ data class ServiceRequestFormProduct(
         /**
          * Identity is the localId, not productId, so it is never null.
          */
-        override val id: String?
+        override val id: String
                 get() = localId
 }
