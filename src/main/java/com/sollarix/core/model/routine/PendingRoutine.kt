@@ -9,9 +9,9 @@ import com.sollarix.core.model.trigger.RoutineTriggerType
 data class PendingRoutine(
     var name: String,
     var description: String?,
-    var active: Boolean,
-    var actions: List<PendingRoutineAction>,
-    var sceneActionId: Long?,
+    var enabled: Boolean,
+    var pendingActions: List<PendingRoutineAction>,
+    var sceneId: Long?,
     var sendEmailNotification: Boolean = false,
     var sendPushNotification: Boolean = true,
     var routineTriggerTypeField: RoutineTriggerType = RoutineTriggerType.ROUTINE_TRIGGER_TYPE_LEGACY,
@@ -22,6 +22,9 @@ data class PendingRoutine(
     var allDayField: Boolean = true,
     var daysOfWeekField: String = "1111111"
 ) {
+    val active get() = enabled
+    val actions get() = pendingActions
+    val sceneActionId get() = sceneId
     val startTime get() = startTimeField
     val endTime get() = endTimeField
     val allDay get() = allDayField

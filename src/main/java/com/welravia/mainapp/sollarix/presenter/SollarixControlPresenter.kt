@@ -21,7 +21,7 @@ class SollarixControlPresenter
         super.onFirstViewAttach()
         viewState.showError(false)
         viewState.showProgress(true)
-        SollarixRepository.getRooms2().observe(this, Observer {
+        SollarixRepository.getRooms().observe(this, Observer {
             val data = it.data
             // A null payload keeps the last known rooms, so loading or an error never blanks a
             // list already on screen.

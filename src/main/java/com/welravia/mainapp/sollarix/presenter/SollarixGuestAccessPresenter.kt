@@ -251,7 +251,7 @@ internal class SollarixGuestAccessPresenter(
         guest.access = guestAccess
         // An existing guest is deleted before being re-created. A new guest (null guestId) skips
         // the delete through a synthetic SUCCESS carrying true.
-        val observable = guestId?.let { SollarixRepository.deleteGuest2(it) }
+        val observable = guestId?.let { SollarixRepository.deleteGuest(it) }
             ?: liveDataOf(Resource2(SollarixStatus.SUCCESS, true, null, null))
         observable.switchMapLiveData {
             // createGuest runs only when the previous step's data is true. Otherwise that

@@ -23,7 +23,7 @@ class SollarixGuestsPresenter : BasePresenter<GuestAccessView2>(), AccessoryItem
     }
 
     override fun onAccessoryRemove(guest: Guest2) {
-        SollarixRepository.deleteGuest2(guest.id).observe(this, Observer {
+        SollarixRepository.deleteGuest(guest.id).observe(this, Observer {
             if (it.status == SollarixStatus.ERROR) {
                 // Only failures are reported. A successful delete triggers nothing in this
                 // presenter.

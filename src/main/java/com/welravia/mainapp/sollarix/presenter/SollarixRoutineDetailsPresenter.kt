@@ -49,7 +49,7 @@ class SollarixRoutineDetailsPresenter(private val routineId: Long?) : BroadcastR
         if (routineId != null) {
             // Save stays hidden until the stored routine has loaded.
             view.showSaveButton(false)
-            SollarixRepository.getRoutine2(routineId).first()
+            SollarixRepository.getRoutine(routineId).first()
                     .observe(this, Observer {
                         // A null result falls back to an empty routine, which is not shown.
                         sollarixRoutine = it?.let { view.showRoutineDetails(it); it } ?: SollarixRoutine()

@@ -28,7 +28,7 @@ class SollarixScenesPresenter : BasePresenter<SceneListView>(), SceneItemListene
         super.onFirstViewAttach()
         viewState.showError(false)
         viewState.showProgress(true)
-        SollarixRepository.scenes.observe(this, Observer { resource ->
+        SollarixRepository.getScenes().observe(this, Observer { resource ->
             resource.data?.let { scenes = it }
             // Redrawn on every emission, before the status branch, so cached scenes stay visible
             // while loading or after an error.
@@ -71,7 +71,7 @@ class SollarixScenesPresenter : BasePresenter<SceneListView>(), SceneItemListene
 
     override fun onSceneRun(scene: SollarixScene) {
         pendingSceneIds.add(scene.id)
-        SollarixRepository.setScene(scene.id).observe(this, Observer<Boolean> {
+        SollarixRepository.setScene2(scene.id).observe(this, Observer<Boolean> {
             // Removed on the first result of any kind, since the Boolean value is not checked.
             pendingSceneIds.remove(scene.id)
             viewState.showScenes(scenes, pendingSceneIds)
@@ -80,6 +80,6 @@ class SollarixScenesPresenter : BasePresenter<SceneListView>(), SceneItemListene
 
     override fun onSceneRemove(scene: SollarixScene) {
         // Observing starts the request; the result itself is not used here
-        SollarixRepository.deleteScene(scene.id).observe(this, Observer {})
+        SollarixRepository.deleteScene2(scene.id).observe(this, Observer {})
     }
 }

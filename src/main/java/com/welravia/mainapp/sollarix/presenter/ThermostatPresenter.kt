@@ -34,7 +34,7 @@ class ThermostatPresenter(private val thermostatId: Long) : BasePresenter<Sollar
         if (thermostat?.mode != mode) {
             thermostat?.mode = mode
             // The repository may return null, in which case nothing is observed.
-            SollarixRepository.setThermostatFanMode(thermostatId, mode)?.observe(this, Observer { result ->
+            SollarixRepository.setThermostatMode(thermostatId, mode.toFloat())?.observe(this, Observer { result ->
             })
         }
     }
@@ -46,11 +46,11 @@ class ThermostatPresenter(private val thermostatId: Long) : BasePresenter<Sollar
     fun setSetpoint(mode: Mode, value: Int) {
         if (mode == Mode.HEAT) {
             thermostat?.heatSetPoint = value
-            SollarixRepository.setThermostatHeatSetPoint(thermostatId, value)?.observe(this, Observer { result ->
+            SollarixRepository.setThermostatHeatSetPoint(thermostatId, value.toFloat())?.observe(this, Observer { result ->
             })
         } else if (mode == Mode.COOL) {
             thermostat?.coolSetPoint = value
-            SollarixRepository.setThermostatCoolSetPoint(thermostatId, value)?.observe(this, Observer { result ->
+            SollarixRepository.setThermostatCoolSetPoint(thermostatId, value.toFloat())?.observe(this, Observer { result ->
             })
         }
     }
@@ -58,7 +58,7 @@ class ThermostatPresenter(private val thermostatId: Long) : BasePresenter<Sollar
     fun setFanSpeed(fanSpeed: Int) {
         if (thermostat?.fanMode != fanSpeed) {
             thermostat?.fanMode = fanSpeed
-            SollarixRepository.setThermostatMode(thermostatId, fanSpeed)?.observe(this, Observer { result ->
+            SollarixRepository.setThermostatFanMode(thermostatId, fanSpeed.toFloat())?.observe(this, Observer { result ->
             })
         }
     }

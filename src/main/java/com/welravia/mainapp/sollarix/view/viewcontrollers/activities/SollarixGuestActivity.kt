@@ -24,8 +24,8 @@ class SollarixGuestActivity : BaseMvpActivity(),
                                maxTimeStamp : Long){
         // Goes on the back stack, so back returns to the current guest screen.
         changeFragment(SollarixGuestAccessFragment.newInstance(minTimeStamp,maxTimeStamp),
-                needsAnimation = true,
-                addBackStack = true)
+                animate = true,
+                addToBackStack = true)
     }
 
 

@@ -90,9 +90,9 @@ class SollarixRoutineDetailsActivity : BaseMvpActivity(),
     override fun openNewAccessoriesScreen(excludedDevices: LongArray) {
 
         changeFragment(SollarixAccessoriesFragment.newInstance(excludedDevices),
-                needsAnimation = true,
-                addBackStack = true,
-                tag = SollarixAccessoriesFragment.tagName)
+                animate = true,
+                addToBackStack = true,
+                tag = SollarixAccessoriesFragment.getTagName())
     }
     
     /**
@@ -102,7 +102,7 @@ class SollarixRoutineDetailsActivity : BaseMvpActivity(),
     override fun openSensorTriggers() {
 
         replaceFragment(SollarixRoutineSensorTriggersFragment.newInstance(),
-                SollarixRoutineSensorTriggersFragment.TAG)
+                SollarixRoutineSensorTriggersFragment.getTag())
     }
 
     override fun goBackByTriggerStack() {
@@ -133,16 +133,16 @@ class SollarixRoutineDetailsActivity : BaseMvpActivity(),
     override fun openSceneSelectionScreen() {
 
         changeFragment(SollarixRoutineScenesFragment.newInstance(),
-                needsAnimation = true,
-                addBackStack = true,
+                animate = true,
+                addToBackStack = true,
                 tag = SollarixRoutineScenesFragment.tag)
     }
 
     override fun openRoutineDescriptionScreen(sollarixRoutine: SollarixRoutine) {
         
         changeFragment(SollarixRoutineDescriptionFragment.newInstance(sollarixRoutine),
-                needsAnimation = true,
-                addBackStack = true,
+                animate = true,
+                addToBackStack = true,
                 tag = SollarixRoutineDescriptionFragment.TAG)
     }
 

@@ -22,9 +22,9 @@ class SollarixSceneDetailsActivity : BaseMvpActivity(),
     override fun openNewAccessoriesScreen(excludedDevices: LongArray) {
 
         changeFragment(SollarixAccessoriesFragment.newInstance(excludedDevices),
-                needsAnimation = true,
-                addBackStack = true,
-                tag = SollarixAccessoriesFragment.tagName)
+                animate = true,
+                addToBackStack = true,
+                tag = SollarixAccessoriesFragment.getTagName())
     }
 
     override fun backToScenesList() {

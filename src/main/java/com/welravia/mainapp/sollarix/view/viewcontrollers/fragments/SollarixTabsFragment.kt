@@ -102,10 +102,10 @@ class SollarixTabsFragment : BaseModelFragment<FullNavigationView>(),
 
   override fun getTabs(): List<BaseFragment<*>> {
     return listOf(
-        SollarixControlFragment.createTab(),
-        SollarixGuestsFragment.createTab(),
-        SollarixScenesFragment.createTab(),
-        SollarixRoutinesFragment.createTab()
+        SollarixControlFragment.newInstance(),
+        SollarixGuestsFragment.newInstance(),
+        SollarixScenesFragment.newInstance(),
+        SollarixRoutinesFragment.newInstance()
     )
   }
 
