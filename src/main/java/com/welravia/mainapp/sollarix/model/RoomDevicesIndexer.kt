@@ -10,6 +10,6 @@ object RoomDevicesIndexer : (List<RoomWithDevices>) -> Unit {
         val devices = arrayListOf<DeviceWithFeatures>()
         res.forEach { devices.addAll(it.devices) }
         // If a device id appears twice, associateBy keeps the last device seen across all rooms.
-        SollarixRepository.setDevicesById(devices.associateBy { it.device.id })
+        SollarixRepository.devicesById = devices.associateBy { it.device.id }
     }
 }

@@ -29,7 +29,7 @@ object SollarixRepository {
     private val gson = Gson()
 
     // Devices of the current unit, keyed by device id
-    private var devicesById: Map<Long, DeviceWithFeatures> = emptyMap()
+    var devicesById: Map<Long, DeviceWithFeatures> = emptyMap()
 
     fun authWithCode(code: String): LiveData<Resource<Boolean>> {
         return sollarixCore.authRepository.authWithToken(
@@ -44,18 +44,18 @@ object SollarixRepository {
 
     fun getCurrentUnit2() = sollarixCore.unitRepository.getCurrentUnit()
 
-    fun getAccessOptions() = mapLiveData(sollarixCore.unitRepository.getAccessOptionsForCurrentUnit()) { res ->
+    fun getAccessOptions() = sollarixCore.unitRepository.getAccessOptionsForCurrentUnit().mapLiveData { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { option -> SollarixMapper.mapAccessOption(option) }, res.message, res.errorCode)
     }
 
-    fun getGuest(guestId: Long) = mapLiveData(sollarixCore.guestRepository.getGuest(guestId, true)) { res ->
+    fun getGuest(guestId: Long) = sollarixCore.guestRepository.getGuest(guestId, true).mapLiveData { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.let { guest -> SollarixMapper.mapGuest(guest) }, res.message, res.errorCode)
     }
 
     fun getGuestBeingCreated(timeOfDayTriggerId1: Long?, timeOfDayTriggerId2: Long?): LiveData<Guest2> {
         // Maps the guest again every time the virtual key being created changes. The two trigger
         // ids are passed through unchanged.
-        return switchMapLiveData(sollarixCore.virtualKeyRepository.getVirtualKeyBeingCreated()) { virtualKey ->
+        return sollarixCore.virtualKeyRepository.getVirtualKeyBeingCreated().switchMapLiveData { virtualKey ->
             SollarixMapper.mapGuestBeingCreated(virtualKey, timeOfDayTriggerId1, timeOfDayTriggerId2)
         }
     }
@@ -79,10 +79,10 @@ object SollarixRepository {
      */
     private fun toPendingVirtualKey(virtualKey: GuestAccess): PendingVirtualKey {
         return PendingVirtualKey().apply {
-            startDate = formatDate(virtualKey.accessStartDate)
-            endDate = formatDate(virtualKey.accessEndDate)
-            startTime = formatTime(virtualKey.accessStartTime)
-            endTime = formatTime(virtualKey.accessEndTime)
+            startDate = virtualKey.accessStartDate.formatDate()
+            endDate = virtualKey.accessEndDate.formatDate()
+            startTime = virtualKey.accessStartTime.formatTime()
+            endTime = virtualKey.accessEndTime.formatTime()
             daysOfWeek = virtualKey.accessDays.toDaysOfWeek()
             allDay = virtualKey.isAllDay
             pendingAccessOptions = virtualKey.grantedAccessOptions.map { accessOption ->
@@ -107,16 +107,16 @@ object SollarixRepository {
         val virtualKey =
             sollarixGuest.guestAccess?.let { virtualKey -> toPendingVirtualKey(virtualKey) } ?: PendingVirtualKey()
 
-        return mapLiveData(sollarixCore.guestRepository.createGuestForCurrentUnit(guest2, virtualKey)) { res ->
+        return sollarixCore.guestRepository.createGuestForCurrentUnit(guest2, virtualKey).mapLiveData { res ->
             Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
         }
     }
 
-    fun deleteGuest(guestId: Long) = mapLiveData(sollarixCore.guestRepository.deleteGuest(guestId)) { res ->
+    fun deleteGuest(guestId: Long) = sollarixCore.guestRepository.deleteGuest(guestId).mapLiveData { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
     }
 
-    fun getRooms() = mapLiveData(sollarixCore.roomRepository.getRooms()) { res ->
+    fun getRooms() = sollarixCore.roomRepository.getRooms().mapLiveData { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { room -> SollarixMapper.mapRoom(room) }, res.message, res.errorCode)
     }
 
@@ -137,7 +137,7 @@ object SollarixRepository {
             }
             return@filter false
         }
-        return mapLiveData(roomsWithAccessoriesLiveData) { resource ->
+        return roomsWithAccessoriesLiveData.mapLiveData { resource ->
             SollarixMapper.mapRoomsWithAccessories(resource.data.orEmpty(), devicesById, excludedDevices)
         }
 
@@ -147,18 +147,18 @@ object SollarixRepository {
         val rooms = sollarixCore.roomRepository.getRooms()
         // Empty or missing room lists are held back, so observers only see a non-empty list of
         // rooms.
-        return mapLiveData(rooms.filter { resource -> resource?.let { resource.data?.let { data -> data.isNotEmpty() } } ?: false }) { resource ->
+        return rooms.filter { resource -> resource?.let { resource.data?.let { data -> data.isNotEmpty() } } ?: false }.mapLiveData { resource ->
             SollarixMapper.mapRoomsWithTriggers(resource.data.orEmpty(), devicesById)
         }
     }
 
     fun getResidencies() = sollarixCore.accountRepository.getAccountResidencies()
 
-    fun getScenes() = mapLiveData(sollarixCore.sceneRepository.getScenesForCurrentUnit()) { res ->
+    fun getScenes() = sollarixCore.sceneRepository.getScenesForCurrentUnit().mapLiveData { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { scene -> SollarixMapper.mapScene(scene) }, res.message, res.errorCode)
     }
 
-    fun getRoutines() = mapLiveData(sollarixCore.routineRepository.getRoutinesForCurrentUnit()) { res ->
+    fun getRoutines() = sollarixCore.routineRepository.getRoutinesForCurrentUnit().mapLiveData { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { routine -> SollarixMapper.mapRoutine(routine) }, res.message, res.errorCode)
     }
 
@@ -181,7 +181,7 @@ object SollarixRepository {
         // repository answers. Both this post and the source's posts go through postValue, so
         // whichever posts last is the value observers keep.
         devicesById[deviceId]?.let { result.postValue(it) }
-        return switchMapLiveData(result) { device -> liveDataOf(SollarixMapper.mapThermostat(device)) }
+        return result.switchMapLiveData { device -> liveDataOf(SollarixMapper.mapThermostat(device)) }
     }
 
     /**
@@ -256,17 +256,16 @@ object SollarixRepository {
     fun getRoutine(routineId: Long): LiveData<SollarixRoutine> {
         // Only emits once rooms, scenes and the routine all have data. combineRoutine receives the
         // values in this order: rooms, scenes, routine.
-        return mapLiveData(
-            combineLatestArray(
+        return combineLatestArray(
                 getRooms().filter { resource -> resource.data != null },
                 getScenes().filter { resource -> resource.data != null },
                 sollarixCore.routineRepository.getRoutine(routineId, true).filter { resource -> resource.data != null }
             )
-        ) { values -> SollarixMapper.combineRoutine(values) }
+        .mapLiveData { values -> SollarixMapper.combineRoutine(values) }
     }
 
     fun toggleRoutine(routineId: Long, isEnabled: Boolean) =
-        mapLiveData(sollarixCore.routineRepository.toggleRoutine(routineId, isEnabled)) { res ->
+        sollarixCore.routineRepository.toggleRoutine(routineId, isEnabled).mapLiveData { res ->
             Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
         }
 
@@ -292,7 +291,7 @@ object SollarixRepository {
         // trigger type, then SollarixMapper.applyTrigger builds the routine from the result. Any
         // other trigger gives null, which ends as the "Unknown trigger type" error below.
         val updatedRoutineLiveData = when (trigger) {
-            is SollarixBaseTimeTrigger -> sollarixCore.routineRepository.setTimeOfDayTriggersForPendingRoutine(trigger.time?.let(::formatTime), trigger.days.toDaysOfWeek(), pendingRoutine)
+            is SollarixBaseTimeTrigger -> sollarixCore.routineRepository.setTimeOfDayTriggersForPendingRoutine(trigger.time?.formatTime(), trigger.days.toDaysOfWeek(), pendingRoutine)
             is AnyDoorOpenedTrigger, is AnyMotionTrigger, is ArrivingHomeTrigger, is LeavingHomeTrigger -> {
                 val triggerType = when (trigger) {
                     is AnyDoorOpenedTrigger -> RoutineTriggerType.ROUTINE_TRIGGER_TYPE_ANY_DOOR_OPENED
@@ -301,7 +300,7 @@ object SollarixRepository {
                     is LeavingHomeTrigger -> RoutineTriggerType.ROUTINE_TRIGGER_TYPE_LEAVING_HOME
                     else -> RoutineTriggerType.ROUTINE_TRIGGER_TYPE_TIME_OF_DAY
                 }
-                switchMapLiveData(sollarixCore.routineRepository.setRoutineTriggerTypeForPendingRoutine(triggerType, pendingRoutine)) { resource ->
+                sollarixCore.routineRepository.setRoutineTriggerTypeForPendingRoutine(triggerType, pendingRoutine).switchMapLiveData { resource ->
                     SollarixMapper.applyTrigger(trigger, resource)
                 }
             }
@@ -313,10 +312,10 @@ object SollarixRepository {
         // that emission, not pendingRoutine itself.
         return updatedRoutineLiveData
             ?.let { liveData ->
-                switchMapLiveData(liveData) { resource -> sollarixCore.routineRepository.createRoutineForCurrentUnit(resource.data) }
+                liveData.switchMapLiveData { resource -> sollarixCore.routineRepository.createRoutineForCurrentUnit(resource.data) }
             }
             ?.let { liveData ->
-                mapLiveData(liveData) { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
+                liveData.mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
             }
             ?: liveDataOf(Resource2(SollarixStatus.ERROR, false, "Unknown trigger type", null))
     }
@@ -328,17 +327,15 @@ object SollarixRepository {
      * Resources without data are filtered out so the merge never starts from an empty routine.
      */
     fun updateRoutine(routine: SollarixRoutine): LiveData<Resource2<Boolean>> =
-            mapLiveData(
-                switchMapLiveData(
                     sollarixCore.routineRepository.getRoutine(routine.id, true)
                             .filter { resource -> resource.data != null }.first()
-                ) { resource -> sollarixCore.routineRepository.updateRoutine(SollarixMapper.mapUpdatedRoutine(resource, routine)) }
-            ) { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
+                .switchMapLiveData { resource -> sollarixCore.routineRepository.updateRoutine(SollarixMapper.mapUpdatedRoutine(resource, routine)) }
+            .mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
 
     fun getScene(sceneId: Long): LiveData<SollarixScene> {
         val rooms = getRooms().filter { resource -> resource.data != null }
         val scene = sollarixCore.sceneRepository.getScene(sceneId, true).filter { resource -> resource.data != null }
-        return mapLiveData(combineLatest(rooms, scene)) { pair -> SollarixMapper.combineScene(pair.first, pair.second) }
+        return combineLatest(rooms, scene).mapLiveData { pair -> SollarixMapper.combineScene(pair.first, pair.second) }
     }
 
     fun setScene2(sceneId: Long) = sollarixCore.sceneRepository.setScene(sceneId)
@@ -353,7 +350,7 @@ object SollarixRepository {
         }
         // The scene is sent with a null second argument, so nothing is passed in that position.
         val scene = PendingScene(scene.name, null, sceneActions)
-        return mapLiveData(sollarixCore.sceneRepository.createSceneForCurrentUnit(scene)) { res ->
+        return sollarixCore.sceneRepository.createSceneForCurrentUnit(scene).mapLiveData { res ->
             Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
         }
     }
@@ -364,14 +361,12 @@ object SollarixRepository {
      * Same flow as updateRoutine: load the stored scene, merge the edits, then send the update.
      */
     fun updateScene(scene: SollarixScene): LiveData<Resource2<Boolean>> =
-            mapLiveData(
-                switchMapLiveData(
                     sollarixCore.sceneRepository.getScene(scene.id, true)
                             .filter { resource -> resource.data != null }.first()
-                ) { resource -> sollarixCore.sceneRepository.updateScene(SollarixMapper.mapUpdatedScene(resource, scene)) }
-            ) { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
+                .switchMapLiveData { resource -> sollarixCore.sceneRepository.updateScene(SollarixMapper.mapUpdatedScene(resource, scene)) }
+            .mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
 
-    fun checkTriggersAvailability() = mapLiveData(sollarixCore.routineRepository.getAvailableRoutineTriggerTypes()) {res ->
+    fun checkTriggersAvailability() = sollarixCore.routineRepository.getAvailableRoutineTriggerTypes().mapLiveData {res ->
         val thermostatState = res.data?.let { data ->
             ThermostatState(data.contains(RoutineTriggerType.ROUTINE_TRIGGER_TYPE_ANY_MOTION_DETECTED),
                     data.contains(RoutineTriggerType.ROUTINE_TRIGGER_TYPE_ANY_DOOR_OPENED),

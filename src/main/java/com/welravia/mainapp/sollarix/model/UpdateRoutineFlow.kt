@@ -113,8 +113,8 @@ internal class UpdateRoutineFlow(
             ?.takeUnless {
                 routine.daysOfWeek == it.daysOfWeek?.bits &&
                     routine.allDay == it.isAllDay &&
-                    routine.startTime == it.startTime?.let { s -> formatTime(s) } &&
-                    routine.endTime == it.endTime?.let { e -> formatTime(e) }
+                    routine.startTime == it.startTime?.let { s -> s.formatTime() } &&
+                    routine.endTime == it.endTime?.let { e -> e.formatTime() }
             }
             ?.let {
                 sollarixCore
@@ -123,8 +123,8 @@ internal class UpdateRoutineFlow(
                         routine.id,
                         it.daysOfWeek?.bits ?: "1111111",
                         it.isAllDay ?: false,
-                        it.startTime?.let { s -> formatTime(s) },
-                        it.endTime?.let { e -> formatTime(e) }
+                        it.startTime?.let { s -> s.formatTime() },
+                        it.endTime?.let { e -> e.formatTime() }
                     )
             }
         
