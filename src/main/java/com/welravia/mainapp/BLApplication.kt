@@ -2,6 +2,8 @@ package com.welravia.mainapp
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.welravia.mainapp.core.model.AppRealmMigration
@@ -12,7 +14,7 @@ import com.welravia.mainapp.fcm.BLPushNotifications
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.WebConfig
 import com.welravia.mainapp.networkold.BLClientOld
-import com.welravia.mainapp.settings.DevSettingsStore
+import settings.DevSettingsStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sollarix.core.external.SollarixCore
 import com.sollarix.core.repository.auth.AuthRepository
@@ -31,6 +33,8 @@ class BLApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The process lifecycle SyncManager observes with; no manifest initializer runs it here.
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         KoinHelper.initKoin(this)
         Realm.init(this)
         Realm.setDefaultConfiguration(
