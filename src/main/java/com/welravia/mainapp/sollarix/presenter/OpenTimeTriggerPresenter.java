@@ -42,6 +42,6 @@ public final class OpenTimeTriggerPresenter extends BasePresenter<OpenTimeTrigge
     }
 
     public void addSchedule() {
-        getViewState().showOpenTimeTrigger(new AnyDoorOpenedTrigger(null, null, null, false, 15, null));
+        getViewState().showOpenTimeTrigger(new AnyDoorOpenedTrigger());
     }
 }
