@@ -117,6 +117,8 @@ object SollarixRepository {
     }
 
     fun getRooms() = sollarixCore.roomRepository.getRooms().mapLiveData { res ->
+        // Keeps devicesById current; setting device states and building scenes and routines read it.
+        res.data?.let(RoomDevicesIndexer)
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { room -> SollarixMapper.mapRoom(room) }, res.message, res.errorCode)
     }
 
