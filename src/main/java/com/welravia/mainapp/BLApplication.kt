@@ -2,6 +2,8 @@ package com.welravia.mainapp
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
 import androidx.work.Configuration
@@ -81,7 +83,10 @@ class BLApplication : Application() {
         val sollarixCore: SollarixCore by lazy {
             SollarixCore().apply {
                 initialize(instance, appContext.packageName, object : AuthRepository.OnLogoutListener {
-                    override fun onLogoutProcessed() = Unit
+                    // The smart-home screens hear of the ended session as of a new one (OAuthPresenter sends it on sign-in).
+                    override fun onLogoutProcessed() {
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(Intent("com.welravia.src.sollarix_login_info_changed"))
+                    }
                 })
             }
         }
