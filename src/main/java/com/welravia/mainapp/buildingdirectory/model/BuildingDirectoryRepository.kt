@@ -4,7 +4,7 @@ import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.buildings.model.BuildingContact
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.model.BaseRepository
-import com.welravia.mainapp.core.utils.letIfNotEmpty
+import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.modules.model.Module
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -50,7 +50,7 @@ class BuildingDirectoryRepository(
             .filter { it.isLoaded }
             .flatMap {
                 // Only the first stored entry is used.
-                letIfNotEmpty(it) { entries ->
+                it.ifNotEmpty { entries ->
                     BuildingContactGroup(entries[0])
                 }.let { value ->
                     // Emit a placeholder location when nothing is stored yet
@@ -61,7 +61,7 @@ class BuildingDirectoryRepository(
 
     fun getBuildingContact(contactId: String): Single<BuildingContact> {
         // Only the current beta flag is read, so later flag changes do not affect this result.
-        return betaRepository.observeBuildingDirectoryInBeta().firstOrError().flatMap { isBuildingDirectoryInBeta ->
+        return betaRepository.betaFlagA.firstOrError().flatMap { isBuildingDirectoryInBeta ->
             if (isBuildingDirectoryInBeta) {
                 // Starts from an empty contact that is kept when no stored contact matches
                 Single.just(BuildingContact())
@@ -76,7 +76,7 @@ class BuildingDirectoryRepository(
                     }
                     .subscribeOn(Schedulers.io())
             } else {
-                buildingRepositoryOld.getBuildingContact(contactId)
+                buildingRepositoryOld.getBuildingContact(contactId).firstOrError()
             }
         }
     }
@@ -91,16 +91,16 @@ class BuildingDirectoryRepository(
         val buildingContactMap = baseRepository.mapByRemoteId(buildingContacts)
         val seen = HashSet<Any?>()
         // Drops repeated localIds so only the first incoming contact with each id is written.
-        val streamContacts = newContacts.filter { seen.add(it.localId) }
+        val streamContacts = newContacts.filter { seen.add(it.getFallback()) }
         streamContacts.forEach { streamContact ->
-            val inMemoryContact = buildingContactMap.remove(streamContact.localId)
+            val inMemoryContact = buildingContactMap.remove(streamContact.getFallback())
 
             // Stored contacts marked isRemembered are kept as they are and the incoming copy is
             // not written; with no stored match, the incoming contact is inserted.
             if (inMemoryContact?.isRemembered != true) {
                 // The stored source is carried onto the incoming copy, since insertOrUpdate
                 // replaces the whole row.
-                inMemoryContact?.let { streamContact.source = it.source }
+                inMemoryContact?.let { streamContact.localId = it.localId }
                 realm.insertOrUpdate(streamContact)
             }
         }
@@ -139,23 +139,23 @@ class BuildingDirectoryRepository(
 
         val buildingContactMap = baseRepository.mapByRemoteId(propertyLocations)
         val seen = HashSet<Any?>()
-        val streamPropertyLocations = streamList.filter { seen.add(it.localId) }
+        val streamPropertyLocations = streamList.filter { seen.add(it.getFallback()) }
         streamPropertyLocations.forEach { streamPropertyLocation ->
-            val inMemoryPropertyLocation = buildingContactMap.remove(streamPropertyLocation.localId)
+            val inMemoryPropertyLocation = buildingContactMap.remove(streamPropertyLocation.getFallback())
 
             if (inMemoryPropertyLocation?.isRemembered != true) {
-                inMemoryPropertyLocation?.let { streamPropertyLocation.source = it.source }
+                inMemoryPropertyLocation?.let { streamPropertyLocation.localId = it.localId }
                 // Nested objects are deleted explicitly because Realm does not remove them with
                 // their parent or on replace.
-                inMemoryPropertyLocation?.buildingDirectory?.deleteFromRealm()
-                inMemoryPropertyLocation?.managementCompany?.deleteFromRealm()
+                inMemoryPropertyLocation?.getBuildingDirectoryValue()?.deleteFromRealm()
+                inMemoryPropertyLocation?.getManagementCompanyValue()?.deleteFromRealm()
                 realm.insertOrUpdate(streamPropertyLocation)
             }
         }
 
         buildingContactMap.values.forEach {
-            it.buildingDirectory?.deleteFromRealm()
-            it.managementCompany?.deleteFromRealm()
+            it.getBuildingDirectoryValue()?.deleteFromRealm()
+            it.getManagementCompanyValue()?.deleteFromRealm()
             // Children go first, since the parent can no longer be read once it is deleted.
             it.deleteFromRealm()
         }
@@ -167,8 +167,8 @@ class BuildingDirectoryRepository(
             val streamMap = baseRepository.mapByRemoteId(streamList)
             updatedPropertyLocations.forEach {
                 if (streamMap[it.getFallback()] == null) {
-                    it.buildingDirectory?.deleteFromRealm()
-                    it.managementCompany?.deleteFromRealm()
+                    it.getBuildingDirectoryValue()?.deleteFromRealm()
+                    it.getManagementCompanyValue()?.deleteFromRealm()
                     it.deleteFromRealm()
                 }
             }
@@ -178,18 +178,18 @@ class BuildingDirectoryRepository(
     }
 
     fun observeBuildingContacts(): Flowable<List<BuildingContact>> {
-        return betaRepository.observeBuildingDirectoryInBeta()
+        return betaRepository.betaFlagA
             .flatMap { isBuildingDirectoryInBeta ->
-                if (isBuildingDirectoryInBeta) observeWithRealm { getBuildingContacts(it) }
+                if (isBuildingDirectoryInBeta) getLiveEntities { getBuildingContacts(it) }
                 else buildingRepositoryOld.getBuildingContacts()
             }
     }
 
     fun observePropertyLocation(): Flowable<BuildingContactGroup> {
-        return betaRepository.observeBuildingDirectoryInBeta()
+        return betaRepository.betaFlagA
             .flatMap { isBuildingDirectoryInBeta ->
-                if (isBuildingDirectoryInBeta) observeWithRealm { getPropertyLocation(it) }
-                else buildingRepositoryOld.getBuilding().map { BuildingContactGroup(it) }
+                if (isBuildingDirectoryInBeta) getLiveEntities { getPropertyLocation(it) }
+                else buildingRepositoryOld.observeBuildingStream().map { BuildingContactGroup(it) }
             }
     }
 

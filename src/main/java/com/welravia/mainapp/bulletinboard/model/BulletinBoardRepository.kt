@@ -37,8 +37,8 @@ object BulletinBoardRepository : BaseRepository() {
     fun getCategoriesForType(typeId: String?, realm: Realm): List<BulletinBoardCategory> =
         realm.where(BulletinBoardPostType::class.java).equalTo("typeId", typeId).findAll().map { BulletinBoardCategory(it) }
 
-    fun observeCategories(typeId: String): Flowable<BulletinBoardCategoryType> = getLiveEntities { realm: Realm ->
-        getBulletinBoardCategoryTypes(realm).map { types -> types.firstOrNull { it.id == typeId } ?: BulletinBoardCategoryType(typeId) }
+    fun observeCategories(typeId: String): Flowable<BulletinBoardCategoryType> = getLiveEntities {
+        getBulletinBoardCategoryTypes(this).map { types -> types.firstOrNull { it.id == typeId } ?: BulletinBoardCategoryType(typeId) }
     }
 
     fun observePostings(): Flowable<List<BulletinBoardPosting>> = getLiveEntities(PostingsByCategoriesObserver(emptyArray()))
@@ -121,12 +121,12 @@ object BulletinBoardRepository : BaseRepository() {
     fun addComment(comment: BulletinBoardComment) {
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
-                it.where(BulletinBoardListing::class.java).equalTo("localId", comment.postingId).findFirst()?.apply {
+                it.where(BulletinBoardListing::class.java).equalTo("localId", comment.postingId).findFirst()?.let { listing ->
                     val reply = BulletinBoardPost(comment).apply {
-                        postingIdValue = serverId
-                        categoryIdValue = this@apply.categoryIdValue
+                        postingIdValue = listing.serverId
+                        categoryIdValue = listing.categoryIdValue
                     }
-                    repliesValue = (repliesValue ?: RealmList()).apply { add(it.copyToRealm(reply)) }
+                    listing.repliesValue = (listing.repliesValue ?: RealmList()).apply { add(it.copyToRealm(reply)) }
                 }
             }
         }

@@ -64,14 +64,14 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
     }
 
     override fun fetchResult(): Single<LoadResult> {
-        return betaFlagRepository.observeFrontDeskBeta()
+        return betaFlagRepository.betaFlagC
             .firstOrError()
             .flatMap { isInBeta ->
                 if (isInBeta) {
                     // Remote requests are made only when the front desk beta flag is set.
                     Single.zip(
-                        instructionTypesRepository.fetchInstructionTypes().subscribeOn(Schedulers.io()),
-                        instructionsRepository.fetchInstructions().subscribeOn(Schedulers.io())
+                        instructionTypesRepository.fetch().subscribeOn(Schedulers.io()),
+                        instructionsRepository.fetch().subscribeOn(Schedulers.io())
                     ) { types, instructions ->
                         InstructionResult(types, instructions)
                     }
