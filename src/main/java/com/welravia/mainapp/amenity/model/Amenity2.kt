@@ -10,27 +10,27 @@ import java.util.UUID
 open class Amenity2: RealmObject, UserSession {
 
     @Expose(serialize = false)
-    private var localId: String = UUID.randomUUID().toString()
-    override fun getToken3(): String {
+    override var localId: String = UUID.randomUUID().toString()
+    override val token3: String get() {
         return localId
     }
-    override fun setToken(value: String) {
+    fun setToken(value: String) {
         localId = value
     }
 
     @SerializedName("id")
-    var id: String? = null
+    override var id: String? = null
     /**
      * Returns the id from the JSON "id" key, not the local id.
      */
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return id
     }
 
     /**
      * Reports whether the amenity was created on this device.
      */
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return isLocallyCreated
     }
 
@@ -162,6 +162,6 @@ open class Amenity2: RealmObject, UserSession {
      * True only when isLocallyCreated and isDirty are both false.
      */
     fun isBookable(): Boolean {
-        return !isRemembered() && !isDirty
+        return !isRemembered && !isDirty
     }
 }

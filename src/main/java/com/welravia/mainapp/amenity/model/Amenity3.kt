@@ -15,7 +15,7 @@ open class Amenity3(
   override var localId: String = UUID.randomUUID().toString(),
 
   @SerializedName("Id")
-  private var id: String? = null,
+  override var id: String? = null,
 
   @Expose(serialize = false)
   private var pending: Boolean = false,

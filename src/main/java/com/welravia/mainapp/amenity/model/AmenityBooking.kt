@@ -23,7 +23,7 @@ open class AmenityBooking constructor(
     public override var serverId: String? = null,
 
     @Expose(serialize = false)
-    public override var isPending: Boolean = false,
+    public var isPending: Boolean = false,
 
     @Expose(serialize = false)
     public open var isDirty: Boolean = false,

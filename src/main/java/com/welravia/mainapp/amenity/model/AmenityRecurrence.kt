@@ -16,7 +16,7 @@ open class AmenityRecurrence(
   override var localId: String = UUID.randomUUID().toString(),
 
   @SerializedName("recurrenceId")
-  private var id: String? = null,
+  override var id: String? = null,
 
   @Expose(serialize = false)
   private var pending: Boolean = false,

@@ -21,7 +21,7 @@ open class AmenityReservation constructor(
     public override var serverId: String? = null,
 
     @Expose(serialize = false)
-    public override var isPending: Boolean = false,
+    public var isPending: Boolean = false,
 
     @Expose(serialize = false)
     public var isDirty: Boolean = false,

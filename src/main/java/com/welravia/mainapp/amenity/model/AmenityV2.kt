@@ -16,10 +16,10 @@ class AmenityV2(
      */
     constructor(item: Amenity3): this(
         item.isAvailable(),
-        item.getToken3(),
+        item.token3,
         item.getDisplayName(),
         item.getThumbnail(),
-        item.getFallback()
+        item.fallback
     )
 
     override fun getId(): String = localId

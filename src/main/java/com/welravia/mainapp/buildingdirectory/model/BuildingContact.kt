@@ -15,7 +15,7 @@ open class BuildingContact(
     private var isDefault: Boolean = false,
     private var isHidden: Boolean = false,
     @SerializedName("id")
-    private var id: String? = null,
+    override var id: String? = null,
     @SerializedName("firstName")
     private var firstName: String? = null,
     @SerializedName("lastName")
@@ -53,6 +53,6 @@ open class BuildingContact(
     /**
      * Returns the id field, which stays null when neither the constructor nor the JSON sets it.
      */
-    override fun getFallback(): String? = id
-    override fun getIsRemembered(): Boolean = isDefault
+    override val fallback: String? get() = id
+    override val isRemembered: Boolean get() = isDefault
 }

@@ -14,7 +14,7 @@ open class BuildingDirectoryEntry(
     override var localId: String = UUID.randomUUID().toString(),
     private var isDefault: Boolean = false,
     private var isHidden: Boolean = false,
-    private var id: String? = null,
+    override var id: String? = null,
     @SerializedName("buildingDirectory")
     private var buildingDirectory: BuildingInfo? = null,
     @SerializedName("managementCompany")
@@ -22,6 +22,6 @@ open class BuildingDirectoryEntry(
 ) : RealmObject(), UserSession {
     fun getBuildingDirectoryValue() = buildingDirectory
     fun getManagementCompanyValue() = managementCompany
-    override fun getFallback(): String? = id
-    override fun getIsRemembered(): Boolean = isDefault
+    override val fallback: String? get() = id
+    override val isRemembered: Boolean get() = isDefault
 }

@@ -91,9 +91,9 @@ class BuildingDirectoryRepository(
         val buildingContactMap = baseRepository.mapByRemoteId(buildingContacts)
         val seen = HashSet<Any?>()
         // Drops repeated localIds so only the first incoming contact with each id is written.
-        val streamContacts = newContacts.filter { seen.add(it.getFallback()) }
+        val streamContacts = newContacts.filter { seen.add(it.fallback) }
         streamContacts.forEach { streamContact ->
-            val inMemoryContact = buildingContactMap.remove(streamContact.getFallback())
+            val inMemoryContact = buildingContactMap.remove(streamContact.fallback)
 
             // Stored contacts marked isRemembered are kept as they are and the incoming copy is
             // not written; with no stored match, the incoming contact is inserted.
@@ -119,7 +119,7 @@ class BuildingDirectoryRepository(
             updatedBuildingContacts.forEach {
                 // Updated rows whose fallback key is absent from the full incoming list are
                 // removed too.
-                if (streamMap[it.getFallback()] == null) {
+                if (streamMap[it.fallback] == null) {
                     it.deleteFromRealm()
                 }
             }
@@ -139,9 +139,9 @@ class BuildingDirectoryRepository(
 
         val buildingContactMap = baseRepository.mapByRemoteId(propertyLocations)
         val seen = HashSet<Any?>()
-        val streamPropertyLocations = streamList.filter { seen.add(it.getFallback()) }
+        val streamPropertyLocations = streamList.filter { seen.add(it.fallback) }
         streamPropertyLocations.forEach { streamPropertyLocation ->
-            val inMemoryPropertyLocation = buildingContactMap.remove(streamPropertyLocation.getFallback())
+            val inMemoryPropertyLocation = buildingContactMap.remove(streamPropertyLocation.fallback)
 
             if (inMemoryPropertyLocation?.isRemembered != true) {
                 inMemoryPropertyLocation?.let { streamPropertyLocation.localId = it.localId }
@@ -166,7 +166,7 @@ class BuildingDirectoryRepository(
         if (updatedPropertyLocations.isNotEmpty()) {
             val streamMap = baseRepository.mapByRemoteId(streamList)
             updatedPropertyLocations.forEach {
-                if (streamMap[it.getFallback()] == null) {
+                if (streamMap[it.fallback] == null) {
                     it.getBuildingDirectoryValue()?.deleteFromRealm()
                     it.getManagementCompanyValue()?.deleteFromRealm()
                     it.deleteFromRealm()

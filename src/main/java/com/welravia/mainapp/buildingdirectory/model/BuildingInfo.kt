@@ -14,7 +14,7 @@ open class BuildingInfo(
     override var localId: String = UUID.randomUUID().toString(),
     private var isDefault: Boolean = false,
     private var isHidden: Boolean = false,
-    private var id: String? = null,
+    override var id: String? = null,
     @SerializedName("name")
     private var name: String? = null,
     @SerializedName("address")
@@ -45,6 +45,6 @@ open class BuildingInfo(
      * BuildingContactGroup passes as the fifth address part.
      */
     fun getCountryCodeText() = countryCode
-    override fun getFallback(): String? = id
-    override fun getIsRemembered(): Boolean = isDefault
+    override val fallback: String? get() = id
+    override val isRemembered: Boolean get() = isDefault
 }

@@ -55,11 +55,11 @@ data class AuthorizedBuilding(
      * localId, isVerifiedValue becomes isCurrent and fallback becomes buildingId.
      */
     constructor(blAuthorizedBuilding: Building2) : this(
-            blAuthorizedBuilding.getToken3() ?: UUID.randomUUID().toString(),
+            blAuthorizedBuilding.token3 ?: UUID.randomUUID().toString(),
             blAuthorizedBuilding.isVerifiedValue(),
             blAuthorizedBuilding.getCityValue(),
             blAuthorizedBuilding.getCountryValue(),
-            blAuthorizedBuilding.getFallback(),
+            blAuthorizedBuilding.fallback,
             blAuthorizedBuilding.getLoginIdValue(),
             blAuthorizedBuilding.getNameValue(),
             blAuthorizedBuilding.getPhoneValue(),

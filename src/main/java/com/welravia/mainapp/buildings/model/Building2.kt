@@ -20,12 +20,12 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
     @SerializedName("Statistics")
     private var statistics: BuildingCounts? = null
     @SerializedName("Id")
-    private var id: String? = null
+    override var id: String? = null
     /**
      * This local identifier is separate from the server id. getToken3 returns it and setToken
      * replaces it.
      */
-    private var localId: String? = null
+    override var localId: String? = null
     private var active: Boolean = false
     /**
      * The JSON key ZipCode maps to postalCode. getZipCodeValue returns the same value under the
@@ -45,7 +45,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
     @SerializedName("CanLogin")
     private var canLogin: Boolean = false
     @SerializedName("UserId")
-    private var userId: String? = null
+    override var userId: String? = null
     /**
      * The JSON key StreetAddress maps to address, and getStreetAddressValue reads it back.
      */
@@ -134,7 +134,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
      * This reports the dirty flag rather than a separate stored value, so setDirty changes what it
      * returns.
      */
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return isDirty()
     }
 
@@ -162,7 +162,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
      * The token is the local id. It is non-null after construction unless null is passed
      * explicitly or setLocalId(null) is called later.
      */
-    override fun getToken3(): String? {
+    override val token3: String? get() {
         return getLocalId()
     }
 
@@ -225,7 +225,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
     /**
      * This overwrites localId, so getToken3 returns str afterwards.
      */
-    override fun setToken(str: String) {
+    fun setToken(str: String) {
         setLocalId(str)
     }
 
@@ -329,7 +329,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
      * This falls back to the server id, which stays null until set. It can be null while getToken3
      * still has a value.
      */
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return getId()
     }
 }

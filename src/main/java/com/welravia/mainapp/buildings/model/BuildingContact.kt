@@ -50,7 +50,7 @@ data class BuildingContact(
      * stays null.
      */
     constructor(blBuildingContactOld: StaffMember) : this(
-        localId = blBuildingContactOld.getToken3() ?: UUID.randomUUID().toString(),
+        localId = blBuildingContactOld.token3 ?: UUID.randomUUID().toString(),
         authority = blBuildingContactOld.getAuthority(),
         cellPhone = blBuildingContactOld.getCellPhone(),
         emailAddress = blBuildingContactOld.getEmailAddress(),

@@ -18,7 +18,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
     private var cellPhone: String? = null
     private var active: Boolean = false
     private var dirty: Boolean = false
-    private var localId: String? = null
+    override var localId: String? = null
     @SerializedName("IconId")
     private var iconId: Int? = null
     @SerializedName("Authority")
@@ -34,7 +34,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
     @SerializedName("Fax")
     private var fax: String? = null
     @SerializedName("Id")
-    private var id: String? = null
+    override var id: String? = null
     @SerializedName("FullName")
     private var fullName: String? = null
     @SerializedName("Photo")
@@ -119,7 +119,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
     /**
      * This returns the same value as isDirty, since there is no separate remembered flag.
      */
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return isDirty()
     }
 
@@ -147,7 +147,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
      * The token is localId, which is random for each construction unless a value is passed.
      * setToken replaces it.
      */
-    override fun getToken3(): String? {
+    override val token3: String? get() {
         return getLocalId()
     }
 
@@ -211,7 +211,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
         this.authority = num
     }
 
-    override fun setToken(str: String) {
+    fun setToken(str: String) {
         setLocalId(str)
     }
 
@@ -279,7 +279,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
      * This is the server id from the JSON Id. It is null for instances built without one, even
      * though getToken3 still returns a value.
      */
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return getId()
     }
 

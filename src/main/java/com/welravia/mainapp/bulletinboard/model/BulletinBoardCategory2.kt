@@ -23,7 +23,7 @@ open class BulletinBoardCategory2(
     private var created: Boolean = created
 
     @SerializedName(value = "Id")
-    private var remoteId: String? = remoteId
+    override var remoteId: String? = remoteId
 
     /**
      * JSON "Name" lands in customerReference and "GroupName" in displayName. getNameValue and
@@ -41,14 +41,14 @@ open class BulletinBoardCategory2(
     @SerializedName(value = "SortOrder")
     private var sortOrder: Int? = sortOrder
 
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return remoteId
     }
 
     /**
      * Unlike the other models here, this reports the updated flag rather than a visible flag.
      */
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return updated
     }
 

@@ -12,7 +12,7 @@ data class BulletinBoardCategoryType(
     val categories: MutableList<BulletinBoardCategory> = ArrayList()
 ) {
     constructor(type: BulletinBoardCategory2) : this(
-        id = type.getFallback().orEmpty(),
+        id = type.fallback.orEmpty(),
         name = type.getNameValue(),
         description = type.getGroupNameValue(),
         isActive = type.isActiveValue()

@@ -22,7 +22,7 @@ import java.util.UUID
 open class BulletinBoardListing(
     // Client-Side Properties
     @Expose(serialize = false) override var localId: String = UUID.randomUUID().toString(),
-    @Expose(serialize = false) override var isLocal: Boolean = false,
+    @Expose(serialize = false) var isLocal: Boolean = false,
     @Expose(serialize = false) open var isSyncPending: Boolean = false,
     @SerializedName("Id") override var serverId: String? = "-1",
     @SerializedName("Guid") open var guidValue: String? = null,

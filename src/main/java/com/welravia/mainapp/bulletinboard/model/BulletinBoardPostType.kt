@@ -36,7 +36,7 @@ open class BulletinBoardPostType(
     private var editable: Boolean = editable
 
     @SerializedName(value = "Id")
-    private var serverId: String? = serverId
+    override var serverId: String? = serverId
 
     @Expose(serialize = false)
     private var cacheKey: String? = cacheKey
@@ -78,14 +78,14 @@ open class BulletinBoardPostType(
     /**
      * The server id from JSON "Id". It stays null when the response lacks it.
      */
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return serverId
     }
 
     /**
      * Reports the visible flag, not editable.
      */
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return visible
     }
 

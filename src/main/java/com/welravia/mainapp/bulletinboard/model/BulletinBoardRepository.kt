@@ -100,7 +100,7 @@ object BulletinBoardRepository : BaseRepository() {
                     guidValue = saved?.guidValue
                     repliesValue = saved?.repliesValue
                     categoryIdValue = saved?.categoryIdValue ?: posting.category?.id?.let { id ->
-                        it.where(BulletinBoardPostType::class.java).equalTo("localId", id).findFirst()?.getFallback()
+                        it.where(BulletinBoardPostType::class.java).equalTo("localId", id).findFirst()?.fallback
                     }
                     photosValue = RealmList<PhotoRecord>().apply { posting.photos?.forEach { photo -> add(PhotoRecord(photo)) } }
                 }
@@ -162,9 +162,9 @@ object BulletinBoardRepository : BaseRepository() {
 
     // Stored types take over their local ids; types the server no longer sends are removed
     fun mergeTypes(types: List<BulletinBoardCategory2>, realm: Realm): List<BulletinBoardCategory2> {
-        val saved = realm.where(BulletinBoardCategory2::class.java).findAll().associateBy { it.getFallback() }.toMutableMap()
-        for (type in types.distinctBy { it.getFallback() }) {
-            saved.remove(type.getFallback())?.let { type.localId = it.localId }
+        val saved = realm.where(BulletinBoardCategory2::class.java).findAll().associateBy { it.fallback }.toMutableMap()
+        for (type in types.distinctBy { it.fallback }) {
+            saved.remove(type.fallback)?.let { type.localId = it.localId }
             realm.insertOrUpdate(type)
         }
         saved.values.forEach { it.deleteFromRealm() }
@@ -173,10 +173,10 @@ object BulletinBoardRepository : BaseRepository() {
 
     // Each category keeps its type's server id as its slug
     fun mergeCategories(types: List<BulletinBoardCategory2>, categories: List<BulletinBoardPostType>, realm: Realm): List<BulletinBoardPostType> {
-        val typeIds = types.map { it.getFallback() }.toSet()
-        val saved = realm.where(BulletinBoardPostType::class.java).findAll().associateBy { it.getFallback() }.toMutableMap()
-        for (category in categories.distinctBy { it.getFallback() }.filter { it.getTypeIdValue() in typeIds }) {
-            saved.remove(category.getFallback())?.let { category.localId = it.localId }
+        val typeIds = types.map { it.fallback }.toSet()
+        val saved = realm.where(BulletinBoardPostType::class.java).findAll().associateBy { it.fallback }.toMutableMap()
+        for (category in categories.distinctBy { it.fallback }.filter { it.getTypeIdValue() in typeIds }) {
+            saved.remove(category.fallback)?.let { category.localId = it.localId }
             category.setCacheKeyValue(category.getTypeIdValue())
             realm.insertOrUpdate(category)
         }
@@ -187,7 +187,7 @@ object BulletinBoardRepository : BaseRepository() {
     // Postings with local changes keep them, and replies not sent yet stay with their posting
     fun mergeComments(categories: List<BulletinBoardPostType>, comments: List<BulletinBoardPost>,
                       postings: List<BulletinBoardListing>, realm: Realm) {
-        val categoryIds = categories.associate { it.getFallback() to it.localId }
+        val categoryIds = categories.associate { it.fallback to it.localId }
         val saved = realm.where(BulletinBoardListing::class.java).equalTo("isSyncPending", false).findAll()
             .associateBy { it.serverId }.toMutableMap()
         for (posting in postings.distinctBy { it.serverId }) {

@@ -40,11 +40,11 @@ open class BulletinBoardTextItem(
     /**
      * Reports parentId, which may be null.
      */
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return parentId
     }
 
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return visible
     }
 

@@ -7,7 +7,7 @@ internal class CategoryToCategoryType(private val realm: Realm) :
     override fun invoke(it: BulletinBoardCategory2): BulletinBoardCategoryType {
         return BulletinBoardCategoryType(it).apply {
             // Categories are looked up by the source's typeId in the same realm.
-            setCategories(BulletinBoardRepository.getCategoriesForType(it.getFallback(), realm).toMutableList())
+            setCategories(BulletinBoardRepository.getCategoriesForType(it.fallback, realm).toMutableList())
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.UUID
 open class Calendar2(
         override open var localId: String = UUID.randomUUID().toString(),
 
-        override open var dirty: Boolean = false,
+        open var dirty: Boolean = false,
         open var deleted: Boolean = false,
 
         @SerializedName("id") override open var serverId: String? = null,

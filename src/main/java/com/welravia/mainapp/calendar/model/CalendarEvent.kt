@@ -68,7 +68,7 @@ open class CalendarEvent(
     override fun isUnassigned(): Boolean = visible
 
     // Key of the recurrence parent (or this event's id) together with the occurrence dates
-    override fun getUserId(): String {
+    override val userId: String get() {
         // For example, "(p1, <start>, <end>)", with "null" for missing parts. Date.toString has
         // only second precision and uses the default time zone.
         return Triple(recurrences?.parentId ?: id, startDate, endDate).toString()

@@ -10,7 +10,7 @@ import java.util.UUID
 
 open class CalendarEvent2(
     override open var localId: String = UUID.randomUUID().toString(),
-    override open var dirty: Boolean = false,
+    open var dirty: Boolean = false,
     open var deleted: Boolean = false,
 
     @SerializedName("Id")

@@ -11,7 +11,7 @@ open class EventRsvp(
         @Expose(serialize = false) override open var localId: String = UUID.randomUUID().toString(),
 
         @Expose(serialize = false)
-        override open var dirty: Boolean = false,
+        open var dirty: Boolean = false,
         @Expose(serialize = false)
         open var deleted: Boolean = false,
 

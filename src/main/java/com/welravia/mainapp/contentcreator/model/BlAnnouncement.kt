@@ -19,7 +19,7 @@ open class BlAnnouncement(
     override var id: String? = null,
 
     @Expose(serialize = false)
-    override var pendingSync: Boolean = false,
+    var pendingSync: Boolean = false,
 
     @Expose(serialize = false)
     var deleted: Boolean = false,

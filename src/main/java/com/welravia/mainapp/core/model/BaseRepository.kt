@@ -73,7 +73,7 @@ open class BaseRepository : KoinComponent {
     fun <T : UserSession> mapByLocalId(entities: List<T>): HashMap<String, T> {
         val userSessionsMap = hashMapOf<String, T>()
         // Duplicate keys keep the last entity; an empty list yields an empty map.
-        entities.forEach { userSessionsMap[it.token3] = it }
+        entities.forEach { e -> e.token3?.let { userSessionsMap[it] = e } }
         return userSessionsMap
     }
 
@@ -87,7 +87,7 @@ open class BaseRepository : KoinComponent {
 
     fun <T : UserSession> mapByRemoteId(entities: List<T>): HashMap<String, T> {
         val userSessionsMap = hashMapOf<String, T>()
-        entities.forEach { userSessionsMap[it.userId] = it }
+        entities.forEach { e -> e.fallback?.let { userSessionsMap[it] = e } }
         return userSessionsMap
     }
 

@@ -10,7 +10,7 @@ import java.util.UUID
  */
 open class NodeEntity(
     @PrimaryKey
-    private var localId: String = UUID.randomUUID().toString(),
+    override var localId: String = UUID.randomUUID().toString(),
     private var selected: Boolean = false,
     private var pending: Boolean = false,
     @SerializedName("Id")
@@ -23,19 +23,19 @@ open class NodeEntity(
     /**
      * Remembered state comes from the selected flag; pending is not consulted.
      */
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return selected
     }
 
-    override fun getToken3(): String? {
+    override val token3: String? get() {
         return localId
     }
 
-    override fun setToken(token: String) {
+    fun setToken(token: String) {
         this.localId = token
     }
 
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return nodeId
     }
 }

@@ -7,7 +7,7 @@ import java.util.UUID
 
 open class Person(
     @PrimaryKey
-    private var localId: String = UUID.randomUUID().toString(),
+    override var localId: String = UUID.randomUUID().toString(),
     private var updated: Boolean = false,
     private var created: Boolean = false,
     @SerializedName("Id")
@@ -23,22 +23,22 @@ open class Person(
     /**
      * Remembered state comes from the updated flag; created is not consulted.
      */
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return updated
     }
 
-    override fun getToken3(): String? {
+    override val token3: String? get() {
         return localId
     }
 
-    override fun setToken(token: String) {
+    fun setToken(token: String) {
         this.localId = token
     }
 
     /**
      * The fallback is the server Id, which stays null until it is set from the deserialized data.
      */
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return personId
     }
 }

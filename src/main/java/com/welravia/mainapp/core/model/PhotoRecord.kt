@@ -21,7 +21,7 @@ constructor(
     // When Gson honours @Expose, the bookkeeping fields below can be read from JSON but are never
     // written to it.
     @field:Expose(serialize = false)
-    var localId: String
+    final override var localId: String
 
     @field:Expose(serialize = false)
     var uploaded: Boolean
@@ -30,7 +30,7 @@ constructor(
     var deleted: Boolean
 
     @field:Expose(serialize = false)
-    var remoteId: String?
+    final override var remoteId: String?
 
     @field:Expose(serialize = false)
     var pinned: Boolean
@@ -68,7 +68,7 @@ constructor(
     }
 
     // A record counts as remembered exactly when it is uploaded.
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return this.uploaded
     }
 

@@ -12,9 +12,9 @@ import java.util.UUID
  * that Realm needs. Each new instance gets its own random localId, while id stays null until one
  * is passed in or read from "Id".
  */
-open class Event2(private var localId: String = UUID.randomUUID().toString(),
+open class Event2(override var localId: String = UUID.randomUUID().toString(),
                   @SerializedName("Id")
-                  private var id: String? = null,
+                  override var id: String? = null,
                   private var dirty: Boolean = false,
                   private var deleted: Boolean = false,
                   @SerializedName("CloseComment")
@@ -59,7 +59,7 @@ UserSession {
 
   // Reports the dirty flag, so this is true only after setDirtyFlag(true) or when constructed with
   // dirty = true.
-  override fun isRemembered(): Boolean = dirty
+  override val isRemembered: Boolean get() = dirty
 
   // Exposes the local primary key through the interface
   override var token: String
@@ -70,7 +70,7 @@ UserSession {
     }
 
   // Returns the server "Id", which is null for events created locally that were never given one.
-  override fun getFallback(): String? = id
+  override val fallback: String? get() = id
 
   // After construction this is the only way to change dirty, which isRemembered reads.
   open fun setDirtyFlag(dirty: Boolean) {

@@ -10,9 +10,9 @@ import java.util.UUID
  * Each instance gets a random localId by default; id and eventId stay null until supplied or read
  * from "Id" and "EventId".
  */
-open class EventAuthorization(private var localId: String = UUID.randomUUID().toString(),
+open class EventAuthorization(override var localId: String = UUID.randomUUID().toString(),
                               @SerializedName("Id")
-                              private var id: String? = null,
+                              override var id: String? = null,
                               private var dirty: Boolean = false,
                               private var deleted: Boolean = false,
                               @SerializedName("EventId")
@@ -30,7 +30,7 @@ open class EventAuthorization(private var localId: String = UUID.randomUUID().to
   /**
    * True only when dirty was passed as true, because this class has no setter for it.
    */
-  override fun isRemembered(): Boolean = dirty
+  override val isRemembered: Boolean get() = dirty
 
   // Exposes the local primary key through the interface
   override var token: String
@@ -42,7 +42,7 @@ open class EventAuthorization(private var localId: String = UUID.randomUUID().to
   /**
    * Null for authorizations that carry no server "Id".
    */
-  override fun getFallback(): String? {
+  override val fallback: String? get() {
     return id
   }
 

@@ -9,9 +9,9 @@ import java.util.UUID
  * Defaults on every parameter give the no-argument constructor Realm needs. order is a nullable
  * Int, so a missing "Order" stays null rather than becoming 0.
  */
-open class EventCategory(private var localId: String = UUID.randomUUID().toString(),
+open class EventCategory(override var localId: String = UUID.randomUUID().toString(),
                          @SerializedName("Id")
-                         private var id: String? = null,
+                         override var id: String? = null,
                          private var dirty: Boolean = false,
                          private var deleted: Boolean = false,
                          @SerializedName("PropertyId")
@@ -34,7 +34,7 @@ open class EventCategory(private var localId: String = UUID.randomUUID().toStrin
   /**
    * Always false unless dirty = true was passed in, because nothing here changes it later.
    */
-  override fun isRemembered(): Boolean = dirty
+  override val isRemembered: Boolean get() = dirty
 
   // Exposes the local primary key through the interface
   override var token: String
@@ -46,7 +46,7 @@ open class EventCategory(private var localId: String = UUID.randomUUID().toStrin
   /**
    * Null until a server "Id" is supplied.
    */
-  override fun getFallback(): String? {
+  override val fallback: String? get() {
     return id
   }
 

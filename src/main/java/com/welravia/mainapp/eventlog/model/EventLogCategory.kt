@@ -14,8 +14,8 @@ import java.util.UUID
 open class EventLogCategory(
     override var localId: String = UUID.randomUUID().toString(),
     @SerializedName("Id")
-    override var eventLogCategoryId: String? = null,
-    override var isSynchronized: Boolean = false,
+    var eventLogCategoryId: String? = null,
+    var isSynchronized: Boolean = false,
     var isManagerOnly: Boolean = false,
     @SerializedName("PropertyId")
     var propertyId: String? = null,

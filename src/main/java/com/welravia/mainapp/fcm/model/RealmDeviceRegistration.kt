@@ -17,11 +17,11 @@ open class RealmDeviceRegistration(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    override var synced: Boolean = false,
+    var synced: Boolean = false,
 
 
     @Expose(serialize = false)
-    override var deleted: Boolean = false,
+    var deleted: Boolean = false,
 
     @Expose(serialize = false)
     @SerializedName("CreateDate")

@@ -19,7 +19,7 @@ open class FrontDeskInstruction constructor(
     @Expose(serialize = false) override var localId: String = UUID.randomUUID().toString(),
     @Expose(serialize = false) open var isUpdated: Boolean = false,
     @Expose(serialize = false) open var isCreated: Boolean = false,
-    @SerializedName("id") open var remoteId: String? = null,
+    @SerializedName("id") override var remoteId: String? = null,
     @SerializedName("parentId") var parentId: String? = null,
     @SerializedName("createdDateTime") var createDate: Date? = null,
     @SerializedName("createdByUserId") var createdByUserId: String? = null,

@@ -16,7 +16,7 @@ open class InstructionType(
 
     @PrimaryKey
     override var localId: String = UUID.randomUUID().toString(),
-    override var isActive: Boolean = false,
+    var isActive: Boolean = false,
     var isModified: Boolean = false,
     @SerializedName("id")
     override var id: String? = null,

@@ -17,7 +17,7 @@ open class LegacyInstructionType(
 
     @PrimaryKey
     override var localId: String = UUID.randomUUID().toString(),
-    override var isActive: Boolean = false,
+    var isActive: Boolean = false,
     var isModified: Boolean = false,
     @SerializedName("Id")
     override var id: String? = null,

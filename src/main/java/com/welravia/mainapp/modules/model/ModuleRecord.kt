@@ -12,7 +12,7 @@ import java.util.UUID
  * distinct before a remoteId is known.
  */
 open class ModuleRecord(override var localId: String = UUID.randomUUID().toString(),
-                        override var visible: Boolean = false,
+                        var visible: Boolean = false,
                         private var synced: Boolean = false,
                         @field:SerializedName(value = "Id")
                         override var remoteId: String? = null,

@@ -18,7 +18,7 @@ open class MaintenanceRequestWork(
      * A unique id used to identify this work entry locally.
      */
     @field:Expose(serialize = false) override var localId: String = UUID.randomUUID().toString(),
-    @field:Expose(serialize = false) override var archived: Boolean = false,
+    @field:Expose(serialize = false) var archived: Boolean = false,
     @field:Expose(serialize = false) open var flagged: Boolean = false,
     @field:SerializedName("Id") override var id: String? = null,
     @field:SerializedName("Guid") open var guid: String? = null,

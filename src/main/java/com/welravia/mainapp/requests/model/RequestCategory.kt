@@ -11,19 +11,19 @@ import java.util.UUID
  * parent only by id.
  */
 open class RequestCategory(override var localId: String = UUID.randomUUID().toString(),
-                           override val isDirty: Boolean = false,
+                           val isDirty: Boolean = false,
                            private var isSynced: Boolean = false,
                            @SerializedName("Id") override val remoteId: String? = null,
                            var uploadPath: String? = null,
                            var parentLocalId: String? = null,
-                           override var isActive: Boolean = false,
+                           var isActive: Boolean = false,
                            @SerializedName("Name") val name: String? = null,
                            @SerializedName("ParentCategoryId") private val header: String? = null,
                            @SerializedName("Instructions") val summary: String? = null,
                            @SerializedName("WaiverText") val waiverText: String? = null,
                            @SerializedName("WaiverTitle") val waiverTitle: String? = null,
                            @SerializedName("WaiverType") val waiverType: Int? = null)
-    : RealmObject(), UserSession, ValueHolder<String> {
+    : RealmObject(), UserSession, ValueHolder<String?> {
 
     /**
      * The ValueHolder primary value is the parent category id, or null when the category has no
@@ -31,6 +31,9 @@ open class RequestCategory(override var localId: String = UUID.randomUUID().toSt
      */
     override val primary: String?
         get() = header
+
+    override val fallback: String?
+        get() = super<UserSession>.fallback
 
     /**
      * Enabling or disabling only sets isActive.

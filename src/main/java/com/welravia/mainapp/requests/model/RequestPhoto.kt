@@ -18,9 +18,9 @@ open class RequestPhoto(
         @Expose(serialize = false)
         override var localId: String = UUID.randomUUID().toString(),
         @Expose(serialize = false)
-        override var isDirty: Boolean = false,
+        var isDirty: Boolean = false,
         @Expose(serialize = false)
-        override var isSynced: Boolean = false,
+        var isSynced: Boolean = false,
         @Expose(serialize = false)
         override val remoteId: String? = null,
         @Expose(serialize = false)
@@ -28,7 +28,7 @@ open class RequestPhoto(
         @Expose(serialize = false)
         var isCached: Boolean = false,
         @SerializedName("Guid")
-        override var guid: String? = null,
+        var guid: String? = null,
         @SerializedName("Caption")
         val caption: String? = null,
         @SerializedName("ImageUrl")

@@ -19,14 +19,14 @@ open class ServiceRequest(
         @Expose(serialize = false)
         override var localId: String = UUID.randomUUID().toString(),
         @Expose(serialize = false)
-        override var isDirty: Boolean = false,
+        var isDirty: Boolean = false,
         @Expose(serialize = false)
-        override var isSynced: Boolean = false,
+        var isSynced: Boolean = false,
 
         @SerializedName("Id")
         override var remoteId: String? = "-1",
         @SerializedName("Guid")
-        override var guid : String? = null,
+        var guid : String? = null,
 
         @Expose(serialize = false)
         var categoryName: String? = null,

@@ -21,7 +21,7 @@ open class BLProvider(
     @SerializedName("Id")
     private var providerId: String? = null,
     @Expose(serialize = false)
-    var localId: String = UUID.randomUUID().toString(),
+    override var localId: String = UUID.randomUUID().toString(),
     @Expose(serialize = false)
     private var isLocal: Boolean = false,
     @Expose(serialize = false)
@@ -75,16 +75,16 @@ open class BLProvider(
         get() = isLocal
 
     // The session token is the localId, not the server Id.
-    override fun getToken3(): String? {
+    override val token3: String? get() {
         return localId
     }
 
-    override fun setToken(value: String) {
+    fun setToken(value: String) {
         localId = value
     }
 
     // Returns the server "Id", which can be null.
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return providerId
     }
 

@@ -16,9 +16,9 @@ open class BLServiceCategory(
         @Expose(serialize = false)
         override var localId: String = UUID.randomUUID().toString(),
         @Expose(serialize = false)
-        override var needsSync: Boolean = false,
+        var needsSync: Boolean = false,
         @Expose(serialize = false)
-        override var isDeleted: Boolean = false,
+        var isDeleted: Boolean = false,
         @SerializedName("Name")
         var name : String? = null
 ) : RealmObject(), UserSession {

@@ -18,9 +18,9 @@ open class BLServiceFormProperty(
         @Expose(serialize = false)
         override var localId: String = UUID.randomUUID().toString(),
         @Expose(serialize = false)
-        override var needsSync: Boolean = false,
+        var needsSync: Boolean = false,
         @Expose(serialize = false)
-        override var isDeleted: Boolean = false,
+        var isDeleted: Boolean = false,
         @SerializedName("Location")
         var location: OfferRecord? = null,
         @SerializedName("AreServicesApprovalRequired")

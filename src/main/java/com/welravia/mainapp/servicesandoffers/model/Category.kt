@@ -30,5 +30,5 @@ open class Category(
     override val isRemembered: Boolean get() = isDirty
 
     // Server-side id of the category
-    override fun getFallback(): String? = categoryId
+    override val fallback: String? get() = categoryId
 }

@@ -16,7 +16,7 @@ open class OccupantAccount(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    override var isActive: Boolean = false,
+    var isActive: Boolean = false,
 
     @Expose(serialize = false)
     open var isOwner: Boolean = false,

@@ -83,5 +83,5 @@ open class Offer2(
     override val isRemembered: Boolean get() = isDirty
 
     // Server-side id of the offer
-    override fun getFallback(): String? = offerId
+    override val fallback: String? get() = offerId
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 open class OfferRecord(
-    @Expose(serialize = false) var remoteId: String? = null,
+    @Expose(serialize = false) override var remoteId: String? = null,
     @Expose(serialize = false) override var localId: String = UUID.randomUUID().toString(),
     @Expose(serialize = false) var active: Boolean = false,
     @Expose(serialize = false) var visible: Boolean = false,
@@ -23,6 +23,6 @@ open class OfferRecord(
     /**
      * Remembered state is the active flag itself; no separate field stores it.
      */
-    override fun isRemembered(): Boolean = active
+    override val isRemembered: Boolean get() = active
 
 }

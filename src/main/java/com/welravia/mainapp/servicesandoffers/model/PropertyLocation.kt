@@ -14,7 +14,7 @@ open class PropertyLocation(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    override var isActive: Boolean = false,
+    var isActive: Boolean = false,
 
     @Expose(serialize = false)
     private var isResidentVisible: Boolean = false,

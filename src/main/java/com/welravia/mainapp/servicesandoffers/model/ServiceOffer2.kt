@@ -23,10 +23,10 @@ open class ServiceOffer2(
         override var localId: String = UUID.randomUUID().toString(),
 
         @Expose(serialize = false)
-        override var isDirty: Boolean = false,
+        var isDirty: Boolean = false,
 
         @Expose(serialize = false)
-        override var isHidden: Boolean = false,
+        var isHidden: Boolean = false,
 
         @SerializedName("Property")
         open var property: BLServiceFormProperty? = null,
@@ -59,6 +59,6 @@ open class ServiceOffer2(
      * Uses the UserSession default getter. With no backing field, Realm stores no column for
      * userId.
      */
-    override val userId: String
+    override val userId: String?
         get() = super<UserSession>.userId
 }

@@ -16,7 +16,7 @@ open class ServiceOffer3(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    override var isUpdated: Boolean = false,
+    var isUpdated: Boolean = false,
 
     @Expose(serialize = false)
     var isCreated: Boolean = false,

@@ -17,7 +17,7 @@ open class ServicePrompt(
         @Expose(serialize = false)
         override var localId: String = UUID.randomUUID().toString(),
         @Expose(serialize = false)
-        override var newRecord: Boolean = false,
+        var newRecord: Boolean = false,
         @Expose(serialize = false)
         var dirty: Boolean = false,
 

@@ -16,7 +16,7 @@ open class ServiceRecord(
     @Expose(serialize = false)
     override var localId: String = UUID.randomUUID().toString(),
     @Expose(serialize = false)
-    override val dirty: Boolean = false,
+    val dirty: Boolean = false,
     @Expose(serialize = false)
     private var active: Boolean = false,
     @SerializedName("Provider")

@@ -21,7 +21,7 @@ open class ServiceRequestNote2(
     override var localId: String = java.util.UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    override var needsSync: Boolean = false,
+    var needsSync: Boolean = false,
 
     @Expose(serialize = false)
     open var isSynced: Boolean = false,

@@ -84,7 +84,7 @@ open class ServiceRequestRealm(
             var statusId: String? = null,
 
     @SerializedName("UserId")
-            var userId: String? = null,
+            override var userId: String? = null,
 
     @SerializedName("FormData")
             var formData: RealmList<ServiceRequestFormPrompt2>? = null,

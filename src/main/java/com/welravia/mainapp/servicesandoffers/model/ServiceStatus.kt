@@ -19,7 +19,7 @@ open class ServiceStatus (
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    override var needsSync: Boolean = false,
+    var needsSync: Boolean = false,
 
     @Expose(serialize = false)
     var isSynced: Boolean = false,

@@ -12,9 +12,9 @@ import java.util.UUID
 open class Country(
     override var localId: String = UUID.randomUUID().toString(),
 
-    override var isDeleted: Boolean = false,
+    var isDeleted: Boolean = false,
 
-    override var isDirtyFlag: Boolean = false,
+    var isDirtyFlag: Boolean = false,
 
     // The country code serves as the server id
     @SerializedName("CountryCode")

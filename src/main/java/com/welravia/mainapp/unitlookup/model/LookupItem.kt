@@ -11,9 +11,9 @@ import java.util.UUID
 open class LookupItem(
     override var localId: String = UUID.randomUUID().toString(),
 
-    override var isDeleted: Boolean = false,
+    var isDeleted: Boolean = false,
 
-    override var isDirtyFlag: Boolean = false,
+    var isDirtyFlag: Boolean = false,
 
     @SerializedName("Id")
     override var serverId: String? = null,

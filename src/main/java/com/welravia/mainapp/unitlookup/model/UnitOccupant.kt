@@ -20,10 +20,10 @@ open class UnitOccupant(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    override var isDeleted: Boolean = false,
+    var isDeleted: Boolean = false,
 
     @Expose(serialize = false)
-    override var isDirtyFlag: Boolean = false,
+    var isDirtyFlag: Boolean = false,
 
     @SerializedName("Id")
     override var serverId: String? = null,

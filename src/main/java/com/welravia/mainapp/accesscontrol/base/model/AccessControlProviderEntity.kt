@@ -12,7 +12,7 @@ import java.util.UUID
 open class AccessControlProviderEntity(
         override var localId: String = UUID.randomUUID().toString(),
         override var remoteId: String? = null,
-        override var isCreated: Boolean = false,
-        override var isUpdated: Boolean = false,
+        var isCreated: Boolean = false,
+        var isUpdated: Boolean = false,
         @SerializedName("CurrentProviderId")
         var currentProviderId: Int? = null) : RealmObject(), UserSession

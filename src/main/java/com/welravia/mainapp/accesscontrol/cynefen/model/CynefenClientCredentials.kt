@@ -13,8 +13,8 @@ import java.util.UUID
 open class CynefenClientCredentials(
     @PrimaryKey override var localId: String = UUID.randomUUID().toString(),
     override var remoteId: String? = null,
-    override var isUpdated: Boolean = false,
-    override var isCreated: Boolean = false,
+    var isUpdated: Boolean = false,
+    var isCreated: Boolean = false,
     @SerializedName(value = "ClientSecret") private var clientSecret: String? = null,
     @SerializedName(value = "ClientId") private var clientId: String? = null
 ) : RealmObject(), UserSession {

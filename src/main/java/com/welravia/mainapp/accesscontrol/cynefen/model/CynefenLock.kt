@@ -14,9 +14,9 @@ open class CynefenLock(
     @SerializedName(value = "Id")
     override var remoteId: String? = null,
 
-    override var isUpdated: Boolean = false,
+    var isUpdated: Boolean = false,
 
-    override var isCreated: Boolean = false,
+    var isCreated: Boolean = false,
 
     @SerializedName(value = "Name")
     var name: String? = null,

@@ -14,7 +14,7 @@ open class SaltoCredential(
         @Expose(serialize = false)
         override var localId: String = UUID.randomUUID().toString(),
         @Expose(serialize = false)
-        var serverId: String? = null,
+        override var serverId: String? = null,
         @Expose(serialize = false)
         var active: Boolean = false,
         @Expose(serialize = false)
@@ -28,11 +28,11 @@ open class SaltoCredential(
     /**
      * Counts as remembered only while active is true.
      */
-    override fun isRemembered(): Boolean = active
+    override val isRemembered: Boolean get() = active
 
     /**
      * The fallback is serverId, so it is null when that is unset.
      */
-    override fun getFallback(): String? = serverId
+    override val fallback: String? get() = serverId
 
 }

@@ -9,7 +9,7 @@ import java.util.UUID
 open class SaltoDevice(
         override var localId: String = UUID.randomUUID().toString(),
         @SerializedName("id")
-        var serverId: String? = null,
+        override var serverId: String? = null,
         var active: Boolean = false,
         var archived: Boolean = false,
         @SerializedName("customer_reference")
@@ -48,9 +48,9 @@ open class SaltoDevice(
         var isFavourite: Boolean = false
 ): RealmObject(), UserSession {
     // Remembered only while active is true.
-    override fun isRemembered(): Boolean = active
+    override val isRemembered: Boolean get() = active
 
     // The fallback is serverId, taken from JSON "id".
-    override fun getFallback(): String? = serverId
+    override val fallback: String? get() = serverId
 
 }

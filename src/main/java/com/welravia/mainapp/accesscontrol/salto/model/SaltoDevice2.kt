@@ -12,7 +12,7 @@ open class SaltoDevice2(
     override var localId: String = UUID.randomUUID().toString(),
 
     @SerializedName("id")
-    var remoteId: String? = null,
+    override var remoteId: String? = null,
 
     private var enabled: Boolean = false,
 

@@ -13,7 +13,7 @@ open class SaltoLock(
     override var localId: String = UUID.randomUUID().toString(),
 
     @SerializedName("id")
-    var remoteId: String? = null,
+    override var remoteId: String? = null,
 
     private var enabled: Boolean = false,
 

@@ -10,7 +10,7 @@ import java.util.UUID
  */
 open class SaltoMobileKey(
         override var localId: String =  UUID.randomUUID().toString(),
-        var serverId: String? = null,
+        override var serverId: String? = null,
         var active: Boolean = false,
         var archived: Boolean = false,
         @SerializedName("mkey_data")
@@ -19,8 +19,8 @@ open class SaltoMobileKey(
     /**
      * Remembered only while this key is active.
      */
-    override fun isRemembered(): Boolean = active
+    override val isRemembered: Boolean get() = active
 
-    override fun getFallback(): String? = serverId
+    override val fallback: String? get() = serverId
 
 }

@@ -14,7 +14,7 @@ open class SaltoSchedule(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    var remoteId: String? = null,
+    override var remoteId: String? = null,
 
     private var enabled: Boolean = false,
 

@@ -19,7 +19,7 @@ open class BLTljMobileKey(
     var serialNumber: String? = null,
     var deviceId: String? = null,
     var macAddress: String? = null,
-    var token: String? = null,
+    override var token: String? = null,
     var status: String? = null,
     var publicKey: String? = null,
     var tenantId: Int? = null,
@@ -38,17 +38,17 @@ open class BLTljMobileKey(
     var qrCode: String? = null,
     var expiry: Long? = null,
     var syncDate: Long? = null,
-    override var isCreated: Boolean = false,
-    override var isUpdated: Boolean = false
+    var isCreated: Boolean = false,
+    var isUpdated: Boolean = false
 ) : RealmObject(), UserSession {
     /**
      * Only an active key counts as remembered.
      */
-    override fun isRemembered(): Boolean {
+    override val isRemembered: Boolean get() {
         return active
     }
     // Identifies the key by its remote identifier fields
-    override fun getUserId(): String {
+    override val userId: String get() {
         // Data class toString lists every field, so kid=5 with the rest null gives
         // "RemoteIdentifierDataObject(kid=5, areaId=null, …)". Keys with equal fields share one
         // id.
@@ -63,7 +63,7 @@ open class BLTljMobileKey(
         val suiteId: Int?,
         val publicDoorId: Int?
     )
-    override fun getFallback(): String? {
+    override val fallback: String? get() {
         return key
     }
 }
