@@ -86,7 +86,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
         this.setCanLogin(canLogin)
     }
 
-    fun setUserId(s: String?) {
+    @JvmName("setUserIdOf") fun setUserId(s: String?) {
         this.userId = s
     }
 
@@ -182,7 +182,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
         return getLoginId()
     }
 
-    fun setLocalId(str: String?) {
+    @JvmName("setLocalIdOf") fun setLocalId(str: String?) {
         this.localId = str
     }
 
@@ -190,7 +190,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
         return getName()
     }
 
-    fun getLocalId(): String? {
+    @JvmName("getLocalIdOf") fun getLocalId(): String? {
         return this.localId
     }
 
@@ -206,11 +206,11 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
         return getOccupancy()
     }
 
-    fun getId(): String? {
+    @JvmName("getIdOf") fun getId(): String? {
         return this.id
     }
 
-    fun getUserId(): String? {
+    @JvmName("getUserIdOf") fun getUserId(): String? {
         return this.userId
     }
 
@@ -233,7 +233,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
         return getPhoto()
     }
 
-    fun setId(str: String?) {
+    @JvmName("setIdOf") fun setId(str: String?) {
         this.id = str
     }
 

@@ -179,7 +179,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
         return getFax()
     }
 
-    fun setLocalId(str: String?) {
+    @JvmName("setLocalIdOf") fun setLocalId(str: String?) {
         this.localId = str
     }
 
@@ -187,7 +187,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
         return getFirstName()
     }
 
-    fun getLocalId(): String? {
+    @JvmName("getLocalIdOf") fun getLocalId(): String? {
         return this.localId
     }
 
@@ -195,7 +195,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
         return getFullName()
     }
 
-    fun getId(): String? {
+    @JvmName("getIdOf") fun getId(): String? {
         return this.id
     }
 
@@ -219,7 +219,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
         return getIconId()
     }
 
-    fun setId(str: String?) {
+    @JvmName("setIdOf") fun setId(str: String?) {
         this.id = str
     }
 
