@@ -100,5 +100,5 @@ open class AmenityBooking constructor(
      * start both give "(null, ...)". Date.toString drops milliseconds and uses the default time
      * zone, so starts within the same second match.
      */
-    override fun uniqueKey(): String = Pair(serverId, startDateTime).toString()
+    fun uniqueKey(): String = Pair(serverId, startDateTime).toString()
 }

@@ -103,5 +103,5 @@ open class AmenityCalendarEvent constructor(
      * Same key scheme as AmenityBooking, with starts as the date. For example, serverId "7" with a
      * null start gives "(7, null)".
      */
-    override fun uniqueKey(): String = Pair(serverId, starts).toString()
+    fun uniqueKey(): String = Pair(serverId, starts).toString()
 }

@@ -29,5 +29,5 @@ open class CalendarCategory(
     /**
      * Returns the visible flag; hidden is not read.
      */
-    override fun isUnassigned(): Boolean = visible
+    fun isUnassigned(): Boolean = visible
 }

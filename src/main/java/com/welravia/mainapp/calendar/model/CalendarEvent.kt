@@ -65,7 +65,7 @@ open class CalendarEvent(
     /**
      * Returns the visible flag; hidden is not read.
      */
-    override fun isUnassigned(): Boolean = visible
+    fun isUnassigned(): Boolean = visible
 
     // Key of the recurrence parent (or this event's id) together with the occurrence dates
     override val userId: String get() {

@@ -46,7 +46,7 @@ open class OccupantAccount(
     /**
      * Same values as addEventData, under unprefixed keys.
      */
-    override fun addEventExtras(eventBuilder: EventBuilder) {
+    override fun handleEvent(eventBuilder: EventBuilder) {
         eventBuilder
             .withExtra("UserId", remoteId)
             .withExtra("IsServicesWaiverConfirmed", isServicesWaiverConfirmed)

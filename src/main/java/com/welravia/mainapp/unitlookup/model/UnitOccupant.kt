@@ -100,7 +100,7 @@ open class UnitOccupant(
     // field's SerializedName, so an extra lines up with the JSON field of the same name. localId,
     // isDeleted, isDirtyFlag, cacheKey, fullName and phoneNumbers are never added. Null values are
     // passed through as they are.
-    override fun fillEventBuilder(eventBuilder: EventBuilder) {
+    override fun handleEvent(eventBuilder: EventBuilder) {
         eventBuilder
             .withExtra("Id", serverId)
             .withExtra("Authority", authority)
