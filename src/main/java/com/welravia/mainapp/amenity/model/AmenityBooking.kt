@@ -23,7 +23,7 @@ open class AmenityBooking constructor(
     public override var serverId: String? = null,
 
     @Expose(serialize = false)
-    public override var isPending: Boolean = false,
+    public var isPending: Boolean = false,
 
     @Expose(serialize = false)
     public open var isDirty: Boolean = false,
@@ -100,5 +100,5 @@ open class AmenityBooking constructor(
      * start both give "(null, ...)". Date.toString drops milliseconds and uses the default time
      * zone, so starts within the same second match.
      */
-    override fun uniqueKey(): String = Pair(serverId, startDateTime).toString()
+    fun uniqueKey(): String = Pair(serverId, startDateTime).toString()
 }

@@ -16,7 +16,7 @@ open class OccupantAccount(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    override var isActive: Boolean = false,
+    var isActive: Boolean = false,
 
     @Expose(serialize = false)
     open var isOwner: Boolean = false,
@@ -46,7 +46,7 @@ open class OccupantAccount(
     /**
      * Same values as addEventData, under unprefixed keys.
      */
-    override fun addEventExtras(eventBuilder: EventBuilder) {
+    override fun handleEvent(eventBuilder: EventBuilder) {
         eventBuilder
             .withExtra("UserId", remoteId)
             .withExtra("IsServicesWaiverConfirmed", isServicesWaiverConfirmed)
