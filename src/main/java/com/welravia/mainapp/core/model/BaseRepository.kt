@@ -39,7 +39,7 @@ open class BaseRepository : KoinComponent {
                     .equalTo("remoteId", moduleType.id.toString())
                     .findFirst()
                     ?.apply {
-                        updateLocalOnly(enabled)
+                        visible = enabled
                     }
         }
     }
@@ -73,7 +73,7 @@ open class BaseRepository : KoinComponent {
     fun <T : UserSession> mapByLocalId(entities: List<T>): HashMap<String, T> {
         val userSessionsMap = hashMapOf<String, T>()
         // Duplicate keys keep the last entity; an empty list yields an empty map.
-        entities.forEach { userSessionsMap[it.token3] = it }
+        entities.forEach { userSessionsMap[it.token] = it }
         return userSessionsMap
     }
 

@@ -15,6 +15,8 @@ class BusinessesDisclaimerStore : DefaultPreference<Boolean> {
         return preferences.getBoolean(PREF_KEY, false)
     }
 
+    override fun store(value: Boolean) = setDisclaimerAccepted(value)
+
     @Synchronized
     fun setDisclaimerAccepted(value: Boolean) {
         preferences.edit().apply {

@@ -95,7 +95,7 @@ object SyncManager : KoinComponent {
     val statusFlowable = statusSubject.toFlowable(BackpressureStrategy.LATEST)
 
     val status: SyncStatus?
-        get() = statusSubject.value
+        get() = statusSubject.getValue()
 
     val isStatusUnknown: Boolean
         get() = status == SyncStatus.UNKNOWN

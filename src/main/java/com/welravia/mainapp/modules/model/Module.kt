@@ -21,11 +21,11 @@ data class Module(
    */
   constructor(module: ModuleRecord) : this(
     module.fallback?.toInt(),
-    module.readName(),
-    module.readIconPath(),
-    module.readAppPath(),
-    module.readSortOrder(),
-    module.isLocalOnlyFlag()
+    module.name,
+    module.iconPath,
+    module.appPath,
+    module.sortOrder,
+    module.syncFailed
   )
 
   enum class Type(val id: Int) {

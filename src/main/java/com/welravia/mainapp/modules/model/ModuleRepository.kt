@@ -44,22 +44,22 @@ object ModuleRepository : BaseRepository() {
     fun observeLifestyleModules(): Flowable<List<Module>> {
         // Type ids are turned into strings because remoteId is stored as a String. realm must be
         // named because it follows a vararg parameter.
-        return observeLiveEntities { instance ->
+        return getLiveEntities { instance ->
             buildModulesByIdsQuery(*arrayOf(Module.Type.LOCAL_BUSINESSES, Module.Type.LOCAL_OFFERS, Module.Type.SERVICES)
                     .map { it.id.toString() }.toTypedArray(), realm = instance)
         }
     }
 
     fun observeModuleById(id: String): Flowable<Module> {
-        return observeLiveEntities { buildModuleByIdQuery(id, it) }
+        return getLiveEntities { buildModuleByIdQuery(id, it) }
     }
 
     fun observeModules(vararg skipModuleIds: String): Flowable<List<Module>> {
-        return observeLiveEntities { buildModulesQuery(*skipModuleIds, realm = it) }
+        return getLiveEntities { buildModulesQuery(*skipModuleIds, realm = it) }
     }
 
     fun observeShortcutModules(): Flowable<List<Module>> {
-        return observeLiveEntities {
+        return getLiveEntities {
             // Both the regular and the dev amenity reservation ids are listed, so a record
             // carrying either id matches.
             buildModulesByIdsQuery(*arrayOf(Module.Type.FRONT_DESK, Module.Type.BULLETIN_BOARD, Module.Type.MAINT_REQUEST,
@@ -69,6 +69,6 @@ object ModuleRepository : BaseRepository() {
     }
 
     fun observeSyncFailedModules(): Flowable<List<Module>> {
-        return observeLiveEntities { buildSyncFailedQuery(realm = it) }
+        return getLiveEntities { buildSyncFailedQuery(realm = it) }
     }
 }

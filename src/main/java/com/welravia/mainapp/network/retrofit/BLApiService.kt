@@ -188,7 +188,7 @@ interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
              */
             override fun shouldSkipField(f: FieldAttributes?): Boolean {
                 val annotation: Expose? = f?.getAnnotation(Expose::class.java)
-                return annotation != null && !annotation.serialize()
+                return annotation != null && !annotation.serialize
             }
 
             /**
@@ -207,7 +207,7 @@ interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
              */
             override fun shouldSkipField(f: FieldAttributes?): Boolean {
                 val annotation: Expose? = f?.getAnnotation(Expose::class.java)
-                return annotation != null && !annotation.deserialize()
+                return annotation != null && !annotation.deserialize
             }
 
             override fun shouldSkipClass(clazz: Class<*>?): Boolean {

@@ -35,7 +35,7 @@ class BLApiErrorOld : LocalizedThrowable(), ErrorEventHandler {
     var error: ServerError? = null
         private set
 
-    override val localizedMessage: String
+    override val localizedErrorMessage: String
         get() {
             // When the server sent no message, a generic localized string is used instead.
             return errorMessage ?: getStringResource(R.string.error_unknown)
