@@ -21,7 +21,7 @@ internal object BLPushNotifications {
     fun enableNotifications(isEnabled: Boolean) {
         DeviceRegistrationRepository.observeIsPushNotificationsRegistered()
             .onErrorReturnItem(false)
-            .flatMap { isRegistered ->
+            .flatMapSingle { isRegistered ->
                 if (isRegistered) {
                     // When already registered, only the enabled flag changes and no token is
                     // fetched.

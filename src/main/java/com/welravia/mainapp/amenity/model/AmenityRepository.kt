@@ -34,7 +34,7 @@ class AmenityRepository(
 	/** Re-emits the stored amenities each time they change. */
 	fun observeAmenities(): Flowable<List<Amenity>> {
 		return baseRepositoryDelegate.getLiveEntities {
-			where(Amenity2::class.java).findAllAsync()
+			it.where(Amenity2::class.java).findAllAsync()
 				.asFlowable()
 				.filter { it.isLoaded }
 				.map { list -> list.map { Amenity(it) } }

@@ -38,7 +38,7 @@ object BulletinBoardRepository : BaseRepository() {
         realm.where(BulletinBoardPostType::class.java).equalTo("typeId", typeId).findAll().map { BulletinBoardCategory(it) }
 
     fun observeCategories(typeId: String): Flowable<BulletinBoardCategoryType> = getLiveEntities {
-        getBulletinBoardCategoryTypes(this).map { types -> types.firstOrNull { it.id == typeId } ?: BulletinBoardCategoryType(typeId) }
+        getBulletinBoardCategoryTypes(it).map { types -> types.firstOrNull { it.id == typeId } ?: BulletinBoardCategoryType(typeId) }
     }
 
     fun observePostings(): Flowable<List<BulletinBoardPosting>> = getLiveEntities(PostingsByCategoriesObserver(emptyArray()))

@@ -6,9 +6,8 @@ import com.welravia.mainapp.amenity.model.AmenityCalendarEvent
  * The amenities list defaults to null, so a failure result carries no list.
  */
 class AmenitiesResult2 internal constructor(
-    private val amenities: List<AmenityCalendarEvent>? = null,
+    val amenities: List<AmenityCalendarEvent>? = null,
     successful: Boolean = true,
     error: Throwable? = null
 ) : LoadResult(successful, error) {
-    fun getAmenities(): List<AmenityCalendarEvent>? = amenities
 }

@@ -6,9 +6,8 @@ import com.welravia.mainapp.buildingdirectory.model.BuildingContact
  * Entries default to null, so a failed load carries only the error.
  */
 class BuildingDirectoryResult(
-    private val directoryEntries: List<BuildingContact>? = null,
+    val directoryEntries: List<BuildingContact>? = null,
     successful : Boolean = true,
     error : Throwable? = null
 ) : LoadResult(successful, error) {
-    fun getDirectoryEntries(): List<BuildingContact>? = directoryEntries
 }

@@ -6,9 +6,8 @@ import com.welravia.mainapp.buildings.model.StaffMember
  * Holds StaffMember entries. The list is null unless one is supplied.
  */
 class BuildingsResult (
-        private val buildings: List<StaffMember>? = null,
+        val buildings: List<StaffMember>? = null,
         successful : Boolean = true,
         error : Throwable? = null
 ) : LoadResult(successful, error) {
-    fun getBuildings(): List<StaffMember>? = buildings
 }

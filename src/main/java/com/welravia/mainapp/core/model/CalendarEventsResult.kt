@@ -7,12 +7,10 @@ import com.welravia.mainapp.calendar.model.CalendarEvent2
  * Both lists default to null, so a failure result can be built from just successful and error.
  */
 class CalendarEventsResult internal constructor(
-    private val calendarItems: List<CalendarCategory>? = null,
-    private val calendarSummaries: List<CalendarEvent2>? = null,
+    val calendarItems: List<CalendarCategory>? = null,
+    val calendarSummaries: List<CalendarEvent2>? = null,
     successful : Boolean = true,
     error : Throwable? = null
 ) : LoadResult(successful, error) {
-    fun getCalendarItems(): List<CalendarCategory>? = calendarItems
-    fun getCalendarSummaries(): List<CalendarEvent2>? = calendarSummaries
 
 }

@@ -7,11 +7,9 @@ import com.welravia.mainapp.calendar.model.Calendar2
  * Both lists default to null, which is what a result built only from successful and error holds.
  */
 internal class CalendarResult constructor(
-    private val calendarDays: List<Calendar2>? = null,
-    private val calendarRanges: List<CalendarEvent>? = null,
+    val calendarDays: List<Calendar2>? = null,
+    val calendarRanges: List<CalendarEvent>? = null,
     successful : Boolean = true,
     error : Throwable? = null
 ) : LoadResult(successful, error) {
-    fun getCalendarDays(): List<Calendar2>? = calendarDays
-    fun getCalendarRanges(): List<CalendarEvent>? = calendarRanges
 }

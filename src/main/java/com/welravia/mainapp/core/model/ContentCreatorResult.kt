@@ -6,9 +6,8 @@ import com.welravia.mainapp.contentcreator.model.BlAnnouncement
  * Creators default to null, so a failure result needs only successful and error.
  */
 class ContentCreatorResult (
-        private val creators: List<BlAnnouncement>? = null,
+        val creators: List<BlAnnouncement>? = null,
         successful: Boolean = true,
         error: Throwable? = null
 ) : LoadResult(successful, error) {
-    fun getCreators(): List<BlAnnouncement>? = creators
 }

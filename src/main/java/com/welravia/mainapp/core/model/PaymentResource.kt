@@ -1,6 +1,6 @@
 package com.welravia.mainapp.core.model
 
-import com.welravia.mainapp.payments.model.PaymentsConfigRealm
+import com.welravia.mainapp.payments.model.BLPaymentsConfig
 
 /**
  * Holds the loaded payment config; a failed load passes successful false and an error, leaving
@@ -8,6 +8,6 @@ import com.welravia.mainapp.payments.model.PaymentsConfigRealm
  */
 class PaymentResource @JvmOverloads
 constructor(
-    val payment: PaymentsConfigRealm? = null,
+    val payment: BLPaymentsConfig? = null,
     successful: Boolean = true,
     error: Throwable? = null) : LoadResult(successful, error) { }

@@ -7,11 +7,9 @@ import com.welravia.mainapp.servicesandoffers.model.ServiceRequestRealm
  * The constructor takes services before offers, so positional callers must keep that order.
  */
 internal class ServicesAndOffersResult2 constructor(
-    private val services: List<ServiceRequestRealm>? = null,
-    private val offers: List<ServiceOffer3>? = null,
+    val services: List<ServiceRequestRealm>? = null,
+    val offers: List<ServiceOffer3>? = null,
     successful : Boolean = true,
     error : Throwable? = null
 ) : LoadResult(successful, error) {
-    fun getOffers(): List<ServiceOffer3>? = offers
-    fun getServices(): List<ServiceRequestRealm>? = services
 }

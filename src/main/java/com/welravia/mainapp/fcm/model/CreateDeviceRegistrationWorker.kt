@@ -14,7 +14,7 @@ internal class CreateDeviceRegistrationWorker(
     workerParams: WorkerParameters
 ) : RxWorker(appContext, workerParams) {
     override fun createWork(): Single<Result> {
-        return DeviceRegistrationRepository.syncRegistrations()
+        return DeviceRegistrationRepository.createRemoteDeviceRegistration()
             .flatMap { Single.just(Result.success()) }
             .onErrorReturn { Result.success() }
     }

@@ -24,7 +24,7 @@ object DeviceRegistrationRepository : BaseRepository() {
             appWorkManager.enqueueUniqueWork(
                     "synchronization",
                     ExistingWorkPolicy.APPEND,
-                    CreateDeviceRegistrationWorker.a()
+                    CreateDeviceRegistrationWorker.buildWorkRequest()
             )
 
             // The realm opened above is closed only in this second callback.
@@ -34,14 +34,14 @@ object DeviceRegistrationRepository : BaseRepository() {
 
     fun createRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
-                realmQuery = { bgRealm ->
-                    bgRealm.where(RealmDeviceRegistration::class.java)
+                query = {
+                    where(RealmDeviceRegistration::class.java)
                             .equalTo("isCreated", true)
                 },
-                call = {
-                    BLClient.registerPushNotifications(it)
+                apiCall = {
+                    BLClient.registerPushNotifications(this)
                 },
-                onSucceeded = { localEntity, clientResource, mappedModel ->
+                handleResult = { localEntity, clientResource, mappedModel ->
                     clientResource.data?.run {
                         // Copies the server's fields onto the local row once the create succeeds.
                         localEntity.deletedValue = false
@@ -64,7 +64,7 @@ object DeviceRegistrationRepository : BaseRepository() {
      * A null isActive counts as disabled.
      */
     fun observeIsPushNotificationsEnabled(): Flowable<Boolean> {
-        return observeLiveEntities { bgRealm ->
+        return getLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
                     .flatMap { Flowable.just(it.isActive == true) }
                     .onErrorReturn { false }
@@ -72,7 +72,7 @@ object DeviceRegistrationRepository : BaseRepository() {
     }
 
     fun observeIsPushNotificationsRegistered(): Flowable<Boolean> {
-        return observeLiveEntities { bgRealm ->
+        return getLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
                     .flatMap { Flowable.just(true) }
                     .onErrorReturn { false }
@@ -95,7 +95,7 @@ object DeviceRegistrationRepository : BaseRepository() {
             appWorkManager.enqueueUniqueWork(
                     "synchronization",
                     ExistingWorkPolicy.APPEND,
-                    UpdateDeviceRegistrationWorker.a()
+                    UpdateDeviceRegistrationWorker.createWorkRequest()
             )
 
             realm.close()
@@ -108,16 +108,16 @@ object DeviceRegistrationRepository : BaseRepository() {
      */
     fun updateRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
-                realmQuery = { bgRealm ->
-                    bgRealm.where(RealmDeviceRegistration::class.java)
+                query = {
+                    where(RealmDeviceRegistration::class.java)
                             .equalTo("isUpdated", true)
                             .equalTo("isCreated", false)
                 },
-                call = {
+                apiCall = {
                     val registrationToken = BLPushNotifications.getRegistrationToken().blockingGet()
-                    BLClient.enablePushNotifications(it.isActiveValue == true, registrationToken)
+                    BLClient.enablePushNotifications(this.isActiveValue == true, registrationToken)
                 },
-                onSucceeded = { localEntity, clientResource, mappedModel ->
+                handleResult = { localEntity, clientResource, mappedModel ->
                     clientResource.data?.run {
                         localEntity.syncedValue = false
                         localEntity.isActiveValue = isActiveValue

@@ -17,7 +17,7 @@ class UpdateDeviceRegistrationWorker(appContext: Context, workerParams: WorkerPa
      */
     override fun createWork(): Single<Result> =
         DeviceRegistrationRepository
-            .syncDeviceRegistrations()
+            .updateRemoteDeviceRegistration()
             .flatMap { Single.just(Result.success()) }
             // Errors are reported as success as well
             .onErrorReturn { Result.success() }

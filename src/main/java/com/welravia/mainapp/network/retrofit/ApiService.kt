@@ -1,5 +1,6 @@
 package com.welravia.mainapp.network.retrofit
 
+import com.welravia.authorization.RxCallAdapterProvider
 import com.welravia.mainapp.core.model.DeviceInfo
 import com.welravia.mainapp.core.model.DeviceRequestBody
 import com.welravia.mainapp.instructions.model.BLFrontDeskInstructionDocumentUpload

@@ -778,7 +778,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         Flowable.just(
             queryRequestActions(
                 requestId,
-                this
+                it
             )
         )
     }
@@ -793,7 +793,7 @@ object MaintenanceRequestRepository : BaseRepository() {
         return getLiveEntities {
             getRequestSubcategories(
                 parentId,
-                this
+                it
             )
         }
     }
@@ -801,7 +801,7 @@ object MaintenanceRequestRepository : BaseRepository() {
     fun observeRequestCategoriesTopLevel(): Flowable<List<RequestCategory2>> {
         return getLiveEntities {
             getRequestCategoriesTopLevel(
-                this
+                it
             )
         }
     }

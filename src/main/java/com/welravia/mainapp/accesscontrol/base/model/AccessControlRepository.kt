@@ -88,7 +88,7 @@ class AccessControlRepository : BaseRepository() {
 
     fun observeAccessControlProvider(): Flowable<AccessControlProvider> {
         return this.getLiveEntities {
-            this@AccessControlRepository.getAccessControlProvider(this)
+            this@AccessControlRepository.getAccessControlProvider(it)
         }
     }
 

@@ -34,7 +34,7 @@ class SyncApplicationVersionControlWorker(appContext: Context,
 
                 // Example: "700" gives 700, which is above 673 and throws; "abc" or null skips the
                 // check.
-                val minimumVersion = it.minimumVersion?.toIntOrNull()
+                val minimumVersion = it.code?.toIntOrNull()
                 if (minimumVersion != null) {
                     // fails if this build (version code 673) is below the minimum version
                     if (minimumVersion > 673) {

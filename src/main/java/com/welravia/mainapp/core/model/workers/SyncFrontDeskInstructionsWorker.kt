@@ -60,7 +60,7 @@ class SyncFrontDeskInstructionsWorker(appContext: Context, workerParams: WorkerP
 
     override fun shouldFetch(): Boolean {
         val currentBuilding = BuildingRepository.getBuilding()
-        return currentBuilding != null && currentBuilding.hasModule(Module.Type.FRONT_DESK)
+        return currentBuilding != null && currentBuilding.hasModuleOfType(Module.Type.FRONT_DESK)
     }
 
     override fun fetchResult(): Single<LoadResult> {

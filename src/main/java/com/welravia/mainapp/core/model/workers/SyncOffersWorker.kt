@@ -44,7 +44,7 @@ class SyncOffersWorker(appContext: Context, workerParams: WorkerParameters) : Ba
                     if (offersSyncResult.successful && offersSyncResult.services != null) {
                         Realm.getDefaultInstance().use { realm ->
                             realm.executeTransaction { instance ->
-                                val buildingLatLng = BuildingRepository.instance.getBuilding()?.latLng
+                                val buildingLatLng = BuildingRepository.instance.getBuilding()?.coordinates
 
                                 // latLng is null when no building is stored at save time; the
                                 // building is read again here rather than reused from shouldFetch.

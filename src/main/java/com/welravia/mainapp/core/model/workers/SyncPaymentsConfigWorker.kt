@@ -25,7 +25,7 @@ class SyncPaymentsConfigWorker(appContext: Context, workerParams: WorkerParamete
     override val resultKey: String get() = getTag()
 
     override fun shouldFetch(): Boolean {
-        val environment = BLClient.instance.getApiConfig()?.environment
+        val environment = BLClient.instance.apiConfig?.environment
 
         // The fetch runs only in the VQA or UAT environments. A missing API config yields null and
         // skips the fetch.

@@ -55,14 +55,14 @@ class SyncPropertyLocationWorker(
             .map { propertyLocationSyncResult ->
 
                 val successful = propertyLocationSyncResult.successful
-                if (!isSuccessful) {
+                if (!successful) {
                     // Any failed sync, including an error caught above, makes building contacts
                     // visible.
                     buildingDirectoryRepository.setBuildingContactsVisible(true)
                 }
 
                 val propertyLocation = propertyLocationSyncResult.building
-                if (isSuccessful && propertyLocation != null) {
+                if (successful && propertyLocation != null) {
                     // Written only when the sync succeeded and the location is non-null. use
                     // closes the Realm once the transaction ends.
                     val realm = Realm.getDefaultInstance()
