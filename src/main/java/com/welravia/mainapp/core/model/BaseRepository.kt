@@ -39,7 +39,7 @@ open class BaseRepository : KoinComponent {
                     .equalTo("remoteId", moduleType.id.toString())
                     .findFirst()
                     ?.apply {
-                        visible = enabled
+                        updateLocalOnly(enabled)
                     }
         }
     }
@@ -56,10 +56,10 @@ open class BaseRepository : KoinComponent {
                         }
             } ?: Single.just(list)
 
-    fun <T> getLiveEntities(loader: (Realm) -> Flowable<T>): Flowable<T> =
+    fun <T> getLiveEntities(loader: Realm.() -> Flowable<T>): Flowable<T> =
             Flowable.create<T>({ emitter ->
                 val realm = Realm.getDefaultInstance()
-                val liveResult = loader(realm).doFinally { realm.close() }
+                val liveResult = realm.loader().doFinally { realm.close() }
                 val disposable = liveResult
                         .subscribe({ emitter.onNext(it) }) {
                             crashlytics.logException(it)
@@ -73,7 +73,7 @@ open class BaseRepository : KoinComponent {
     fun <T : UserSession> mapByLocalId(entities: List<T>): HashMap<String, T> {
         val userSessionsMap = hashMapOf<String, T>()
         // Duplicate keys keep the last entity; an empty list yields an empty map.
-        entities.forEach { userSessionsMap[it.token] = it }
+        entities.forEach { e -> e.token3?.let { userSessionsMap[it] = e } }
         return userSessionsMap
     }
 
@@ -87,7 +87,7 @@ open class BaseRepository : KoinComponent {
 
     fun <T : UserSession> mapByRemoteId(entities: List<T>): HashMap<String, T> {
         val userSessionsMap = hashMapOf<String, T>()
-        entities.forEach { userSessionsMap[it.userId] = it }
+        entities.forEach { e -> e.fallback?.let { userSessionsMap[it] = e } }
         return userSessionsMap
     }
 
