@@ -39,7 +39,7 @@ open class BaseRepository : KoinComponent {
                     .equalTo("remoteId", moduleType.id.toString())
                     .findFirst()
                     ?.apply {
-                        updateLocalOnly(enabled)
+                        visible = enabled
                     }
         }
     }
@@ -56,10 +56,10 @@ open class BaseRepository : KoinComponent {
                         }
             } ?: Single.just(list)
 
-    fun <T> getLiveEntities(loader: Realm.() -> Flowable<T>): Flowable<T> =
+    fun <T> getLiveEntities(loader: (Realm) -> Flowable<T>): Flowable<T> =
             Flowable.create<T>({ emitter ->
                 val realm = Realm.getDefaultInstance()
-                val liveResult = realm.loader().doFinally { realm.close() }
+                val liveResult = loader(realm).doFinally { realm.close() }
                 val disposable = liveResult
                         .subscribe({ emitter.onNext(it) }) {
                             crashlytics.logException(it)

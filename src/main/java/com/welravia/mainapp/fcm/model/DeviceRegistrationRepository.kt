@@ -44,17 +44,17 @@ object DeviceRegistrationRepository : BaseRepository() {
                 handleResult = { localEntity, clientResource, mappedModel ->
                     clientResource.data?.run {
                         // Copies the server's fields onto the local row once the create succeeds.
-                        localEntity.deletedValue = false
-                        localEntity.syncedValue = false
-                        localEntity.createDateValue = createDateValue
-                        localEntity.createUserIdValue = createUserIdValue
-                        localEntity.changeDateValue = changeDateValue
-                        localEntity.changeUserIdValue = changeUserIdValue
-                        localEntity.applicationIdValue = applicationIdValue
-                        localEntity.deviceIdValue = deviceIdValue
-                        localEntity.pnsHandleValue = pnsHandleValue
-                        localEntity.currentUserIdValue = currentUserIdValue
-                        localEntity.isActiveValue = isActiveValue
+                        localEntity.deleted = false
+                        localEntity.synced = false
+                        localEntity.createDate = createDate
+                        localEntity.createUserId = createUserId
+                        localEntity.changeDate = changeDate
+                        localEntity.changeUserId = changeUserId
+                        localEntity.applicationId = applicationId
+                        localEntity.deviceId = deviceId
+                        localEntity.pnsHandle = pnsHandle
+                        localEntity.currentUserId = currentUserId
+                        localEntity.isActive = isActive
                     }
                 }
         )
@@ -88,8 +88,8 @@ object DeviceRegistrationRepository : BaseRepository() {
                     ?.apply {
                         // Set here and cleared again in updateRemoteDeviceRegistration after the
                         // server accepts the change.
-                        syncedValue = true
-                        isActiveValue = isEnabled
+                        synced = true
+                        isActive = isEnabled
                     }
         }, {
             appWorkManager.enqueueUniqueWork(
@@ -114,13 +114,13 @@ object DeviceRegistrationRepository : BaseRepository() {
                             .equalTo("isCreated", false)
                 },
                 apiCall = {
-                    val registrationToken = BLPushNotifications.getRegistrationToken().blockingGet()
-                    BLClient.enablePushNotifications(this.isActiveValue == true, registrationToken)
+                    val registrationToken = BLPushNotifications.registrationToken.blockingGet()
+                    BLClient.enablePushNotifications(this.isActive == true, registrationToken)
                 },
                 handleResult = { localEntity, clientResource, mappedModel ->
                     clientResource.data?.run {
-                        localEntity.syncedValue = false
-                        localEntity.isActiveValue = isActiveValue
+                        localEntity.synced = false
+                        localEntity.isActive = isActive
                     }
                 }
         )
@@ -132,7 +132,7 @@ object DeviceRegistrationRepository : BaseRepository() {
                 .findAllAsync()
                 .asFlowable()
                 .filter { it.isLoaded }
-                .G<DeviceRegistration> {
+                .flatMap<DeviceRegistration> {
                     // Only the first stored row is read; with no rows, the result is an error
                     // carrying "Device Registration Not Found".
                     it.firstOrNull()?.run {
