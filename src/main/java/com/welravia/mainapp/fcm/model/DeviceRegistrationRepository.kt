@@ -24,7 +24,7 @@ object DeviceRegistrationRepository : BaseRepository() {
             appWorkManager.enqueueUniqueWork(
                     "synchronization",
                     ExistingWorkPolicy.APPEND,
-                    CreateDeviceRegistrationWorker.a()
+                    CreateDeviceRegistrationWorker.buildWorkRequest()
             )
 
             // The realm opened above is closed only in this second callback.
@@ -34,27 +34,27 @@ object DeviceRegistrationRepository : BaseRepository() {
 
     fun createRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
-                realmQuery = { bgRealm ->
-                    bgRealm.where(RealmDeviceRegistration::class.java)
+                query = {
+                    where(RealmDeviceRegistration::class.java)
                             .equalTo("isCreated", true)
                 },
-                call = {
-                    BLClient.registerPushNotifications(it)
+                apiCall = {
+                    BLClient.registerPushNotifications(this)
                 },
-                onSucceeded = { localEntity, clientResource, mappedModel ->
+                handleResult = { localEntity, clientResource, mappedModel ->
                     clientResource.data?.run {
                         // Copies the server's fields onto the local row once the create succeeds.
-                        localEntity.deletedValue = false
-                        localEntity.syncedValue = false
-                        localEntity.createDateValue = createDateValue
-                        localEntity.createUserIdValue = createUserIdValue
-                        localEntity.changeDateValue = changeDateValue
-                        localEntity.changeUserIdValue = changeUserIdValue
-                        localEntity.applicationIdValue = applicationIdValue
-                        localEntity.deviceIdValue = deviceIdValue
-                        localEntity.pnsHandleValue = pnsHandleValue
-                        localEntity.currentUserIdValue = currentUserIdValue
-                        localEntity.isActiveValue = isActiveValue
+                        localEntity.deleted = false
+                        localEntity.synced = false
+                        localEntity.createDate = createDate
+                        localEntity.createUserId = createUserId
+                        localEntity.changeDate = changeDate
+                        localEntity.changeUserId = changeUserId
+                        localEntity.applicationId = applicationId
+                        localEntity.deviceId = deviceId
+                        localEntity.pnsHandle = pnsHandle
+                        localEntity.currentUserId = currentUserId
+                        localEntity.isActive = isActive
                     }
                 }
         )
@@ -64,7 +64,7 @@ object DeviceRegistrationRepository : BaseRepository() {
      * A null isActive counts as disabled.
      */
     fun observeIsPushNotificationsEnabled(): Flowable<Boolean> {
-        return observeLiveEntities { bgRealm ->
+        return getLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
                     .flatMap { Flowable.just(it.isActive == true) }
                     .onErrorReturn { false }
@@ -72,7 +72,7 @@ object DeviceRegistrationRepository : BaseRepository() {
     }
 
     fun observeIsPushNotificationsRegistered(): Flowable<Boolean> {
-        return observeLiveEntities { bgRealm ->
+        return getLiveEntities { bgRealm ->
             getDeviceRegistration(bgRealm)
                     .flatMap { Flowable.just(true) }
                     .onErrorReturn { false }
@@ -88,14 +88,14 @@ object DeviceRegistrationRepository : BaseRepository() {
                     ?.apply {
                         // Set here and cleared again in updateRemoteDeviceRegistration after the
                         // server accepts the change.
-                        syncedValue = true
-                        isActiveValue = isEnabled
+                        synced = true
+                        isActive = isEnabled
                     }
         }, {
             appWorkManager.enqueueUniqueWork(
                     "synchronization",
                     ExistingWorkPolicy.APPEND,
-                    UpdateDeviceRegistrationWorker.a()
+                    UpdateDeviceRegistrationWorker.createWorkRequest()
             )
 
             realm.close()
@@ -108,19 +108,19 @@ object DeviceRegistrationRepository : BaseRepository() {
      */
     fun updateRemoteDeviceRegistration(): Single<List<Resource2<RealmDeviceRegistration>>> {
         return changeRemoteEntity(
-                realmQuery = { bgRealm ->
-                    bgRealm.where(RealmDeviceRegistration::class.java)
+                query = {
+                    where(RealmDeviceRegistration::class.java)
                             .equalTo("isUpdated", true)
                             .equalTo("isCreated", false)
                 },
-                call = {
-                    val registrationToken = BLPushNotifications.getRegistrationToken().blockingGet()
-                    BLClient.enablePushNotifications(it.isActiveValue == true, registrationToken)
+                apiCall = {
+                    val registrationToken = BLPushNotifications.registrationToken.blockingGet()
+                    BLClient.enablePushNotifications(this.isActive == true, registrationToken)
                 },
-                onSucceeded = { localEntity, clientResource, mappedModel ->
+                handleResult = { localEntity, clientResource, mappedModel ->
                     clientResource.data?.run {
-                        localEntity.syncedValue = false
-                        localEntity.isActiveValue = isActiveValue
+                        localEntity.synced = false
+                        localEntity.isActive = isActive
                     }
                 }
         )
@@ -132,7 +132,7 @@ object DeviceRegistrationRepository : BaseRepository() {
                 .findAllAsync()
                 .asFlowable()
                 .filter { it.isLoaded }
-                .G<DeviceRegistration> {
+                .flatMap<DeviceRegistration> {
                     // Only the first stored row is read; with no rows, the result is an error
                     // carrying "Device Registration Not Found".
                     it.firstOrNull()?.run {
