@@ -26,11 +26,6 @@ interface ModuleClickListener {
     fun onModuleClicked(module: Module)
 }
 
-/** The lifestyle tab's host (HomeActivity), which opens a module. */
-interface LifestyleBasePresenter : FragmentCallbacks {
-    fun onModuleSelected(module: Module)
-}
-
 /** The disclaimer's host (Offers/ProvidersActivity), which shows the offers or businesses once accepted. */
 interface DisclaimerBasePresenter : FragmentCallbacks {
     fun onRefresh()
