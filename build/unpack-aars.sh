@@ -6,7 +6,8 @@ mkdir -p "$target/classes" "$target/aar"
 for f in "$target"/aar-files/*.aar; do
   name=$(basename "$f" .aar)
   out="$target/aar/$name"
-  [ -f "$out/AndroidManifest.xml" ] && continue
+  # unpacked already, by this version of the script
+  [ "$out/AndroidManifest.xml" -nt "$0" ] && [ "$out/AndroidManifest.xml" -nt "$f" ] && continue
   mkdir -p "$out"
   unzip -qo "$f" 'classes.jar' 'AndroidManifest.xml' 'res/*' -d "$out" 2>/dev/null || true
   [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null && { unzip -qo "$out/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; rm "$out/classes.jar"; }
