@@ -1,7 +1,7 @@
 package app.bulletinboard.view;
 
 import contract.AmenityModuleContract;
-import app.helper.ViewHelper;
+import helper.ViewHelper;
 import moxy.MvpView;
 import app.view.spinner.AttachmentItem;
 

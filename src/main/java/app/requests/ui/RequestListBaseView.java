@@ -4,7 +4,7 @@ import app.view.spinner.AttachmentItem;
 import java.util.List;
 import contract.AmenityModuleContract;
 import moxy.MvpView;
-import viewhelper.ViewHelper;
+import helper.ViewHelper;
 
 /**
  * Navigation actions of the request list. openNewRepairRequest receives its online flag from the

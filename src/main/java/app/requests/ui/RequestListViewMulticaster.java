@@ -3,7 +3,7 @@ package app.requests.ui;
 import app.view.spinner.AttachmentItem;
 import com.welravia.mainapp.requests.model.RepairRequest;
 import java.util.List;
-import viewhelper.ViewHelper;
+import helper.ViewHelper;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;

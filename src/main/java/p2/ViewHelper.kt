@@ -1,0 +1,4 @@
+package p2
+
+/** The on-screen position of a view, named from this package. */
+typealias ViewHelper = helper.ViewHelper
