@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A list row's holder: its root view and a cache of the views looked up in it.
  */
-open class BaseViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+open class BaseViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), kotlinx.android.extensions.LayoutContainer {
     private val viewCache = mutableMapOf<Int, View?>()
 
     @Suppress("UNCHECKED_CAST")

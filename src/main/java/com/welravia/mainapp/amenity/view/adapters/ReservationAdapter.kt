@@ -84,7 +84,7 @@ class ReservationAdapter(
         }
 
         override val titleView: TextView? get() = null
-        override val contentView: View? get() = null
+        override fun getExpandableView(): View? = null
         override val actionView: View? get() = null
         override val extraView: View? get() = null
 
@@ -130,7 +130,7 @@ class ReservationAdapter(
         /**
          * These look the view up on every access. No reference is cached.
          */
-        override val contentView: View? get() = itemView.findViewById<ConstraintLayout>(ViewIds.expandableContent)
+        override fun getExpandableView(): View? = itemView.findViewById<ConstraintLayout>(ViewIds.expandableContent)
         override val actionView: View? get() = itemView.findViewById<ConstraintLayout>(ViewIds.actionsLayout)
         override val extraView: View? get() = itemView.findViewById<View>(ViewIds.extraContent)
 

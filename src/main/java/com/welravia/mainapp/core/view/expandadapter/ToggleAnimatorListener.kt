@@ -15,8 +15,8 @@ import com.welravia.mainapp.core.utils.hide
 class ToggleAnimatorListener(private val view: TextView,
                              private val maxLines: Int?,
                              private val callback: () -> Unit,
-                             private val holder: BaseExpandListAdapter.BaseExpandViewHolder,
-                             private val adapter: BaseExpandListAdapter,
+                             private val holder: BaseExpandListAdapter<*, *>.BaseExpandViewHolder,
+                             private val adapter: BaseExpandListAdapter<*, *>,
                              private val position: Int) : Animator.AnimatorListener {
     override fun onAnimationCancel(animation: Animator) {
     }

@@ -243,7 +243,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableId, 0)
         }
 
-        override fun getHeaderView(): View? {
+        override val headerView: View? get() {
             return itemView.findViewById<ConstraintLayout>(ViewIds.set_pin_ll)
         }
 
@@ -286,14 +286,14 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
         /**
          * Default no-op, so holders with nothing to bind need no override.
          */
-        open fun bind(eventLogItem: BaseEventLogAdapter) {}
+        override fun bind(eventLogItem: BaseEventLogAdapter) {}
         open fun updatePayload(eventLogItem: EventLogItem) {}
 
-        override fun getHeaderView(): View? {
+        override val headerView: View? get() {
             return null
         }
 
-        override fun getTitleView(): TextView? {
+        override val titleView: TextView? get() {
             return null
         }
 

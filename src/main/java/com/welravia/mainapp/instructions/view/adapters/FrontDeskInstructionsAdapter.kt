@@ -35,9 +35,9 @@ class FrontDeskInstructionsAdapter(
 
         override fun getDescriptionView(): TextView = itemView.findViewById(ViewIds.description)
 
-        override fun getRootView(): View = itemView.findViewById<ConstraintLayout>(ViewIds.rootLayout)
+        override val rootView: View get() = itemView.findViewById<ConstraintLayout>(ViewIds.rootLayout)
 
-        override fun getHeaderView(): View {
+        override val headerView: View get() {
             return itemView.findViewById<ConstraintLayout>(ViewIds.headerLayout)
         }
 

@@ -151,7 +151,7 @@ class RepairRequestsAdapter(
         }
 
         override fun getDescriptionView(): TextView = itemView.findViewById(ViewIds.description)
-        override fun getHeaderView(): View = itemView.findViewById(ViewIds.headerLayout)
+        override val headerView: View get() = itemView.findViewById(ViewIds.headerLayout)
         override fun getDetailsView(): View = itemView.findViewById(ViewIds.detailsLayout)
         override fun getToggleView(): View = itemView.findViewById(ViewIds.toggle)
     }

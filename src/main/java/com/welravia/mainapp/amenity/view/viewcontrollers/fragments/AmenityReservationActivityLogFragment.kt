@@ -30,8 +30,7 @@ class AmenityReservationActivityLogFragment : ActivityLogFragment<LogNavigationV
         }
     }
 
-    override val presenterClass: Class<LogNavigationView>
-        get() = LogNavigationView::class.java
+    override fun getPresenterClass(): Class<LogNavigationView> = LogNavigationView::class.java
 
     override lateinit var presenter: BaseActivityLogPresenter
 

@@ -14,6 +14,8 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
     private var callbacks: T? = null
 
     protected fun getCallbacks(): T? = callbacks
+    protected val listener: T? @JvmName("listener") get() = callbacks
+    protected fun getListener(): T? = callbacks
     abstract fun getPresenterClass(): Class<T>
 
     /**

@@ -27,8 +27,7 @@ abstract class BasePresenterFragment : BaseMvpFragment<ConfirmationListener>(),
    */
   lateinit var presenter: RefreshablePresenter
 
-  override val presenterClass: Class<ConfirmationListener>
-    get() = ConfirmationListener::class.java
+  override fun getPresenterClass(): Class<ConfirmationListener> = ConfirmationListener::class.java
 
   /**
    * Creates the presenter used by this fragment.

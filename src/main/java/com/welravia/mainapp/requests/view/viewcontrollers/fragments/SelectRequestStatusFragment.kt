@@ -27,8 +27,7 @@ class SelectRequestStatusFragment :
      */
     private val statusAdapter = RepairRequestStatusAdapter(this)
 
-    override val presenterClass: Class<StatusPickerBaseView>
-        get() = StatusPickerBaseView::class.java
+    override fun getPresenterClass(): Class<StatusPickerBaseView> = StatusPickerBaseView::class.java
 
     /**
      * Must be assigned before the first status is selected, or onStatusSelected throws

@@ -85,7 +85,7 @@ class OpenRequestRecyclerViewAdapter(
             return itemView.findCachedView(ViewIds.requestContainer) as ConstraintLayout
         }
 
-        override fun getActionView(): View? {
+        override val actionView: View? get() {
             return itemView.findCachedView(ViewIds.requestAction)
         }
 

@@ -54,7 +54,7 @@ class ServiceRequestNotesAdapter :
         /**
          * No title or detail view; only the header and icon are given to the base class.
          */
-        override fun getTitleView(): TextView? {
+        override val titleView: TextView? get() {
             return null
         }
 
@@ -66,7 +66,7 @@ class ServiceRequestNotesAdapter :
             return null
         }
 
-        override fun getHeaderView(): View? {
+        override val headerView: View? get() {
             return getView<ConstraintLayout>(ViewIds.noteHeader)
         }
 

@@ -25,7 +25,7 @@ import com.welravia.src.R
 
 class SollarixGuestFragment : BaseMvpFragment<TimeRangeView>(), GuestView {
 
-    override val presenterClass: Class<TimeRangeView> get() {
+    override fun getPresenterClass(): Class<TimeRangeView> {
         return TimeRangeView::class.java
     }
 

@@ -30,10 +30,9 @@ class SollarixGuestsFragment : BaseFragment<GuestAccessNavigationView>(), GuestA
 
     private lateinit var adapter: SollarixGuestsAdapter
 
-    override val layoutId = R.string.sollarix_tab_guests
+    override fun getLayoutId() = R.string.sollarix_tab_guests
 
-    override val presenterClass: Class<GuestAccessNavigationView>
-        get() = GuestAccessNavigationView::class.java
+    override fun getPresenterClass(): Class<GuestAccessNavigationView> = GuestAccessNavigationView::class.java
 
     companion object {
         private val tag = SollarixGuestsFragment::class.java.simpleName

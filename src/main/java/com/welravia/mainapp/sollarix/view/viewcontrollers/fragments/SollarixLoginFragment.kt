@@ -47,8 +47,7 @@ class SollarixLoginFragment : BaseMvpFragment<AmenityModuleContract>(), Sollarix
     @InjectPresenter
     lateinit var presenter: OAuthPresenter
 
-    override val presenterClass: Class<AmenityModuleContract>
-        get() = AmenityModuleContract::class.java
+    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {

@@ -23,7 +23,7 @@ import com.welravia.src.R
 
 class SollarixRoutineDescriptionFragment : BaseMvpFragment<SollarixModuleView>(), SollarixDescriptionView {
 
-    override val presenterClass: Class<SollarixModuleView> get() {
+    override fun getPresenterClass(): Class<SollarixModuleView> {
         return SollarixModuleView::class.java
     }
 

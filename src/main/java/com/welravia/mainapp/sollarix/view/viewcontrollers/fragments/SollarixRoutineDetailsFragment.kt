@@ -43,8 +43,7 @@ class SollarixRoutineDetailsFragment : BaseMvpFragment<SollarixTriggersView>(), 
     @InjectPresenter
     lateinit var presenter: SollarixRoutineDetailsPresenter
 
-    override val presenterClass: Class<SollarixTriggersView>
-        get() = SollarixTriggersView::class.java
+    override fun getPresenterClass(): Class<SollarixTriggersView> = SollarixTriggersView::class.java
 
     @ProvidePresenter
     fun createPresenter() = SollarixRoutineDetailsPresenter(arguments?.getLong("routine_id_arg", -1).takeIf { it != -1L })

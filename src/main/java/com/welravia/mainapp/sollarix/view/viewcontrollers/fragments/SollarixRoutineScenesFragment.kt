@@ -35,8 +35,7 @@ class SollarixRoutineScenesFragment : BaseMvpFragment<SollarixBasicView>(), Trig
     @InjectPresenter
     lateinit var presenter: SollarixRoutinesScenesPresenter
 
-    override val presenterClass: Class<SollarixBasicView>
-        get() = SollarixBasicView::class.java
+    override fun getPresenterClass(): Class<SollarixBasicView> = SollarixBasicView::class.java
 
     override fun showTriggerOptions(triggers: List<SollarixScene>, selectedTrigger: SollarixScene?) {
         adapter.submitScenes(triggers, selectedTrigger)

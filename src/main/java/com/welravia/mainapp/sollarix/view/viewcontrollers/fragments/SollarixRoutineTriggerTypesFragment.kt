@@ -24,8 +24,7 @@ class SollarixRoutineTriggerTypesFragment : BaseMvpFragment<TriggersView>(), Ext
     lateinit var presenter : SollarixPresenter
 
 
-    override val presenterClass: Class<TriggersView>
-        get() = TriggersView::class.java
+    override fun getPresenterClass(): Class<TriggersView> = TriggersView::class.java
 
     companion object {
         val tag = SollarixRoutineTriggerTypesFragment::class.java.simpleName

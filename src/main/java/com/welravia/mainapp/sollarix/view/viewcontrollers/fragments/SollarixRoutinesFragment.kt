@@ -32,10 +32,9 @@ class SollarixRoutinesFragment : BaseFragment<RoutineEditView>(), ListStateView 
 
     private lateinit var routinesAdapter: SollarixRoutinesAdapter
 
-    override val layoutId = R.string.sollarix_tab_routines
+    override fun getLayoutId() = R.string.sollarix_tab_routines
 
-    override val presenterClass: Class<RoutineEditView>
-        get() = RoutineEditView::class.java
+    override fun getPresenterClass(): Class<RoutineEditView> = RoutineEditView::class.java
 
     companion object {
         private val tag = SollarixRoutinesFragment::class.java.simpleName

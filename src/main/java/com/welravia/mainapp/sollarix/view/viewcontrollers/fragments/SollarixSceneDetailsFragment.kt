@@ -58,8 +58,7 @@ class SollarixSceneDetailsFragment : BaseMvpFragment<SceneAccessoriesView>(), Sc
     @InjectPresenter
     lateinit var presenter: SollarixSceneDetailsPresenter
 
-    override val presenterClass: Class<SceneAccessoriesView>
-        get() = SceneAccessoriesView::class.java
+    override fun getPresenterClass(): Class<SceneAccessoriesView> = SceneAccessoriesView::class.java
 
     @ProvidePresenter
     fun createPresenter(): SollarixSceneDetailsPresenter {

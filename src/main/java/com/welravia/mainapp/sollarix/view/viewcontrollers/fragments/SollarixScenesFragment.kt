@@ -42,13 +42,11 @@ class SollarixScenesFragment : BaseFragment<SceneNavigationView>(), SceneListVie
     @InjectPresenter
     lateinit var presenter: SollarixScenesPresenter
 
-    override val presenterClass: Class<SceneNavigationView>
-        get() = SceneNavigationView::class.java
+    override fun getPresenterClass(): Class<SceneNavigationView> = SceneNavigationView::class.java
 
     private lateinit var scenesAdapter: SollarixSceneAdapter
 
-    override val layoutId: Int
-        get() = R.string.sollarix_tab_scenes
+    override fun getLayoutId(): Int = R.string.sollarix_tab_scenes
 
     /**
      * The empty view and the list are never visible together. Both texts are set even when hiding;

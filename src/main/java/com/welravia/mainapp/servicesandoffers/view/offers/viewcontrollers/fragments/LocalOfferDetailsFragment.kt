@@ -20,9 +20,9 @@ import kotlinx.android.synthetic.main.fragment_local_offer_details.*
 import app.offers.OfferInfoListener
 
 class LocalOfferDetailsFragment : BaseFragment<AmenityModuleContract>(), OfferInfoListener {
-    override val titleResId: Int = R.string.lifestyle_local_offer_info_section
+    override fun getLayoutId(): Int = R.string.lifestyle_local_offer_info_section
 
-    override val contractClass: Class<AmenityModuleContract> get() = AmenityModuleContract::class.java
+    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     /**
      * This must be assigned before a link click, or the click throws

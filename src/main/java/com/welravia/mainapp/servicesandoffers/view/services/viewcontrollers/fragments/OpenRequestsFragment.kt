@@ -24,7 +24,7 @@ class OpenRequestsFragment : BaseFragment<RequestView>(), RequestListView, Servi
 
     lateinit var presenter: OpenRequestsPresenter
 
-    override val titleResId = R.string.lifestyle_open_requests
+    override fun getLayoutId() = R.string.lifestyle_open_requests
 
     private val adapter = OpenRequestRecyclerViewAdapter(this)
 

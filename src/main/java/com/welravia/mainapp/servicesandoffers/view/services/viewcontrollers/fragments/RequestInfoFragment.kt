@@ -33,8 +33,7 @@ class RequestInfoFragment : BaseFragment<AmenityModuleContract>(), ServiceDetail
             }
     }
 
-    override val titleResId: Int
-        get() = R.string.lifestyle_request_info_section
+    override fun getLayoutId(): Int = R.string.lifestyle_request_info_section
 
     lateinit var presenter: RequestInfoPresenter
     private val adapter = RequestInfoRecyclerViewAdapter(this)

@@ -24,7 +24,7 @@ class RequestNotesFragment : BaseFragment<NewRequestNoteView>(), NewRequestView 
 
     lateinit var presenter: RequestNotesPresenter
 
-    override val titleResId = R.string.lifestyle_request_notes_section
+    override fun getLayoutId() = R.string.lifestyle_request_notes_section
 
     private val adapter = ServiceRequestNotesAdapter()
 
