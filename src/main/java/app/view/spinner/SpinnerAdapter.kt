@@ -47,7 +47,7 @@ class SpinnerAdapter<T>(context: Context, resource: Int, textViewResourceId: Int
             view.tag = holder
         } else {
             view = convertView
-            holder = view.tag as ItemHolder
+            holder = view.tag as SpinnerAdapter<T>.ItemHolder
         }
         // bind resets separator, marker and text each time, so a recycled row keeps nothing from
         // its last position.

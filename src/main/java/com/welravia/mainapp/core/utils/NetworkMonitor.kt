@@ -22,6 +22,8 @@ object NetworkMonitor {
      */
     val networkFlowable: Flowable<Boolean> = networkSubject.toFlowable(BackpressureStrategy.LATEST)
 
+    @JvmName("networkFlowableOf") fun getNetworkFlowable(): Flowable<Boolean> = networkFlowable
+
     fun isOnline(): Boolean = networkSubject.value ?: false
 
     /**

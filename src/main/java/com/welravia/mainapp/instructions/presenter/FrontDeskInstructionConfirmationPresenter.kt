@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class FrontDeskInstructionConfirmationPresenter(
     private val instructionId: String,
     private val frontDeskInstructionsRepository: FrontDeskInstructionsRepository
-) : RefreshablePresenter<ConfirmationView>() {
+) : RefreshablePresenter() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         addDisposables(
