@@ -1,30 +1,24 @@
 package helper
 
 import android.view.View
+import com.alexvasilkov.gestures.animation.ViewPosition
 
 /**
- * Where a tapped view sits on screen (left, top, width, height), packed into a string so the
- * image viewer can open from it.
+ * Where a tapped view sits on screen (the gesture library's ViewPosition), packed into a string
+ * so the image viewer can open its image from there.
  */
-data class ViewHelper(val left: Int, val top: Int, val width: Int, val height: Int) {
-    fun pack(): String = "$left,$top,$width,$height"
+class ViewHelper(val viewPosition: ViewPosition) {
+    fun pack(): String = viewPosition.pack()
 
     companion object {
         @JvmStatic
-        fun newInstance() = ViewHelper(0, 0, 0, 0)
+        fun newInstance() = ViewHelper(ViewPosition.newInstance())
 
         @JvmStatic
-        fun from(view: View): ViewHelper {
-            val location = IntArray(2)
-            view.getLocationOnScreen(location)
-            return ViewHelper(location[0], location[1], view.width, view.height)
-        }
+        fun from(view: View) = ViewHelper(ViewPosition.from(view))
 
-        /** A missing or malformed string gives the empty position. */
+        /** A missing string gives the empty position. */
         @JvmStatic
-        fun unpack(packed: String?): ViewHelper {
-            val parts = packed?.split(",")?.mapNotNull { it.toIntOrNull() }
-            return if (parts?.size == 4) ViewHelper(parts[0], parts[1], parts[2], parts[3]) else newInstance()
-        }
+        fun unpack(packed: String?) = packed?.let { ViewHelper(ViewPosition.unpack(it)) } ?: newInstance()
     }
 }

@@ -82,7 +82,7 @@ class LifestyleDisclaimerFragment : BaseMvpFragment<DisclaimerBasePresenter>(), 
 
     // Views found by id are kept until the fragment's view is destroyed
     private val viewCache = mutableMapOf<Int, View>()
-    fun clearViewCache() = viewCache.clear()
+    override fun clearViewCache() = viewCache.clear()
     @Suppress("UNCHECKED_CAST")
     fun <T : View?> findCachedViewById(@IdRes resId: Int): T {
         // A null lookup (no view yet, or the id is absent) is not cached, so the next call

@@ -82,7 +82,7 @@ class LifestyleFragment : BaseMvpFragment<LifestyleBasePresenter>(), LifestyleVi
 
     // Views found by id are kept until the fragment's view is destroyed
     private val viewCache = mutableMapOf<Int, View>()
-    fun clearViewCache() = viewCache.clear()
+    override fun clearViewCache() = viewCache.clear()
     @Suppress("UNCHECKED_CAST")
     fun <T : View?> findCachedViewById(@IdRes resId: Int): T {
         return (viewCache[resId] ?: view?.findViewById<View>(resId)?.also { viewCache[resId] = it }) as T

@@ -52,7 +52,7 @@ class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(
         }
     }
 
-    fun clearViewCache() { }
+    override fun clearViewCache() { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = inflater.inflate(R.layout.fragment_list, container, false);

@@ -16,6 +16,8 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
     protected fun getCallbacks(): T? = callbacks
     protected val listener: T? @JvmName("listener") get() = callbacks
     protected fun getListener(): T? = callbacks
+    /** Subclasses that cache views drop them here (BaseFragment calls it from onDestroyView). */
+    open fun clearViewCache() {}
     abstract fun getPresenterClass(): Class<T>
 
     /**

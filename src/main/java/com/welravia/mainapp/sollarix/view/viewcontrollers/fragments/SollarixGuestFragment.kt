@@ -45,7 +45,7 @@ class SollarixGuestFragment : BaseMvpFragment<TimeRangeView>(), GuestView {
         return view
     }
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

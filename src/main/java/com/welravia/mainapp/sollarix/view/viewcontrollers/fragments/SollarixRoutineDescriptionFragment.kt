@@ -42,7 +42,7 @@ class SollarixRoutineDescriptionFragment : BaseMvpFragment<SollarixModuleView>()
         return view
     }
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -31,7 +31,7 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

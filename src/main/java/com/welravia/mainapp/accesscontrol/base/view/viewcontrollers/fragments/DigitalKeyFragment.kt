@@ -25,7 +25,7 @@ abstract class DigitalKeyFragment :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -33,7 +33,7 @@ abstract class DigitalKeyLocationFragment<V : LocationView, N> :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
