@@ -43,6 +43,8 @@ import okhttp3.Request
 import okhttp3.RequestBody
 
 import okio.Okio
+import okio.buffer
+import okio.sink
 import io.sentry.Sentry
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -107,7 +109,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
     private fun RequestBody.parseReportable(gson: Gson, clazz: Class<out ErrorEventHandler>): ErrorEventHandler? {
         val output = ByteArrayOutputStream()
         try {
-            val bufferedSink = Okio.buffer(Okio.sink(output))
+            val bufferedSink = output.sink().buffer()
 
             writeTo(bufferedSink)
 
@@ -146,7 +148,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
         if (cause is BLApiErrorOld) {
             // Only codes present in retryableCodes raise the broadcast; the mapped value is sent
             // as the full-logout flag.
-            val fullLogout = RetryableErrorCodes.retryableCodes[cause.errorCode]
+            val fullLogout = RetryableErrorCodes.getRetryableCodes()[cause.errorCode]
             if (fullLogout != null) {
                 LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.welravia.src.unauthorized_error_action")
                         .putExtra("unauthorized_error_title_extra", cause.errorTitle)

@@ -10,26 +10,26 @@ class BetaRepositoryImpl(private val betaWebService: BetaFlagsApi,
     /**
      * Each read builds a fresh Flowable; callers should subscribe once rather than re-read.
      */
-    override val betaFlag82: Flowable<Boolean>
-        get() = isPropertyInBeta(82)
+    override fun getBetaFlagA(): Flowable<Boolean> =
+        isPropertyInBeta(82)
 
-    override val betaFlag109: Flowable<Boolean>
-        get() = isPropertyInBeta(109)
+    override fun getBetaFlagB(): Flowable<Boolean> =
+        isPropertyInBeta(109)
 
-    override val betaFlag88: Flowable<Boolean>
-        get() = isPropertyInBeta(88)
+    override fun getBetaFlagC(): Flowable<Boolean> =
+        isPropertyInBeta(88)
 
-    override val betaFlag104: Flowable<Boolean>
-        get() = isPropertyInBeta(104)
+    override fun getBetaFlagE(): Flowable<Boolean> =
+        isPropertyInBeta(104)
 
-    override val betaFlag83: Flowable<Boolean>
-        get() = isPropertyInBeta(83)
+    override fun getBetaFlagF(): Flowable<Boolean> =
+        isPropertyInBeta(83)
 
-    override val betaFlag110: Flowable<Boolean>
-        get() = isPropertyInBeta(110)
+    override fun getBetaFlagH(): Flowable<Boolean> =
+        isPropertyInBeta(110)
 
     private fun isPropertyInBeta(betaId: Int): Flowable<Boolean> =
-            baseRepositoryDelegate.observeLiveEntities {
+            baseRepositoryDelegate.getLiveEntities {
                 // A missing row yields false, so an unsaved id reads as not in beta.
                 it.where(BetaFlag::class.java)
                         .equalTo("betaId", betaId)
@@ -41,13 +41,13 @@ class BetaRepositoryImpl(private val betaWebService: BetaFlagsApi,
 
     override fun getBetaFlagIds(): Single<List<Int>> {
         return betaWebService.getPropertyBetaFlags()
-                .compose(baseRepositoryDelegate.oDataTransformer(Int::class))
+                .compose(baseRepositoryDelegate.getODataTransformer(Int::class))
     }
 
     // Stores every known flag id, marked as flagged when it appears in the new list.
     override fun setBetaFlagIds(newBetaFlags: List<Int>) {
         // An id in newBetaFlags that is absent from MAIN_FLAG_IDS is not stored.
-        val fullBetaFlags = BetaFlagDefaults.MAIN_FLAG_IDS.map { flagIds ->
+        val fullBetaFlags = (BetaFlagDefaults.getFlagIds() as List<Int>).map { flagIds ->
             BetaFlag(flagIds, newBetaFlags.contains(flagIds))
         }
         Realm.getDefaultInstance().use { realm ->

@@ -10,7 +10,7 @@ import java.util.UUID
  * never compare equal.
  */
 data class BuildingContact(
-    override var localId: String = UUID.randomUUID().toString(),
+    var localId: String = UUID.randomUUID().toString(),
     var authority: Int? = null,
     var cellPhone: String? = null,
     var emailAddress: String? = null,
@@ -26,6 +26,7 @@ data class BuildingContact(
     var title: String? = null,
     var sortOrder: Int? = null
 ) : Identifiable {
+    override val id: String get() = localId
 
     /**
      * The server token becomes localId. Authority, homePhone, iconId and isReadOnly keep their

@@ -1,6 +1,7 @@
 package com.welravia.mainapp.buildings.model
 
 import com.welravia.mainapp.core.model.Identifiable
+import com.welravia.mainapp.buildings.model.ManagementCompany2 as BlManagementCompany
 import java.util.UUID
 
 /**
@@ -26,7 +27,7 @@ data class ManagementCompany(
      * The source's id becomes localId, so id follows the source object.
      */
     constructor(blManagementCompanyOld: BlManagementCompany) : this(
-            blManagementCompanyOld.id,
+            blManagementCompanyOld.id ?: blManagementCompanyOld.localId,
             blManagementCompanyOld.city,
             blManagementCompanyOld.name,
             blManagementCompanyOld.phoneNumber,

@@ -53,11 +53,11 @@ object CalendarRepository : BaseRepository() {
         return getUnsyncedItemsCount<EventOccurrence>()
     }
 
-    fun fetchRemoteCalendarCategories(): Observable<List<CalendarCategory>> {
+    fun fetchRemoteCalendarCategories(): Single<List<CalendarCategory>> {
         return BLClientOld.apiService.calendarCategories
     }
 
-    fun fetchRemoteCalendarEvents(): Observable<List<CalendarEvent2>> {
+    fun fetchRemoteCalendarEvents(): Single<List<CalendarEvent2>> {
         return BLClientOld.apiService.calendarEvents
     }
 

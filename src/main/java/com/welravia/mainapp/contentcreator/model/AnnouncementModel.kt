@@ -33,6 +33,6 @@ data class AnnouncementModel(
      * the constructor fields.
      */
     override fun toString(): String =
-        "Announcement(localId=${getId()}, isSynced=${isActive()}, body=$body, startDate=$startDate, endDate=$endDate, webHtml=$webHtml)"
+        "Announcement(localId=${id}, isSynced=${isActive()}, body=$body, startDate=$startDate, endDate=$endDate, webHtml=$webHtml)"
 
 }

@@ -62,7 +62,7 @@ class AnnouncementsRepository (
             //Find the old announcement
             val old = oldAnnouncements.remove(newAnnouncement.id);
             //Only save the new one if the stored one isn't flagged as sent
-            if(old == null || !old.isAnnouncementSent) {
+            if(old == null || !old.pendingSync) {
                 //Keep the local id of the stored copy
                 old?.let { newAnnouncement.localId = it.localId }
                 //Update or add the new announcement
@@ -86,7 +86,7 @@ class AnnouncementsRepository (
         if(eventsToGetRidOf.isNotEmpty()) {
             val events = baseRepositoryDelegate.mapByRemoteId(newAnnouncements)
             for(event in eventsToGetRidOf) {
-                if(events[event.syncKey] == null) {
+                if(events[event.id] == null) {
                     event.deleteFromRealm();
                 }
             }
@@ -118,7 +118,7 @@ class AnnouncementsRepository (
             .findAllAsync()
             .asFlowable()
             .filter { it.isLoaded }
-            .map { it.firstOrNull()?.isFlagSet ?: false }
+            .map { it.firstOrNull()?.flag ?: false }
     /**
      * Deleting before inserting keeps at most one BooleanFlag row, which the reader takes with
      * firstOrNull.

@@ -126,4 +126,22 @@ open class BaseRepository : KoinComponent {
             emitter.setCancellable { disposable.dispose() }
         }
     }
+
+    fun <T> observeLiveEntities(loader: (Realm) -> Flowable<T>): Flowable<T> = getLiveEntities(loader)
+
+    /** Counts the stored T rows waiting for upload (created or changed here). */
+    inline fun <reified T : RealmObject> getUnsyncedItemsCount(): Flowable<Int> = getLiveEntities { realm ->
+        realm.where(T::class.java).beginGroup().equalTo("isCreated", true).or().equalTo("isUpdated", true).endGroup()
+                .findAllAsync().asFlowable().filter { it.isLoaded }.map { it.size }
+    }
+
+    fun <T : RealmObject, R> zipResource(query: (Realm) -> RealmQuery<T>, apiCall: (T) -> Single<R>,
+                                         handleResult: (T, Resource2<R>, Realm) -> Unit): Single<List<Resource2<R>>> =
+            changeRemoteEntity(query, apiCall, handleResult)
+
+    fun <T : UserSession> mapByUserId(entities: List<T>): HashMap<String, T> {
+        val userSessionsMap = hashMapOf<String, T>()
+        entities.forEach { e -> e.userId?.let { userSessionsMap[it] = e } }
+        return userSessionsMap
+    }
 }

@@ -24,10 +24,10 @@ constructor(
     final override var localId: String
 
     @field:Expose(serialize = false)
-    var uploaded: Boolean
+    var isUpdated: Boolean
 
     @field:Expose(serialize = false)
-    var deleted: Boolean
+    var isDeleted: Boolean
 
     @field:Expose(serialize = false)
     final override var remoteId: String?
@@ -58,8 +58,8 @@ constructor(
     // and deleted as true and remoteId as null.
     init {
         this.localId = localId
-        this.uploaded = uploaded
-        this.deleted = deleted
+        this.isUpdated = uploaded
+        this.isDeleted = deleted
         this.remoteId = remoteId
         this.pinned = pinned
         this.category = category
@@ -69,7 +69,7 @@ constructor(
 
     // A record counts as remembered exactly when it is uploaded.
     override val isRemembered: Boolean get() {
-        return this.uploaded
+        return this.isUpdated
     }
 
     // id aliases localId, so setting id replaces localId.

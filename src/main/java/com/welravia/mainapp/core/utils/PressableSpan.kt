@@ -1,5 +1,6 @@
 package com.welravia.mainapp.core.utils
 
+import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
@@ -8,4 +9,16 @@ import android.view.View
  */
 class PressableSpan(private val text: String, private val onClick: (view: View, text: String) -> Unit) : ClickableSpan() {
     override fun onClick(widget: View) = onClick(widget, text)
+
+    private var down = false
+
+    /** Marks the span pressed (finger down) so it is drawn on a shaded background. */
+    fun setPressed(pressed: Boolean) {
+        down = pressed
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.bgColor = if (down) 0x33000000 else 0
+    }
 }

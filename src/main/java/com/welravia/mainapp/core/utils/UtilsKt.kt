@@ -643,6 +643,8 @@ inline fun <E, R> List<E>?.ifNotEmpty(block: (List<E>) -> R): R? = if (!isNullOr
 
 inline fun <R> String?.ifNotBlank(block: (String) -> R): R? = this?.takeIf(String::isNotBlank)?.let { block(it) }
 
+inline fun <R> ifNotBlank(value: String?, block: (String) -> R): R? = value.ifNotBlank(block)
+
 inline fun <T> observableDidSet(
     initialValue: T,
     crossinline didSet: () -> Unit

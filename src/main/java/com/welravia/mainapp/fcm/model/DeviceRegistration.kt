@@ -9,13 +9,14 @@ import java.util.UUID
  * localId is passed in.
  */
 data class DeviceRegistration(
-        override val localId: String = UUID.randomUUID().toString(),
+        val localId: String = UUID.randomUUID().toString(),
         val applicationId: Int?,
         val deviceId: String?,
         val registrationToken: String?,
         val userId: String?,
         val isActive: Boolean?,
         val changeDate: Date? = null) : Identifiable {
+    override val id: String get() = localId
     /**
      * pnsHandle becomes registrationToken and currentUserId becomes userId. serverId, sync flags
      * and create fields are dropped, so converting back yields a deleted record.

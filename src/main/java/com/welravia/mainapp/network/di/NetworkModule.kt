@@ -4,7 +4,7 @@ import com.welravia.authorization.AuthSession
 import com.welravia.authorization.RetrofitErrorHandler
 import com.welravia.mainapp.core.utils.AppAuthProvider
 import com.welravia.mainapp.network.ExceptionHandlerImpl
-import com.welravia.mainapp.network.retrofit.BlobWebService
+import com.welravia.mainapp.network.retrofit.AzureBlobService as BlobWebService
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory

@@ -27,7 +27,7 @@ class ImageGlideModule : AppGlideModule(), KoinComponent {
                 val nr = chain.request().newBuilder()
                 // Only paths containing "v2/global/image.ashx" get the Authorization header. Other
                 // image URLs never carry it.
-                if (chain.request().url().url().path?.contains("v2/global/image.ashx") == true) {
+                if (chain.request().url.toUrl().path?.contains("v2/global/image.ashx") == true) {
                     val header = authManager.authorizationHeader
                     // With no header available, the request still proceeds without authorization.
                     if (header != null) {

@@ -14,7 +14,8 @@ open class Country(
 
     var isDeleted: Boolean = false,
 
-    var isDirtyFlag: Boolean = false,
+    var isUpdated: Boolean = false,
+    var isCreated: Boolean = false,
 
     // The country code serves as the server id
     @SerializedName("CountryCode")

@@ -13,7 +13,8 @@ open class LookupItem(
 
     var isDeleted: Boolean = false,
 
-    var isDirtyFlag: Boolean = false,
+    var isUpdated: Boolean = false,
+    var isCreated: Boolean = false,
 
     @SerializedName("Id")
     override var serverId: String? = null,

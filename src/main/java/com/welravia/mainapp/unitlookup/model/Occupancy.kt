@@ -4,7 +4,7 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class Occupancy(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val remoteId: String? = null,
     val isSubUnit: Boolean = false,
     val label: String? = null,
@@ -13,13 +13,14 @@ data class Occupancy(
     val fullName: String? = null,
     val isManagementUnit: Boolean = false
 ) : Identifiable {
+    override val id: String get() = localId
 
     /**
      * Arguments are positional and must follow primary-constructor order: token3 becomes localId
      * and fallback becomes remoteId.
      */
     internal constructor(blOccupancyOld: UnitEntity) : this(
-        blOccupancyOld.token3, blOccupancyOld.fallback, blOccupancyOld.subUnitText, blOccupancyOld.labelText,
+        blOccupancyOld.localId, blOccupancyOld.fallback, blOccupancyOld.isSubUnitText, blOccupancyOld.labelText,
         blOccupancyOld.numberText, blOccupancyOld.physicalUnitIdText,
-        blOccupancyOld.fullNameText, blOccupancyOld.managementUnitText)
+        blOccupancyOld.fullNameText, blOccupancyOld.isManagementUnitText)
 }

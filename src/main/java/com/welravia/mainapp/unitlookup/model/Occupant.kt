@@ -12,7 +12,7 @@ import java.util.UUID
  */
 data class Occupant(
 
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
 
     val remoteId: String? = null,
 
@@ -44,7 +44,7 @@ data class Occupant(
 
     val isSubTenant: Boolean = false,
 
-    var occupancy: UnitOccupancy? = null,
+    var occupancy: Occupancy? = null,
 
     val parentUserId: String? = null,
 
@@ -57,6 +57,8 @@ data class Occupant(
     val userSubTypeId: String? = null
 
 ) : Identifiable {
+    override val id: String get() = localId
+    val isValid: Boolean get() = Identifiable.IdentifiableChecks.isValid(this)
 
     /**
      * Convenience constructor converts from the old Occupant class
@@ -65,24 +67,24 @@ data class Occupant(
     constructor(blOccupantOld: UnitOccupant) : this(
         localId = blOccupantOld.localId,
         remoteId = blOccupantOld.fallback,
-        authority = blOccupantOld.authorityValue,
-        cellPhone = blOccupantOld.cellPhoneText,
-        emailAddress = blOccupantOld.emailAddressText,
-        fax = blOccupantOld.faxText,
-        firstName = blOccupantOld.firstNameText,
-        lastName = blOccupantOld.lastNameText,
-        fullName = blOccupantOld.isDeletedFlag,
-        homePhone = blOccupantOld.homePhoneText,
-        isReadOnly = blOccupantOld.isReadOnlyText,
-        photo = blOccupantOld.photoText?.let(::LocalPhoto),
-        workPhone = blOccupantOld.workPhoneText,
-        emergencyContactInfo = blOccupantOld.emergencyContactText,
-        eventLogNotificationSubscription = blOccupantOld.eventLogText,
-        isSubTenant = blOccupantOld.isSubTenantText,
-        parentUserId = blOccupantOld.parentUserIdText,
-        loginName = blOccupantOld.loginNameText,
-        userSubType = blOccupantOld.userSubTypeText,
-        userSubTypeId = blOccupantOld.userSubTypeIdText
+        authority = blOccupantOld.authority,
+        cellPhone = blOccupantOld.cellPhone,
+        emailAddress = blOccupantOld.emailAddress,
+        fax = blOccupantOld.fax,
+        firstName = blOccupantOld.firstName,
+        lastName = blOccupantOld.lastName,
+        fullName = blOccupantOld.fullName,
+        homePhone = blOccupantOld.homePhone,
+        isReadOnly = blOccupantOld.readOnly,
+        photo = blOccupantOld.photo?.let(::LocalPhoto),
+        workPhone = blOccupantOld.workPhone,
+        emergencyContactInfo = blOccupantOld.emergencyContactInfo,
+        eventLogNotificationSubscription = blOccupantOld.eventLogNotificationSubscription,
+        isSubTenant = blOccupantOld.isSubTenant,
+        parentUserId = blOccupantOld.parentUserId,
+        loginName = blOccupantOld.loginName,
+        userSubType = blOccupantOld.userSubType,
+        userSubTypeId = blOccupantOld.userSubTypeId
     )
 
     /**
@@ -126,7 +128,7 @@ data class Occupant(
      * This method exists to allow [Occupant] facets to
      * self-duplicate through interface specification.
      */
-    override fun deepCopy(): Occupant =
+    fun deepCopy(): Occupant =
         copy(
             photo = photo?.copy(),
             occupancy = occupancy?.copy(),

@@ -6,16 +6,17 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class PhoneCountryCode(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val countryCode: String? = null,
     val countryName: String? = null
 ) : Identifiable, Parcelable {
+    override val id: String get() = localId
 
     /**
      * Positional mapping: token3 becomes localId, fallback becomes countryCode.
      */
     internal constructor(blPhoneCountryCode: Country)
-        : this(blPhoneCountryCode.token3, blPhoneCountryCode.fallback, blPhoneCountryCode.countryNameText)
+        : this(blPhoneCountryCode.localId, blPhoneCountryCode.fallback, blPhoneCountryCode.countryName)
 
     override fun describeContents() = 0
     /**

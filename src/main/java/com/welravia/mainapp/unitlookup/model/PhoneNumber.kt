@@ -9,7 +9,7 @@ import java.util.UUID
  * differ.
  */
 data class PhoneNumber(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     var countryCode: String? = null,
     var areaCode: String? = null,
     var phoneNumber: String? = null,
@@ -17,15 +17,16 @@ data class PhoneNumber(
     val notes: String? = null,
     var type: PhoneNumberType? = null
 ) : Identifiable {
+    override val id: String get() = localId
     /**
      * Takes the UnitPhoneNumber's localId and text fields; type is left null.
      */
     constructor(blPhoneNumber: UnitPhoneNumber) : this(blPhoneNumber.localId,
-        blPhoneNumber.countryCodeText,
-        blPhoneNumber.areaCodeText,
-        blPhoneNumber.phoneNumberText,
-        blPhoneNumber.extensionText,
-        blPhoneNumber.notesText
+        blPhoneNumber.countryCode,
+        blPhoneNumber.areaCode,
+        blPhoneNumber.phoneNumber,
+        blPhoneNumber.extension,
+        blPhoneNumber.notes
     )
 
     val fullNumber: String

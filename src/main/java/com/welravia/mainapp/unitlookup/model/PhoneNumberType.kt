@@ -6,12 +6,13 @@ import com.welravia.mainapp.core.model.Identifiable
 import java.util.UUID
 
 data class PhoneNumberType(
-    override val localId: String = UUID.randomUUID().toString(),
+    val localId: String = UUID.randomUUID().toString(),
     val name: String? = null
 ) : Identifiable, Parcelable {
+    override val id: String get() = localId
 
     internal constructor(blPhoneNumberType: LookupItem)
-        : this(blPhoneNumberType.token3, blPhoneNumberType.nameText)
+        : this(blPhoneNumberType.localId, blPhoneNumberType.name)
 
     override fun describeContents() = 0
     /**

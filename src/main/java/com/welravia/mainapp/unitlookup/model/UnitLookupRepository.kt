@@ -5,6 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.PhotoRecord
+import com.welravia.mainapp.unitlookup.model.PhoneNumberType as PhoneNumberType2
 import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.model.workers.LoginWorker
 import com.welravia.mainapp.core.utils.ImageUtils
@@ -57,9 +58,9 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
 
     // Fetch data from server
 
-    fun fetchPhoneCountryCodes(): Single<List<Country>> = BLClientOld.apiService.getCountryCodes()
+    fun fetchPhoneCountryCodes(): Single<List<Country>> = BLClientOld.apiService.countryCodes
 
-    fun fetchPhoneNumberTypes(): Single<List<LookupItem>> = BLClientOld.apiService.getPhoneNumberTypes()
+    fun fetchPhoneNumberTypes(): Single<List<LookupItem>> = BLClientOld.apiService.phoneNumberTypes
 
     // Update Data locally
 
@@ -213,7 +214,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
                         // login unless hasParentUserId is null too.
                         if (userAuthorization?.hasParentUser != occupant.hasParentUserId) {
 
-                            val request = LoginWorker.requestFactory.create()
+                            val request = LoginWorker.buildWorkRequest()
 
                             // This is a plain enqueue, so each mismatching emission adds another
                             // login request.
@@ -314,7 +315,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
      */
     private fun enqueueOccupantSync(realm: Realm) {
 
-        UpdateOccupantWorker.requestFactory.create().let { request ->
+        UpdateOccupantWorker.createWorkRequest().let { request ->
 
             appWorkManager.enqueueUniqueWork(
                     "synchronization",
@@ -353,7 +354,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
 
     private fun enqueuePhotoSync(realm: Realm) {
 
-        UpdateOccupantPhotoWorker.requestFactory.create().let { request ->
+        UpdateOccupantPhotoWorker.createWorkRequest().let { request ->
 
             appWorkManager.enqueueUniqueWork(
                     "synchronization",
@@ -631,7 +632,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
             realm.where(UnitEntity::class.java)
                     .equalTo("localId", id)
                     .findFirst()
-                    ?.let(::OccupantUnit)
+                    ?.let(::Occupancy)
 
     /**
      * findAllAsync first emits unloaded results, which the isLoaded filter drops. Only the first
@@ -646,7 +647,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
                         Flowable.just(results.ifNotEmpty { blOccupants ->
                             val blOccupant = blOccupants[0]
                             Occupant(blOccupant).apply {
-                                unit = blOccupant.unitId?.let { findOccupantUnit(it, realm) }
+                                occupancy = blOccupant.unitId?.let { findOccupantUnit(it, realm) }
                                 // Numbers marked deleted are hidden while they wait for upload.
                                 phoneNumbers = blOccupant.phoneNumbers?.filter { !it.isDeleted }?.map { blPhoneNumber ->
                                     createPhoneNumber(blPhoneNumber, realm)

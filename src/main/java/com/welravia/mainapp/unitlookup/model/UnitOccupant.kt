@@ -23,13 +23,16 @@ open class UnitOccupant(
     var isDeleted: Boolean = false,
 
     @Expose(serialize = false)
-    var isDirtyFlag: Boolean = false,
+    var isUpdated: Boolean = false,
+
+    @Expose(serialize = false)
+    var isCreated: Boolean = false,
 
     @SerializedName("Id")
     override var serverId: String? = null,
 
     @Expose(serialize = false)
-    var cacheKey: String? = null,
+    var unitId: String? = null,
 
     @SerializedName("Authority")
     var authority: Int? = null,
@@ -123,7 +126,7 @@ open class UnitOccupant(
         // The photo is optional, so it is added only when present. With no photo, the event gets
         // nothing from PhotoRecord. Otherwise PhotoRecord adds its own extras, and "Photo" is
         // passed as the name.
-        photo?.addToEventBuilder("Photo", eventBuilder)
+        photo?.addFieldsToEvent("Photo", eventBuilder)
     }
 
 }

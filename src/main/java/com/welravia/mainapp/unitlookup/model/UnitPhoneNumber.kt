@@ -17,19 +17,19 @@ open class UnitPhoneNumber(
     var isDeleted: Boolean = false,
 
     @Expose(serialize = false)
-    var isDirtyFlag: Boolean = false,
+    var isUpdated: Boolean = false,
 
     @SerializedName("Id")
     override var serverId: String? = null,
 
     @Expose(serialize = false)
-    var cacheKey: String? = null,
+    var typeId: String? = null,
 
     @Expose(serialize = false)
-    var isChecked: Boolean = false,
+    var isCreated: Boolean = false,
 
     @SerializedName("TypeId")
-    var typeId: String? = null,
+    var typeRemoteId: String? = null,
 
     @SerializedName("CountryCode")
     var countryCode: String? = null,
@@ -58,15 +58,15 @@ open class UnitPhoneNumber(
     ) : this(
         localId = phoneNumber.localId,
 
-        isDirtyFlag = true,
+        isCreated = true,
 
-        cacheKey = phoneNumber.type?.localId,
+        typeId = phoneNumber.type?.localId,
 
         countryCode = phoneNumber.countryCode,
 
         areaCode = phoneNumber.areaCode,
 
-        phoneNumber = phoneNumber.number,
+        phoneNumber = phoneNumber.phoneNumber,
 
         extension = phoneNumber.extension,
 

@@ -48,7 +48,7 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     override fun fetchResult(): Single<LoadResult> =
-        betaFlagRepository.reader.isInBeta().flatMap { isInBeta ->
+        betaFlagRepository.betaFlagE.firstOrError().flatMap { isInBeta ->
             if (isInBeta) {
                 syncAmenities()
                     .flatMap { syncReservations() }

@@ -12,6 +12,8 @@ import com.welravia.mainapp.core.model.BuildingUnitsResource
 import com.welravia.mainapp.instructions.model.FrontDeskRepositoryOld
 import com.welravia.mainapp.requests.model.MaintenanceRequestRepository
 import com.welravia.mainapp.unitlookup.model.PhoneCountryCode
+import com.welravia.mainapp.unitlookup.model.LookupItem
+import com.welravia.mainapp.unitlookup.model.Country
 import com.welravia.mainapp.unitlookup.model.PhoneNumberType
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository
 import io.reactivex.Single
@@ -40,7 +42,7 @@ class SyncBuildingDataOldWorker(
     override fun createWork(): Single<Result> {
         return BuildingRepository.fetchBuildingInfo()
             .flatMap {
-                if (it.building != null && it.building.isUnitLookupEnabled)
+                if (it.building != null && it.building.isUpdatingContactInfoAllowed)
                     // Both phone lists are fetched in parallel on backgroundScheduler, and the zip
                     // waits for both. If either fetch fails, the whole sync fails.
                     Single.zip(
@@ -49,7 +51,7 @@ class SyncBuildingDataOldWorker(
                         UnitLookupRepository.fetchPhoneCountryCodes()
                             .subscribeOn(backgroundScheduler),
                         Single.just(it),
-                        Function3<List<PhoneNumberType>, List<PhoneCountryCode>, BuildingDetails, BuildingUnitsResource>
+                        Function3<List<LookupItem>, List<Country>, BuildingDetails, BuildingUnitsResource>
                         { types, codes, data ->
                             BuildingUnitsResource(data, types, codes)
                         })
@@ -79,7 +81,7 @@ class SyncBuildingDataOldWorker(
                             MaintenanceRequestRepository.saveMaintenanceRequestActions(requests, details.maintenanceRequestActions ?: emptyList(), realm)
 
                             // Phone data is only stored for buildings with unit lookup enabled
-                            val phoneNumberTypes = if (details.building?.isUnitLookupEnabled == true) {
+                            val phoneNumberTypes = if (details.building?.isUpdatingContactInfoAllowed == true) {
                                 val syncedTypes = UnitLookupRepository.syncPhoneNumberTypes(buildingDataSyncResult.units ?: emptyList(), realm)
                                 UnitLookupRepository.syncPhoneCountryCodes(buildingDataSyncResult.unitSearchItems ?: emptyList(), realm)
                                 syncedTypes

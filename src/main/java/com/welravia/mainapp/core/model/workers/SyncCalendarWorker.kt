@@ -8,10 +8,11 @@ import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.calendar.model.CalendarCategory
 import com.welravia.mainapp.calendar.model.CalendarCategoryRepository
-import com.welravia.mainapp.calendar.model.CalendarDay
+import com.welravia.mainapp.calendar.model.Calendar2 as CalendarDay
 import com.welravia.mainapp.calendar.model.CalendarEvent
+import com.welravia.mainapp.calendar.model.CalendarEvent2
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
-import com.welravia.mainapp.calendar.model.CalendarRange
+import com.welravia.mainapp.calendar.model.CalendarEvent as CalendarRange
 import com.welravia.mainapp.core.model.CalendarEventsResult
 import com.welravia.mainapp.core.model.CalendarResult
 import com.welravia.mainapp.core.model.LoadResult
@@ -39,7 +40,7 @@ class SyncCalendarWorker(appContext: Context, workerParams: WorkerParameters)
 
     override fun fetchResult(): Single<LoadResult> {
         // The beta flag chooses between the new and the legacy calendar sync
-        return betaFlagRepository.getBetaFlagReader().firstOrError().flatMap {
+        return betaFlagRepository.betaFlagB.firstOrError().flatMap {
             if(it) downloadEvents() else downloadLegacyEvents()
         }
     }
@@ -87,7 +88,7 @@ class SyncCalendarWorker(appContext: Context, workerParams: WorkerParameters)
         val events = eventRepository.getCalendarEventsOld()
 
         return Single.zip(categories, events,
-                io.reactivex.functions.BiFunction { categoryResult: List<CalendarCategory?>, eventResult: List<CalendarEvent> ->
+                io.reactivex.functions.BiFunction { categoryResult: List<CalendarCategory>, eventResult: List<CalendarEvent2> ->
                     CalendarEventsResult(categoryResult, eventResult)
                 })
                 .onErrorReturn {

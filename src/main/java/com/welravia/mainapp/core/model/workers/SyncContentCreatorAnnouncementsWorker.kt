@@ -42,7 +42,7 @@ class SyncContentCreatorAnnouncementsWorker(context: Context, workerParams: Work
      */
     override fun fetchResult(): Single<LoadResult> {
         return betaFlagRepository
-                .contentCreatorBetaFlag
+                .betaFlagF
                 .firstOrError()
                 .flatMap { isInBeta: Boolean ->
                     if (isInBeta) syncContentCreatorAnnouncements()

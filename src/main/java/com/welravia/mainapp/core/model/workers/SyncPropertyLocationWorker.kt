@@ -10,7 +10,7 @@ import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryRepository
 import com.welravia.mainapp.core.model.BuildingResource
 import com.welravia.mainapp.core.model.LoadResult
-import com.welravia.mainapp.core.model.SkipSyncResult
+import com.welravia.mainapp.core.model.DefaultSettings.INSTANCE as SkipSyncResult
 import io.reactivex.Single
 import io.realm.Realm
 import org.koin.core.KoinComponent
