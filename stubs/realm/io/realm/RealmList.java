@@ -12,4 +12,7 @@ public class RealmList<E> extends ArrayList<E> {
 
     // Deletes the stored objects in the list from their store, then empties the list.
     public boolean deleteAllFromRealm() { return Store.deleteAll(this); }
+
+    // Deletes the stored object at the index from its store and removes it from the list.
+    public void deleteFromRealm(int location) { E e = remove(location); if (e instanceof RealmObject) ((RealmObject) e).deleteFromRealm(); }
 }

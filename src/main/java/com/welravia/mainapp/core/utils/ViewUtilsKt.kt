@@ -497,6 +497,10 @@ fun View.hide() {
 	this.visibility = View.GONE
 }
 
+fun hide(view: View) = view.hide()
+
+fun show(view: View) = view.show()
+
 /** Extension method to hide the input keyboard for a given [View] */
 fun View.hideKeyboard() {
 	(context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

@@ -16,6 +16,8 @@ open class UnitEntity(
         override var localId: String = UUID.randomUUID().toString(),
         var isActive: Boolean = false,
         var isSelected: Boolean = false,
+        var isCreated: Boolean = false,
+        var isUpdated: Boolean = false,
         @field:Index
         @field:SerializedName("Id")
         override var id: String? = null,

@@ -151,7 +151,7 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
                 blPhoto.isUpdated -> {
                     // The stored image is replaced by its converted form and imageUrl is cleared
                     // before sending.
-                    blPhoto.image?.let { imageUrl ->
+                    blPhoto.imageUrl?.let { imageUrl ->
 
                         blPhoto.image = ImageUtils.convertImageToIntArray(imageUrl)
                         blPhoto.imageUrl = null
