@@ -14,7 +14,7 @@ import com.welravia.mainapp.requests.model.MaintenanceRequestRepository
 import com.welravia.mainapp.requests.model.RepairRequest
 import com.welravia.src.R
 import org.koin.core.KoinComponent
-import x3.WaiverView
+import contract.WaiverView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -64,11 +64,10 @@ class WaiverPresenter(private val item: Parcelable?,
             is FrontDeskInstruction2 -> {
                 val type = item.type
                 viewState.setTitle(type?.name ?: "")
-                viewState.setInstructions(type?.instructions ?: "")
-                viewState.setText(type?.text ?: "")
+                viewState.setInstructions(type?.comments ?: "")
+                viewState.setText(type?.description ?: "")
                 applyWaiverType(type?.waiverType)
-                val disposable = betaRepository.getBetaFlagsReader()
-                        .observeFlags()
+                val disposable = betaRepository.betaFlagC
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -110,13 +109,13 @@ class WaiverPresenter(private val item: Parcelable?,
                     analytics.logAnalyticsEvent("Quick_Add_Instruction")
                 }
                 if (isNew) {
-                    frontDeskInstructionsRepository.saveNew(signed, item) {
+                    frontDeskInstructionsRepository.createFrontDeskInstruction(signed, item) {
                         // Shown from the repository callback, unlike a RepairRequest, which is
                         // shown straight after the call.
                         viewState.showSubmitted(item.id)
                     }
                 } else {
-                    frontDeskInstructionsRepository.update(signed, item) {
+                    frontDeskInstructionsRepository.updateFrontDeskInstruction(signed, item) {
                         viewState.showSubmitted(item.id)
                     }
                 }

@@ -73,19 +73,19 @@ internal class WaiverFragment : BaseMvpFragment<BackCallbacks>(), WaiverView {
 
     // region WaiverView
 
-    override fun showTitle(title: String) {
+    override fun setTitle(title: String) {
         activity?.setTitle(title)
     }
 
-    override fun showWaiverTitle(title: String) {
+    override fun setInstructions(title: String) {
         waiverTitle.text = title
     }
 
-    override fun showWaiverText(text: String) {
+    override fun setText(text: String) {
         waiverText.text = text
     }
 
-    override fun showEditText() {
+    override fun showTextInput() {
         waiverCheckBox.apply {
             hide()
         }
@@ -98,7 +98,7 @@ internal class WaiverFragment : BaseMvpFragment<BackCallbacks>(), WaiverView {
         })
     }
 
-    override fun showCheckBox() {
+    override fun showBooleanInput() {
         editTextGroup.hide()
 
         waiverCheckBox.apply {
@@ -112,7 +112,7 @@ internal class WaiverFragment : BaseMvpFragment<BackCallbacks>(), WaiverView {
         }
     }
 
-    override fun setSubmitVisible(visible: Boolean) {
+    override fun setChecked(visible: Boolean) {
         submitVisible = visible
         // This triggers onPrepareOptionsMenu, which applies submitVisible. It is skipped when
         // detached.
@@ -130,7 +130,7 @@ internal class WaiverFragment : BaseMvpFragment<BackCallbacks>(), WaiverView {
             else -> super.onOptionsItemSelected(item)
         }
 
-    override fun onWaiverSubmitted(entityId: String) {
+    override fun showSubmitted(entityId: String) {
         // The keyboard is hidden before the host takes over, since the host may replace this
         // fragment.
         waiverEditText.hideKeyboard()
