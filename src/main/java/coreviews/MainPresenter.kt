@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
-import x3.WaiverView
+import contract.WaiverView
 
 /** View state of WaiverPresenter: texts and input kind are kept, the submission runs once. */
 class MainPresenter : MvpViewState<WaiverView>(), WaiverView {
