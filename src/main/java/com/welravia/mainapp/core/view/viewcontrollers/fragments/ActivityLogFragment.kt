@@ -72,7 +72,7 @@ internal abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFrag
 
     override fun openNewActivityLog(requestId: String) {
         // This does nothing when the host does not implement T.
-        getCallbacks()?.showNewActivityLog(requestId)
+        getCallbacks()?.openNewActivityLog(requestId)
     }
 
     override fun showStaffMessage(message: String) {

@@ -28,6 +28,8 @@ class MessageDialogFragment : DialogFragment() {
     negativeCallback = callback
   }
 
+  fun setCallback(callback: (() -> Unit)?) = setPositiveCallback(callback)
+
   fun setPositiveCallback(callback: (() -> Unit)?) {
     positiveCallback = callback
   }
@@ -72,6 +74,9 @@ class MessageDialogFragment : DialogFragment() {
     private val TAG = MessageDialogFragment::class.java.simpleName
 
     fun tag() = TAG
+    val tag: String get() = TAG
+    val tagName: String get() = TAG
+    fun getLogTag() = TAG
 
     fun newInstance(
       message: String,
