@@ -41,7 +41,10 @@ abstract class BaseExpandListAdapter<T, VH : BaseExpandListAdapter<T, VH>.BaseEx
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = getItem(position)
         holder.key = item.expandKey()
-        (holder.headerView ?: holder.getToggleView() ?: holder.getExpandIndicator())?.setOnClickListener { holder.toggle() }
+        // A tap on the header (else the whole row) toggles, unless the subclass gave it its own click.
+        (holder.headerView ?: holder.getToggleView() ?: holder.getExpandIndicator() ?: holder.itemView).let {
+            if (!it.hasOnClickListeners()) it.setOnClickListener { holder.toggle() }
+        }
         holder.bindItem(item)
         holder.updateExpand()
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.presenter.RefreshablePresenter
-import com.welravia.mainapp.core.utils.snackbar
+import com.welravia.mainapp.core.utils.showSuccessMessage as snackbar
 import com.welravia.src.R
 import mvp.ConfirmationListener
 import mvp.ConfirmationView
