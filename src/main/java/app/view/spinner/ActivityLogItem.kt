@@ -14,4 +14,7 @@ data class ActivityLogItem(
     val subtitle: String?,
     val default: Boolean,
     val current: Boolean
-)
+) {
+    /** The entry's date (the log is sorted by it). */
+    val date: Date? get() = createdDate
+}

@@ -81,6 +81,9 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
 
     lateinit var webViewPresenter : WebViewPresenter
 
+    /** A view of this page's layout by id; subclasses may cache the look-up. */
+    open fun getCachedView(id: Int): View? = view?.findViewById(id)
+
     fun providePresenter(): WebViewPresenter {
         // An ARG_WEB_URL argument wins over ARG_MODULE_ID. Bundle.getInt returns 0 for a missing
         // key, so the CUSTOM fallback applies only when there are no arguments at all.
