@@ -1,7 +1,7 @@
 package com.welravia.mainapp.home.view.viewcontrollers.fragments
 
 import android.util.SparseArray
-import bulletinboard.BulletinBoardPostingsView
+import app.bulletinboard.view.BulletinBoardView2 as BulletinBoardPostingsView
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategoryType
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting
@@ -12,7 +12,7 @@ import com.welravia.mainapp.calendar.view.CalendarView
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.eventlog.model.EventLogEntry
 import com.welravia.mainapp.eventlog.presenter.EventLogsPresenter
-import com.welravia.mainapp.instructions.model.FrontDeskInstructionItem
+import com.welravia.mainapp.instructions.model.FrontDeskInstruction2
 import com.welravia.mainapp.requests.model.RepairRequest
 import com.welravia.mainapp.requests.presenter.RepairRequestsPresenter
 import eventlog.EventLogView
@@ -72,7 +72,7 @@ abstract class BaseHomeListFragment :
     final override fun hidePostingDisclaimer() {
     }
 
-    final override fun showInstructions(instructions: List<FrontDeskInstructionItem>) {
+    final override fun show(instructions: List<FrontDeskInstruction2>) {
     }
 
     final override fun showNewPostingButton(visible: Boolean) {

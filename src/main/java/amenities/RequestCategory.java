@@ -1,0 +1,5 @@
+package amenities;
+
+/** The host-callback marker of the reservation view. */
+public interface RequestCategory {
+}
