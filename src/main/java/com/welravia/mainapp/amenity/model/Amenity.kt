@@ -10,9 +10,9 @@ import java.util.UUID
  * fields in the same order, or every later field is misread.
  */
 class Amenity(
-    override var isActive: Boolean = false,
+    @get:JvmName("isActiveValue") var isActive: Boolean = false,
     override var id: String = UUID.randomUUID().toString(),
-    override var name: String? = null,
+    @get:JvmName("getNameValue") var name: String? = null,
     var imageUrl: String? = null,
     var enabled: Boolean = false,
     var attachments: List<OperationalHoursSummary>? = null,
@@ -28,10 +28,12 @@ class Amenity(
     var checkOutTime: String? = null,
     var maxDaysPerReservation: Int? = null,
 ) : AmenityItem, Parcelable {
+    override fun isActive() = isActive
+    override fun getName() = name
 
     constructor(blAmenity: Amenity2) : this(
         isActive = blAmenity.isActive,
-        id = blAmenity.id,
+        id = blAmenity.id ?: UUID.randomUUID().toString(),
         name = blAmenity.name,
         imageUrl = blAmenity.instructions,
         enabled = blAmenity.isActive,

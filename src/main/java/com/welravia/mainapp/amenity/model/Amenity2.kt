@@ -164,4 +164,10 @@ open class Amenity2: RealmObject, UserSession {
     fun isBookable(): Boolean {
         return !isRemembered && !isDirty
     }
+
+    val categoryColor: AmenityFee? get() = paymentCategory
+    val typeDescription: AmenityLiabilityWaiver? get() = liabilityWaiver
+    var pendingUpload: Boolean
+        get() = isPendingUpload
+        set(value) { isPendingUpload = value }
 }

@@ -55,4 +55,8 @@ open class Amenity3(
    */
   val isAvailable: Boolean
     get() = !isRemembered && !isHiddenFlag
+
+  override var token: String?
+    get() = localId
+    set(value) { localId = value ?: localId }
 }

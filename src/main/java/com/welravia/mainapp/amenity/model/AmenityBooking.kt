@@ -101,4 +101,10 @@ open class AmenityBooking constructor(
      * zone, so starts within the same second match.
      */
     fun uniqueKey(): String = Pair(serverId, startDateTime).toString()
+
+    override var token: String?
+        get() = localId
+        set(value) { localId = value ?: localId }
+
+    fun assignAmenity(value: Amenity2) { amenity = value }
 }

@@ -104,4 +104,8 @@ open class AmenityCalendarEvent constructor(
      * null start gives "(7, null)".
      */
     fun uniqueKey(): String = Pair(serverId, starts).toString()
+
+  override var token: String?
+    get() = localId
+    set(value) { localId = value ?: localId }
 }

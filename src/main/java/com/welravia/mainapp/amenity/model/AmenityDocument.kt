@@ -80,4 +80,8 @@ open class AmenityDocument(
   fun updateModifiedTime(value: Long?) {
     modifiedTime = value
   }
+
+  var modifiedTimeText: Long?
+    get() = modifiedTime
+    set(value) { modifiedTime = value }
 }

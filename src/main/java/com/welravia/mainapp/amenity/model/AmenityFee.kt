@@ -41,4 +41,11 @@ open class AmenityFee constructor(
 
     @SerializedName(value = "tax")
     var average: Double? = average
+
+    fun readName() = subtitle
+    fun readAmount() = total
+    fun readConvenienceFee() = maximum
+    fun readTax() = average
+    fun readTotal() = minimum
+    fun readActive() = visible
 }

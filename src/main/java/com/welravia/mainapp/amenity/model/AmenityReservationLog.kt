@@ -39,7 +39,7 @@ data class AmenityReservationLog(
     /**
      * The identity is the local id, not reservationId.
      */
-    override fun getId(): String {
+    override val id: String get() {
         return this.localId
     }
 }

@@ -15,14 +15,14 @@ class AmenityV2(
      * Arguments are positional: active, localId, name, description, externalId, in that order.
      */
     constructor(item: Amenity3): this(
-        item.isAvailable(),
-        item.token3,
-        item.getDisplayName(),
-        item.getThumbnail(),
+        item.isAvailable,
+        item.token3.orEmpty(),
+        item.name,
+        item.thumbnail,
         item.fallback
     )
 
-    override fun getId(): String = localId
+    override val id: String get() = localId
 
     override fun getName() = name
 

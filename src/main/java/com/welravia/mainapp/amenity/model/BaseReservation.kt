@@ -27,8 +27,8 @@ abstract class BaseReservation(
   override val id : String
   get() = localId
 
-  override val isActive : Boolean
-  get() = active
+  override fun isActive(): Boolean
+  = active
 
   /**
    * Single-day label: date and start time come from startDate, but only the time from endDate. A
@@ -60,5 +60,5 @@ abstract class BaseReservation(
    *
    * @param currentDate Date representing current system time
    */
-  fun isEndingSoon(currentDate: Date): Boolean = endDate?.let { isBeforeByField(it, currentDate, 5) } ?: false
+  fun isEndingSoon(currentDate: Date): Boolean = endDate?.let { it.isBeforeByField(currentDate, 5) } ?: false
 }

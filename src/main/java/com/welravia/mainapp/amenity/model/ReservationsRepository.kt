@@ -178,7 +178,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 		// Entries are removed as new reservations match them by userId. Whatever is left after the
 		// loop is deleted as missing from the new list. Created reservations are never considered.
 		val localRemoteIdsMap = baseRepositoryDelegate.mapByRemoteId(localReservations)
-		val newIdsMap = mutableMapOf<String, Boolean>()
+		val newIdsMap = mutableMapOf<String?, Boolean>()
 		
 		// Keep only the first reservation per userId
 		val newReservationsLocal = newReservations.filter { newIdsMap.put(it.userId, true) == null }

@@ -105,7 +105,7 @@ class AmenityReservationEditPresenter(
                     // Formatted in the building time zone as HH:mm:ss, the same form
                     // reserveAmenity parses back.
                     selectedStartTime = reservationStartDate?.let {
-                        formatDateWithPattern(reservationStartDate,
+                        reservationStartDate.formatDateWithPattern(
                                 "HH:mm:ss",
                                 buildingTimeProvider.timeZone)
                     }
@@ -120,7 +120,7 @@ class AmenityReservationEditPresenter(
                     val availabilities = selectedDate?.let {
                         // The day key is formatted in UTC as yyyy-MM-dd, like selectedDate set in
                         // loadAvailabilityRange.
-                        formatDateWithPattern(it, "yyyy-MM-dd", CalendarUtils.utcTimeZone)
+                        it.formatDateWithPattern("yyyy-MM-dd", CalendarUtils.utcTimeZone)
                     }?.let { amenityDate ->
                         selectedStartTime?.let { time ->
                             selectedDuration?.let { duration ->

@@ -21,10 +21,10 @@ class CalendarCategory2(
      */
     constructor(calendarCategory: CalendarCategory) : this(
             calendarCategory.localId,
-            calendarCategory.nameText,
-            calendarCategory.backgroundColorText,
-            calendarCategory.borderColorText,
-            calendarCategory.iconText
+            calendarCategory.name,
+            calendarCategory.backgroundColor,
+            calendarCategory.borderColor,
+            calendarCategory.icon
     )
 
 

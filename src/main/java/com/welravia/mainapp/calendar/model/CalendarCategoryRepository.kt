@@ -26,7 +26,7 @@ class CalendarCategoryRepository(
             .equalTo("isCreated", false)
             .findAll()
 
-        val savedEntitiesMap = baseRepositoryDelegate.mapById(savedEntities)
+        val savedEntitiesMap = baseRepositoryDelegate.mapByRemoteId(savedEntities)
 
         // Only the first server entry per userId is applied. Each matched entry is removed from
         // the map, so what remains afterwards is what the server no longer returns.
@@ -35,7 +35,7 @@ class CalendarCategoryRepository(
             // A saved entry that is remembered locally is kept instead of the server copy
             if (savedEntry?.isRemembered != true) {
                 // Keep the locally stored token when the server copy overwrites an existing entry.
-                if (savedEntry != null) entryFromServer.token = savedEntry.token
+                if (savedEntry != null) entryFromServer.localId = savedEntry.localId
                 realm.insertOrUpdate(entryFromServer)
             }
         }
@@ -51,7 +51,7 @@ class CalendarCategoryRepository(
             .findAll()
 
         if (updatedEntities.isNotEmpty()) {
-            val newEntitiesMap = baseRepositoryDelegate.mapById(newCategories)
+            val newEntitiesMap = baseRepositoryDelegate.mapByRemoteId(newCategories)
             updatedEntities.forEach {
                 if (newEntitiesMap[it.fallback] == null) it.deleteFromRealm()
             }
@@ -81,7 +81,7 @@ class CalendarCategoryRepository(
                             .filter { it.isLoaded }
                             .flatMap { results ->
                                 Flowable.fromIterable(results)
-                                    .map { it.toCalendarCategory2() }
+                                    .map { it.toCategoryItem() }
                                     .toList()
                                     .toFlowable()
                             }

@@ -35,6 +35,9 @@ open class CalendarEvent2(
     @SerializedName("IsRsvpActive")
     var isRsvpActive: Boolean = false) : RealmObject(), UserSession, ErrorEventHandler {
 
+    // The local id of the linked CalendarCategory (the old calendar API's events).
+    var categoryLocalId: String? = null
+
     // ErrorEventHandler
     override fun handleEvent(eventBuilder: EventBuilder) {
         // Attaches this event's fields to the Sentry event so error reports show which event

@@ -63,6 +63,6 @@ data class CalendarEventOccurrence(
 
         rsvpStatus = RSVPStatus.fromId(calendarEventOccurrence.rsvpResponseId),
 
-        isSynced = !calendarEventOccurrence.isDeleted && !calendarEventOccurrence.isDirty
+        isSynced = !calendarEventOccurrence.deleted && !calendarEventOccurrence.dirty
     )
 }

@@ -84,15 +84,15 @@ class CalendarEventRepository(
                     }.map { dbo -> dbo.toEventItem(dbo.toOccurrence()) }
                         .toMaybe()
                 }
-                else -> calendarEventsOldRepository.observeCalendarEvent(id, eventOccurrenceId)
+                else -> calendarEventsOldRepository.getCalendarEvent(id, eventOccurrenceId).toMaybe()
             }
         }
 
     fun mergeEvents(newCalendarEvents: List<CalendarEvent>, realm: Realm): RealmResults<CalendarEvent> = newCalendarEvents
         .asSequence()
         .map { calendar ->
-            val categoryId = calendar.getCategoryIdText()
-            calendar.setCategoryValue(when (categoryId == null) {
+            val categoryId = calendar.categoryId
+            calendar.category = (when (categoryId == null) {
                 true -> null
                 else -> realm.where(Calendar2::class.java).equalTo("serverId", categoryId).findFirst()
             })
@@ -113,7 +113,7 @@ class CalendarEventRepository(
                 // Because the copy was already removed from the map, it is not deleted below
                 // either.
                 if (oldCalendarVar?.isRemembered != true) {
-                    oldCalendarVar?.let { wsCalendar.token = it.token }
+                    oldCalendarVar?.let { wsCalendar.localId = it.localId }
                     oldCalendarVar?.rsvps?.let { rsvpList ->
                         val rsvpToSync = rsvpList.filter { it.deleted || it.isRemembered }
                         rsvpToSync.ifNotEmpty { wsCalendar.rsvps = it.toMutableBucket() }
@@ -246,7 +246,7 @@ class CalendarEventRepository(
         // An all-zero id means the event id is taken from the event's recurrence.
         val calendarEventId = existingEvent?.let {
             when (it.fallback) {
-                "00000000-0000-0000-0000-000000000000" -> it.recurrences?.recurrences
+                "00000000-0000-0000-0000-000000000000" -> it.recurrences?.categoryId
                 else -> it.fallback
             }
         }
@@ -269,7 +269,7 @@ class CalendarEventRepository(
                     EventRsvp(
                         dirty = false,
                         deleted = true,
-                        userId = userId,
+                        rsvpUserId = userId,
                         eventId = calendarEventId,
                         rsvpResponseId = status,
                         startDate = startDate

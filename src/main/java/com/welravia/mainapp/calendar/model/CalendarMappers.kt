@@ -9,8 +9,8 @@ fun CalendarEvent.toOccurrence(): CalendarEventOccurrence {
         localId = this.localId,
         startDateUTC = this.startDate,
         endDateUTC = this.endDate,
-        rsvpStatus = this.rsvps?.firstOrNull()?.rsvpResponseId?.let { RSVPStatus.fromId(it) },
-        isSynced = this.rsvps?.any { it.deleted || it.isUnassigned() }?.not() ?: true
+        rsvpStatus = this.rsvps?.firstOrNull()?.rsvpResponseId?.let { RSVPStatus.fromId(it.toIntOrNull()) },
+        isSynced = this.rsvps?.any { it.deleted || it.dirty }?.not() ?: true
     )
 }
 

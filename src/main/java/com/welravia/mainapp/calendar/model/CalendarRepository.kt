@@ -53,20 +53,20 @@ object CalendarRepository : BaseRepository() {
         return getUnsyncedItemsCount<EventOccurrence>()
     }
 
-    fun fetchRemoteCalendarCategories(): Observable<List<CalendarCategory>> {
+    fun fetchRemoteCalendarCategories(): Single<List<CalendarCategory>> {
         return BLClientOld.apiService.calendarCategories
     }
 
-    fun fetchRemoteCalendarEvents(): Observable<List<CalendarEvent2>> {
+    fun fetchRemoteCalendarEvents(): Single<List<CalendarEvent2>> {
         return BLClientOld.apiService.calendarEvents
     }
 
-    fun updateRemoteCalendarEventOccurrence(): Observable<List<Resource2<Boolean>>>{
+    fun updateRemoteCalendarEventOccurrence(): Single<List<Resource2<Boolean>>>{
         return changeRemoteEntity({
-            it.where(EventOccurrence::class.java)
+            where(EventOccurrence::class.java)
                     .equalTo("isUpdated", true)
                     .equalTo("isCreated", false)
-        }, { calendarEventOccurrence: EventOccurrence ->
+        }, { val calendarEventOccurrence = this
             val event = queryEventByOccurrence(calendarEventOccurrence.localId)
             // With no owning event found, an empty id is sent.
             val eventId = event?.remoteId
@@ -80,7 +80,7 @@ object CalendarRepository : BaseRepository() {
             if (resource.data == true) {
                 // Only an explicit true result clears the flag. A false or failed response leaves
                 // the occurrence dirty for a later retry.
-                calendarEventOccurrence.isDirty = false
+                calendarEventOccurrence.dirty = false
             }
         })
     }
@@ -166,14 +166,14 @@ object CalendarRepository : BaseRepository() {
                             // Keep the local changes of occurrences that still exist
                             savedCopy.occurrences?.filter { it.isRemembered }?.forEach { savedOccurrence ->
                                 val occurrence = newEvent.occurrences?.find { occurrence ->
-                                    occurrence.start?.compareTo(savedOccurrence.start) == 0
-                                    && occurrence.end?.compareTo(savedOccurrence.end) == 0
+                                    occurrence.startDate?.compareTo(savedOccurrence.startDate) == 0
+                                    && occurrence.endDate?.compareTo(savedOccurrence.endDate) == 0
                                 }
                                 // An occurrence keeps its local RSVP only when an incoming
                                 // occurrence has the same start and end; a saved one with no match
                                 // loses its local change.
-                                if (occurrence?.start == savedOccurrence.start && occurrence?.end == savedOccurrence.end) {
-                                    occurrence?.isDirty = true
+                                if (occurrence?.startDate == savedOccurrence.startDate && occurrence?.endDate == savedOccurrence.endDate) {
+                                    occurrence?.dirty = true
                                     occurrence?.rsvpResponseId = savedOccurrence.rsvpResponseId
                                 }
                             }
@@ -213,11 +213,11 @@ object CalendarRepository : BaseRepository() {
                     .equalTo("localId", updatedCalendarEventOccurrence.localId)
                     .findFirst()
                     ?.run {
-                        isDirty = true
+                        dirty = true
                         rsvpResponseId = updatedCalendarEventOccurrence.rsvpStatus?.id
                     }
         }, {
-            val syncWork = UpdateCalendarEventOccurrenceWorker.createWork()
+            val syncWork = UpdateCalendarEventOccurrenceWorker.createRequest()
             // The upload worker is queued only after the write succeeds. APPEND chains it behind
             // any work already queued under the same name, so syncs run one after another.
             appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, syncWork)
@@ -286,9 +286,7 @@ object CalendarRepository : BaseRepository() {
                                             val category = if (categoryLocalId != null) queryCalendarCategory(categoryLocalId, realm) else null
                                             // One entry is emitted per occurrence, so an event
                                             // with 4 occurrences appears 4 times.
-                                            CalendarEventItem(event.localId, event.remoteId, event.name, event.location,
-                                                    event.isAllDay, event.isRecurring, event.isRsvpEnabled,
-                                                    event.description, CalendarEventOccurrence(it), category)
+                                            CalendarEventItem(event, CalendarEventOccurrence(it)).apply { this.category = category }
                                         }
                             }
                             .toList()
@@ -299,7 +297,7 @@ object CalendarRepository : BaseRepository() {
     private fun getCalendarEventsByCategories(categoryIds: Array<String>, realm: Realm): Flowable<List<CalendarEventItem>> {
         val selectedCategories = realm.where(CalendarCategory::class.java)
                 .findAll()
-                .filter { it.isSelected }
+                .filter { !it.hidden }
         val query = realm.where(CalendarEvent2::class.java)
         // Only the counts are compared, not the ids. For example, 3 selected categories and 3
         // requested ids also include events whose category is null.
@@ -323,9 +321,7 @@ object CalendarRepository : BaseRepository() {
                                         .map {
                                             val categoryLocalId = event.categoryLocalId
                                             val category = if (categoryLocalId != null) queryCalendarCategory(categoryLocalId, realm) else null
-                                            CalendarEventItem(event.localId, event.remoteId, event.name, event.location,
-                                                    event.isAllDay, event.isRecurring, event.isRsvpEnabled,
-                                                    event.description, CalendarEventOccurrence(it), category)
+                                            CalendarEventItem(event, CalendarEventOccurrence(it)).apply { this.category = category }
                                         }
                             }
                             .toList()

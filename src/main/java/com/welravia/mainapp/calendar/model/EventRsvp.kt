@@ -16,7 +16,7 @@ open class EventRsvp(
         open var deleted: Boolean = false,
 
         @Expose(serialize = false) override open var serverId: String? = null,
-        @SerializedName("userId") open var userId: Int? = null,
+        @SerializedName("userId") open var rsvpUserId: Int? = null,
         @SerializedName("eventId") open var eventId: String? = null,
         @SerializedName("rsvpResponseId") var rsvpResponseId: String? = null,
         @SerializedName("startDateUTC") var startDate: Date? = null) : RealmObject(), UserSession

@@ -32,7 +32,7 @@ class UpdateCalendarEventOccurrenceWorker(appContext: Context, workerParams: Wor
 
         // A missing flag counts as true, so the push is skipped only when the flag is explicitly
         // false.
-        return if (inputData.getBoolean(SyncCalendarWorker.getInputDataKey(), true)) {
+        return if (inputData.getBoolean(SyncCalendarWorker.getWorkName(), true)) {
             CalendarRepository.updateRemoteCalendarEventOccurrence()
                 .flatMap {
                     Single.just(Result.success())

@@ -46,7 +46,7 @@ class UpdateCalendarEventRsvpWorker(
 
     override fun createWork(): Single<Result> {
         // A missing flag defaults to true, so only an explicit false skips the work.
-        return if (inputData.getBoolean(SyncCalendarWorker.tagName, true)) {
+        return if (inputData.getBoolean(SyncCalendarWorker.getWorkName(), true)) {
             eventRepository.updateRemoteRsvpStatus()
                 // Store the fetched categories and events, then pass the RSVP update result on
                 .flatMap { updateResult ->

@@ -47,6 +47,7 @@ open class BasePresenter<View: MvpView>: MvpPresenter<View>(), LifecycleOwner {
     protected fun addDisposables(vararg d: Disposable) {
         disposables.addAll(*d)
     }
+    protected fun addDisposables(d: Disposable) { disposables.add(d) }
 
     override fun getLifecycle(): LifecycleRegistry = getLifecycleRegistry()
 

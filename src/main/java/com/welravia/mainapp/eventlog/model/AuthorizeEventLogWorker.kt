@@ -15,7 +15,7 @@ class AuthorizeEventLogWorker(appContext: Context, workerParams: WorkerParameter
     override fun createWork(): Single<Result> {
         // Work runs unless the input flag under the sync worker's tag is explicitly false. A
         // missing flag defaults to running.
-        if (inputData.getBoolean(SyncEventLogsWorker.getWorkTag(), true)) {
+        if (inputData.getBoolean(SyncEventLogsWorker.getTag(), true)) {
 
             // Failures are reported as success so the queued work chain goes on
             return EventLogRepository.authorizeRemoteEvents()

@@ -41,7 +41,7 @@ class EventLogEntry(
      */
     constructor(blEventLog: Event2) : this(
         blEventLog.token,
-        !blEventLog.isSynchronized,
+        blEventLog.isRemembered,
         blEventLog.type?.iconTypeId,
         blEventLog.type?.descriptionShort,
         blEventLog.location?.description,
@@ -49,9 +49,9 @@ class EventLogEntry(
         blEventLog.openDateOld,
         blEventLog.type?.groupId?.toInt(),
         blEventLog.type?.isAuthorizationEnabled ?: false,
-        blEventLog.authorizations?.firstOrNull()?.isAuthorized ?: false,
+        blEventLog.authorizations?.firstOrNull()?.authorized ?: false,
         blEventLog.authorizations?.firstOrNull()?.authorizationDate,
-        blEventLog.authorizations?.firstOrNull()?.title
+        blEventLog.authorizations?.firstOrNull()?.authorizedName
     )
 
     // The text after ":" holds up to five "|"-separated parts, trimmed into the fields below

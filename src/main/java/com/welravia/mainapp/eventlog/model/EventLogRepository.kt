@@ -46,16 +46,16 @@ object EventLogRepository : BaseRepository() {
     fun authorizeRemoteEvents(): Single<List<Resource2<EventLogStatus>>> {
         return changeRemoteEntity(
             {
-                it.where(Event2::class.java)
+                where(Event2::class.java)
                     .equalTo("isUpdated", true)
             },
             {
                 // An entity without a remote id fails on its own and is never sent to the server.
-                it.remoteId?.let { it1 -> BLClient.apiService.authorizeEvent(it1) } ?: Single.error(IllegalArgumentException("Remote id is missing"))
+                remoteId?.let { it1 -> BLClient.apiService.authorizeEvent(it1) } ?: Single.error(IllegalArgumentException("Remote id is missing"))
             },
             { event: Event2, resource: Resource2<EventLogStatus>, _: Realm ->
                 if (resource.data?.isActive == true) {
-                    event.dirty = false
+                    event.setDirtyFlag(false)
                 }
             })
     }
@@ -65,7 +65,7 @@ object EventLogRepository : BaseRepository() {
             .`in`("localId", events.map { it.localId }.toTypedArray())
             .findAll()
             .forEach {
-                it.dirty = true
+                it.setDirtyFlag(true)
                 val authorizations = it.authorizations
                 // The first authorization gets the current occupant's name, or an empty name when
                 // there is no occupant. Existing entries have only the first one overwritten.
@@ -96,8 +96,8 @@ object EventLogRepository : BaseRepository() {
         val workRequest = AuthorizeEventLogWorker.createWorkRequest()
         // APPEND queues this request behind pending "synchronization" work rather than replacing
         // it.
-        enqueueUniqueWork(
-            appWorkManager,
+        appWorkManager.enqueueUniqueWork(
+            
             "synchronization", ExistingWorkPolicy.APPEND,
             workRequest
         )
@@ -144,7 +144,7 @@ object EventLogRepository : BaseRepository() {
                 // token3 is carried over and old nested objects are removed before the new entry
                 // is written.
                 if (oldEventLog == null || !oldEventLog.isRemembered) {
-                    oldEventLog?.let { old -> it.token3 = old.token3 }
+                    oldEventLog?.let { old -> it.token = old.token }
                     oldEventLog?.type?.deleteFromRealm()
                     oldEventLog?.location?.deleteFromRealm()
                     oldEventLog?.authorizations?.deleteAllFromRealm()

@@ -1,12 +1,12 @@
 package com.welravia.mainapp.amenity.view.viewcontrollers.fragments;
 
 public final class AttachmentTypes {
-  private static final String[] pdfExtensions = new String[]{"pdf"};
+  public static final String[] pdfExtensions = new String[]{"pdf"};
   /**
    * Extensions are lowercase and carry no leading dot.
    */
-  private static final String[] imageExtensions = new String[]{"jpg", "jpeg", "png", "avif", "webp", "bmp", "gif"};
-  private static final String[] documentExtensions = new String[]{"doc", "docx", "xls", "xlsx"};
+  public static final String[] imageExtensions = new String[]{"jpg", "jpeg", "png", "avif", "webp", "bmp", "gif"};
+  public static final String[] documentExtensions = new String[]{"doc", "docx", "xls", "xlsx"};
 
   /**
    * The getters return the shared static arrays, so callers must not write into them.
