@@ -125,6 +125,7 @@ import java.util.Locale
  */
 class HomeActivity : BaseMvpActivity(), HomeView,
     EventNavigator,
+    com.welravia.mainapp.contacts.view.BuildingContactsPresenterBase,
     FrontDeskInstructionsView,
     CalendarBaseView,
     RequestListBaseView,
@@ -447,7 +448,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         SendUserFeedbackFragment.newInstance(),
         true,
         true,
-        SendUserFeedbackFragment.getTag())
+        SendUserFeedbackFragment.tagName())
   }
 
   override fun onSaveClick() {
@@ -455,7 +456,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         NotificationPreferencesFragment.newInstance(),
         true,
         true,
-        NotificationPreferencesFragment.getTag())
+        NotificationPreferencesFragment.tag)
   }
 
   override fun openDeliveries(todaysDeliveryCount: String?) {
@@ -495,11 +496,11 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         SollarixTabsFragment.getTag())
   }
 
-  override fun openSollarixLogin() {
+  override fun refreshScreen() {
     changeFragmentWithTransaction(
         SollarixLoginFragment.newInstance(),
         true,
-        SollarixLoginFragment.getTag()) {
+        SollarixLoginFragment.tag) {
       setCustomAnimations(R.anim.fragment_enter_bottom,
           0,
           0,
@@ -786,10 +787,10 @@ class HomeActivity : BaseMvpActivity(), HomeView,
 
   override fun openChangePasswordScreen() {
     changeFragment(
-        ChangePasswordFragment.newInstance(),
+        ChangePasswordFragment.create(),
         true,
         true,
-        ChangePasswordFragment.getTag()
+        ChangePasswordFragment.logTag
     )
   }
 
@@ -798,7 +799,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     changeFragment(BuildingContactsFragment.newInstance(remoteId), fadeIn, fadeIn)
   }
 
-  override fun openContactDetails(contactId: String) {
+  override fun onContactIdSelected(contactId: String) {
     startActivity(BuildingContactDetailsActivity.createIntent(this, contactId))
   }
 
@@ -840,7 +841,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     startActivity(SollarixGuestActivity.createIntent(this, guestId))
   }
 
-  override fun openAmenityReservationActivityLog(reservationId: String) {
+  override fun openReservationActivityLog(reservationId: String) {
     startActivity(AmenityReservationActivityLogActivity.createIntent(this, reservationId))
   }
 
@@ -962,7 +963,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
       // A push triggers an immediate sync. Otherwise a sync is scheduled only while its status is
       // unknown.
       SyncManager.syncNow()
-    } else if (SyncManager.isStatusUnknown()) {
+    } else if (SyncManager.isStatusUnknown) {
       SyncManager.scheduleSync()
     }
 
