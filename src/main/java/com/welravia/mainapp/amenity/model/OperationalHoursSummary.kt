@@ -16,6 +16,8 @@ class OperationalHoursSummary(
   val allDay: Boolean = false
 
 ) : Parcelable {
+  val isAllDay: Boolean get() = allDay
+
 
   /**
    * Copies a Realm OperationalHours into a plain Parcelable object.

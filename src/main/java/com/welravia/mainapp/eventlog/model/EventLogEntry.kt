@@ -22,15 +22,15 @@ class EventLogEntry(
 
     val localId: String = localId
     override val id: String get() = localId
-    private var name: String? = name
+    @get:JvmName("nameValue") var name: String? = name
     private var enabled = enabled
-    private var propertyId: String? = propertyId
-    private var createdAt: Date? = createdAt
-    private var priority: Int? = priority
-    private var title: String? = title
-    private var typeId: Int? = typeId
+    @get:JvmName("propertyIdValue") var propertyId: String? = propertyId
+    @get:JvmName("createdAtValue") var createdAt: Date? = createdAt
+    @get:JvmName("priorityValue") var priority: Int? = priority
+    @get:JvmName("titleValue") var title: String? = title
+    @get:JvmName("typeIdValue") var typeId: Int? = typeId
     private var pinned: Boolean = pinned
-    private var expiresAt: Date? = expiresAt
+    @get:JvmName("expiresAtValue") var expiresAt: Date? = expiresAt
     private var archived: Boolean = archived
 
     /**
@@ -55,7 +55,7 @@ class EventLogEntry(
     )
 
     // The text after ":" holds up to five "|"-separated parts, trimmed into the fields below
-    private var rawData: String? = null
+    @get:JvmName("rawDataValue") var rawData: String? = null
         set(rawData) {
             field = rawData
             // With no ":" the whole string is split. "Log: 7 | Lobby | Pkg" gives sourceId "7",
@@ -133,11 +133,11 @@ class EventLogEntry(
         return archived
     }
 
-    private var audienceName: String? = null
-    private var note: String? = null
-    private var groupName: String? = null
-    private var sourceId: String? = null
-    private var category: String? = null
+    @get:JvmName("audienceNameValue") var audienceName: String? = null
+    @get:JvmName("noteValue") var note: String? = null
+    @get:JvmName("groupNameValue") var groupName: String? = null
+    @get:JvmName("sourceIdValue") var sourceId: String? = null
+    @get:JvmName("categoryValue") var category: String? = null
 
     /**
      * Must stay after the "= null" initializers above, since initializers run in declaration order

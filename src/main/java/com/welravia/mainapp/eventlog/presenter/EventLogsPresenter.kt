@@ -59,7 +59,7 @@ class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
     override fun clearEvents() {
         // Uses the same rule as the adapter's pinned count, so "authorize all" covers exactly the
         // rows that show an authorize button.
-        selectedEvents = events.filter { it.isPinned && !it.isArchived }
+        selectedEvents = events.filter { it.isPinned() && !it.isArchived() }
         showReleaseConfirmation(getStringResource(R.string.deliveries_release_confirmation_all_title))
     }
 

@@ -8,7 +8,7 @@ import com.welravia.mainapp.core.view.adapters.delegateadapter.DelegatesManager
 
 class AmenityAdapter(
     amenityClickListener: AmenityItemClickListener
-) : BaseListAdapter<BaseAmenity>(DelegatesManager<BaseAmenity>()), SpacingItemDecoration.Selectable {
+) : BaseListAdapter<AmenityItem>(DelegatesManager<AmenityItem>()), SpacingItemDecoration.Selectable {
 
     init {
         // Both delegates forward clicks to the same listener, so the listener gets either amenity
@@ -26,6 +26,8 @@ class AmenityAdapter(
      * Returns false only when position equals items.size.
      */
     override fun isNotLastPosition(position: Int): Boolean {
-        return position != items.size
+        return position != currentList.size
     }
+
+    fun updateItems(amenities: List<AmenityItem>) = submitList(amenities)
 }

@@ -32,6 +32,6 @@ class OperationalHoursAdapter : BaseListAdapter<AmenityAdapterMarker>(DelegatesM
             OperationalHourItem(it)
         })
 
-        setItems(operationalHoursList)
+        submitList(operationalHoursList)
     }
 }

@@ -5,7 +5,7 @@ package com.welravia.mainapp.eventlog.view.adapters
  */
 class AuthorizeAllItem(private val localId: String = "", private val authorizeAll: Boolean = true) :
     BaseEventLogAdapter() {
-    override fun getId(): String {
+    override val id: String get() {
         return localId
     }
 

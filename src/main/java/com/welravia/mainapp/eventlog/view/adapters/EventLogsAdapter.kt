@@ -39,7 +39,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
         for (eventLog in eventLogs) {
             // Same rule as the presenter's clearEvents: only pinned entries that are not yet
             // archived count as authorizable.
-            if (eventLog.isPinned && !eventLog.isArchived) {
+            if (eventLog.isPinned() && !eventLog.isArchived()) {
                 pinnedCount++
             }
             // Entries with typeId 22 get the barcode layout and holder; every other typeId uses
@@ -235,7 +235,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
             //set arrow icon
             val drawableId =
                 if (isExpanded(
-                                eventLogItem.getId()
+                                eventLogItem.id
                         )
                 ) R.drawable.ic_arrow_drop_up_24dp else R.drawable.ic_arrow_drop_down_24dp
             // The arrow is drawn at the end side of the notes text.

@@ -111,9 +111,9 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
      * fragmentManager is null while the fragment is not attached; the message is then dropped
      * without being shown.
      */
-    override fun showMessageDialog(message: String) {
+    override fun showStaffMessage(message: String) {
         fragmentManager?.let {
-            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.getTag())
+            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag())
         }
     }
 
@@ -149,11 +149,11 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
      * When parentView is null the selection is ignored. This path opens by remote id through
      * openAmenityV2, while onAmenitySelected uses openAmenity.
      */
-    override fun onAmenityRemoteIdSelected(amenityRemoteId: String) {
+    override fun openAmenityV2(amenityRemoteId: String) {
         getCallbacks()?.openAmenityV2(amenityRemoteId)
     }
 
-    override fun onAmenitySelected(amenityId: String) {
+    override fun openAmenity(amenityId: String) {
         getCallbacks()?.openAmenity(amenityId)
     }
 

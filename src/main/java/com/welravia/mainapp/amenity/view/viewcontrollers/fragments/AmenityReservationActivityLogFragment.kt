@@ -30,12 +30,12 @@ class AmenityReservationActivityLogFragment : ActivityLogFragment<LogNavigationV
         }
     }
 
-    override val presenterClass: Class<LogNavigationView>
-        get() = LogNavigationView::class.java
+    override fun getPresenterClass(): Class<LogNavigationView> =
+        LogNavigationView::class.java
 
-    override lateinit var presenter: BaseActivityLogPresenter
+    lateinit var presenter: BaseActivityLogPresenter
 
-    protected fun createPresenter(): BaseActivityLogPresenter {
+    override fun createPresenter(): BaseActivityLogPresenter {
         return AmenityReservationActivityLogPresenter(
             arguments?.getString(ARG_RESERVATION_ID) ?: "",
             get()

@@ -37,13 +37,13 @@ class AmenityReservationCreateFragment : AmenityReservationFragment() {
 
         return AmenityReservationCreatePresenter(
             amenityRepository = amenityRepository,
-            calendarProvider = calendarProvider,
+            buildingTimeProvider = calendarProvider,
             unitLookupRepository = unitLookupRepository,
             amenityId = amenityId,
-            helper = helper,
+            amenityReservationsAnalytics = helper,
             paymentsRepository = paymentsRepository,
             transactionsRepository = transactionsRepository,
-            fileUriHelper = fileUriHelper,
+            documentUtils = fileUriHelper,
         )
     }
 

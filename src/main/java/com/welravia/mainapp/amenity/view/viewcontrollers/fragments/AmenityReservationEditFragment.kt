@@ -35,12 +35,12 @@ class AmenityReservationEditFragment : AmenityReservationFragment() {
 
         return AmenityReservationEditPresenter(
             amenityRepository = amenityRepository,
-            calendarProvider = calendarProvider,
+            buildingTimeProvider = calendarProvider,
             unitLookupRepository = unitLookupRepository,
-            fileUriHelper = fileUriHelper,
+            documentUtils = fileUriHelper,
             reservationId = reservationId,
-            reservationsRepositoryV2 = reservationsRepository,
-            helper = helper,
+            reservationsRepository = reservationsRepository,
+            amenityReservationsAnalytics = helper,
         )
     }
 
