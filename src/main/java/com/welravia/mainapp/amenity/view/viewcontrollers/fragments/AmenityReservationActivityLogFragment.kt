@@ -30,8 +30,7 @@ class AmenityReservationActivityLogFragment : ActivityLogFragment<LogNavigationV
         }
     }
 
-    override fun getPresenterClass(): Class<LogNavigationView> =
-        LogNavigationView::class.java
+    override fun getPresenterClass(): Class<LogNavigationView> = LogNavigationView::class.java
 
     lateinit var presenter: BaseActivityLogPresenter
 
