@@ -69,7 +69,7 @@ class CalendarCategoryRepository(
     }
 
     fun observeCategories(): Flowable<List<CalendarCategory2>> =
-        betaRepository.observeCalendarInBeta()
+        betaRepository.betaFlagB
             .flatMap { isCalendarInBeta ->
                 if (isCalendarInBeta) {
                     // The source is chosen again for each value the beta flag emits.

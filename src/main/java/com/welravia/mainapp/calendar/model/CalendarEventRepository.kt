@@ -66,7 +66,7 @@ class CalendarEventRepository(
      * Only the first flag value is used, and a stream that completes without a value ends in an
      * error. Later flag changes are not followed here, unlike in observeCalendarEvents.
      */
-    fun getCalendarEventById(id: String, eventOccurrenceId: String?) = betaRepository.observeCalendarInBeta()
+    fun getCalendarEventById(id: String, eventOccurrenceId: String?) = betaRepository.betaFlagB
         .firstOrError()
         .flatMapMaybe { isInBetaGroup ->
             when {
@@ -178,7 +178,7 @@ class CalendarEventRepository(
 
     fun updateEventOccurrence(updatedCalendarEventOccurrence: CalendarEventOccurrence) {
         // This blocks the calling thread until the flag stream emits.
-        val isInBetaGroup = betaRepository.observeCalendarInBeta().blockingFirst()
+        val isInBetaGroup = betaRepository.betaFlagB.blockingFirst()
         when {
             isInBetaGroup -> updateRsvpInRealm(updatedCalendarEventOccurrence)
             else -> calendarEventsOldRepository.updateOccurrence(updatedCalendarEventOccurrence)
@@ -214,7 +214,7 @@ class CalendarEventRepository(
         baseRepositoryDelegate.setModuleEnabled(isEnabled, Module.Type.EVENTS_CALENDAR)
     }
 
-    fun observeCalendarEvents(categoryIds: Array<String> = emptyArray()) = betaRepository.observeCalendarInBeta()
+    fun observeCalendarEvents(categoryIds: Array<String> = emptyArray()) = betaRepository.betaFlagB
         .flatMap { isInBetaGroup ->
             when {
                 isInBetaGroup -> baseRepositoryDelegate.observeAll<CalendarEvent> {

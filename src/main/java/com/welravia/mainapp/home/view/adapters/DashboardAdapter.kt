@@ -152,7 +152,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 			}
 		}
 
-		setItems(items)
+		submitList(items)
 	}
 
 	public override fun getItem(position: Int): CalendarAdapterListener = super.getItem(position)

@@ -136,7 +136,7 @@ abstract class BaseHomeListFragment :
      * Because this is final, refresh-state changes from any of these presenters are ignored on
      * every home list screen.
      */
-    override fun setRefreshing(refreshing: Boolean) {
+    fun setRefreshing(refreshing: Boolean) {
     }
 
     final override fun onEventLogsLoaded(eventLogs: List<EventLogEntry>) {

@@ -156,32 +156,32 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         }
     }
 
-    override fun showInfoMessage(message: String?) {
-        getCallbacks()?.showInfoMessage(message)
+    override fun openDeliveries(message: String?) {
+        getCallbacks()?.openDeliveries(message)
     }
 
-    override fun setLoading(value: Boolean) {
-        getCallbacks()?.setLoading(value)
+    override fun onAnnouncementsExpanded(value: Boolean) {
+        getCallbacks()?.onAnnouncementsExpanded(value)
     }
 
-    override fun showBuilding(building: Building) {
-        getCallbacks()?.showBuilding(building)
+    override fun openMaps(building: Building?) {
+        getCallbacks()?.openMaps(building)
     }
 
-    override fun showWarningMessage(message: String?) {
-        getCallbacks()?.showWarningMessage(message)
+    override fun openRepairRequests(message: String?) {
+        getCallbacks()?.openRepairRequests(message)
     }
 
-    override fun showErrorMessage(message: String?) {
-        getCallbacks()?.showErrorMessage(message)
+    override fun openFrontDeskInstructions(message: String?) {
+        getCallbacks()?.openFrontDeskInstructions(message)
     }
 
-    override fun showEmptyMessage() {
-        getCallbacks()?.showEmptyMessage()
+    override fun openBuildingsList() {
+        getCallbacks()?.openBuildingsList()
     }
 
-    override fun openBulletinBoard() {
-        getCallbacks()?.openBulletinBoard()
+    override fun openBulletinBoard(filter: String?) {
+        getCallbacks()?.openBulletinBoard(filter)
     }
 
     override fun showData(
@@ -205,9 +205,9 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         adapter.setAnnouncements(announcementsOld)
         adapter.setContentAnnouncements(announcements)
         adapter.setEvents(eventsByDay)
-        adapter.setAnnouncementsExpanded(isAnnouncementsExpanded)
-        adapter.setEventsExpanded(isEventsExpanded)
-        adapter.setModulesExpanded(isModulesExpanded)
+        adapter.announcementsExpanded = isAnnouncementsExpanded
+        adapter.eventsExpanded = isEventsExpanded
+        adapter.modulesExpanded = isModulesExpanded
         adapter.setUseContentAnnouncements(hasNewAnnouncementConfigured)
         adapter.setShowDividers(showDividers)
         // Runs once after every field is set, so the list is rebuilt a single time with consistent
@@ -218,19 +218,19 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         requireView().findViewById<ProgressBar>(ViewIds.progress).visibility = View.INVISIBLE
     }
 
-    override fun showDeliveriesCount(count: Int) = adapter.setDeliveriesCount(count)
+    override fun updateEventCount(count: Int) { adapter.deliveriesCount = count }
 
     override fun showNoDataErrorMessage(show: Boolean) =
         run { requireView().findViewById<TextView>(ViewIds.errorMessage).visibility = if (show) View.VISIBLE else View.GONE }
 
-    override fun setEmptyState(isEmpty: Boolean) {
-        getCallbacks()?.setEmptyState(isEmpty)
+    override fun onModulesExpanded(isEmpty: Boolean) {
+        getCallbacks()?.onModulesExpanded(isEmpty)
     }
 
-    override fun showInstructionsCount(count: Int) = adapter.setInstructionsCount(count)
+    override fun showInstructionsCount(count: Int) { adapter.instructionsCount = count }
 
-    override fun setRefreshing(value: Boolean) {
-        getCallbacks()?.setRefreshing(value)
+    override fun onUpcomingEventsExpanded(value: Boolean) {
+        getCallbacks()?.onUpcomingEventsExpanded(value)
     }
 
     override fun showProgressIndicator(value: Boolean) {
@@ -265,7 +265,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
 
 
 
-    override fun showPostingsCount(count: Int) = adapter.setPostingsCount(count)
+    override fun showPostingsCount(count: Int) { adapter.postingsCount = count }
 
     private fun openAppSettings() {
         startActivity(Intent().apply {
@@ -368,46 +368,46 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         }
     }
 
-    override fun openModule(module: Module) {
-        getCallbacks()?.openModule(module)
+    override fun openLifestyleModule(module: Module?) {
+        getCallbacks()?.openLifestyleModule(module)
     }
 
-    override fun openModuleSettings(module: Module) {
-        getCallbacks()?.openModuleSettings(module)
+    override fun openWebOrCustomModule(module: Module?) {
+        getCallbacks()?.openWebOrCustomModule(module)
     }
 
-    override fun openLink(url: String?) {
-        getCallbacks()?.openLink(url)
+    override fun openAmenitiesModule(url: String?) {
+        getCallbacks()?.openAmenitiesModule(url)
     }
 
-    override fun openWebPage(url: String?, showAsPopup: Boolean) {
-        getCallbacks()?.openWebPage(url, showAsPopup)
+    override fun openContactScreen(url: String?, showAsPopup: Boolean) {
+        getCallbacks()?.openContactScreen(url, showAsPopup)
     }
 
     override fun showError(text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 
-    override fun openDeepLink(url: String?, externalBrowser: Boolean) {
-        getCallbacks()?.openDeepLink(url, externalBrowser)
+    override fun openProfileScreen(url: String?, externalBrowser: Boolean) {
+        getCallbacks()?.openProfileScreen(url, externalBrowser)
     }
 
-    override fun openBulletinBoardPost(announcementId: String) {
-        getCallbacks()?.openBulletinBoardPost(announcementId)
+    override fun openAnnouncementDetails(announcementId: String?) {
+        getCallbacks()?.openAnnouncementDetails(announcementId)
     }
 
-    override fun openWebsite(url: String?) {
-        getCallbacks()?.openWebsite(url)
+    override fun openSollarixModule() {
+        getCallbacks()?.openSollarixModule()
     }
 
     override fun openCalendarEventDetails(buildingId: String?, eventId: String?) {
         getCallbacks()?.openCalendarEventDetails(buildingId, eventId)
     }
 
-    override fun openCalendar() {
-        getCallbacks()?.openCalendar()
+    override fun openCalendarEvents() {
+        getCallbacks()?.openCalendarEvents()
     }
 
-    override fun showRepairRequestsCount(repairRequestsCount: Int) =
-        adapter.setRepairRequestsCount(repairRequestsCount)
+    override fun showRepairRequestsCount(repairRequestsCount: Int)
+        { adapter.repairRequestsCount = repairRequestsCount }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
