@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * Binds one day of upcoming events: one row per event plus the day's date heading.
  */
-internal class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
+class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(
         item: UpcomingEventsItem,
         onClickEvent: (CalendarEventItem) -> Unit

@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.view.ViewGroup
 import android.widget.Space
-import com.welravia.mainapp.core.utils.getDimension2
+import com.welravia.mainapp.core.utils.getDimension as getDimension2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.TypedAdapterDelegate
 import com.welravia.mainapp.home.view.adapters.CalendarAdapterListener
 import com.welravia.src.R

@@ -41,7 +41,7 @@ class UpcomingEventsDelegate(private val onClickEvent: (CalendarEventItem) -> Un
         // occurrence matches only another null.
         oldItem.events.forEachIndexed { index, event ->
             if (event.subject != newItem.events[index].subject ||
-                event.displayDateRange != newItem.events[index].displayDateRange ||
+                event.getDisplayDateRange() != newItem.events[index].getDisplayDateRange() ||
                 event.occurrence?.id != newItem.events[index].occurrence?.id
             ) {
                 return false

@@ -14,7 +14,7 @@ import com.welravia.mainapp.core.utils.analytics
 import com.welravia.mainapp.core.utils.applicationContext
 import com.welravia.mainapp.core.utils.getColor
 import com.welravia.mainapp.core.utils.getDrawableOrNull
-import com.welravia.mainapp.core.utils.getEventDrawableId
+import com.welravia.mainapp.core.utils.toResourceId as getEventDrawableId
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.ifNotBlank
@@ -140,7 +140,7 @@ class CalendarEventDetailsPresenter(
 
     private fun loadIcon(iconName: String?): Drawable? {
         return iconName?.let { name ->
-            val iconId = getEventDrawableId(name)
+            val iconId = name.getEventDrawableId()
             // A non-positive id means no drawable matched the name, so no icon is shown.
             if (iconId > 0) {
                 getDrawableOrNull(iconId)

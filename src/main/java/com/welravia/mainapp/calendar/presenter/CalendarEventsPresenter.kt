@@ -333,7 +333,7 @@ class CalendarEventsPresenter(
     }
 
     private fun formatDate(date: Date): String {
-        return formatDateRangeNumeric(date, CalendarUtils.utcTimeZone)
+        return date.formatDateRangeNumeric(CalendarUtils.utcTimeZone)
     }
 
     class EventsByMonthAdapter : CalendarEventByMonthView.CalendarMonthCallback() {

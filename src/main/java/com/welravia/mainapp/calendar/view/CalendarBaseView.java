@@ -3,7 +3,7 @@ package com.welravia.mainapp.calendar.view;
 import moxy.MvpView;
 
 
-public interface CalendarBaseView extends MvpView {
+public interface CalendarBaseView extends MvpView, contract.FragmentCallbacks {
 
     /**
      * Both identifiers are strings that CalendarViewProxy forwards unchanged.

@@ -149,7 +149,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 // shortWeekdays is indexed by Calendar.SUNDAY (1) to SATURDAY (7), and index 0 is
                 // unused. With Monday first, column 6 gives 8, which wraps to Sunday. With
                 // Saturday first, column 0 is Saturday and columns 1 to 6 are Sunday to Friday.
-                var headerPosition = when (CalendarUtils.getFirstDayOfWeek()) {
+                var headerPosition = when (CalendarUtils.firstDayOfWeek) {
                     Calendar.SUNDAY -> position + 1
                     Calendar.MONDAY -> {
                         val monday = position + 2
@@ -254,7 +254,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             val events = events
             if (events != null && !events.isEmpty()) {
                 calendarEvents?.forEach { event ->
-                    val startDate = event.occurrence?.getStartDate()
+                    val startDate = event.occurrence?.startDateUTC
                     if (startDate != null) {
                         // This is a whole-day offset from the first of the month. For example, an
                         // event 2 days and 3 hours after startMillis gives 2, so the cell is

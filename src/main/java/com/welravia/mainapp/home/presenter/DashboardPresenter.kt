@@ -15,6 +15,7 @@ import com.welravia.mainapp.contentcreator.model.AnnouncementsRepository
 import com.welravia.mainapp.core.model.SyncManager
 import com.welravia.mainapp.core.model.SyncPreferences
 import com.welravia.mainapp.core.model.SyncStatus
+import com.welravia.mainapp.core.model.Identifiable
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.formatDateTime
 import com.welravia.mainapp.core.utils.getFormattedString
@@ -142,7 +143,7 @@ class DashboardPresenter(
                             // allowed, and a null occupant keeps the module.
                             when (it.remoteId) {
                                 Module.Type.MAINT_REQUEST.id -> {
-                                    UnitLookupRepository.currentOccupant?.isSubTenant == true &&
+                                    UnitLookupRepository.getCurrentOccupant()?.isSubTenant == true &&
                                             BuildingRepository.building?.isAllowedToSubmitMaintenanceRequests != true
                                 }
                                 else -> false
@@ -248,7 +249,7 @@ class DashboardPresenter(
                         status = syncStatus
                         // Invalid building or occupant is stored as null, which blocks showData
                         // below.
-                        this.building = building.takeIf { it.isValid }
+                        this.building = building.takeIf { Identifiable.IdentifiableChecks.isValid(it) }
                         this.announcementsOld = announcementsOld
                         this.announcements = announcements
                         this.occupant = occupant.takeIf { it.isValid }

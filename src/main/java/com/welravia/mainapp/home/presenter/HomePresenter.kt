@@ -7,6 +7,7 @@ import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardRepository
 import com.welravia.mainapp.core.model.SyncManager
 import com.welravia.mainapp.core.model.SyncStatus
+import com.welravia.mainapp.core.model.Identifiable
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getIntArrayResource
 import com.welravia.mainapp.core.utils.getStringResource
@@ -168,7 +169,7 @@ class HomePresenter(
      */
     private fun handleManagementLogin() {
         val disposable = UnitLookupRepository.getOccupantFlowable()
-                .filter { it.isManagement }
+                .filter { it.occupancy?.isManagementUnit == true }
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ occupant ->
@@ -199,7 +200,7 @@ class HomePresenter(
         }
 
         val disposable = applicationVersionControlRepository.observeApplicationVersionControl()
-                .filter { it.isValid() }
+                .filter { Identifiable.IdentifiableChecks.isValid(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { applicationVersionControlModel ->

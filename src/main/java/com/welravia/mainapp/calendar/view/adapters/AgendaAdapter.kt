@@ -11,11 +11,11 @@ import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.formatDateRangeAbbrev
 import com.welravia.mainapp.core.utils.getColor
-import com.welravia.mainapp.core.utils.getEventDrawableId
+import com.welravia.mainapp.core.utils.toResourceId as getEventDrawableId
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.inflate2
-import com.welravia.mainapp.core.utils.makeColorDrawable
+import com.welravia.mainapp.core.utils.toColorDrawable
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.utils.show
 import com.welravia.src.R
@@ -113,7 +113,7 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // type color.
                 background = it.backgroundColor?.let {
                     if (it.isNotEmpty()) {
-                        it.makeColorDrawable()
+                        toColorDrawable(it)
                     } else {
                         ColorDrawable(getColor(R.color.calendar_default_type_color))
                     }

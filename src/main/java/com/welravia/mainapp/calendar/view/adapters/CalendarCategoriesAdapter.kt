@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.calendar.model.CalendarCategory2
 import com.welravia.mainapp.core.utils.getColor
-import com.welravia.mainapp.core.utils.getEventDrawableId
+import com.welravia.mainapp.core.utils.toResourceId as getEventDrawableId
 import com.welravia.mainapp.core.utils.hide
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.inflate2
-import com.welravia.mainapp.core.utils.makeColorDrawable
+import com.welravia.mainapp.core.utils.toColorDrawable
 import com.welravia.mainapp.core.utils.show
 import com.welravia.src.R
 
@@ -96,7 +96,7 @@ class CalendarCategoriesAdapter(
 
             // A null or blank colour falls back to the default category colour.
             val backgroundType = calendarCategoryItem.calendarCategory.backgroundColor.run {
-                this?.ifNotBlank { it.makeColorDrawable() }
+                this?.ifNotBlank { toColorDrawable(it) }
                     ?: ColorDrawable(getColor(R.color.calendar_default_type_color))
             }
 

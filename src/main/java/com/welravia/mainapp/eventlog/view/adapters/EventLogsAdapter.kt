@@ -303,13 +303,13 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
         protected fun bindAuthorization(eventLogItem: EventLogItem) {
 
             //Check if it is pinned
-            val isPinned = eventLogItem.eventLog.isPinned
+            val isPinned = eventLogItem.eventLog.isPinned()
             // Unpinned rows hide the whole container, so the inner views are only adjusted for
             // pinned rows.
             itemView.findViewById<ConstraintLayout>(ViewIds.authorizeButtonContainer).visibility =
                     if (isPinned) View.VISIBLE else View.GONE
             if (isPinned) {
-                val isArchived = eventLogItem.eventLog.isArchived
+                val isArchived = eventLogItem.eventLog.isArchived()
                 // The button and the authorization details are mutually exclusive: the button
                 // shows before archiving, the details after.
                 itemView.findViewById<TextView>(ViewIds.authorizeButton).visibility =
@@ -323,7 +323,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
                     // expiresAt serves as the authorization time, shown with time in the default
                     // zone. It falls back to an empty string when null.
                     val authorizedDate =
-                            eventLogItem.eventLog.expiresAt?.formatDateTime(CalendarUtils.defaultZone)
+                            eventLogItem.eventLog.expiresAt?.formatDateTime(CalendarUtils.getTimeZone())
                                     ?: ""
                     // title is shown as the authorizing name.
                     val authorizedBy = eventLogItem.eventLog.title ?: ""

@@ -75,7 +75,7 @@ class AmenityReservationEditActivity : BaseMvpActivity(), AmenityDetailsView, Am
         // The viewer app gets temporary read access to this URI. Assigning flags replaces any
         // flags already on the intent.
         val intent = Intent(Intent.ACTION_VIEW).apply {
-            setDataAndType(uri, getMimeType(uri))
+            setDataAndType(uri, uri.getMimeType())
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
         // With no app able to view this type, startActivity would throw ActivityNotFoundException,

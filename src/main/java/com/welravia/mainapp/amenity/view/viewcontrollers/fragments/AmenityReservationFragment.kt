@@ -36,8 +36,8 @@ import com.welravia.mainapp.amenity.model.AmenityReservationForm
 import com.welravia.mainapp.amenity.model.ReservationDocumentEntry
 import com.welravia.mainapp.amenity.presenter.AbstractAmenityReservationPresenter
 import com.welravia.mainapp.calendar.utils.CalendarUtils
-import com.welravia.mainapp.core.utils.appContext
-import com.welravia.mainapp.core.utils.formatCurrency
+import com.welravia.mainapp.core.utils.applicationContext as appContext
+import com.welravia.mainapp.core.utils.formatPriceInBuildingCurrency as formatCurrency
 import com.welravia.mainapp.core.utils.formatDateRangeCompact
 import com.welravia.mainapp.core.utils.formatDurationMinutes
 import com.welravia.mainapp.core.utils.formatTimeOnly
@@ -206,7 +206,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
                 false,
             ) as Chip
             chip.id = View.generateViewId()
-            chip.text = duration.formatDurationMinutes()
+            chip.text = formatDurationMinutes(duration)
             // The chip matching the presenter's current duration is checked before its listener is
             // attached, as with start times.
             chip.isChecked = duration == reservationPresenter.selectedDuration
@@ -237,8 +237,8 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
      */
     override fun enableEditing(enable: Boolean) {
         requireView().findViewById<DayPickerView>(ViewIds.dayPickerView).setSelectable(enable)
-        setChipGroupEnabled(requireView().findViewById<ChipGroup>(ViewIds.startTimeGroup), enable)
-        setChipGroupEnabled(requireView().findViewById<ChipGroup>(ViewIds.durationGroup), enable)
+        requireView().findViewById<ChipGroup>(ViewIds.startTimeGroup).setChipGroupEnabled(enable)
+        requireView().findViewById<ChipGroup>(ViewIds.durationGroup).setChipGroupEnabled(enable)
         requireView().findViewById<TextInputEditText>(ViewIds.descriptionEditText).isEnabled = enable
         requireView().findViewById<Button>(ViewIds.reserveAmenityButton).isEnabled = enable
 
@@ -294,7 +294,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
      */
     override fun selectReservationDuration(duration: Int) {
         requireView().findViewById<ChipGroup>(ViewIds.durationGroup).children
-            .firstOrNull { it is Chip && it.text == duration.formatDurationMinutes() }
+            .firstOrNull { it is Chip && it.text == formatDurationMinutes(duration) }
             ?.let { it as Chip }
             ?.apply {
                 isChecked = true
@@ -340,10 +340,10 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
 
     override fun showAmountDue(paymentCategory: AmenityPaymentCategory) {
         requireView().findViewById<ConstraintLayout>(ViewIds.amountDueSection).isVisible = true
-        requireView().findViewById<TextView>(ViewIds.amountText).text = paymentCategory.amount?.formatCurrency()
-        requireView().findViewById<TextView>(ViewIds.convenienceFeeText).text = paymentCategory.convenienceFee?.formatCurrency()
-        requireView().findViewById<TextView>(ViewIds.taxText).text = paymentCategory.tax?.formatCurrency()
-        requireView().findViewById<TextView>(ViewIds.totalText).text = paymentCategory.total?.formatCurrency()
+        requireView().findViewById<TextView>(ViewIds.amountText).text = paymentCategory.amount?.let(::formatCurrency)
+        requireView().findViewById<TextView>(ViewIds.convenienceFeeText).text = paymentCategory.convenienceFee?.let(::formatCurrency)
+        requireView().findViewById<TextView>(ViewIds.taxText).text = paymentCategory.tax?.let(::formatCurrency)
+        requireView().findViewById<TextView>(ViewIds.totalText).text = paymentCategory.total?.let(::formatCurrency)
     }
 
     override fun openLiabilityWaiver(
@@ -360,7 +360,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
     override fun showError(title: String?, message: String) {
         MessageDialogFragment
             .newInstance(message, title)
-            .show(childFragmentManager, MessageDialogFragment.tag)
+            .show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     @SuppressLint("SetTextI18n")
@@ -429,7 +429,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
             dayPickerView.show()
             // The start day is set before the selection listener. A null day clears both the label
             // and the presenter's selected date.
-            dayPickerView.startDay = amenityReservationForm.dayPickerStartDay
+            dayPickerView.setStartDay(amenityReservationForm.dayPickerStartDay)
             dayPickerView.onDaySelectedListener = { startDate ->
                 requireView().findViewById<TextView>(ViewIds.selectedDateText).text =
                     startDate?.formatDateRangeCompact(CalendarUtils.getTimeZone()) ?: ""

@@ -113,7 +113,7 @@ class AmenityReservationListFragment : BaseFragment<ReservationOpenView>(), Rese
     override fun showReservations(reservations: List<BaseReservation>) {
         (getCachedView(ViewIds.emptyListView) as ConstraintLayout).hide()
         (getCachedView(ViewIds.recyclerView) as RecyclerView).show()
-        adapter.updateReservations(reservations)
+        adapter.submitItems(reservations)
     }
 
     /**

@@ -45,8 +45,8 @@ class AmenityReservationsFragment : BaseModelFragment<AmenityModuleContract>() {
      * Emptied by clearViewCache rather than reassigned. Only found views are stored.
      */
     private var viewCache = mutableMapOf<Int, View>()
-    override fun clearViewCache() = viewCache.clear()
-    override fun getCachedView(id: Int): View? {
+    fun clearViewCache() = viewCache.clear()
+    fun getCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
 

@@ -79,11 +79,11 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-    agendaAdapter.setOnEventClickListener(this)
+    agendaAdapter.onEventClickListener = this
 
     calendarAgenda.adapter = agendaAdapter
     calendarAgenda.setHasFixedSize(true)
-    calendarAgenda.layoutManager = CalendarEventsPresenter.AgendaLinearLayoutManager(context)
+    calendarAgenda.layoutManager = CalendarEventsPresenter.AgendaLinearLayoutManager(requireContext())
 
     calendarByMonthView.setCalendarAdapter(calendarAdapter)
     calendarByMonthView.setOffscreenPageLimit(2)
@@ -182,7 +182,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
   override fun showAgenda(items: List<app.view.spinner.AgendaItem<CalendarEventItem>>) {
     emptyListView.hide()
     calendarAgenda.show()
-    agendaAdapter.setEvents(items)
+    agendaAdapter.events = items
   }
 
   override fun smoothScrollAgenda(position: Int) {
@@ -254,7 +254,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
   }
 
   override fun showCalendar(items: SparseArray<SparseArray<List<CalendarEventItem>>>, intervalMonthsMillis: List<Long>) {
-    calendarAdapter.setCalendarEvents(items)
+    calendarAdapter.eventsByDate = items
     calendarByMonthView.setMonths(intervalMonthsMillis)
   }
 
