@@ -5,8 +5,10 @@ import com.welravia.mainapp.core.model.Identifiable
 
 open class ListItem(
     localId: String,
-    override val isActive: Boolean
+    isActive: Boolean
 ) : Identifiable, Activatable {
+    private val active = isActive
+    override fun isActive(): Boolean = active
     /**
      * DiffUtil uses this id through ListItemDiffCallback.areItemsTheSame to match rows between
      * lists.

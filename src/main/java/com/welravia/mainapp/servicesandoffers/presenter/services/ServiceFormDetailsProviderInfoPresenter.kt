@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * Sends the provider-info analytics events, tagged with the name and id of the service form.
  */
-class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String) : ProviderInfoPresenter(null) {
+class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String?) : ProviderInfoPresenter(null) {
 
     private var form: ServiceRequestForm? = null
 

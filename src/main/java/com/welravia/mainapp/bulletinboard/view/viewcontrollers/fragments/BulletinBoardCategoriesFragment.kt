@@ -47,7 +47,7 @@ class BulletinBoardCategoriesFragment : BaseMvpFragment<PostingNavigationView>()
     }
 
     override fun showCategories(categories: List<BulletinBoardCategory>) {
-        adapter.setCategories(categories)
+        adapter.categories = categories
     }
 
 

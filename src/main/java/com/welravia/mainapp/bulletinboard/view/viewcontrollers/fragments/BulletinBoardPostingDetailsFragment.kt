@@ -55,8 +55,8 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
             // If the adapter is not a BulletinBoardPhotosAdapter, the photos are not shown.
             // Editability is set before the photos are handed over.
             with(photoList.adapter as? BulletinBoardPhotosAdapter) {
-                this?.setEditable(removeAvailable)
-                this?.setPhotos(photos)
+                this?.editable = removeAvailable
+                this?.photos = photos
             }
         }
     }

@@ -56,7 +56,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
 
     private var categoriesAdapter: SpinnerAdapter<BulletinBoardCategory>? = null
 
-    private fun onCategoryTypeClick(category: BulletinBoardCategoryType) {
+    private fun onCategoryTypeClick(category: BulletinBoardCategoryType?) {
         presenter.onCategoryGroupSelected(category)
     }
 
@@ -179,7 +179,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
                     View.GONE
                 else
                     View.VISIBLE
-        typesAdapter.setTypes(types)
+        typesAdapter.submitList(types)
     }
 
     override fun openEmailSender(email: String?) {
@@ -245,7 +245,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
             .onItemSelectedListener = ItemSelectedAdapter<BulletinBoardCategory> {
             // A sub-category is reported together with the category type currently selected in the
             // types row.
-            presenter.onSubCategorySelected(typesAdapter.getSelectedCategory(), it)
+            presenter.onSubCategorySelected(typesAdapter.selectedCategory, it)
         }
         // Toggles the disclaimer between its full text and a three-line preview.
         requireView().findViewById<ConstraintLayout>(ViewIds.POSTING_DISCLAIMER).setOnClickListener {

@@ -31,7 +31,7 @@ class BulletinBoardTypesFragment : BaseMvpFragment<CategoriesView>(),
     }
 
     override fun showTypes(types: List<BulletinBoardCategoryType>) {
-        adapter.setTypes(types)
+        adapter.types = types
     }
 
     //region View

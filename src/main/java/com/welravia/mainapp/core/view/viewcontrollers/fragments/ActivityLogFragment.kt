@@ -18,7 +18,7 @@ import app.requests.ui.LogsView
 /**
  * Subclasses pick the callbacks type and supply the presenter that feeds this log list.
  */
-internal abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>(),
+abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>(),
     LogsView {
 
     /**

@@ -11,11 +11,11 @@ import app.requests.ui.LogNavigationView
 class RepairRequestActivityLogFragment :
     ActivityLogFragment<LogNavigationView>() {
 
-    override lateinit var presenter: BaseActivityLogPresenter
+    lateinit var presenter: BaseActivityLogPresenter
 
     override fun getPresenterClass(): Class<LogNavigationView> = LogNavigationView::class.java
 
-    protected fun createPresenter(): BaseActivityLogPresenter {
+    override fun createPresenter(): BaseActivityLogPresenter {
         // A missing id becomes an empty string.
         val requestId = arguments?.getString(ARGUMENT_REQUEST_ID) ?: ""
         return RepairRequestActivityLogPresenter(requestId)

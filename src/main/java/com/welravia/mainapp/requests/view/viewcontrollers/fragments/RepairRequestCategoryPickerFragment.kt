@@ -55,7 +55,7 @@ class RepairRequestCategoryPickerFragment : BaseMvpFragment<ConfirmationView>(),
      */
     override fun showData(categories: List<RequestCategory2>?) {
         if (categories != null) {
-            adapter.setCategories(categories)
+            adapter.categories = categories
         }
     }
 

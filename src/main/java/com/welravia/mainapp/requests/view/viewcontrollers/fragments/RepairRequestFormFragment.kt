@@ -209,8 +209,8 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         // shown again.
         if (show) {
             (recyclerRepairRequestsPhotos.adapter as? RepairRequestsAttachmentsAdapter)?.apply {
-                setAddNewVisible(addNewVisible)
-                setAttachments(attachments)
+                this.addNewVisible = addNewVisible
+                this.attachments = attachments
             }
         }
     }

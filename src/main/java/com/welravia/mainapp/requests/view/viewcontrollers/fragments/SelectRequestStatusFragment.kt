@@ -37,7 +37,7 @@ class SelectRequestStatusFragment :
     lateinit var presenter: RepairRequestFilterPresenter
 
     override fun statusPicked() {
-        basePresenter?.onStatusPicked()
+        getCallbacks()?.statusPicked()
     }
 
     override fun showStatusList(statusList: List<RequestStatus>) {

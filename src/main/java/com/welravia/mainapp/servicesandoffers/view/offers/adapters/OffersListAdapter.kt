@@ -100,8 +100,8 @@ internal class OffersListAdapter(
             // empty.
             offer.provider?.name?.ifNotBlank { name ->
                 itemView.findViewById<TextView>(ViewIds.offerProviderName).setClickableSpans(
-                    text = getFormattedString(R.string.lifestyle_offer_by, name),
-                    spannableTexts = arrayOf(name)
+                    spanText = getFormattedString(R.string.lifestyle_offer_by, name),
+                    clickableText = arrayOf(name)
                 ) { _, textClicked ->
                     listener.onOfferTextChanged(textClicked)
                 }

@@ -3,4 +3,4 @@ package com.welravia.mainapp.servicesandoffers.view.offers.adapters
 /**
  * Sealed, so a when over list items covers every row type without an else branch.
  */
-internal sealed class OffersListItem
+sealed class OffersListItem

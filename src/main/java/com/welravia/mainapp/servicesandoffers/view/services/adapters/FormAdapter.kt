@@ -380,6 +380,7 @@ class FormAdapter(
                         )
                     )
                 }
+                else -> {}
             }
         }
 

@@ -92,6 +92,7 @@ class RequestInfoRecyclerViewAdapter(private var listener: ServicesAdapterIdCall
       is ServiceAdapterEmptyItem -> R.layout.fragment_request_info_products_header
       is ProductItem -> R.layout.fragment_request_info_product_item
       is ProductTotalItem -> R.layout.fragment_request_info_product_total
+      else -> throw IllegalArgumentException("no layout for " + items[position])
     }
   }
 
@@ -135,7 +136,7 @@ class RequestInfoRecyclerViewAdapter(private var listener: ServicesAdapterIdCall
             serviceProviderImage.loadImage(this)
           } ?: serviceProviderImage.hide()
           servicesAndOffersProviderName.text = provider.name
-          provider.website.ifNotBlank { website -> serviceProviderWebsite.setClickableSpans(website, website) { _, _ -> listener.onServiceIdChanged(website) } }
+          provider.website.ifNotBlank { website -> serviceProviderWebsite.setClickableSpans(website, arrayOf(website)) { _, _ -> listener.onServiceIdChanged(website) } }
         } ?: providerInfoContainer.hide()
 
       // This is the formatted request number, followed by " - " and the form name only when that

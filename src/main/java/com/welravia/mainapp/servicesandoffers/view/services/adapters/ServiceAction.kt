@@ -5,7 +5,7 @@ import com.welravia.mainapp.servicesandoffers.model.ServiceRequestFormData
 /**
  * Sealed, so a `when` over these actions can list every subclass.
  */
-sealed class ServiceAction
+abstract class ServiceAction(marker: Any? = null)
 
 // Rows of the request info list: a prompt with its answer, a product line and the products' total
 class PromptItem(val formData: ServiceRequestFormData) : ServiceAction()

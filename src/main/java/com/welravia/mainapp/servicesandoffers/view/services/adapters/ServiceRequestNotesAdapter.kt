@@ -77,7 +77,7 @@ class ServiceRequestNotesAdapter :
                 text = SpannableStringBuilder().apply {
                     // If the date is missing or gives null, the info text starts with the "posted
                     // by" label.
-                    item.createDate?.formatDateTime(CalendarUtils.getTimeZone2())?.let {
+                    item.createDate?.formatDateTime(CalendarUtils.getTimeZone())?.let {
                         // from is taken before append, so each span covers just the appended text.
                         // For example, a 16-character date spans 0 to 16, and the label starts at
                         // 16.

@@ -16,12 +16,12 @@ internal class ServiceRequestValetTicketLambda(
         // so two calls add two entries.
         return formData.add(
             ServiceRequestFormData(
-                null,
+                java.util.UUID.randomUUID().toString(),
                 item.prompt.promptId,
                 valetTicketNumber,
                 item.prompt.text,
-                promptObject = ServiceRequestFormPrompt(
-                    promptType = PromptType.VALET_TICKET.id
+                prompt = ServiceRequestFormPrompt(
+                    typeId = PromptType.VALET_TICKET.id
                 )
             )
         )

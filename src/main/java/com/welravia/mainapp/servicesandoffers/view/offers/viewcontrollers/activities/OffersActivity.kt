@@ -54,7 +54,7 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
             val offersTitle = intent?.getStringExtra(ARG_OFFERS_TITLE) ?: this.getString(R.string.lifestyle_local_offers_title)
 
             // Disclaimer has been accepted
-            if (ModelRegistry.INSTANCE.getNotificationStore().get()) {
+            if (ModelRegistry.INSTANCE.getNotificationStore().get() == true) {
                 changeFragment(LocalOffersFragment.newInstance(offersTitle),
                         tag = LocalOffersFragment.TAG)
             } else {

@@ -45,11 +45,11 @@ class LocalOfferDetailsFragment : BaseFragment<AmenityModuleContract>(), OfferIn
                 val offerLinkTextView = offerUrl
                 offerLinkTextView.setClickableSpans(
                     urlString,
-                    urlString
+                    arrayOf(urlString)
                 ) { _, clickedText ->
                     presenter.onOfferClicked()
                     // The click is reported to the presenter before the link is opened.
-                    clickedText.makeViewLinkIntent().resolveActivity { startActivity(it) }
+                    makeViewLinkIntent(clickedText).resolveActivity { startActivity(it) }
                 }
             } ?: urlGroup.hide()
 

@@ -113,12 +113,12 @@ class LocalOffersFragment : BaseMvpFragment<OfferNavigationListener>(), OffersLi
      */
     override fun showDistances(distances: List<OfferDistance>) {
         distanceAdapter?.clear()
-        distanceAdapter?.addAll(distances.toList())
+        distanceAdapter?.addAll(distances.toMutableList())
     }
     
     override fun showSortList(sortOrders: List<OfferSortOrder>) {
         sortOrderAdapter?.clear()
-        sortOrderAdapter?.addAll(sortOrders.toList())
+        sortOrderAdapter?.addAll(sortOrders.toMutableList())
     }
     
     override fun onOfferTextChanged(text: String?) {
@@ -127,7 +127,7 @@ class LocalOffersFragment : BaseMvpFragment<OfferNavigationListener>(), OffersLi
     
     override fun showCategories(categories: List<OfferCategory>) {
         categoryAdapter?.clear()
-        categoryAdapter?.addAll(categories.toList())
+        categoryAdapter?.addAll(categories.toMutableList())
     }
     
     /**
@@ -185,7 +185,7 @@ class LocalOffersFragment : BaseMvpFragment<OfferNavigationListener>(), OffersLi
             .hide()
         requireView().findViewById<RecyclerView>(ViewIds.offersList)
             .show()
-        offersAdapter.setItems(items)
+        offersAdapter.items = items
     }
     
     override fun onOfferSelected(offer: Offer) {

@@ -53,8 +53,8 @@ class OfferProviderInfoFragment : ProviderInfoFragment() {
         localOfferProviderInfoPresenter.trackEmailClick()
     }
     
-    override fun onShareTapped() {
-        localOfferProviderInfoPresenter.trackShareClick()
+    override fun notifyResumed() {
+        localOfferProviderInfoPresenter.noopAction()
     }
     
     override fun onWebsiteTapped() {

@@ -54,7 +54,7 @@ open class ProviderInfoFragment : BaseFragment<AmenityModuleContract>(), Provide
 
     override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
-    fun createPresenter() = ProviderInfoPresenter(arguments?.getString(KEY_PROVIDER_ID))
+    open fun createPresenter(): ProviderInfoPresenter = ProviderInfoPresenter(arguments?.getString(KEY_PROVIDER_ID))
 
     /**
      * Alpha animation and the activity title depend on whether this fragment is embedded in a

@@ -43,7 +43,7 @@ class ProvidersListFragment : BaseMvpFragment<ProviderInfoView>(),
 
     override fun openProviderInfo(providerId: String?) {
         // Does nothing when no presenter is attached.
-        presenterNullable?.openProviderInfo(providerId)
+        getCallbacks()?.openProviderInfo(providerId)
     }
 
     override fun getPresenterClass(): Class<ProviderInfoView> {
@@ -53,8 +53,8 @@ class ProvidersListFragment : BaseMvpFragment<ProviderInfoView>(),
     override fun setUpAdapter(providers: List<Provider>, categories: List<ProviderCategory>) {
         (findCachedViewById(ViewIds.emptyListView) as ConstraintLayout).hide()
         (findCachedViewById(ViewIds.recyclerView) as RecyclerView).show()
-        adapter.setCategories(categories)
-        adapter.setMProviders(providers)
+        adapter.categories = categories
+        adapter.mProviders = providers
     }
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()

@@ -58,7 +58,7 @@ class RequestInfoFragment : BaseFragment<AmenityModuleContract>(), ServiceDetail
     }
 
     override fun showDetails(serviceRequest: ServiceRequest) {
-        adapter.setServiceRequest(serviceRequest)
+        adapter.serviceRequest = serviceRequest
     }
 
     override fun onServiceIdChanged(website: String) {

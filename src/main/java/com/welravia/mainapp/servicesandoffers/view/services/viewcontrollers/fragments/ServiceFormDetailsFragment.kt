@@ -75,7 +75,7 @@ class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormV
     lateinit var presenter: ServiceFormDetailsPresenter
     
     fun createPresenter(): ServiceFormDetailsPresenter {
-        return ServiceFormDetailsPresenter(arguments?.getString("service_request_form_id"))
+        return ServiceFormDetailsPresenter(arguments?.getString("service_request_form_id") ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

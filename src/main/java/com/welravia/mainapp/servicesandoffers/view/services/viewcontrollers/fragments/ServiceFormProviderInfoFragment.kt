@@ -43,7 +43,7 @@ class ServiceFormProviderInfoFragment : ProviderInfoFragment() {
 
     lateinit var serviceFormDetailsProviderInfoPresenter: ServiceFormDetailsProviderInfoPresenter
     
-    fun createPresenter() = ServiceFormDetailsProviderInfoPresenter(
+    override fun createPresenter() = ServiceFormDetailsProviderInfoPresenter(
         arguments?.getString("key_service_request_form_id")
     )
 

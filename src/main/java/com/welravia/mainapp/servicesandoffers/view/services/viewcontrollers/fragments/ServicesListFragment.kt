@@ -51,7 +51,7 @@ class ServicesListFragment : BaseFragment<FormClickView>(), FormListView,Service
         }
         // The adapter is a fragment field, so forms set here outlive a rebuilt view until the next
         // showData.
-        adapter.setForms(services)
+        adapter.forms = services
     }
 
     override fun showErrorDialog(title: String, description: String, errorImage: Int) {
