@@ -91,7 +91,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
 
     override fun showRequestStatus(request: RepairRequest, isCustomCategory: Boolean) {
         changeFragment(
-            WaiverFragment.newInstance(request, isCustomCategory, intent.extras?.getBoolean(
+            WaiverFragment(request, isCustomCategory, intent.extras?.getBoolean(
                 IS_FROM_QUICK_ADD_SCREEN_EXTRA) ?: false),
             addToBackStack = true,
             tag = WAIVER_FRAGMENT_TAG

@@ -950,7 +950,7 @@ class FormAdapter(
                     R.id.sortingTypeName
                 )
             spinnerAdapter?.clear()
-            spinnerAdapter?.addAll(options.toList())
+            spinnerAdapter?.addAll(options.toMutableList())
             dropdownView.adapter = spinnerAdapter
             // The options list starts with a blank entry, so index 0 means nothing chosen. A null
             // value, or one that is no longer an option, gives -1 and falls back to 0. Choosing 0
