@@ -156,7 +156,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
                     !occupant.isEditable
                 } ?: false
                 itemView.findViewById<TextView>(ViewIds.editButtonText).text =
-                    getStringResource(if (editable) com.stripe.android.R.string.edit else R.string.view)
+                    getStringResource(if (editable) R.string.edit else R.string.view)
 
                 val deleteSection = itemView.findViewById<ConstraintLayout>(ViewIds.deleteButton)
                 deleteSection.isVisible = editable

@@ -105,7 +105,7 @@ class RepairRequestCategoriesAdapter(
 
             with (itemView) {
                 findViewById<ImageView>(ViewIds.checkIcon).run {
-                    isVisible = category.categoryId == selectedCategoryId
+                    isVisible = category.id == selectedCategoryId
                 }
 
                 findViewById<ImageView>(ViewIds.subcategoryIcon).run {

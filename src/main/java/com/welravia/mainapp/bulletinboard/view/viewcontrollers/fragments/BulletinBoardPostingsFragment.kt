@@ -132,7 +132,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
     override fun showCategories(hasCategories: Boolean, categories: List<BulletinBoardCategory>, selectionPosition: Int) {
         if (hasCategories) {
             categoriesAdapter?.clear()
-            categoriesAdapter?.addAll(categories)
+            categoriesAdapter?.addAll(categories.toMutableList())
             requireView().findViewById<Spinner>(ViewIds.categoryFilter).setSelection(selectionPosition)
             // Expanding only from GONE, and collapsing below only from VISIBLE, avoids replaying
             // the animation on repeated updates.

@@ -13,7 +13,7 @@ private class DropdownSelectionListener(private val holder: FormAdapter.Dropdown
     override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             (adapter.items[holder.adapterPosition] as FormAdapter.BaseFormListItem.PromptItem.DropdownListItem).let { item ->
-                item.value = item.options[position]
+                item.value = item.getOptions()[position]
                 // The selection is also kept in the spinner adapter, and this step is skipped when
                 // the holder has none.
                 holder.spinnerAdapter?.selectedPosition = position

@@ -478,7 +478,7 @@ class FormAdapter(
         class ProviderInfoListItem(var provider: Provider?) : BaseFormListItem()
     }
 
-    private inner class ProductViewHolder(itemView: View) :
+    inner class ProductViewHolder(itemView: View) :
         BaseViewHolder(itemView) {
 
         init {
@@ -710,7 +710,7 @@ class FormAdapter(
         }
     }
 
-    private inner class ValetTicketViewHolder(
+    inner class ValetTicketViewHolder(
         itemView: View
     ) : BaseViewHolder(itemView) {
 
@@ -752,7 +752,7 @@ class FormAdapter(
         }
     }
 
-    private inner class NumericViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class NumericViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             numericView.imeOptions = EditorInfo.IME_ACTION_NONE
@@ -785,7 +785,7 @@ class FormAdapter(
         }
     }
 
-    private inner class TextViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class TextViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             textEditView.imeOptions = EditorInfo.IME_ACTION_NONE
@@ -820,7 +820,7 @@ class FormAdapter(
         }
     }
 
-    private inner class DateViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class DateViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             dateEditView.addTextChangedListener(
@@ -872,7 +872,7 @@ class FormAdapter(
         }
     }
 
-    private inner class TimeViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class TimeViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             timeEditView.addTextChangedListener(
@@ -920,7 +920,7 @@ class FormAdapter(
         }
     }
 
-    private inner class DropdownViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class DropdownViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         var spinnerAdapter: SpinnerAdapter<String>? = null
             private set
@@ -962,7 +962,7 @@ class FormAdapter(
         }
     }
 
-    private inner class EmailViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class EmailViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             // Email is the last contact field, so the keyboard shows Done instead of Next.
@@ -992,7 +992,7 @@ class FormAdapter(
         }
     }
 
-    private inner class PhoneViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class PhoneViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             phoneEditView.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -1018,7 +1018,7 @@ class FormAdapter(
         }
     }
 
-    private inner class NameViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class NameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             nameEditView.imeOptions = EditorInfo.IME_ACTION_NEXT
