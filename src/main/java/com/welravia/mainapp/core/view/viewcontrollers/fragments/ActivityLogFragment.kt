@@ -72,7 +72,7 @@ abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>()
 
     override fun openNewActivityLog(requestId: String) {
         // This does nothing when the host does not implement T.
-        getCallbacks()?.showNewActivityLog(requestId)
+        getCallbacks()?.openNewActivityLog(requestId)
     }
 
     override fun showStaffMessage(message: String) {
@@ -81,7 +81,7 @@ abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>()
         fragmentManager?.let { fragmentManager ->
             with(MessageDialogFragment) {
                 newInstance(message)
-                    .show(fragmentManager, getLogTag())
+                    .show(fragmentManager, tag())
             }
         }
     }
