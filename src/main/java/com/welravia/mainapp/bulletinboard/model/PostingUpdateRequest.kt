@@ -9,7 +9,7 @@ internal object PostingUpdateRequest : (BulletinBoardListing) -> Single<Boolean>
         // Only photos marked deleted with an imageUrl are converted to image data and lose their
         // url; others are sent unchanged.
         posting.photosValue?.forEach { photo ->
-            if (photo.deleted) {
+            if (photo.isDeleted) {
                 photo.imageUrl?.also {
                     photo.image = ImageUtils.convertImageToIntArray(it)
                     photo.imageUrl = null

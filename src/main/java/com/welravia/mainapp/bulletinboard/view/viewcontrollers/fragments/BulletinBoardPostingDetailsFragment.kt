@@ -286,7 +286,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
     }
 
     override fun onPhotoRemove(view: View) {
-        showPhotoPopup(view, this::openPhotoLibrary, this::openCamera)
+        view.showPhotoPopup(this::openPhotoLibrary, this::openCamera)
     }
 
     // With no posting string the presenter starts a new posting, and the category id may be null.

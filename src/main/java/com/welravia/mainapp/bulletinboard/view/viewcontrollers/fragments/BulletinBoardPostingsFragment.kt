@@ -126,7 +126,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
     override fun showPostings(postings: List<BulletinBoardPosting>) {
         // New postings replace any error panel left by showErrorDialog().
         requireView().findViewById<ConstraintLayout>(ViewIds.ERROR_MESSAGE).hide()
-        postingsAdapter.setPostings(postings)
+        postingsAdapter.setItems(postings)
     }
 
     override fun showCategories(hasCategories: Boolean, categories: List<BulletinBoardCategory>, selectionPosition: Int) {
@@ -225,7 +225,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         requireView().findViewById<RecyclerView>(ViewIds.POSTING_CATEGORIES_TYPES).adapter =
                 typesAdapter
 
-        postingsAdapter.setOnExpandFinished {
+        postingsAdapter.onFinishExpandListener = {
             onFinishExpandItem(it)
         }
 

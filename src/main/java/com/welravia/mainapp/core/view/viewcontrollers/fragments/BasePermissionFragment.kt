@@ -243,6 +243,10 @@ abstract class BasePermissionFragment<T : AmenityModuleContract> : BaseDetailsFr
         }
     }
 
+    // The photo source popups' names for the two starts above.
+    protected fun openPhotoLibrary() = startPhotoLibraryOrRequest()
+    protected fun openCamera() = startCameraOrRequest()
+
     @Suppress("deprecation")
     protected open fun launchPhotoLibraryIntent() {
         makePickImageIntent().resolveActivity { intent ->

@@ -87,8 +87,7 @@ class NewActivityLogFragment : BaseMvpFragment<BackToLogsView>(),
                 getColor(if (hasFocus) R.color.selector_view_color else R.color.form_title_color)
             )
         }
-        showKeyboardOnClick(
-            view.findViewById<TextView>(ViewIds.commentTitle),
+        view.findViewById<TextView>(ViewIds.commentTitle).showKeyboardOnClick(
             view.findViewById<EditText>(ViewIds.commentText)
         )
     }

@@ -67,7 +67,7 @@ class RepairRequestsFragment : BaseMvpFragment<RequestListBaseView>(),
     override fun showData(repairRequests: List<RepairRequest>) {
         requireView().findViewById<ConstraintLayout>(ViewIds.emptyListView).hide()
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).show()
-        adapter.setRepairRequests(repairRequests)
+        adapter.setItems(repairRequests)
     }
 
     override fun showRepairRequestsCount(count: Int) {
@@ -154,7 +154,7 @@ class RepairRequestsFragment : BaseMvpFragment<RequestListBaseView>(),
         val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerView)
         // The scroll callback is bound to this view's RecyclerView, so it is rebound every time
         // the view is recreated.
-        adapter.setScrollToPosition(recyclerView::smoothScrollToPosition)
+        adapter.onFinishExpandListener = recyclerView::smoothScrollToPosition
         view.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = ExpandLinearLayoutManager(view.context)
         view.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
         // The argument is null when newInstance got a null title, and the default list title is

@@ -485,7 +485,7 @@ class FormAdapter(
             // Listeners are set once per holder and write to items[adapterPosition], not to a
             // captured item, because the holder is recycled across rows. While the row is being
             // laid out or removed, the position is NO_POSITION and the change is dropped.
-            stepNumberPicker.onNumberChangeListener = { quantity ->
+            stepNumberPicker.setOnNumberChangeListener { quantity ->
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     (items[adapterPosition] as ProductListItem).quantity = quantity
                 }
@@ -857,7 +857,7 @@ class FormAdapter(
             date[year, month] = day
             // The formatted text fires the watcher, so the item stores the displayed string and
             // that string is what gets sent.
-            dateEditView.text = formatDateRangeCompact(date.time)
+            dateEditView.text = date.time.formatDateRangeCompact()
         }
 
         fun bind(item: DateListItem, itemViewEnabled: Boolean) {
@@ -905,7 +905,7 @@ class FormAdapter(
         private fun setPickedTime(timeView: TimePicker, hour: Int, minute: Int) {
             val calendar = Calendar.getInstance()
             calendar[0, 0, 0, hour] = minute
-            timeEditView.text = formatTimeOnly(calendar.time)
+            timeEditView.text = calendar.time.formatTimeOnly()
         }
 
         fun bind(item: TimeListItem, itemViewEnabled: Boolean) {

@@ -46,9 +46,8 @@ class NewRequestNoteFragment : BaseDetailsFragment<NotesView>(), ValidationView 
         }
         // Tapping the title moves focus into the note field, which also triggers the highlight
         // above.
-        showKeyboardOnClick(
-            clickView = noteTitle,
-            focusView = noteText
+        noteTitle.showKeyboardOnClick(
+            noteText
         )
     }
 
