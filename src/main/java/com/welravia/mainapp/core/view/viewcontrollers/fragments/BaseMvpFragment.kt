@@ -17,6 +17,7 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
     protected val listener: T? @JvmName("listener") get() = callbacks
     protected fun getListener(): T? = callbacks
     abstract fun getPresenterClass(): Class<T>
+    open fun clearViewCache() {}
 
     /**
      * Returns true after popping one child entry, or false when the child back stack is empty so

@@ -38,7 +38,7 @@ class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormV
     override fun getPresenterClass(): Class<ServiceListView> = ServiceListView::class.java
 
     override fun backToList() {
-        getListener()?.backToList()
+        listener?.backToList()
     }
 
     override fun onServiceSelected(serviceRequest: ServiceRequest) {

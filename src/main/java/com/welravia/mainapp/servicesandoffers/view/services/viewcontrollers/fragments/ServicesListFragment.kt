@@ -31,7 +31,7 @@ class ServicesListFragment : BaseFragment<FormClickView>(), FormListView,Service
     override fun getPresenterClass(): Class<FormClickView> = FormClickView::class.java
 
     override fun handleFormClick(formId: String?, providerId: String?) {
-        getListener()?.handleFormClick(formId, providerId)
+        listener?.handleFormClick(formId, providerId)
     }
 
     /**
