@@ -19,7 +19,6 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
     /** Subclasses that cache views drop them here (BaseFragment calls it from onDestroyView). */
     open fun clearViewCache() {}
     abstract fun getPresenterClass(): Class<T>
-    open fun clearViewCache() {}
 
     /**
      * Returns true after popping one child entry, or false when the child back stack is empty so
