@@ -38,7 +38,7 @@ class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormV
     override fun getPresenterClass(): Class<ServiceListView> = ServiceListView::class.java
 
     override fun backToList() {
-        getListener()?.backToList()
+        listener?.backToList()
     }
 
     override fun onServiceSelected(serviceRequest: ServiceRequest) {
@@ -75,7 +75,7 @@ class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormV
     lateinit var presenter: ServiceFormDetailsPresenter
     
     fun createPresenter(): ServiceFormDetailsPresenter {
-        return ServiceFormDetailsPresenter(arguments?.getString("service_request_form_id"))
+        return ServiceFormDetailsPresenter(arguments?.getString("service_request_form_id") ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
