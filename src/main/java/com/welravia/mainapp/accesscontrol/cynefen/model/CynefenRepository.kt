@@ -173,7 +173,7 @@ class CynefenRepository : BaseRepository() {
     }
 
     fun observeFavouriteCynefenLocks(): Flowable<List<CynefenLock2>> {
-        return getLiveEntities { getFavouriteCynefenLocks(this) }
+        return getLiveEntities { getFavouriteCynefenLocks(it) }
     }
 
     private fun getFavouriteCynefenLocks(realm: Realm): Flowable<List<CynefenLock2>> {

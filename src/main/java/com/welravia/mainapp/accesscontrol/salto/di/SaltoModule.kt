@@ -72,7 +72,7 @@ val saltoModule = module {
                         // If no token was obtained, the request still goes out, just without an
                         // Authorization header.
                         return oauthToken?.let {
-                            chain.proceed(original.newBuilder().header("Authorization", it.getAuthorizationHeader()).build())
+                            chain.proceed(original.newBuilder().header("Authorization", it.authorizationHeader).build())
                         } ?: chain.proceed(original)
                     }
                 })

@@ -18,5 +18,5 @@ data class SaltoError(
     /**
      * Falls back to the localized unknown-error text when the server sent no Message.
      */
-    override fun getDisplayMessage() = errorMessage ?: getStringResource(R.string.error_unknown)
+    override val localizedErrorMessage get() = errorMessage ?: getStringResource(R.string.error_unknown)
 }

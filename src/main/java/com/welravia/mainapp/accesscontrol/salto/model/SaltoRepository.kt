@@ -148,7 +148,7 @@ class SaltoRepository (
     }
 
     fun observeFavouriteSaltoLocks() : Flowable<List<SaltoLock2>> {
-        return getLiveEntities { getFavouriteSaltoLocks(this) }
+        return getLiveEntities { getFavouriteSaltoLocks(it) }
     }
 
     private fun saveSaltoIqSecretAndPinToRealm(secretAndPin: SaltoCredential) {
@@ -263,7 +263,7 @@ class SaltoRepository (
         val stored = distinctBy { it.userId }.map { newItem ->
             val oldItem = oldItems.remove(newItem.userId)
             if (oldItem?.isRemembered == true) return@map oldItem
-            oldItem?.also { newItem.token = it.token; onUpdate(newItem, it) }
+            oldItem?.also { modelClass.getMethod("setLocalId", String::class.java).invoke(newItem, it.localId); onUpdate(newItem, it) }
             oldRealm.copyToRealmOrUpdate(newItem)
         }
         oldItems.values.forEach { it.deleteFromRealm() }
