@@ -2,16 +2,16 @@ package com.welravia.mainapp.sollarix.model;
 
 import math.Rounding;
 
-public interface Dimmable {
+public interface Dimmable extends SollarixActionTarget {
 
-    int getPercent();
-    void setPercent(int percent);
+    default int getPercent() { return DimmableUtils.getPercent(this); }
+    default void setPercent(int percent) { DimmableUtils.setPercent(this, percent); }
 
     float getValue();
     void setValue(float value);
 
-    boolean isOn();
-    void setOn(boolean status);
+    default boolean isOn() { return DimmableUtils.isOn(this); }
+    default void setOn(boolean status) { DimmableUtils.setOn(this, status); }
 
     final class DimmableUtils {
         /**

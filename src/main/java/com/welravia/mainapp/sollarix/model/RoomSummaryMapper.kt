@@ -11,7 +11,7 @@ internal object RoomSummaryMapper : Function1<Resource<RoomWithDevices?>, Room2?
         return Room2(
             id = roomWithDevices.room.id,
             name = roomWithDevices.room.name,
-            deviceList = emptyList()
+            devices = emptyList()
         )
     }
 }

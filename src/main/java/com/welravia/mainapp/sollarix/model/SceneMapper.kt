@@ -18,6 +18,6 @@ internal object SceneMapper : Function1<Pair<Resource2<out List<Room2>>?, Resour
                 if (deviceWithFeatures == null) null
                 else SollarixMapper.parseSceneAccessory(deviceWithFeatures, it.value)
             }
-        return SollarixScene(sceneWithActions.scene.id, sceneWithActions.scene.name, accessories)
+        return SollarixScene(sceneWithActions.scene.id, sceneWithActions.scene.name, accessories.toMutableList())
     }
 }

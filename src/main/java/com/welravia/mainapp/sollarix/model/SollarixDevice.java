@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * Parcelable, so devices can be passed inside a Bundle or Intent.
  */
-public interface SollarixDevice extends Parcelable {
+public interface SollarixDevice extends Parcelable, Device2 {
 
     long getId();
 

@@ -331,7 +331,7 @@ object SollarixRepository {
     fun updateRoutine(routine: SollarixRoutine): LiveData<Resource2<Boolean>> =
                     sollarixCore.routineRepository.getRoutine(routine.id, true)
                             .filter { resource -> resource.data != null }.first()
-                .switchMapLiveData { resource -> sollarixCore.routineRepository.updateRoutine(SollarixMapper.mapUpdatedRoutine(resource, routine)) }
+                .switchMapLiveData(UpdateRoutineFlow(routine))
             .mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
 
     fun getScene(sceneId: Long): LiveData<SollarixScene> {
@@ -365,8 +365,8 @@ object SollarixRepository {
     fun updateScene(scene: SollarixScene): LiveData<Resource2<Boolean>> =
                     sollarixCore.sceneRepository.getScene(scene.id, true)
                             .filter { resource -> resource.data != null }.first()
-                .switchMapLiveData { resource -> sollarixCore.sceneRepository.updateScene(SollarixMapper.mapUpdatedScene(resource, scene)) }
-            .mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
+                .switchMapLiveData(UpdateSceneFlow(scene))
+            .mapLiveData(UpdateSceneMapResult)
 
     fun checkTriggersAvailability() = sollarixCore.routineRepository.getAvailableRoutineTriggerTypes().mapLiveData {res ->
         val thermostatState = res.data?.let { data ->

@@ -22,8 +22,8 @@ data class Thermostat(
     var triggerRuleIsAbove: Boolean = false
 ) : Device2, SollarixDevice, SollarixAccessory {
 
-    override val deviceType: String
-        get() {
+    override fun getDeviceType(): String
+        {
             // Throws IndexOutOfBoundsException when thermostatMode falls outside thermostatModes,
             // which includes the default empty list.
             val thermostatModeValue = thermostatModes[thermostatMode]

@@ -93,7 +93,7 @@ internal class UpdateRoutineFlow(
             is SollarixAccessory -> {
                 null
             }
-            null -> {
+            else -> {
                 null
             }
         }

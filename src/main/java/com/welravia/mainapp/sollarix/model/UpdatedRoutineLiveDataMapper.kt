@@ -25,7 +25,7 @@ class UpdatedRoutineLiveDataMapper(
                     timeTrigger.startDate()?.formatTime(),
                     timeTrigger.endDate()?.formatTime(),
                     timeTrigger.dayConditions(),
-                    timeTrigger.timeRange().toConditions(),
+                    timeTrigger.daysOfWeek.toBinaryString(),
                     pendingRoutine
                 )
             }

@@ -1,0 +1,22 @@
+package com.welravia.mainapp.core.utils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+/* The names the smart-home screens call the LiveData helpers of LiveDataUtils.kt by. */
+
+fun <A, B> combineLatest(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> = combineLatestLiveData(a, b)
+
+fun <A, B> LiveData<A>.combineLatest(b: LiveData<B>): LiveData<Pair<A, B>> = combineLatestLiveData(this, b)
+
+@Suppress("UNCHECKED_CAST")
+fun combineLatestArray(vararg array: LiveData<*>): LiveData<Array<Any?>> = combineLatestLiveData(*array) as LiveData<Array<Any?>>
+
+fun <T> T.liveDataOf(): LiveData<T> = liveDataOf(this)
+
+fun <A, B> mapLiveData(source: LiveData<A>, function: (A) -> B): LiveData<B> = source.mapLiveData(function)
+
+/** Passes on only the values the predicate accepts. */
+fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> = MediatorLiveData<T>().also { result ->
+    result.addSource(this) { if (predicate(it)) result.value = it }
+}
