@@ -39,7 +39,16 @@ open class BasePresenter<View: MvpView>: MvpPresenter<View>(), LifecycleOwner {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED)
+        onBind()
+        onAttach()
     }
+
+    /** The view state, by the name presenters read it. */
+    val view: View get() = viewState
+
+    /** Hooks run once, when the first view attaches. */
+    open fun onBind() {}
+    open fun onAttach() {}
 
     /**
      * Everything added here is held in one CompositeDisposable, which R() acts on.

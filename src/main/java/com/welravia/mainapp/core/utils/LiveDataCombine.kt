@@ -7,7 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 
 fun <A, B> combineLatest(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> = combineLatestLiveData(a, b)
 
-fun <A, B> LiveData<A>.combineLatest(b: LiveData<B>): LiveData<Pair<A, B>> = combineLatestLiveData(this, b)
+@Suppress("UNCHECKED_CAST")
+fun <A, B> LiveData<out A>.combineLatest(b: LiveData<out B>): LiveData<Pair<A, B>> = combineLatestLiveData(this as LiveData<A>, b as LiveData<B>)
 
 @Suppress("UNCHECKED_CAST")
 fun combineLatestArray(vararg array: LiveData<*>): LiveData<Array<Any?>> = combineLatestLiveData(*array) as LiveData<Array<Any?>>

@@ -466,11 +466,12 @@ object SollarixMapper {
                 device = Thermostat(root.device.id, root.device.name ?: "",
                         heatStoredValue?.toInt() ?: 0,
                         coolStoredValue?.toInt() ?: 0,
-                        mode = modeStoredValue?.toInt() ?: 0,
-                        modes = mode.splitValues() ?: emptyList(),
+                        thermostatMode = modeStoredValue?.toInt() ?: 0,
+                        thermostatModes = mode.splitValues() ?: emptyList(),
                         fanMode = fanModeStoredValue?.toInt() ?: 0,
                         fanModes = fanMode.splitValues() ?: emptyList())
             }
+            else -> {}
         }
 
         return device

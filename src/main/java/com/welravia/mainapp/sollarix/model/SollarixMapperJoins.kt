@@ -18,8 +18,9 @@ fun SollarixMapper.mapAccessOption(option: BuildingAccessOption) = AccessOption(
 
 fun SollarixMapper.mapGuest(guest: GuestWithVirtualKeys) = Guest2(guest)
 
-fun SollarixMapper.mapGuestBeingCreated(virtualKey: PendingVirtualKey?, guestId: Long?, virtualKeyId: Long?): LiveData<Guest2?> =
-    GuestBeingCreatedLiveDataMapper(guestId, virtualKeyId)(virtualKey)
+@Suppress("UNCHECKED_CAST")
+fun SollarixMapper.mapGuestBeingCreated(virtualKey: PendingVirtualKey?, guestId: Long?, virtualKeyId: Long?) =
+    GuestBeingCreatedLiveDataMapper(guestId, virtualKeyId)(virtualKey) as LiveData<Guest2>
 
 fun SollarixMapper.mapRoom(room: RoomWithDevices) =
     Room2(room.room.id, room.room.name, room.devices.mapNotNull { toAccessorySummary(it) }.sortedBy { it.id })
@@ -36,10 +37,10 @@ fun SollarixMapper.mapRoutine(routine: Routine) = SollarixRoutine(routine).apply
 fun SollarixMapper.mapThermostat(device: DeviceWithFeatures): Pair<Thermostat, Room2>? =
     (toAccessorySummary(device) as? Thermostat)?.let { it to Room2(device.device.room ?: -1, "", emptyList()) }
 
-internal fun SollarixMapper.combineRoutine(values: Array<Any?>) = RoutineCombiner(values)
+internal fun SollarixMapper.combineRoutine(values: Array<Any?>) = RoutineCombiner(values)!!
 
 @Suppress("UNCHECKED_CAST")
-internal fun SollarixMapper.combineScene(rooms: Resource2<*>?, scene: Resource<SceneWithActions?>) = SceneMapper((rooms as Resource2<out List<Room2>>?) to scene)
+internal fun SollarixMapper.combineScene(rooms: Resource2<*>?, scene: Resource<SceneWithActions?>) = SceneMapper((rooms as Resource2<out List<Room2>>?) to scene)!!
 
 fun SollarixMapper.applyTrigger(trigger: SollarixLabeled?, resource: Resource<PendingRoutine>) = UpdatedRoutineLiveDataMapper(trigger as SollarixLabeled)(resource)
 

@@ -314,7 +314,7 @@ object SollarixRepository {
         // that emission, not pendingRoutine itself.
         return updatedRoutineLiveData
             ?.let { liveData ->
-                liveData.switchMapLiveData { resource -> sollarixCore.routineRepository.createRoutineForCurrentUnit(resource.data) }
+                liveData.switchMapLiveData { resource -> sollarixCore.routineRepository.createRoutineForCurrentUnit(resource.data!!) }
             }
             ?.let { liveData ->
                 liveData.mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }

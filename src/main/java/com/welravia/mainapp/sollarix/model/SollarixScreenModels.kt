@@ -108,10 +108,19 @@ class Guest2(
 typealias Guest = Guest2
 
 /** A building access option a guest may be given (type is the building id). */
-@Parcelize
 data class AccessOption(val id: Long, val name: String, val description: String, val type: Long) : Parcelable {
     constructor(option: BuildingAccessOption) : this(option.id, option.name, option.description, option.buildingId)
     constructor(option: VirtualKeyAccessOption) : this(option.accessOptionId, option.name, option.description, option.buildingId)
+
+    override fun describeContents() = 0
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id); parcel.writeString(name); parcel.writeString(description); parcel.writeLong(type)
+    }
+
+    companion object CREATOR : Parcelable.Creator<AccessOption> {
+        override fun createFromParcel(parcel: Parcel) = AccessOption(parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readLong())
+        override fun newArray(size: Int): Array<AccessOption?> = arrayOfNulls(size)
+    }
 }
 
 typealias AccessOptionItem = AccessOption
@@ -120,6 +129,23 @@ val GuestAccess.isAllDay3 get() = isAllDay
 val GuestAccess.expired2 get() = expired
 
 typealias SollarixResult<T> = SollarixResource<T>
+
+/* The names the screens read a thermostat's and a lock's state by. */
+var Thermostat.mode: Int get() = thermostatMode; set(value) { thermostatMode = value }
+val Thermostat.modes get() = thermostatModes
+val Thermostat.modeIndex get() = thermostatMode
+val Thermostat.modeNames get() = thermostatModes
+val Thermostat.fanIndex get() = fanMode
+val Thermostat.fanNames get() = fanModes
+var Thermostat.heatSetPoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
+var Thermostat.coolSetPoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
+var Thermostat.heatSetpoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
+var Thermostat.coolSetpoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
+val Thermostat.offSetpoint get() = currentTemperature
+val Thermostat.targetTemperature
+    get() = if (thermostatModes.getOrNull(thermostatMode)?.contains("Cool", true) == true) coolSetValue else heatSetValue
+val Lock.isLocked get() = isOn
+val com.sollarix.core.model.device.DeviceWithFeatures.id get() = device.id
 
 /** Which routine triggers the unit's devices allow. */
 interface TriggersAvailability {

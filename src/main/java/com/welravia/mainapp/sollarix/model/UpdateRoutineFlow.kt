@@ -39,7 +39,7 @@ internal class UpdateRoutineFlow(
             
             val newActions = SollarixMapper.createRoutineActions(sollarixDevice, device, sollarixRoutine.id, dbActions ?: emptyList())
             
-            newActions.forEach { a -> 
+            newActions?.forEach { a -> 
                 a.actionId?.toLong()?.let { actionId ->
                     val dbAction = dbActions?.firstOrNull {action -> action.id == actionId}
                     // A matched action is queued only when its value differs. Actions with no

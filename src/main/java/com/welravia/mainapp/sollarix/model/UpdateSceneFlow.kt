@@ -27,7 +27,7 @@ internal class UpdateSceneFlow(
 
             val newActions = SollarixMapper.createSceneActions(sollarixDevice, device, scene.id, dbActions ?: emptyList())
 
-            newActions.forEach { a ->
+            newActions?.forEach { a ->
                 a.actionId?.toLong()?.let { actionId ->
                     val dbAction = dbActions?.firstOrNull {action -> action.id == actionId}
                     if (dbAction?.value != a.value) {
