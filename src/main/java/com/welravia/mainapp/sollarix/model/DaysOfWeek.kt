@@ -18,6 +18,13 @@ class DaysOfWeek(private var days: Int = 0) : Parcelable {
         this.days = this.days or days
     }
 
+    val anySelected get() = hasDays()
+    val bits get() = toBinaryString()
+    fun isAllSelected() = isEveryDay()
+    fun toDaysOfWeek() = toBinaryString()
+    fun isSelected(day: Int) = containsDays(day)
+    fun toggle(day: Int) = toggleDays(day)
+
     fun hasDays(): Boolean {
         return days != 0
     }
@@ -110,6 +117,8 @@ class DaysOfWeek(private var days: Int = 0) : Parcelable {
 
         override fun createFromParcel(parcel: Parcel): DaysOfWeek = DaysOfWeek(parcel.readInt())
         override fun newArray(size: Int): Array<DaysOfWeek?> = arrayOfNulls(size)
+
+        fun dayLabel(day: Int) = shortWeekdayName(day)
 
         fun shortWeekdayName(day: Int): String {
             // shortWeekdays is indexed by the Calendar day constants and uses the default locale.

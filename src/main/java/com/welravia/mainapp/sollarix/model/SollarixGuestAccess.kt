@@ -14,7 +14,7 @@ import java.util.Date
  * Defaults describe a one-day pass. It starts today at 00:00 UTC and ends tomorrow at 00:00 UTC,
  * from 09:00 to 17:00, every day, not all-day.
  */
-data class SollarixGuestAccess(
+data class GuestAccess(
     val id: Long = -1,
     var grantedAccessOptions: List<AccessOptionItem> = mutableListOf(),
     var accessStartDate: Date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
@@ -39,6 +39,15 @@ data class SollarixGuestAccess(
     val expired: Boolean = false,
     var isAllDay: Boolean = false
 ) : Parcelable {
+    val isAllDay3 get() = isAllDay
+    val expired2 get() = expired
+    val isAnyTime get() = isAllDay
+    val isEveryDay get() = accessDays.isEveryDay()
+    val startDate get() = accessStartDate
+    val endDate get() = accessEndDate
+    val startTime get() = accessStartTime
+    val endTime get() = accessEndTime
+    val daysOfWeek get() = accessDays
 
     // daysOfWeek is parsed as a binary string, so "1111111" gives 127; non-binary or empty text
     // throws NumberFormatException. Here expired is derived from the end date, not read from the

@@ -95,7 +95,7 @@ object SollarixMapper {
                         null
                     }
                     else {
-                        RoomWithAccessories(roomWithDevices.room.id, roomWithDevices.room.name, accessories)
+                        RoomWithAccessories(roomWithDevices.room.id, roomWithDevices.room.name, accessories.toMutableList())
                     }
                 }
     }

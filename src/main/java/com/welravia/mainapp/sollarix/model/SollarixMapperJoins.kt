@@ -48,8 +48,6 @@ fun SollarixMapper.applyTrigger(trigger: SollarixLabeled?, resource: Resource<Pe
 fun SollarixTimeTrigger.startDate() = startTime
 fun SollarixTimeTrigger.endDate() = endTime
 fun SollarixTimeTrigger.dayConditions() = allDay
-val SollarixTimeTrigger.isAllDay get() = allDay
 val SollarixBaseTimeTrigger.time get() = startTime
 val SollarixBaseTimeTrigger.days get() = daysOfWeek
-val DaysOfWeek.bits get() = toBinaryString()
-fun DaysOfWeek.toDaysOfWeek() = toBinaryString()
+val DeviceWithFeatures.id get() = device.id

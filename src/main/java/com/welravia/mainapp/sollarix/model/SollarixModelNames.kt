@@ -1,8 +1,9 @@
 package com.welravia.mainapp.sollarix.model
 
-/* The names the screens use for the model classes of this package. */
+/* The names the screens use for the model classes of this package (the Java views name the classes themselves). */
 typealias Resource2<T> = SollarixResource<T>
-typealias Room2 = SollarixRoom
-typealias RoomWithAccessories = SollarixRoomWithAccessories
-typealias RoomWithTriggers = SollarixRoomWithTriggers
-typealias GuestAccess = SollarixGuestAccess
+typealias SollarixRoom = Room2
+typealias SollarixRoomWithAccessories = RoomWithAccessories
+typealias SollarixRoomWithTriggers = RoomWithTriggers
+typealias SollarixGuestAccess = GuestAccess
+typealias Resource<T> = SollarixResource<T>

@@ -3,10 +3,10 @@ package com.welravia.mainapp.sollarix.model
 /**
  * Equality and copy cover id, name and the full accessory list.
  */
-data class SollarixRoomWithAccessories(
+data class RoomWithAccessories(
     val id: Long,
     val name: String,
-    val accessories: List<SollarixDevice>
+    val accessories: MutableList<SollarixDevice>
 ) {
 
 }

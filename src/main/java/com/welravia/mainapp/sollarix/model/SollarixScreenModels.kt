@@ -48,6 +48,7 @@ data class Fan(override val id: Long, override val name: String, override var va
 data class Lock(override val id: Long, override val name: String, override var value: Float) : OnOffDevice() {
     override val onText get() = R.string.sollarix_scene_action_lock
     override val offText get() = R.string.sollarix_scene_action_unlock
+    val isLocked get() = isOn
 }
 
 @Parcelize
@@ -125,26 +126,9 @@ data class AccessOption(val id: Long, val name: String, val description: String,
 
 typealias AccessOptionItem = AccessOption
 
-val GuestAccess.isAllDay3 get() = isAllDay
-val GuestAccess.expired2 get() = expired
 
 typealias SollarixResult<T> = SollarixResource<T>
 
-/* The names the screens read a thermostat's and a lock's state by. */
-var Thermostat.mode: Int get() = thermostatMode; set(value) { thermostatMode = value }
-val Thermostat.modes get() = thermostatModes
-val Thermostat.modeIndex get() = thermostatMode
-val Thermostat.modeNames get() = thermostatModes
-val Thermostat.fanIndex get() = fanMode
-val Thermostat.fanNames get() = fanModes
-var Thermostat.heatSetPoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
-var Thermostat.coolSetPoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
-var Thermostat.heatSetpoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
-var Thermostat.coolSetpoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
-val Thermostat.offSetpoint get() = currentTemperature
-val Thermostat.targetTemperature
-    get() = if (thermostatModes.getOrNull(thermostatMode)?.contains("Cool", true) == true) coolSetValue else heatSetValue
-val Lock.isLocked get() = isOn
 val com.sollarix.core.model.device.DeviceWithFeatures.id get() = device.id
 
 /** Which routine triggers the unit's devices allow. */
@@ -184,3 +168,4 @@ internal object UpdateRoutineMapper : (Array<Any?>) -> Resource<Boolean> {
         }
     }
 }
+

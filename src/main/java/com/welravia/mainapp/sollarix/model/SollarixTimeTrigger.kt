@@ -14,6 +14,9 @@ sealed class SollarixTimeTrigger : SollarixLabeled {
     abstract var startTime: Date?
     open var endTime: Date? = null
     open var allDay: Boolean = false
+    var isAllDay: Boolean get() = allDay; set(value) { allDay = value }
+    var start: Date? get() = startTime; set(value) { startTime = value }
+    var end: Date? get() = endTime; set(value) { endTime = value }
 
     /**
      * Returns the days label first and the time text second. The time text is the lowercased

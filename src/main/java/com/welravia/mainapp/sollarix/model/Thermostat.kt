@@ -98,6 +98,20 @@ data class Thermostat(
 
     override fun getLabel(): String = ""
 
+    // The names the screens read the state by.
+    var mode: Int get() = thermostatMode; set(value) { thermostatMode = value }
+    val modes get() = thermostatModes
+    val modeIndex get() = thermostatMode
+    val modeNames get() = thermostatModes
+    val fanIndex get() = fanMode
+    val fanNames get() = fanModes
+    var heatSetPoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
+    var coolSetPoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
+    var heatSetpoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
+    var coolSetpoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
+    val offSetpoint get() = currentTemperature
+    val targetTemperature get() = if (modes.getOrNull(mode)?.contains("Cool", true) == true) coolSetValue else heatSetValue
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

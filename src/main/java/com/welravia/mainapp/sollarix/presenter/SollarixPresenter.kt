@@ -21,7 +21,7 @@ class SollarixPresenter : BasePresenter<ExtendedTriggersView>() {
         })
     }
 
-    private fun handleState(result2: Resource2) {
+    private fun handleState(result2: Resource2<*>) {
         when (result2.status) {
             SollarixStatus.SUCCESS -> {
                 view.showProgress(false)

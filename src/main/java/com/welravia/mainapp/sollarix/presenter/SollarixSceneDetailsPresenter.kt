@@ -97,7 +97,7 @@ class SollarixSceneDetailsPresenter(private val sceneId: Long?) : BroadcastRecei
                 // Only data == true counts as saved; null or false shows the message or the
                 // generic error.
                 if (it.data == true) {
-                    viewState.onSaved()
+                    viewState.backToScenesList()
                 } else {
                     viewState.showError(it.message ?: getStringResource(R.string.error_unknown))
                 }

@@ -53,7 +53,7 @@ class DaysOfWeekView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // Clears old children so the child count matches the day count that the margin loop relies
         // on.
         removeAllViews()
-        for (dayIndex in WeekDays.days) {
+        for (dayIndex in WeekDays.getDays()) {
             val v = TextView(ContextThemeWrapper(context, R.style.NormalTextStyle))
             // A width of 0 is match-constraints, so without a minimum width the spread chain sizes
             // the items.
@@ -89,7 +89,7 @@ class DaysOfWeekView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         for (i in 0 until childCount) {
             val v = getChildAt(i)
             set.connect(v.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            val nd = WeekDays.days.size - 1
+            val nd = WeekDays.getDays().size - 1
             // Every item except the last gets a right margin, so spacing appears only between
             // items.
             if ((i != nd) && (itemSpacing > 0)) {
