@@ -21,7 +21,9 @@ class SpinnerAdapter<T>(context: Context, resource: Int, textViewResourceId: Int
      * the adapter's count.
      */
     private val items = mutableListOf<T>()
-    var selectedPosition: Int? = null
+    private var selectedPosition: Int? = null
+    fun getSelectedPosition() = selectedPosition
+    fun setSelectedPosition(position: Int?) { selectedPosition = position }
 
     /**
      * A position outside the list throws rather than returning null.

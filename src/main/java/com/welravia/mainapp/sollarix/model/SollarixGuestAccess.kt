@@ -16,7 +16,7 @@ import java.util.Date
  */
 data class GuestAccess(
     val id: Long = -1,
-    var grantedAccessOptions: List<AccessOptionItem> = mutableListOf(),
+    var grantedAccessOptions: MutableList<AccessOptionItem> = mutableListOf(),
     var accessStartDate: Date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
@@ -129,7 +129,7 @@ data class GuestAccess(
             val size = parcel.readInt()
             val grantedAccessOptions = ArrayList<AccessOptionItem>(size)
             repeat(size) {
-                grantedAccessOptions.add(AccessOptionItem.CREATOR.createFromParcel(parcel))
+                grantedAccessOptions.add(AccessOptionItem.createFromParcel(parcel))
             }
             // Positional arguments follow the write order: start date, end date, start time, end
             // time, days, expired, all-day.

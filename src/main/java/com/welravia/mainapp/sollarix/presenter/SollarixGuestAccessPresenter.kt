@@ -114,7 +114,7 @@ internal class SollarixGuestAccessPresenter(
         view.showSave(isEnabled)
     }
 
-    override fun onAccessStartDateClick() {
+    override fun onAccessoryRefresh() {
         val date = Calendar.getInstance(CalendarUtils.utcTimeZone)
         date.time = guestAccess.accessStartDate
         // minDate is the current moment, so past days cannot be picked as the start.
@@ -195,7 +195,7 @@ internal class SollarixGuestAccessPresenter(
         }
     }
 
-    override fun onAccessEndDateClick() {
+    override fun onAccessoryBack() {
         val minDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
         minDate.time = guestAccess.accessEndDate
 
@@ -214,7 +214,7 @@ internal class SollarixGuestAccessPresenter(
         )
     }
 
-    override fun onSwitchAccessOptionChange(accessOption: AccessOption, checked: Boolean) {
+    override fun onAccessoryToggled(accessOption: AccessOption, checked: Boolean) {
         if (checked) {
             // add does not check for an existing entry with the same id. removeAll below drops
             // every entry sharing that id.
@@ -233,7 +233,7 @@ internal class SollarixGuestAccessPresenter(
         view.showGuestAccessData(guestAccess)
     }
 
-    override fun onAccessEndTimeClick() {
+    override fun onAccessoryDelete() {
         val date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply { 
             time = guestAccess.accessEndTime
         }
@@ -264,7 +264,7 @@ internal class SollarixGuestAccessPresenter(
         }.observe(this) {
             view.hideProgressDialog()
             if (it.data == true) {
-                view.onSaveSucceeded()
+                view.backToGuestsList()
             } else {
                 view.showError(it.message ?: getStringResource(R.string.error_unknown))
             }
@@ -276,7 +276,7 @@ internal class SollarixGuestAccessPresenter(
         updateSaveEnabled()
     }
 
-    override fun onAccessStartTimeClick() {
+    override fun onAccessoryOpen() {
         val date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
             time = guestAccess.accessStartTime
         }

@@ -5,7 +5,7 @@ package com.welravia.mainapp.sollarix.view;
  * SceneNavigationView without extending them. It adds routine, thermostat and refresh calls.
  */
 public interface FullNavigationView
-        extends moxy.MvpView, navigation.AmenityModuleContract {
+        extends moxy.MvpView, contract.AmenityModuleContract {
     /** Opens new guest entry screen. */
     void openNewGuestScreen();
 

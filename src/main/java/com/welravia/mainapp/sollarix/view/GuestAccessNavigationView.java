@@ -4,7 +4,7 @@ package com.welravia.mainapp.sollarix.view;
  * GuestAccessView2 extends this, and GuestAccessBroadcaster forwards both methods.
  */
 public interface GuestAccessNavigationView
-        extends moxy.MvpView, navigation.AmenityModuleContract {
+        extends moxy.MvpView, contract.AmenityModuleContract {
 
     /** Open new guest screen. */
     void openNewGuestScreen();

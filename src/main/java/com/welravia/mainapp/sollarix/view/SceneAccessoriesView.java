@@ -4,7 +4,7 @@ package com.welravia.mainapp.sollarix.view;
  * View for displaying and selecting accessories for scene.
  */
 public interface SceneAccessoriesView
-        extends moxy.MvpView, navigation.AmenityModuleContract {
+        extends moxy.MvpView, contract.AmenityModuleContract {
     /**
      * Opens new accessories screen.
      * @param alreadySelected ids of selected accessories

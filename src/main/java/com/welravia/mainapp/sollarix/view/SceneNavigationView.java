@@ -4,7 +4,7 @@ package com.welravia.mainapp.sollarix.view;
  * Navigation between scene screens.
  */
 public interface SceneNavigationView
-        extends moxy.MvpView, navigation.AmenityModuleContract {
+        extends moxy.MvpView, contract.AmenityModuleContract {
 
     /**
      * Opens detail page on a scene with ID.

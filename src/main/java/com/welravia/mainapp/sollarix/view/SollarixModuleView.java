@@ -3,7 +3,7 @@ package com.welravia.mainapp.sollarix.view;
 /**
  * Sollarix modules view.
  */
-public interface SollarixModuleView extends moxy.MvpView, navigation.AmenityModuleContract {
+public interface SollarixModuleView extends moxy.MvpView, contract.AmenityModuleContract {
     /**
      * Initialize sollarix module.
      */

@@ -7,5 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Fixes TypedAdapterDelegate's middle type argument to ItemMarker; T must implement it.
  */
 public abstract class ItemDelegateAdapter<T extends ItemMarker, VH extends RecyclerView.ViewHolder> extends TypedAdapterDelegate<T, ItemMarker, VH> {
+    // The names the accessory delegates implement, joined to the typed delegate's hooks.
+    public abstract boolean isForItem(ItemMarker item);
+    public abstract boolean areItemsTheSame(T oldItem, T newItem);
+    public abstract boolean areContentsTheSame(T oldItem, T newItem);
+    public abstract void bindViewHolder(T item, VH holder);
+    @Override public boolean isForViewType(ItemMarker item) { return isForItem(item); }
+    @Override public boolean isSameItem(T oldItem, T newItem) { return areItemsTheSame(oldItem, newItem); }
+    @Override public boolean isSameContent(T oldItem, T newItem) { return areContentsTheSame(oldItem, newItem); }
+    @Override public void bindItem(T item, VH holder) { bindViewHolder(item, holder); }
 
 }

@@ -74,4 +74,8 @@ abstract class BaseListAdapter<T>(protected val delegatesManager: DelegatesManag
      * @return A new ViewHolder that holds a View of the given view type
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = delegatesManager.onCreateViewHolder(parent, viewType)
+
+    fun itemAt(position: Int): T = getItem(position)
+
+    fun setItems(items: List<T>) = submitList(items)
 }

@@ -17,6 +17,8 @@ class DelegatesManager<T> {
         return this
     }
 
+    fun addDelegate(vararg delegates: AdapterDelegate<T>): DelegatesManager<T> = addDelegates(*delegates)
+
     fun addDelegates(vararg delegates: AdapterDelegate<T>): DelegatesManager<T> {
         this.delegates.addAll(delegates)
         return this

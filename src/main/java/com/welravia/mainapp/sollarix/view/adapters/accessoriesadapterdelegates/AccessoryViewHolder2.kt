@@ -6,4 +6,4 @@ import app.view.spinner.BaseViewHolder
 /**
  * Plain holder with no binding logic of its own.
  */
-internal class AccessoryViewHolder2(view: View) : BaseViewHolder(view)
+class AccessoryViewHolder2(view: View) : BaseViewHolder(view)

@@ -56,7 +56,7 @@ class ThermostatAccessoryDelegate(
         ).apply {
             // The temperature goes to the heat or cool setpoint depending on the mode. In other
             // modes the value is dropped, but the listener is still notified.
-            findCachedView<ThermostatView>(ViewIds.thermostatView).setOnTemperatureChanged { mode, temperature ->
+            findCachedView<ThermostatView>(ViewIds.thermostatView).onTemperatureChanged = { mode, temperature ->
                 val thermostat = itemProvider.getItem(adapterPosition).thermostat
                 when (mode) {
                     Mode.HEAT -> thermostat.heatSetpoint = temperature
@@ -67,13 +67,13 @@ class ThermostatAccessoryDelegate(
                 listener.onRoutineOpen(thermostat)
             }
 
-            findCachedView<ThermostatView>(ViewIds.thermostatView).setOnThermostatModeChanged {
+            findCachedView<ThermostatView>(ViewIds.thermostatView).onThermostatModeChanged = {
                 val thermostat = itemProvider.getItem(adapterPosition).thermostat
                 thermostat.mode = it
                 listener.onRoutineOpen(thermostat)
             }
 
-            findCachedView<ThermostatView>(ViewIds.thermostatView).setOnFanModeChanged {
+            findCachedView<ThermostatView>(ViewIds.thermostatView).onFanModeChanged = {
                 val thermostat = itemProvider.getItem(adapterPosition).thermostat
                 thermostat.fanMode = it
                 listener.onRoutineOpen(thermostat)

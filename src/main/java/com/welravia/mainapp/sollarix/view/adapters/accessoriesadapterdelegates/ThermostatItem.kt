@@ -6,4 +6,6 @@ import com.welravia.mainapp.sollarix.view.adapters.ItemMarker
 /**
  * selected is a var so it can change without replacing the item.
  */
-internal class ThermostatItem(val thermostat: Thermostat, var selected: Boolean) : ItemMarker
+class ThermostatItem(val thermostat: Thermostat, var selected: Boolean) : ItemMarker {
+    var isSelected: Boolean get() = selected; @JvmName("setIsSelected") set(value) { selected = value }
+}

@@ -66,9 +66,9 @@ class SollarixThermostatFragment : BaseMvpFragment<SollarixScreenView>(), Sollar
         // Presenter must already be assigned here, or these method references throw
         // UninitializedPropertyAccessException.
         thermostatView.apply {
-            setOnTemperatureChanged(presenter::onTemperatureChanged)
-            setOnThermostatModeChanged(presenter::onThermostatModeSelected)
-            setOnFanModeChanged(presenter::onFanModeSelected)
+            onTemperatureChanged = presenter::setSetpoint
+            onThermostatModeChanged = presenter::setMode
+            onFanModeChanged = presenter::setFanSpeed
         }
     }
 }

@@ -2,8 +2,11 @@ package com.welravia.mainapp.core.utils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import android.view.View
+import android.widget.AdapterView
+import android.widget.Spinner
 
-/* The names the smart-home screens call the LiveData helpers of LiveDataUtils.kt by. */
+/* The names the smart-home screens call the helpers of LiveDataUtils.kt and ViewUtilsKt.kt by. */
 
 fun <A, B> combineLatest(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> = combineLatestLiveData(a, b)
 
@@ -21,3 +24,10 @@ fun <A, B> mapLiveData(source: LiveData<A>, function: (A) -> B): LiveData<B> = s
 fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> = MediatorLiveData<T>().also { result ->
     result.addSource(this) { if (predicate(it)) result.value = it }
 }
+
+inline fun Spinner.setOnItemSelected(crossinline onSelect: (AdapterView<*>, View, Int, Long) -> Unit) =
+    setOnItemSelectedListener(onItemSelected = { parent, view, position, id -> onSelect(parent, view, position, id) })
+
+fun android.view.ViewGroup.inflateItem(layoutRes: Int) = inflate2(layoutRes)
+
+fun android.view.ViewGroup.inflateView(layoutRes: Int) = inflate2(layoutRes)
