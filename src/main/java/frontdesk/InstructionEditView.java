@@ -12,9 +12,9 @@ import moxy.MvpView;
 public interface InstructionEditView extends MvpView, AmenityModuleContract {
     void openTypePicker(String type);
 
-    void openStartDatePicker(Date startDate, Date endDate);
+    default void openStartDatePicker(Date startDate, Date endDate) {}
 
-    void openExpirationDatePicker(boolean canBeEmpty, Date expirationDate, Date dateMin, Date dateMax);
+    default void openExpirationDatePicker(boolean canBeEmpty, Date expirationDate, Date dateMin, Date dateMax) {}
 
     void openWaiverScreen(FrontDeskInstruction2 instruction, boolean goToWaiverImmediately);
 

@@ -37,7 +37,7 @@ class LifestyleFragment : BaseMvpFragment<LifestyleBasePresenter>(), LifestyleVi
     override fun showMessage(message: String) {
         // Without a fragment manager (detached fragment) the message is dropped.
         fragmentManager?.let {
-            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tagName)
+            MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag())
         }
     }
 

@@ -2,6 +2,7 @@ package com.welravia.mainapp.buildingdirectory.model
 
 import com.welravia.mainapp.betaflag.model.BetaFlagsStore
 import com.welravia.mainapp.buildings.model.BuildingContact
+import com.welravia.mainapp.buildingdirectory.model.BuildingContact as BLBuildingContact
 import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.utils.ifNotEmpty

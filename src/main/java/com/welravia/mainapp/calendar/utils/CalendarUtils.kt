@@ -43,6 +43,8 @@ object CalendarUtils : CalendarProvider {
 
     override fun getTimeZone(): TimeZone =
         BuildingRepository.building?.timeZone ?: TimeZone.getDefault()
+    fun getTimeZone2(): TimeZone = timeZone
+    val calendarBuildingTimezoneMidnightToday: Calendar get() = calendar
 
     /**
      * Get utc time zone

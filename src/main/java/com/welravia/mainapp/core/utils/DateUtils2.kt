@@ -3,6 +3,7 @@ package com.welravia.mainapp.core.utils
 import java.util.Calendar
 import java.util.Date
 
+object DateUtils2 {
 /**
  * Add an Interval Unit of a Measure to a Date
  *
@@ -25,4 +26,5 @@ fun addInterval(date: Date?, interval: Int?, intervalUnit: UnitOfMeasure): Date 
         }
     }
     return calendar.time
+}
 }

@@ -337,6 +337,8 @@ public fun getStringResource(@StringRes stringId: Int): String {
 public fun getFormattedString(@StringRes stringId: Int, vararg formatParams: Any): String {
     return applicationContext.getString(stringId, *formatParams)
 }
+fun @receiver:StringRes Int.getStringResource(): String = getStringResource(this)
+fun @receiver:StringRes Int.getFormattedString(vararg formatParams: Any): String = getFormattedString(this, *formatParams)
 
 fun getQuantityStringFormatted(@PluralsRes resId: Int, count: Int, vararg formatParams: Any): String =
     applicationContext.resources.getQuantityString(resId, count, *formatParams)

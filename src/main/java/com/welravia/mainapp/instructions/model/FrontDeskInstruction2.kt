@@ -87,8 +87,7 @@ data class FrontDeskInstruction2(
     override val id: String
         get() = localId
 
-    override val isActive: Boolean
-        get() = synced
+    override fun isActive(): Boolean = synced
 
     // Two front desk instructions are the same if their types are the same, their texts are the same or both empty,
     // their start dates and expiration dates are on the same day and their photos are the same.
@@ -115,7 +114,7 @@ data class FrontDeskInstruction2(
     }
 
     override fun hashCode(): Int {
-        var result = if (isActive) 1 else 0
+        var result = if (isActive()) 1 else 0
         result = 31 * result + (localId.hashCode())
         result = 31 * result + (remoteId?.hashCode() ?: 0)
         result = 31 * result + (createDate?.hashCode() ?: 0)
@@ -135,7 +134,7 @@ data class FrontDeskInstruction2(
 
     override fun toString(): String {
         return "FrontDeskInstruction(" +
-                "isSynced=$isActive, " +
+                "isSynced=${isActive()}, " +
                 "localId=$localId, " +
                 "remoteId=$remoteId, " +
                 "createDate=$createDate, " +
@@ -226,8 +225,8 @@ data class FrontDeskInstruction2(
                 enteredByName = parcel.readString(),
                 expirationDate = parcel.readSerializable() as Date?,
                 occupancyId = parcel.readString(),
-                photoOld = if (parcel.readInt() != 0) LocalPhoto.createFromParcel(parcel) else null,
-                signatureOld = if (parcel.readInt() != 0) LocalPhoto.createFromParcel(parcel) else null,
+                photoOld = if (parcel.readInt() != 0) LocalPhoto.CREATOR.createFromParcel(parcel) else null,
+                signatureOld = if (parcel.readInt() != 0) LocalPhoto.CREATOR.createFromParcel(parcel) else null,
                 startDate = parcel.readSerializable() as Date?,
                 text = parcel.readString(),
                 type = if (parcel.readInt() != 0) FrontDeskInstructionType.createFromParcel(parcel) else null,

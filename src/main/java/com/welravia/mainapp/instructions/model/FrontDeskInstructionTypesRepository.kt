@@ -52,7 +52,7 @@ class FrontDeskInstructionTypesRepository(
 
         // Keeps the first occurrence of each id and drops later duplicates from the response.
         val incomingUniqueInstructionTypes = mutableListOf<InstructionType>().apply {
-            val knownIds = mutableSetOf<String>()
+            val knownIds = mutableSetOf<String?>()
             frontDeskInstructions.forEach {
                 if (knownIds.add(it.id)) {
                     add(it)
@@ -71,7 +71,7 @@ class FrontDeskInstructionTypesRepository(
 
                 // The stored token wins over the incoming one.
                 existing?.let { savedEntity ->
-                    it.token = savedEntity.token
+                    it.localId = savedEntity.localId
                 }
 
                 realm.copyToRealmOrUpdate(it)
@@ -154,7 +154,7 @@ class FrontDeskInstructionTypesRepository(
                         }
                         .subscribeOn(Schedulers.io())
                 } else {
-                    frontDeskRepositoryOld.observeInstructionTypeById(typeId)
+                    frontDeskRepositoryOld.getFrontDeskInstructionType(typeId).firstOrError()
                 }
             }
     }
@@ -165,9 +165,9 @@ class FrontDeskInstructionTypesRepository(
         return betaRepository.betaFlagC
             .flatMap { isInBeta ->
                 if (isInBeta) {
-                    baseRepositoryDelegate.withRealmFlowable { getFrontDeskInstructionTypes(it) }
+                    baseRepositoryDelegate.getLiveEntities { getFrontDeskInstructionTypes(it) }
                 } else {
-                    frontDeskRepositoryOld.observeInstructionTypes()
+                    frontDeskRepositoryOld.observeFrontDeskInstructionTypes()
                 }
             }
     }

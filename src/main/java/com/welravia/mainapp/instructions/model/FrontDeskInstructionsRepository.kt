@@ -39,7 +39,7 @@ class FrontDeskInstructionsRepository(
         return realm.where(FrontDeskInstruction::class.java)
                 .isNull(FrontDeskInstruction::expirationDate.name)
                 .or()
-                .greaterThanOrEqualTo(FrontDeskInstruction::expirationDate.name, startOfDay(Date(), CalendarUtils.timeZone))
+                .greaterThanOrEqualTo(FrontDeskInstruction::expirationDate.name, Date().startOfDay(CalendarUtils.timeZone))
                 .sort(FrontDeskInstruction::startDate.name, Sort.DESCENDING)
                 .findAllAsync()
                 .asFlowable()
@@ -80,8 +80,8 @@ class FrontDeskInstructionsRepository(
         // Only blobs flagged isCreated are uploaded. The flag is cleared on success, so each blob
         // is sent once.
         return baseRepositoryDelegate.changeRemoteEntity(
-                query = { it.where(FrontDeskInstructionBlob::class.java).equalTo(FrontDeskInstructionBlob::isCreated.name, true) },
-                apiCall = { blob ->
+                query = { where(FrontDeskInstructionBlob::class.java).equalTo(FrontDeskInstructionBlob::isCreated.name, true) },
+                apiCall = { val blob = this
                     val photoPath = blob.localUri
                     val uploadUrl = blob.uploadUrl
                     if (uploadUrl.isNullOrBlank()) {
@@ -210,12 +210,12 @@ class FrontDeskInstructionsRepository(
                         val remoteId = UUID.randomUUID().toString()
                         baseRepositoryDelegate.changeRemoteEntity(
                                 query = {
-                                    it.where(FrontDeskInstruction::class.java)
+                                    where(FrontDeskInstruction::class.java)
                                             .equalTo(FrontDeskInstruction::isUpdated.name, true)
                                             .and()
                                             .equalTo(FrontDeskInstruction::isCreated.name, false)
                                 },
-                                apiCall = { instruction ->
+                                apiCall = { val instruction = this
                                     instruction.parentId = instruction.remoteId
                                     instruction.remoteId = remoteId
                                     instruction.expirationDate = shiftDate(instruction.expirationDate)
@@ -248,10 +248,10 @@ class FrontDeskInstructionsRepository(
                     if (it) {
                         baseRepositoryDelegate.changeRemoteEntity(
                                 query = {
-                                    it.where(FrontDeskInstruction::class.java)
+                                    where(FrontDeskInstruction::class.java)
                                             .equalTo(FrontDeskInstruction::isCreated.name, true)
                                 },
-                                apiCall = { instruction ->
+                                apiCall = { val instruction = this
                                     instruction.createDate = shiftDate(instruction.createDate)
                                     instruction.expirationDate = shiftDate(instruction.expirationDate)
                                     instruction.startDate = shiftDate(instruction.startDate)

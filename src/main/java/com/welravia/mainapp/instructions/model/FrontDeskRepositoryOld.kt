@@ -6,6 +6,7 @@ import com.welravia.mainapp.core.model.BLWaiverType
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.PhotoRecord
 import com.welravia.mainapp.core.model.Resource2
+import com.welravia.mainapp.core.model.UserSession
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.analytics
@@ -17,8 +18,11 @@ import com.welravia.mainapp.networkold.BLClientOld
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
+import io.realm.RealmObject
+import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import java.util.Date
@@ -448,7 +452,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                     // The row is now known to the server, so it leaves the create query and keeps
                     // the returned serverId.
-                    instruction.isCreated = false
+                    instruction.deleted = false
                     instruction.dirty = false
                     instruction.instructionId = response.instructionId
                 }
@@ -694,4 +698,18 @@ object FrontDeskRepositoryOld : BaseRepository() {
                 .map { it.size }
         }
     }
+
+    // The base class's names for the helpers this object calls.
+    private fun <T> observeRealm(loader: (Realm) -> Flowable<T>) = getLiveEntities(loader)
+    private fun <T : UserSession> mapEntities(entities: List<T>) = mapByRemoteId(entities)
+    private fun <T : RealmObject, R> performChangeRequest(query: (Realm) -> RealmQuery<T>, apiCall: (T) -> Single<R>, handleResult: (T, Resource2<R>, Realm) -> Unit) =
+        changeRemoteEntity({ query(this) }, { apiCall(this) }, handleResult).toObservable()
 }
+
+// A legacy type's server id and local-change flag, and a photo's local file, encoded image and changed flag, as this file names them.
+private val LegacyInstructionType.instructionId get() = id
+private val LegacyInstructionType.dirty get() = isModified
+private var PhotoRecord.localPath get() = imageUrl; set(value) { imageUrl = value }
+private var PhotoRecord.imageData get() = image; set(value) { image = value }
+private val PhotoRecord.isChanged get() = deleted
+private fun ImageUtils.encodeImage(path: String) = convertImageToIntArray(path)

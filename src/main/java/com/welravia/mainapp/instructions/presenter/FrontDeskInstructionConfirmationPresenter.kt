@@ -3,14 +3,13 @@ package com.welravia.mainapp.instructions.presenter
 import com.welravia.mainapp.core.presenter.RefreshablePresenter
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionsRepository
-import mvp.ConfirmationView
 import com.welravia.src.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FrontDeskInstructionConfirmationPresenter(
     private val instructionId: String,
     private val frontDeskInstructionsRepository: FrontDeskInstructionsRepository
-) : RefreshablePresenter<ConfirmationView>() {
+) : RefreshablePresenter() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         addDisposables(

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
  * NotificationPreferences2 shown on screen, and queues a worker that pushes local changes to the
  * server.
  */
-internal class NotificationPreferencesRepository(
+class NotificationPreferencesRepository(
     private val notificationPreferencesWebService: ProfilePreferencesApi,
     private val baseRepositoryDelegate: BaseRepository
 ) {
@@ -34,7 +34,7 @@ internal class NotificationPreferencesRepository(
         // ignored.
         return realm.where(NotificationPreferences::class.java)
             .findFirstAsync()
-            .asFlowable()
+            .asFlowable<NotificationPreferences>()
             .filter { it.isLoaded && it.isValid }
             .map { blNotificationPreferences: NotificationPreferences ->
                 val notificationSettings: NotificationContacts? = blNotificationPreferences.notificationSettings
@@ -343,10 +343,10 @@ internal class NotificationPreferencesRepository(
     fun updateRemoteNotificationPreferences(): Single<List<Resource2<ResponseBody>>> {
         return baseRepositoryDelegate.changeRemoteEntity(
             query = {
-                it.where(NotificationPreferences::class.java)
+                where(NotificationPreferences::class.java)
                     .equalTo("isUpdated", true)
             },
-            apiCall = { notificationPreferences: NotificationPreferences ->
+            apiCall = { val notificationPreferences = this
                 BLClient.apiService.updateNotificationPreferences(notificationPreferences)
             },
             handleResult = { entity: NotificationPreferences, _, _ ->

@@ -135,7 +135,7 @@ class ProfilePresenter(
 
     private fun isOccupantUnverified() = currentOccupant?.isEditable == false
 
-    private fun isBuildingPhoneEnabled() = BuildingRepository.getBuilding()?.isUseInternationalPhoneFormat == true
+    private fun isBuildingPhoneEnabled() = BuildingRepository.getBuilding()?.useInternationalPhoneFormat == true
 
     private fun saveChanges() {
         //phone number changes

@@ -3,7 +3,7 @@ package com.welravia.mainapp.profile.view;
 /**
  * SettingsView inherits these, so SettingsViewDispatcher forwards both navigation calls.
  */
-public interface ProfileNavigationView extends moxy.MvpView, x3.d_2 {
+public interface ProfileNavigationView extends moxy.MvpView, contract.AmenityModuleContract {
 
     void navigateToContacts();
 

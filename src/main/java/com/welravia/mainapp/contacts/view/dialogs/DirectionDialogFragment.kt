@@ -52,7 +52,7 @@ class DirectionDialogFragment : MvpAppCompatDialogFragment(), DirectionView {
     override fun startMapActivity(address: String?) {
         address?.let {
             it.ifNotBlank { address ->
-                address.makeMapDirectionsIntent().resolveActivity(onComponentFound = { intent ->
+                makeMapDirectionsIntent(address).resolveActivity(onComponentFound = { intent ->
                     startActivity(intent)
                 })
             }

@@ -82,12 +82,12 @@ class FrontDeskInstructionsAdapter(
             updateExpand()
 
             itemView.findViewById<TextView>(ViewIds.startDate).apply {
-                text = item.startDate?.formatFullDate(CalendarUtils.timeZone2)
+                text = item.startDate?.formatFullDate(CalendarUtils.getTimeZone2())
             }
 
             itemView.findViewById<TextView>(ViewIds.expirationDate).apply {
                 // A null expiration date shows the no-expiration text instead of an empty field.
-                text = item.expirationDate?.formatFullDate(CalendarUtils.timeZone2)
+                text = item.expirationDate?.formatFullDate(CalendarUtils.getTimeZone2())
                     ?: getStringResource(R.string.instruction_form_no_expiration_date_text)
             }
 

@@ -289,6 +289,10 @@ class FrontDeskInstructionFragment :
         )
     }
 
+    private fun show(view: View) = view.show()
+    private fun hide(view: View) = view.hide()
+    private fun showKeyboardOnClick(label: View, field: View) = label.showKeyboardOnClick(field)
+
     companion object {
         private const val ARG_INSTRUCTION_ID = "arg_instruction_id"
         private const val ARG_TYPE_ID = "type_id"

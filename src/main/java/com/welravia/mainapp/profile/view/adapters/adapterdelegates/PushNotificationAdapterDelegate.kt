@@ -23,7 +23,7 @@ class PushNotificationAdapterDelegate(
      * yields a different item, while rows with equal flags are never rebound.
      */
     override fun isSameItem(oldItem: EnabledItem, newItem: EnabledItem): Boolean =
-        oldItem.enabled == newItem.enabled
+        oldItem.isEnabled == newItem.isEnabled
 
     override fun isSameContent(
         oldItem: EnabledItem,

@@ -149,7 +149,7 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
         editText.setOnFocusChangeListener { _, hasFocus ->
             label.setTextColor(getColor(if (hasFocus) R.color.selector_view_color else R.color.form_title_color))
         }
-        showKeyboardOnClick(label, editText)
+        label.showKeyboardOnClick(editText)
     }
 
     override fun updateSaveButtonVisibility(show: Boolean) {
