@@ -30,7 +30,7 @@ class BuildingContactDetailsPresenter(
         val disposable = buildingDirectoryRepository.getBuildingContact(contactId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { it ->
                 contact = it
                 viewState.showBuildingContactInfo(it)
             }

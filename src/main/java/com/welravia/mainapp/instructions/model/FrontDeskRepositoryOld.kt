@@ -577,7 +577,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
         for (savedEntity in savedEntitiesMap.values) {
 
             savedEntity.photo?.deleteFromRealm()
-            savedEntity.photoOld?.deleteFromRealm()
+            savedEntity.signature?.deleteFromRealm()
             savedEntity.deleteFromRealm()
         }
 
