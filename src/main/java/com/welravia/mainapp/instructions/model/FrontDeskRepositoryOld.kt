@@ -711,5 +711,5 @@ private val LegacyInstructionType.instructionId get() = id
 private val LegacyInstructionType.dirty get() = isModified
 private var PhotoRecord.localPath get() = imageUrl; set(value) { imageUrl = value }
 private var PhotoRecord.imageData get() = image; set(value) { image = value }
-private val PhotoRecord.isChanged get() = deleted
+private val PhotoRecord.isChanged get() = isUpdated
 private fun ImageUtils.encodeImage(path: String) = convertImageToIntArray(path)

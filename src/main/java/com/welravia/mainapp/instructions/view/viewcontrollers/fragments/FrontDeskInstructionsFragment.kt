@@ -68,7 +68,7 @@ class FrontDeskInstructionsFragment :
         // list is shown.
         emptyListView.hide()
         recyclerView.show()
-        adapter.setInstructions(instructions)
+        adapter.setItems(instructions)
     }
 
     override fun onInstructionViewClicked(view: View, instruction: FrontDeskInstruction2) {
@@ -173,7 +173,7 @@ class FrontDeskInstructionsFragment :
 
         // The adapter scrolls the list through this callback, for example to bring an item into
         // view.
-        adapter.setScroller(recyclerView::smoothScrollToPosition)
+        adapter.onFinishExpandListener = recyclerView::smoothScrollToPosition
 
         recyclerView.apply {
             layoutManager = ExpandLinearLayoutManager(view.context)

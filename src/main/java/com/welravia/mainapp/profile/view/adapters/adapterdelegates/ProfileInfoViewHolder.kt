@@ -28,7 +28,7 @@ class ProfileInfoViewHolder(
         if (item.editable) {
             textWatcher = TextWatcherAdapter {
                 item.value = it.toString()
-                textChangeListener(item.type, item.value)
+                textChangeListener(item.type, it.toString())
             }.also { watcher ->
                 value.also {
                     it.filters = arrayOf(InputFilter.LengthFilter((when(item.type) {
