@@ -12,8 +12,8 @@ import java.util.UUID
  */
 open class BuildingContact(
     override var localId: String = UUID.randomUUID().toString(),
-    private var isDefault: Boolean = false,
-    private var isHidden: Boolean = false,
+    private var isUpdated: Boolean = false,
+    private var isCreated: Boolean = false,
     @SerializedName("id")
     override var id: String? = null,
     @SerializedName("firstName")
@@ -54,5 +54,5 @@ open class BuildingContact(
      * Returns the id field, which stays null when neither the constructor nor the JSON sets it.
      */
     override val fallback: String? get() = id
-    override val isRemembered: Boolean get() = isDefault
+    override val isRemembered: Boolean get() = isUpdated
 }

@@ -12,8 +12,8 @@ import java.util.UUID
  */
 open class BuildingDirectoryEntry(
     override var localId: String = UUID.randomUUID().toString(),
-    private var isDefault: Boolean = false,
-    private var isHidden: Boolean = false,
+    private var isUpdated: Boolean = false,
+    private var isCreated: Boolean = false,
     override var id: String? = null,
     @SerializedName("buildingDirectory")
     private var buildingDirectory: BuildingInfo? = null,
@@ -23,5 +23,5 @@ open class BuildingDirectoryEntry(
     fun getBuildingDirectoryValue() = buildingDirectory
     fun getManagementCompanyValue() = managementCompany
     override val fallback: String? get() = id
-    override val isRemembered: Boolean get() = isDefault
+    override val isRemembered: Boolean get() = isUpdated
 }

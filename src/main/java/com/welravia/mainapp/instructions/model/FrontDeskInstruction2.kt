@@ -69,7 +69,7 @@ data class FrontDeskInstruction2(
     constructor(
         blFrontDeskInstructionOld: FrontDeskInstructionDto
     ) : this(
-        synced = !blFrontDeskInstructionOld.dirty && !blFrontDeskInstructionOld.deleted,
+        synced = !blFrontDeskInstructionOld.isUpdated && !blFrontDeskInstructionOld.isCreated,
         localId = blFrontDeskInstructionOld.localId,
 
         // Raw values

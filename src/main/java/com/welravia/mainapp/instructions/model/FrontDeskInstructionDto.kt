@@ -12,13 +12,13 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * Realm-persisted instruction whose JSON uses PascalCase keys. localId, dirty, deleted,
+ * Realm-persisted instruction whose JSON uses PascalCase keys. localId, isUpdated, isCreated,
  * typeLocalId and waiverTypeName are marked to stay out of serialized output.
  */
 open class FrontDeskInstructionDto constructor(
         @Expose(serialize = false) override var localId: String = UUID.randomUUID().toString(),
-        @Expose(serialize = false) open var dirty: Boolean = false,
-        @Expose(serialize = false) open var deleted: Boolean = false,
+        @Expose(serialize = false) open var isUpdated: Boolean = false,
+        @Expose(serialize = false) open var isCreated: Boolean = false,
         @SerializedName("Id") open var instructionId: String? = null,
         @Expose(serialize = false) var typeLocalId: String? = null, // to connect to Type
         @Expose(serialize = false) var waiverTypeName: String? = null, // type field for waiver
@@ -35,7 +35,7 @@ open class FrontDeskInstructionDto constructor(
      * Only a dirty instruction counts as remembered.
      */
     override val isRemembered: Boolean
-        get() = dirty
+        get() = isUpdated
 
     override val fallback: String?
         get() = instructionId
@@ -67,8 +67,8 @@ open class FrontDeskInstructionDto constructor(
      */
     constructor(instruction: FrontDeskInstruction2) :
             this(
-                    dirty = false,
-                    deleted = true,
+                    isUpdated = false,
+                    isCreated = true,
                     text = instruction.text,
                     startDate = instruction.startDate,
                     expirationDate = instruction.expirationDate,

@@ -35,7 +35,7 @@ data class FrontDeskInstructionType(
     }
 
     constructor(type: InstructionType) : this(
-        type.localId, type.name, type.comments, type.isActive, type.residentAuthority != 0, type.waiverType,
+        type.localId, type.name, type.comments, !type.isUpdated && !type.isCreated, type.residentAuthority != 0, type.waiverType,
         ExpirationOption.fromId(type.expirationOptionId), !type.hasDefaultExpirationDate,
         type.defaultExpirationInterval, UnitOfMeasure.fromValue(type.defaultExpirationUnitOfMeasure),
         type.maximumExpirationInterval, UnitOfMeasure.fromValue(type.maximumExpirationUnitOfMeasure),
@@ -43,7 +43,7 @@ data class FrontDeskInstructionType(
     )
 
     constructor(type: LegacyInstructionType) : this(
-        type.localId, type.name, type.comments, type.isActive, type.residentAuthority != 0, type.waiverType,
+        type.localId, type.name, type.comments, !type.isUpdated && !type.isCreated, type.residentAuthority != 0, type.waiverType,
         ExpirationOption.fromId(type.expirationOptionId), type.hasNoDefaultExpirationDate,
         type.defaultExpirationInterval, UnitOfMeasure.fromValue(type.defaultExpirationUnitOfMeasure),
         type.maximumExpirationInterval, UnitOfMeasure.fromValue(type.maximumExpirationUnitOfMeasure),

@@ -177,7 +177,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
         if (dto != null) {
 
             // This flag marks the row as edited locally.
-            dto.dirty = true
+            dto.isUpdated = true
 
             dto.text = updatedInstruction.text
             dto.startDate = updatedInstruction.startDate
@@ -452,8 +452,8 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                     // The row is now known to the server, so it leaves the create query and keeps
                     // the returned serverId.
-                    instruction.deleted = false
-                    instruction.dirty = false
+                    instruction.isCreated = false
+                    instruction.isUpdated = false
                     instruction.instructionId = response.instructionId
                 }
             }
@@ -518,7 +518,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                     // Only serverId and isModified are updated from the response.
                     instruction.instructionId = response.instructionId
-                    instruction.dirty = false
+                    instruction.isUpdated = false
                 }
             }
         )
@@ -548,7 +548,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
             val savedEntity = savedEntitiesMap.remove(newEntity.instructionId)
 
             // Saved entities with local changes are not overwritten
-            if (savedEntity == null || !savedEntity.dirty) {
+            if (savedEntity == null || !savedEntity.isUpdated) {
 
                 if (savedEntity != null) {
 
@@ -708,7 +708,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
 // A legacy type's server id and local-change flag, and a photo's local file, encoded image and changed flag, as this file names them.
 private val LegacyInstructionType.instructionId get() = id
-private val LegacyInstructionType.dirty get() = isModified
+private val LegacyInstructionType.dirty get() = isUpdated
 private var PhotoRecord.localPath get() = imageUrl; set(value) { imageUrl = value }
 private var PhotoRecord.imageData get() = image; set(value) { image = value }
 private val PhotoRecord.isChanged get() = isUpdated

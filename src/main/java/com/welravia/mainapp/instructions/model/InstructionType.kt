@@ -16,8 +16,8 @@ open class InstructionType(
 
     @PrimaryKey
     override var localId: String = UUID.randomUUID().toString(),
-    var isActive: Boolean = false,
-    var isModified: Boolean = false,
+    var isUpdated: Boolean = false,
+    var isCreated: Boolean = false,
     @SerializedName("id")
     override var id: String? = null,
     @SerializedName("name")

@@ -17,8 +17,8 @@ open class LegacyInstructionType(
 
     @PrimaryKey
     override var localId: String = UUID.randomUUID().toString(),
-    var isActive: Boolean = false,
-    var isModified: Boolean = false,
+    var isUpdated: Boolean = false,
+    var isCreated: Boolean = false,
     @SerializedName("Id")
     override var id: String? = null,
     @SerializedName("AbbreviatedName")
