@@ -18,8 +18,8 @@ abstract class BaseActivityLogPresenter(private val showAllLogs: Boolean): BaseP
         val disposable = getActivityLogs().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Newest first; entries without a date are treated as now
             val sortedWith = it.sortedWith(kotlin.Comparator { o1, o2 ->
-                val date1 = o2.date ?: Date()
-                val date2 = o1.date ?: Date()
+                val date1 = o2.createdDate ?: Date()
+                val date2 = o1.createdDate ?: Date()
                 date1.compareTo(date2)
             })
             viewState.showLogs(sortedWith)
