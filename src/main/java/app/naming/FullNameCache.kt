@@ -1,17 +1,16 @@
 package app.naming
 
-import classmapping.KClassConverter
-import reflection.KClassRef
+import kotlin.reflect.KClass
 import java.util.concurrent.ConcurrentHashMap
 
-private val cache = ConcurrentHashMap<KClassRef<*>, String>()
+private val cache = ConcurrentHashMap<KClass<*>, String>()
 
 /**
  * Two threads missing at once both compute and store the same name.
  */
-fun KClassRef<*>.getFullName(): String = cache[this] ?: saveCache()
+fun KClass<*>.getFullName(): String = cache[this] ?: saveCache()
 
 /**
  * Java binary name, so nested classes use '$'.
  */
-fun KClassRef<*>.saveCache(): String = KClassConverter.toJavaClass(this).name.also { cache[this] = it }
+fun KClass<*>.saveCache(): String = this.java.name.also { cache[this] = it }

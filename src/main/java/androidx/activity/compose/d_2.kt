@@ -16,8 +16,8 @@ internal class d_2<I, O>(
     /**
      * Read on each access, so it reflects the latest contract held in the State.
      */
-    override val contract: ActivityResultContract<I, *>
-        get() = b.value
+    override fun getContract(): ActivityResultContract<I, *> =
+        b.value
 
     override fun launch(input: I, options: ActivityOptionsCompat?) {
         a.launch(input, options)

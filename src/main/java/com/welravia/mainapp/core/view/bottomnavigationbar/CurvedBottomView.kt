@@ -26,7 +26,7 @@ abstract class CurvedBottomView : ConstraintLayout {
     @JvmOverloads
     constructor(
         context: Context,
-        attrs: AttributeSet,
+        attrs: AttributeSet?,
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
 
@@ -61,7 +61,7 @@ abstract class CurvedBottomView : ConstraintLayout {
         setWillNotDraw(false)
     }
 
-    protected abstract fun hasCenterView(): Boolean
+    protected abstract val hasCenterView: Boolean
 
     var centerViewDiameter = 0f
     var centerViewPadding = 0f
@@ -113,7 +113,7 @@ abstract class CurvedBottomView : ConstraintLayout {
         path.moveTo(0f, mainContentTop)
 
         // The arc is drawn only when there is space above the bar top for the shadow.
-        if (hasCenterView() && mainContentTop > padding) {
+        if (hasCenterView && mainContentTop > padding) {
 
             // When the view is measured to the circle's height, y is how far the bar top sits
             // above the circle centre, and x is half the chord where the bar meets the circle. For
@@ -149,7 +149,7 @@ abstract class CurvedBottomView : ConstraintLayout {
         val mode = MeasureSpec.getMode(heightMeasureSpec)
         var height = MeasureSpec.getSize(heightMeasureSpec)
 
-        val maxHeight = if (hasCenterView())
+        val maxHeight = if (hasCenterView)
             max(mainContentHeight, centerViewTotalDiameter + centerViewShift)
         else mainContentHeight
 
