@@ -31,7 +31,7 @@ class BLSnackBar(container: View, onActionButtonClickListener: () -> Unit = {}) 
         (snackbar.view as ViewGroup).run {
             // The default text view is hidden but stays in the layout, so only the sync view's
             // content is seen.
-            findViewById<View>(com.stripe.android.R.id.snackbar_text)?.visibility = View.INVISIBLE
+            findViewById<View>(com.google.android.material.R.id.snackbar_text)?.visibility = View.INVISIBLE
             syncView.findViewById<Button>(ViewIds.actionButton).setOnClickListener {
                 onActionButtonClickListener.invoke()
             }

@@ -29,7 +29,7 @@ class StepNumberPickerView(context: Context, attrs: AttributeSet?) : LinearLayou
      * Every assignment, including restore, rewrites the text. That triggers the text watcher and
      * so the change listener.
      */
-    var selectedNumber by observableDidSet(0) {
+    var selectedNumber: Int by observableDidSet(0) {
         findViewById<TextView>(ViewIds.numberText).text = selectedNumber.toString()
     }
 
