@@ -167,7 +167,7 @@ open class Amenity2: RealmObject, UserSession {
 
     val categoryColor: AmenityFee? get() = paymentCategory
     val typeDescription: AmenityLiabilityWaiver? get() = liabilityWaiver
-    var pendingUpload: Boolean
+    @set:JvmName("setPendingUploadValue") var pendingUpload: Boolean
         get() = isPendingUpload
         set(value) { isPendingUpload = value }
 }
