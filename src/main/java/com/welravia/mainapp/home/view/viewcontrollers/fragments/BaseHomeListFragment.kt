@@ -160,7 +160,7 @@ abstract class BaseHomeListFragment :
     /**
      * Presenter requests for confirmation or error dialogs never show anything on these screens.
      */
-    final override fun showConfirmDialog(title: String, description: String, positiveButton: String) {
+    final override fun showReleaseConfirmationDialog(title: String, description: String, positiveButton: String) {
     }
 
     final override fun showErrorDialog(title: String, description: String, resId: Int) {

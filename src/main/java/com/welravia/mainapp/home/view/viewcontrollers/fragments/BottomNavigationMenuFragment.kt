@@ -10,7 +10,7 @@ import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
 import com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
 import com.welravia.mainapp.core.utils.getDimensionPixelSize
-import com.welravia.mainapp.core.utils.showSnackbarMessage
+import com.welravia.mainapp.core.utils.showSuccessSnackbar
 import com.welravia.mainapp.core.view.listeners.AnimationEndListener
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment
@@ -173,7 +173,7 @@ class BottomNavigationMenuFragment :
      * shown.
      */
     override fun showSnackbar(message: String) {
-        showSnackbarMessage(menuContainer, message)
+        menuContainer.showSuccessSnackbar(message)
         hideProgress()
     }
 
