@@ -9,7 +9,7 @@ import moxy.MvpView
  */
 interface BottomNavigationMenuView : MvpView {
     fun setMenuItems(listItems: List<DashboardListItem>)
-    fun showError(errorMessage: String)
+    fun showError(message: String)
     fun showMessage(message: String)
     fun showSnackbar(message: String)
 

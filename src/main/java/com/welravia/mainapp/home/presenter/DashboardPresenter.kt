@@ -81,7 +81,7 @@ class DashboardPresenter(
                     val currentTime = DateTime(Date(), DateTimeZone.forTimeZone(CalendarUtils.utcTimeZone))
 
                     events.forEach { event ->
-                        var startDate = event.occurrence?.startDateUTC
+                        var startDate: Date = event.occurrence?.startDateUTC ?: return@forEach
                         val endDate = event.occurrence?.endDateUTC
                         // Events missing either a start or an end are ignored.
                         if (startDate != null && endDate != null) {

@@ -188,4 +188,16 @@ abstract class BaseHomeListFragment :
     final override fun showPostings(postings: List<BulletinBoardPosting>) {
     }
 
+    final override fun showNewInstructionButton(visible: Boolean) {
+    }
+
+    final override fun showEmptyState(title: String, description: String, iconRes: Int) {
+    }
+
+    final override fun showEventLogs(eventLogs: List<EventLogEntry>) {
+    }
+
+    final override fun updateNetworkState(isOnline: Boolean) {
+    }
+
 }
