@@ -45,7 +45,7 @@ class AmenityReservationsFragment : BaseModelFragment<AmenityModuleContract>() {
      * Emptied by clearViewCache rather than reassigned. Only found views are stored.
      */
     private var viewCache = mutableMapOf<Int, View>()
-    fun clearViewCache() = viewCache.clear()
+    override fun clearViewCache() = viewCache.clear()
     fun getCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }

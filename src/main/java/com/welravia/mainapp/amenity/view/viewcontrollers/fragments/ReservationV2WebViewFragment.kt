@@ -100,7 +100,7 @@ class ReservationV2WebViewFragment : WebViewFragment() {
     }
 
     private val viewCache = mutableMapOf<Int, View>()
-    fun clearViewCache() = viewCache.clear()
+    override fun clearViewCache() = viewCache.clear()
     fun getCachedView(id: Int): View? {
         // Only found views are cached. A miss, or a lookup with no view yet, is retried on the
         // next call.
