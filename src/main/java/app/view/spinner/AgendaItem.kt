@@ -1,0 +1,6 @@
+package app.view.spinner
+
+/** A row of an agenda-style list that carries one item. */
+interface AgendaItem<T> {
+    val item: T
+}
