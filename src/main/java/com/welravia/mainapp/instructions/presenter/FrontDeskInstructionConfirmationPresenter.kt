@@ -3,7 +3,6 @@ package com.welravia.mainapp.instructions.presenter
 import com.welravia.mainapp.core.presenter.RefreshablePresenter
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.instructions.model.FrontDeskInstructionsRepository
-import mvp.ConfirmationView
 import com.welravia.src.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 
