@@ -81,7 +81,7 @@ abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>()
         fragmentManager?.let { fragmentManager ->
             with(MessageDialogFragment) {
                 newInstance(message)
-                    .show(fragmentManager, tag())
+                    .show(fragmentManager, getLogTag())
             }
         }
     }

@@ -194,9 +194,9 @@ abstract class BasePermissionFragment<T : AmenityModuleContract> : BaseDetailsFr
         MessageDialogFragment
             .newInstance(message, title, positiveText, negativeText)
             .also {
-                it.setPositiveCallback(onPositive)
+                it.setCallback(onPositive)
             }
-            .show(childFragmentManager, MessageDialogFragment.tag())
+            .show(childFragmentManager, MessageDialogFragment.tag)
     }
 
     @Suppress("deprecation")
