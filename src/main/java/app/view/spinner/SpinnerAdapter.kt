@@ -21,7 +21,10 @@ class SpinnerAdapter<T>(context: Context, resource: Int, textViewResourceId: Int
      * the adapter's count.
      */
     private val items = mutableListOf<T>()
-    private var selectedPosition: Int? = null
+    // A property for Kotlin callers and the two functions for the rest (JvmName keeps them apart).
+    var selectedPosition: Int? = null
+        @JvmName("selectedPositionValue") get
+        @JvmName("selectedPositionValue") set
     fun getSelectedPosition() = selectedPosition
     fun setSelectedPosition(position: Int?) { selectedPosition = position }
 

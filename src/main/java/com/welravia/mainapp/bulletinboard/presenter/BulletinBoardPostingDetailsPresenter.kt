@@ -28,7 +28,6 @@ class BulletinBoardPostingDetailsPresenter(
     private val existingPostId: String?,
     private val categoryId: String?
 ) : BasePresenter<PostingDetailsView>() {
-    private val view get() = viewState
 
     private var currentPost: BulletinBoardPosting? = null
     private var originalPost: BulletinBoardPosting? = null

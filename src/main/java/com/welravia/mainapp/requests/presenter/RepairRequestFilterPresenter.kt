@@ -8,7 +8,6 @@ import com.welravia.mainapp.requests.model.RequestStatus
 import app.requests.ui.StatusPickerView
 
 class RepairRequestFilterPresenter : BasePresenter<StatusPickerView>() {
-    private val view get() = viewState
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -32,7 +32,6 @@ import java.util.UUID
 
 class RepairRequestFormPresenter(private val requestId: String?,
                                  private val categoryType: String?) : BroadcastReceiverPresenter<RequestFormView>() {
-    private val view get() = viewState
 
     private var request: RepairRequest? = null
     private var originalRequest: RepairRequest? = null

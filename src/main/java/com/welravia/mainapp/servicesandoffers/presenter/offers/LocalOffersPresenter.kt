@@ -23,7 +23,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  *
  */
 class LocalOffersPresenter : BasePresenter<OffersListListener>() {
-    private val view get() = viewState
 
     companion object {
         /**
