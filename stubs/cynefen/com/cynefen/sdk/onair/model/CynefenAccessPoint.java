@@ -3,6 +3,6 @@ package com.cynefen.sdk.onair.model;
 
 public class CynefenAccessPoint {
     public CynefenBluetoothReader bluetoothReader;
-    public String id, name, type;
+    public String id, name, type, siteName;
     public boolean twoFactorEnabled;
 }

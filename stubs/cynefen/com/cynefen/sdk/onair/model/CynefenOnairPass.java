@@ -9,4 +9,8 @@ public class CynefenOnairPass {
     public long accountId;
     public ArrayList<CynefenSite> sites;
     public CynefenOnairPassCredentials cynefenOnairPassCredentials;
+
+    public String getPassId() {
+        return passId;
+    }
 }

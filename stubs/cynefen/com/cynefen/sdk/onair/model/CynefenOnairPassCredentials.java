@@ -3,7 +3,7 @@ package com.cynefen.sdk.onair.model;
 
 public class CynefenOnairPassCredentials {
     public final String userId;
-    public final CynefenTokens tokens;
+    public CynefenTokens tokens;
 
     public CynefenOnairPassCredentials(String userId, CynefenTokens tokens) {
         this.userId = userId;

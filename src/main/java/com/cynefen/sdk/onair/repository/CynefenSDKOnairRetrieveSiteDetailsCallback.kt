@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CynefenSDKOnairRetrieveSiteDetailsCallback(
+class RetrieveSiteDetailsCallback(
     private val listener: IOnRetrieveSiteDetailsListener,
     private val onair: CynefenSDKOnair
 ) : Callback<CynefenSite> {

@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CynefenSDKOnairUnlockAccessPointCallback(
+class UnlockAccessPointCallback(
     private val listener: IOnCommunicateWithAccessPointListener,
     private val accessPointPath: AccessPointPath,
     private val onair: CynefenSDKOnair

@@ -17,9 +17,9 @@ import retrofit2.Response
  * the response.
  */
 class RedeemPassCallback(
-    private val userId: String,
+    private val userId: String?,
     private val accessToken: String,
-    private val refreshToken: String,
+    private val refreshToken: String?,
     private val onair: CynefenSDKOnair,
     private val listener: IOnRedeemPassListener
 ) : Callback<CynefenOnairPass> {

@@ -4,7 +4,7 @@ import com.cynefen.sdk.model.CynefenError
 import com.cynefen.sdk.onair.interfaces.IOnRetrieveSiteAccessPoints
 
 // Callback for failure
-class RetrieveSiteAccessPointsFailure (
+class SiteAccessPointsOnInitializeError (
     private val onair: CynefenSDKOnair,
     private val listener: IOnRetrieveSiteAccessPoints
 ) : () -> Unit {

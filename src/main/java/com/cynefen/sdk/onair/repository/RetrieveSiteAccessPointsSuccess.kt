@@ -4,7 +4,7 @@ import com.cynefen.sdk.onair.interfaces.IOnRetrieveSiteAccessPoints
 import com.cynefen.sdk.onair.model.CynefenAccessPoint
 
 // Callback for success: delivers the aggregated access points sorted by site name
-class RetrieveSiteAccessPointsSuccess(
+class SiteAccessPointsOnInitialize(
     private val onair: CynefenSDKOnair,
     private val listener: IOnRetrieveSiteAccessPoints
 ) : () -> Unit {

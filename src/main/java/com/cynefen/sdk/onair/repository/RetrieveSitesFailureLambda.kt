@@ -2,7 +2,7 @@ package com.cynefen.sdk.onair.repository
 
 import com.cynefen.sdk.onair.interfaces.IOnRetrieveSitesListener
 
-internal class RetrieveSitesFailureLambda(
+internal class SitesOnInitializeError(
     private val onair: CynefenSDKOnair,
     private val listener: IOnRetrieveSitesListener
 ) : kotlin.jvm.functions.Function0<Unit> {

@@ -3,7 +3,7 @@ package com.cynefen.sdk.onair.repository
 import com.cynefen.sdk.onair.interfaces.IOnRetrieveSitesListener
 import com.cynefen.sdk.onair.model.CynefenSite
 
-internal class RetrieveSitesSuccessLambda(
+internal class SitesOnInitialize(
     private val onair: CynefenSDKOnair,
     private val listener: IOnRetrieveSitesListener
 ) : kotlin.jvm.functions.Function0<Unit> {

@@ -8,4 +8,4 @@ import java.util.LinkedHashMap
 /**
  * Subclassing keeps the generic map type at runtime for Gson. LinkedHashMap keeps insertion order.
  */
-class TokenAuthenticatorAuthenticateType : TypeToken<LinkedHashMap<String, CynefenOnairPass>>()
+class TokenAuthenticatorPassesType : TypeToken<LinkedHashMap<String, CynefenOnairPass>>()
