@@ -18,7 +18,7 @@ import app.requests.ui.LogsView
 /**
  * Subclasses pick the callbacks type and supply the presenter that feeds this log list.
  */
-internal abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>(),
+abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>(),
     LogsView {
 
     /**
@@ -72,7 +72,7 @@ internal abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFrag
 
     override fun openNewActivityLog(requestId: String) {
         // This does nothing when the host does not implement T.
-        getCallbacks()?.showNewActivityLog(requestId)
+        getCallbacks()?.openNewActivityLog(requestId)
     }
 
     override fun showStaffMessage(message: String) {
@@ -81,7 +81,7 @@ internal abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFrag
         fragmentManager?.let { fragmentManager ->
             with(MessageDialogFragment) {
                 newInstance(message)
-                    .show(fragmentManager, getLogTag())
+                    .show(fragmentManager, tag())
             }
         }
     }

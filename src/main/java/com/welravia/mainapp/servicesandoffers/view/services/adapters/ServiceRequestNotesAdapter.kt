@@ -54,7 +54,7 @@ class ServiceRequestNotesAdapter :
         /**
          * No title or detail view; only the header and icon are given to the base class.
          */
-        override fun getTitleView(): TextView? {
+        override val titleView: TextView? get() {
             return null
         }
 
@@ -66,7 +66,7 @@ class ServiceRequestNotesAdapter :
             return null
         }
 
-        override fun getHeaderView(): View? {
+        override val headerView: View? get() {
             return getView<ConstraintLayout>(ViewIds.noteHeader)
         }
 
@@ -77,7 +77,7 @@ class ServiceRequestNotesAdapter :
                 text = SpannableStringBuilder().apply {
                     // If the date is missing or gives null, the info text starts with the "posted
                     // by" label.
-                    item.createDate?.formatDateTime(CalendarUtils.getTimeZone2())?.let {
+                    item.createDate?.formatDateTime(CalendarUtils.getTimeZone())?.let {
                         // from is taken before append, so each span covers just the appended text.
                         // For example, a 16-character date spans 0 to 16, and the label starts at
                         // 16.

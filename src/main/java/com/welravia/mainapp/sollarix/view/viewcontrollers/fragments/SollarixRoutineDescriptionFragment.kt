@@ -23,7 +23,7 @@ import com.welravia.src.R
 
 class SollarixRoutineDescriptionFragment : BaseMvpFragment<SollarixModuleView>(), SollarixDescriptionView {
 
-    override val presenterClass: Class<SollarixModuleView> get() {
+    override fun getPresenterClass(): Class<SollarixModuleView> {
         return SollarixModuleView::class.java
     }
 
@@ -42,7 +42,7 @@ class SollarixRoutineDescriptionFragment : BaseMvpFragment<SollarixModuleView>()
         return view
     }
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

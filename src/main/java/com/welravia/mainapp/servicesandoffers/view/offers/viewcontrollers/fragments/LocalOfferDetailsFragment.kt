@@ -20,9 +20,9 @@ import kotlinx.android.synthetic.main.fragment_local_offer_details.*
 import app.offers.OfferInfoListener
 
 class LocalOfferDetailsFragment : BaseFragment<AmenityModuleContract>(), OfferInfoListener {
-    override val titleResId: Int = R.string.lifestyle_local_offer_info_section
+    override fun getLayoutId(): Int = R.string.lifestyle_local_offer_info_section
 
-    override val contractClass: Class<AmenityModuleContract> get() = AmenityModuleContract::class.java
+    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     /**
      * This must be assigned before a link click, or the click throws
@@ -45,11 +45,11 @@ class LocalOfferDetailsFragment : BaseFragment<AmenityModuleContract>(), OfferIn
                 val offerLinkTextView = offerUrl
                 offerLinkTextView.setClickableSpans(
                     urlString,
-                    urlString
+                    arrayOf(urlString)
                 ) { _, clickedText ->
                     presenter.onOfferClicked()
                     // The click is reported to the presenter before the link is opened.
-                    clickedText.makeViewLinkIntent().resolveActivity { startActivity(it) }
+                    makeViewLinkIntent(clickedText).resolveActivity { startActivity(it) }
                 }
             } ?: urlGroup.hide()
 

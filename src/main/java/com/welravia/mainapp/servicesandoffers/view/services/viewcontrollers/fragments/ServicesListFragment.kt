@@ -31,7 +31,7 @@ class ServicesListFragment : BaseFragment<FormClickView>(), FormListView,Service
     override fun getPresenterClass(): Class<FormClickView> = FormClickView::class.java
 
     override fun handleFormClick(formId: String?, providerId: String?) {
-        getListener()?.handleFormClick(formId, providerId)
+        listener?.handleFormClick(formId, providerId)
     }
 
     /**
@@ -51,7 +51,7 @@ class ServicesListFragment : BaseFragment<FormClickView>(), FormListView,Service
         }
         // The adapter is a fragment field, so forms set here outlive a rebuilt view until the next
         // showData.
-        adapter.setForms(services)
+        adapter.forms = services
     }
 
     override fun showErrorDialog(title: String, description: String, errorImage: Int) {
