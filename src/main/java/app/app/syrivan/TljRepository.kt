@@ -118,7 +118,7 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
             val existingKey = existingKeys.remove(it.userId)
             if (!(existingKey?.isRemembered ?: false)) {
                 // The stored token3 is copied onto the incoming key before it is passed on.
-                if (existingKey != null) it.setToken(existingKey.token)
+                if (existingKey != null) it.token = existingKey.token
                 realm.insertOrUpdate(it)
             }
         }

@@ -5,7 +5,7 @@ import com.cynefen.sdk.onair.interfaces.IOnRetrieveSitesListener
 internal class SitesOnInitializeError(
     private val onair: CynefenSDKOnair,
     private val listener: IOnRetrieveSitesListener
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // If no error was recorded, the listener is not called.
         onair.sitesAggregator.getError()?.let { listener.onFailed(it) }

@@ -6,7 +6,7 @@ import com.cynefen.sdk.onair.model.CynefenSite
 internal class SitesOnInitialize(
     private val onair: CynefenSDKOnair,
     private val listener: IOnRetrieveSitesListener
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * Reports the aggregated sites sorted by name; nothing is reported if the data is not a list.
      */
