@@ -27,7 +27,7 @@ import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.src.R
 import hashing.HashUtils
 import io.reactivex.Flowable
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
@@ -164,7 +164,7 @@ class BottomNavigationMenuPresenter(
         // The concatenated string is sent only as its SHA-256 hash, with the UNLOCKED state as the
         // requested status.
         return OtpWithLockedState(
-            otp = HashUtils.sha256(otp), status = LockedState.UNLOCKED.state
+            otp = HashUtils.sha256(otp), lockedState = LockedState.UNLOCKED.state
         )
     }
 
@@ -172,7 +172,7 @@ class BottomNavigationMenuPresenter(
 
         accessPointId?.let {
             cynefenRepository
-                .getAccessPoint(accessPointId = it)
+                .updateAccessPoint(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -200,7 +200,7 @@ class BottomNavigationMenuPresenter(
                         getStringResource(R.string.error_unknown)
                     }
 
-                    viewState.showError(message = message)
+                    viewState.showError(message)
                 })
                 .let(::addDisposables)
         }
@@ -223,7 +223,7 @@ class BottomNavigationMenuPresenter(
                         // Dropping the stored secret and PINs forces them to be fetched again on
                         // the next open.
                         saltoRepository.clearSecretAndPins()
-                        viewState.openPinRequestScreen(lock.localId)
+                        viewState.openPinRequestScreen(lock.id)
                     }
                 }, { error ->
                     setSaltoLockLoading(lockRemoteId = lock.remoteId, isLoading = false)
@@ -248,13 +248,13 @@ class BottomNavigationMenuPresenter(
     private fun openSaltoLock(lock: SaltoLock2) {
 
         lock.remoteId?.let { lockRemoteId ->
-            saltoRepository.observeSaltoKey()
+            saltoRepository.observeSecretAndPin()
                 .flatMap {
                     // Fetches the secret and PIN of the lock's IQ when the stored key can't be used
-                    if (!it.isValid) {
-                        lock.iq?.remoteId?.let { iqRemoteId -> saltoRepository.fetchSecretAndPin(iqRemoteId) }
+                    if (!com.welravia.mainapp.core.model.Identifiable.IdentifiableChecks.isValid(it)) {
+                        lock.iq?.remoteId?.let { iqRemoteId -> saltoRepository.fetchSaltoIqSecretAndPin(iqRemoteId) }
                     } else {
-                        Observable.just(it)
+                        Single.just(it)
                     }
                 }
                 .flatMap {
@@ -273,7 +273,7 @@ class BottomNavigationMenuPresenter(
                                 )
                             }
                         }
-                    } ?: Observable.just(lock)
+                    } ?: Single.just(lock)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +296,7 @@ class BottomNavigationMenuPresenter(
                     } else {
                         getStringResource(R.string.error_unknown)
                     }
-                    viewState.showError(message = message)
+                    viewState.showError(message)
                 })
                 .let(::addDisposables)
         }
@@ -437,7 +437,7 @@ class BottomNavigationMenuPresenter(
             accessControlRepository.getAccessControlProviderOnce().toFlowable(),
             cynefenRepository.observeFavouriteCynefenLocks(),
             saltoRepository.observeFavouriteSaltoLocks(),
-            frontDeskInstructionTypesRepository.observeInstructionTypes(),
+            frontDeskInstructionTypesRepository.observeFrontDeskInstructionTypes(),
             BulletinBoardRepository.observeBulletinBoardCategoryTypes(),
             MaintenanceRequestRepository.observeRequestCategoriesTopLevel()
         ) { modules, accessControlProvider, locks2, saltoLocks2, instructionTypes, bulletinBoardCategoryTypes, requestCategories ->
