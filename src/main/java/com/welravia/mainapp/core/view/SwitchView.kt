@@ -26,6 +26,8 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
     View.OnClickListener {
 
     var onToggledListener: ((isChecked: Boolean) -> Unit)? = null
+    @JvmName("setToggledListener")
+    fun setOnToggledListener(listener: (isChecked: Boolean) -> Unit) { onToggledListener = listener }
 
     private var checked: Boolean = false
     private val paint: Paint = Paint()

@@ -34,8 +34,8 @@ fun SollarixMapper.mapScene(scene: Scene) = SollarixScene(scene.id, scene.name)
 
 fun SollarixMapper.mapRoutine(routine: Routine) = SollarixRoutine(routine).apply { timeTrigger = SollarixBaseTimeTrigger(routine) }
 
-fun SollarixMapper.mapThermostat(device: DeviceWithFeatures): Pair<Thermostat, Room2>? =
-    (toAccessorySummary(device) as? Thermostat)?.let { it to Room2(device.device.room ?: -1, "", emptyList()) }
+fun SollarixMapper.mapThermostat(device: DeviceWithFeatures): Pair<Thermostat, Room2> =
+    toAccessorySummary(device) as Thermostat to Room2(device.device.room ?: -1, "", emptyList())
 
 internal fun SollarixMapper.combineRoutine(values: Array<Any?>) = RoutineCombiner(values)!!
 
@@ -45,9 +45,6 @@ internal fun SollarixMapper.combineScene(rooms: Resource2<*>?, scene: Resource<S
 fun SollarixMapper.applyTrigger(trigger: SollarixLabeled?, resource: Resource<PendingRoutine>) = UpdatedRoutineLiveDataMapper(trigger as SollarixLabeled)(resource)
 
 /* Names the flows use for the time trigger's fields. */
-fun SollarixTimeTrigger.startDate() = startTime
-fun SollarixTimeTrigger.endDate() = endTime
 fun SollarixTimeTrigger.dayConditions() = allDay
 val SollarixBaseTimeTrigger.time get() = startTime
 val SollarixBaseTimeTrigger.days get() = daysOfWeek
-val DeviceWithFeatures.id get() = device.id

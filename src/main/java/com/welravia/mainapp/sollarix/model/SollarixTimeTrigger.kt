@@ -17,6 +17,8 @@ sealed class SollarixTimeTrigger : SollarixLabeled {
     var isAllDay: Boolean get() = allDay; set(value) { allDay = value }
     var start: Date? get() = startTime; set(value) { startTime = value }
     var end: Date? get() = endTime; set(value) { endTime = value }
+    val startDate: Date? get() = startTime
+    val endDate: Date? get() = endTime
 
     /**
      * Returns the days label first and the time text second. The time text is the lowercased

@@ -22,8 +22,8 @@ class UpdatedRoutineLiveDataMapper(
                 val timeTrigger = trigger as SollarixTimeTrigger
                 // Null start or end dates are passed on as null instead of being formatted.
                 sollarixCore.routineRepository.setTimeAndDayConditionsForPendingRoutine(
-                    timeTrigger.startDate()?.formatTime(),
-                    timeTrigger.endDate()?.formatTime(),
+                    timeTrigger.startDate?.formatTime(),
+                    timeTrigger.endDate?.formatTime(),
                     timeTrigger.dayConditions(),
                     timeTrigger.daysOfWeek.toBinaryString(),
                     pendingRoutine

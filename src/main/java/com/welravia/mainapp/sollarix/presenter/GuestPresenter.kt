@@ -61,21 +61,21 @@ class GuestPresenter(
         }
     }
 
-    fun onFirstNameChanged(name: String?) {
+    fun guestNameChanged(name: String?) {
         // Null input is stored as an empty string. The other field handlers do the same.
         guest.firstName = name ?: ""
         viewState.showNext(guest.email.isValidEmailOrEmails())
     }
 
-    fun onLastNameChanged(name: String?) {
+    fun guestLastNameChanged(name: String?) {
         guest.lastName = name ?: ""
     }
 
-    fun onEmailChanged(email: String?) {
+    fun guestEmailChanged(email: String?) {
         guest.email = email ?: ""
     }
 
-    fun onPhoneChanged(phone: String?) {
+    fun guestPhoneChanged(phone: String?) {
         guest.phone = phone ?: ""
     }
 

@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-internal class SollarixGuestAccessPresenter(
+class SollarixGuestAccessPresenter(
     private val guestId: Long?,
     private val accessId: Long?
 ): BasePresenter<GuestAccessView>(), AccessoryActionListener {

@@ -97,7 +97,7 @@ class SollarixRoutineDetailsPresenter(private val routineId: Long?) : BroadcastR
         updateSaveEnabled()
     }
 
-    override fun onDeleteAccessoryClicked(accessory: SollarixDevice) {
+    override fun onRoutineSelected(accessory: SollarixDevice) {
         // Matches on id, so every entry with that id is removed.
         sollarixRoutine.accessories.removeAll { it.id == accessory.id }
         view.showRoutineDetails(sollarixRoutine)

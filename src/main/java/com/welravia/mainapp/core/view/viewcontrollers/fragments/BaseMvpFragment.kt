@@ -16,6 +16,7 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
     protected fun getCallbacks(): T? = callbacks
     protected val listener: T? @JvmName("listener") get() = callbacks
     protected fun getListener(): T? = callbacks
+    protected fun getNavigator(): T? = callbacks
     abstract fun getPresenterClass(): Class<T>
 
     /**

@@ -67,7 +67,7 @@ class AccessDetailsAdapterDelegate(val listener: AccessoryActionListener) :
                 else (holder.findCachedView(R.id.accessDaysGroup) as Group).show()
             }
         }
-        (holder.findCachedView(R.id.daysOfWeekView) as DaysOfWeekView).setOnDaysSelectionChanged(listener::onAccessorySelected)
+        (holder.findCachedView(R.id.daysOfWeekView) as DaysOfWeekView).onDaysSelectionChanged = listener::onAccessorySelected
 
         // Listeners are set once per holder and read no item, so they stay valid when the holder
         // is recycled.

@@ -91,7 +91,7 @@ class SollarixAccessoriesFragment : BaseMvpFragment<BackNavigable>(), Accessorie
 
     override fun goBack() {
         // Does nothing when no presenter is available.
-        getPresenter()?.goBack()
+        getCallbacks()?.goBack()
     }
 
     companion object {

@@ -72,7 +72,7 @@ class SollarixControlFragment: BaseFragment<ThermostatView2>(), RoutinesListView
     }
 
     override fun openThermostat(thermostatId: Long) {
-        getPresenter()?.openThermostat(thermostatId)
+        getCallbacks()?.openThermostat(thermostatId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ class SollarixGuestAccessFragment : BaseMvpFragment<GuestsBaseView>(), GuestAcce
     }
 
     override fun showGuestAccessData(guestAccess: GuestAccess) {
-        adapter.setGuestAccess(guestAccess)
+        adapter.guestAccess = guestAccess
         // The items are rebuilt after each part arrives, so either part may come first.
         adapter.buildItems()
     }
@@ -63,12 +63,12 @@ class SollarixGuestAccessFragment : BaseMvpFragment<GuestsBaseView>(), GuestAcce
     override fun showAccessOptions(
         accessOptions: List<AccessOption>?,
     ) {
-        adapter.setSections(accessOptions)
+        adapter.sections = accessOptions
         adapter.buildItems()
     }
 
     override fun backToGuestsList() {
-        getPresenter()?.backToGuestsList()
+        getCallbacks()?.backToGuestsList()
     }
 
     override fun showProgressDialog(text: String) {
@@ -115,7 +115,7 @@ class SollarixGuestAccessFragment : BaseMvpFragment<GuestsBaseView>(), GuestAcce
     }
 
     override fun showError(errorMessage: String) {
-        MessageDialogFragment.newInstance(errorMessage).show(childFragmentManager, MessageDialogFragment.getTagName())
+        MessageDialogFragment.newInstance(errorMessage).show(childFragmentManager, MessageDialogFragment.tag())
     }
 
     override fun hideProgressDialog() {
@@ -143,7 +143,7 @@ class SollarixGuestAccessFragment : BaseMvpFragment<GuestsBaseView>(), GuestAcce
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.menu_item_save -> {
-            presenter.onSaveClicked()
+            presenter.saveGuestAccessData()
             true
         }
         else -> {

@@ -85,7 +85,7 @@ class SollarixGuestFragment : BaseMvpFragment<TimeRangeView>(), GuestView {
     }
 
     override fun showTimeRange(start: Long, end: Long) {
-        callback?.showTimeRange(start, end)
+        listener?.showTimeRange(start, end)
     }
 
     override fun showTitle(title: String) {
@@ -162,7 +162,7 @@ class SollarixGuestFragment : BaseMvpFragment<TimeRangeView>(), GuestView {
         editText.setOnFocusChangeListener { _, hasFocus ->
             updateLabelColor(title, hasFocus)
         }
-        showKeyboardOnClick(title, editText)
+        title.showKeyboardOnClick(editText)
     }
 
     /**

@@ -51,7 +51,7 @@ class SollarixGuestsFragment : BaseFragment<GuestAccessNavigationView>(), GuestA
         // tag identifies it there.
         MessageDialogFragment.newInstance(errorMessage).
         show (childFragmentManager,
-            MessageDialogFragment.tag)
+            MessageDialogFragment.tag())
     }
 
     override fun openReshareGuestAccessScreen(id: Long) {

@@ -78,7 +78,7 @@ class SollarixRoutineDescriptionFragment : BaseMvpFragment<SollarixModuleView>()
     }
 
     override fun initialize() {
-        callback?.initialize()
+        listener?.initialize()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,8 +33,8 @@ class SollarixRoutineTimeTriggerFragment :
 
     lateinit var presenter: SollarixRoutineTimeTriggerPresenter
 
-    override val viewClass: Class<TriggerStackView>
-        get() = TriggerStackView::class.java
+    override fun getPresenterClass(): Class<TriggerStackView>
+        = TriggerStackView::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_sollarix_routine_time_trigger, container, false)
@@ -52,11 +52,11 @@ class SollarixRoutineTimeTriggerFragment :
     // references below throw UninitializedPropertyAccessException.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        allDaySwitch.setOnToggledListener(presenter::onAllDayChanged)
+        allDaySwitch.setOnToggledListener(presenter::setTriggerEnabled)
         // Both day selectors report to the same callback. showTimeTrigger keeps only one of their
         // containers visible at a time.
-        baseDaysOfWeek.onDaysSelectionChanged = presenter::onDaysOfWeekChanged
-        timeDaysOfWeek.onDaysSelectionChanged = presenter::onDaysOfWeekChanged
+        baseDaysOfWeek.onDaysSelectionChanged = presenter::setDaysOfWeek
+        timeDaysOfWeek.onDaysSelectionChanged = presenter::setDaysOfWeek
         // The start picker opens from either layout, so the simple and the full view share one
         // start time.
         startDateText.setOnClickListener { presenter.showStartTimePicker() }
@@ -72,7 +72,7 @@ class SollarixRoutineTimeTriggerFragment :
         baseTimeTriggerContainer.visibility = if (isTimeTrigger) View.GONE else View.VISIBLE
         timeTriggerContainer.visibility = if (isTimeTrigger) View.VISIBLE else View.GONE
         if (isTimeTrigger) {
-            timeDaysOfWeek.daysOfWeek = trigger.daysOfWeek
+            timeDaysOfWeek.setDaysOfWeek(trigger.daysOfWeek)
             allDaySwitch.isChecked = trigger.allDay
             dateGroup.visibility = if (trigger.allDay) View.GONE else View.VISIBLE
             // Times are shown in the UTC zone, not the device zone. A null date leaves the text
@@ -80,7 +80,7 @@ class SollarixRoutineTimeTriggerFragment :
             startTimeText.text = trigger.startDate?.formatTimeOnly(CalendarUtils.utcTimeZone)
             endDateText.text = trigger.endDate?.formatTimeOnly(CalendarUtils.utcTimeZone)
         } else {
-            baseDaysOfWeek.daysOfWeek = trigger.daysOfWeek
+            baseDaysOfWeek.setDaysOfWeek(trigger.daysOfWeek)
             startDateText.text = trigger.startDate?.formatTimeOnly(CalendarUtils.utcTimeZone)
         }
     }
@@ -95,7 +95,7 @@ class SollarixRoutineTimeTriggerFragment :
     }
 
     override fun goBackByTriggerStack() {
-        hostView?.goBackByTriggerStack()
+        listener?.goBackByTriggerStack()
     }
 
     override fun setLoading(isLoading: Boolean) {

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getDrawableOrNull
 import com.welravia.mainapp.core.utils.hasNoAccessibilityServices
+import contract.AmenityModuleContract
 import com.welravia.mainapp.core.view.BLSnackBar
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseFragment
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragment
@@ -75,7 +76,7 @@ class SollarixTabsFragment : BaseModelFragment<FullNavigationView>(),
     calendarToggle?.isEnabled = enabled
     // The expand arrow appears only when switching is allowed. When disabled, the click listener
     // is cleared as well, so taps do nothing.
-    calendarToggle?.setCheckMarkDrawable(if (enabled) R.drawable.ic_expand_more_white_24dp.getDrawableOrNull() else null)
+    calendarToggle?.setCheckMarkDrawable(if (enabled) getDrawableOrNull(R.drawable.ic_expand_more_white_24dp) else null)
 
     if (enabled) {
       calendarToggle?.setOnClickListener { presenter.showResidencyList() }
@@ -100,7 +101,7 @@ class SollarixTabsFragment : BaseModelFragment<FullNavigationView>(),
     getNavigator()?.openNewRoutine()
   }
 
-  override fun getTabs(): List<BaseFragment<*>> {
+  override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> {
     return listOf(
         SollarixControlFragment.newInstance(),
         SollarixGuestsFragment.newInstance(),
@@ -163,7 +164,7 @@ class SollarixTabsFragment : BaseModelFragment<FullNavigationView>(),
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     toolbarContainer = activity?.findViewById(R.id.toolbarContainer)
     // Inflated without attaching, so it can be added below with explicit layout params.
     calendarToggle = inflater.inflate(R.layout.view_calendar_toggle, toolbarContainer, false) as CheckedTextView
@@ -208,7 +209,7 @@ class SollarixTabsFragment : BaseModelFragment<FullNavigationView>(),
     // SyncSnackBarBehavior is attached only when no accessibility services are active. The safe
     // cast skips this if the pager is not a CoordinatorLayout child, and requestLayout applies the
     // new behavior.
-    if (accessibilityManager.hasNoAccessibilityServices())
+    if (hasNoAccessibilityServices(accessibilityManager))
     {
       val clp = view.findViewById<ViewPager>(ViewIds.viewPager).layoutParams as? CoordinatorLayout.LayoutParams
       if (clp != null) {

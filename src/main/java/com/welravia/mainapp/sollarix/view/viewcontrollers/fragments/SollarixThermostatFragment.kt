@@ -24,8 +24,8 @@ class SollarixThermostatFragment : BaseMvpFragment<SollarixScreenView>(), Sollar
         }
     }
 
-    override val viewClass: Class<SollarixScreenView>
-        get() = SollarixScreenView::class.java
+    override fun getPresenterClass(): Class<SollarixScreenView>
+        = SollarixScreenView::class.java
 
     // Without arguments the device id falls back to 0L. getLong also yields 0 for an absent key,
     // so a missing id is not reported.
