@@ -6,6 +6,7 @@ import com.welravia.mainapp.core.model.BLWaiverType
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.model.PhotoRecord
 import com.welravia.mainapp.core.model.Resource2
+import com.welravia.mainapp.core.model.UserSession
 import com.welravia.mainapp.core.utils.ImageUtils
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.analytics
@@ -17,8 +18,11 @@ import com.welravia.mainapp.networkold.BLClientOld
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
+import io.realm.RealmObject
+import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import java.util.Date
@@ -173,7 +177,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
         if (dto != null) {
 
             // This flag marks the row as edited locally.
-            dto.dirty = true
+            dto.isUpdated = true
 
             dto.text = updatedInstruction.text
             dto.startDate = updatedInstruction.startDate
@@ -449,7 +453,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
                     // The row is now known to the server, so it leaves the create query and keeps
                     // the returned serverId.
                     instruction.isCreated = false
-                    instruction.dirty = false
+                    instruction.isUpdated = false
                     instruction.instructionId = response.instructionId
                 }
             }
@@ -514,7 +518,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                     // Only serverId and isModified are updated from the response.
                     instruction.instructionId = response.instructionId
-                    instruction.dirty = false
+                    instruction.isUpdated = false
                 }
             }
         )
@@ -544,7 +548,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
             val savedEntity = savedEntitiesMap.remove(newEntity.instructionId)
 
             // Saved entities with local changes are not overwritten
-            if (savedEntity == null || !savedEntity.dirty) {
+            if (savedEntity == null || !savedEntity.isUpdated) {
 
                 if (savedEntity != null) {
 
@@ -573,7 +577,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
         for (savedEntity in savedEntitiesMap.values) {
 
             savedEntity.photo?.deleteFromRealm()
-            savedEntity.photoOld?.deleteFromRealm()
+            savedEntity.signature?.deleteFromRealm()
             savedEntity.deleteFromRealm()
         }
 
@@ -694,4 +698,18 @@ object FrontDeskRepositoryOld : BaseRepository() {
                 .map { it.size }
         }
     }
+
+    // The base class's names for the helpers this object calls.
+    private fun <T> observeRealm(loader: (Realm) -> Flowable<T>) = getLiveEntities(loader)
+    private fun <T : UserSession> mapEntities(entities: List<T>) = mapByRemoteId(entities)
+    private fun <T : RealmObject, R> performChangeRequest(query: (Realm) -> RealmQuery<T>, apiCall: (T) -> Single<R>, handleResult: (T, Resource2<R>, Realm) -> Unit) =
+        changeRemoteEntity({ query(this) }, { apiCall(this) }, handleResult).toObservable()
 }
+
+// A legacy type's server id and local-change flag, and a photo's local file, encoded image and changed flag, as this file names them.
+private val LegacyInstructionType.instructionId get() = id
+private val LegacyInstructionType.dirty get() = isUpdated
+private var PhotoRecord.localPath get() = imageUrl; set(value) { imageUrl = value }
+private var PhotoRecord.imageData get() = image; set(value) { image = value }
+private val PhotoRecord.isChanged get() = isUpdated
+private fun ImageUtils.encodeImage(path: String) = convertImageToIntArray(path)

@@ -55,8 +55,8 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
             // If the adapter is not a BulletinBoardPhotosAdapter, the photos are not shown.
             // Editability is set before the photos are handed over.
             with(photoList.adapter as? BulletinBoardPhotosAdapter) {
-                this?.setEditable(removeAvailable)
-                this?.setPhotos(photos)
+                this?.editable = removeAvailable
+                this?.photos = photos
             }
         }
     }
@@ -286,7 +286,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
     }
 
     override fun onPhotoRemove(view: View) {
-        showPhotoPopup(view, this::openPhotoLibrary, this::openCamera)
+        view.showPhotoPopup(this::openPhotoLibrary, this::openCamera)
     }
 
     // With no posting string the presenter starts a new posting, and the category id may be null.

@@ -17,6 +17,8 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
     protected val listener: T? @JvmName("listener") get() = callbacks
     protected fun getListener(): T? = callbacks
     protected fun getNavigator(): T? = callbacks
+    /** Subclasses that cache views drop them here (BaseFragment calls it from onDestroyView). */
+    open fun clearViewCache() {}
     abstract fun getPresenterClass(): Class<T>
 
     /**

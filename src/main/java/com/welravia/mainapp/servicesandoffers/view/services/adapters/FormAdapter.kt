@@ -380,6 +380,7 @@ class FormAdapter(
                         )
                     )
                 }
+                else -> {}
             }
         }
 
@@ -477,14 +478,14 @@ class FormAdapter(
         class ProviderInfoListItem(var provider: Provider?) : BaseFormListItem()
     }
 
-    private inner class ProductViewHolder(itemView: View) :
+    inner class ProductViewHolder(itemView: View) :
         BaseViewHolder(itemView) {
 
         init {
             // Listeners are set once per holder and write to items[adapterPosition], not to a
             // captured item, because the holder is recycled across rows. While the row is being
             // laid out or removed, the position is NO_POSITION and the change is dropped.
-            stepNumberPicker.onNumberChangeListener = { quantity ->
+            stepNumberPicker.setOnNumberChangeListener { quantity ->
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     (items[adapterPosition] as ProductListItem).quantity = quantity
                 }
@@ -709,7 +710,7 @@ class FormAdapter(
         }
     }
 
-    private inner class ValetTicketViewHolder(
+    inner class ValetTicketViewHolder(
         itemView: View
     ) : BaseViewHolder(itemView) {
 
@@ -751,7 +752,7 @@ class FormAdapter(
         }
     }
 
-    private inner class NumericViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class NumericViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             numericView.imeOptions = EditorInfo.IME_ACTION_NONE
@@ -784,7 +785,7 @@ class FormAdapter(
         }
     }
 
-    private inner class TextViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class TextViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             textEditView.imeOptions = EditorInfo.IME_ACTION_NONE
@@ -819,7 +820,7 @@ class FormAdapter(
         }
     }
 
-    private inner class DateViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class DateViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             dateEditView.addTextChangedListener(
@@ -856,7 +857,7 @@ class FormAdapter(
             date[year, month] = day
             // The formatted text fires the watcher, so the item stores the displayed string and
             // that string is what gets sent.
-            dateEditView.text = formatDateRangeCompact(date.time)
+            dateEditView.text = date.time.formatDateRangeCompact()
         }
 
         fun bind(item: DateListItem, itemViewEnabled: Boolean) {
@@ -871,7 +872,7 @@ class FormAdapter(
         }
     }
 
-    private inner class TimeViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class TimeViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             timeEditView.addTextChangedListener(
@@ -904,7 +905,7 @@ class FormAdapter(
         private fun setPickedTime(timeView: TimePicker, hour: Int, minute: Int) {
             val calendar = Calendar.getInstance()
             calendar[0, 0, 0, hour] = minute
-            timeEditView.text = formatTimeOnly(calendar.time)
+            timeEditView.text = calendar.time.formatTimeOnly()
         }
 
         fun bind(item: TimeListItem, itemViewEnabled: Boolean) {
@@ -919,7 +920,7 @@ class FormAdapter(
         }
     }
 
-    private inner class DropdownViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class DropdownViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         var spinnerAdapter: SpinnerAdapter<String>? = null
             private set
@@ -949,7 +950,7 @@ class FormAdapter(
                     R.id.sortingTypeName
                 )
             spinnerAdapter?.clear()
-            spinnerAdapter?.addAll(options.toList())
+            spinnerAdapter?.addAll(options.toMutableList())
             dropdownView.adapter = spinnerAdapter
             // The options list starts with a blank entry, so index 0 means nothing chosen. A null
             // value, or one that is no longer an option, gives -1 and falls back to 0. Choosing 0
@@ -961,7 +962,7 @@ class FormAdapter(
         }
     }
 
-    private inner class EmailViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class EmailViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             // Email is the last contact field, so the keyboard shows Done instead of Next.
@@ -991,7 +992,7 @@ class FormAdapter(
         }
     }
 
-    private inner class PhoneViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class PhoneViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             phoneEditView.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -1017,7 +1018,7 @@ class FormAdapter(
         }
     }
 
-    private inner class NameViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class NameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         init {
             nameEditView.imeOptions = EditorInfo.IME_ACTION_NEXT
