@@ -12,6 +12,6 @@ open class BaseViewHolder(override val containerView: View) : RecyclerView.ViewH
 
     @Suppress("UNCHECKED_CAST")
     @JvmName("findCachedViewOfType")
-    fun <T : View> findCachedView(@IdRes id: Int): T? =
-        viewCache.getOrPut(id) { containerView.findViewById(id) } as T?
+    fun <T : View> findCachedView(@IdRes id: Int): T =
+        viewCache.getOrPut(id) { containerView.findViewById(id) } as T
 }

@@ -31,3 +31,8 @@ inline fun Spinner.setOnItemSelected(crossinline onSelect: (AdapterView<*>, View
 fun android.view.ViewGroup.inflateItem(layoutRes: Int) = inflate2(layoutRes)
 
 fun android.view.ViewGroup.inflateView(layoutRes: Int) = inflate2(layoutRes)
+
+/** The date and time of day, e.g. when a guest's access ends. */
+fun java.util.Date.formatDateRangeWithTime(zone: java.util.TimeZone = java.util.TimeZone.getDefault()): String =
+    android.text.format.DateUtils.formatDateRange(applicationContext, java.util.Formatter(StringBuilder(50), java.util.Locale.getDefault()),
+        time, time, android.text.format.DateUtils.FORMAT_SHOW_DATE or android.text.format.DateUtils.FORMAT_SHOW_TIME, zone.id).toString()

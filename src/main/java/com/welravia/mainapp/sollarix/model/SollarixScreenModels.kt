@@ -48,7 +48,7 @@ data class Fan(override val id: Long, override val name: String, override var va
 data class Lock(override val id: Long, override val name: String, override var value: Float) : OnOffDevice() {
     override val onText get() = R.string.sollarix_scene_action_lock
     override val offText get() = R.string.sollarix_scene_action_unlock
-    val isLocked get() = isOn
+    var isLocked: Boolean get() = isOn; set(value) { isOn = value }
 }
 
 @Parcelize
@@ -104,6 +104,13 @@ class Guest2(
         this(guestId, guest.firstName, guest.lastName, guest.email, guest.phone, virtualKey?.let { GuestAccess(virtualKeyId, it) })
 
     var guestAccess: GuestAccess? get() = access; set(value) { access = value }
+
+    // What a guest row shows, by the names the list's diff callback compares.
+    val name get() = "$firstName $lastName"
+    val location get() = email
+    val model get() = phone
+    val room get() = access
+    val description get() = isActive
 }
 
 typealias Guest = Guest2

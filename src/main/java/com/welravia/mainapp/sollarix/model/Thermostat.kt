@@ -110,6 +110,7 @@ data class Thermostat(
     var heatSetpoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
     var coolSetpoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
     val offSetpoint get() = currentTemperature
+    val temperature get() = currentTemperature
     val targetTemperature get() = if (modes.getOrNull(mode)?.contains("Cool", true) == true) coolSetValue else heatSetValue
 
     override fun describeContents(): Int = 0

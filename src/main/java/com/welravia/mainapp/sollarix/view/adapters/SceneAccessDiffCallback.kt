@@ -21,6 +21,7 @@ class SceneAccessDiffCallback : DiffUtil.ItemCallback<ListRow>() {
                         && oldItem.device.description == newItem.device.description
 
             }
+            else -> false
         }
     }
 
@@ -31,6 +32,7 @@ class SceneAccessDiffCallback : DiffUtil.ItemCallback<ListRow>() {
         return when (oldItem) {
             is NameItem -> newItem is NameItem && oldItem.name == newItem.name
             is DeviceItem -> newItem is DeviceItem && oldItem.device.id == newItem.device.id
+            else -> false
         }
     }
 

@@ -8,3 +8,4 @@ typealias SectionItem = SectionTitleItem
 typealias AccessoryItem = SceneAccessoryItem
 typealias SollarixGuestItem = DeviceItem
 typealias SollarixGuestsSectionItem = NameItem
+typealias DiffCallback = AccessoryDiffCallback

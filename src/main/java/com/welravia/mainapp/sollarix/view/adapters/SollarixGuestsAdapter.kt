@@ -40,6 +40,7 @@ class SollarixGuestsAdapter(private val listener: AccessoryItemListener) : ListA
     return when (getItem(position)) {
       is SollarixGuestsSectionItem -> R.layout.list_item_section_black
       is SollarixGuestItem -> R.layout.list_item_sollarix_guest
+      else -> throw IllegalArgumentException("Unknown row")
     }
   }
 

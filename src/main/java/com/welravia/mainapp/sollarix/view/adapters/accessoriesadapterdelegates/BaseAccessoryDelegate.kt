@@ -96,8 +96,8 @@ abstract class BaseAccessoryDelegate<S, T : AccessoryItem<S>>(
         holder.findView<CheckBox>(ViewIds.cb_selected).isChecked = item.enabled
         holder.findView<SelectorView>(ViewIds.accessorySelector).run {
             isVisible = item.enabled
-            selectedIndex = getSelectedIndex(item)
-            entries = this@BaseAccessoryDelegate.getEntries()
+            setSelectedIndex(getSelectedIndex(item))
+            setEntries(this@BaseAccessoryDelegate.getEntries())
         }
     }
 

@@ -15,14 +15,14 @@ internal class DoorLockAccessoryDelegate(
     itemProvider
 ) {
 
-    override val iconResId: Int
-        get() = R.drawable.ic_door
+    override fun getIconResId(): Int
+        = R.drawable.ic_door
 
     /**
      * Entry order matters: index 0 is lock and index 1 is unlock, matching getSelectedIndex and
      * onSelectorChanged.
      */
-    override fun getEntries() = arrayOf(
+    override fun getEntries(): Array<CharSequence> = arrayOf(
         getStringResource(R.string.sollarix_scene_action_lock),
         getStringResource(R.string.sollarix_scene_action_unlock)
     )

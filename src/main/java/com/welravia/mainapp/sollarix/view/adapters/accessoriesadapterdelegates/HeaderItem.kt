@@ -5,7 +5,7 @@ import com.welravia.mainapp.sollarix.view.adapters.ItemMarker
 /**
  * Section title row; bind shows only name, id is carried alongside.
  */
-internal class HeaderItem(
+class HeaderItem(
     val id: Long,
     val name: String
 ) : ItemMarker

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 
-internal class HeaderViewHolder(view: View) : BaseViewHolder(view) {
+class HeaderViewHolder(view: View) : BaseViewHolder(view) {
     /**
      * Looks up the title view on every bind; nothing is cached.
      */

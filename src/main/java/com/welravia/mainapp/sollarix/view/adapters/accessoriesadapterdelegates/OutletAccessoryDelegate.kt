@@ -18,8 +18,8 @@ internal class OutletAccessoryDelegate(
     itemProvider
 ) {
 
-    override val iconResId: Int
-        get() = R.drawable.ic_outlet
+    override fun getIconResId(): Int
+        = R.drawable.ic_outlet
 
     override fun isForViewType(item: ItemMarker): Boolean =
         item is OutletItem

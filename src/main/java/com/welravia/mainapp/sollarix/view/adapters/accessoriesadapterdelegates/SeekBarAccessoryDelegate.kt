@@ -78,7 +78,7 @@ abstract class SeekBarAccessoryDelegate<S, T : AccessoryItem<S>>(
                     // The selector is re-read from the item after the change, since
                     // getSelectedIndex reads isOn.
                     findView<SelectorView>(ViewIds.accessorySelector)
-                        .selectedIndex = getSelectedIndex(item)
+                        .setSelectedIndex(getSelectedIndex(item))
                     updateSeekBar(item, this@apply)
                 }
             })

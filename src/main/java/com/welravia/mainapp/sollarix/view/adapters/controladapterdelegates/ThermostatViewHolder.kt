@@ -9,7 +9,7 @@ import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.src.R
 
-internal class ThermostatViewHolder(view: View) : BaseViewHolder(view) {
+class ThermostatViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(item: ThermostatItem) {
         itemView.findViewById<TextView>(ViewIds.thermostatName)
             .text = item.thermostat.name

@@ -23,6 +23,7 @@ class AccessDetailsViewHolder(
     val viewCache = mutableMapOf<Int, View>()
 
     // Looks a view up in the container once and keeps it for later calls.
+    @Suppress("CONFLICTING_OVERLOADS")
     fun findCachedView(id: Int): View? =
         viewCache[id] ?: containerView?.findViewById<View>(id)?.also {
             // Only views that were found are stored, so a missing id is searched again on every
@@ -49,10 +50,10 @@ class AccessDetailsViewHolder(
         else (findCachedView(R.id.accessDaysGroup) as Group).show()
 
         (findCachedView(R.id.startDateTextView) as TextView).text = item.accessDetails.startDate.formatDateRangeCompact(
-            zoneId = CalendarUtils.utcTimeZone
+            zone = CalendarUtils.utcTimeZone
         )
         (findCachedView(R.id.endDateTextView) as TextView).text = item.accessDetails.endDate.formatDateRangeCompact(
-            zoneId = CalendarUtils.utcTimeZone
+            zone = CalendarUtils.utcTimeZone
         )
         (findCachedView(R.id.accessStartTitleTextView) as TextView).text =
             R.string.sollarix_new_guest_access_from_time.getFormattedString(true)

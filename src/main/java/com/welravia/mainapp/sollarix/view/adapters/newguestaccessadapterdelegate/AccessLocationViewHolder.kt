@@ -14,6 +14,7 @@ AccessLocationViewHolder(
     val viewCache = mutableMapOf<Int, View>()
 
     // Looks a view up in the container once and keeps it for later calls.
+    @Suppress("CONFLICTING_OVERLOADS")
     fun findCachedView(id: Int): View? =
         viewCache[id] ?: containerView?.findViewById<View>(id)?.also {
             viewCache[id] = it

@@ -11,6 +11,7 @@ class SectionViewHolder(
     val viewCache = mutableMapOf<Int, View>()
 
     // Looks a view up in the container once and keeps it for later calls.
+    @Suppress("CONFLICTING_OVERLOADS")
     fun findCachedView(id: Int): View? =
         viewCache[id] ?: containerView?.findViewById<View>(id)?.also {
             // Only views that were found are stored, so a missing id is looked up again on the
