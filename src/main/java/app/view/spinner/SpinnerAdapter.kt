@@ -28,7 +28,7 @@ class SpinnerAdapter<T>(context: Context, resource: Int, textViewResourceId: Int
     /**
      * A position outside the list throws rather than returning null.
      */
-    override fun getItem(position: Int): T? = items[position]
+    override fun getItem(position: Int): T = items[position]
 
     override fun addAll(collection: MutableCollection<out T>) {
         items.addAll(collection)

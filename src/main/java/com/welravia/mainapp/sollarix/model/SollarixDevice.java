@@ -7,9 +7,7 @@ import android.os.Parcelable;
  */
 public interface SollarixDevice extends Parcelable, Device2 {
 
-    long getId();
 
-    String getName();
 
     String getSerialNumber();
 

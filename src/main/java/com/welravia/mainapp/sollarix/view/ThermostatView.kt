@@ -209,12 +209,12 @@ class ThermostatView : FrameLayout {
         // The selected position is stored before the items are added, so the adapter already knows
         // it when it refills.
         modeAdapter.setSelectedPosition(thermostat.modeIndex)
-        modeAdapter.addAll(thermostat.modeNames.toList())
+        modeAdapter.addAll(thermostat.modeNames.toMutableList())
         (findViewById<View>(ViewIds.thermostatMode) as Spinner).setSelection(thermostat.modeIndex)
 
         fanAdapter.clear()
         fanAdapter.setSelectedPosition(thermostat.fanIndex)
-        fanAdapter.addAll(thermostat.fanNames.toList())
+        fanAdapter.addAll(thermostat.fanNames.toMutableList())
         (findViewById<View>(ViewIds.fanMode) as Spinner).setSelection(thermostat.fanIndex)
 
         // modeIndex must be a valid index into modeNames, or this throws.
