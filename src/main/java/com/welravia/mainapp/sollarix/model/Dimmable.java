@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.model;
 
 import math.Rounding;
 
-public interface Dimmable extends SollarixActionTarget {
+public interface Dimmable extends SollarixValued {
 
     default int getPercent() { return DimmableUtils.getPercent(this); }
     default void setPercent(int percent) { DimmableUtils.setPercent(this, percent); }

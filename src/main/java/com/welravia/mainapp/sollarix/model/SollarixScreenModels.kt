@@ -23,10 +23,13 @@ interface Device2 {
     val name: String
 }
 
-/** A device whose single feature value a scene or routine action sets. */
-interface SollarixActionTarget : Device2 {
+/** A feature value (0 off .. 1 full), as Dimmable reads and writes it. */
+interface SollarixValued {
     var value: Float
 }
+
+/** A device whose single feature value a scene or routine action sets. */
+interface SollarixActionTarget : Device2, SollarixValued
 
 /** On/off devices: the scene wording is on or off, the routine wording adds the name. */
 abstract class OnOffDevice : SollarixActionTarget, SollarixDevice, SollarixAccessory, Dimmable {
