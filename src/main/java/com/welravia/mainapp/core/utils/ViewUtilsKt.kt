@@ -497,6 +497,9 @@ fun View.hide() {
 	this.visibility = View.GONE
 }
 
+/** Shows a message in a snackbar on this view. */
+fun View.snackbar(@StringRes messageRes: Int) = Snackbar.make(this, messageRes, Snackbar.LENGTH_LONG).show()
+
 fun hide(view: View) = view.hide()
 
 fun show(view: View) = view.show()
