@@ -11,6 +11,7 @@ import android.widget.Spinner
 fun <A, B> combineLatest(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> = combineLatestLiveData(a, b)
 
 @Suppress("UNCHECKED_CAST")
+@JvmName("combineLatestWith")
 fun <A, B> LiveData<out A>.combineLatest(b: LiveData<out B>): LiveData<Pair<A, B>> = combineLatestLiveData(this as LiveData<A>, b as LiveData<B>)
 
 @Suppress("UNCHECKED_CAST")

@@ -337,7 +337,9 @@ public fun getStringResource(@StringRes stringId: Int): String {
 public fun getFormattedString(@StringRes stringId: Int, vararg formatParams: Any): String {
     return applicationContext.getString(stringId, *formatParams)
 }
+@JvmName("stringResourceOf")
 fun @receiver:StringRes Int.getStringResource(): String = getStringResource(this)
+@JvmName("formattedStringOf")
 fun @receiver:StringRes Int.getFormattedString(vararg formatParams: Any): String = getFormattedString(this, *formatParams)
 
 fun getQuantityStringFormatted(@PluralsRes resId: Int, count: Int, vararg formatParams: Any): String =
@@ -645,6 +647,7 @@ inline fun <E, R> List<E>?.ifNotEmpty(block: (List<E>) -> R): R? = if (!isNullOr
 
 inline fun <R> String?.ifNotBlank(block: (String) -> R): R? = this?.takeIf(String::isNotBlank)?.let { block(it) }
 
+@JvmName("ifValueNotBlank")
 inline fun <R> ifNotBlank(value: String?, block: (String) -> R): R? = value.ifNotBlank(block)
 
 inline fun <T> observableDidSet(

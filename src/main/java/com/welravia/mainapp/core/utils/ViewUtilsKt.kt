@@ -500,8 +500,10 @@ fun View.hide() {
 /** Shows a message in a snackbar on this view. */
 fun View.snackbar(@StringRes messageRes: Int) = Snackbar.make(this, messageRes, Snackbar.LENGTH_LONG).show()
 
+@JvmName("hideView")
 fun hide(view: View) = view.hide()
 
+@JvmName("showView")
 fun show(view: View) = view.show()
 
 /** Extension method to hide the input keyboard for a given [View] */
