@@ -21,12 +21,17 @@ class SpinnerAdapter<T>(context: Context, resource: Int, textViewResourceId: Int
      * the adapter's count.
      */
     private val items = mutableListOf<T>()
+    // A property for Kotlin callers and the two functions for the rest (JvmName keeps them apart).
     var selectedPosition: Int? = null
+        @JvmName("selectedPositionValue") get
+        @JvmName("selectedPositionValue") set
+    fun getSelectedPosition() = selectedPosition
+    fun setSelectedPosition(position: Int?) { selectedPosition = position }
 
     /**
      * A position outside the list throws rather than returning null.
      */
-    override fun getItem(position: Int): T? = items[position]
+    override fun getItem(position: Int): T = items[position]
 
     override fun addAll(collection: MutableCollection<out T>) {
         items.addAll(collection)

@@ -14,9 +14,9 @@ import java.util.Date
  * Defaults describe a one-day pass. It starts today at 00:00 UTC and ends tomorrow at 00:00 UTC,
  * from 09:00 to 17:00, every day, not all-day.
  */
-data class SollarixGuestAccess(
+data class GuestAccess(
     val id: Long = -1,
-    var grantedAccessOptions: List<AccessOptionItem> = mutableListOf(),
+    var grantedAccessOptions: MutableList<AccessOptionItem> = mutableListOf(),
     var accessStartDate: Date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
@@ -39,6 +39,15 @@ data class SollarixGuestAccess(
     val expired: Boolean = false,
     var isAllDay: Boolean = false
 ) : Parcelable {
+    val isAllDay3 get() = isAllDay
+    val expired2 get() = expired
+    val isAnyTime get() = isAllDay
+    val isEveryDay get() = accessDays.isEveryDay()
+    val startDate get() = accessStartDate
+    val endDate get() = accessEndDate
+    val startTime get() = accessStartTime
+    val endTime get() = accessEndTime
+    val daysOfWeek get() = accessDays
 
     // daysOfWeek is parsed as a binary string, so "1111111" gives 127; non-binary or empty text
     // throws NumberFormatException. Here expired is derived from the end date, not read from the
@@ -120,7 +129,7 @@ data class SollarixGuestAccess(
             val size = parcel.readInt()
             val grantedAccessOptions = ArrayList<AccessOptionItem>(size)
             repeat(size) {
-                grantedAccessOptions.add(AccessOptionItem.CREATOR.createFromParcel(parcel))
+                grantedAccessOptions.add(AccessOptionItem.createFromParcel(parcel))
             }
             // Positional arguments follow the write order: start date, end date, start time, end
             // time, days, expired, all-day.

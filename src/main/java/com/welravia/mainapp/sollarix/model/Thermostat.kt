@@ -22,8 +22,8 @@ data class Thermostat(
     var triggerRuleIsAbove: Boolean = false
 ) : Device2, SollarixDevice, SollarixAccessory {
 
-    override val deviceType: String
-        get() {
+    override fun getDeviceType(): String
+        {
             // Throws IndexOutOfBoundsException when thermostatMode falls outside thermostatModes,
             // which includes the default empty list.
             val thermostatModeValue = thermostatModes[thermostatMode]
@@ -97,6 +97,21 @@ data class Thermostat(
     }
 
     override fun getLabel(): String = ""
+
+    // The names the screens read the state by.
+    var mode: Int get() = thermostatMode; set(value) { thermostatMode = value }
+    val modes get() = thermostatModes
+    val modeIndex get() = thermostatMode
+    val modeNames get() = thermostatModes
+    val fanIndex get() = fanMode
+    val fanNames get() = fanModes
+    var heatSetPoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
+    var coolSetPoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
+    var heatSetpoint: Int get() = heatSetValue; set(value) { heatSetValue = value }
+    var coolSetpoint: Int get() = coolSetValue; set(value) { coolSetValue = value }
+    val offSetpoint get() = currentTemperature
+    val temperature get() = currentTemperature
+    val targetTemperature get() = if (modes.getOrNull(mode)?.contains("Cool", true) == true) coolSetValue else heatSetValue
 
     override fun describeContents(): Int = 0
 

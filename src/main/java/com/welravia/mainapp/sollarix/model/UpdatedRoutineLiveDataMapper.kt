@@ -22,10 +22,10 @@ class UpdatedRoutineLiveDataMapper(
                 val timeTrigger = trigger as SollarixTimeTrigger
                 // Null start or end dates are passed on as null instead of being formatted.
                 sollarixCore.routineRepository.setTimeAndDayConditionsForPendingRoutine(
-                    timeTrigger.startDate()?.formatTime(),
-                    timeTrigger.endDate()?.formatTime(),
+                    timeTrigger.startDate?.formatTime(),
+                    timeTrigger.endDate?.formatTime(),
                     timeTrigger.dayConditions(),
-                    timeTrigger.timeRange().toConditions(),
+                    timeTrigger.daysOfWeek.toBinaryString(),
                     pendingRoutine
                 )
             }

@@ -46,7 +46,7 @@ class AmenityReservationsFragment : BaseModelFragment<AmenityModuleContract>() {
      */
     private var viewCache = mutableMapOf<Int, View>()
     override fun clearViewCache() = viewCache.clear()
-    override fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
 

@@ -56,7 +56,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
 
     private var categoriesAdapter: SpinnerAdapter<BulletinBoardCategory>? = null
 
-    private fun onCategoryTypeClick(category: BulletinBoardCategoryType) {
+    private fun onCategoryTypeClick(category: BulletinBoardCategoryType?) {
         presenter.onCategoryGroupSelected(category)
     }
 
@@ -126,13 +126,13 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
     override fun showPostings(postings: List<BulletinBoardPosting>) {
         // New postings replace any error panel left by showErrorDialog().
         requireView().findViewById<ConstraintLayout>(ViewIds.ERROR_MESSAGE).hide()
-        postingsAdapter.setPostings(postings)
+        postingsAdapter.setItems(postings)
     }
 
     override fun showCategories(hasCategories: Boolean, categories: List<BulletinBoardCategory>, selectionPosition: Int) {
         if (hasCategories) {
             categoriesAdapter?.clear()
-            categoriesAdapter?.addAll(categories)
+            categoriesAdapter?.addAll(categories.toMutableList())
             requireView().findViewById<Spinner>(ViewIds.categoryFilter).setSelection(selectionPosition)
             // Expanding only from GONE, and collapsing below only from VISIBLE, avoids replaying
             // the animation on repeated updates.
@@ -179,7 +179,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
                     View.GONE
                 else
                     View.VISIBLE
-        typesAdapter.setTypes(types)
+        typesAdapter.submitList(types)
     }
 
     override fun openEmailSender(email: String?) {
@@ -225,7 +225,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         requireView().findViewById<RecyclerView>(ViewIds.POSTING_CATEGORIES_TYPES).adapter =
                 typesAdapter
 
-        postingsAdapter.setOnExpandFinished {
+        postingsAdapter.onFinishExpandListener = {
             onFinishExpandItem(it)
         }
 
@@ -245,7 +245,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
             .onItemSelectedListener = ItemSelectedAdapter<BulletinBoardCategory> {
             // A sub-category is reported together with the category type currently selected in the
             // types row.
-            presenter.onSubCategorySelected(typesAdapter.getSelectedCategory(), it)
+            presenter.onSubCategorySelected(typesAdapter.selectedCategory, it)
         }
         // Toggles the disclaimer between its full text and a three-line preview.
         requireView().findViewById<ConstraintLayout>(ViewIds.POSTING_DISCLAIMER).setOnClickListener {
