@@ -167,7 +167,4 @@ open class Amenity2: RealmObject, UserSession {
 
     val categoryColor: AmenityFee? get() = paymentCategory
     val typeDescription: AmenityLiabilityWaiver? get() = liabilityWaiver
-    var pendingUpload: Boolean
-        get() = isPendingUpload
-        set(value) { isPendingUpload = value }
 }

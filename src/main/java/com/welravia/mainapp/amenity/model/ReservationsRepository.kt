@@ -216,7 +216,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 					oldReservation?.amenity?.blobs?.let { it.deleteAllFromRealm() }
 					oldReservation?.amenity?.operationalHours?.let { it.deleteAllFromRealm() }
 					oldReservation?.amenity?.deleteFromRealm()
-					newReservation.amenity?.pendingUpload = false
+					newReservation.amenity?.isPendingUpload = false
 				}
 				// Replaces any stored booking with the same primary key.
 				realm.insertOrUpdate(newReservation)
