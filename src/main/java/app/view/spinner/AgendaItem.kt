@@ -1,6 +1,6 @@
 package app.view.spinner
 
-/** A row of an agenda-style list that carries one item. */
+/** A row of an agenda-style list (a date section or an entry) carrying its item. */
 interface AgendaItem<T> {
     val item: T
 }
