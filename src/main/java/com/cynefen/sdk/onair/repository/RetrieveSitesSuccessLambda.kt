@@ -3,10 +3,10 @@ package com.cynefen.sdk.onair.repository
 import com.cynefen.sdk.onair.interfaces.IOnRetrieveSitesListener
 import com.cynefen.sdk.onair.model.CynefenSite
 
-internal class RetrieveSitesSuccessLambda(
+internal class SitesOnInitialize(
     private val onair: CynefenSDKOnair,
     private val listener: IOnRetrieveSitesListener
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * Reports the aggregated sites sorted by name; nothing is reported if the data is not a list.
      */

@@ -11,6 +11,7 @@ import android.widget.Spinner
 fun <A, B> combineLatest(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> = combineLatestLiveData(a, b)
 
 @Suppress("UNCHECKED_CAST")
+@JvmName("combineLatestWith")
 fun <A, B> LiveData<out A>.combineLatest(b: LiveData<out B>): LiveData<Pair<A, B>> = combineLatestLiveData(this as LiveData<A>, b as LiveData<B>)
 
 @Suppress("UNCHECKED_CAST")
@@ -31,3 +32,8 @@ inline fun Spinner.setOnItemSelected(crossinline onSelect: (AdapterView<*>, View
 fun android.view.ViewGroup.inflateItem(layoutRes: Int) = inflate2(layoutRes)
 
 fun android.view.ViewGroup.inflateView(layoutRes: Int) = inflate2(layoutRes)
+
+/** The date and time of day, e.g. when a guest's access ends. */
+fun java.util.Date.formatDateRangeWithTime(zone: java.util.TimeZone = java.util.TimeZone.getDefault()): String =
+    android.text.format.DateUtils.formatDateRange(applicationContext, java.util.Formatter(StringBuilder(50), java.util.Locale.getDefault()),
+        time, time, android.text.format.DateUtils.FORMAT_SHOW_DATE or android.text.format.DateUtils.FORMAT_SHOW_TIME, zone.id).toString()

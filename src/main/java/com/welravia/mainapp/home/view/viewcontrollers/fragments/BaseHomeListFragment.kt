@@ -160,7 +160,7 @@ abstract class BaseHomeListFragment :
     /**
      * Presenter requests for confirmation or error dialogs never show anything on these screens.
      */
-    final override fun showConfirmDialog(title: String, description: String, positiveButton: String) {
+    final override fun showReleaseConfirmationDialog(title: String, description: String, positiveButton: String) {
     }
 
     final override fun showErrorDialog(title: String, description: String, resId: Int) {
@@ -186,6 +186,18 @@ abstract class BaseHomeListFragment :
     }
 
     final override fun showPostings(postings: List<BulletinBoardPosting>) {
+    }
+
+    final override fun showNewInstructionButton(visible: Boolean) {
+    }
+
+    final override fun showEmptyState(title: String, description: String, iconRes: Int) {
+    }
+
+    final override fun showEventLogs(eventLogs: List<EventLogEntry>) {
+    }
+
+    final override fun updateNetworkState(isOnline: Boolean) {
     }
 
 }
