@@ -2,9 +2,8 @@ package com.welravia.mainapp.core.utils
 
 import android.view.View
 import androidx.annotation.StringRes
-import com.google.android.material.snackbar.Snackbar
 
-// The names the bulletin board, repair request, services and confirmation screens call, on the utilities that do the work.
+// The names the bulletin board, repair request and services screens call, on the utilities that do the work.
 
 /** Shows the confirmation [messageId] in a success snackbar anchored on this view. */
 fun View.showSnackbar(@StringRes messageId: Int) = showSuccessMessage(messageId)
@@ -17,6 +16,3 @@ fun View.showPhotoSourceMenu(onLibraryClick: () -> Unit, onCameraClick: () -> Un
 
 /** Offers the photo library or the camera in a popup anchored on this view. */
 fun View.showPhotoSourceDialog(onLibraryClick: () -> Unit, onCameraClick: () -> Unit) = showPhotoPopup(onLibraryClick, onCameraClick)
-
-/** Shows [messageId] in a plain snackbar anchored on this view (the confirmation screen's). */
-fun View.snackbar(@StringRes messageId: Int) = Snackbar.make(this, messageId, Snackbar.LENGTH_LONG).show()
