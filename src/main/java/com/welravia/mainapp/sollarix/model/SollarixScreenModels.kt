@@ -84,7 +84,7 @@ class SollarixRoutine(
         this(routine.id, routine.name, routine.description ?: "", routine.active, trigger, trigger, scene, accessories.toMutableList())
 
     var isEnabled: Boolean get() = isChecked; set(value) { isChecked = value }
-    var enabled: Boolean get() = isChecked; set(value) { isChecked = value }
+    var enabled: Boolean get() = isChecked; @JvmName("setEnabledState") set(value) { isChecked = value }
     var timeTrigger: SollarixLabeled? get() = labeled; set(value) { labeled = value }
     val devices: List<SollarixDevice> get() = accessories
     fun updateName(name: String) { this.name = name }

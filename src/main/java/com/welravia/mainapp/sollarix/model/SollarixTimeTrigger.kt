@@ -14,7 +14,7 @@ sealed class SollarixTimeTrigger : SollarixLabeled {
     abstract var startTime: Date?
     open var endTime: Date? = null
     open var allDay: Boolean = false
-    var isAllDay: Boolean get() = allDay; set(value) { allDay = value }
+    var isAllDay: Boolean get() = allDay; @JvmName("setIsAllDay") set(value) { allDay = value }
     var start: Date? get() = startTime; set(value) { startTime = value }
     var end: Date? get() = endTime; set(value) { endTime = value }
     val startDate: Date? get() = startTime
