@@ -42,7 +42,6 @@ data class GuestAccess(
     val isAllDay3 get() = isAllDay
     val expired2 get() = expired
     val isAnyTime get() = isAllDay
-    val isEveryDay get() = accessDays.isEveryDay()
     val startDate get() = accessStartDate
     val endDate get() = accessEndDate
     val startTime get() = accessStartTime

@@ -77,12 +77,12 @@ abstract class BaseAccessoryDelegate<S, T : AccessoryItem<S>>(
     }
 
 
-    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+    override fun isSameItem(oldItem: T, newItem: T): Boolean =
         oldItem.accessory.id == newItem.accessory.id
 
     // Only enabled, name and value are compared, so a change to isOn alone is not reported as a
     // content change.
-    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
+    override fun isSameContent(oldItem: T, newItem: T): Boolean =
         oldItem.enabled == newItem.enabled &&
                 oldItem.accessory.name == newItem.accessory.name &&
                 oldItem.accessory.value == newItem.accessory.value

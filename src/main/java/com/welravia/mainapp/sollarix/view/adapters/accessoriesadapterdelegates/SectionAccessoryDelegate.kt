@@ -17,10 +17,10 @@ class SectionAccessoryDelegate : ItemDelegateAdapter<HeaderItem, HeaderViewHolde
     /**
      * Headers match by id and rebind only when their name changes.
      */
-    override fun areItemsTheSame(oldItem: HeaderItem, newItem: HeaderItem): Boolean =
+    override fun isSameItem(oldItem: HeaderItem, newItem: HeaderItem): Boolean =
         oldItem.id == newItem.id
 
-    override fun areContentsTheSame(oldItem: HeaderItem, newItem: HeaderItem): Boolean =
+    override fun isSameContent(oldItem: HeaderItem, newItem: HeaderItem): Boolean =
         oldItem.name == newItem.name
 
     override fun bindViewHolder(item: HeaderItem, holder: HeaderViewHolder) {

@@ -26,13 +26,13 @@ class ThermostatAccessoryDelegate(
 
     override fun isForItem(item: ItemMarker): Boolean = item is ThermostatItem
 
-    override fun areItemsTheSame(oldItem: ThermostatItem, newItem: ThermostatItem): Boolean =
+    override fun isSameItem(oldItem: ThermostatItem, newItem: ThermostatItem): Boolean =
         oldItem.thermostat.id == newItem.thermostat.id
 
     /**
      * Any setpoint, mode or fan mode change counts as a content change, so the row rebinds.
      */
-    override fun areContentsTheSame(oldItem: ThermostatItem, newItem: ThermostatItem): Boolean =
+    override fun isSameContent(oldItem: ThermostatItem, newItem: ThermostatItem): Boolean =
         oldItem.isSelected == newItem.isSelected
                 && oldItem.thermostat.name == newItem.thermostat.name
                 && oldItem.thermostat.mode == newItem.thermostat.mode

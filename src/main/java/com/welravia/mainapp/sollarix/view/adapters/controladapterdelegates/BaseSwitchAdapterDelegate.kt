@@ -24,14 +24,14 @@ abstract class BaseSwitchAdapterDelegate<S : Device2, T : ControlDelegate<S>>(
     /**
      * Identity is the control id, so a renamed or toggled device stays the same row.
      */
-    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+    override fun isSameItem(oldItem: T, newItem: T): Boolean =
         oldItem.control.id == newItem.control.id
 
     /**
      * Only name and on state count as content changes; subclasses add fields, as FanSpeedDelegate
      * does with value.
      */
-    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
+    override fun isSameContent(oldItem: T, newItem: T): Boolean =
         oldItem.control.name == newItem.control.name &&
                 oldItem.control.isOn == newItem.control.isOn
 

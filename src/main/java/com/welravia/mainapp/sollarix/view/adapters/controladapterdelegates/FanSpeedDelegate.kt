@@ -62,8 +62,8 @@ internal class FanSpeedDelegate(
     /**
      * Also compares value, so a speed change rebinds the row.
      */
-    override fun areContentsTheSame(oldItem: GenericItem, newItem: GenericItem): Boolean =
-        super.areContentsTheSame(oldItem, newItem) &&
+    override fun isSameContent(oldItem: GenericItem, newItem: GenericItem): Boolean =
+        super.isSameContent(oldItem, newItem) &&
                 oldItem.control.value == newItem.control.value
 
     override fun bindViewHolder(item: GenericItem, holder: SwitchViewHolder) {

@@ -39,7 +39,7 @@ class AccessDetailsViewHolder(
     fun bind(item: AccessDetailsItem) {
 
         (findCachedView(R.id.accessAllDatesTimesSwitchView) as SwitchView).isChecked = item.accessDetails.isAnyTime
-        (findCachedView(R.id.accessForeverSwitchView) as SwitchView).isChecked = item.accessDetails.isEveryDay
+        (findCachedView(R.id.accessForeverSwitchView) as SwitchView).isChecked = item.accessDetails.isEveryDay()
         // Visibility follows the switch states set just above. The groups then match isAnyTime and
         // isEveryDay even if a previous item hid them.
         if ((findCachedView(R.id.accessAllDatesTimesSwitchView) as SwitchView).isChecked)
