@@ -1,6 +1,5 @@
 package com.welravia.mainapp.sollarix.model;
 
-import math.Rounding;
 
 public interface Dimmable extends SollarixValued {
 
@@ -18,7 +17,7 @@ public interface Dimmable extends SollarixValued {
          * Scales value by 100 and rounds to nearest, e.g. value 0.456 gives 46.
          */
         public static int getPercent(Dimmable dimmable) {
-            return Rounding.roundToInt(dimmable.getValue() * 100);
+            return Math.round(dimmable.getValue() * 100);
         }
 
         public static boolean isOn(Dimmable dimmable) {

@@ -38,7 +38,7 @@ public final class OpenTimeTriggerPresenter extends BasePresenter<OpenTimeTrigge
     }
 
     public void addTrigger() {
-        getViewState().showOpenTimeTrigger(new AnyMotionTrigger(null, null, null, false, 15, null));
+        getViewState().showOpenTimeTrigger(new AnyMotionTrigger());
     }
 
     public void addSchedule() {

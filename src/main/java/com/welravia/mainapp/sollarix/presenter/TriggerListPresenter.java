@@ -37,7 +37,7 @@ public final class TriggerListPresenter extends BasePresenter<TriggerListView> {
         List<RoomWithTriggers> triggers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.triggers, 10));
         for (RoomWithTriggers room : this.triggers) {
             // the view gets copies of the rooms, not the stored instances
-            triggers.add(RoomWithTriggers.copy$default(room, 0L, null, null, 7, null));
+            triggers.add(room.copy(room.getId(), room.getName(), room.getTriggers()));
         }
         getViewState().showTriggers(triggers, selectedTriggerId);
     }

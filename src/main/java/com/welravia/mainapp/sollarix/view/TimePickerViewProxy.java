@@ -2,7 +2,7 @@ package com.welravia.mainapp.sollarix.view;
 
 import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -36,7 +36,7 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
      */
     @Override
     public void pickTime(int hour, int minutes,
-            ComposeContentFunction<? super Integer, ? super Integer, Unit> result) {
+            Function2<? super Integer, ? super Integer, Unit> result) {
         PickTimeCommand command = new PickTimeCommand(hour, minutes, result);
         viewCommands.beforeApply(command);
 
@@ -130,10 +130,10 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
     public class PickTimeCommand extends ViewCommand<TimeTriggerView> {
         public final int hour;
         public final int minutes;
-        public final ComposeContentFunction<? super Integer, ? super Integer, Unit> result;
+        public final Function2<? super Integer, ? super Integer, Unit> result;
 
         PickTimeCommand(int hour1, int minutes,
-                ComposeContentFunction<? super Integer, ? super Integer, Unit> result) {
+                Function2<? super Integer, ? super Integer, Unit> result) {
             super("pickTime", OneExecutionStateStrategy.class);
             this.hour = hour1;
             this.minutes = minutes;
