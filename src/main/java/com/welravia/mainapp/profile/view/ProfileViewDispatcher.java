@@ -183,7 +183,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         final LogoutConfirmationCommand command = new LogoutConfirmationCommand(title, message, confirmText);
         viewCommands.beforeApply(command);
         // d is read once, so the null check, the empty check and the loop all use the same Set.
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         // If d is null or empty, no view is called and c.a is skipped.
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
@@ -196,7 +196,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     public void showValidationMessage(String message) {
         final ValidationMessageCommand command = new ValidationMessageCommand(message);
         viewCommands.beforeApply(command);
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.showValidationMessage(message);
@@ -208,7 +208,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     public void openPicker(String pickerValue, ProfilePickerType pickerType) {
         final OpenPickerCommand command = new OpenPickerCommand(pickerValue, pickerType);
         viewCommands.beforeApply(command);
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.openPicker(pickerValue, pickerType);
@@ -220,7 +220,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     public void showTitle(String title) {
         final ShowTitleCommand command = new ShowTitleCommand(title);
         viewCommands.beforeApply(command);
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.showTitle(title);
@@ -233,7 +233,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         final UpdateProfileInfoCommand command = new UpdateProfileInfoCommand(occupant, mode,
                 canEdit, showSaveButton);
         viewCommands.beforeApply(command);
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.updateProfileInfo(occupant, mode,
@@ -249,7 +249,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     public void onCancelClick() {
         final OpenUserFeedbackCommand command = new OpenUserFeedbackCommand();
         viewCommands.beforeApply(command);
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.onCancelClick();
@@ -261,7 +261,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     public void updatePushNotificationsSettings(boolean pushEnabled, boolean emailEnabled) {
         final UpdatePushSettingsCommand command = new UpdatePushSettingsCommand(pushEnabled, emailEnabled);
         viewCommands.beforeApply(command);
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.updatePushNotificationsSettings(pushEnabled, emailEnabled);
@@ -276,7 +276,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     public void onSaveClick() {
         final OpenNotificationPreferencesCommand command = new OpenNotificationPreferencesCommand();
         viewCommands.beforeApply(command);
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.onSaveClick();
@@ -288,7 +288,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     public void updateMode(ProfileMode mode) {
         final UpdateModeCommand command = new UpdateModeCommand(mode);
         viewCommands.beforeApply(command);
-        Set<ProfileView> views = views;
+        Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.updateMode(mode);

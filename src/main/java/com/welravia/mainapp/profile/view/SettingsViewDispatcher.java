@@ -132,7 +132,7 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
         final ShowProgressCommand command = new ShowProgressCommand(visible);
         viewCommands.beforeApply(command);
         // One read of d serves the null check, the empty check and the loop.
-        Set<SettingsView> views = views;
+        Set<SettingsView> views = this.views;
         // If no view is attached, nothing is forwarded and c.a is not called.
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
@@ -145,7 +145,7 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
     public void showEmail(String email) {
         final ShowEmailCommand command = new ShowEmailCommand(email);
         viewCommands.beforeApply(command);
-        Set<SettingsView> views = views;
+        Set<SettingsView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
                 view.showEmail(email);
@@ -157,7 +157,7 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
     public void showSaveButton(boolean visible) {
         final ShowSaveButtonCommand command = new ShowSaveButtonCommand(visible);
         viewCommands.beforeApply(command);
-        Set<SettingsView> views = views;
+        Set<SettingsView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
                 view.showSaveButton(visible);
@@ -169,7 +169,7 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
     public void hideKeyboard() {
         final HideKeyboardCommand command = new HideKeyboardCommand();
         viewCommands.beforeApply(command);
-        Set<SettingsView> views = views;
+        Set<SettingsView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
                 view.hideKeyboard();
@@ -181,7 +181,7 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
     public void rateOnGooglePlay() {
         final RateOnGooglePlayCommand command = new RateOnGooglePlayCommand();
         viewCommands.beforeApply(command);
-        Set<SettingsView> views = views;
+        Set<SettingsView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
                 view.rateOnGooglePlay();
@@ -193,7 +193,7 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
     public void showError(String errorMessage) {
         final ShowErrorCommand command = new ShowErrorCommand(errorMessage);
         viewCommands.beforeApply(command);
-        Set<SettingsView> views = views;
+        Set<SettingsView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
                 view.showError(errorMessage);
@@ -208,7 +208,7 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
     public void onUserFeedbackSent() {
         final UserFeedbackSentCommand command = new UserFeedbackSentCommand();
         viewCommands.beforeApply(command);
-        Set<SettingsView> views = views;
+        Set<SettingsView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
                 view.onUserFeedbackSent();
@@ -220,7 +220,7 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
     public void navigateToContacts() {
         final NavigateToContactsCommand command = new NavigateToContactsCommand();
         viewCommands.beforeApply(command);
-        Set<SettingsView> views = views;
+        Set<SettingsView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
                 view.navigateToContacts();
