@@ -101,7 +101,7 @@ class ReservationV2WebViewFragment : WebViewFragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
     override fun clearViewCache() = viewCache.clear()
-    fun getCachedView(id: Int): View? {
+    override fun getCachedView(id: Int): View? {
         // Only found views are cached. A miss, or a lookup with no view yet, is retried on the
         // next call.
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }

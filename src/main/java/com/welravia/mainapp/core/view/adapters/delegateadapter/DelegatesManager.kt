@@ -12,8 +12,8 @@ class DelegatesManager<T> {
 
     private fun getDelegate(index: Int) = delegates[index]
 
-    fun addDelegate(vararg delegate: AdapterDelegate<T>): DelegatesManager<T> {
-        delegates.addAll(delegate)
+    fun addDelegate(delegate: AdapterDelegate<T>): DelegatesManager<T> {
+        delegates.add(delegate)
         return this
     }
 
