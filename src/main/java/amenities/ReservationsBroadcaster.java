@@ -131,7 +131,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
 
         @Override
         public void apply(ReservationsView reservationsView) {
-            reservationsView.showEmptyListView(title, message, ic);
+            reservationsView.showErrorDialog(title, message, ic);
         }
     }
 
@@ -216,7 +216,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
     }
 
     @Override
-    public void showEmptyListView(String title, String message, int ic) {
+    public void showErrorDialog(String title, String message, int ic) {
         // Follows the same order as the other methods: register, call each attached view, then
         // afterApply only if views were present.
         ReservationEmptyListEvent event = new ReservationEmptyListEvent(title, message, ic);
@@ -224,7 +224,7 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
 
         if (views != null && !views.isEmpty()) {
             for (ReservationsView reservationsView : views) {
-                reservationsView.showEmptyListView(title, message, ic);
+                reservationsView.showErrorDialog(title, message, ic);
             }
 
             viewCommands.afterApply(event);

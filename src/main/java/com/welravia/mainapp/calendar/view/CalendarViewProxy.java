@@ -67,18 +67,18 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
 
         @Override
         public void apply(CalendarView view) {
-            view.showEmptyListView(title, message, emptyIconRes);
+            view.showErrorDialog(title, message, emptyIconRes);
         }
     }
 
     @Override
-    public void showEmptyListView(String title, String message, int emptyIconRes) {
+    public void showErrorDialog(String title, String message, int emptyIconRes) {
         final ShowEmptyListViewAction command = new ShowEmptyListViewAction(title, message, emptyIconRes);
         viewCommands.beforeApply(command);
         if (views == null || views.isEmpty()) return;
 
         for (CalendarView view : views) {
-            view.showEmptyListView(title, message, emptyIconRes);
+            view.showErrorDialog(title, message, emptyIconRes);
         }
         viewCommands.afterApply(command);
     }

@@ -327,8 +327,6 @@ public fun getIntegerResource(@IntegerRes id: Int): Int = applicationContext.res
 
 public fun getIntArrayResource(@ArrayRes arrayId: Int): IntArray = applicationContext.resources.getIntArray(arrayId)
 
-/** The Salto Clay SDK's app component (this phone's key pair and openLock). */
-public fun getAppComponent(): com.elririx.claysdk.api.AppComponent = com.elririx.claysdk.api.AppComponent.getInstance()
 
 public fun getStringResource(@StringRes stringId: Int): String {
     return applicationContext.getString(stringId)
