@@ -30,7 +30,7 @@ import io.sentry.android.AndroidSentryClientFactory
  * The Application: sets up Koin, Realm, the API clients, WorkManager and Sentry, and holds what
  * the rest of the app reaches through it (session end, notification helper, analytics ...).
  */
-class BLApplication : Application() {
+open class BLApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
