@@ -17,7 +17,7 @@ public final class MaintRequestConfirmationPresenter extends RefreshablePresente
     protected void onFirstViewAttach()
     {
         super.onFirstViewAttach();
-        final Building building = BuildingRepository.Companion.getBuilding();
+        final Building building = BuildingRepository.INSTANCE.getBuilding();
         String message = null;
         // With no building, the static text alone is shown.
         if (building != null)
@@ -43,14 +43,14 @@ public final class MaintRequestConfirmationPresenter extends RefreshablePresente
             message = UtilsKt.getStringResource(R.string.maint_request_confirmation_text);
         }
 
-        getViewState().showMessage(message);
-        getViewState().showTitle(R.string.confirmation_message_request);
+        getViewState().showConfirmation(message);
+        getViewState().showSnackbar(R.string.confirmation_message_request);
     }
 
     @Override
     public void refresh()
     {
         // Refreshing closes the view rather than rebuilding the message.
-        getViewState().close();
+        getViewState().onConfirmed();
     }
 }

@@ -5,7 +5,7 @@ import moxy.ViewStateProvider;
 
 import moxy.viewstate.MvpViewState;
 
-import x3.AmenityPresenterFactory;
+import viewstates.InstructionsPresenter;
 
 /**
  * Returns a new view state object on every call; nothing is cached.
@@ -15,6 +15,6 @@ public class RequestSearchPresenterProvider extends ViewStateProvider
     @Override
     public MvpViewState<? extends MvpView> getViewState()
     {
-        return new AmenityPresenterFactory();
+        return new InstructionsPresenter();
     }
 }

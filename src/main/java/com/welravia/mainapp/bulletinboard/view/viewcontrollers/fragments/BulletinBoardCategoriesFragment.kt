@@ -41,7 +41,7 @@ class BulletinBoardCategoriesFragment : BaseMvpFragment<PostingNavigationView>()
         listener?.openPostingDetails(postingId)
     }
 
-    protected fun onCreatePresenter(): BulletinBoardCategoriesPresenter {
+    fun createPresenter(): BulletinBoardCategoriesPresenter {
         // A missing argument gives the presenter an empty type id.
         return BulletinBoardCategoriesPresenter(arguments?.getString(ARG_TYPE_ID).orEmpty())
     }

@@ -280,7 +280,7 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         textStaffMessage.visibility = View.VISIBLE
     }
 
-    fun onCreatePresenter(): RepairRequestFormPresenter? {
+    fun createPresenter(): RepairRequestFormPresenter? {
         // Missing arguments reach the presenter as null ids.
         return RepairRequestFormPresenter(
             arguments?.getString(REQUEST_ID),

@@ -42,7 +42,7 @@ public class LocalOfferProviderInfoFragmentBinder extends PresenterBinder<OfferP
          */
         @Override
         public MvpPresenter<?> providePresenter(OfferProviderInfoFragment target) {
-            return target.createProviderInfoPresenter();
+            return target.createPresenterInstance();
         }
     }
 }
