@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.welravia.mainapp.core.model.AppRealmMigration
@@ -35,8 +33,6 @@ open class BLApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        // The process lifecycle SyncManager observes with; no manifest initializer runs it here.
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         KoinHelper.initKoin(this)
         Realm.init(this)
         Realm.setDefaultConfiguration(
