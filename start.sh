@@ -9,6 +9,5 @@ else
   play=$(mktemp -u); mkfifo "$play"; trap 'rm -f "$play"' EXIT
   cat > "$play" &
 fi
-mvn -B -q -o install -DskipTests
-mvn -B -o -pl app surefire:test -Dtest=AppPlayer -Dplay="$play" -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -o -pl app -am test -Dtest=AppPlayer -Dplay="$play" -Dsurefire.failIfNoSpecifiedTests=false \
   | sed -n '/^== \|^> \|^  \|^! /p'

@@ -124,11 +124,12 @@ public class AppPlayer {
 
     /** Runs the main looper and lets background work finish, for at most ten seconds. */
     private void waitIdle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long start = System.currentTimeMillis(), end = start + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(200);
-            if (shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet().stream()
+            // A request in flight may wait on its socket without a runnable thread: give it three seconds.
+            if (System.currentTimeMillis() > start + 3_000 && shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet().stream()
                     .noneMatch(t -> t.getState() == Thread.State.RUNNABLE && t.getName().startsWith("Rx"))) break;
         }
         shadowOf(Looper.getMainLooper()).idle();
