@@ -1,5 +1,8 @@
 package com.welravia.mainapp;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import org.koin.core.context.ContextFunctionsKt;
 
 /**
@@ -10,6 +13,12 @@ public class TestBLApplication extends BLApplication {
     @Override
     public void onCreate() {
         ContextFunctionsKt.stopKoin();
+        // The process is in the foreground while a test runs: Robolectric installs no content providers, so
+        // androidx.startup's ProcessLifecycleInitializer never runs and the process lifecycle would stay INITIALIZED.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
         super.onCreate();
+        // A new process starts with empty in-memory caches (the stores and the sync status live in process-wide objects).
+        com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.resetAll();
+        com.welravia.mainapp.core.model.SyncManager.INSTANCE.resetStatus();
     }
 }

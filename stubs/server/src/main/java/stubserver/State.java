@@ -353,6 +353,11 @@ public final class State {
         }
     }
 
+    /** Ends an access token's life before its time (its refresh token stays valid). */
+    public void expire(String accessToken) {
+        accessTokens.remove(accessToken);
+    }
+
     public void retire(Session s) {
         refreshTokens.remove(s.refreshToken);
     }

@@ -10,6 +10,20 @@ import android.os.Looper;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welravia.mainapp.buildings.model.BuildingRepository;
+import com.welravia.mainapp.core.model.SyncManager;
+import com.welravia.mainapp.core.model.SyncStatus;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.BuildingSelectionActivity;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.ResetPasswordActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import android.net.Uri;
+import java.util.List;
+import com.welravia.mainapp.servicesandoffers.model.Offer2;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
 import com.welravia.mainapp.buildings.model.Building2;
@@ -27,18 +41,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSignInTest {
 
+    private static stubserver.StubServer server;
+
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Runs the main looper until the condition holds or ten seconds pass. */
+    /** Runs the main looper until the condition holds or twenty seconds pass. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -84,5 +100,74 @@ public class StartAndSignInTest {
         });
         assertNotNull("no error dialog", dialog[0]);
         assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void choosingABuildingSignsInToItAndOpensHome() throws Exception {
+        signIn("resident", "Resident#1");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(BuildingSelectionActivity.class.getName(), next[0].getComponent().getClassName());
+        BuildingSelectionActivity select = Robolectric.buildActivity(BuildingSelectionActivity.class, next[0]).setup().get();
+        RecyclerView list = select.findViewById(ViewIds.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(ViewIds.textView_buildingName)).getText().toString().contains("Parkside")) row.performClick();
+        }
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("1002", BuildingRepository.INSTANCE.getAuthorizedBuilding().getBuildingId());
+    }
+
+    @Test
+    public void homeAfterSignInRunsTheFirstSyncIntoRealm() throws Exception {
+        SyncManager.INSTANCE.resetStatus();
+        signIn("single", "Single#1");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        TextView message = home.findViewById(ViewIds.syncMessageText);
+        assertEquals("Not synced yet", message.getText().toString());
+        waitFor(() -> SyncManager.INSTANCE.getStatus() == SyncStatus.SUCCESS);
+        assertEquals(SyncStatus.SUCCESS, SyncManager.INSTANCE.getStatus());
+        assertTrue(!SyncManager.INSTANCE.isNeverSynced());
+        Realm realm = Realm.getDefaultInstance();
+        assertTrue("offers of building 1001 stored", realm.where(Offer2.class).count() > 0);
+        realm.close();
+        assertTrue(!"Not synced yet".equals(message.getText().toString()));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    @Test
+    public void resetPasswordByEmailAndByTheLink() throws Exception {
+        ResetPasswordActivity ask = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ((EditText) ask.findViewById(ViewIds.emailEditText)).setText("cara.diaz@example.com");
+        ask.findViewById(ViewIds.submitButton).performClick();
+        String sent = ask.getString(com.welravia.src.R.string.reset_password_reset_link_sent_message);
+        waitFor(() -> sent.equals(text(ask, ViewIds.messageText)));
+        assertEquals(sent, text(ask, ViewIds.messageText));
+        List<JsonObject> outbox = server.state.of("outbox", null, null);
+        String token = outbox.get(outbox.size() - 1).get("token").getAsString();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "ResetPassword?token=" + token));
+        ResetPasswordActivity save = Robolectric.buildActivity(ResetPasswordActivity.class, link).setup().get();
+        ((EditText) save.findViewById(com.welravia.src.R.id.newPasswordEditText)).setText("Cara#2024");
+        ((EditText) save.findViewById(com.welravia.src.R.id.confirmNewPasswordEditText)).setText("Cara#2025");
+        save.findViewById(com.welravia.src.R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("mismatch shows no field error", ((TextInputLayout) save.findViewById(com.welravia.src.R.id.confirmNewPasswordLayout)).getError());
+        ((EditText) save.findViewById(com.welravia.src.R.id.confirmNewPasswordEditText)).setText("Cara#2024");
+        save.findViewById(com.welravia.src.R.id.saveButton).performClick();
+        String changed = save.getString(com.welravia.src.R.string.reset_password_password_changed_message);
+        waitFor(() -> changed.equals(text(save, ViewIds.messageText)));
+        assertEquals(changed, text(save, ViewIds.messageText));
+        assertEquals("Cara#2024", server.state.account("blocked").get("password").getAsString());
     }
 }

@@ -56,6 +56,9 @@ open class Amenity3(
   val isAvailable: Boolean
     get() = !isRemembered && !isHiddenFlag
 
+  // The sync flags the repositories query by name (nothing here edits amenities locally).
+  var isCreated: Boolean = false; var isUpdated: Boolean = false
+
   override var token: String?
     get() = localId
     set(value) { localId = value ?: localId }

@@ -30,4 +30,7 @@ open class CalendarCategory(
      * Returns the visible flag; hidden is not read.
      */
     fun isUnassigned(): Boolean = visible
+
+    // The sync flags the repositories query by name (nothing here edits categories locally).
+    var isCreated: Boolean = false; var isUpdated: Boolean = false
 }

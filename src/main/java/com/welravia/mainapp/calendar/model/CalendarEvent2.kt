@@ -38,6 +38,9 @@ open class CalendarEvent2(
     // The local id of the linked CalendarCategory (the old calendar API's events).
     var categoryLocalId: String? = null
 
+    // The sync flags the repositories query by name.
+    var isCreated: Boolean = false; var isUpdated: Boolean = false
+
     // ErrorEventHandler
     override fun handleEvent(eventBuilder: EventBuilder) {
         // Attaches this event's fields to the Sentry event so error reports show which event

@@ -9,6 +9,6 @@ class TitleViewHolder constructor(view: View) : BaseViewHolder(view) {
 
     fun bind(item: TitleItem) {
         // This runs on each bind and replaces any text left by a recycled row.
-        itemView.findViewById<TextView>(ViewIds.titleText).text = item.title
+        itemView.findViewById<TextView>(ViewIds.sectionTitle).text = item.title
     }
 }

@@ -1,0 +1,178 @@
+package com.welravia.mainapp.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welravia.authorization.oauth.OAuthManager;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.betaflag.model.BetaFlagsStore;
+import com.welravia.mainapp.core.view.viewcontrollers.activities.DescriptionViewerActivity;
+import com.welravia.mainapp.core.view.viewcontrollers.fragments.FeedbackDialogFragment;
+import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment;
+import com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsActivity;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
+import com.welravia.mainapp.network.BLClient;
+import com.welravia.mainapp.network.Environment;
+import com.welravia.mainapp.webview.view.viewcontrollers.activities.WebViewActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import settings.DevSettingsStore;
+import stubserver.State;
+import stubserver.StubServer;
+
+/** The core jobs around the screens (web pages, developer settings, shake feedback, HTTP auth, session end) against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void server() {
+        server = TestServer.start();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through Login and returns the started Home (one building). */
+    private static HomeActivity signInToHome() throws InterruptedException {
+        // A new process has synced never (the sync status and time live in process-wide objects).
+        com.welravia.mainapp.core.model.SyncManager.INSTANCE.resetStatus();
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
+        login.findViewById(ViewIds.loginButton).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+    }
+
+    private static <T> T dialogOf(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void webPageOpensItsUrl() {
+        String url = server.url() + "v2/global/mobileapp/Offer.aspx";
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.Companion.createIntent(app(), url, "Offer")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = page.findViewById(com.welravia.src.R.id.webView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void developerSettingsSwitchTheEnvironment() throws Exception {
+        DeveloperSettingsActivity dev = Robolectric.buildActivity(DeveloperSettingsActivity.class).setup().get();
+        RecyclerView list = dev.findViewById(ViewIds.recyclerView);
+        waitFor(() -> dev.findViewById(ViewIds.toggleSwitch) != null);
+        android.widget.Switch mock = dev.findViewById(ViewIds.toggleSwitch);
+        assertTrue("opens in mock mode", mock.isChecked());
+        mock.setChecked(false);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        View vqa = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && vqa == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView name = row.findViewById(ViewIds.environmentName);
+            if (name != null && name.getText().toString().equals(Environment.VQA.getEnv())) vqa = row.findViewById(ViewIds.environmentRow);
+        }
+        assertNotNull("no VQA row", vqa);
+        vqa.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Environment.VQA, DevSettingsStore.INSTANCE.environment().get());
+        assertEquals(Environment.VQA, BLClient.INSTANCE.getEnvironment());
+    }
+
+    @Test
+    public void shakingOpensTheFeedbackDialog() {
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadow = shadowOf(sensors);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadow.addSensor(accelerometer);
+        DescriptionViewerActivity screen = Robolectric.buildActivity(DescriptionViewerActivity.class,
+                DescriptionViewerActivity.Companion.createIntent(app(), "Rules", "Quiet hours after 10 pm.", false)).setup().get();
+        assertEquals("Quiet hours after 10 pm.", ((TextView) screen.findViewById(ViewIds.description)).getText().toString());
+        for (int i = 0; i <= 4; i++) {
+            shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[]{0f, 0f, 20f}).setTimestamp(i * 500_000_000L).build());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no feedback dialog", dialogOf(screen, FeedbackDialogFragment.class));
+    }
+
+    @Test
+    public void anEndedSessionShowsTheDialogAndSignsOut() throws Exception {
+        HomeActivity home = signInToHome();
+        OAuthManager oauth = org.koin.java.KoinJavaComponent.get(OAuthManager.class);
+        server.state.revoke(oauth.getStoredMainUserToken().getJwt().getToken());
+        com.welravia.mainapp.networkold.BLClientOld.INSTANCE.login().onErrorReturnItem(new com.welravia.mainapp.buildings.model.UserProfile()).blockingGet();
+        MessageDialogFragment[] dialog = new MessageDialogFragment[1];
+        waitFor(() -> (dialog[0] = dialogOf(home, MessageDialogFragment.class)) != null);
+        assertNotNull("no session dialog", dialog[0]);
+        dialog[0].dismiss();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null && next[0].getComponent().getClassName().equals(LoginActivity.class.getName()));
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(null, oauth.getStoredMainUserToken());
+    }
+
+    /** Signs in to Home and waits for its first sync to end well. */
+    private static HomeActivity signInAndSync() throws InterruptedException {
+        HomeActivity home = signInToHome();
+        waitFor(() -> com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus() == com.welravia.mainapp.core.model.SyncStatus.SUCCESS);
+        assertEquals(com.welravia.mainapp.core.model.SyncStatus.SUCCESS, com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus());
+        return home;
+    }
+
+    @Test
+    public void aModuleWebPageOpensTheGatewayWithTheOccupant() throws Exception {
+        signInAndSync();
+        Intent intent = new Intent(app(), WebViewActivity.class).putExtra("module_id_extra", 19);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(com.welravia.src.R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "v2/global/mobileapp/MobileGateway.aspx?token="));
+        assertEquals("Resident ID", page.getTitle().toString());
+    }
+}
