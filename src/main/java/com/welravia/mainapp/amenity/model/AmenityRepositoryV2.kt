@@ -50,7 +50,7 @@ class AmenityRepositoryV2(
         // Entries created locally (isCreated true) are left out, so this sync never replaces or
         // deletes them.
         val savedEntities = realm.where(Amenity3::class.java)
-            .equalTo(CoreEntity::isCreated.name, false)
+            .equalTo("pending", false)
             .findAll()
         // Every entry taken out of this map below is spared by the deletion pass that follows.
         val map = baseRepositoryDelegate.mapByRemoteId(savedEntities)
@@ -75,8 +75,8 @@ class AmenityRepositoryV2(
 
         // Catches stored entries with isUpdated set that might have survived the passes above.
         val createdAmendities = realm.where(Amenity3::class.java)
-            .equalTo(CoreEntity::isCreated.name, false)
-            .equalTo(CoreEntity::isUpdated.name, true)
+            .equalTo("pending", false)
+            .equalTo("hidden", true)
             .findAll()
 
         if (createdAmendities.isNotEmpty()) {

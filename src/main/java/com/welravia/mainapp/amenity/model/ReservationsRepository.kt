@@ -174,7 +174,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 		val allAmenities = realm.where(Amenity2::class.java).findAll()
 		
 		/* Handles the merge of a general list of reservations */
-		val localReservations = realm.where(AmenityBooking::class.java).equalTo("isCreated", false).findAll()
+		val localReservations = realm.where(AmenityBooking::class.java).equalTo("isPending", false).findAll()
 		// Entries are removed as new reservations match them by userId. Whatever is left after the
 		// loop is deleted as missing from the new list. Created reservations are never considered.
 		val localRemoteIdsMap = baseRepositoryDelegate.mapByRemoteId(localReservations)
@@ -246,7 +246,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 		
 		/* Removes updated reservations which are missing from the new list */
 		val remotelyExpectedReservations = realm.where(AmenityBooking::class.java)
-				.equalTo("isCreated", false).equalTo("isUpdated", true).findAll()
+				.equalTo("isPending", false).equalTo("isDirty", true).findAll()
 		
 		// The map of new reservations is built only when some stored updated reservations need
 		// checking.
@@ -307,7 +307,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 	 */
 	private fun setDownloadPathByDownloadId(downloadId: Long, newPath: String?, it: Realm) {
 		// If no document has this downloadId, nothing changes.
-		it.where(AmenityDocument::class.java).equalTo("downloadId", downloadId)
+		it.where(AmenityDocument::class.java).equalTo("modifiedTime", downloadId)
 				.findFirst()?.apply {
 					storagePathText = newPath
 				}

@@ -51,7 +51,7 @@ class ReservationsRepositoryV2(
     ): RealmResults<AmenityCalendarEvent> {
         // Only entries not created locally can be replaced or removed by this sync.
         val savedEntities = realm.where(AmenityCalendarEvent::class.java)
-            .equalTo(CoreEntity::isCreated.name, false)
+            .equalTo("isPending", false)
             .findAll()
         // Entries removed from this map are kept. Whatever remains is deleted after the loop.
         val map = baseRepositoryDelegate.mapByRemoteId(savedEntities)
@@ -77,8 +77,8 @@ class ReservationsRepositoryV2(
         // Stored reservations flagged isUpdated are deleted unless their remoteId is in the new
         // list.
         val createdEvents = realm.where(AmenityCalendarEvent::class.java)
-            .equalTo(CoreEntity::isCreated.name, false)
-            .equalTo(CoreEntity::isUpdated.name, true)
+            .equalTo("isPending", false)
+            .equalTo("isDirty", true)
             .findAll()
 
         if (createdEvents.isNotEmpty()) {

@@ -23,7 +23,7 @@ class CalendarCategoryRepository(
         // Only entries with isCreated false take part in the sync; locally created entries are
         // never matched or deleted here.
         val savedEntities = realm.where(Calendar2::class.java)
-            .equalTo("isCreated", false)
+            .equalTo("deleted", false)
             .findAll()
 
         val savedEntitiesMap = baseRepositoryDelegate.mapByRemoteId(savedEntities)
@@ -46,8 +46,8 @@ class CalendarCategoryRepository(
         // Updated entries are deleted when their fallback is not a key in the map built from the
         // server list.
         val updatedEntities = realm.where(Calendar2::class.java)
-            .equalTo("isCreated", false)
-            .equalTo("isUpdated", true)
+            .equalTo("deleted", false)
+            .equalTo("dirty", true)
             .findAll()
 
         if (updatedEntities.isNotEmpty()) {

@@ -100,7 +100,7 @@ class CalendarEventRepository(
         }
         .toList()
         .also { newCalendars ->
-            val actualCalendars = realm.where(CalendarEvent::class.java).equalTo("isCreated", false).findAll()
+            val actualCalendars = realm.where(CalendarEvent::class.java).equalTo("visible", false).findAll()
             val localCalendarsMap = baseRepositoryDelegate.mapByRemoteId(actualCalendars)
 
             // The first event for each userId is kept and later duplicates are dropped. Each match
@@ -135,8 +135,8 @@ class CalendarEventRepository(
             }
 
             val modifiedCalendars = realm.where(CalendarEvent::class.java)
-                .equalTo("isCreated", false)
-                .equalTo("isUpdated", true)
+                .equalTo("visible", false)
+                .equalTo("hidden", true)
                 .findAll()
 
             if (modifiedCalendars.isNotEmpty()) {
@@ -187,7 +187,7 @@ class CalendarEventRepository(
 
     fun updateRemoteRsvpStatus() = baseRepositoryDelegate.changeRemoteEntity(
         query = {
-            where(EventRsvp::class.java).equalTo("isUpdated", true).or().equalTo("isCreated", true)
+            where(EventRsvp::class.java).equalTo("dirty", true).or().equalTo("deleted", true)
         },
         apiCall = {
             val rsvp = this

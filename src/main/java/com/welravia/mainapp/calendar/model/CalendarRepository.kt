@@ -64,8 +64,8 @@ object CalendarRepository : BaseRepository() {
     fun updateRemoteCalendarEventOccurrence(): Single<List<Resource2<Boolean>>>{
         return changeRemoteEntity({
             where(EventOccurrence::class.java)
-                    .equalTo("isUpdated", true)
-                    .equalTo("isCreated", false)
+                    .equalTo("dirty", true)
+                    .equalTo("deleted", false)
         }, { val calendarEventOccurrence = this
             val event = queryEventByOccurrence(calendarEventOccurrence.localId)
             // With no owning event found, an empty id is sent.
@@ -94,7 +94,7 @@ object CalendarRepository : BaseRepository() {
             realm: Realm
     ): RealmResults<CalendarCategory> {
         // Cache database entities
-        val savedEntities = realm.where(CalendarCategory::class.java).equalTo("isCreated", false).findAll()
+        val savedEntities = realm.where(CalendarCategory::class.java).equalTo("visible", false).findAll()
         val savedEntitiesMap = mapByRemoteId(savedEntities)
 
         // Save new calendar categories if they don't exist or if they haven't been remembered
@@ -116,7 +116,7 @@ object CalendarRepository : BaseRepository() {
 
         // Also drop updated, server-side entities whose remote id is absent from the incoming
         // list. Entities with isCreated set are never deleted here.
-        val updatedEntities = realm.where(CalendarCategory::class.java).equalTo("isCreated", false).equalTo("isUpdated", true).findAll()
+        val updatedEntities = realm.where(CalendarCategory::class.java).equalTo("visible", false).equalTo("hidden", true).findAll()
         if (updatedEntities.isNotEmpty()) {
             val newEntitiesMap = mapByRemoteId(newCalendarCategories)
             updatedEntities.forEach { savedEntity ->
@@ -142,7 +142,7 @@ object CalendarRepository : BaseRepository() {
         val synchedCategoriesMap = mapByRemoteId(synchedCategories)
 
         // Cache database entities
-        val savedEntities = realm.where(CalendarEvent2::class.java).equalTo("isCreated", false).findAll()
+        val savedEntities = realm.where(CalendarEvent2::class.java).equalTo("deleted", false).findAll()
         val savedEntitiesMap = mapByRemoteId(savedEntities)
 
         // Save new calendar event if they don't exist or if they haven't been remembered
@@ -191,7 +191,7 @@ object CalendarRepository : BaseRepository() {
             entity.deleteFromRealm()
         }
 
-        val updatedEntities = realm.where(CalendarEvent2::class.java).equalTo("isCreated", false).equalTo("isUpdated", true).findAll()
+        val updatedEntities = realm.where(CalendarEvent2::class.java).equalTo("deleted", false).equalTo("dirty", true).findAll()
         if (updatedEntities.isNotEmpty()) {
             val newEntitiesMap = mapByRemoteId(newCalendarEvents)
             updatedEntities.forEach { savedEntity ->

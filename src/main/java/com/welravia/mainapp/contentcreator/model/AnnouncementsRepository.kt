@@ -54,7 +54,7 @@ class AnnouncementsRepository (
         //Update or add new
         val oldAnnouncements = baseRepositoryDelegate.mapByRemoteId(realm.where(
                 BlAnnouncement::class.java)
-                .equalTo("isCreated", false)
+                .equalTo("deleted", false)
                 .findAll()
         );
         // For a duplicate id, only the first occurrence is applied.
@@ -78,8 +78,8 @@ class AnnouncementsRepository (
         //Clear out the invalid announcements
         val eventsToGetRidOf = realm
                 .where(BlAnnouncement::class.java)
-                .equalTo("isCreated", false)
-                .equalTo("isUpdated", true)
+                .equalTo("deleted", false)
+                .equalTo("pendingSync", true)
                 .findAll();
         // Second pass: isUpdated rows whose syncKey is missing from the map built from
         // newAnnouncements are deleted.

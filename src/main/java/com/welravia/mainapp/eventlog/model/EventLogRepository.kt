@@ -47,7 +47,7 @@ object EventLogRepository : BaseRepository() {
         return changeRemoteEntity(
             {
                 where(Event2::class.java)
-                    .equalTo("isUpdated", true)
+                    .equalTo("dirty", true)
             },
             {
                 // An entity without a remote id fails on its own and is never sent to the server.
@@ -129,7 +129,7 @@ object EventLogRepository : BaseRepository() {
     fun mergeEventLogs(newEventLogs: List<Event2>, realm: Realm): RealmResults<Event2> {
         // Find all non-created event logs
         val localEventLogs = realm.where(Event2::class.java)
-            .equalTo("isCreated", false)
+            .equalTo("deleted", false)
             .findAll()
 
         // Index saved event logs
@@ -161,8 +161,8 @@ object EventLogRepository : BaseRepository() {
         }
 
         val currentEventLogs = realm.where(Event2::class.java)
-            .equalTo("isCreated", false)
-            .equalTo("isUpdated", true)
+            .equalTo("deleted", false)
+            .equalTo("dirty", true)
             .findAll()
 
         if (!currentEventLogs.isEmpty()) {

@@ -1,0 +1,92 @@
+package com.welravia.mainapp.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.RxWorker;
+import androidx.work.WorkerParameters;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker;
+import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area B tests' shared steps: sign in as `single` (building 1001), run the area's sync workers as SyncManager's chain would. */
+public abstract class AreaBTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs one worker as WorkManager would and returns its result. */
+    static ListenableWorker.Result run(Class<? extends RxWorker> worker) throws Exception {
+        WorkerParameters p = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(),
+                0, 0, Runnable::run, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null, null, null, null);
+        return worker.getConstructor(Context.class, WorkerParameters.class).newInstance(RuntimeEnvironment.getApplication(), p).createWork().blockingGet();
+    }
+
+    /** Signs in as `single` through the login screen, then runs the sync's first workers and the given ones. */
+    @SafeVarargs
+    static void signInAndSync(Class<? extends RxWorker>... workers) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
+        login.findViewById(ViewIds.loginButton).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertNotNull("sign-in opened no screen", next[0]);
+        run(SyncBetaFlagsWorker.class);
+        run(SyncBuildingDataOldWorker.class);
+        idle(300);
+        for (Class<? extends RxWorker> w : workers) run(w);
+        idle(300);
+    }
+
+    static HomeActivity home() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(1500);
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) return (T) f;
+            for (Fragment g : f.getChildFragmentManager().getFragments()) if (c.isInstance(g)) return (T) g;
+        }
+        return null;
+    }
+}
