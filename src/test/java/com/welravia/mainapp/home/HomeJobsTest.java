@@ -24,6 +24,18 @@ import com.welravia.mainapp.eventlog.model.Event2;
 import com.welravia.mainapp.home.model.ApplicationVersionControlObject;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.ForcedUpdateActivity;
 import io.realm.Realm;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.announcements.ui.AnnouncementDetailsFragment;
+import com.welravia.mainapp.contentcreator.model.AnnouncementsRepository;
+import com.welravia.mainapp.eventlog.model.AuthorizeEventLogWorker;
+import com.welravia.mainapp.eventlog.view.viewcontrollers.fragments.EventLogsFragment;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import java.util.List;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,5 +90,51 @@ public class HomeJobsTest extends AreaBTest {
         assertNotNull("update opened no store page", store);
         assertTrue(store.getDataString(), store.getDataString().contains("details?id="));
         assertFalse(screen.isFinishing());
+    }
+
+    private static void answerDialog(int button) throws InterruptedException {
+        idle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle(300);
+    }
+
+    /** J14: deliveries list the open packages; a cancelled release leaves them, "authorize all" confirmed authorizes each at the front desk. */
+    @Test
+    public void deliveriesAuthorizeAll() throws Exception {
+        signInAndSync(SyncEventLogsWorker.class);
+        HomeActivity home = home();
+        home.openDeliveries(null);
+        idle(500);
+        RecyclerView list = fragment(home, EventLogsFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.authorizeButton).performClick();
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(Event2.class).equalTo("dirty", true).count());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> realm.where(Event2.class).equalTo("dirty", true).count() == 2);
+        run(AuthorizeEventLogWorker.class);
+        List<JsonObject> events = TestServer.start().state.of("eventLog", "1001", "5003");
+        for (JsonObject e : events) assertEquals(1, e.getAsJsonArray("Authorizations").size());
+        assertEquals(0, realm.where(Event2.class).equalTo("dirty", true).count());
+        realm.close();
+    }
+
+    /** J15: an announcement opens from Home with its page in a web view. */
+    @Test
+    public void announcementDetailsShowItsPage() throws Exception {
+        signInAndSync();
+        AnnouncementsRepository announcements = KoinJavaComponent.get(AnnouncementsRepository.class);
+        List fetched = announcements.fetchAnnouncements().blockingGet();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> announcements.syncAnnouncements(fetched, r));
+        String id = realm.where(com.welravia.mainapp.contentcreator.model.BlAnnouncement.class).equalTo("id", "91").findFirst().getLocalId();
+        realm.close();
+        HomeActivity home = home();
+        home.openAnnouncementDetails(id);
+        idle(500);
+        WebView web = fragment(home, AnnouncementDetailsFragment.class).requireView().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<b>Tuesday</b>"));
     }
 }
