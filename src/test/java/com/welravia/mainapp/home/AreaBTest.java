@@ -81,6 +81,37 @@ public abstract class AreaBTest {
         return home;
     }
 
+    /** The view showing this text (a RecyclerView is scrolled through until a row shows it). */
+    static android.view.View find(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    android.view.View v = find(list.getChildAt(c), text);
+                    if (v != null) return v;
+                }
+            }
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int c = 0; c < ((android.view.ViewGroup) root).getChildCount(); c++) {
+                android.view.View v = find(((android.view.ViewGroup) root).getChildAt(c), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or item showing this text (its nearest clickable parent). */
+    static void tap(android.view.View root, String text) throws InterruptedException {
+        android.view.View v = find(root, text);
+        assertNotNull("nothing shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        v.performClick();
+        idle(500);
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -137,4 +137,31 @@ public class HomeJobsTest extends AreaBTest {
         WebView web = fragment(home, AnnouncementDetailsFragment.class).requireView().findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<b>Tuesday</b>"));
     }
+
+    /** J1: after a sync Home shows the dashboard and a bottom bar with the amenities item, which switches the screen; Home switches back. */
+    @Test
+    public void homeShellBottomBarSwitchesScreens() throws Exception {
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
+        signInAndSync(SyncAmenitiesV2Worker.class);
+        HomeActivity home = home();
+        android.view.View bar = home.findViewById(R.id.bottomNavigationView);
+        assertNotNull(fragment(home, com.welravia.mainapp.home.view.viewcontrollers.fragments.DashboardFragment.class));
+        tap(bar, "Amenities");
+        assertNotNull(fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityTabsFragment.class));
+        tap(bar, "Home");
+        assertTrue(fragment(home, com.welravia.mainapp.home.view.viewcontrollers.fragments.DashboardFragment.class).isVisible());
+    }
+
+    /** J2: the dashboard lists the building, announcements, upcoming events and modules; a module row opens its screen. */
+    @Test
+    public void dashboardRowsAndModuleRouting() throws Exception {
+        signInAndSync(SyncCalendarWorker.class, SyncEventLogsWorker.class, SyncContentCreatorAnnouncementsWorker.class);
+        HomeActivity home = home();
+        android.view.View list = home.findViewById(R.id.recyclerView);
+        assertNotNull(find(list, "Harbor View Residences"));
+        assertNotNull(find(list, "The pool opens for the season this weekend."));
+        assertNotNull(find(list, "Rooftop movie night"));
+        tap(list, "Deliveries");
+        assertNotNull(fragment(home, EventLogsFragment.class));
+    }
 }

@@ -11,6 +11,10 @@ public class AmenityModulePresenterProvider extends ViewStateProvider {
    */
   @Override
   public MvpViewState<? extends MvpView> getViewState() {
-    return new moxy.DefaultViewState();
+    return new TabViewState();
+  }
+
+  /** The tabs' view takes no commands: an empty view state that is the view. */
+  static final class TabViewState extends MvpViewState<MvpView> implements MvpView {
   }
 }
