@@ -33,7 +33,7 @@ public abstract class AreaBTest {
         TestServer.start();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -42,17 +42,17 @@ public abstract class AreaBTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void idle(long ms) throws InterruptedException {
+    public static void idle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Runs one worker as WorkManager would and returns its result. */
-    static ListenableWorker.Result run(Class<? extends RxWorker> worker) throws Exception {
+    public static ListenableWorker.Result run(Class<? extends RxWorker> worker) throws Exception {
         WorkerParameters p = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(),
                 0, 0, Runnable::run, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null, null, null, null);
         return worker.getConstructor(Context.class, WorkerParameters.class).newInstance(RuntimeEnvironment.getApplication(), p).createWork().blockingGet();
@@ -60,7 +60,7 @@ public abstract class AreaBTest {
 
     /** Signs in as `single` through the login screen, then runs the sync's first workers and the given ones. */
     @SafeVarargs
-    static void signInAndSync(Class<? extends RxWorker>... workers) throws Exception {
+    public static void signInAndSync(Class<? extends RxWorker>... workers) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
         ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
@@ -75,14 +75,21 @@ public abstract class AreaBTest {
         idle(300);
     }
 
-    static HomeActivity home() throws InterruptedException {
+    public static HomeActivity home() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(1500);
         return home;
     }
 
+    public static void dump(android.view.View v, String ind) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        String id = ""; try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { id = "" + v.getId(); }
+        System.out.println("V" + ind + v.getClass().getSimpleName() + " @" + id + (v instanceof android.widget.TextView ? " [" + ((android.widget.TextView) v).getText() + "]" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     /** The view showing this text (a RecyclerView is scrolled through until a row shows it). */
-    static android.view.View find(android.view.View root, String text) {
+    public static android.view.View find(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
         if (root instanceof androidx.recyclerview.widget.RecyclerView) {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
@@ -104,7 +111,7 @@ public abstract class AreaBTest {
     }
 
     /** Taps the row or item showing this text (its nearest clickable parent). */
-    static void tap(android.view.View root, String text) throws InterruptedException {
+    public static void tap(android.view.View root, String text) throws InterruptedException {
         android.view.View v = find(root, text);
         assertNotNull("nothing shows " + text, v);
         while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
@@ -113,7 +120,7 @@ public abstract class AreaBTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (c.isInstance(f)) return (T) f;
             for (Fragment g : f.getChildFragmentManager().getFragments()) if (c.isInstance(g)) return (T) g;

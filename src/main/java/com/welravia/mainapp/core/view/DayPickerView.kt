@@ -111,7 +111,7 @@ class DayPickerView @JvmOverloads constructor(context: Context, attrs: Attribute
             view as Chip
             view.layoutParams = ChipGroup.LayoutParams(dayWidth, dayWidth)
             view.chipBackgroundColor = chipBackgroundColors
-            view.setTextColor(textColors)
+            textColors?.let { view.setTextColor(it) }
             view.isCheckable = selectable
             view.setCheckedIcon(null)
             // Each chip keeps its own Calendar: startDay plus its index in days, with startDay's

@@ -1,0 +1,82 @@
+package com.welravia.mainapp.amenity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.chip.ChipGroup;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.amenity.view.viewcontrollers.activities.AmenityDetailsActivity;
+import com.welravia.mainapp.core.model.workers.SyncAmenitiesWorker;
+import com.welravia.mainapp.home.AreaBTest;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.src.R;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Area B amenities: list, details, reserve, my reservations, edit and activity log, against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class AmenityJobsTest extends AreaBTest {
+
+    /** Signs in with building 1001 in the amenities beta (flag 104), syncs, and opens Home's amenity tabs. */
+    private static HomeActivity amenityTabs() throws Exception {
+        JsonArray flags = TestServer.start().state.list("betaFlags").get(0).getAsJsonObject().getAsJsonArray("flags");
+        flags.add(104);
+        try {
+            signInAndSync(SyncAmenitiesWorker.class);
+        } finally {
+            flags.remove(flags.size() - 1);
+        }
+        HomeActivity home = home();
+        home.showAmenityReservations(false);
+        idle(1000);
+        return home;
+    }
+
+    private static List<JsonObject> reservations() {
+        return TestServer.start().state.of("reservations", "1001", "5003");
+    }
+
+    /** J5, J6, J7: the list opens an amenity; its details show the hours; a reserve without a start time sends nothing, a full one books it. */
+    @Test
+    public void amenityListDetailsAndReservation() throws Exception {
+        HomeActivity home = amenityTabs();
+        View tabs = home.findViewById(R.id.fragment);
+        assertNotNull(find(tabs, "Gym"));
+        tap(tabs, "Pool");
+        Intent next = nextStarted();
+        assertEquals(AmenityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        AmenityDetailsActivity details = Robolectric.buildActivity(AmenityDetailsActivity.class, next).setup().get();
+        idle(1500);
+        View form = details.findViewById(R.id.fragment);
+        ((ViewPager) form.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle(500);
+        androidx.recyclerview.widget.RecyclerView hours = form.findViewById(R.id.amenityDetailsRecyclerView);
+        assertEquals(8, hours.getAdapter().getItemCount());
+        ((ViewPager) form.findViewById(R.id.viewPager)).setCurrentItem(0);
+        idle(300);
+        int before = reservations().size();
+        ((ChipGroup) form.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1).performClick();
+        idle(1000);
+        details.findViewById(R.id.reserveAmenityButton).performClick();
+        idle(1000);
+        assertEquals(before, reservations().size());
+        tap(form, "10:00 AM");
+        tap(form, "1 hour");
+        ((EditText) details.findViewById(R.id.descriptionEditText)).setText("Laps with a friend");
+        details.findViewById(R.id.reserveAmenityButton).performClick();
+        waitFor(() -> reservations().size() > before);
+        assertEquals("Laps with a friend", reservations().get(reservations().size() - 1).get("description").getAsString());
+        assertTrue(details.isFinishing());
+    }
+}
