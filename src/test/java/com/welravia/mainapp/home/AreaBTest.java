@@ -1,0 +1,130 @@
+package com.welravia.mainapp.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.RxWorker;
+import androidx.work.WorkerParameters;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker;
+import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area B tests' shared steps: sign in as `single` (building 1001), run the area's sync workers as SyncManager's chain would. */
+public abstract class AreaBTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs one worker as WorkManager would and returns its result. */
+    public static ListenableWorker.Result run(Class<? extends RxWorker> worker) throws Exception {
+        WorkerParameters p = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(),
+                0, 0, Runnable::run, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null, null, null, null);
+        return worker.getConstructor(Context.class, WorkerParameters.class).newInstance(RuntimeEnvironment.getApplication(), p).createWork().blockingGet();
+    }
+
+    /** Signs in as `single` through the login screen, then runs the sync's first workers and the given ones. */
+    @SafeVarargs
+    public static void signInAndSync(Class<? extends RxWorker>... workers) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
+        login.findViewById(ViewIds.loginButton).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertNotNull("sign-in opened no screen", next[0]);
+        run(SyncBetaFlagsWorker.class);
+        run(SyncBuildingDataOldWorker.class);
+        idle(300);
+        for (Class<? extends RxWorker> w : workers) run(w);
+        idle(300);
+    }
+
+    public static HomeActivity home() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(1500);
+        return home;
+    }
+
+    public static void dump(android.view.View v, String ind) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        String id = ""; try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { id = "" + v.getId(); }
+        System.out.println("V" + ind + v.getClass().getSimpleName() + " @" + id + (v instanceof android.widget.TextView ? " [" + ((android.widget.TextView) v).getText() + "]" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** The view showing this text (a RecyclerView is scrolled through until a row shows it). */
+    public static android.view.View find(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    android.view.View v = find(list.getChildAt(c), text);
+                    if (v != null) return v;
+                }
+            }
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int c = 0; c < ((android.view.ViewGroup) root).getChildCount(); c++) {
+                android.view.View v = find(((android.view.ViewGroup) root).getChildAt(c), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or item showing this text (its nearest clickable parent). */
+    public static void tap(android.view.View root, String text) throws InterruptedException {
+        android.view.View v = find(root, text);
+        assertNotNull("nothing shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        v.performClick();
+        idle(500);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) return (T) f;
+            for (Fragment g : f.getChildFragmentManager().getFragments()) if (c.isInstance(g)) return (T) g;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,167 @@
+package com.welravia.mainapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.welravia.mainapp.TestServer;
+import com.welravia.src.R;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+import com.welravia.mainapp.amenity.model.Amenity3;
+import com.welravia.mainapp.amenity.model.AmenityCalendarEvent;
+import com.welravia.mainapp.calendar.model.CalendarCategory;
+import com.welravia.mainapp.calendar.model.CalendarEvent2;
+import com.welravia.mainapp.core.model.workers.*;
+import com.welravia.mainapp.eventlog.model.Event2;
+import com.welravia.mainapp.home.model.ApplicationVersionControlObject;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.ForcedUpdateActivity;
+import io.realm.Realm;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.announcements.ui.AnnouncementDetailsFragment;
+import com.welravia.mainapp.contentcreator.model.AnnouncementsRepository;
+import com.welravia.mainapp.eventlog.model.AuthorizeEventLogWorker;
+import com.welravia.mainapp.eventlog.view.viewcontrollers.fragments.EventLogsFragment;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import java.util.List;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Area B: the home shell's forced update and the area's sync workers, against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends AreaBTest {
+
+    /** J16: the area's workers fill Realm from the server (amenities and reservations V2, calendar, deliveries, version rule). */
+    @Test
+    public void syncWorkersStoreTheAreasData() throws Exception {
+        signInAndSync(SyncApplicationVersionControlWorker.class, SyncAmenitiesV2Worker.class, SyncReservationsV2Worker.class,
+                SyncCalendarWorker.class, SyncEventLogsWorker.class);
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(3, realm.where(Amenity3.class).count());
+        assertEquals("Swim lesson", realm.where(AmenityCalendarEvent.class).findFirst().getDescription());
+        assertEquals(2, realm.where(CalendarCategory.class).count());
+        assertEquals(2, realm.where(CalendarEvent2.class).count());
+        assertEquals(2, realm.where(Event2.class).count());
+        assertEquals(1, realm.where(ApplicationVersionControlObject.class).count());
+        realm.close();
+    }
+
+    /** J4: a minimum version above this build's sends Home to the forced update screen, whose update button opens the store. */
+    @Test
+    public void forcedUpdateOpensFromHomeAndUpdateGoesToTheStore() throws Exception {
+        JsonObject rule = TestServer.start().state.list("applicationVersions").get(0).getAsJsonObject();
+        String given = rule.get("minimumVersion").getAsString();
+        rule.addProperty("minimumVersion", "700");
+        rule.addProperty("message", "Please update to keep going.");
+        try {
+            signInAndSync(SyncApplicationVersionControlWorker.class);
+        } finally {
+            rule.addProperty("minimumVersion", given);
+        }
+        home();
+        Intent forced = nextStarted();
+        assertNotNull("no forced update", forced);
+        assertEquals(ForcedUpdateActivity.class.getName(), forced.getComponent().getClassName());
+        ForcedUpdateActivity screen = Robolectric.buildActivity(ForcedUpdateActivity.class, forced).setup().get();
+        idle(1000);
+        assertEquals("Please update to keep going.", ((TextView) screen.findViewById(R.id.customMessage)).getText().toString());
+        ResolveInfo store0 = new ResolveInfo();
+        store0.activityInfo = new ActivityInfo();
+        store0.activityInfo.packageName = "store";
+        store0.activityInfo.name = "store.Details";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + screen.getPackageName())), store0);
+        screen.findViewById(R.id.updateButton).performClick();
+        Intent store = nextStarted();
+        assertNotNull("update opened no store page", store);
+        assertTrue(store.getDataString(), store.getDataString().contains("details?id="));
+        assertFalse(screen.isFinishing());
+    }
+
+    private static void answerDialog(int button) throws InterruptedException {
+        idle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle(300);
+    }
+
+    /** J14: deliveries list the open packages; a cancelled release leaves them, "authorize all" confirmed authorizes each at the front desk. */
+    @Test
+    public void deliveriesAuthorizeAll() throws Exception {
+        signInAndSync(SyncEventLogsWorker.class);
+        HomeActivity home = home();
+        home.openDeliveries(null);
+        idle(500);
+        RecyclerView list = fragment(home, EventLogsFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.authorizeButton).performClick();
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(Event2.class).equalTo("dirty", true).count());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> realm.where(Event2.class).equalTo("dirty", true).count() == 2);
+        run(AuthorizeEventLogWorker.class);
+        List<JsonObject> events = TestServer.start().state.of("eventLog", "1001", "5003");
+        for (JsonObject e : events) assertEquals(1, e.getAsJsonArray("Authorizations").size());
+        assertEquals(0, realm.where(Event2.class).equalTo("dirty", true).count());
+        realm.close();
+    }
+
+    /** J15: an announcement opens from Home with its page in a web view. */
+    @Test
+    public void announcementDetailsShowItsPage() throws Exception {
+        signInAndSync();
+        AnnouncementsRepository announcements = KoinJavaComponent.get(AnnouncementsRepository.class);
+        List fetched = announcements.fetchAnnouncements().blockingGet();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> announcements.syncAnnouncements(fetched, r));
+        String id = realm.where(com.welravia.mainapp.contentcreator.model.BlAnnouncement.class).equalTo("id", "91").findFirst().getLocalId();
+        realm.close();
+        HomeActivity home = home();
+        home.openAnnouncementDetails(id);
+        idle(500);
+        WebView web = fragment(home, AnnouncementDetailsFragment.class).requireView().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<b>Tuesday</b>"));
+    }
+
+    /** J1: after a sync Home shows the dashboard and a bottom bar with the amenities item, which switches the screen; Home switches back. */
+    @Test
+    public void homeShellBottomBarSwitchesScreens() throws Exception {
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
+        signInAndSync(SyncAmenitiesV2Worker.class);
+        HomeActivity home = home();
+        android.view.View bar = home.findViewById(R.id.bottomNavigationView);
+        assertNotNull(fragment(home, com.welravia.mainapp.home.view.viewcontrollers.fragments.DashboardFragment.class));
+        tap(bar, "Amenities");
+        assertNotNull(fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityTabsFragment.class));
+        tap(bar, "Home");
+        assertTrue(fragment(home, com.welravia.mainapp.home.view.viewcontrollers.fragments.DashboardFragment.class).isVisible());
+    }
+
+    /** J2: the dashboard lists the building, announcements, upcoming events and modules; a module row opens its screen. */
+    @Test
+    public void dashboardRowsAndModuleRouting() throws Exception {
+        signInAndSync(SyncCalendarWorker.class, SyncEventLogsWorker.class, SyncContentCreatorAnnouncementsWorker.class);
+        HomeActivity home = home();
+        android.view.View list = home.findViewById(R.id.recyclerView);
+        assertNotNull(find(list, "Harbor View Residences"));
+        assertNotNull(find(list, "The pool opens for the season this weekend."));
+        assertNotNull(find(list, "Rooftop movie night"));
+        tap(list, "Deliveries");
+        assertNotNull(fragment(home, EventLogsFragment.class));
+    }
+}
