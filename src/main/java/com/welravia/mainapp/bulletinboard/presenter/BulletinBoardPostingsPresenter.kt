@@ -25,7 +25,7 @@ import com.welravia.src.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.ViewHelper
 import java.util.HashSet
 
@@ -135,7 +135,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
             postingsSubject.toFlowable(BackpressureStrategy.LATEST),
             ::createTypesAndPostings
         )
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
                 val types = it.categoryTypes
@@ -209,7 +209,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
             }
 
         val networkDisposable = NetworkMonitor.networkFlowable
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(viewState::setLoading)
 
         // Registering disposables2 with the base presenter releases the posting subscriptions
