@@ -102,4 +102,51 @@ public final class AreaC {
         list.layout(0, 0, 1080, 5000);
         return list.getLayoutManager().findViewByPosition(position);
     }
+
+    /** The first shown view whose text contains the given text (lists are laid out first), or null. */
+    public static View find(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1920));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View inDialog = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+        return inDialog != null ? inDialog : find(root, text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Waits for a view showing the text and taps it (or its nearest clickable parent). */
+    public static void tap(Activity a, String text) {
+        View[] v = new View[1];
+        if (!waitFor(() -> (v[0] = find(a, text)) != null)) throw new AssertionError("nothing shows " + text + " in\n" + dump(a.getWindow().getDecorView(), ""));
+        View t = v[0];
+        while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+        t.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((android.widget.TextView) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String dump(View v, String indent) {
+        StringBuilder b = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() > 0) try { b.append(" @").append(v.getResources().getResourceEntryName(v.getId())); } catch (Exception e) { }
+        if (v instanceof android.widget.TextView) b.append(" \"").append(((android.widget.TextView) v).getText()).append('"');
+        if (v.getVisibility() != View.VISIBLE) b.append(" hidden");
+        b.append('\n');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  "));
+        return b.toString();
+    }
 }

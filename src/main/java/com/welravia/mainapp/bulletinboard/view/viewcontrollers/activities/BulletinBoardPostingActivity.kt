@@ -25,7 +25,7 @@ class BulletinBoardPostingActivity : BaseMvpActivity(),
         // The result is set before the back press, which may finish the activity, so the caller
         // receives RESULT_OK.
         setResult(Activity.RESULT_OK)
-        onBackPressed()
+        finish()
     }
 
     override fun openCategoriesFragment(typeId: String) {

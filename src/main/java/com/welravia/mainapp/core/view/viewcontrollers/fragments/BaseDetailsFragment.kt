@@ -56,6 +56,7 @@ abstract class BaseDetailsFragment<T : AmenityModuleContract> : BaseMvpFragment<
         // RxJava's computation scheduler, not the main thread. The subscription only lives from
         // onStart to onStop, so a tap still waiting at onStop is dropped.
         subscription = saveRequests.debounce(1, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     onDelayedStart()
                 }
