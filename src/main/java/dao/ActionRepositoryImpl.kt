@@ -349,7 +349,7 @@ class ActionRepositoryImpl(
                     val featureId = action.feature
 
                     val newList = pendingRoutineActions.value?.toMutableList() ?: mutableListOf()
-                    newList.removeAll { it.featureId != featureId }
+                    newList.removeAll { it.featureId == featureId }
                     pendingRoutineActions.postValue(newList)
 
                     // The server's response is cached locally, so later submissions find this
@@ -458,7 +458,7 @@ class ActionRepositoryImpl(
                     val featureId = action.feature
 
                     val newList = pendingSceneActions.value?.toMutableList() ?: mutableListOf()
-                    newList.removeAll { it.featureId != featureId }
+                    newList.removeAll { it.featureId == featureId }
                     pendingSceneActions.postValue(newList)
 
                     // The server's response is cached locally, so the next submission matches it

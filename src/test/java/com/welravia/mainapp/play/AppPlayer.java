@@ -174,7 +174,7 @@ public class AppPlayer {
             MenuItem item = menu.getItem(i);
             String id = item.getItemId() == 0 ? "" : current().getResources().getResourceEntryName(item.getItemId());
             if (what.equals("@" + id) || what.contentEquals(item.getTitle())) {
-                current().onOptionsItemSelected(item);
+                current().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item); // reaches the fragments' menus too
                 return;
             }
         }

@@ -62,7 +62,7 @@ class SollarixRoutinesPresenter : BasePresenter<ListStateView>(), DeviceActionLi
             })
     }
 
-    override fun onDeviceEdit(routine: SollarixRoutine) {
+    override fun onDeviceRemove(routine: SollarixRoutine) {
         SollarixRepository
             .deleteRoutine(routine.id)
             .observe(this, RoutineResultObserver())
@@ -81,7 +81,7 @@ class SollarixRoutinesPresenter : BasePresenter<ListStateView>(), DeviceActionLi
         }
     }
 
-    override fun onDeviceRemove(routine: SollarixRoutine) {
+    override fun onDeviceEdit(routine: SollarixRoutine) {
         viewState.openRoutineDetails(routine.id)
     }
 

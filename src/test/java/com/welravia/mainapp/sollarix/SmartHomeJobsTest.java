@@ -1,0 +1,184 @@
+package com.welravia.mainapp.sollarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.home.view.viewcontrollers.fragments.DashboardFragment;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
+import com.welravia.mainapp.modules.model.Module;
+import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixLoginFragment;
+import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixTabsFragment;
+import com.welravia.src.R;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The smart-home jobs (E-J1 to E-J12) through the app's screens, from Home, against stubs/server's smart-home cloud. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h2400dp") // a tall window, so every row of a list is laid out
+public class SmartHomeJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** Runs the main looper until the condition holds; fails after fifteen seconds. */
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible view under root that passes the test. */
+    static View find(View root, Predicate<View> test) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (test.test(root)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static void dump(View v, String in) { if (v instanceof TextView) System.out.println(in + ((TextView) v).getText() + " vis=" + v.getVisibility()); if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " "); }
+    static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    static View row(View root, String text) {
+        View v = text(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static View waitForView(Activity activity, String what, Predicate<View> test) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(what, () -> (found[0] = find(activity.getWindow().getDecorView(), test)) != null);
+        return found[0];
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
+        }
+        return null;
+    }
+
+    /** Taps the item of the list dialog on screen (the unit list, the overflow menu). */
+    static void pickFromList(FragmentActivity activity, String item) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor("list item " + item, () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                    found[0] = text(((DialogFragment) f).getDialog().getWindow().getDecorView(), item);
+            return found[0] != null;
+        });
+        found[0].performClick();
+    }
+
+    /** The smart-home cloud's stored record (null when it is gone). */
+    static JsonElement cloud(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/" + path).openConnection();
+        return c.getResponseCode() == 404 ? null : JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream()));
+    }
+
+    static float cloudValue(String path) {
+        try {
+            return cloud(path).getAsJsonObject().get("value").getAsFloat();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs in to Home, opens smart home as the dashboard's module does, and signs in on its OAuth page. */
+    static HomeActivity openSmartHome() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
+        login.findViewById(ViewIds.loginButton).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("Home", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        fragment(home, DashboardFragment.class).presenter.onModuleSelected(new Module(23, "Smart Home", null, null, 14, false));
+        waitFor("OAuth page or hub", () -> fragment(home, SollarixLoginFragment.class) != null || fragment(home, SollarixTabsFragment.class) != null);
+        if (fragment(home, SollarixLoginFragment.class) != null) {
+            // The WebView (a shadow here) only records the page it is sent to: open it as a browser would
+            // and hand its redirect to the page's client.
+            WebView web = waitForView(home, "web view", v -> v instanceof WebView).findViewById(ViewIds.webView);
+            HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location")));
+        }
+        waitFor("unit name", () -> text(home.getWindow().getDecorView(), "301") != null);
+        return home;
+    }
+
+    /** E-J1 / E-J2: sign-in through the OAuth page opens the hub on the first unit; the unit switch and logout. */
+    @Test
+    public void signInUnitSwitchAndLogout() throws Exception {
+        HomeActivity home = openSmartHome();
+        assertNotNull(fragment(home, SollarixTabsFragment.class));
+        assertNotNull(text(home.getWindow().getDecorView(), "Routines"));
+
+        text(home.getWindow().getDecorView(), "301").performClick();
+        pickFromList(home, "1204");
+        waitForView(home, "unit 1204", v -> v instanceof TextView && "1204".contentEquals(((TextView) v).getText()));
+        waitForView(home, "unit 1204's lamp", v -> v instanceof TextView && "Lamp".contentEquals(((TextView) v).getText()));
+
+        Menu menu = shadowOf(home).getOptionsMenu();
+        home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.sollarix_more));
+        pickFromList(home, home.getString(R.string.sollarix_log_out));
+        waitFor("OAuth page after logout", () -> fragment(home, SollarixLoginFragment.class) != null);
+    }
+
+    /** E-J3 / E-J11: the outlet switched on in the control tab is sent, and the live update confirms it. */
+    @Test
+    public void controlTabOutletConfirmedByLiveUpdate() throws Exception {
+        HomeActivity home = openSmartHome();
+        View outlet = row(waitForView(home, "outlet row", v -> v instanceof TextView && "Floor Outlet".contentEquals(((TextView) v).getText())), "Floor Outlet");
+        boolean wasOn = ((Checkable) outlet.findViewById(ViewIds.deviceSwitch)).isChecked();
+        outlet.findViewById(ViewIds.deviceSwitch).performClick();
+        waitFor("outlet switched in the cloud", () -> cloudValue("features/1021") == (wasOn ? 0f : 1f));
+        waitFor("live update shown", () -> {
+            View r = row(home.getWindow().getDecorView(), "Floor Outlet");
+            return r != null && ((Checkable) r.findViewById(ViewIds.deviceSwitch)).isChecked() != wasOn;
+        });
+    }
+}
