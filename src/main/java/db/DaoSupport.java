@@ -25,15 +25,16 @@ public final class DaoSupport {
     }
 
     public static long insert(RoomDatabase db, String table, ContentValues values) {
-        return db.getOpenHelper().getWritableDatabase().insert(table, SQLiteDatabase.CONFLICT_IGNORE, values);
+        // In a Room transaction, so its end tells the invalidation tracker and the tables' LiveData re-query.
+        return db.runInTransaction(() -> db.getOpenHelper().getWritableDatabase().insert(table, SQLiteDatabase.CONFLICT_IGNORE, values));
     }
 
     public static void update(RoomDatabase db, String table, ContentValues values, String key, Object id) {
-        db.getOpenHelper().getWritableDatabase().update(table, SQLiteDatabase.CONFLICT_ABORT, values, "`" + key + "` = ?", new Object[] {id});
+        db.runInTransaction(() -> db.getOpenHelper().getWritableDatabase().update(table, SQLiteDatabase.CONFLICT_ABORT, values, "`" + key + "` = ?", new Object[] {id}));
     }
 
     public static void exec(RoomDatabase db, String sql, Object... args) {
-        db.getOpenHelper().getWritableDatabase().execSQL(sql, args);
+        db.runInTransaction(() -> db.getOpenHelper().getWritableDatabase().execSQL(sql, args));
     }
 
     public static <T> List<T> query(RoomDatabase db, Row<T> row, String sql, Object... args) {

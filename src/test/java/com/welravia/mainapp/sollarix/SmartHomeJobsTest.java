@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
@@ -30,16 +30,19 @@ import com.welravia.mainapp.modules.model.Module;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixLoginFragment;
 import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixTabsFragment;
 import com.welravia.src.R;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The smart-home jobs (E-J1 to E-J12) through the app's screens, from Home, against stubs/server's smart-home cloud. */
@@ -47,9 +50,24 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w600dp-h2400dp") // a tall window, so every row of a list is laid out
 public class SmartHomeJobsTest {
 
+    /** The screens a test opened: closed after it, so their presenters stop observing the smart-home SDK (one per process). */
+    private static final java.util.List<ActivityController<? extends Activity>> opened = new java.util.ArrayList<>();
+
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        opened.clear();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper until the condition holds; fails after fifteen seconds. */
@@ -75,9 +93,14 @@ public class SmartHomeJobsTest {
         return null;
     }
 
-    static void dump(View v, String in) { if (v instanceof TextView) System.out.println(in + ((TextView) v).getText() + " vis=" + v.getVisibility()); if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " "); }
     static View text(View root, String text) {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Taps the view, or the clickable view that holds it (as a finger would). */
+    static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */
@@ -114,28 +137,28 @@ public class SmartHomeJobsTest {
     }
 
     /** The smart-home cloud's stored record (null when it is gone). */
-    static JsonElement cloud(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/" + path).openConnection();
-        return c.getResponseCode() == 404 ? null : JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream()));
-    }
-
-    static float cloudValue(String path) {
+    static JsonObject cloud(String path) {
         try {
-            return cloud(path).getAsJsonObject().get("value").getAsFloat();
-        } catch (Exception e) {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/" + path).openConnection();
+            return c.getResponseCode() == 404 ? null : JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonObject();
+        } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    static float cloudValue(String path) {
+        return cloud(path).get("value").getAsFloat();
+    }
+
     /** Signs in to Home, opens smart home as the dashboard's module does, and signs in on its OAuth page. */
     static HomeActivity openSmartHome() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
         ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
         login.findViewById(ViewIds.loginButton).performClick();
         Intent[] next = new Intent[1];
         waitFor("Home", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        HomeActivity home = open(HomeActivity.class, next[0]);
         fragment(home, DashboardFragment.class).presenter.onModuleSelected(new Module(23, "Smart Home", null, null, 14, false));
         waitFor("OAuth page or hub", () -> fragment(home, SollarixLoginFragment.class) != null || fragment(home, SollarixTabsFragment.class) != null);
         if (fragment(home, SollarixLoginFragment.class) != null) {
@@ -180,5 +203,60 @@ public class SmartHomeJobsTest {
             View r = row(home.getWindow().getDecorView(), "Floor Outlet");
             return r != null && ((Checkable) r.findViewById(ViewIds.deviceSwitch)).isChecked() != wasOn;
         });
+    }
+
+    /** The activity the screen started, set up. */
+    static FragmentActivity started() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor("started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) Class.forName(next[0].getComponent().getClassName());
+        return open(type, next[0]);
+    }
+
+    static View shown(Activity activity, String text) throws InterruptedException {
+        return waitForView(activity, text, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** E-J4: the thermostat opens from the control tab with its room; the set point, mode and fan are sent to their own features. */
+    @Test
+    public void thermostat() throws Exception {
+        HomeActivity home = openSmartHome();
+        row(shown(home, "Thermostat"), "Thermostat").performClick();
+        FragmentActivity screen = started();
+        shown(screen, "Living Room");
+        float heat = cloudValue("features/1032");
+        screen.findViewById(ViewIds.increaseButton).performClick();
+        waitFor("heat set point sent", () -> cloudValue("features/1032") == heat + 1);
+        ((android.widget.Spinner) screen.findViewById(ViewIds.thermostatMode)).setSelection(2);
+        waitFor("mode Cool sent", () -> cloudValue("features/1034") == 2f);
+        ((android.widget.Spinner) screen.findViewById(ViewIds.fanMode)).setSelection(1);
+        waitFor("fan On sent", () -> cloudValue("features/1035") == 1f);
+    }
+
+    /** E-J5: a scene plays (the cloud sets its accessories) and is deleted. */
+    @Test
+    public void scenePlayAndDelete() throws Exception {
+        HomeActivity home = openSmartHome();
+        View scene = row(shown(home, "Good Night"), "Good Night");
+        scene.findViewById(ViewIds.PLAY).performClick();
+        waitFor("scene ran", () -> cloudValue("features/1011") == 0f && cloudValue("features/1051") == 1f);
+        scene.findViewById(ViewIds.CONTAINER).performClick();
+        tap(text(scene, "Delete"));
+        waitFor("scene deleted", () -> cloud("scenes/201") == null);
+        waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Night") == null);
+    }
+
+    /** E-J7: a routine is switched off (stored inactive in the cloud) and deleted. */
+    @Test
+    public void routineToggleAndDelete() throws Exception {
+        HomeActivity home = openSmartHome();
+        View routine = row(shown(home, "Good Morning"), "Good Morning");
+        routine.findViewById(ViewIds.routineSwitch).performClick();
+        waitFor("routine off in the cloud", () -> !cloud("unit/routines/302").get("active").getAsBoolean());
+        routine.findViewById(ViewIds.headerLayout).performClick();
+        tap(text(routine, "Delete"));
+        waitFor("routine deleted", () -> cloud("unit/routines/302") == null);
+        waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Morning") == null);
     }
 }

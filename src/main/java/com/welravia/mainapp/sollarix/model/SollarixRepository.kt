@@ -169,7 +169,7 @@ object SollarixRepository {
      * device setters below can find the device's features. Nothing else in this object adds
      * entries to that map.
      */
-    fun getThermostat(deviceId: Long): LiveData<Pair<Thermostat, Room2>> {
+    fun getThermostat(deviceId: Long): LiveData<Pair<Thermostat?, Room2?>> {
         val result = MediatorLiveData<DeviceWithFeatures>()
         val liveData = sollarixCore.deviceRepository.getDevice(deviceId)
         val onDeviceChanged: (Resource<DeviceWithFeatures>) -> Unit = { resource ->
@@ -183,7 +183,7 @@ object SollarixRepository {
         // repository answers. Both this post and the source's posts go through postValue, so
         // whichever posts last is the value observers keep.
         devicesById[deviceId]?.let { result.postValue(it) }
-        return result.switchMapLiveData { device -> liveDataOf(SollarixMapper.mapThermostat(device)) }
+        return result.switchMapLiveData(ThermostatLiveDataMapper) // the thermostat with its room
     }
 
     /**
