@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welravia.mainapp.TestServer;
@@ -258,5 +259,80 @@ public class SmartHomeJobsTest {
         tap(text(routine, "Delete"));
         waitFor("routine deleted", () -> cloud("unit/routines/302") == null);
         waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Morning") == null);
+    }
+
+    private static String cloudToken;
+
+    /** A list the smart-home cloud answers only to a signed-in client: this test signs in on its own OAuth page. */
+    static com.google.gson.JsonArray cloudList(String path) {
+        try {
+            String server = TestServer.start().url();
+            if (cloudToken == null) {
+                HttpURLConnection page = (HttpURLConnection) new URL(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
+                page.setInstanceFollowRedirects(false);
+                String code = android.net.Uri.parse(page.getHeaderField("Location")).getQueryParameter("code");
+                HttpURLConnection token = (HttpURLConnection) new URL(server + "sollarix/oauth/token").openConnection();
+                token.setDoOutput(true);
+                token.getOutputStream().write(("grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://localhost/oauth&code=" + code).getBytes());
+                cloudToken = JsonParser.parseReader(new InputStreamReader(token.getInputStream())).getAsJsonObject().get("accessToken").getAsString();
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server + "sollarix/" + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + cloudToken);
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void menu(FragmentActivity activity, int id) {
+        activity.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, shadowOf(activity).getOptionsMenu().findItem(id));
+    }
+
+    /** E-J6: a new scene gets its name and an accessory from the picker and is saved to the cloud with its action. */
+    @Test
+    public void newSceneWithAccessory() throws Exception {
+        HomeActivity home = openSmartHome();
+        fragment(home, com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixScenesFragment.class)
+                .requireView().findViewById(ViewIds.addButton).performClick();
+        FragmentActivity screen = started();
+        EditText name = (EditText) waitForView(screen, "scene name", v -> v.getId() == ViewIds.sceneNameEditText);
+        name.setText("Movie Night");
+        tap(screen.findViewById(ViewIds.addAccessoriesLabel));
+        View outlet = row(shown(screen, "Floor Outlet"), "Floor Outlet");
+        outlet.findViewById(ViewIds.cb_selected).performClick();
+        menu(screen, R.id.menu_item_save);
+        shown(screen, screen.getString(R.string.sollarix_scene_accessory_name, "Floor Outlet"));
+        menu(screen, R.id.menu_item_save);
+        waitFor("scene in the cloud", () -> {
+            for (JsonElement s : cloudList("unit/301/scenes"))
+                if (s.getAsJsonObject().get("name").getAsString().equals("Movie Night"))
+                    return s.getAsJsonObject().getAsJsonArray("featureActions").size() == 1;
+            return false;
+        });
+        waitFor("scene screen closed", screen::isFinishing);
+    }
+
+    /** E-J9 / E-J10: the guests tab says guest access is off (it loads nothing); the invite screen creates a guest with a virtual key to the main entrance. */
+    @Test
+    public void inviteGuestWithVirtualKey() throws Exception {
+        HomeActivity home = openSmartHome();
+        shown(home, home.getString(R.string.sollarix_disabled_guest_access_module));
+        home.openNewGuestScreen(); // as the tabs' navigator does; the guests tab itself offers no add button
+        FragmentActivity screen = started();
+        ((EditText) waitForView(screen, "first name", v -> v.getId() == ViewIds.firstName)).setText("Gina");
+        ((EditText) screen.findViewById(ViewIds.lastName)).setText("Guest");
+        ((EditText) screen.findViewById(ViewIds.email)).setText("gina@example.com");
+        menu(screen, R.id.menu_item_save);
+        View entrance = row(shown(screen, "Main Entrance"), "Main Entrance");
+        entrance.findViewById(R.id.switchView).performClick();
+        menu(screen, R.id.menu_item_save);
+        waitFor("guest with a key in the cloud", () -> {
+            for (JsonElement g : cloudList("unit/301/guests"))
+                if (g.getAsJsonObject().get("firstName").getAsString().equals("Gina"))
+                    return g.getAsJsonObject().getAsJsonArray("virtualKeys").size() == 1;
+            return false;
+        });
     }
 }

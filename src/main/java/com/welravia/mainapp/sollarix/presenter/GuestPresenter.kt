@@ -73,6 +73,7 @@ class GuestPresenter(
 
     fun guestEmailChanged(email: String?) {
         guest.email = email ?: ""
+        viewState.showNext(guest.email.isValidEmailOrEmails()) // typed after the name, the e-mail also decides Save
     }
 
     fun guestPhoneChanged(phone: String?) {
