@@ -1,0 +1,338 @@
+package com.welravia.mainapp.sollarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.home.view.viewcontrollers.fragments.DashboardFragment;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
+import com.welravia.mainapp.modules.model.Module;
+import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixLoginFragment;
+import com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixTabsFragment;
+import com.welravia.src.R;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The smart-home jobs (E-J1 to E-J12) through the app's screens, from Home, against stubs/server's smart-home cloud. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h2400dp") // a tall window, so every row of a list is laid out
+public class SmartHomeJobsTest {
+
+    /** The screens a test opened: closed after it, so their presenters stop observing the smart-home SDK (one per process). */
+    private static final java.util.List<ActivityController<? extends Activity>> opened = new java.util.ArrayList<>();
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        opened.clear();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Runs the main looper until the condition holds; fails after fifteen seconds. */
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible view under root that passes the test. */
+    static View find(View root, Predicate<View> test) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (test.test(root)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Taps the view, or the clickable view that holds it (as a finger would). */
+    static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    static View row(View root, String text) {
+        View v = text(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static View waitForView(Activity activity, String what, Predicate<View> test) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(what, () -> (found[0] = find(activity.getWindow().getDecorView(), test)) != null);
+        return found[0];
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
+        }
+        return null;
+    }
+
+    /** Taps the item of the list dialog on screen (the unit list, the overflow menu). */
+    static void pickFromList(FragmentActivity activity, String item) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor("list item " + item, () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                    found[0] = text(((DialogFragment) f).getDialog().getWindow().getDecorView(), item);
+            return found[0] != null;
+        });
+        found[0].performClick();
+    }
+
+    /** The smart-home cloud's stored record (null when it is gone). */
+    static JsonObject cloud(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/" + path).openConnection();
+            return c.getResponseCode() == 404 ? null : JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static float cloudValue(String path) {
+        return cloud(path).get("value").getAsFloat();
+    }
+
+    /** Signs in to Home, opens smart home as the dashboard's module does, and signs in on its OAuth page. */
+    static HomeActivity openSmartHome() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
+        login.findViewById(ViewIds.loginButton).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("Home", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        HomeActivity home = open(HomeActivity.class, next[0]);
+        fragment(home, DashboardFragment.class).presenter.onModuleSelected(new Module(23, "Smart Home", null, null, 14, false));
+        waitFor("OAuth page or hub", () -> fragment(home, SollarixLoginFragment.class) != null || fragment(home, SollarixTabsFragment.class) != null);
+        if (fragment(home, SollarixLoginFragment.class) != null) {
+            // The WebView (a shadow here) only records the page it is sent to: open it as a browser would
+            // and hand its redirect to the page's client.
+            WebView web = waitForView(home, "web view", v -> v instanceof WebView).findViewById(ViewIds.webView);
+            HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location")));
+        }
+        waitFor("unit name", () -> text(home.getWindow().getDecorView(), "301") != null);
+        return home;
+    }
+
+    /** E-J1 / E-J2: sign-in through the OAuth page opens the hub on the first unit; the unit switch and logout. */
+    @Test
+    public void signInUnitSwitchAndLogout() throws Exception {
+        HomeActivity home = openSmartHome();
+        assertNotNull(fragment(home, SollarixTabsFragment.class));
+        assertNotNull(text(home.getWindow().getDecorView(), "Routines"));
+
+        text(home.getWindow().getDecorView(), "301").performClick();
+        pickFromList(home, "1204");
+        waitForView(home, "unit 1204", v -> v instanceof TextView && "1204".contentEquals(((TextView) v).getText()));
+        waitForView(home, "unit 1204's lamp", v -> v instanceof TextView && "Lamp".contentEquals(((TextView) v).getText()));
+
+        Menu menu = shadowOf(home).getOptionsMenu();
+        home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.sollarix_more));
+        pickFromList(home, home.getString(R.string.sollarix_log_out));
+        waitFor("OAuth page after logout", () -> fragment(home, SollarixLoginFragment.class) != null);
+    }
+
+    /** E-J3 / E-J11: the outlet switched on in the control tab is sent, and the live update confirms it. */
+    @Test
+    public void controlTabOutletConfirmedByLiveUpdate() throws Exception {
+        HomeActivity home = openSmartHome();
+        View outlet = row(waitForView(home, "outlet row", v -> v instanceof TextView && "Floor Outlet".contentEquals(((TextView) v).getText())), "Floor Outlet");
+        boolean wasOn = ((Checkable) outlet.findViewById(ViewIds.deviceSwitch)).isChecked();
+        outlet.findViewById(ViewIds.deviceSwitch).performClick();
+        waitFor("outlet switched in the cloud", () -> cloudValue("features/1021") == (wasOn ? 0f : 1f));
+        waitFor("live update shown", () -> {
+            View r = row(home.getWindow().getDecorView(), "Floor Outlet");
+            return r != null && ((Checkable) r.findViewById(ViewIds.deviceSwitch)).isChecked() != wasOn;
+        });
+    }
+
+    /** The activity the screen started, set up. */
+    static FragmentActivity started() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor("started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) Class.forName(next[0].getComponent().getClassName());
+        return open(type, next[0]);
+    }
+
+    static View shown(Activity activity, String text) throws InterruptedException {
+        return waitForView(activity, text, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** E-J4: the thermostat opens from the control tab with its room; the set point, mode and fan are sent to their own features. */
+    @Test
+    public void thermostat() throws Exception {
+        HomeActivity home = openSmartHome();
+        row(shown(home, "Thermostat"), "Thermostat").performClick();
+        FragmentActivity screen = started();
+        shown(screen, "Living Room");
+        float heat = cloudValue("features/1032");
+        screen.findViewById(ViewIds.increaseButton).performClick();
+        waitFor("heat set point sent", () -> cloudValue("features/1032") == heat + 1);
+        ((android.widget.Spinner) screen.findViewById(ViewIds.thermostatMode)).setSelection(2);
+        waitFor("mode Cool sent", () -> cloudValue("features/1034") == 2f);
+        ((android.widget.Spinner) screen.findViewById(ViewIds.fanMode)).setSelection(1);
+        waitFor("fan On sent", () -> cloudValue("features/1035") == 1f);
+    }
+
+    /** E-J5: a scene plays (the cloud sets its accessories) and is deleted. */
+    @Test
+    public void scenePlayAndDelete() throws Exception {
+        HomeActivity home = openSmartHome();
+        View scene = row(shown(home, "Good Night"), "Good Night");
+        scene.findViewById(ViewIds.PLAY).performClick();
+        waitFor("scene ran", () -> cloudValue("features/1011") == 0f && cloudValue("features/1051") == 1f);
+        scene.findViewById(ViewIds.CONTAINER).performClick();
+        tap(text(scene, "Delete"));
+        waitFor("scene deleted", () -> cloud("scenes/201") == null);
+        waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Night") == null);
+    }
+
+    /** E-J7: a routine is switched off (stored inactive in the cloud) and deleted. */
+    @Test
+    public void routineToggleAndDelete() throws Exception {
+        HomeActivity home = openSmartHome();
+        View routine = row(shown(home, "Good Morning"), "Good Morning");
+        routine.findViewById(ViewIds.routineSwitch).performClick();
+        waitFor("routine off in the cloud", () -> !cloud("unit/routines/302").get("active").getAsBoolean());
+        routine.findViewById(ViewIds.headerLayout).performClick();
+        tap(text(routine, "Delete"));
+        waitFor("routine deleted", () -> cloud("unit/routines/302") == null);
+        waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Morning") == null);
+    }
+
+    private static String cloudToken;
+
+    /** A list the smart-home cloud answers only to a signed-in client: this test signs in on its own OAuth page. */
+    static com.google.gson.JsonArray cloudList(String path) {
+        try {
+            String server = TestServer.start().url();
+            if (cloudToken == null) {
+                HttpURLConnection page = (HttpURLConnection) new URL(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
+                page.setInstanceFollowRedirects(false);
+                String code = android.net.Uri.parse(page.getHeaderField("Location")).getQueryParameter("code");
+                HttpURLConnection token = (HttpURLConnection) new URL(server + "sollarix/oauth/token").openConnection();
+                token.setDoOutput(true);
+                token.getOutputStream().write(("grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://localhost/oauth&code=" + code).getBytes());
+                cloudToken = JsonParser.parseReader(new InputStreamReader(token.getInputStream())).getAsJsonObject().get("accessToken").getAsString();
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server + "sollarix/" + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + cloudToken);
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void menu(FragmentActivity activity, int id) {
+        activity.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, shadowOf(activity).getOptionsMenu().findItem(id));
+    }
+
+    /** E-J6: a new scene gets its name and an accessory from the picker and is saved to the cloud with its action. */
+    @Test
+    public void newSceneWithAccessory() throws Exception {
+        HomeActivity home = openSmartHome();
+        fragment(home, com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixScenesFragment.class)
+                .requireView().findViewById(ViewIds.addButton).performClick();
+        FragmentActivity screen = started();
+        EditText name = (EditText) waitForView(screen, "scene name", v -> v.getId() == ViewIds.sceneNameEditText);
+        name.setText("Movie Night");
+        tap(screen.findViewById(ViewIds.addAccessoriesLabel));
+        View outlet = row(shown(screen, "Floor Outlet"), "Floor Outlet");
+        outlet.findViewById(ViewIds.cb_selected).performClick();
+        menu(screen, R.id.menu_item_save);
+        shown(screen, screen.getString(R.string.sollarix_scene_accessory_name, "Floor Outlet"));
+        menu(screen, R.id.menu_item_save);
+        waitFor("scene in the cloud", () -> {
+            for (JsonElement s : cloudList("unit/301/scenes"))
+                if (s.getAsJsonObject().get("name").getAsString().equals("Movie Night"))
+                    return s.getAsJsonObject().getAsJsonArray("featureActions").size() == 1;
+            return false;
+        });
+        waitFor("scene screen closed", screen::isFinishing);
+    }
+
+    /** E-J9 / E-J10: the guests tab says guest access is off (it loads nothing); the invite screen creates a guest with a virtual key to the main entrance. */
+    @Test
+    public void inviteGuestWithVirtualKey() throws Exception {
+        HomeActivity home = openSmartHome();
+        shown(home, home.getString(R.string.sollarix_disabled_guest_access_module));
+        home.openNewGuestScreen(); // as the tabs' navigator does; the guests tab itself offers no add button
+        FragmentActivity screen = started();
+        ((EditText) waitForView(screen, "first name", v -> v.getId() == ViewIds.firstName)).setText("Gina");
+        ((EditText) screen.findViewById(ViewIds.lastName)).setText("Guest");
+        ((EditText) screen.findViewById(ViewIds.email)).setText("gina@example.com");
+        menu(screen, R.id.menu_item_save);
+        View entrance = row(shown(screen, "Main Entrance"), "Main Entrance");
+        entrance.findViewById(R.id.switchView).performClick();
+        menu(screen, R.id.menu_item_save);
+        waitFor("guest with a key in the cloud", () -> {
+            for (JsonElement g : cloudList("unit/301/guests"))
+                if (g.getAsJsonObject().get("firstName").getAsString().equals("Gina"))
+                    return g.getAsJsonObject().getAsJsonArray("virtualKeys").size() == 1;
+            return false;
+        });
+    }
+}
