@@ -99,6 +99,7 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
     }
 
     override fun updateMode(mode: ProfileMode) {
+        if (this.mode == mode) return
         this.mode = mode
         activity?.invalidateOptionsMenu()
     }
