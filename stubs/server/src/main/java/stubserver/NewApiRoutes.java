@@ -422,6 +422,7 @@ public final class NewApiRoutes implements Http.Routes {
         // First read: the building's defaults become this resident's own preferences.
         JsonObject mine = p == null ? obj("NotificationSettings", obj("Email", str(s.account, "email"), "NumberForSms", null, "NumberForVoiceMessages", null),
                 "NotificationsForManagement", new JsonArray(), "NotificationsFromResidents", new JsonArray()) : clean(p).getAsJsonObject();
+        if (str(mine.getAsJsonObject("NotificationSettings"), "Email") == null) mine.getAsJsonObject("NotificationSettings").addProperty("Email", str(s.account, "email"));
         return st.add("notificationPreferences", mine, s.b(), s.u());
     }
 }

@@ -68,7 +68,10 @@ public final class FJobs {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull("sign-in opened no screen", next[0]);
-        for (Class<? extends RxWorker> w : workers) run(w);
+        for (Class<? extends RxWorker> w : workers) {
+            run(w);
+            settle(300);
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
         settle(1000);
         return home;
@@ -78,6 +81,18 @@ public final class FJobs {
     public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : all(a.getSupportFragmentManager().getFragments())) if (type.isInstance(f)) return (T) f;
         return null;
+    }
+
+    public static List<Fragment> fragments(FragmentActivity a) {
+        return all(a.getSupportFragmentManager().getFragments());
+    }
+
+    /** Clicks the first clickable span of a text view. */
+    public static void clickSpan(View v) throws InterruptedException {
+        CharSequence t = ((TextView) v).getText();
+        android.text.style.ClickableSpan[] spans = ((android.text.Spanned) t).getSpans(0, t.length(), android.text.style.ClickableSpan.class);
+        spans[0].onClick(v);
+        settle(500);
     }
 
     private static List<Fragment> all(List<Fragment> fs) {
@@ -98,6 +113,32 @@ public final class FJobs {
             if (v != null) return v;
         }
         return null;
+    }
+
+    /** Signs in as `single` with the building's data synced and opens the profile tab. */
+    public static HomeActivity openProfile() throws Exception {
+        HomeActivity home = signIn("single", "Single#1", com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
+        home.openProfileScreen(null, false);
+        waitFor(() -> text(home.getWindow().getDecorView(), "E-mail") != null);
+        return home;
+    }
+
+    /** Selects the options-menu item with this title, as a tap on it would (the activity hands it to its fragments). */
+    public static void menu(FragmentActivity a, String title) throws InterruptedException {
+        settle(300);
+        android.view.Menu menu = shadowOf(a).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (title.contentEquals(menu.getItem(i).getTitle())) a.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+        settle(500);
+    }
+
+    /** Taps the shown text (its nearest clickable ancestor, as a finger would) and lets the main looper run. */
+    public static void tap(android.app.Activity a, String text) throws InterruptedException {
+        View v = text(a.getWindow().getDecorView(), text);
+        assertNotNull("no view " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle(500);
     }
 
     /** The stored record of the signed-in user's building in the given collection. */

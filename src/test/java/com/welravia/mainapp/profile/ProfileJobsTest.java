@@ -15,7 +15,11 @@ import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.mainapp.profile.view.viewcontrollers.fragments.ProfileFragment;
+import com.welravia.mainapp.profile.view.viewcontrollers.fragments.SendUserFeedbackFragment;
 import com.welravia.mainapp.unitlookup.model.UpdateOccupantWorker;
+import com.welravia.mainapp.unitlookup.model.UnitOccupant;
+import com.welravia.mainapp.core.model.workers.SyncNotificationPreferencesWorker;
+import com.welravia.mainapp.profile.model.UpdateNotificationPreferencesWorker;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +42,6 @@ public class ProfileJobsTest {
         return state().one("occupants", "1001", "5003");
     }
 
-    private static HomeActivity openProfile() throws Exception {
-        HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);
-        home.openProfileScreen(null, false);
-        waitFor(() -> text(home.getWindow().getDecorView(), "E-mail") != null);
-        return home;
-    }
-
-    private static void menu(HomeActivity home, String title) throws InterruptedException {
-        Menu menu = Shadows.shadowOf(home).getOptionsMenu();
-        for (int i = 0; i < menu.size(); i++)
-            if (title.contentEquals(menu.getItem(i).getTitle())) home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
-        settle(500);
-    }
 
     /** The value field of the profile row titled so. */
     private static EditText field(HomeActivity home, String title) {
@@ -58,23 +49,98 @@ public class ProfileJobsTest {
         return (EditText) ((ViewGroup) label.getParent()).findViewById(com.welravia.src.R.id.value);
     }
 
-    @Test
-    public void editAndSaveContactInfo() throws Exception {
-        HomeActivity home = openProfile();
-        assertEquals("ben.ortiz@example.com", field(home, "E-mail").getText().toString());
-        menu(home, "Edit");
-        field(home, "E-mail").setText("not-an-address");
-        menu(home, "Save");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertNotNull("no validation message", ShadowToast.getTextOfLatestToast());
+    private static JsonObject subscription(String list, String type) {
+        JsonObject mine = null;
+        for (JsonObject o : state().of("notificationPreferences", "1001", "5003")) if (o.has("_u")) mine = o;
+        for (com.google.gson.JsonElement e : mine.getAsJsonArray(list))
+            if (type.equals(State.str(e.getAsJsonObject(), "NotificationSubscriptionType"))) return e.getAsJsonObject();
+        return null;
+    }
 
-        field(home, "E-mail").setText("ben@example.com");
-        field(home, "Work phone").setText("617-555-0999");
+    @Test
+    public void notificationPreferencesDownloadEditAndUpload() throws Exception {
+        HomeActivity home = openProfile();
+        run(SyncNotificationPreferencesWorker.class);
+        tap(home, "Notification preferences");
+        waitFor(() -> text(home.getWindow().getDecorView(), "Routine e-mails") != null);
+        android.widget.CompoundButton routine = (android.widget.CompoundButton) text(home.getWindow().getDecorView(), "Routine e-mails");
+        assertTrue(!routine.isChecked() && ((android.widget.CompoundButton) text(home.getWindow().getDecorView(), "Repair request updates")).isChecked());
+        routine.performClick();
+        ((android.widget.CompoundButton) text(home.getWindow().getDecorView(), "Deliveries by text message")).performClick();
+        settle(500);
+        run(UpdateNotificationPreferencesWorker.class);
+        assertTrue(State.bool(subscription("NotificationsForManagement", "StaffSendsEmailToResidents"), "IsSubscribe"));
+        JsonObject deliveries = subscription("NotificationsForManagement", "NewEventsNotification");
+        assertEquals("Email", State.str(deliveries, "DeliveryMethod"));
+        assertEquals("VoiceMessage", State.str(deliveries, "OptOutDeliveryMethods"));
+        assertEquals("DailyMorningDigest", State.str(subscription("NotificationsFromResidents", "NewBulletinBoardPostNotification"), "Frequency"));
+    }
+
+    private static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : fragments(a)) if (f instanceof androidx.fragment.app.DialogFragment) return (androidx.fragment.app.DialogFragment) f;
+        return null;
+    }
+
+    @Test
+    public void changePasswordRefusesWrongCurrentThenSaves() throws Exception {
+        HomeActivity home = openProfile();
+        home.openChangePasswordScreen();
+        settle(500);
+        android.view.View root = home.getWindow().getDecorView();
+        ((EditText) root.findViewById(com.welravia.src.R.id.currentPasswordEditText)).setText("Wrong#1");
+        ((EditText) root.findViewById(com.welravia.src.R.id.newPasswordEditText)).setText("Single#2");
+        ((EditText) root.findViewById(com.welravia.src.R.id.confirmNewPasswordEditText)).setText("Single#2");
         menu(home, "Save");
-        run(UpdateOccupantWorker.class); // the app's sync chain is WorkManager's (core); its worker runs here as WorkManager would
-        waitFor(() -> "ben@example.com".equals(State.str(occupant(), "EmailAddress")));
-        assertEquals("ben@example.com", State.str(occupant(), "EmailAddress"));
-        assertEquals("617-555-0999", State.str(occupant(), "WorkPhone"));
-        assertNotNull(text(home.getWindow().getDecorView(), "Edit"));
+        waitFor(() -> dialog(home) instanceof com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment);
+        assertNotNull("no error dialog", dialog(home));
+        assertEquals("Single#1", State.str(state().account("single"), "password"));
+        dialog(home).dismiss();
+
+        ((EditText) root.findViewById(com.welravia.src.R.id.currentPasswordEditText)).setText("Single#1");
+        menu(home, "Save");
+        waitFor(() -> "Single#2".equals(State.str(state().account("single"), "password")));
+        assertEquals("Single#2", State.str(state().account("single"), "password"));
+        state().account("single").addProperty("password", "Single#1");
+    }
+
+    @Test
+    public void sendFeedbackAndRateTheApp() throws Exception {
+        HomeActivity home = openProfile();
+        tap(home, "Send feedback");
+        android.view.View root = home.getWindow().getDecorView();
+        ((EditText) root.findViewById(com.welravia.src.R.id.contactEmail)).setText("ben.ortiz@example.com");
+        ((EditText) root.findViewById(com.welravia.src.R.id.feedback)).setText("The gym door sticks.");
+        menu(home, "Save");
+        waitFor(() -> !records("feedback", "1001").isEmpty());
+        assertEquals("The gym door sticks.", State.str(records("feedback", "1001").get(0), "Comment"));
+        waitFor(() -> fragment(home, SendUserFeedbackFragment.class) == null);
+        assertNotNull("feedback form still open", fragment(home, ProfileFragment.class));
+
+        tap(home, "Send feedback");
+        android.content.pm.ResolveInfo store0 = new android.content.pm.ResolveInfo();
+        store0.activityInfo = new android.content.pm.ActivityInfo();
+        store0.activityInfo.packageName = "store";
+        store0.activityInfo.name = "store.Details";
+        Shadows.shadowOf(home.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://details?id=" + home.getPackageName())), store0);
+        clickSpan(home.findViewById(com.welravia.src.R.id.playStoreHint));
+        android.content.Intent store = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("rating opened nothing", store);
+        assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains(home.getPackageName()));
+    }
+
+    @Test
+    public void settingsAndSignOut() throws Exception {
+        HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);
+        home.openSettings();
+        waitFor(() -> text(home.getWindow().getDecorView(), "Log out") != null);
+        assertNotNull(text(home.getWindow().getDecorView(), "Settings"));
+        assertEquals(null, text(home.getWindow().getDecorView(), "E-mail"));
+        tap(home, "Log out");
+        waitFor(() -> dialog(home) != null);
+        ((androidx.appcompat.app.AlertDialog) dialog(home).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

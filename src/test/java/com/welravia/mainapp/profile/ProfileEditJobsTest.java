@@ -1,0 +1,111 @@
+package com.welravia.mainapp.profile;
+
+import static com.welravia.mainapp.profile.FJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import com.google.gson.JsonObject;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.profile.view.viewcontrollers.fragments.ProfileFragment;
+import com.welravia.mainapp.profile.view.viewcontrollers.fragments.SendUserFeedbackFragment;
+import com.welravia.mainapp.unitlookup.model.UpdateOccupantWorker;
+import com.welravia.mainapp.unitlookup.model.UpdateOccupantPhotoWorker;
+import com.welravia.mainapp.unitlookup.model.UnitOccupant;
+import com.welravia.mainapp.core.model.workers.SyncNotificationPreferencesWorker;
+import com.welravia.mainapp.profile.model.UpdateNotificationPreferencesWorker;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.State;
+
+/**
+ * J1-J3: the profile tab's contact info (view, edit mode, save with the e-mail check) and photo, against stubs/server.
+ * Its own sandbox (graphics mode): the profile reads the process-wide current occupant, which a fresh process starts from.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class ProfileEditJobsTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static JsonObject occupant() {
+        return state().one("occupants", "1001", "5003");
+    }
+
+
+    /** The value field of the profile row titled so. */
+    private static EditText field(HomeActivity home, String title) {
+        View label = text(home.getWindow().getDecorView(), title);
+        return (EditText) ((ViewGroup) label.getParent()).findViewById(com.welravia.src.R.id.value);
+    }
+
+    @Test
+    public void editAndSaveContactInfo() throws Exception {
+        HomeActivity home = openProfile();
+        assertEquals("ben.ortiz@example.com", field(home, "E-mail").getText().toString());
+        menu(home, "Edit");
+        field(home, "E-mail").setText("not-an-address");
+        menu(home, "Save");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotNull("no validation message", ShadowToast.getTextOfLatestToast());
+
+        field(home, "E-mail").setText("ben@example.com");
+        field(home, "Work phone").setText("617-555-0999");
+        menu(home, "Save");
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        waitFor(() -> realm.where(UnitOccupant.class).equalTo("isUpdated", true).count() > 0);
+        run(UpdateOccupantWorker.class); // the app's sync chain is WorkManager's (core); its worker runs here as WorkManager would
+        waitFor(() -> "ben@example.com".equals(State.str(occupant(), "EmailAddress")));
+        assertEquals("ben@example.com", State.str(occupant(), "EmailAddress"));
+        assertEquals("617-555-0999", State.str(occupant(), "WorkPhone"));
+        assertNotNull(text(home.getWindow().getDecorView(), "Edit"));
+
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        Shadows.shadowOf(home.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_CHOOSER), gallery);
+        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        home.findViewById(com.welravia.src.R.id.photo).performClick();
+        settle(300);
+        android.widget.ListView choices = list(Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView());
+        assertEquals("Photo library", String.valueOf(((android.view.MenuItem) choices.getAdapter().getItem(0)).getTitle()));
+        choices.performItemClick(null, 0, 0);
+        settle(300);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull("no photo library opened", pick);
+        Shadows.shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor(() -> realm.where(com.welravia.mainapp.core.model.PhotoRecord.class).equalTo("isUpdated", true).count() > 0);
+        run(UpdateOccupantPhotoWorker.class);
+        assertNotNull("photo not uploaded", State.str(occupant().getAsJsonObject("Photo"), "ImageUrl"));
+    }
+
+
+    private static android.widget.ListView list(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView l = list(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
+    }
+}
