@@ -141,6 +141,21 @@ public final class FJobs {
         settle(500);
     }
 
+    /** Installs an app whose activity takes this action on this URI scheme (the host has no dialer, mail or maps app). */
+    public static void installApp(String action, String scheme) {
+        android.content.ComponentName c = new android.content.ComponentName("app." + scheme, "app." + scheme + ".Main");
+        android.content.IntentFilter filter = new android.content.IntentFilter(action);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(c);
+        pm.addIntentFilterForActivity(c, filter);
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** The stored record of the signed-in user's building in the given collection. */
     public static List<JsonObject> records(String collection, String building) {
         return state().of(collection, building, null);
