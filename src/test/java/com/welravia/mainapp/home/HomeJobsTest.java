@@ -69,9 +69,13 @@ public class HomeJobsTest extends AreaBTest {
         rule.addProperty("message", "Please update to keep going.");
         try {
             signInAndSync(SyncApplicationVersionControlWorker.class);
+            forcedUpdate();
         } finally {
             rule.addProperty("minimumVersion", given);
         }
+    }
+
+    private static void forcedUpdate() throws Exception {
         home();
         Intent forced = nextStarted();
         assertNotNull("no forced update", forced);
@@ -127,11 +131,11 @@ public class HomeJobsTest extends AreaBTest {
         signInAndSync();
         AnnouncementsRepository announcements = KoinJavaComponent.get(AnnouncementsRepository.class);
         List fetched = announcements.fetchAnnouncements().blockingGet();
+        HomeActivity home = home();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> announcements.syncAnnouncements(fetched, r));
         String id = realm.where(com.welravia.mainapp.contentcreator.model.BlAnnouncement.class).equalTo("id", "91").findFirst().getLocalId();
         realm.close();
-        HomeActivity home = home();
         home.openAnnouncementDetails(id);
         idle(500);
         WebView web = fragment(home, AnnouncementDetailsFragment.class).requireView().findViewById(R.id.webView);
