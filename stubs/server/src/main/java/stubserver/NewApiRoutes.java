@@ -85,8 +85,10 @@ public final class NewApiRoutes implements Http.Routes {
             JsonObject f = req.json();
             Long from = State.time(f.get("fromDateTime")), to = State.time(f.get("toDateTime"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject b : st.of("reservations", req.session().b(), req.session().u()))
+            for (JsonObject b : st.of("reservations", req.session().b(), req.session().u())) {
+                if (!b.has("amenity")) b.add("amenity", clean(st.find("amenities", req.session().b(), "id", str(b, "amenityId"))));
                 if ((to == null || State.time(b.get("startDateTime")) < to) && (from == null || State.time(b.get("endDateTime")) > from)) out.add(b);
+            }
             out.sort(Comparator.comparing(b -> State.time(b.get("startDateTime"))));
             return cleanAll(out);
         });
@@ -360,7 +362,7 @@ public final class NewApiRoutes implements Http.Routes {
             if (h == null || !a.toLocalDate().equals(b.toLocalDate()) || a.toLocalTime().isBefore(h[0]) || !b.toLocalTime().isBefore(h[1]))
                 throw State.fail(400, "The amenity is closed at that time");
         }
-        if (!free(st, s, str(amenity, "id"), start, end)) throw State.fail(409, "The amenity is already reserved at that time");
+        if (!free(st, s, str(amenity, "id"), start, end, except)) throw State.fail(409, "The amenity is already reserved at that time");
     }
 
     static boolean free(State st, State.Session s, String amenityId, long start, long end) {

@@ -19,6 +19,12 @@ import com.welravia.mainapp.home.AreaBTest;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.src.R;
 import java.util.List;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welravia.mainapp.amenity.view.viewcontrollers.activities.AmenityReservationActivityLogActivity;
+import com.welravia.mainapp.amenity.view.viewcontrollers.activities.AmenityReservationEditActivity;
+import com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityReservationListFragment;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,5 +84,41 @@ public class AmenityJobsTest extends AreaBTest {
         waitFor(() -> reservations().size() > before);
         assertEquals("Laps with a friend", reservations().get(reservations().size() - 1).get("description").getAsString());
         assertTrue(details.isFinishing());
+    }
+
+    private static JsonObject booking(String id) {
+        for (JsonObject b : reservations()) if (b.get("id").getAsString().equals(id)) return b;
+        return null;
+    }
+
+    /** J8, J9, J10: my reservations list the requested booking; its log shows the request; the edit screen moves its end; cancel cancels it. */
+    @Test
+    public void myReservationsLogEditAndCancel() throws Exception {
+        HomeActivity home = amenityTabs();
+        RecyclerView list = fragment(home, AmenityReservationListFragment.class).requireView().findViewById(R.id.recyclerView);
+        View row = find(list, "Requested");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals("Pool", ((TextView) row.findViewById(R.id.reservationTitle)).getText().toString());
+
+        row.findViewById(R.id.reservationActionButton).performClick();
+        AmenityReservationActivityLogActivity log = Robolectric.buildActivity(AmenityReservationActivityLogActivity.class, nextStarted()).setup().get();
+        idle(1000);
+        assertNotNull(find(log.getWindow().getDecorView(), "Requested"));
+
+        row.findViewById(R.id.reservationDetailsButton).performClick();
+        AmenityReservationEditActivity edit = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup().get();
+        idle(1500);
+        String end = booking("70002").get("endDateTime").getAsString();
+        tap(edit.findViewById(R.id.fragment), "2 hours");
+        edit.findViewById(R.id.reserveAmenityButton).performClick();
+        waitFor(() -> !end.equals(booking("70002").get("endDateTime").getAsString()));
+        waitFor(edit::isFinishing); if (ShadowDialog.getLatestDialog() != null) dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+        assertTrue(edit.isFinishing());
+
+        row.findViewById(R.id.reservationCancelButton).performClick();
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> "Canceled".equals(booking("70002").get("statusId").getAsString()));
+        assertEquals("Canceled", booking("70002").get("statusId").getAsString());
     }
 }

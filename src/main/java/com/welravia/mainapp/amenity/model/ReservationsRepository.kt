@@ -93,7 +93,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 		// returned booking is stored over it.
 		return Single.create(ReservationByIdRaw<AmenityBooking>(baseRepositoryDelegate, reservation.id))
 				.flatMap { blAmenityReservation: AmenityBooking ->
-					val startDateTime = blAmenityReservation.id
+					val startDateTime = blAmenityReservation.serverId
 					val reservationStatus = ReservationStatus.CANCELED.text
 					// When the stored booking has no id, the chain fails with
 					// IllegalArgumentException and the service is never called.
