@@ -164,4 +164,33 @@ public class HomeJobsTest extends AreaBTest {
         tap(list, "Deliveries");
         assertNotNull(fragment(home, EventLogsFragment.class));
     }
+
+    private static android.view.View plus(android.view.View v) {
+        if (v instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = plus(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** J3: the "+" menu lists the quick actions; "Reserve an amenity" opens the amenity tabs, "Submit a repair request" the repair form. */
+    @Test
+    public void quickActionMenu() throws Exception {
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
+        signInAndSync(SyncAmenitiesV2Worker.class, SyncAccessControlProviderWorker.class);
+        HomeActivity home = home();
+        plus(home.findViewById(R.id.bottomNavigationView)).performClick();
+        idle(1000);
+        tap(home.findViewById(R.id.menuList), "Reserve an amenity");
+        idle(500);
+        assertNotNull(fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityTabsFragment.class));
+        plus(home.findViewById(R.id.bottomNavigationView)).performClick();
+        idle(1000);
+        tap(home.findViewById(R.id.menuList), "Submit a repair request");
+        idle(500);
+        assertEquals(com.welravia.mainapp.requests.view.viewcontrollers.activities.RepairRequestFormActivity.class.getName(),
+                nextStarted().getComponent().getClassName());
+    }
 }
