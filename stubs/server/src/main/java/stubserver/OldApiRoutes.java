@@ -345,7 +345,7 @@ public final class OldApiRoutes implements Http.Routes {
         if (o != null) return o;
         return st.add("occupants", obj("Id", str(m, "UserId"), "FirstName", str(account, "FirstName"), "LastName", str(account, "LastName"),
                 "FullName", fullName(account), "EmailAddress", str(account, "email"), "LoginName", str(account, "username"),
-                "Authority", 1, "IsReadOnly", false, "IsSubTenant", false, "OccupancyId", str(m, "UnitId"), "ParentUserId", str(account, "ParentUserId"),
+                "Authority", 2, "IsReadOnly", false, "IsSubTenant", false, "OccupancyId", str(m, "UnitId"), "ParentUserId", str(account, "ParentUserId"),
                 "PhoneNumbers", new JsonArray(), "Photo", null), str(m, "building"), str(m, "UserId"));
     }
 

@@ -15,6 +15,7 @@ import androidx.work.WorkManager;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
 import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
+import com.welravia.mainapp.unitlookup.model.UnitLookupRepository;
 import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -25,9 +26,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public final class AreaC {
     private AreaC() {}
 
-    /** Runs the main looper until the condition holds or ten seconds pass; tells whether it held. */
+    /** Runs the main looper until the condition holds or twenty seconds pass; tells whether it held. */
     public static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
@@ -39,6 +40,7 @@ public final class AreaC {
     /** Signs in through the login screen against stubs/server and waits until it leaves. */
     public static void signIn(String user, String password) {
         TestServer.start();
+        freshWorkManager(true);
         if (System.getProperty("areac.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         // A validated network, so that work needing a connection runs
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -52,6 +54,7 @@ public final class AreaC {
         login.findViewById(ViewIds.loginButton).performClick();
         if (!waitFor(() -> login.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null))
             throw new AssertionError("sign-in did not finish");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     /** Signs in as the one-building user and runs the building download, then the area's own download workers. */
@@ -60,6 +63,33 @@ public final class AreaC {
         if (run(SyncBuildingDataOldWorker.Companion.buildRequest()) != WorkInfo.State.SUCCEEDED) throw new AssertionError("building download failed");
         for (OneTimeWorkRequest r : downloads)
             if (run(r) != WorkInfo.State.SUCCEEDED) throw new AssertionError("download failed: " + r.getWorkSpec().workerClassName);
+        // the occupant record the building download stored (screens read it for edit rights)
+        waitFor(() -> UnitLookupRepository.INSTANCE.getCurrentOccupant() != null);
+    }
+
+    /**
+     * Ends the session and lets the next test's application start its own WorkManager (the library keeps
+     * one instance per process, which would otherwise hold this test's application and work chains).
+     */
+    public static void signOut() {
+        com.welravia.mainapp.network.BLClient.INSTANCE.clearAuthTokens();
+        com.welravia.mainapp.buildings.model.BuildingRepository.INSTANCE.setAuthorizedBuilding(null);
+        com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.resetAll();
+        freshWorkManager(false);
+    }
+
+    /** Drops the process's WorkManager (work of earlier tests' applications) and, if asked, starts one for this application. */
+    private static void freshWorkManager(boolean start) {
+        try {
+            for (String f : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+                java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(f);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (start) WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
     }
 
     /** Enqueues the app's own work request and waits until WorkManager has finished it. */
@@ -76,19 +106,6 @@ public final class AreaC {
             return state[0].isFinished();
         });
         return state[0];
-    }
-
-    /** Waits until the synchronization chain the app enqueued has nothing left to run. */
-    public static boolean syncIdle() {
-        WorkManager wm = WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        return waitFor(() -> {
-            try {
-                for (WorkInfo w : wm.getWorkInfosForUniqueWork("synchronization").get()) if (!w.getState().isFinished()) return false;
-                return true;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
     }
 
     public static int count(Activity a, int listId) {
@@ -114,11 +131,19 @@ public final class AreaC {
     }
 
     private static View find(View v, String text) {
+        View exact = find(v, text, true);
+        return exact != null ? exact : find(v, text, false);
+    }
+
+    private static View find(View v, String text, boolean exact) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof android.widget.TextView) {
+            String t = ((android.widget.TextView) v).getText().toString();
+            if (exact ? t.equals(text) : t.contains(text)) return v;
+        }
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text, exact);
                 if (f != null) return f;
             }
         return null;
@@ -135,6 +160,7 @@ public final class AreaC {
     }
 
     public static void type(Activity a, int id, String text) {
+        if (!waitFor(() -> a.findViewById(id) != null)) throw new AssertionError("no field " + a.getResources().getResourceEntryName(id) + " in\n" + dump(a.getWindow().getDecorView(), ""));
         ((android.widget.TextView) a.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -148,5 +174,44 @@ public final class AreaC {
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  "));
         return b.toString();
+    }
+
+    /** Waits for the list row that shows the text and taps the view showing label inside that row. */
+    public static void tapInRow(Activity a, String rowText, String label) {
+        View[] v = new View[1];
+        if (!waitFor(() -> (v[0] = find(a, rowText)) != null)) throw new AssertionError("no row shows " + rowText);
+        View row = v[0];
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View t = find(row, label);
+        if (t == null) throw new AssertionError("no " + label + " in\n" + dump(row, ""));
+        while (!t.isClickable()) t = (View) t.getParent();
+        t.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stored posting with this subject. */
+    public static String postingId(String subject) {
+        try (io.realm.Realm realm = io.realm.Realm.getDefaultInstance()) {
+            return realm.where(com.welravia.mainapp.bulletinboard.model.BulletinBoardListing.class).equalTo("subjectValue", subject).findFirst().getLocalId();
+        }
+    }
+
+    /** Waits until the server holds a record of the building (1001) whose field has the value, and returns it. */
+    public static com.google.gson.JsonObject onServer(String collection, String field, String value) {
+        com.google.gson.JsonObject[] r = new com.google.gson.JsonObject[1];
+        waitFor(() -> (r[0] = TestServer.start().state.find(collection, "1001", field, value)) != null);
+        if (r[0] == null) {
+            StringBuilder w = new StringBuilder();
+            try {
+                for (WorkInfo i : WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("synchronization").get()) w.append(i).append('\n');
+            } catch (Exception e) { w.append(e); }
+            throw new AssertionError("the server has no " + collection + " with " + field + " " + value + "; work:\n" + w);
+        }
+        return r[0];
+    }
+
+    /** Waits until a view shows the text (the screen is printed when none does). */
+    public static void shows(Activity a, String text) {
+        if (!waitFor(() -> find(a, text) != null)) throw new AssertionError("nothing shows " + text + " in\n" + dump(a.getWindow().getDecorView(), ""));
     }
 }

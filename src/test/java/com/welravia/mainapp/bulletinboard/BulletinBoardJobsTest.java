@@ -7,6 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import com.google.gson.JsonObject;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.bulletinboard.view.viewcontrollers.activities.BulletinBoardPostingCommentsActivity;
+import com.welravia.mainapp.bulletinboard.view.viewcontrollers.activities.NewCommentActivity;
+import static com.welravia.mainapp.bulletinboard.AreaC.postingId;
+import static com.welravia.mainapp.bulletinboard.AreaC.tapInRow;
+import stubserver.State;
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardListing;
 import com.welravia.mainapp.bulletinboard.view.viewcontrollers.activities.BulletinBoardPostingActivity;
 import com.welravia.src.R;
@@ -20,6 +28,7 @@ import static com.welravia.mainapp.bulletinboard.AreaC.type;
 import com.welravia.mainapp.ViewIds;
 import com.welravia.mainapp.core.model.workers.SyncBulletinBoardWorker;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +45,11 @@ public class BulletinBoardJobsTest {
         com.welravia.mainapp.TestServer.start();
     }
 
+    @After
+    public void signOut() {
+        AreaC.signOut();
+    }
+
     @Before
     public void signInAndSync() {
         AreaC.signInAndSync(SyncBulletinBoardWorker.Companion.buildRequest());
@@ -46,7 +60,7 @@ public class BulletinBoardJobsTest {
     public void boardListsThePostings() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.openBulletinBoard(null);
-        assertTrue("no postings shown", waitFor(() -> count(home, ViewIds.POSTINGS_LIST) >= 2));
+        AreaC.shows(home, "Sofa, free to collect");
     }
 
     /** J2 + J6: a new posting (type, category, details); a bad e-mail is refused first; the worker posts it. */
@@ -63,18 +77,44 @@ public class BulletinBoardJobsTest {
         type(a, R.id.postingReplyEmail, "not-an-email");
         type(a, R.id.postedBy, "Sam");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
-        assertTrue("no validation message", waitFor(() -> find(a, a.getString(R.string.error_invalid_email)) != null));
+        AreaC.shows(a, a.getString(R.string.error_invalid_email));
         assertFalse(a.isFinishing());
         tap(a, "OK");
         type(a, R.id.postingReplyEmail, "sam@example.com");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         assertTrue("not saved", waitFor(a::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(AreaC.syncIdle());
-        Realm realm = Realm.getDefaultInstance();
-        BulletinBoardListing saved = realm.where(BulletinBoardListing.class).equalTo("subjectValue", "Lamp").findFirst();
-        assertEquals("sam@example.com", saved.getReplyEmailValue());
-        assertFalse("not uploaded", saved.isSyncPending());
-        realm.close();
+        assertEquals("sam@example.com", AreaC.onServer("postings", "Subject", "Lamp").get("ReplyEmail").getAsString());
+    }
+
+    /** J3 + J6: deleting one's posting asks first, then the posting leaves the list and expires on the server. */
+    @Test
+    public void deletedPostingLeavesTheBoard() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openBulletinBoard(null);
+        tapInRow(home, "Bike for sale", "Delete");
+        tap(home, home.getString(R.string.marketplace_form_delete_confirmation_ok));
+        assertTrue("still listed", waitFor(() -> find(home, "Bike for sale") == null));
+        JsonObject bike = TestServer.start().state.find("postings", "1001", "Subject", "Bike for sale");
+        assertTrue("not expired on the server", waitFor(() -> State.time(bike.get("ExpireDate")) < System.currentTimeMillis()));
+    }
+
+    /** J4 + J5: a posting's comments, a new comment (an empty one is refused first) that reaches the server. */
+    @Test
+    public void commentsListAndNewComment() {
+        BulletinBoardPostingCommentsActivity comments = Robolectric.buildActivity(BulletinBoardPostingCommentsActivity.class,
+                BulletinBoardPostingCommentsActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), postingId("Sofa, free to collect"))).setup().get();
+        tap(comments, "Anyone need a hand");
+        shadowOf(comments).clickMenuItem(R.id.menu_item_add);
+        Intent next = shadowOf(comments).getNextStartedActivity();
+        assertEquals(NewCommentActivity.class.getName(), next.getComponent().getClassName());
+        NewCommentActivity add = Robolectric.buildActivity(NewCommentActivity.class, next).setup().get();
+        shadowOf(add).clickMenuItem(R.id.menu_item_save);
+        AreaC.shows(add, add.getString(R.string.bulletin_board_field_comment_missing));
+        tap(add, "OK");
+        type(add, R.id.commentText, "I can help carry it.");
+        shadowOf(add).clickMenuItem(R.id.menu_item_save);
+        assertTrue("not saved", waitFor(add::isFinishing));
+        AreaC.onServer("bulletinBoardComments", "Text", "I can help carry it.");
     }
 }

@@ -21,8 +21,9 @@ data class BulletinBoardCategoryType(
     val iconId: Int
         get() = BulletinBoardCategoryTypeIcon.getIconResForId(id)
 
+    // Categories residents may post in (isHidden holds IsThreaded)
     val enabledCategories: List<BulletinBoardCategory>
-        get() = categories.filter { !it.isHidden }
+        get() = categories.filter { it.postPermission == BulletinBoardPostPermission.RESIDENT_AND_STUFF }
 
     val isReadAccess: Boolean
         get() = isActive

@@ -93,7 +93,7 @@ class RepairRequestCategoriesAdapter(
             val textRes = if (subcategoryMode) {
                 R.string.maint_request_choose_subcategory
             } else R.string.maint_request_choose_category
-            itemView.findViewById<TextView>(ViewIds.title).text = getStringResource(textRes)
+            itemView.findViewById<TextView>(ViewIds.sectionTitle).text = getStringResource(textRes)
         }
     }
 

@@ -32,7 +32,7 @@ class AmenityReservationActivityLogFragment : ActivityLogFragment<LogNavigationV
 
     override fun getPresenterClass(): Class<LogNavigationView> = LogNavigationView::class.java
 
-    lateinit var presenter: BaseActivityLogPresenter
+    override lateinit var presenter: BaseActivityLogPresenter
 
     override fun createPresenter(): BaseActivityLogPresenter {
         return AmenityReservationActivityLogPresenter(

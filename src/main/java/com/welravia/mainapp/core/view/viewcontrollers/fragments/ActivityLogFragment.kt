@@ -27,6 +27,8 @@ abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>()
      */
     private val adapter = ActivityLogAdapter()
 
+    abstract var presenter: BaseActivityLogPresenter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without this, onCreateOptionsMenu is never called and the add item never appears.
@@ -41,7 +43,7 @@ abstract class ActivityLogFragment<T : LogNavigationView> : BaseMvpFragment<T>()
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.menu_item_add -> {
-                createPresenter().refresh()
+                presenter.refresh()
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -11,7 +11,7 @@ import app.requests.ui.LogNavigationView
 class RepairRequestActivityLogFragment :
     ActivityLogFragment<LogNavigationView>() {
 
-    lateinit var presenter: BaseActivityLogPresenter
+    override lateinit var presenter: BaseActivityLogPresenter
 
     override fun getPresenterClass(): Class<LogNavigationView> = LogNavigationView::class.java
 

@@ -1,0 +1,115 @@
+package com.welravia.mainapp.requests;
+
+import static com.welravia.mainapp.bulletinboard.AreaC.find;
+import static com.welravia.mainapp.bulletinboard.AreaC.tap;
+import static com.welravia.mainapp.bulletinboard.AreaC.type;
+import static com.welravia.mainapp.bulletinboard.AreaC.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.bulletinboard.AreaC;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.requests.model.ServiceRequest;
+import com.welravia.mainapp.requests.view.viewcontrollers.activities.NewActivityLogActivity;
+import com.welravia.mainapp.requests.view.viewcontrollers.activities.RepairRequestActivityLogActivity;
+import com.welravia.mainapp.requests.view.viewcontrollers.activities.RepairRequestFormActivity;
+import com.welravia.src.R;
+import io.realm.Realm;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Repair request jobs (map C-J8 to C-J11) through the app's screens, repository and workers against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairRequestJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void signOut() {
+        AreaC.signOut();
+    }
+
+    @Before
+    public void signInAndSync() {
+        AreaC.signInAndSync(); // the building download brings the requests, their categories and actions
+    }
+
+    private static String requestId(String description) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(ServiceRequest.class).equalTo("description", description).findFirst().getLocalId();
+        }
+    }
+
+    /** J8: the list shows the user's open requests. */
+    @Test
+    public void requestListShowsOpenRequests() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openRepairRequests(null);
+        AreaC.shows(home, "d0000000-0000-4000-8000-000000000002");
+        AreaC.tapInRow(home, "d0000000-0000-4000-8000-000000000002", "Activity log");
+        assertEquals(RepairRequestActivityLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J9 + J11: a new request (category, form; a missing description is refused first), confirmed and uploaded. */
+    @Test
+    public void newRequestIsValidatedConfirmedAndUploaded() {
+        RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
+                RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)).setup().get();
+        tap(a, "Plumbing");
+        AreaC.shows(a, a.getString(R.string.maint_request_title_new));
+        shadowOf(a).clickMenuItem(R.id.menu_item_save);
+        AreaC.shows(a, a.getString(R.string.maint_request_val_desc));
+        tap(a, "OK");
+        type(a, R.id.requestDescription, "Bathroom tap leaks.");
+        shadowOf(a).clickMenuItem(R.id.menu_item_save);
+        AreaC.shows(a, a.getString(R.string.maint_request_confirmation_text));
+        AreaC.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.");
+    }
+
+    /** J9 + J11: editing a request saves it and the update reaches the server. */
+    @Test
+    public void editedRequestIsUploaded() {
+        RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
+                RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), requestId("Hall light flickers."), false)).setup().get();
+        AreaC.shows(a, "Hall light flickers.");
+        type(a, R.id.phone, "617-555-0999");
+        shadowOf(a).clickMenuItem(R.id.menu_item_save);
+        assertTrue("not saved", waitFor(a::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        AreaC.onServer("maintenanceRequests", "PhoneNumber", "617-555-0999");
+    }
+
+    /** J10: a request's activity log and a new comment on it (an empty one is refused first). */
+    @Test
+    public void activityLogAndNewComment() {
+        String id = requestId("Hall light flickers.");
+        RepairRequestActivityLogActivity log = Robolectric.buildActivity(RepairRequestActivityLogActivity.class,
+                RepairRequestActivityLogActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        AreaC.shows(log, "Electrician booked for Friday.");
+        shadowOf(log).clickMenuItem(R.id.menu_item_add);
+        Intent next = shadowOf(log).getNextStartedActivity();
+        assertEquals(NewActivityLogActivity.class.getName(), next.getComponent().getClassName());
+        NewActivityLogActivity add = Robolectric.buildActivity(NewActivityLogActivity.class, next).setup().get();
+        shadowOf(add).clickMenuItem(R.id.menu_item_save);
+        AreaC.shows(add, add.getString(R.string.action_no_comment_error));
+        tap(add, "OK");
+        type(add, R.id.commentText, "Friday morning suits me.");
+        shadowOf(add).clickMenuItem(R.id.menu_item_save);
+        assertTrue("not saved", waitFor(add::isFinishing));
+        AreaC.onServer("maintenanceRequestActions", "Notes", "Friday morning suits me.");
+    }
+}

@@ -1,0 +1,120 @@
+package com.welravia.mainapp.servicesandoffers;
+
+import static com.welravia.mainapp.bulletinboard.AreaC.onServer;
+import static com.welravia.mainapp.bulletinboard.AreaC.shows;
+import static com.welravia.mainapp.bulletinboard.AreaC.tap;
+import static com.welravia.mainapp.bulletinboard.AreaC.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.welravia.mainapp.bulletinboard.AreaC.find;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.servicesandoffers.view.offers.viewcontrollers.activities.OffersActivity;
+import com.welravia.mainapp.servicesandoffers.view.providers.viewcontrollers.activities.ProvidersActivity;
+import com.welravia.mainapp.servicesandoffers.view.services.viewcontrollers.activities.NewRequestNoteActivity;
+import com.welravia.mainapp.bulletinboard.AreaC;
+import com.welravia.mainapp.core.model.workers.SyncOccupantProfileWorker;
+import com.welravia.mainapp.core.model.workers.SyncOffersWorker;
+import com.welravia.mainapp.core.model.workers.SyncPreferredVendorsWorker;
+import com.welravia.mainapp.core.model.workers.SyncServiceRequestsWorker;
+import com.welravia.mainapp.servicesandoffers.view.services.viewcontrollers.activities.ServicesActivity;
+import com.welravia.src.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Services and offers jobs (map C-J12 to C-J16) through the app's screens, repository and workers against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesAndOffersJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void signOut() {
+        AreaC.signOut();
+    }
+
+    @Before
+    public void signInAndSync() {
+        AreaC.signInAndSync(SyncServiceRequestsWorker.Companion.buildRequest(), SyncOccupantProfileWorker.Companion.createRequest(),
+                SyncOffersWorker.Companion.createRequest(), SyncPreferredVendorsWorker.Companion.createWorkRequest());
+    }
+
+    /** J12 + J14: a service form with every prompt type, behind the services waiver; a missing answer is refused first. */
+    @Test
+    public void serviceRequestAfterTheWaiver() {
+        ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
+                ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
+        tap(a, "Dog walking");
+        a.findViewById(R.id.agreeCheckbox).performClick();
+        shadowOf(a).clickMenuItem(R.id.menu_item_submit);
+        for (String prompt : new String[]{"Dog's name", "Preferred time", "First walk", "Walk length", "Leash", "Extras", "Number of dogs", "Valet ticket"})
+            shows(a, prompt);
+        a.findViewById(R.id.submitRequestButton).performClick();
+        shows(a, a.getString(R.string.lifestyle_request_missing_field_message, "Dog's name"));
+        tap(a, "OK");
+        type(a, R.id.textEditView, "Rex");
+        a.findViewById(R.id.submitRequestButton).performClick();
+        onServer("serviceRequests", "FormId", "101");
+        assertTrue(TestServer.start().state.one("occupantProfiles", null, "5003").get("IsServicesWaiverConfirmed").getAsBoolean());
+    }
+
+    /** J13: an open request's info, provider and notes, and a new note (an empty one is refused first). */
+    @Test
+    public void openRequestDetailsAndNewNote() {
+        ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
+                ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
+        tap(a, a.getString(R.string.lifestyle_open_requests));
+        tap(a, "171");
+        shows(a, "Bella");
+        tap(a, a.getString(R.string.lifestyle_provider_info_section));
+        shows(a, "Happy Paws");
+        tap(a, a.getString(R.string.lifestyle_request_notes_section));
+        shows(a, "Walker confirmed for Monday.");
+        shadowOf(a).clickMenuItem(R.id.menu_item_add);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewRequestNoteActivity.class.getName(), next.getComponent().getClassName());
+        NewRequestNoteActivity add = Robolectric.buildActivity(NewRequestNoteActivity.class, next).setup().get();
+        shadowOf(add).clickMenuItem(R.id.menu_item_save);
+        shows(add, add.getString(R.string.lifestyle_request_missing_field_note));
+        tap(add, "OK");
+        type(add, R.id.noteText, "Please bring treats.");
+        shadowOf(add).clickMenuItem(R.id.menu_item_save);
+        assertTrue("not saved", AreaC.waitFor(add::isFinishing));
+        assertTrue("not on the server", AreaC.waitFor(() ->
+                TestServer.start().state.find("serviceRequests", "1001", "Id", "171").get("Notes").toString().contains("Please bring treats.")));
+    }
+
+    /** J15: local offers behind their disclaimer; current offers only, then an offer's details. */
+    @Test
+    public void localOffersAndDetails() {
+        OffersActivity a = Robolectric.buildActivity(OffersActivity.class,
+                OffersActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Local offers")).setup().get();
+        a.findViewById(R.id.continueButton).performClick();
+        shows(a, "10% off coffee");
+        assertNull(find(a, "Expired gym deal"));
+        tap(a, "10% off coffee");
+        shows(a, "HARBOR10");
+    }
+
+    /** J16: local businesses behind their disclaimer, then a provider's page. */
+    @Test
+    public void localBusinessesAndProviderPage() {
+        ProvidersActivity a = Robolectric.buildActivity(ProvidersActivity.class,
+                ProvidersActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Local businesses")).setup().get();
+        a.findViewById(R.id.continueButton).performClick();
+        tap(a, "Happy Paws");
+        shows(a, "617-555-0300");
+    }
+}
