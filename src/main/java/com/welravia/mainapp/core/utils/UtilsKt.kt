@@ -338,7 +338,7 @@ public fun getFormattedString(@StringRes stringId: Int, vararg formatParams: Any
 @JvmName("stringResourceOf")
 fun @receiver:StringRes Int.getStringResource(): String = getStringResource(this)
 @JvmName("formattedStringOf")
-fun @receiver:StringRes Int.getFormattedString(vararg formatParams: Any): String = getFormattedString(this, *formatParams)
+fun @receiver:StringRes Int.getFormattedString(vararg formatParams: Any): String = applicationContext.getString(this, *formatParams)
 
 fun getQuantityStringFormatted(@PluralsRes resId: Int, count: Int, vararg formatParams: Any): String =
     applicationContext.resources.getQuantityString(resId, count, *formatParams)

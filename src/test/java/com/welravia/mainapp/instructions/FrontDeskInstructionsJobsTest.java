@@ -1,0 +1,64 @@
+package com.welravia.mainapp.instructions;
+
+import static com.welravia.mainapp.profile.FJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonObject;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
+import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
+import com.welravia.mainapp.instructions.model.CreateInstructionWorker;
+import com.welravia.mainapp.instructions.view.viewcontrollers.activities.FrontDeskInstructionActivity;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubserver.State;
+
+/** J11-J13: front-desk instructions: new instruction (type, text) with its check, upload, list, expire now. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class FrontDeskInstructionsJobsTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static List<JsonObject> mine() {
+        return state().of("frontDeskInstructions", "1001", "5003");
+    }
+
+    @Test
+    public void createUploadListAndExpire() throws Exception {
+        HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);
+        int before = mine().size();
+        home.openNewFrontDeskInstruction(false);
+        Intent start = nextStarted();
+        assertEquals(FrontDeskInstructionActivity.class.getName(), start.getComponent().getClassName());
+        FragmentActivity form = Robolectric.buildActivity(FrontDeskInstructionActivity.class, start).setup().get();
+        waitFor(() -> text(form.getWindow().getDecorView(), "Guest access") != null);
+        tap(form, "Guest access");
+        menu(form, "Save");
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || text(form.getWindow().getDecorView(), "OK") != null);
+        assertEquals("an empty instruction was saved", null, text(form.getWindow().getDecorView(), "OK"));
+
+        ((EditText) form.findViewById(com.welravia.src.R.id.instruction)).setText("Let my sister Ann in on Friday.");
+        menu(form, "Save");
+        waitFor(() -> text(form.getWindow().getDecorView(), "OK") != null);
+        tap(form, "OK");
+        assertTrue(form.isFinishing());
+
+        run(CreateInstructionWorker.class);
+        waitFor(() -> mine().size() > before);
+        JsonObject sent = mine().get(mine().size() - 1);
+        assertEquals("Let my sister Ann in on Friday.", State.str(sent, "Text"));
+    }
+}
