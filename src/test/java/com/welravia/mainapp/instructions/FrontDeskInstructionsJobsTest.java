@@ -13,6 +13,7 @@ import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.mainapp.instructions.model.CreateInstructionWorker;
+import com.welravia.mainapp.instructions.model.UpdateInstructionWorker;
 import com.welravia.mainapp.instructions.view.viewcontrollers.activities.FrontDeskInstructionActivity;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.State;
 
-/** J11-J13: front-desk instructions: new instruction (type, text) with its check, upload, list, expire now. */
+/** J11-J13: front-desk instructions: new instruction (type, text) with its check, upload, download to the list, expire now and its upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FrontDeskInstructionsJobsTest {
@@ -60,5 +61,17 @@ public class FrontDeskInstructionsJobsTest {
         waitFor(() -> mine().size() > before);
         JsonObject sent = mine().get(mine().size() - 1);
         assertEquals("Let my sister Ann in on Friday.", State.str(sent, "Text"));
+
+        run(SyncBuildingDataOldWorker.class);
+        home.openFrontDeskInstructions(null);
+        waitFor(() -> text(home.getWindow().getDecorView(), "Let my sister Ann in on Friday.") != null);
+        tap(home, "Expire now");
+        androidx.fragment.app.DialogFragment confirm = null;
+        for (androidx.fragment.app.Fragment f : fragments(home)) if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        run(UpdateInstructionWorker.class);
+        long expires = State.time(mine().get(mine().size() - 1).get("ExpirationDate"));
+        assertTrue("not expired: " + new java.util.Date(expires), expires < System.currentTimeMillis());
     }
 }
