@@ -13,8 +13,9 @@ public final class TestServer {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("app.server.url", server.url());
         }
+        // Set on every start: a test class in another sandbox (its own copy of this class) may have pointed it at its own server.
+        System.setProperty("app.server.url", server.url());
         return server;
     }
 }

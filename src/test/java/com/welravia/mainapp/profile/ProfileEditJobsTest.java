@@ -17,6 +17,9 @@ import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.mainapp.profile.view.viewcontrollers.fragments.ProfileFragment;
 import com.welravia.mainapp.profile.view.viewcontrollers.fragments.SendUserFeedbackFragment;
 import com.welravia.mainapp.unitlookup.model.UpdateOccupantWorker;
+import com.welravia.mainapp.profile.view.viewcontrollers.activities.ProfilePickerActivity;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.Robolectric;
 import com.welravia.mainapp.unitlookup.model.UpdateOccupantPhotoWorker;
 import com.welravia.mainapp.unitlookup.model.UnitOccupant;
 import com.welravia.mainapp.core.model.workers.SyncNotificationPreferencesWorker;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 /**
- * J1-J3: the profile tab's contact info (view, edit mode, save with the e-mail check) and photo, against stubs/server.
+ * J1-J3: the profile tab's contact info (view, edit mode, save with the e-mail check), photo, and international numbers with the type and country pickers, against stubs/server.
  * Its own sandbox (graphics mode): the profile reads the process-wide current occupant, which a fresh process starts from.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,47 @@ public class ProfileEditJobsTest {
         waitFor(() -> realm.where(com.welravia.mainapp.core.model.PhotoRecord.class).equalTo("isUpdated", true).count() > 0);
         run(UpdateOccupantPhotoWorker.class);
         assertNotNull("photo not uploaded", State.str(occupant().getAsJsonObject("Photo"), "ImageUrl"));
+
+        // J2: a building with international numbers: a number with its type and country picked from the lists
+        JsonObject building = state().buildings.get("1001");
+        building.addProperty("UseInternationalPhoneFormat", true);
+        try {
+            run(SyncBuildingDataOldWorker.class);
+            home.openProfileScreen(null, false);
+            waitFor(() -> text(home.getWindow().getDecorView(), "E-mail") != null);
+            menu(home, "Edit");
+            tap(home, "Add a number");
+            click((View) home.findViewById(com.welravia.src.R.id.phoneType));
+            pick(home, "Work");
+            click((View) home.findViewById(com.welravia.src.R.id.countryCode));
+            pick(home, "+44 United Kingdom");
+            ((EditText) home.findViewById(com.welravia.src.R.id.areaCode)).setText("20");
+            ((EditText) home.findViewById(com.welravia.src.R.id.phoneNumber)).setText("79460000");
+            menu(home, "Save");
+            waitFor(() -> realm.where(UnitOccupant.class).equalTo("isUpdated", true).count() > 0);
+            run(UpdateOccupantWorker.class);
+            JsonObject number = occupant().getAsJsonArray("PhoneNumbers").get(0).getAsJsonObject();
+            assertEquals("3", State.str(number, "TypeId"));
+            assertEquals("44", State.str(number, "CountryCode"));
+            assertEquals("79460000", State.str(number, "PhoneNumber"));
+        } finally {
+            building.addProperty("UseInternationalPhoneFormat", false);
+        }
+    }
+
+    private static void click(View v) throws InterruptedException {
+        v.performClick();
+        settle(300);
+    }
+
+    /** Picks the named item in the picker the profile opened, as the user would, and returns to the profile. */
+    private static void pick(HomeActivity home, String name) throws Exception {
+        android.content.Intent open = nextStarted();
+        assertNotNull("no picker opened", open);
+        FragmentActivity picker = Robolectric.buildActivity(ProfilePickerActivity.class, open).setup().get();
+        waitFor(() -> text(picker.getWindow().getDecorView(), name) != null);
+        FJobs.tap(picker, name);
+        settle(300);
     }
 
 

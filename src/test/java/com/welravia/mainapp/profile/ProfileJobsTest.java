@@ -96,11 +96,14 @@ public class ProfileJobsTest {
         assertEquals("Single#1", State.str(state().account("single"), "password"));
         dialog(home).dismiss();
 
-        ((EditText) root.findViewById(com.welravia.src.R.id.currentPasswordEditText)).setText("Single#1");
-        menu(home, "Save");
-        waitFor(() -> "Single#2".equals(State.str(state().account("single"), "password")));
-        assertEquals("Single#2", State.str(state().account("single"), "password"));
-        state().account("single").addProperty("password", "Single#1");
+        try {
+            ((EditText) root.findViewById(com.welravia.src.R.id.currentPasswordEditText)).setText("Single#1");
+            menu(home, "Save");
+            waitFor(() -> "Single#2".equals(State.str(state().account("single"), "password")));
+            assertEquals("Single#2", State.str(state().account("single"), "password"));
+        } finally {
+            state().account("single").addProperty("password", "Single#1");
+        }
     }
 
     @Test
