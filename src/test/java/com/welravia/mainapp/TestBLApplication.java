@@ -20,5 +20,7 @@ public class TestBLApplication extends BLApplication {
         // A new process starts with empty in-memory caches (the stores and the sync status live in process-wide objects).
         com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.resetAll();
         com.welravia.mainapp.core.model.SyncManager.INSTANCE.resetStatus();
+        // WorkManager is process-wide too: work queued by the previous test's app does not belong to this one.
+        androidx.work.WorkManager.getInstance(this).cancelAllWork();
     }
 }

@@ -353,9 +353,9 @@ public final class State {
         }
     }
 
-    /** Ends an access token's life before its time (its refresh token stays valid). */
-    public void expire(String accessToken) {
-        accessTokens.remove(accessToken);
+    /** Ends every access token's life before its time (their refresh tokens stay valid). */
+    public void expireAccessTokens() {
+        accessTokens.clear();
     }
 
     public void retire(Session s) {

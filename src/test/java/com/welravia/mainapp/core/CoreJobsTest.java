@@ -42,6 +42,10 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import settings.DevSettingsStore;
+import com.welravia.mainapp.unitlookup.model.Occupant;
+import com.welravia.mainapp.unitlookup.model.UnitLookupRepository;
+import com.welravia.mainapp.unitlookup.model.UnitOccupant;
+import io.realm.Realm;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -174,5 +178,39 @@ public class CoreJobsTest {
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "v2/global/mobileapp/MobileGateway.aspx?token="));
         assertEquals("Resident ID", page.getTitle().toString());
+    }
+
+    @Test
+    public void aRefusedTokenIsRefreshedAndTheCallRetried() throws Exception {
+        signInToHome();
+        OAuthManager oauth = org.koin.java.KoinJavaComponent.get(OAuthManager.class);
+        String before = oauth.getToken().getJwt().getToken();
+        server.state.expireAccessTokens();
+        // The API handlers refresh at most once per 30 s of uptime; a phone is up longer than Robolectric's clock.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(31));
+        BetaFlagsStore flags = org.koin.java.KoinJavaComponent.get(BetaFlagsStore.class);
+        flags.getBetaFlagIds().blockingGet();
+        assertNotEquals(before, oauth.getToken().getJwt().getToken());
+    }
+
+    @Test
+    public void editedOccupantDataIsUploaded() throws Exception {
+        signInAndSync();
+        Realm realm = Realm.getDefaultInstance();
+        Occupant occupant = new Occupant(realm.copyFromRealm(realm.where(UnitOccupant.class).findFirst()));
+        realm.close();
+        occupant.setCellPhone("555-0188");
+        UnitLookupRepository.INSTANCE.saveOccupant(occupant);
+        waitFor(() -> "555-0188".equals(State.str(server.state.one("occupants", "1001", "5003"), "CellPhone")));
+        assertEquals("555-0188", State.str(server.state.one("occupants", "1001", "5003"), "CellPhone"));
+    }
+
+    @Test
+    public void pushNotificationsRegisterTheDevice() throws Exception {
+        signInAndSync();
+        int before = server.state.of("deviceRegistrations", null, "5003").size();
+        com.welravia.mainapp.fcm.BLPushNotifications.INSTANCE.enableNotifications(true);
+        waitFor(() -> server.state.of("deviceRegistrations", null, "5003").size() > before);
+        assertEquals(before + 1, server.state.of("deviceRegistrations", null, "5003").size());
     }
 }

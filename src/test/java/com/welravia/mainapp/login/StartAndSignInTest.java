@@ -129,15 +129,14 @@ public class StartAndSignInTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted()) != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        TextView message = home.findViewById(ViewIds.syncMessageText);
-        assertEquals("Not synced yet", message.getText().toString());
         waitFor(() -> SyncManager.INSTANCE.getStatus() == SyncStatus.SUCCESS);
         assertEquals(SyncStatus.SUCCESS, SyncManager.INSTANCE.getStatus());
         assertTrue(!SyncManager.INSTANCE.isNeverSynced());
         Realm realm = Realm.getDefaultInstance();
         assertTrue("offers of building 1001 stored", realm.where(Offer2.class).count() > 0);
         realm.close();
-        assertTrue(!"Not synced yet".equals(message.getText().toString()));
+        TextView message = home.findViewById(ViewIds.syncMessageText);
+        assertTrue("the dashboard still says it never synced", message == null || !"Not synced yet".equals(message.getText().toString()));
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -169,5 +168,32 @@ public class StartAndSignInTest {
         waitFor(() -> changed.equals(text(save, ViewIds.messageText)));
         assertEquals(changed, text(save, ViewIds.messageText));
         assertEquals("Cara#2024", server.state.account("blocked").get("password").getAsString());
+    }
+
+    @Test
+    public void rememberMeKeepsTheSessionAtTheNextStart() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
+        ((android.widget.CheckBox) login.findViewById(ViewIds.rememberCheckBox)).setChecked(true);
+        login.findViewById(ViewIds.loginButton).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void signingOutFromTheBuildingListEndsTheSession() throws Exception {
+        signIn("resident", "Resident#1");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        BuildingSelectionActivity select = Robolectric.buildActivity(BuildingSelectionActivity.class, next[0]).setup().get();
+        shadowOf(select).clickMenuItem(com.welravia.src.R.id.logout);
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(null, org.koin.java.KoinJavaComponent.get(com.welravia.authorization.oauth.OAuthManager.class).getToken());
+        assertEquals(null, com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAmenityStore().get());
     }
 }

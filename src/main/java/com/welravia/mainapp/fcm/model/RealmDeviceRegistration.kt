@@ -17,11 +17,11 @@ open class RealmDeviceRegistration(
     override var localId: String = UUID.randomUUID().toString(),
 
     @Expose(serialize = false)
-    var synced: Boolean = false,
+    var isUpdated: Boolean = false,
 
 
     @Expose(serialize = false)
-    var deleted: Boolean = false,
+    var isCreated: Boolean = false,
 
     @Expose(serialize = false)
     @SerializedName("CreateDate")
@@ -58,8 +58,8 @@ open class RealmDeviceRegistration(
     constructor(deviceRegistration: DeviceRegistration) : this(
         serverId = null,
         localId = deviceRegistration.localId,
-        synced = false,
-        deleted = true,
+        isUpdated = false,
+        isCreated = true,
         createDate = null,
         createUserId = null,
         changeDate = null,
@@ -70,6 +70,10 @@ open class RealmDeviceRegistration(
         currentUserId = deviceRegistration.userId,
         isActive = deviceRegistration.isActive
     )
+
+    // The repository's names for the two sync flags the queries read as isUpdated and isCreated.
+    var synced: Boolean get() = isUpdated; set(value) { isUpdated = value }
+    var deleted: Boolean get() = isCreated; set(value) { isCreated = value }
 
     /**
      * Attaches these identifying fields to the Sentry event; pnsHandle and serverId are not

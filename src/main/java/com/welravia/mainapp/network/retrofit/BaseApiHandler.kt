@@ -35,7 +35,7 @@ abstract class BaseApiHandler(
     private val crashlyticsLogger: CrashReporter by lazy(LazyThreadSafetyMode.NONE) {
         getKoin().get<CrashReporter>()
     }
-    protected val oAuthManager: OAuthManager by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<OAuthManager>() }
+    protected val oAuthManager: OAuthManager get() = getKoin().get() // follows a restarted Koin (BLClient restarts it), like BLClient
 
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {

@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class MainUserApiAuthenticator : Authenticator, KoinComponent {
 
-    private val oAuthManager: OAuthManager by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<OAuthManager>() }
+    private val oAuthManager: OAuthManager get() = getKoin().get() // follows a restarted Koin (BLClient restarts it), like BLClient
 
     /**
      * Replays the failed request with the main user's token in Authorization. With no token it
