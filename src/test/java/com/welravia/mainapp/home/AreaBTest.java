@@ -33,6 +33,14 @@ public abstract class AreaBTest {
         TestServer.start();
     }
 
+    /** Signs out as the app does (its stores are process-wide), so the next test starts without a session. */
+    @org.junit.After
+    public void signOut() {
+        com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.resetAll();
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(null);
+        com.welravia.mainapp.buildings.model.BuildingRepository.INSTANCE.setAuthorizedBuilding(null);
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
