@@ -94,8 +94,8 @@ public class SollarixJobsTest {
         assertTrue(done(core.getGuestRepository().createGuestForCurrentUnit(new PendingGuest("Gus", "Guest", "gus@example.com", null), key)));
         List<GuestWithVirtualKeys> guests = LiveDataWait.until(core.getGuestRepository().getGuestsForCurrentUnit(true),
                 r -> r.getStatus() == Status.SUCCESS && r.getData() != null && !r.getData().isEmpty()).getData();
-        assertEquals("Gus", guests.get(0).guest.getFirstName());
-        assertEquals(1, guests.get(0).virtualKeys.size());
+        GuestWithVirtualKeys gus = guests.stream().filter(g -> g.guest.getFirstName().equals("Gus")).findFirst().get();
+        assertEquals(1, gus.virtualKeys.size());
     }
 
     /** E-J12: the stored OAuth refresh token gets a new access token. */

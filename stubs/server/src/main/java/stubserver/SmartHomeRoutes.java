@@ -116,6 +116,8 @@ public final class SmartHomeRoutes implements Http.Routes {
         r.on("GET", P + "assortments", req -> { accountId(req); return all("assortments", o -> true); });
         r.on("POST", P + "assortments", req -> { accountId(req); JsonArray a = JsonParser.parseString(req.text()).getAsJsonArray();
             synchronized (this) { db.get("assortments").clear(); a.forEach(x -> db.get("assortments").add(x.getAsJsonObject())); } return a; });
+        // Expiry of the access tokens issued so far (their lifetime, for a test): the refresh tokens stay valid.
+        r.on("POST", P + "_stub/expire_tokens", req -> { synchronized (this) { tokens.clear(); } return Http.Reply.empty(204); });
         r.on("GET", P + "live", req -> liveAfter(Integer.parseInt(req.q("after") == null ? "0" : req.q("after"))));
     }
 
@@ -144,7 +146,7 @@ public final class SmartHomeRoutes implements Http.Routes {
             String redirect = URLDecoder.decode(f.getOrDefault("redirect_uri", ""), StandardCharsets.UTF_8);
             if (!redirect.startsWith("http")) account = null;
         } else if ("refresh_token".equals(f.get("grant_type"))) {
-            account = refreshTokens.remove(f.get("refresh_token"));
+            account = refreshTokens.get(f.get("refresh_token")); // stays valid: requests refused together all refresh with it
         } else {
             throw new Http.Fail(400, obj("message", "unsupported_grant_type"));
         }

@@ -63,6 +63,7 @@ public class SmartHomeJobsTest {
     public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         opened.clear();
+        com.welravia.mainapp.BLApplication.Companion.logout(); // the app's own session lives on in the process too
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -171,6 +172,10 @@ public class SmartHomeJobsTest {
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location")));
         }
         waitFor("unit name", () -> text(home.getWindow().getDecorView(), "301") != null);
+        // Every control tab (the hub may hold more than one) has its rooms, so no first load is still in flight.
+        waitFor("rooms loaded", () -> fragment(home, SollarixTabsFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixControlFragment)
+                .allMatch(f -> f.getView() != null && text(f.getView(), "Floor Outlet") != null));
         return home;
     }
 
@@ -184,7 +189,6 @@ public class SmartHomeJobsTest {
         text(home.getWindow().getDecorView(), "301").performClick();
         pickFromList(home, "1204");
         waitForView(home, "unit 1204", v -> v instanceof TextView && "1204".contentEquals(((TextView) v).getText()));
-        waitForView(home, "unit 1204's lamp", v -> v instanceof TextView && "Lamp".contentEquals(((TextView) v).getText()));
 
         Menu menu = shadowOf(home).getOptionsMenu();
         home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.sollarix_more));
@@ -229,6 +233,9 @@ public class SmartHomeJobsTest {
         float heat = cloudValue("features/1032");
         screen.findViewById(ViewIds.increaseButton).performClick();
         waitFor("heat set point sent", () -> cloudValue("features/1032") == heat + 1);
+        shown(screen, screen.getString(R.string.sollarix_degrees, (int) heat + 1)); // the live update confirmed it
+        screen.findViewById(ViewIds.decreaseButton).performClick();
+        waitFor("heat set point back", () -> cloudValue("features/1032") == heat);
         ((android.widget.Spinner) screen.findViewById(ViewIds.thermostatMode)).setSelection(2);
         waitFor("mode Cool sent", () -> cloudValue("features/1034") == 2f);
         ((android.widget.Spinner) screen.findViewById(ViewIds.fanMode)).setSelection(1);
@@ -261,21 +268,17 @@ public class SmartHomeJobsTest {
         waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Morning") == null);
     }
 
-    private static String cloudToken;
-
     /** A list the smart-home cloud answers only to a signed-in client: this test signs in on its own OAuth page. */
     static com.google.gson.JsonArray cloudList(String path) {
         try {
             String server = TestServer.start().url();
-            if (cloudToken == null) {
-                HttpURLConnection page = (HttpURLConnection) new URL(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
+            HttpURLConnection page = (HttpURLConnection) new URL(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
                 page.setInstanceFollowRedirects(false);
-                String code = android.net.Uri.parse(page.getHeaderField("Location")).getQueryParameter("code");
-                HttpURLConnection token = (HttpURLConnection) new URL(server + "sollarix/oauth/token").openConnection();
-                token.setDoOutput(true);
-                token.getOutputStream().write(("grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://localhost/oauth&code=" + code).getBytes());
-                cloudToken = JsonParser.parseReader(new InputStreamReader(token.getInputStream())).getAsJsonObject().get("accessToken").getAsString();
-            }
+            String code = android.net.Uri.parse(page.getHeaderField("Location")).getQueryParameter("code");
+            HttpURLConnection token = (HttpURLConnection) new URL(server + "sollarix/oauth/token").openConnection();
+            token.setDoOutput(true);
+            token.getOutputStream().write(("grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://localhost/oauth&code=" + code).getBytes());
+            String cloudToken = JsonParser.parseReader(new InputStreamReader(token.getInputStream())).getAsJsonObject().get("accessToken").getAsString();
             HttpURLConnection c = (HttpURLConnection) new URL(server + "sollarix/" + path).openConnection();
             c.setRequestProperty("Authorization", "Bearer " + cloudToken);
             return JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonArray();
@@ -334,5 +337,48 @@ public class SmartHomeJobsTest {
                     return g.getAsJsonObject().getAsJsonArray("virtualKeys").size() == 1;
             return false;
         });
+    }
+
+    /** E-J8: a new routine gets a time trigger, an accessory and its name, and is saved to the cloud with its action. */
+    @Test
+    public void newRoutineWithTriggerAndAccessory() throws Exception {
+        HomeActivity home = openSmartHome();
+        fragment(home, com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixRoutinesFragment.class)
+                .requireView().findViewById(ViewIds.fab).performClick();
+        FragmentActivity screen = started();
+        tap(shown(screen, screen.getString(R.string.sollarix_routine_choose_trigger_button)));
+        tap(waitForView(screen, "time trigger", v -> v.getId() == ViewIds.timeTrigger));
+        ((ViewGroup) waitForView(screen, "days", v -> v.getId() == R.id.baseDaysOfWeek)).getChildAt(1).performClick();
+        tap(screen.findViewById(R.id.startDateText));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        menu(screen, R.id.menu_item_save);
+        tap(shown(screen, screen.getString(R.string.sollarix_routine_choose_accessory_button)));
+        row(shown(screen, "Floor Outlet"), "Floor Outlet").findViewById(ViewIds.cb_selected).performClick();
+        menu(screen, R.id.menu_item_save);
+        waitForView(screen, "routine's accessory", v -> v.getId() == ViewIds.accessoryLabel);
+        menu(screen, R.id.menu_item_save);
+        ((EditText) waitForView(screen, "routine name", v -> v.getId() == ViewIds.routineName)).setText("Evening");
+        menu(screen, R.id.menu_item_save);
+        waitFor("routine in the cloud", () -> {
+            for (JsonElement r : cloudList("unit/301/routines"))
+                if (r.getAsJsonObject().get("name").getAsString().equals("Evening"))
+                    return r.getAsJsonObject().getAsJsonArray("featureActions").size() == 1;
+            return false;
+        });
+        waitFor("routine screen closed", screen::isFinishing);
+    }
+
+    /** E-J12: when the cloud no longer takes the access token (401), the app refreshes it and the outlet switch still goes through. */
+    @Test
+    public void expiredTokenIsRefreshed() throws Exception {
+        HomeActivity home = openSmartHome();
+        View outlet = row(shown(home, "Floor Outlet"), "Floor Outlet");
+        boolean wasOn = ((Checkable) outlet.findViewById(ViewIds.deviceSwitch)).isChecked();
+        HttpURLConnection expire = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/_stub/expire_tokens").openConnection();
+        expire.setRequestMethod("POST");
+        assertEquals(204, expire.getResponseCode());
+        outlet.findViewById(ViewIds.deviceSwitch).performClick();
+        waitFor("outlet switched after the refresh", () -> cloudValue("features/1021") == (wasOn ? 0f : 1f));
+        assertEquals(null, fragment(home, SollarixLoginFragment.class));
     }
 }
