@@ -31,6 +31,11 @@ public class BuildingContactsJobsTest {
         TestServer.start();
     }
 
+    @org.junit.After
+    public void end() throws InterruptedException {
+        signOut();
+    }
+
     @Test
     public void contactsDialDirectionsAndDetails() throws Exception {
         HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class, SyncContactsWorker.class);

@@ -33,6 +33,11 @@ public class FrontDeskInstructionsJobsTest {
         TestServer.start();
     }
 
+    @org.junit.After
+    public void end() throws InterruptedException {
+        signOut();
+    }
+
     private static List<JsonObject> mine() {
         return state().of("frontDeskInstructions", "1001", "5003");
     }
@@ -73,5 +78,28 @@ public class FrontDeskInstructionsJobsTest {
         run(UpdateInstructionWorker.class);
         long expires = State.time(mine().get(mine().size() - 1).get("ExpirationDate"));
         assertTrue("not expired: " + new java.util.Date(expires), expires < System.currentTimeMillis());
+    }
+
+    @Test
+    public void typeWithWaiverAsksForItBeforeSending() throws Exception {
+        HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);
+        int before = mine().size();
+        home.openNewFrontDeskInstruction(false);
+        FragmentActivity form = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> text(form.getWindow().getDecorView(), "Package release") != null);
+        tap(form, "Package release");
+        ((EditText) form.findViewById(com.welravia.src.R.id.instruction)).setText("Leave parcels at my door.");
+        menu(form, "Save");
+        waitFor(() -> form.findViewById(com.welravia.src.R.id.waiverCheckBox) != null);
+        assertEquals(android.view.View.GONE, form.findViewById(com.welravia.src.R.id.waiverEditText).getVisibility());
+        ((android.widget.CheckBox) form.findViewById(com.welravia.src.R.id.waiverCheckBox)).setChecked(true);
+        menu(form, "Submit");
+        waitFor(() -> text(form.getWindow().getDecorView(), "OK") != null);
+        tap(form, "OK");
+        run(CreateInstructionWorker.class);
+        waitFor(() -> mine().size() > before);
+        JsonObject sent = mine().get(mine().size() - 1);
+        assertEquals("Leave parcels at my door.", State.str(sent, "Text"));
+        assertNotNull("the waiver did not reach the front desk", State.str(sent, "_waiver"));
     }
 }

@@ -26,6 +26,11 @@ public class LifestyleJobsTest {
         TestServer.start();
     }
 
+    @org.junit.After
+    public void end() throws InterruptedException {
+        signOut();
+    }
+
     @Test
     public void modulesThenOffersBehindTheDisclaimer() throws Exception {
         HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);

@@ -28,6 +28,11 @@ public class PaymentsJobsTest {
         TestServer.start();
     }
 
+    @org.junit.After
+    public void end() throws InterruptedException {
+        signOut();
+    }
+
     @Test
     public void configSyncStaysOffInLiveAndPaymentIntentCarriesTheServersSecret() throws Exception {
         signIn("single", "Single#1", SyncBuildingDataOldWorker.class);

@@ -45,6 +45,12 @@ public final class FJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Signs out as the app does (its process-wide stores are cleared), so the next test starts signed out. */
+    public static void signOut() throws InterruptedException {
+        com.welravia.mainapp.BLApplication.Companion.logout();
+        settle(300);
+    }
+
     /** Runs the main looper for the given time, letting background work go on. */
     public static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;

@@ -46,6 +46,11 @@ public class ProfileEditJobsTest {
         TestServer.start();
     }
 
+    @org.junit.After
+    public void end() throws InterruptedException {
+        signOut();
+    }
+
     private static JsonObject occupant() {
         return state().one("occupants", "1001", "5003");
     }

@@ -38,6 +38,11 @@ public class ProfileJobsTest {
         TestServer.start();
     }
 
+    @org.junit.After
+    public void end() throws InterruptedException {
+        signOut();
+    }
+
     private static JsonObject occupant() {
         return state().one("occupants", "1001", "5003");
     }
