@@ -15,7 +15,8 @@ public class Realm implements Closeable {
 
     // The store lives in memory only, so a new application start begins with empty stores.
     public static synchronized void init(Context context) {
-        Store.ALL.clear();
+        // Emptied in place: streams that outlive a start (process-wide repositories) keep following their store.
+        for (Store s : Store.ALL.values()) s.clear(null);
         if (defaultConfiguration == null) defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
