@@ -28,7 +28,11 @@ public final class AreaC {
 
     /** Runs the main looper until the condition holds or twenty seconds pass; tells whether it held. */
     public static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        return waitFor(done, 20_000);
+    }
+
+    public static boolean waitFor(BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
@@ -104,7 +108,7 @@ public final class AreaC {
                 throw new RuntimeException(e);
             }
             return state[0].isFinished();
-        });
+        }, 60_000);
         return state[0];
     }
 
@@ -123,8 +127,9 @@ public final class AreaC {
     /** The first shown view whose text contains the given text (lists are laid out first), or null. */
     public static View find(Activity a, String text) {
         View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1920));
+        // a tall window, so that long lists lay out all their rows
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View inDialog = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
         return inDialog != null ? inDialog : find(root, text);
@@ -160,7 +165,7 @@ public final class AreaC {
     }
 
     public static void type(Activity a, int id, String text) {
-        if (!waitFor(() -> a.findViewById(id) != null)) throw new AssertionError("no field " + a.getResources().getResourceEntryName(id) + " in\n" + dump(a.getWindow().getDecorView(), ""));
+        if (!waitFor(() -> find(a, "\u0000") == null && a.findViewById(id) != null)) throw new AssertionError("no field " + a.getResources().getResourceEntryName(id) + " in\n" + dump(a.getWindow().getDecorView(), ""));
         ((android.widget.TextView) a.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }

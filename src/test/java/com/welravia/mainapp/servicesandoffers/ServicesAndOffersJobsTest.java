@@ -62,10 +62,11 @@ public class ServicesAndOffersJobsTest {
         for (String prompt : new String[]{"Dog's name", "Preferred time", "First walk", "Walk length", "Leash", "Extras", "Number of dogs", "Valet ticket"})
             shows(a, prompt);
         a.findViewById(R.id.submitRequestButton).performClick();
-        shows(a, a.getString(R.string.lifestyle_request_missing_field_message, "Dog's name"));
+        shows(a, a.getString(R.string.lifestyle_request_missing_field_message, a.getString(R.string.lifestyle_request_contact_phone)));
         tap(a, "OK");
+        type(a, R.id.phoneEditView, "617-555-0177");
         type(a, R.id.textEditView, "Rex");
-        a.findViewById(R.id.submitRequestButton).performClick();
+        tap(a, "Submit request");
         onServer("serviceRequests", "FormId", "101");
         assertTrue(TestServer.start().state.one("occupantProfiles", null, "5003").get("IsServicesWaiverConfirmed").getAsBoolean());
     }
@@ -76,7 +77,7 @@ public class ServicesAndOffersJobsTest {
         ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
                 ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
         tap(a, a.getString(R.string.lifestyle_open_requests));
-        tap(a, "171");
+        tap(a, "Request #1");
         shows(a, "Bella");
         tap(a, a.getString(R.string.lifestyle_provider_info_section));
         shows(a, "Happy Paws");

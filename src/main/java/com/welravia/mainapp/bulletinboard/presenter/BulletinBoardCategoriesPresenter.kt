@@ -23,7 +23,7 @@ class BulletinBoardCategoriesPresenter(private val typeId: String) : BasePresent
                 .observeCategories(typeId)
                 // Only categories open to residents and staff remain
                 .doOnNext { it.categories.removeAll { it.postPermission != BulletinBoardPostPermission.RESIDENT_AND_STUFF } }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             viewState.showCategories(it.categories)

@@ -18,7 +18,7 @@ class BulletinBoardCommentsPresenter(private val postingId: String) : BasePresen
 
         val postingDisposable = BulletinBoardRepository
                 .observePosting(postingId)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { posting ->
                     if (posting.category?.postPermission != BulletinBoardPostPermission.RESIDENT_AND_STUFF) {
                         // Any permission other than resident-and-staff, including a null category,
@@ -36,7 +36,7 @@ class BulletinBoardCommentsPresenter(private val postingId: String) : BasePresen
                 }
 
         val networkDisposable = NetworkMonitor.networkFlowable
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(viewState::setLoading)
 
 

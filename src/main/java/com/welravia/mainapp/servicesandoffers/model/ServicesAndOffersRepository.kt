@@ -154,7 +154,9 @@ object ServicesAndOffersRepository : BaseRepository() {
 
     fun getProvider(id: String): Single<Provider> = Single.fromCallable {
         Realm.getDefaultInstance().use { realm ->
-            realm.where(BLProvider::class.java).equalTo("providerId", id).findFirst()?.let { Provider(realm.copyFromRealm(it)) }
+            // Screens pass a provider's local id (Provider.id) or its server id
+            (realm.where(BLProvider::class.java).equalTo("localId", id).findFirst()
+                ?: realm.where(BLProvider::class.java).equalTo("providerId", id).findFirst())?.let { Provider(realm.copyFromRealm(it)) }
                 ?: Provider(localId = "invalid_id")
         }
     }

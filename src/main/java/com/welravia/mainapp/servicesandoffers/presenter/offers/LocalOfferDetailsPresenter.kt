@@ -19,6 +19,7 @@ class LocalOfferDetailsPresenter(private val offerId: String): BasePresenter<Off
 
         ServicesAndOffersRepository.getOfferById(offerId)
             .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { offer ->
                 setOffer(offer)
                 viewState.showProviderInfo(

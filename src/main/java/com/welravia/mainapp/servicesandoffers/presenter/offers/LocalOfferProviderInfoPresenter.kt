@@ -18,7 +18,7 @@ class LocalOfferProviderInfoPresenter(private val offerId: String?): ProviderInf
         // null name and id.
         offerId.ifNotBlank {
             ServicesAndOffersRepository.getOfferById(offerId ?: "")
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         offer = it
                     }, {

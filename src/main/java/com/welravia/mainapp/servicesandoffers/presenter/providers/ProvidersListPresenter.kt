@@ -53,7 +53,7 @@ class ProvidersListPresenter : BasePresenter<ProviderListView>() {
                 val pair = Pair(it, uniqueValues)
                 Flowable.just(pair)
             }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { pair ->
                     val providers: MutableList<Provider>? =

@@ -19,7 +19,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
 
         val requestsDisposable =
             ServicesAndOffersRepository.instance.observeOpenServiceRequests()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     // An empty list shows a title-only dialog with an empty description and
                     // drawable 0.
@@ -38,7 +38,7 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
         // Each network state change is passed straight to the view.
         val networkDisposable =
             NetworkMonitor.getNetworkFlowable()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(viewState::setLoading)
 
         // Both subscriptions are registered together so they are released with the presenter.

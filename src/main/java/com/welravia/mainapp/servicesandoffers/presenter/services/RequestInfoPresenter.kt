@@ -14,7 +14,7 @@ class RequestInfoPresenter(
         // Loaded once, on first attach. The subscription is registered with the presenter's
         // disposables so it is released along with them.
         val disposable = ServicesAndOffersRepository.getServiceRequest(serviceRequestId)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(viewState::showDetails, {})
         addDisposables(disposable)
     }
