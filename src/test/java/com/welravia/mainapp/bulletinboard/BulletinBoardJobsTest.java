@@ -93,6 +93,8 @@ public class BulletinBoardJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.openBulletinBoard(null);
         tapInRow(home, "Bike for sale", "Delete");
+        AreaC.shows(home, home.getString(R.string.marketplace_form_delete_confirmation_text));
+        waitFor(() -> false, 1500); // the dialog's presenter loads the posting first
         tap(home, home.getString(R.string.marketplace_form_delete_confirmation_ok));
         assertTrue("still listed", waitFor(() -> find(home, "Bike for sale") == null));
         JsonObject bike = TestServer.start().state.find("postings", "1001", "Subject", "Bike for sale");
