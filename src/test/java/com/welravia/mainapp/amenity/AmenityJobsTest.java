@@ -34,15 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AmenityJobsTest extends AreaBTest {
 
-    /** Signs in with building 1001 in the amenities beta (flag 104), syncs, and opens Home's amenity tabs. */
+    /** Signs in with building 1001 in the amenities beta (flag 104, for this class's server), syncs, and opens Home's amenity tabs. */
     private static HomeActivity amenityTabs() throws Exception {
         JsonArray flags = TestServer.start().state.list("betaFlags").get(0).getAsJsonObject().getAsJsonArray("flags");
-        flags.add(104);
-        try {
-            signInAndSync(SyncAmenitiesWorker.class);
-        } finally {
-            flags.remove(flags.size() - 1);
-        }
+        flags.add(104); // kept: Home's own first sync reads the flags again
+        signInAndSync(SyncAmenitiesWorker.class);
         HomeActivity home = home();
         home.showAmenityReservations(false);
         idle(1000);
