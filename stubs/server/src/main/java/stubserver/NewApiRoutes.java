@@ -139,14 +139,15 @@ public final class NewApiRoutes implements Http.Routes {
         });
         r.on("GET", "AmenityReservation/Resident/v1/GetAmenities()", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : st.of("amenities", req.session().b(), null))
-                out.add(obj("Id", str(a, "id"), "Name", str(a, "name"), "ThumbnailImageUrl", str(a, "_thumbnail")));
+            if (!amenitiesInApp(st, req.session().b()))
+                for (JsonObject a : st.of("amenities", req.session().b(), null))
+                    out.add(obj("Id", str(a, "id"), "Name", str(a, "name"), "ThumbnailImageUrl", str(a, "_thumbnail")));
             return odata(req, out);
         });
         r.on("GET", "AmenityReservation/Resident/v1/GetReservations()", req -> {
             State.Session s = req.session();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject b : st.of("reservations", s.b(), s.u())) {
+            for (JsonObject b : amenitiesInApp(st, s.b()) ? List.<JsonObject>of() : st.of("reservations", s.b(), s.u())) {
                 JsonObject a = st.find("amenities", s.b(), "id", str(b, "amenityId"));
                 out.add(obj("Id", str(b, "id"), "AmenityId", Integer.valueOf(str(b, "amenityId")), "AmenityName", str(a, "name"),
                         "AmenityThumbnailImageUrl", str(a, "_thumbnail"), "Description", str(b, "description"), "Starts", b.get("startDateTime"),
@@ -426,5 +427,11 @@ public final class NewApiRoutes implements Http.Routes {
                 "NotificationsForManagement", new JsonArray(), "NotificationsFromResidents", new JsonArray()) : clean(p).getAsJsonObject();
         if (str(mine.getAsJsonObject("NotificationSettings"), "Email") == null) mine.getAsJsonObject("NotificationSettings").addProperty("Email", str(s.account, "email"));
         return st.add("notificationPreferences", mine, s.b(), s.u());
+    }
+
+    /** A building in the amenities beta (flag 104) books its amenities in the app (V1), not on the V2 pages. */
+    static boolean amenitiesInApp(State st, String building) {
+        JsonObject beta = st.one("betaFlags", building, null);
+        return beta != null && beta.getAsJsonArray("flags").contains(new JsonPrimitive(104));
     }
 }
