@@ -1,0 +1,137 @@
+package com.welravia.mainapp.accesscontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.accesscontrol.base.model.AccessControlProviderEntity;
+import com.welravia.mainapp.accesscontrol.cynefen.view.viewcontrollers.activities.CynefenActivity;
+import com.welravia.mainapp.accesscontrol.tlj.model.BLTljMobileKey;
+import com.welravia.mainapp.core.model.workers.SyncAccessControlProviderWorker;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.SplashActivity;
+import io.realm.Realm;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+/** Area D jobs through the app's own screens, workers and repositories against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessJobsTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void server() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        com.welravia.mainapp.BLApplication.Companion.logout();
+        waitFor(() -> false);
+    }
+
+    /** Runs the main looper until the condition holds or fifteen seconds pass. */
+    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Signs in through the login screen and returns the screen it opened. */
+    static Intent signIn(String user, String password) throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        nextStarted();
+        // The device reports its network to the app's monitor (registered once per process)
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        com.welravia.mainapp.core.utils.NetworkMonitor.INSTANCE.isOnline();
+        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(cm.getActiveNetwork());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText(user);
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText(password);
+        login.findViewById(ViewIds.loginButton).performClick();
+        Intent[] next = new Intent[1];
+        boolean ok = waitFor(() -> (next[0] = nextStarted()) != null);
+        assertTrue("sign-in opened no screen", ok);
+        return next[0];
+    }
+
+    /** The first view under root whose text is the given one. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    static long count(Class<? extends io.realm.RealmModel> type) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(type).count();
+        }
+    }
+
+    static androidx.work.ListenableWorker.Result runWorker(Class<? extends androidx.work.ListenableWorker> type) throws Exception {
+        java.util.concurrent.Executor io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY,
+                java.util.Collections.emptyList(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, io, kotlinx.coroutines.Dispatchers.getIO(),
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(io), new androidx.work.Configuration.Builder().build().getWorkerFactory(), null, null);
+        return new androidx.work.Configuration.Builder().build().getWorkerFactory()
+                .createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), type.getName(), params).startWork().get(20, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** D-J1: the provider sync worker stores the TLJ provider and the resident's TLJ keys. */
+    @Test
+    public void providerSyncStoresTljKeys() throws Exception {
+        signIn("tlj", "Tlj#1");
+        // The synchronization chain's order: the building data (occupant), then the access provider
+        runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
+        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        androidx.work.ListenableWorker.Result result = runWorker(SyncAccessControlProviderWorker.class);
+        assertTrue(result.getOutputData().getBoolean("SYNC_RESULT", false));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(Integer.valueOf(5), realm.where(AccessControlProviderEntity.class).findFirst().getCurrentProviderId());
+            assertEquals("stub-key-7002", realm.where(BLTljMobileKey.class).findFirst().getStatus());
+        }
+    }
+
+    /** D-J8: the Cynefen lock list shows the building's access points; a tap unlocks one at the back end. */
+    @Test
+    public void cynefenLocksOpenRemotely() throws Exception {
+        signIn("single", "Single#1");
+        CynefenActivity activity = Robolectric.buildActivity(CynefenActivity.class).setup().get();
+        assertTrue("no locks listed", waitFor(() -> withText(activity.getWindow().getDecorView(), "Garage gate") != null));
+        int before = server.state.list("accessLog").size();
+        View row = withText(activity.getWindow().getDecorView(), "Garage gate");
+        ((View) row.getParent()).performClick();
+        assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
+        JsonObject entry = server.state.list("accessLog").get(before).getAsJsonObject();
+        assertEquals("192", entry.get("AccessPointId").getAsString());
+    }
+}
