@@ -134,4 +134,48 @@ public class AccessJobsTest {
         JsonObject entry = server.state.list("accessLog").get(before).getAsJsonObject();
         assertEquals("192", entry.get("AccessPointId").getAsString());
     }
+
+    /** The web view's browser: loads the page the app asked for and hands each redirect back to the app's web view client. */
+    static void browse(android.webkit.WebView web, String[] cookie) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
+        String location = c.getHeaderField("Location");
+        if (c.getHeaderField("Set-Cookie") != null) cookie[0] = c.getHeaderField("Set-Cookie").split(";")[0];
+        android.net.Uri to = android.net.Uri.parse(location);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return to; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        });
+    }
+
+    /** D-J4, D-J3: linking the Salto account in the web view stores the site; the online locks are listed, searched and starred. */
+    @Test
+    public void saltoLinkListsLocks() throws Exception {
+        signIn("salto", "Salto#1");
+        com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity =
+                Robolectric.buildActivity(com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity.class).setup().get();
+        android.webkit.WebView[] web = new android.webkit.WebView[1];
+        assertTrue("no sign-in page", waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() instanceof android.webkit.WebView
+                && shadowOf((android.webkit.WebView) (web[0] = (android.webkit.WebView) f.getView())).getLastLoadedUrl() != null)));
+        String[] cookie = new String[1];
+        browse(web[0], cookie);
+        shadowOf(Looper.getMainLooper()).idle();
+        browse(web[0], cookie);
+        View root = activity.getWindow().getDecorView();
+        assertTrue("no locks listed", waitFor(() -> withText(root, "Gym") != null));
+        assertEquals("site-1", com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getPaymentStore().get());
+        assertEquals(null, withText(root, "Roof"));
+        ((View) withText(root, "Gym").getParent()).findViewById(com.welravia.src.R.id.accessPointFavourite).performClick();
+        assertTrue("not starred", waitFor(() -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                return realm.where(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice.class).equalTo("isFavourite", true).count() == 1;
+            }
+        }));
+    }
 }
