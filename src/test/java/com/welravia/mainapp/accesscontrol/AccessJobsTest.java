@@ -154,9 +154,8 @@ public class AccessJobsTest {
         });
     }
 
-    /** D-J4, D-J3: linking the Salto account in the web view stores the site; the online locks are listed, searched and starred. */
-    @Test
-    public void saltoLinkListsLocks() throws Exception {
+    /** Signs in as the Salto resident, opens the locks screen and links the Salto account in its web view. */
+    static com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity linkSalto() throws Exception {
         signIn("salto", "Salto#1");
         com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity =
                 Robolectric.buildActivity(com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity.class).setup().get();
@@ -167,8 +166,14 @@ public class AccessJobsTest {
         browse(web[0], cookie);
         shadowOf(Looper.getMainLooper()).idle();
         browse(web[0], cookie);
-        View root = activity.getWindow().getDecorView();
-        assertTrue("no locks listed", waitFor(() -> withText(root, "Gym") != null));
+        assertTrue("no locks listed", waitFor(() -> withText(activity.getWindow().getDecorView(), "Gym") != null));
+        return activity;
+    }
+
+    /** D-J4, D-J3: linking the Salto account in the web view stores the site; the online locks are listed and starred. */
+    @Test
+    public void saltoLinkListsLocks() throws Exception {
+        View root = linkSalto().getWindow().getDecorView();
         assertEquals("site-1", com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getPaymentStore().get());
         assertEquals(null, withText(root, "Roof"));
         ((View) withText(root, "Gym").getParent()).findViewById(com.welravia.src.R.id.accessPointFavourite).performClick();
@@ -177,5 +182,26 @@ public class AccessJobsTest {
                 return realm.where(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice.class).equalTo("isFavourite", true).count() == 1;
             }
         }));
+    }
+
+    /** D-J5, D-J3: a lock behind an IQ not yet activated asks for the e-mailed PIN; once entered, the lock opens with an OTP. */
+    @Test
+    public void saltoActivateIqThenOpen() throws Exception {
+        com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
+        ((View) withText(activity.getWindow().getDecorView(), "Main entrance").getParent()).performClick();
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        assertTrue("no PIN request", waitFor(() -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag("SaltoRequestPinFragment")) != null && sheet[0].getView() != null));
+        int mails = server.state.list("outbox").size();
+        sheet[0].getView().findViewById(ViewIds.requestSaltoCardView).performClick();
+        assertTrue("no PIN sent", waitFor(() -> server.state.list("outbox").size() > mails));
+        String body = server.state.list("outbox").get(mails).getAsJsonObject().get("body").getAsString();
+        String pin = body.substring(body.length() - 4);
+        View[] input = new View[1];
+        assertTrue("no PIN input", waitFor(() -> (input[0] = activity.findViewById(ViewIds.fourthDigit)) != null && input[0].isShown()));
+        int[] digits = {ViewIds.firstDigit, ViewIds.secondDigit, ViewIds.thirdDigit, ViewIds.fourthDigit};
+        for (int i = 0; i < 4; i++) ((EditText) activity.findViewById(digits[i])).setText(pin.substring(i, i + 1));
+        input[0].dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_0 + pin.charAt(3) - '0'));
+        JsonObject lock = server.state.find("saltoLocks", null, "id", "lock-1");
+        assertTrue("lock not opened", waitFor(() -> !"locked".equals(lock.get("locked_state").getAsString())));
     }
 }
