@@ -91,12 +91,6 @@ public class AccessJobsTest {
         return null;
     }
 
-    static long count(Class<? extends io.realm.RealmModel> type) {
-        try (Realm realm = Realm.getDefaultInstance()) {
-            return realm.where(type).count();
-        }
-    }
-
     static androidx.work.ListenableWorker.Result runWorker(Class<? extends androidx.work.ListenableWorker> type) throws Exception {
         java.util.concurrent.Executor io = java.util.concurrent.Executors.newSingleThreadExecutor();
         androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY,
@@ -203,5 +197,19 @@ public class AccessJobsTest {
         input[0].dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_0 + pin.charAt(3) - '0'));
         JsonObject lock = server.state.find("saltoLocks", null, "id", "lock-1");
         assertTrue("lock not opened", waitFor(() -> !"locked".equals(lock.get("locked_state").getAsString())));
+    }
+
+    /** D-J7: an expired Salto token is refreshed before the next Salto cloud call. */
+    @Test
+    public void saltoExpiredTokenIsRefreshed() throws Exception {
+        linkSalto();
+        com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken t = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().get();
+        com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().store(new com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken(
+                t.getAccessToken(), t.getRefreshToken(), t.getIdentityToken(), t.getType(), t.getExpiresIn(), t.getScope(), new java.util.Date(0)));
+        com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository saltoRepository =
+                org.koin.java.KoinJavaComponent.get(com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository.class);
+        assertEquals("site-1", saltoRepository.fetchSite().blockingGet().getId());
+        com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken now = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().get();
+        assertTrue(!t.getAccessToken().equals(now.getAccessToken()) && now.getExpirationDate().after(new java.util.Date()));
     }
 }
