@@ -1,0 +1,215 @@
+package com.welravia.mainapp.accesscontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.accesscontrol.base.model.AccessControlProviderEntity;
+import com.welravia.mainapp.accesscontrol.cynefen.view.viewcontrollers.activities.CynefenActivity;
+import com.welravia.mainapp.accesscontrol.tlj.model.BLTljMobileKey;
+import com.welravia.mainapp.core.model.workers.SyncAccessControlProviderWorker;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.SplashActivity;
+import io.realm.Realm;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+/** Area D jobs through the app's own screens, workers and repositories against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessJobsTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void server() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        com.welravia.mainapp.BLApplication.Companion.logout();
+        waitFor(() -> false);
+    }
+
+    /** Runs the main looper until the condition holds or fifteen seconds pass. */
+    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Signs in through the login screen and returns the screen it opened. */
+    static Intent signIn(String user, String password) throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        nextStarted();
+        // The device reports its network to the app's monitor (registered once per process)
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        com.welravia.mainapp.core.utils.NetworkMonitor.INSTANCE.isOnline();
+        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(cm.getActiveNetwork());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText(user);
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText(password);
+        login.findViewById(ViewIds.loginButton).performClick();
+        Intent[] next = new Intent[1];
+        boolean ok = waitFor(() -> (next[0] = nextStarted()) != null);
+        assertTrue("sign-in opened no screen", ok);
+        return next[0];
+    }
+
+    /** The first view under root whose text is the given one. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    static androidx.work.ListenableWorker.Result runWorker(Class<? extends androidx.work.ListenableWorker> type) throws Exception {
+        java.util.concurrent.Executor io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY,
+                java.util.Collections.emptyList(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, io, kotlinx.coroutines.Dispatchers.getIO(),
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(io), new androidx.work.Configuration.Builder().build().getWorkerFactory(), null, null);
+        return new androidx.work.Configuration.Builder().build().getWorkerFactory()
+                .createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), type.getName(), params).startWork().get(20, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** D-J1: the provider sync worker stores the TLJ provider and the resident's TLJ keys. */
+    @Test
+    public void providerSyncStoresTljKeys() throws Exception {
+        signIn("tlj", "Tlj#1");
+        // The synchronization chain's order: the building data (occupant), then the access provider
+        runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
+        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        androidx.work.ListenableWorker.Result result = runWorker(SyncAccessControlProviderWorker.class);
+        assertTrue(result.getOutputData().getBoolean("SYNC_RESULT", false));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(Integer.valueOf(5), realm.where(AccessControlProviderEntity.class).findFirst().getCurrentProviderId());
+            assertEquals("stub-key-7002", realm.where(BLTljMobileKey.class).findFirst().getStatus());
+        }
+    }
+
+    /** D-J8: the Cynefen lock list shows the building's access points; a tap unlocks one at the back end. */
+    @Test
+    public void cynefenLocksOpenRemotely() throws Exception {
+        signIn("single", "Single#1");
+        CynefenActivity activity = Robolectric.buildActivity(CynefenActivity.class).setup().get();
+        assertTrue("no locks listed", waitFor(() -> withText(activity.getWindow().getDecorView(), "Garage gate") != null));
+        int before = server.state.list("accessLog").size();
+        View row = withText(activity.getWindow().getDecorView(), "Garage gate");
+        ((View) row.getParent()).performClick();
+        assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
+        JsonObject entry = server.state.list("accessLog").get(before).getAsJsonObject();
+        assertEquals("192", entry.get("AccessPointId").getAsString());
+    }
+
+    /** The web view's browser: loads the page the app asked for and hands each redirect back to the app's web view client. */
+    static void browse(android.webkit.WebView web, String[] cookie) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
+        String location = c.getHeaderField("Location");
+        if (c.getHeaderField("Set-Cookie") != null) cookie[0] = c.getHeaderField("Set-Cookie").split(";")[0];
+        android.net.Uri to = android.net.Uri.parse(location);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return to; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        });
+    }
+
+    /** Signs in as the Salto resident, opens the locks screen and links the Salto account in its web view. */
+    static com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity linkSalto() throws Exception {
+        signIn("salto", "Salto#1");
+        com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity =
+                Robolectric.buildActivity(com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity.class).setup().get();
+        android.webkit.WebView[] web = new android.webkit.WebView[1];
+        assertTrue("no sign-in page", waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() instanceof android.webkit.WebView
+                && shadowOf((android.webkit.WebView) (web[0] = (android.webkit.WebView) f.getView())).getLastLoadedUrl() != null)));
+        String[] cookie = new String[1];
+        browse(web[0], cookie);
+        shadowOf(Looper.getMainLooper()).idle();
+        browse(web[0], cookie);
+        assertTrue("no locks listed", waitFor(() -> withText(activity.getWindow().getDecorView(), "Gym") != null));
+        return activity;
+    }
+
+    /** D-J4, D-J3: linking the Salto account in the web view stores the site; the online locks are listed and starred. */
+    @Test
+    public void saltoLinkListsLocks() throws Exception {
+        View root = linkSalto().getWindow().getDecorView();
+        assertEquals("site-1", com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getPaymentStore().get());
+        assertEquals(null, withText(root, "Roof"));
+        ((View) withText(root, "Gym").getParent()).findViewById(com.welravia.src.R.id.accessPointFavourite).performClick();
+        assertTrue("not starred", waitFor(() -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                return realm.where(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice.class).equalTo("isFavourite", true).count() == 1;
+            }
+        }));
+    }
+
+    /** D-J5, D-J3: a lock behind an IQ not yet activated asks for the e-mailed PIN; once entered, the lock opens with an OTP. */
+    @Test
+    public void saltoActivateIqThenOpen() throws Exception {
+        com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
+        ((View) withText(activity.getWindow().getDecorView(), "Main entrance").getParent()).performClick();
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        assertTrue("no PIN request", waitFor(() -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag("SaltoRequestPinFragment")) != null && sheet[0].getView() != null));
+        int mails = server.state.list("outbox").size();
+        sheet[0].getView().findViewById(ViewIds.requestSaltoCardView).performClick();
+        assertTrue("no PIN sent", waitFor(() -> server.state.list("outbox").size() > mails));
+        String body = server.state.list("outbox").get(mails).getAsJsonObject().get("body").getAsString();
+        String pin = body.substring(body.length() - 4);
+        View[] input = new View[1];
+        assertTrue("no PIN input", waitFor(() -> (input[0] = activity.findViewById(ViewIds.fourthDigit)) != null && input[0].isShown()));
+        int[] digits = {ViewIds.firstDigit, ViewIds.secondDigit, ViewIds.thirdDigit, ViewIds.fourthDigit};
+        for (int i = 0; i < 4; i++) ((EditText) activity.findViewById(digits[i])).setText(pin.substring(i, i + 1));
+        input[0].dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_0 + pin.charAt(3) - '0'));
+        JsonObject lock = server.state.find("saltoLocks", null, "id", "lock-1");
+        assertTrue("lock not opened", waitFor(() -> !"locked".equals(lock.get("locked_state").getAsString())));
+    }
+
+    /** D-J7: an expired Salto token is refreshed before the next Salto cloud call. */
+    @Test
+    public void saltoExpiredTokenIsRefreshed() throws Exception {
+        linkSalto();
+        com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken t = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().get();
+        com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().store(new com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken(
+                t.getAccessToken(), t.getRefreshToken(), t.getIdentityToken(), t.getType(), t.getExpiresIn(), t.getScope(), new java.util.Date(0)));
+        com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository saltoRepository =
+                org.koin.java.KoinJavaComponent.get(com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository.class);
+        assertEquals("site-1", saltoRepository.fetchSite().blockingGet().getId());
+        com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken now = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().get();
+        assertTrue(!t.getAccessToken().equals(now.getAccessToken()) && now.getExpirationDate().after(new java.util.Date()));
+    }
+}
