@@ -48,6 +48,12 @@ import com.welravia.mainapp.unitlookup.model.UnitOccupant;
 import io.realm.Realm;
 import stubserver.State;
 import stubserver.StubServer;
+import android.net.Uri;
+import android.widget.CheckBox;
+import com.welravia.mainapp.bulletinboard.AreaC;
+import com.welravia.mainapp.login.view.viewcontrollers.activities.ResetPasswordActivity;
+import com.welravia.mainapp.requests.view.viewcontrollers.activities.RepairRequestFormActivity;
+import com.welravia.src.R;
 
 /** The core jobs around the screens (web pages, developer settings, shake feedback, HTTP auth, session end) against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,5 +218,34 @@ public class CoreJobsTest {
         com.welravia.mainapp.fcm.BLPushNotifications.INSTANCE.enableNotifications(true);
         waitFor(() -> server.state.of("deviceRegistrations", null, "5003").size() > before);
         assertEquals(before + 1, server.state.of("deviceRegistrations", null, "5003").size());
+    }
+
+    /** J15: a category with a waiver opens the waiver screen; accepting it hands the request back to the form, which confirms and uploads it. */
+    @Test
+    public void acceptingTheRepairWaiverSendsTheRequest() throws Exception {
+        signInAndSync();
+        RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
+                RepairRequestFormActivity.Companion.createIntent(app(), null, false)).setup().get();
+        AreaC.tap(a, "Appliances");
+        AreaC.type(a, R.id.requestDescription, "The dishwasher does not drain.");
+        shadowOf(a).clickMenuItem(R.id.menu_item_save);
+        AreaC.shows(a, "I allow staff to enter my unit to do this work.");
+        ((CheckBox) a.findViewById(R.id.waiverCheckBox)).setChecked(true);
+        shadowOf(a).clickMenuItem(R.id.menu_item_submit);
+        AreaC.shows(a, a.getString(R.string.maint_request_confirmation_text));
+        AreaC.onServer("maintenanceRequests", "Description", "The dishwasher does not drain.");
+    }
+
+    /** J5: a used or unknown reset link ends on the failure screen. */
+    @Test
+    public void anInvalidResetLinkShowsTheFailure() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "ResetPassword?token=unknown"));
+        ResetPasswordActivity save = Robolectric.buildActivity(ResetPasswordActivity.class, link).setup().get();
+        ((EditText) save.findViewById(R.id.newPasswordEditText)).setText("Cara#2026");
+        ((EditText) save.findViewById(R.id.confirmNewPasswordEditText)).setText("Cara#2026");
+        save.findViewById(R.id.saveButton).performClick();
+        String failed = save.getString(R.string.reset_password_password_change_failed_message);
+        AreaC.shows(save, failed);
+        AreaC.shows(save, save.getString(R.string.reset_password_failure_title));
     }
 }

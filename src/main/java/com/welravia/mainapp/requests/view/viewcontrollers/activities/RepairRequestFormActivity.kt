@@ -25,7 +25,10 @@ import app.requests.ui.StatusPickerBaseView
  * an existing request starts at the form.
  */
 class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationView, StatusPickerBaseView,
-    BackCallbacks, ConfirmationListener {
+    BackCallbacks, ConfirmationListener, contract.BackCallbacks {
+
+    /** The waiver screen hands the accepted request back like a confirmed one. */
+    override fun onWaiverAccepted(entityId: String) = onConfirmed(entityId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
