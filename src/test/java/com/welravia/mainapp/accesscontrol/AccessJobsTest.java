@@ -212,4 +212,20 @@ public class AccessJobsTest {
         com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken now = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().get();
         assertTrue(!t.getAccessToken().equals(now.getAccessToken()) && now.getExpirationDate().after(new java.util.Date()));
     }
+
+    /** D-J10: with permissions, location and Bluetooth on, the TLJ phone key finds the resident's door in reach and opens it. */
+    @Test
+    public void tljPhoneKeyOpensDoorInReach() throws Exception {
+        signIn("tlj", "Tlj#1");
+        runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
+        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().enable();
+        int records = server.state.list("tljOpenRecords").size();
+        Robolectric.buildActivity(com.welravia.mainapp.accesscontrol.tlj.view.viewcontrollers.activities.TljActivity.class).setup();
+        assertTrue("door not opened", waitFor(() -> server.state.list("tljOpenRecords").size() > records));
+    }
+
 }

@@ -74,7 +74,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 public val applicationContext: Context
-    get() = ContextProvider.context
+    get() = BLApplication.appContext
 
 public val appComponent: KeyService
     get() = BLApplication.keyService
