@@ -228,4 +228,47 @@ public class AccessJobsTest {
         assertTrue("door not opened", waitFor(() -> server.state.list("tljOpenRecords").size() > records));
     }
 
+    /** D-J2: Home's quick-action menu offers the provider's open-door row and the starred lock, whose row opens it in place. */
+    @Test
+    public void homeMenuOpensFavouriteLock() throws Exception {
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
+        signIn("single", "Single#1");
+        runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
+        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        runWorker(SyncAccessControlProviderWorker.class);
+        CynefenActivity locks = Robolectric.buildActivity(CynefenActivity.class).setup().get();
+        assertTrue("no locks listed", waitFor(() -> withText(locks.getWindow().getDecorView(), "Garage gate") != null));
+        ((View) withText(locks.getWindow().getDecorView(), "Garage gate").getParent()).findViewById(com.welravia.src.R.id.accessPointFavourite).performClick();
+        assertTrue("not starred", waitFor(() -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                return realm.where(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenLock.class).equalTo("isFavourite", true).count() == 1;
+            }
+        }));
+        com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity home = com.welravia.mainapp.home.AreaBTest.home();
+        View[] fab = new View[1];
+        assertTrue("no menu", waitFor(() -> (fab[0] = fab(home.getWindow().getDecorView())) != null));
+        fab[0].performClick();
+        View[] menu = new View[1];
+        assertTrue("no starred lock row", waitFor(() -> (menu[0] = home.findViewById(com.welravia.src.R.id.menuList)) != null
+                && com.welravia.mainapp.home.AreaBTest.find(menu[0], "Garage gate") != null) || dumped(home));
+        assertNotNull(com.welravia.mainapp.home.AreaBTest.find(menu[0], "Open door"));
+        int before = server.state.list("accessLog").size();
+        com.welravia.mainapp.home.AreaBTest.tap(menu[0], "Garage gate");
+        assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
+    }
+
+    static boolean dumped(android.app.Activity a) {
+        com.welravia.mainapp.home.AreaBTest.dump(a.getWindow().getDecorView(), "");
+        return false;
+    }
+
+    static View fab(View v) {
+        if (v instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = fab(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
 }
