@@ -250,16 +250,11 @@ public class AccessJobsTest {
         fab[0].performClick();
         View[] menu = new View[1];
         assertTrue("no starred lock row", waitFor(() -> (menu[0] = home.findViewById(com.welravia.src.R.id.menuList)) != null
-                && com.welravia.mainapp.home.AreaBTest.find(menu[0], "Garage gate") != null) || dumped(home));
+                && com.welravia.mainapp.home.AreaBTest.find(menu[0], "Garage gate") != null));
         assertNotNull(com.welravia.mainapp.home.AreaBTest.find(menu[0], "Open door"));
         int before = server.state.list("accessLog").size();
         com.welravia.mainapp.home.AreaBTest.tap(menu[0], "Garage gate");
         assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
-    }
-
-    static boolean dumped(android.app.Activity a) {
-        com.welravia.mainapp.home.AreaBTest.dump(a.getWindow().getDecorView(), "");
-        return false;
     }
 
     static View fab(View v) {
