@@ -137,6 +137,32 @@ public class ProfileJobsTest {
         assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains(home.getPackageName()));
     }
 
+    /** J4: with Play Services installed, the profile's push switch registers the device, then turns push off on the server. */
+    @Test
+    public void pushSwitchRegistersDeviceThenTurnsPushOff() throws Exception {
+        android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+        try {
+            HomeActivity home = openProfile();
+            java.util.function.Supplier<android.widget.CompoundButton> toggle = () -> (android.widget.CompoundButton) home.findViewById(com.welravia.src.R.id.enabledSwitch);
+            waitFor(() -> toggle.get() != null && toggle.get().isShown());
+            assertTrue("push switch not offered", toggle.get() != null && !toggle.get().isChecked());
+            toggle.get().performClick();
+            settle(1000);
+            run(com.welravia.mainapp.fcm.model.CreateDeviceRegistrationWorker.class);
+            JsonObject reg = state().one("deviceRegistrations", null, null);
+            assertTrue(State.bool(reg, "IsActive"));
+            waitFor(() -> toggle.get().isChecked());
+            toggle.get().performClick();
+            settle(1000);
+            run(com.welravia.mainapp.fcm.model.UpdateDeviceRegistrationWorker.class);
+            assertTrue(!State.bool(state().one("deviceRegistrations", null, null), "IsActive"));
+        } finally {
+            Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.google.android.gms");
+        }
+    }
+
     @Test
     public void settingsAndSignOut() throws Exception {
         HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);

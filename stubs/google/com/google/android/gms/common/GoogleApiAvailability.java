@@ -1,4 +1,4 @@
-// Stand-in for Play Services' GoogleApiAvailability: this host has no Play Services, so it answers SERVICE_MISSING.
+// Stand-in for Play Services' GoogleApiAvailability: SUCCESS when the Play Services package is installed, else SERVICE_MISSING.
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -11,6 +11,11 @@ public final class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        try {
+            context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            return ConnectionResult.SUCCESS;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return ConnectionResult.SERVICE_MISSING;
+        }
     }
 }
