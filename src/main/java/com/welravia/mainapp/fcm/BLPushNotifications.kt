@@ -20,6 +20,7 @@ internal object BLPushNotifications {
     @SuppressLint("CheckResult")
     fun enableNotifications(isEnabled: Boolean) {
         DeviceRegistrationRepository.observeIsPushNotificationsRegistered()
+            .take(1)
             .onErrorReturnItem(false)
             .flatMapSingle { isRegistered ->
                 if (isRegistered) {
