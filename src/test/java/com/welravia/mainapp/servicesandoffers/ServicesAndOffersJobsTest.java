@@ -109,6 +109,24 @@ public class ServicesAndOffersJobsTest {
         shows(a, "HARBOR10");
     }
 
+    /** J15: the local offers' sort by category (section headers) and their category filter. */
+    @Test
+    public void localOffersSortByCategoryAndFilter() {
+        OffersActivity a = Robolectric.buildActivity(OffersActivity.class,
+                OffersActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Local offers")).setup().get();
+        a.findViewById(R.id.continueButton).performClick();
+        shows(a, "Free yoga class");
+        assertNull(find(a, "Fitness"));
+        ((android.widget.Spinner) a.findViewById(com.welravia.mainapp.ViewIds.recentSpinner)).setSelection(com.welravia.mainapp.servicesandoffers.model.OfferSortOrder.CATEGORY.ordinal());
+        shows(a, "Fitness");
+        shows(a, "Food & Drink");
+        android.widget.Spinner categories = a.findViewById(com.welravia.mainapp.ViewIds.categorySpinner);
+        for (int i = 0; i < categories.getAdapter().getCount(); i++)
+            if ("Fitness".equals(((com.welravia.mainapp.servicesandoffers.model.OfferCategory) categories.getAdapter().getItem(i)).getName())) categories.setSelection(i);
+        assertTrue("coffee not filtered out", AreaC.waitFor(() -> find(a, "10% off coffee") == null));
+        shows(a, "Free yoga class");
+    }
+
     /** J16: local businesses behind their disclaimer, then a provider's page. */
     @Test
     public void localBusinessesAndProviderPage() {
