@@ -69,13 +69,26 @@ public abstract class AreaBTest {
     /** Signs in as `single` through the login screen, then runs the sync's first workers and the given ones. */
     @SafeVarargs
     public static void signInAndSync(Class<? extends RxWorker>... workers) throws Exception {
+        signInAndSync("single", "Single#1", workers);
+    }
+
+    /** Signs in as this user (choosing the first building where there are several), then syncs as above. */
+    @SafeVarargs
+    public static void signInAndSync(String user, String password, Class<? extends RxWorker>... workers) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText("single");
-        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText("Single#1");
+        ((EditText) login.findViewById(ViewIds.usernameEditText)).setText(user);
+        ((EditText) login.findViewById(ViewIds.passwordEditText)).setText(password);
         login.findViewById(ViewIds.loginButton).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted()) != null);
         assertNotNull("sign-in opened no screen", next[0]);
+        if (next[0].getComponent().getClassName().endsWith("BuildingSelectionActivity")) {
+            androidx.recyclerview.widget.RecyclerView list = Robolectric.buildActivity(
+                    com.welravia.mainapp.login.view.viewcontrollers.activities.BuildingSelectionActivity.class, next[0]).setup().get().findViewById(ViewIds.recyclerView);
+            waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(0).performClick();
+            waitFor(() -> (next[0] = nextStarted()) != null);
+        }
         run(SyncBetaFlagsWorker.class);
         run(SyncBuildingDataOldWorker.class);
         idle(300);

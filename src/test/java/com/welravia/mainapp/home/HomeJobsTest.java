@@ -197,4 +197,45 @@ public class HomeJobsTest extends AreaBTest {
         assertEquals(com.welravia.mainapp.requests.view.viewcontrollers.activities.RepairRequestFormActivity.class.getName(),
                 nextStarted().getComponent().getClassName());
     }
+
+    /** J4 (optional): an occupant of a management unit signing in is offered a newer store version in the update dialog. */
+    @Test
+    public void optionalUpdateOfferedToManagement() throws Exception {
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
+        JsonObject version = TestServer.start().state.list("appVersions").get(0).getAsJsonObject();
+        com.google.gson.JsonArray units = TestServer.start().state.list("units");
+        JsonObject office = com.google.gson.JsonParser.parseString("{\"_b\": \"1001\", \"_u\": \"5003\", \"Id\": \"402\", \"Number\": \"402\", "
+                + "\"FullName\": \"Management office\", \"IsManagementUnit\": true}").getAsJsonObject();
+        version.addProperty("VersionCode", 700);
+        version.addProperty("Version", "7.0.0");
+        try {
+            units.add(office);
+            signInAndSync();
+            HomeActivity home = home();
+            Class<com.welravia.mainapp.home.view.viewcontrollers.fragments.UpdateAvailableDialogFragment> dialog =
+                    com.welravia.mainapp.home.view.viewcontrollers.fragments.UpdateAvailableDialogFragment.class;
+            waitFor(() -> fragment(home, dialog) != null);
+            androidx.fragment.app.DialogFragment offer = fragment(home, dialog);
+            assertNotNull("no update offered", offer);
+            assertNotNull(find(offer.requireDialog().getWindow().getDecorView(), home.getString(R.string.update_available, "7.0.0", "Bug fixes and faster sync.")));
+        } finally {
+            units.remove(office);
+            version.addProperty("VersionCode", 673);
+            version.addProperty("Version", "6.7.3");
+        }
+    }
+
+    /** J2: an occupant of two buildings taps the dashboard's building card and is taken to building selection. */
+    @Test
+    public void buildingCardSwitchesUnit() throws Exception {
+        signInAndSync("resident", "Resident#1");
+        HomeActivity home = home();
+        android.view.View list = home.findViewById(R.id.recyclerView);
+        android.view.View card = list.findViewById(R.id.textView_buildingName);
+        while (card.getParent() != list) card = (android.view.View) card.getParent();
+        card.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(com.welravia.mainapp.login.view.viewcontrollers.activities.BuildingSelectionActivity.class.getName(), next[0].getComponent().getClassName());
+    }
 }
