@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import com.google.gson.JsonObject;
@@ -41,17 +39,6 @@ public class ProfileJobsTest {
     @org.junit.After
     public void end() throws InterruptedException {
         signOut();
-    }
-
-    private static JsonObject occupant() {
-        return state().one("occupants", "1001", "5003");
-    }
-
-
-    /** The value field of the profile row titled so. */
-    private static EditText field(HomeActivity home, String title) {
-        View label = text(home.getWindow().getDecorView(), title);
-        return (EditText) ((ViewGroup) label.getParent()).findViewById(com.welravia.src.R.id.value);
     }
 
     private static JsonObject subscription(String list, String type) {
