@@ -23,6 +23,7 @@ import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
 import com.welravia.mainapp.betaflag.model.BetaFlagsStore;
 import com.welravia.mainapp.core.view.viewcontrollers.activities.DescriptionViewerActivity;
+import com.welravia.mainapp.core.view.viewcontrollers.activities.ImageViewerActivity;
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.FeedbackDialogFragment;
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment;
 import com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsActivity;
@@ -247,5 +248,27 @@ public class CoreJobsTest {
         String failed = save.getString(R.string.reset_password_password_change_failed_message);
         AreaC.shows(save, failed);
         AreaC.shows(save, save.getString(R.string.reset_password_failure_title));
+    }
+
+    /** J15: tapping a posting's photo opens the image viewer on the image the server serves. */
+    @Test
+    public void aPostingPhotoOpensInTheImageViewer() throws Exception {
+        HomeActivity home = signInAndSync();
+        home.openBulletinBoard(null);
+        AreaC.shows(home, "Bike for sale");
+        View row = AreaC.find(home, "Bike for sale");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(ViewIds.postingSubjectPhoto).performClick();
+        Intent next = nextStarted();
+        assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());
+        // The zoom animator asks its context for the display, which only an activity context has (Robolectric reads this at attach).
+        System.setProperty("robolectric.createActivityContexts", "true");
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, next).setup().get();
+        System.clearProperty("robolectric.createActivityContexts");
+        android.widget.ImageView[] image = new android.widget.ImageView[1];
+        waitFor(() -> (image[0] = viewer.findViewById(R.id.imageView)) != null && image[0].getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue("the photo did not load", image[0].getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        viewer.onBackPressed();
+        assertTrue(viewer.isFinishing());
     }
 }

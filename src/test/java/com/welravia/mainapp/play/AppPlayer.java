@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
- * tap, type, menu, back, wait, screen, shot. After each command it prints the screen.
+ * tap, hold (long press), type, menu, back, wait, screen, shot. After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,7 @@ public class AppPlayer {
 
     @BeforeClass
     public static void startServer() {
+        System.setProperty("robolectric.createActivityContexts", "true"); // as on a device: the image viewer's animator asks its context for the display
         com.welravia.mainapp.TestServer.start();
     }
 
@@ -82,6 +83,7 @@ public class AppPlayer {
         String arg = words.length > 1 ? words[1] : "";
         switch (words[0]) {
             case "tap": find(arg).performClick(); break;
+            case "hold": find(arg).performLongClick(); break;
             case "type": {
                 String[] parts = arg.split(" ", 2);
                 ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
@@ -172,7 +174,7 @@ public class AppPlayer {
         Menu menu = shadowOf(current()).getOptionsMenu();
         for (int i = 0; menu != null && i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            String id = item.getItemId() == 0 ? "" : current().getResources().getResourceEntryName(item.getItemId());
+            String id = (item.getItemId() >>> 24) == 0 ? "" : current().getResources().getResourceEntryName(item.getItemId());
             if (what.equals("@" + id) || what.contentEquals(item.getTitle())) {
                 current().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item); // reaches the fragments' menus too
                 return;
