@@ -46,4 +46,23 @@ public class AmenityV2PagesTest extends AreaBTest {
         assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/v2/MyReservations.aspx"));
         assertTrue(page.isFinishing());
     }
+
+    /** J11: a V2 reservation in My reservations opens its gateway page with a token naming it. */
+    @Test
+    public void v2ReservationPage() throws Exception {
+        TestKeyStore.install();
+        signInAndSync(com.welravia.mainapp.core.model.workers.SyncReservationsV2Worker.class);
+        org.koin.java.KoinJavaComponent.get(androidx.security.crypto.EncryptedSharedPreferences.class).edit()
+                .putString("web_module.secret_key", KEY).putString("web_module.iv", IV).commit();
+        HomeActivity home = home();
+        home.showAmenityReservations(false);
+        idle(1000);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle(1000);
+        tap(fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityReservationListFragment.class).requireView(), "Pool");
+        android.app.Activity page = Robolectric.buildActivity(com.welravia.mainapp.amenity.view.viewcontrollers.activities.ReservationV2WebViewActivity.class, nextStarted()).setup().get();
+        idle(1000);
+        String token = gatewayToken(page);
+        assertTrue(token, token.contains("WM=AMNTS_VIEWRESERATION") && token.contains("RESERVATION_ID=70002"));
+    }
 }
