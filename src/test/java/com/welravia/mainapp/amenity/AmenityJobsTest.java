@@ -49,7 +49,7 @@ public class AmenityJobsTest extends AreaBTest {
         return TestServer.start().state.of("reservations", "1001", "5003");
     }
 
-    /** J5, J6, J7: the list opens an amenity; its details show the hours; a reserve without a start time sends nothing, a full one books it. */
+    /** J5, J6, J7: the list opens an amenity; its details show the hours; a 5 MB attachment is refused with the size message, a reserve without a start time sends nothing, a full one books it. */
     @Test
     public void amenityListDetailsAndReservation() throws Exception {
         HomeActivity home = amenityTabs();
@@ -67,6 +67,15 @@ public class AmenityJobsTest extends AreaBTest {
         assertEquals(8, hours.getAdapter().getItemCount());
         ((ViewPager) form.findViewById(R.id.viewPager)).setCurrentItem(0);
         idle(300);
+        java.io.File plan = new java.io.File(details.getFilesDir(), "plan.pdf");
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(plan, "rw")) { f.setLength(5 << 20); }
+        details.findViewById(R.id.addAttachmentButtonContainer).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(details).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(details, details.getString(R.string.file_provider_authority), plan)));
+        idle(500);
+        assertNotNull("no size message", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.error_large_document, 4)));
+        ShadowDialog.getLatestDialog().dismiss();
         int before = reservations().size();
         ((ChipGroup) form.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1).performClick();
         idle(1000);
