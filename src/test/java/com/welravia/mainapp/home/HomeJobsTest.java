@@ -163,6 +163,7 @@ public class HomeJobsTest extends AreaBTest {
         HomeActivity home = home();
         android.view.View list = home.findViewById(R.id.recyclerView);
         assertNotNull(find(list, "Harbor View Residences"));
+        assertNotNull(find(list, "Ben Ortiz, Unit 402"));
         assertNotNull(find(list, "The pool opens for the season this weekend."));
         assertNotNull(find(list, "Rooftop movie night"));
         tap(list, "Deliveries");
@@ -203,13 +204,11 @@ public class HomeJobsTest extends AreaBTest {
     public void optionalUpdateOfferedToManagement() throws Exception {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
         JsonObject version = TestServer.start().state.list("appVersions").get(0).getAsJsonObject();
-        com.google.gson.JsonArray units = TestServer.start().state.list("units");
-        JsonObject office = com.google.gson.JsonParser.parseString("{\"_b\": \"1001\", \"_u\": \"5003\", \"Id\": \"402\", \"Number\": \"402\", "
-                + "\"FullName\": \"Management office\", \"IsManagementUnit\": true}").getAsJsonObject();
+        JsonObject office = TestServer.start().state.one("units", "1001", "5003");
         version.addProperty("VersionCode", 700);
         version.addProperty("Version", "7.0.0");
         try {
-            units.add(office);
+            office.addProperty("IsManagementUnit", true);
             signInAndSync();
             HomeActivity home = home();
             Class<com.welravia.mainapp.home.view.viewcontrollers.fragments.UpdateAvailableDialogFragment> dialog =
@@ -219,7 +218,7 @@ public class HomeJobsTest extends AreaBTest {
             assertNotNull("no update offered", offer);
             assertNotNull(find(offer.requireDialog().getWindow().getDecorView(), home.getString(R.string.update_available, "7.0.0", "Bug fixes and faster sync.")));
         } finally {
-            units.remove(office);
+            office.addProperty("IsManagementUnit", false);
             version.addProperty("VersionCode", 673);
             version.addProperty("Version", "6.7.3");
         }
