@@ -164,12 +164,17 @@ public class AccessJobsTest {
         return activity;
     }
 
-    /** D-J4, D-J3: linking the Salto account in the web view stores the site; the online locks are listed and starred. */
+    /** D-J4, D-J3: linking the Salto account in the web view stores the site; the online locks are listed, searched and starred. */
     @Test
     public void saltoLinkListsLocks() throws Exception {
-        View root = linkSalto().getWindow().getDecorView();
+        com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
+        View root = activity.getWindow().getDecorView();
         assertEquals("site-1", com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getPaymentStore().get());
         assertEquals(null, withText(root, "Roof"));
+        activity.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.widget.SearchView) shadowOf(activity).getOptionsMenu().findItem(com.welravia.src.R.id.door_search).getActionView()).setQuery("gy", false);
+        assertTrue("not filtered", waitFor(() -> withText(root, "Main entrance") == null && withText(root, "Gym") != null));
         ((View) withText(root, "Gym").getParent()).findViewById(com.welravia.src.R.id.accessPointFavourite).performClick();
         assertTrue("not starred", waitFor(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
@@ -178,7 +183,7 @@ public class AccessJobsTest {
         }));
     }
 
-    /** D-J5, D-J3: a lock behind an IQ not yet activated asks for the e-mailed PIN; once entered, the lock opens with an OTP. */
+    /** D-J5, D-J3: a lock behind an IQ not yet activated asks for the e-mailed PIN; a mistyped PIN offers a retry; once right, the lock opens with an OTP. */
     @Test
     public void saltoActivateIqThenOpen() throws Exception {
         com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
@@ -193,8 +198,13 @@ public class AccessJobsTest {
         View[] input = new View[1];
         assertTrue("no PIN input", waitFor(() -> (input[0] = activity.findViewById(ViewIds.fourthDigit)) != null && input[0].isShown()));
         int[] digits = {ViewIds.firstDigit, ViewIds.secondDigit, ViewIds.thirdDigit, ViewIds.fourthDigit};
+        // A mistyped PIN is refused by the cloud and offers the retry label; the right one then activates the IQ
+        String wrong = String.format("%04d", (Integer.parseInt(pin) + 1) % 10000);
+        for (int i = 0; i < 4; i++) ((EditText) activity.findViewById(digits[i])).setText(wrong.substring(i, i + 1));
+        input[0].dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_0 + wrong.charAt(3) - '0'));
+        assertTrue("no retry", waitFor(() -> activity.findViewById(ViewIds.retryEnterCode).isShown()));
         for (int i = 0; i < 4; i++) ((EditText) activity.findViewById(digits[i])).setText(pin.substring(i, i + 1));
-        input[0].dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_0 + pin.charAt(3) - '0'));
+        activity.findViewById(ViewIds.retryEnterCode).performClick();
         JsonObject lock = server.state.find("saltoLocks", null, "id", "lock-1");
         assertTrue("lock not opened", waitFor(() -> !"locked".equals(lock.get("locked_state").getAsString())));
     }
@@ -211,6 +221,46 @@ public class AccessJobsTest {
         assertEquals("site-1", saltoRepository.fetchSite().blockingGet().getId());
         com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken now = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().get();
         assertTrue(!t.getAccessToken().equals(now.getAccessToken()) && now.getExpirationDate().after(new java.util.Date()));
+    }
+
+    /** D-J6: the digital-key card with location off opens the location screen; with it on, the phone key from the cloud opens the door (green snackbar on the list). */
+    @Test
+    public void saltoPhoneKeyOpensDoor() throws Exception {
+        com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().enable();
+        android.location.LocationManager location = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        activity.findViewById(ViewIds.digitalKeyCard).performClick();
+        assertTrue("no location screen", waitFor(() -> activity.getSupportFragmentManager().findFragmentById(com.welravia.src.R.id.fragment)
+                instanceof com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments.SaltoDigitalKeyLocationFragment));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        activity.findViewById(ViewIds.digitalKeyCard).performClick();
+        String opened = activity.getString(com.welravia.src.R.string.open_door_success_message);
+        assertTrue("door not opened", waitFor(() -> withText(activity.getWindow().getDecorView(), opened) != null));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(1, realm.where(com.welravia.mainapp.accesscontrol.salto.model.SaltoMobileKey.class).count());
+        }
+    }
+
+    /** D-J9: after the provider sync stored the reader credentials, the Cynefen key card opens the reader in reach with the resident's mobile pass. */
+    @Test
+    public void cynefenPhoneKeyOpensReaderInReach() throws Exception {
+        signIn("single", "Single#1");
+        runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
+        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        runWorker(SyncAccessControlProviderWorker.class);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().enable();
+        CynefenActivity activity = Robolectric.buildActivity(CynefenActivity.class).setup().get();
+        activity.findViewById(ViewIds.digitalKeyCard).performClick();
+        String opened = activity.getString(com.welravia.src.R.string.open_door_success_message);
+        assertTrue("door not opened", waitFor(() -> withText(activity.getWindow().getDecorView(), opened) != null));
     }
 
     /** D-J10: with permissions, location and Bluetooth on, the TLJ phone key finds the resident's door in reach and opens it. */
@@ -255,6 +305,67 @@ public class AccessJobsTest {
         int before = server.state.list("accessLog").size();
         com.welravia.mainapp.home.AreaBTest.tap(menu[0], "Garage gate");
         assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
+    }
+
+    /** Observes the live data until it holds a value that is no longer loading; returns that value. */
+    static <T> T await(androidx.lifecycle.LiveData<T> live) throws InterruptedException {
+        return await(live, v -> !String.valueOf(v).contains("status=LOADING"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T await(androidx.lifecycle.LiveData<T> live, java.util.function.Predicate<T> done) throws InterruptedException {
+        Object[] last = new Object[1];
+        androidx.lifecycle.Observer<T> o = v -> last[0] = v;
+        live.observeForever(o);
+        boolean ok = waitFor(() -> last[0] != null && done.test((T) last[0]));
+        live.removeObserver(o);
+        assertTrue("no result", ok);
+        return (T) last[0];
+    }
+
+    /** Signs the smart-home SDK in with the code its OAuth page hands back, as the smart-home sign-in screen does. */
+    static void smartHomeSignIn() throws Exception {
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(server.url()
+                + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
+        page.setInstanceFollowRedirects(false);
+        String code = android.net.Uri.parse(page.getHeaderField("Location")).getQueryParameter("code");
+        assertEquals(Boolean.TRUE, await(com.welravia.mainapp.sollarix.model.SollarixRepository.INSTANCE.authWithCode(code)).getData());
+    }
+
+    static com.sollarix.core.model.virtualkey.PendingVirtualKey key(long optionId, String name) {
+        String today = com.sollarix.core.util.TimeUtils.INSTANCE.formatDateToServerDateString(new java.util.Date());
+        return new com.sollarix.core.model.virtualkey.PendingVirtualKey(today, today, true, "", "", "1111111", null,
+                java.util.Collections.singletonList(new com.sollarix.core.model.accessoption.BuildingAccessOption(optionId, name, "", 1001)));
+    }
+
+    /** D-J11: a guest's virtual key is updated (a new key, then the old one deleted) and re-sent; the local store holds only the new key. */
+    @Test
+    public void virtualKeyUpdatedAndResent() throws Exception {
+        smartHomeSignIn();
+        com.sollarix.core.external.SollarixCore core = com.welravia.mainapp.core.utils.UtilsKt.getSollarixCore();
+        assertEquals(Boolean.TRUE, await(core.getGuestRepository().createGuestForCurrentUnit(
+                new com.sollarix.core.model.guest.PendingGuest("Gina", "Guest", "gina@example.com", null), key(501, "Main Entrance"))).getData());
+        com.sollarix.core.model.guest.GuestWithVirtualKeys guest = await(core.getGuestRepository().getGuestsForCurrentUnit(true)).getData().get(0);
+        long guestId = guest.guest.getId(), oldKey = guest.virtualKeys.get(0).virtualKey.getId();
+        assertEquals(Boolean.TRUE, await(core.getVirtualKeyRepository().updateExistingVirtualKey(guestId, oldKey, key(502, "Garage"))).getData());
+        com.sollarix.core.model.virtualkey.VirtualKeyWithAccessOptions now = await(core.getGuestRepository().getGuest(guestId, false)).getData().virtualKeys.get(0);
+        assertTrue(now.virtualKey.getId() != oldKey);
+        assertEquals("Garage", now.accessOptions.get(0).getName());
+        assertEquals(Boolean.TRUE, await(core.getVirtualKeyRepository().resendVirtualKey(now.virtualKey.getId())).getData());
+        assertEquals(Boolean.FALSE, await(core.getVirtualKeyRepository().resendVirtualKey(oldKey)).getData());
+    }
+
+    /** D-J12: the unit's access options land in the smart-home SDK's Room store; the SDK's logout empties it. */
+    @Test
+    public void accessOptionsStoredThenClearedOnLogout() throws Exception {
+        smartHomeSignIn();
+        assertEquals(2, await(com.welravia.mainapp.sollarix.model.SollarixRepository.INSTANCE.getAccessOptions()).getData().size());
+        java.lang.reflect.Field f = com.sollarix.core.external.SollarixCore.class.getDeclaredField("sollarixDatabase");
+        f.setAccessible(true);
+        app.accessoption.dao.BuildingAccessOptionDao options = ((com.sollarix.core.repository.db.SollarixDatabase) f.get(com.welravia.mainapp.core.utils.UtilsKt.getSollarixCore())).buildingAccessOptionDao();
+        assertEquals(2, await(options.getByBuildingId(1001)).size());
+        com.welravia.mainapp.sollarix.model.SollarixRepository.INSTANCE.logout2();
+        await(options.getByBuildingId(1001), java.util.List::isEmpty);
     }
 
     static View fab(View v) {
