@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
- * tap, type, menu, back, wait, screen, shot. After each command it prints the screen.
+ * tap, type, menu, back, wait, screen, shot, grant (Bluetooth and location allowed and on). After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +92,7 @@ public class AppPlayer {
             case "wait": waitIdle(); break;
             case "screen": break;
             case "shot": shot(arg); break;
+            case "grant": grant(); break;
             default: System.out.println("! unknown command " + words[0]);
         }
     }
@@ -123,6 +124,14 @@ public class AppPlayer {
     }
 
     /** Runs the main looper and lets background work finish, for at most ten seconds. */
+    /** The user allows the app Bluetooth and location and turns both on (the phone-key screens need them). */
+    private static void grant() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().enable();
+    }
+
     private void waitIdle() throws InterruptedException {
         long start = System.currentTimeMillis(), end = start + 10_000;
         while (System.currentTimeMillis() < end) {

@@ -195,7 +195,7 @@ class SaltoRepository (
                 .equalTo(
                         "localId",
                         lockState.id).findFirst()
-        // The stored device is matched by customerReference against localId. If nothing matches,
+        // The stored device is matched by the lock id against localId. If nothing matches,
         // the safe calls leave Realm unchanged.
         saltoLock?.lockedState = lockState.lockedState
         saltoLock?.isFavourite = lockState.isFavourite

@@ -87,7 +87,7 @@ class SaltoLocksPresenter(
                 .map { locks ->
                     locks.map { lock ->
                         if (lock.id == lockId) {
-                            // Remembers the lock whose id matches siteId, so
+                            // Remembers the lock whose id matches lockId, so
                             // handleSelectedLockClick can open it without a tap on the list.
                             selectedLock = lock
                         }
@@ -110,12 +110,12 @@ class SaltoLocksPresenter(
         }
     }
 
-    // One-time code built from the current UTC time, the pin and the password id
-    private fun createOpenRequest(pin: String, passwordId: Int): OtpWithLockedState {
-        // The input is the 14-digit UTC time, then the pin, then the id, e.g. pin "1234" and id 7
-        // give "<14 digits>12347". UTC keeps it independent of the device time zone.
+    // One-time code built from the current UTC time, the IQ secret and the pin
+    private fun createOpenRequest(secret: String, pin: Int): OtpWithLockedState {
+        // The input is the 14-digit UTC time, then the secret, then the pin, e.g. secret "ab" and
+        // pin 1234 give "<14 digits>ab1234". UTC keeps it independent of the device time zone.
         val digest = HashUtils.hash(
-            "${DateTime.now().withZone(DateTimeZone.UTC).toString("yyyyMMddHHmmss")}$pin${passwordId}"
+            "${DateTime.now().withZone(DateTimeZone.UTC).toString("yyyyMMddHHmmss")}$secret${pin}"
         )
         return OtpWithLockedState(digest, LockedState.UNLOCKED.state)
     }
