@@ -38,6 +38,7 @@ class BottomNavigationView : CurvedBottomView {
     private val fab: FloatingActionButton = FloatingActionButton(context).apply {
         // ConstraintSet links views by id, so the FAB needs a generated one.
         id = View.generateViewId()
+        contentDescription = context.getString(R.string.quick_actions_description)
         size = FloatingActionButton.SIZE_NORMAL
         compatElevation = 0f
         backgroundTintList = ColorStateList.valueOf(getColor(R.color.dashboard_fab_closed))
