@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
- * tap, type, menu, back, wait, screen, shot, grant (Bluetooth and location allowed and on). After each command it prints the screen.
+ * tap, type, menu, back, wait, screen, shot, grant (Bluetooth and location allowed and on), browse (the web view's page). After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +93,7 @@ public class AppPlayer {
             case "screen": break;
             case "shot": shot(arg); break;
             case "grant": grant(); break;
+            case "browse": browse(root()); break;
             default: System.out.println("! unknown command " + words[0]);
         }
     }
@@ -124,6 +125,28 @@ public class AppPlayer {
     }
 
     /** Runs the main looper and lets background work finish, for at most ten seconds. */
+    private String cookie;
+
+    /** The browser of the screen's web view (which loads nothing here): opens its page and hands the redirect back to the page's client. */
+    private void browse(View view) throws Exception {
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) browse(((ViewGroup) view).getChildAt(i));
+        if (!(view instanceof android.webkit.WebView)) return;
+        android.webkit.WebView web = (android.webkit.WebView) view;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        c.setInstanceFollowRedirects(false);
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        android.net.Uri to = android.net.Uri.parse(c.getHeaderField("Location"));
+        if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return to; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        });
+    }
+
     /** The user allows the app Bluetooth and location and turns both on (the phone-key screens need them). */
     private static void grant() {
         android.app.Application app = RuntimeEnvironment.getApplication();
