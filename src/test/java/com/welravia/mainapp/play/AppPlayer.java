@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,13 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
- * tap, type, menu, back, wait, screen, shot. After each command it prints the screen.
+ * tap, type, menu, back, wait, screen, shot, scroll (a screen down). After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppPlayer {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private CharSequence lastToast;
+    private final java.util.Map<View, String> followed = new java.util.WeakHashMap<>();
 
     @BeforeClass
     public static void startServer() {
@@ -92,6 +94,7 @@ public class AppPlayer {
             case "wait": waitIdle(); break;
             case "screen": break;
             case "shot": shot(arg); break;
+            case "scroll": scrollable(root()).scrollBy(0, scrollable(root()).getHeight()); break;
             default: System.out.println("! unknown command " + words[0]);
         }
     }
@@ -106,8 +109,32 @@ public class AppPlayer {
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
+    /** The first list or scroll view on screen that can scroll further down (a swipe moves it by its height). */
+    private View scrollable(View view) {
+        if (view.getVisibility() == View.VISIBLE && view.canScrollVertically(1)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A web view (a shadow here) only records the page it is sent to: a page of stubs/server that redirects is followed as a browser would, its client first. */
+    private void followRedirects(View view) throws java.io.IOException {
+        String url = view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
+        if (url != null && url.startsWith(System.getProperty("app.server.url")) && !url.equals(followed.put(view, url))) {
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            page.setInstanceFollowRedirects(false);
+            String to = page.getResponseCode() / 100 == 3 ? page.getHeaderField("Location") : null;
+            if (to != null && !shadowOf((WebView) view).getWebViewClient().shouldOverrideUrlLoading((WebView) view, to)) ((WebView) view).loadUrl(to);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) followRedirects(((ViewGroup) view).getChildAt(i));
+    }
+
     /** Follows started and finished activities until the stack stands still. */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!stack.isEmpty()) followRedirects(current().getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 20; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -172,10 +172,9 @@ public class SmartHomeJobsTest {
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location")));
         }
         waitFor("unit name", () -> text(home.getWindow().getDecorView(), "301") != null);
-        // Every control tab (the hub may hold more than one) has its rooms, so no first load is still in flight.
-        waitFor("rooms loaded", () -> fragment(home, SollarixTabsFragment.class).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixControlFragment)
-                .allMatch(f -> f.getView() != null && text(f.getView(), "Floor Outlet") != null));
+        // One set of tabs (the hub's view is made again after the OAuth page), the control tab with its rooms.
+        assertEquals(4, fragment(home, SollarixTabsFragment.class).getChildFragmentManager().getFragments().size());
+        waitFor("rooms loaded", () -> text(home.getWindow().getDecorView(), "Floor Outlet") != null);
         return home;
     }
 

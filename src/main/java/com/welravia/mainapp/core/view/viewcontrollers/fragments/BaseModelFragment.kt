@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
@@ -65,7 +65,7 @@ abstract class BaseModelFragment<T : AmenityModuleContract> : BaseMvpFragment<T>
   private class TabPagerAdapter(
     private val fragments: List<BaseFragment<out AmenityModuleContract>>,
     fm: FragmentManager
-  ) : FragmentStatePagerAdapter(fm, 1) { // 1: only the current fragment is resumed
+  ) : FragmentPagerAdapter(fm, 1) { // 1: only the current fragment is resumed
     override fun getItem(position: Int): BaseFragment<out AmenityModuleContract> = fragments[position]
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getStringResource
@@ -23,7 +23,7 @@ class ProfileTabsFragment : BaseMvpFragment<AmenityModuleContract>() {
     private class TabsPagerAdapter(
         private val tabFragments: List<BaseMvpFragment<out AmenityModuleContract>>,
         fm: FragmentManager
-    ) : FragmentStatePagerAdapter(fm, 1) {
+    ) : FragmentPagerAdapter(fm, 1) {
 
         // position must be in 0 until getCount, or the list lookup throws.
         override fun getItem(position: Int): BaseMvpFragment<out AmenityModuleContract> {
