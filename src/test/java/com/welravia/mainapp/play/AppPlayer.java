@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
- * tap, hold (long press), type, menu, back, wait, screen, shot, grant (Bluetooth and location allowed and on), browse (the web view's page). After each command it prints the screen.
+ * tap, hold (long press), type, menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse (the web view's page). After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +96,7 @@ public class AppPlayer {
             case "shot": shot(arg); break;
             case "grant": grant(); break;
             case "browse": browse(root()); break;
+            case "scroll": scrollable(root()).scrollBy(0, scrollable(root()).getHeight()); break;
             default: System.out.println("! unknown command " + words[0]);
         }
     }
@@ -108,6 +109,16 @@ public class AppPlayer {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** The first list or scroll view on screen that can scroll further down (a swipe moves it by its height). */
+    private View scrollable(View view) {
+        if (view.getVisibility() == View.VISIBLE && view.canScrollVertically(1)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Follows started and finished activities until the stack stands still. */
@@ -126,7 +137,6 @@ public class AppPlayer {
         }
     }
 
-    /** Runs the main looper and lets background work finish, for at most ten seconds. */
     private String cookie;
 
     /** The browser of the screen's web view (which loads nothing here): opens its page and hands the redirect back to the page's client. */
@@ -139,14 +149,14 @@ public class AppPlayer {
         if (cookie != null) c.setRequestProperty("Cookie", cookie);
         android.net.Uri to = android.net.Uri.parse(c.getHeaderField("Location"));
         if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
             public android.net.Uri getUrl() { return to; }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return true; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
             public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
-        });
+        })) web.loadUrl(to.toString());
     }
 
     /** The user allows the app Bluetooth and location and turns both on (the phone-key screens need them). */
@@ -157,6 +167,7 @@ public class AppPlayer {
         app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().enable();
     }
 
+    /** Runs the main looper and lets background work finish, for at most ten seconds. */
     private void waitIdle() throws InterruptedException {
         long start = System.currentTimeMillis(), end = start + 10_000;
         while (System.currentTimeMillis() < end) {
