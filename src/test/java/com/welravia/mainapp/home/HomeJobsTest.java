@@ -111,10 +111,13 @@ public class HomeJobsTest extends AreaBTest {
         idle(500);
         RecyclerView list = fragment(home, EventLogsFragment.class).requireView().findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_text).isShown());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.authorizeButton).performClick();
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
         Realm realm = Realm.getDefaultInstance();
         assertEquals(0, realm.where(Event2.class).equalTo("dirty", true).count());
+        list.scrollToPosition(2);
+        idle(300);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> realm.where(Event2.class).equalTo("dirty", true).count() == 2);

@@ -143,8 +143,20 @@ public class AppPlayer {
 
     private View find(String what) {
         View found = find(root(), what);
+        for (int i = 0; found == null && i < 20 && scrollLists(root()); i++) found = find(root(), what);
         if (found == null) throw new IllegalArgumentException("no view " + what);
         return found;
+    }
+
+    /** Scrolls each list on screen down by a screenful (a tap looks below the fold); true when one moved. */
+    private static boolean scrollLists(View view) {
+        boolean moved = false;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown() && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight());
+            moved = true;
+        } else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) moved |= scrollLists(((ViewGroup) view).getChildAt(i));
+        shadowOf(Looper.getMainLooper()).idle();
+        return moved;
     }
 
     private View find(View view, String what) {

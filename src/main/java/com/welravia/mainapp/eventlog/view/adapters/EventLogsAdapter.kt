@@ -161,7 +161,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
         }
 
         override fun getExpandableView(): View? {
-            return (itemView.findViewById<ConstraintLayout>(ViewIds.event_log_ll) as View?)
+            return null // event_log_ll is the row's whole content: a plain delivery row has nothing to fold
         }
 
         override fun getDividerView(): View? {
