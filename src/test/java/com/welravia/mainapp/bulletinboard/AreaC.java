@@ -215,6 +215,20 @@ public final class AreaC {
         return r[0];
     }
 
+    /** From the list's add menu opens the add screen, saves it empty (refused with the message), then with the text; waits until it closes. */
+    public static <A extends Activity> void addText(Activity list, Class<A> addScreen, int field, int refusal, String text) {
+        shadowOf(list).clickMenuItem(com.welravia.src.R.id.menu_item_add);
+        android.content.Intent next = shadowOf(list).getNextStartedActivity();
+        if (!addScreen.getName().equals(next.getComponent().getClassName())) throw new AssertionError("started " + next);
+        A add = Robolectric.buildActivity(addScreen, next).setup().get();
+        shadowOf(add).clickMenuItem(com.welravia.src.R.id.menu_item_save);
+        shows(add, add.getString(refusal));
+        tap(add, "OK");
+        type(add, field, text);
+        shadowOf(add).clickMenuItem(com.welravia.src.R.id.menu_item_save);
+        if (!waitFor(add::isFinishing)) throw new AssertionError("not saved");
+    }
+
     /** Waits until a view shows the text (the screen is printed when none does). */
     public static void shows(Activity a, String text) {
         if (!waitFor(() -> find(a, text) != null)) throw new AssertionError("nothing shows " + text + " in\n" + dump(a.getWindow().getDecorView(), ""));

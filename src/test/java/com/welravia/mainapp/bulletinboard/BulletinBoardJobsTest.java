@@ -101,22 +101,29 @@ public class BulletinBoardJobsTest {
         assertTrue("not expired on the server", waitFor(() -> State.time(bike.get("ExpireDate")) < System.currentTimeMillis()));
     }
 
+    /** J7: with the board's categories downloaded, Home's quick-add menu offers a new posting, which opens the posting form. */
+    @Test
+    public void quickAddMenuOffersANewPosting() {
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.view.ViewGroup bar = home.findViewById(R.id.bottomNavigationView);
+        assertTrue("no quick-add button", waitFor(() -> bar.getChildAt(0) instanceof com.google.android.material.floatingactionbutton.FloatingActionButton));
+        bar.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu opens with a short animation
+        tap(home, home.getString(R.string.add_a_bulletin_board_post));
+        waitFor(() -> false, 2000); // the menu closes with short animations first
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(home).getNextStartedActivityForResult()) != null; ) started.add(r.intent.getComponent().getClassName());
+        assertTrue("started " + started, started.contains(BulletinBoardPostingActivity.class.getName()));
+    }
+
     /** J4 + J5: a posting's comments, a new comment (an empty one is refused first) that reaches the server. */
     @Test
     public void commentsListAndNewComment() {
         BulletinBoardPostingCommentsActivity comments = Robolectric.buildActivity(BulletinBoardPostingCommentsActivity.class,
                 BulletinBoardPostingCommentsActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), postingId("Sofa, free to collect"))).setup().get();
         tap(comments, "Anyone need a hand");
-        shadowOf(comments).clickMenuItem(R.id.menu_item_add);
-        Intent next = shadowOf(comments).getNextStartedActivity();
-        assertEquals(NewCommentActivity.class.getName(), next.getComponent().getClassName());
-        NewCommentActivity add = Robolectric.buildActivity(NewCommentActivity.class, next).setup().get();
-        shadowOf(add).clickMenuItem(R.id.menu_item_save);
-        AreaC.shows(add, add.getString(R.string.bulletin_board_field_comment_missing));
-        tap(add, "OK");
-        type(add, R.id.commentText, "I can help carry it.");
-        shadowOf(add).clickMenuItem(R.id.menu_item_save);
-        assertTrue("not saved", waitFor(add::isFinishing));
+        AreaC.addText(comments, NewCommentActivity.class, R.id.commentText, R.string.bulletin_board_field_comment_missing, "I can help carry it.");
         AreaC.onServer("bulletinBoardComments", "Text", "I can help carry it.");
     }
 }

@@ -100,16 +100,7 @@ public class RepairRequestJobsTest {
         RepairRequestActivityLogActivity log = Robolectric.buildActivity(RepairRequestActivityLogActivity.class,
                 RepairRequestActivityLogActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
         AreaC.shows(log, "Electrician booked for Friday.");
-        shadowOf(log).clickMenuItem(R.id.menu_item_add);
-        Intent next = shadowOf(log).getNextStartedActivity();
-        assertEquals(NewActivityLogActivity.class.getName(), next.getComponent().getClassName());
-        NewActivityLogActivity add = Robolectric.buildActivity(NewActivityLogActivity.class, next).setup().get();
-        shadowOf(add).clickMenuItem(R.id.menu_item_save);
-        AreaC.shows(add, add.getString(R.string.action_no_comment_error));
-        tap(add, "OK");
-        type(add, R.id.commentText, "Friday morning suits me.");
-        shadowOf(add).clickMenuItem(R.id.menu_item_save);
-        assertTrue("not saved", waitFor(add::isFinishing));
+        AreaC.addText(log, NewActivityLogActivity.class, R.id.commentText, R.string.action_no_comment_error, "Friday morning suits me.");
         AreaC.onServer("maintenanceRequestActions", "Notes", "Friday morning suits me.");
     }
 }

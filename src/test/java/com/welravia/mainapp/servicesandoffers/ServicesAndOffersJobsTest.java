@@ -83,16 +83,7 @@ public class ServicesAndOffersJobsTest {
         shows(a, "Happy Paws");
         tap(a, a.getString(R.string.lifestyle_request_notes_section));
         shows(a, "Walker confirmed for Monday.");
-        shadowOf(a).clickMenuItem(R.id.menu_item_add);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(NewRequestNoteActivity.class.getName(), next.getComponent().getClassName());
-        NewRequestNoteActivity add = Robolectric.buildActivity(NewRequestNoteActivity.class, next).setup().get();
-        shadowOf(add).clickMenuItem(R.id.menu_item_save);
-        shows(add, add.getString(R.string.lifestyle_request_missing_field_note));
-        tap(add, "OK");
-        type(add, R.id.noteText, "Please bring treats.");
-        shadowOf(add).clickMenuItem(R.id.menu_item_save);
-        assertTrue("not saved", AreaC.waitFor(add::isFinishing));
+        AreaC.addText(a, NewRequestNoteActivity.class, R.id.noteText, R.string.lifestyle_request_missing_field_note, "Please bring treats.");
         assertTrue("not on the server", AreaC.waitFor(() ->
                 TestServer.start().state.find("serviceRequests", "1001", "Id", "171").get("Notes").toString().contains("Please bring treats.")));
     }

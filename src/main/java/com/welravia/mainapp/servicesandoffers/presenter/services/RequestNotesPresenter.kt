@@ -37,12 +37,12 @@ class RequestNotesPresenter(
             ServicesAndOffersRepository.observeProvider(providerId).toFlowable(),
             BiFunction<ServiceRequest, Provider, List<ServiceRequestNote>> { serviceRequest, provider ->
                 combineRequestAndProvider(serviceRequest, provider)
-            }).subscribeOn(Schedulers.io()).subscribe(
+            }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             { it.ifNotEmpty(viewState::showData) ?: viewState.showErrorDialog(getStringResource(R.string.empty_list_request_notes), getStringResource(R.string.empty_list_request_notes_description), 0) },
             {}
         )
         // Network state goes to the view independently of the request stream.
-        val networkDisposable = NetworkMonitor.getNetworkFlowable().subscribeOn(Schedulers.io()).subscribe(
+        val networkDisposable = NetworkMonitor.getNetworkFlowable().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             viewState::setLoading
         )
         addDisposables(serviceRequestDisposable, networkDisposable)
