@@ -1,4 +1,4 @@
-// Stand-in for the new API's services and offers, event log, access control and front-desk instruction endpoints.
+// Stand-in for the new API's services and offers, event log and access control endpoints.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,8 +20,6 @@ import static stubserver.State.str;
 public final class ServicesRoutes implements Http.Routes {
     static final String SO = "ServicesAndOffers/Resident/v1/";
     static final String AC = "AccessControl/";
-    /** Paths chosen here for the front-desk instruction calls, whose interface declares none. */
-    static final String FD = "FrontDeskInstructions/Resident/v1/";
 
     @Override
     public void register(Http.Router r, State st) {
@@ -119,44 +117,6 @@ public final class ServicesRoutes implements Http.Routes {
             st.add("accessLog", obj("AccessPointId", str(p, "Id"), "Date", now(), "Action", "Unlock"), s.b(), s.u());
             return Http.Reply.empty(204);
         });
-
-        // Front-desk instructions (new API)
-        r.on("GET", FD + "InstructionTypes", req -> obj("instructionTypes", cleanAll(st.of("instructionTypes", req.session().b(), null))));
-        r.on("GET", FD + "Instructions", req -> obj("instructions", cleanAll(st.of("instructions", req.session().b(), req.session().u()))));
-        r.on("POST", FD + "Instructions", req -> {
-            State.Session s = req.session();
-            JsonObject i = req.json();
-            if (st.find("instructionTypes", s.b(), "id", str(i, "typeId")) == null) throw State.fail(400, "Unknown instruction type");
-            if (req.q("text") != null) i.addProperty("text", req.q("text"));
-            i.addProperty("id", st.id());
-            i.addProperty("createdDateTime", now());
-            i.addProperty("createdByUserId", s.u());
-            i.addProperty("createdByUserName", str(s.account, "FirstName") + " " + str(s.account, "LastName"));
-            slots(req, st, i);
-            return clean(st.add("instructions", i, s.b(), s.u()));
-        });
-        r.on("PUT", FD + "Instructions", req -> {
-            State.Session s = req.session();
-            JsonObject body = req.json();
-            for (JsonObject i : st.of("instructions", s.b(), s.u()))
-                if (str(i, "id").equals(str(body, "id"))) {
-                    if (req.q("text") != null) body.addProperty("text", req.q("text"));
-                    for (String k : new String[]{"id", "createdDateTime", "createdByUserId", "createdByUserName"}) body.remove(k);
-                    slots(req, st, body);
-                    return clean(State.merge(i, body));
-                }
-            throw State.fail(404, "Unknown instruction");
-        });
-        r.on("POST", FD + "Blobs", req -> {
-            req.session();
-            return slot(req, st);
-        });
-        r.on("GET", FD + "Blobs/{id}", req -> {
-            req.session();
-            JsonObject b = st.find("blobSlots", null, "blobId", req.param("id"));
-            if (b == null) throw State.fail(404, "Unknown blob");
-            return clean(b);
-        });
     }
 
     static JsonObject one(State st, String name, String b, String u, String missing) {
@@ -179,17 +139,5 @@ public final class ServicesRoutes implements Http.Routes {
         st.blobs.put(id, null);
         String url = req.base() + "blobs/" + id;
         return clean(st.add("blobSlots", obj("blobId", id, "uploadUrl", url, "displayUrl", url), null, null)).getAsJsonObject();
-    }
-
-    /** Gives each photo/signature blob without an upload URL a fresh slot. */
-    static void slots(Http.Req req, State st, JsonObject i) {
-        for (String k : new String[]{"photoBlob", "signatureBlob"}) {
-            JsonElement e = i.get(k);
-            if (e == null || !e.isJsonObject() || str(e.getAsJsonObject(), "uploadUrl") != null) continue;
-            JsonObject slot = slot(req, st);
-            e.getAsJsonObject().addProperty("blobId", str(slot, "blobId"));
-            e.getAsJsonObject().addProperty("uploadUrl", str(slot, "uploadUrl"));
-            e.getAsJsonObject().addProperty("readUrl", str(slot, "displayUrl"));
-        }
     }
 }

@@ -73,4 +73,14 @@ public class BuildingContactsJobsTest {
         assertEquals("Maria Chen", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
         assertEquals("617-555-0102", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     }
+
+    /** J10 in the beta building 1002: the building directory and its staff come from the new API. */
+    @Test
+    public void betaBuildingDirectory() throws Exception {
+        HomeActivity home = signIn("resident", "Resident#1", com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker.class, SyncBuildingDataOldWorker.class,
+                SyncContactsWorker.class, com.welravia.mainapp.core.model.workers.SyncPropertyLocationWorker.class);
+        home.openContactScreen(null, false);
+        waitFor(() -> text(home.getWindow().getDecorView(), "Nina Ortiz") != null);
+        assertNotNull(text(home.getWindow().getDecorView(), "312-555-0140"));
+    }
 }

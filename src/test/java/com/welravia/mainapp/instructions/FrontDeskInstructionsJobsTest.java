@@ -102,4 +102,40 @@ public class FrontDeskInstructionsJobsTest {
         assertEquals("Leave parcels at my door.", State.str(sent, "Text"));
         assertNotNull("the waiver did not reach the front desk", State.str(sent, "_waiver"));
     }
+
+    /** J11-J13 in the beta building 1002 (new API): its instruction is listed, edited and sent back; a waiver type shows its waiver text before a new one is sent. */
+    @Test
+    public void betaBuildingListsAndSendsThroughTheNewApi() throws Exception {
+        HomeActivity home = signIn("resident", "Resident#1", com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker.class,
+                SyncBuildingDataOldWorker.class, com.welravia.mainapp.core.model.workers.SyncFrontDeskInstructionsWorker.class);
+        home.openFrontDeskInstructions(null);
+        waitFor(() -> text(home.getWindow().getDecorView(), "Cleaner comes on Fridays.") != null);
+        tap(home, "Edit");
+        FragmentActivity edit = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "Cleaner comes on Fridays.".equals(((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).getText().toString()));
+        ((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).setText("Cleaner comes on Mondays.");
+        menu(edit, "Save");
+        waitFor(() -> text(edit.getWindow().getDecorView(), "OK") != null);
+        tap(edit, "OK");
+        run(UpdateInstructionWorker.class);
+        JsonObject cleaner = state().find("frontDeskInstructions", "1002", "Id", "f0000000-0000-4000-8000-000000000002");
+        assertEquals("Cleaner comes on Mondays.", State.str(cleaner, "Text"));
+        assertTrue("not sent through the new API", cleaner.has("_photoBlob"));
+        home.openNewFrontDeskInstruction(false);
+        FragmentActivity form = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> text(form.getWindow().getDecorView(), "Key release") != null);
+        tap(form, "Key release");
+        ((EditText) form.findViewById(com.welravia.src.R.id.instruction)).setText("Give my key to Sam.");
+        menu(form, "Save");
+        String waiver = "I allow the front desk to hand my key to the named person.";
+        waitFor(() -> text(form.getWindow().getDecorView(), waiver) != null);
+        assertNotNull("no waiver text", text(form.getWindow().getDecorView(), waiver));
+        ((android.widget.CheckBox) form.findViewById(com.welravia.src.R.id.waiverCheckBox)).setChecked(true);
+        menu(form, "Submit");
+        waitFor(() -> text(form.getWindow().getDecorView(), "OK") != null);
+        tap(form, "OK");
+        run(CreateInstructionWorker.class);
+        List<JsonObject> sent = state().of("frontDeskInstructions", "1002", "5002");
+        assertEquals("Give my key to Sam.", State.str(sent.get(sent.size() - 1), "Text"));
+    }
 }

@@ -74,6 +74,18 @@ public final class FJobs {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull("sign-in opened no screen", next[0]);
+        if (next[0].getComponent().getClassName().endsWith("BuildingSelectionActivity")) { // two buildings: take 1002, the beta one
+            FragmentActivity select = Robolectric.buildActivity(com.welravia.mainapp.login.view.viewcontrollers.activities.BuildingSelectionActivity.class, next[0]).setup().get();
+            androidx.recyclerview.widget.RecyclerView list = select.findViewById(ViewIds.recyclerView);
+            waitFor(() -> list.getAdapter().getItemCount() == 2);
+            for (int i = 0; i < 2; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                if (((TextView) row.findViewById(ViewIds.textView_buildingName)).getText().toString().contains("Parkside")) row.performClick();
+            }
+            waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        }
         for (Class<? extends RxWorker> w : workers) {
             run(w);
             settle(300);

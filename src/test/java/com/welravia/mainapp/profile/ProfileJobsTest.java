@@ -81,6 +81,12 @@ public class ProfileJobsTest {
         android.view.View root = home.getWindow().getDecorView();
         ((EditText) root.findViewById(com.welravia.src.R.id.currentPasswordEditText)).setText("Wrong#1");
         ((EditText) root.findViewById(com.welravia.src.R.id.newPasswordEditText)).setText("Single#2");
+        ((EditText) root.findViewById(com.welravia.src.R.id.confirmNewPasswordEditText)).setText("Single#3");
+        menu(home, "Save"); // the confirmation differs: the form says so and sends nothing
+        com.google.android.material.textfield.TextInputLayout confirm = root.findViewById(com.welravia.src.R.id.confirmNewPasswordLayout);
+        waitFor(() -> confirm.getError() != null);
+        assertEquals(home.getString(com.welravia.src.R.string.login_and_password_confirm_new_password_validation_error), String.valueOf(confirm.getError()));
+        assertEquals(null, dialog(home));
         ((EditText) root.findViewById(com.welravia.src.R.id.confirmNewPasswordEditText)).setText("Single#2");
         menu(home, "Save");
         waitFor(() -> dialog(home) instanceof com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment);

@@ -65,7 +65,7 @@ class WaiverPresenter(private val item: Parcelable?,
                 val type = item.type
                 viewState.setTitle(type?.name ?: "")
                 viewState.setInstructions(type?.comments ?: "")
-                viewState.setText(type?.description ?: "")
+                viewState.setText(type?.waiverText ?: "")
                 applyWaiverType(type?.waiverType)
                 val disposable = betaRepository.betaFlagC
                         .subscribeOn(Schedulers.io())

@@ -25,7 +25,7 @@ val frontDeskInstructionsModule: Module = module {
         // Each repository gets its own new BaseRepository, while FrontDeskRepositoryOld and
         // BLClient.apiService are shared.
         FrontDeskInstructionTypesRepository(
-            apiService = BLClient.mainApiService,
+            apiService = BLClient.apiService,
             frontDeskRepositoryOld = FrontDeskRepositoryOld,
             betaRepository = get<BetaFlagsStore>(),
             baseRepositoryDelegate = BaseRepository()
@@ -34,7 +34,7 @@ val frontDeskInstructionsModule: Module = module {
 
     single<FrontDeskInstructionsRepository> {
         FrontDeskInstructionsRepository(
-            apiService = BLClient.mainApiService,
+            apiService = BLClient.apiService,
             frontDeskInstructionsBlobWebService = get(),
             frontDeskRepositoryOld = FrontDeskRepositoryOld,
             betaRepository = get<BetaFlagsStore>(),

@@ -24,7 +24,8 @@ data class FrontDeskInstructionType(
     val limitInterval: Int? = null,
     val limitUnit: UnitOfMeasure = UnitOfMeasure.DAYS,
     val isDescriptionEnabled: Boolean = false,
-    val description: String? = null
+    val description: String? = null,
+    val waiverText: String? = null
 ) : Parcelable {
 
     /** The numbers are the server's expirationOptionId values. */
@@ -39,7 +40,7 @@ data class FrontDeskInstructionType(
         ExpirationOption.fromId(type.expirationOptionId), !type.hasDefaultExpirationDate,
         type.defaultExpirationInterval, UnitOfMeasure.fromValue(type.defaultExpirationUnitOfMeasure),
         type.maximumExpirationInterval, UnitOfMeasure.fromValue(type.maximumExpirationUnitOfMeasure),
-        type.isConfirmationMessageTextShown, type.confirmationMessageText
+        type.isConfirmationMessageTextShown, type.confirmationMessageText, type.waiverText
     )
 
     constructor(type: LegacyInstructionType) : this(
@@ -47,7 +48,7 @@ data class FrontDeskInstructionType(
         ExpirationOption.fromId(type.expirationOptionId), type.hasNoDefaultExpirationDate,
         type.defaultExpirationInterval, UnitOfMeasure.fromValue(type.defaultExpirationUnitOfMeasure),
         type.maximumExpirationInterval, UnitOfMeasure.fromValue(type.maximumExpirationUnitOfMeasure),
-        type.isConfirmationMessageTextShown, type.confirmationMessageText
+        type.isConfirmationMessageTextShown, type.confirmationMessageText, type.waiverText
     )
 
     val id: String get() = localId
@@ -64,7 +65,7 @@ data class FrontDeskInstructionType(
         out.writeInt(expirationOption.ordinal); out.writeInt(if (isDateless) 1 else 0)
         out.writeValue(expirationInterval); out.writeInt(expirationUnit.ordinal)
         out.writeValue(limitInterval); out.writeInt(limitUnit.ordinal)
-        out.writeInt(if (isDescriptionEnabled) 1 else 0); out.writeString(description)
+        out.writeInt(if (isDescriptionEnabled) 1 else 0); out.writeString(description); out.writeString(waiverText)
     }
 
     companion object CREATOR : Parcelable.Creator<FrontDeskInstructionType> {
@@ -73,7 +74,7 @@ data class FrontDeskInstructionType(
             parcel.readValue(Int::class.java.classLoader) as Int?, ExpirationOption.values()[parcel.readInt()], parcel.readInt() != 0,
             parcel.readValue(Int::class.java.classLoader) as Int?, UnitOfMeasure.values()[parcel.readInt()],
             parcel.readValue(Int::class.java.classLoader) as Int?, UnitOfMeasure.values()[parcel.readInt()],
-            parcel.readInt() != 0, parcel.readString()
+            parcel.readInt() != 0, parcel.readString(), parcel.readString()
         )
 
         override fun newArray(size: Int) = arrayOfNulls<FrontDeskInstructionType>(size)

@@ -52,7 +52,7 @@ class FrontDeskInstructionsRepository(
                                     // InstructionType gets an "invalid_id" placeholder type.
                                     type = instruction.typeId?.let { typeId ->
                                         realm.where(InstructionType::class.java)
-                                                .equalTo(InstructionType::remoteId.name, typeId)
+                                                .equalTo(InstructionType::id.name, typeId)
                                                 .findFirst()
                                                 ?.let { typeRealm -> FrontDeskInstructionType(typeRealm) }
                                                 ?: FrontDeskInstructionType("invalid_id")
@@ -377,7 +377,7 @@ class FrontDeskInstructionsRepository(
                     FrontDeskInstruction2(instruction).apply {
                         type = instruction.typeId?.let { typeId ->
                             this@loadFrontDeskInstruction.where(InstructionType::class.java)
-                                    .equalTo(InstructionType::remoteId.name, typeId)
+                                    .equalTo(InstructionType::id.name, typeId)
                                     .findFirst()
                                     ?.let { typeRealm -> FrontDeskInstructionType(typeRealm) }
                                     ?: FrontDeskInstructionType("invalid_id")

@@ -51,7 +51,7 @@ import com.google.gson.annotations.Expose
 
 interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
     ProfilePreferencesApi, PaymentApi, PaymentTransactionApi, CalendarApi, BuildingDirectoryApi,
-    CommonApi, ApplicationVersionApi {
+    CommonApi, ApplicationVersionApi, ApiService {
     @PATCH("PushNotifications/AuthenticatedUser/v1/DeviceRegistrations({key1},{key2})")
     abstract fun patchDeviceRegistration(
         @Path("key1") key1: String,
