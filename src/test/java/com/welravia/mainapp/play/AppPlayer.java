@@ -96,7 +96,7 @@ public class AppPlayer {
             case "shot": shot(arg); break;
             case "grant": grant(); break;
             case "browse": browse(root()); break;
-            case "scroll": scrollable(root()).scrollBy(0, scrollable(root()).getHeight()); break;
+            case "scroll": scrollLists(root()); break;
             default: System.out.println("! unknown command " + words[0]);
         }
     }
@@ -109,16 +109,6 @@ public class AppPlayer {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
-    }
-
-    /** The first list or scroll view on screen that can scroll further down (a swipe moves it by its height). */
-    private View scrollable(View view) {
-        if (view.getVisibility() == View.VISIBLE && view.canScrollVertically(1)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = scrollable(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Follows started and finished activities until the stack stands still. */
