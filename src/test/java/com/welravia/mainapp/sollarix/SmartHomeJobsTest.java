@@ -188,6 +188,8 @@ public class SmartHomeJobsTest {
         text(home.getWindow().getDecorView(), "301").performClick();
         pickFromList(home, "1204");
         waitForView(home, "unit 1204", v -> v instanceof TextView && "1204".contentEquals(((TextView) v).getText()));
+        shown(home, "Lamp"); // the control tab holds the new unit's rooms only (a fetch of the old unit would clear them)
+        assertEquals(null, text(home.getWindow().getDecorView(), "Floor Outlet"));
 
         Menu menu = shadowOf(home).getOptionsMenu();
         home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.sollarix_more));
@@ -292,9 +294,9 @@ public class SmartHomeJobsTest {
         activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, shadowOf(activity).getOptionsMenu().findItem(id));
     }
 
-    /** E-J6: a new scene gets its name and an accessory from the picker and is saved to the cloud with its action. */
+    /** E-J6: a new scene gets its name and two accessories from the picker and is saved to the cloud with their actions. */
     @Test
-    public void newSceneWithAccessory() throws Exception {
+    public void newSceneWithAccessories() throws Exception {
         HomeActivity home = openSmartHome();
         fragment(home, com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixScenesFragment.class)
                 .requireView().findViewById(ViewIds.addButton).performClick();
@@ -304,13 +306,15 @@ public class SmartHomeJobsTest {
         tap(screen.findViewById(ViewIds.addAccessoriesLabel));
         View outlet = row(shown(screen, "Floor Outlet"), "Floor Outlet");
         outlet.findViewById(ViewIds.cb_selected).performClick();
+        row(shown(screen, "Ceiling Light"), "Ceiling Light").findViewById(ViewIds.cb_selected).performClick();
         menu(screen, R.id.menu_item_save);
         shown(screen, screen.getString(R.string.sollarix_scene_accessory_name, "Floor Outlet"));
+        shown(screen, screen.getString(R.string.sollarix_scene_accessory_name, "Ceiling Light"));
         menu(screen, R.id.menu_item_save);
         waitFor("scene in the cloud", () -> {
             for (JsonElement s : cloudList("unit/301/scenes"))
                 if (s.getAsJsonObject().get("name").getAsString().equals("Movie Night"))
-                    return s.getAsJsonObject().getAsJsonArray("featureActions").size() == 1;
+                    return s.getAsJsonObject().getAsJsonArray("featureActions").size() == 2;
             return false;
         });
         waitFor("scene screen closed", screen::isFinishing);
@@ -325,6 +329,10 @@ public class SmartHomeJobsTest {
         FragmentActivity screen = started();
         ((EditText) waitForView(screen, "first name", v -> v.getId() == ViewIds.firstName)).setText("Gina");
         ((EditText) screen.findViewById(ViewIds.lastName)).setText("Guest");
+        ((EditText) screen.findViewById(ViewIds.email)).setText("gina.example.com");
+        screen.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(screen).getOptionsMenu().findItem(R.id.menu_item_save)); // no Save while the e-mail is not one
         ((EditText) screen.findViewById(ViewIds.email)).setText("gina@example.com");
         menu(screen, R.id.menu_item_save);
         View entrance = row(shown(screen, "Main Entrance"), "Main Entrance");
