@@ -26,6 +26,7 @@ final class SollarixSession {
         assertEquals("s1", redirect.getQueryParameter("state"));
         assertEquals(Status.SUCCESS, LiveDataWait.until(core.getAuthRepository().authWithToken(redirect.getQueryParameter("code"),
                 "YOUR_CLIENT_ID", "http://localhost/oauth", "YOUR_CLIENT_SECRET"), r -> r.getStatus() != Status.LOADING).getStatus());
+        LiveDataWait.until(core.getAuthRepository().isLoggedIn(), in -> in); // success is told before the token is stored on the disk thread
         return core;
     }
 }
