@@ -1,8 +1,8 @@
 package servicestate;
 
 /**
- * Same order as the services notifier: the event goes to c.b, then each delegate in d is called,
- * then the event goes to c.a.
+ * Same order as the services notifier: the event goes to viewCommands.beforeApply, then each delegate in views is called,
+ * then the event goes to viewCommands.afterApply.
  */
 public class LocationServicesEnabledNotifier extends moxy.viewstate.MvpViewState<ServicesRequirementListener>
         implements ServicesRequirementListener {
@@ -12,7 +12,7 @@ public class LocationServicesEnabledNotifier extends moxy.viewstate.MvpViewState
         LocationServicesEnabledEvent event = new LocationServicesEnabledEvent();
         viewCommands.beforeApply(event);
 
-        // A null or empty d returns early, so c.a is skipped for this event.
+        // A null or empty views returns early, so viewCommands.afterApply is skipped for this event.
         if (views == null || views.isEmpty()) return;
         for (ServicesRequirementListener viewStateDelegate : views) {
             viewStateDelegate.onLocationServicesEnabled();
@@ -33,7 +33,7 @@ public class LocationServicesEnabledNotifier extends moxy.viewstate.MvpViewState
     }
 
     /**
-     * a() replays onLocationServicesEnabled on whichever view it is given.
+     * apply() replays onLocationServicesEnabled on whichever view it is given.
      */
     public class LocationServicesEnabledEvent extends moxy.viewstate.ViewCommand<ServicesRequirementListener> {
 

@@ -1,8 +1,8 @@
 package servicestate;
 
 /**
- * Each callback builds an event, hands it to c.b, calls every delegate in d, then hands the same
- * event to c.a.
+ * Each callback builds an event, hands it to viewCommands.beforeApply, calls every delegate in views, then hands the same
+ * event to viewCommands.afterApply.
  */
 public class ServicesStateNotifier extends moxy.viewstate.MvpViewState<ServicesListener> implements ServicesListener {
 
@@ -11,7 +11,7 @@ public class ServicesStateNotifier extends moxy.viewstate.MvpViewState<ServicesL
         BluetoothEnabledEvent event = new BluetoothEnabledEvent();
         viewCommands.beforeApply(event);
 
-        // With d null or empty this returns after c.b, so c.a never sees the event.
+        // With views null or empty this returns after viewCommands.beforeApply, so viewCommands.afterApply never sees the event.
         if (views == null || views.isEmpty()) return;
         for (ServicesListener viewStateDelegate : views) {
             viewStateDelegate.onBluetoothEnabled();
@@ -34,7 +34,7 @@ public class ServicesStateNotifier extends moxy.viewstate.MvpViewState<ServicesL
     public class BluetoothEnabledEvent extends moxy.viewstate.ViewCommand<ServicesListener> {
 
         BluetoothEnabledEvent() {
-            // The name string matches the listener method that a() calls.
+            // The name string matches the listener method that apply() calls.
             super("onBluetoothEnabled", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 

@@ -49,7 +49,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
       @Override
       public void bind(SupportSQLiteStatement statement, Assortment entity) {
         // Bind positions 1 to 6 must follow the column order in the SQL above. Each nullable field
-        // takes the y0 branch when null and the Z branch otherwise.
+        // takes the bindNull branch when null and the bindString branch otherwise.
         if (entity.getParentId() == null) {
           statement.bindNull(1);
         } else {
@@ -66,7 +66,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
           statement.bindString(3, entity.getEntityType());
         }
         // sortedIds is flattened into one string column by the converter. A null result takes the
-        // y0 branch.
+        // bindNull branch.
         final String _tmp = converters.joinColonSeparated(entity.getSortedIds());
         if (_tmp == null) {
           statement.bindNull(4);
@@ -151,7 +151,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      // B() is reached only if insertion returns without throwing. The finally makes i() run
+      // setTransactionSuccessful() is reached only if insertion returns without throwing. The finally makes endTransaction() run
       // either way.
       final List<Long> _result = insertionAdapter.insertAndReturnIdsList(models);
       database.setTransactionSuccessful();
@@ -163,8 +163,8 @@ public final class AssortmentDaoImpl extends AssortmentDao {
 
   @Override
   public void upsertAll(List<? extends Assortment> models) {
-    // Unlike the other writers, this one does not call d() first. Whatever super.upsertAll does
-    // runs between e() and i(), sharing that bracket.
+    // Unlike the other writers, this one does not call assertNotSuspendingTransaction() first. Whatever super.upsertAll does
+    // runs between beginTransaction() and endTransaction(), sharing that bracket.
     database.beginTransaction();
     try {
       super.upsertAll(models);
@@ -272,8 +272,8 @@ public final class AssortmentDaoImpl extends AssortmentDao {
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    // The statement is acquired before e() and handed back through h() in the finally, after i().
-    // It is returned even when q() throws.
+    // The statement is acquired before beginTransaction() and handed back through release() in the finally, after endTransaction().
+    // It is returned even when executeUpdateDelete() throws.
     final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     database.beginTransaction();
     try {
@@ -714,7 +714,7 @@ public final class AssortmentDaoImpl extends AssortmentDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      // Returns whatever k() yields for this single row. B() and i() follow the same success-only
+      // Returns whatever insertAndReturnId() yields for this single row. setTransactionSuccessful() and endTransaction() follow the same success-only
       // and always rule as insertAll.
       long _result = insertionAdapter.insertAndReturnId(model);
       database.setTransactionSuccessful();

@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Sends every NavigationView call on to all registered listeners. Each call builds an event object
- * holding its arguments, begins it on activityTracker, calls each listener in iteration order,
+ * holding its arguments, begins it on viewCommands, calls each listener in iteration order,
  * then ends it. With a null or empty listener list the event is begun but never ended. The same
  * happens when a listener throws, because end is not in a finally block.
  */

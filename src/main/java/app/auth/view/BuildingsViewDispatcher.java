@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Forwards each call to every view currently in d, wrapping it in a command object whose a()
+ * Forwards each call to every view currently in views, wrapping it in a command object whose apply()
  * repeats the same call with the stored arguments.
  */
 public class BuildingsViewDispatcher extends moxy.viewstate.MvpViewState<BuildingsView> implements BuildingsView {
@@ -14,10 +14,10 @@ public class BuildingsViewDispatcher extends moxy.viewstate.MvpViewState<Buildin
     @Override
     public void showBuildings(List<AuthorizedBuilding> buildings) {
         ShowBuildingsCommand command = new ShowBuildingsCommand(buildings);
-        // c.b receives the command before any view is called, and even when no view is attached.
+        // viewCommands.beforeApply receives the command before any view is called, and even when no view is attached.
         viewCommands.beforeApply(command);
         Set<BuildingsView> currentViews = views;
-        // With d null or empty, no view is called and c.a is skipped; only c.b saw the command.
+        // With views null or empty, no view is called and viewCommands.afterApply is skipped; only viewCommands.beforeApply saw the command.
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -102,7 +102,7 @@ public class BuildingsViewDispatcher extends moxy.viewstate.MvpViewState<Buildin
 
     /**
      * Holds the caller's list reference, not a copy; changes to that list after the call show up
-     * when a() runs again.
+     * when apply() runs again.
      */
     public class ShowBuildingsCommand extends moxy.viewstate.ViewCommand<BuildingsView> {
         public final List<AuthorizedBuilding> buildings;

@@ -4,18 +4,18 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Forwards each ChangePasswordView call to every view in d and hands the same command to c.b
- * before and c.a after.
+ * Forwards each ChangePasswordView call to every view in views and hands the same command to viewCommands.beforeApply
+ * before and viewCommands.afterApply after.
  */
 public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<ChangePasswordView> implements ChangePasswordView {
 
     @Override
     public void showConfirmNewPasswordValidationError() {
         ShowConfirmNewPasswordValidationErrorCommand command = new ShowConfirmNewPasswordValidationErrorCommand();
-        // c.b sees the command before the loop, including when no view is attached.
+        // viewCommands.beforeApply sees the command before the loop, including when no view is attached.
         viewCommands.beforeApply(command);
         Set<ChangePasswordView> currentViews = views;
-        // With d null or empty no view is called and c.a never gets this command.
+        // With views null or empty no view is called and viewCommands.afterApply never gets this command.
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -116,7 +116,7 @@ public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<Ch
     }
 
     /**
-     * Result, title and message are kept together so a() replays them as one call. Unlike the
+     * Result, title and message are kept together so apply() replays them as one call. Unlike the
      * other navigation commands in these dispatchers, this one passes moxy.viewstate.strategy.AddToEndSingleStrategy.
      */
     public class OpenResetPasswordResultCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
@@ -169,7 +169,7 @@ public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<Ch
     }
 
     /**
-     * Carries no argument; a() replays the bare call.
+     * Carries no argument; apply() replays the bare call.
      */
     public class HideKeyboardCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         HideKeyboardCommand() {

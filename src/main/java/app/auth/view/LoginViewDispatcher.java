@@ -4,25 +4,25 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Same pattern as the other dispatchers: each call builds a command, hands it to c.b, forwards to
- * every view in d, then hands it to c.a only when at least one view was present.
+ * Same pattern as the other dispatchers: each call builds a command, hands it to viewCommands.beforeApply, forwards to
+ * every view in views, then hands it to viewCommands.afterApply only when at least one view was present.
  */
 public class LoginViewDispatcher extends moxy.viewstate.MvpViewState<LoginView> implements LoginView {
 
     @Override
     public void openWebScreen(String url, String title) {
         OpenWebScreenCommand command = new OpenWebScreenCommand(url, title);
-        // Called before the views are visited, so the command reaches c.b even with no view
+        // Called before the views are visited, so the command reaches viewCommands.beforeApply even with no view
         // attached.
         viewCommands.beforeApply(command);
         Set<LoginView> currentViews = views;
-        // Null or empty d: no view gets the call and c.a is not reached.
+        // Null or empty views: no view gets the call and viewCommands.afterApply is not reached.
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
             while (iterator.hasNext()) {
                 LoginView view = (LoginView) iterator.next();
-                // A view that throws stops the loop; later views are not called and c.a is
+                // A view that throws stops the loop; later views are not called and viewCommands.afterApply is
                 // skipped.
                 view.openWebScreen(url, title);
             }
@@ -237,7 +237,7 @@ public class LoginViewDispatcher extends moxy.viewstate.MvpViewState<LoginView> 
     }
 
     /**
-     * Both url and title are kept as given; a() passes them back in the order openWebScreen takes
+     * Both url and title are kept as given; apply() passes them back in the order openWebScreen takes
      * them.
      */
     public class OpenWebScreenCommand extends moxy.viewstate.ViewCommand<LoginView> {
@@ -318,7 +318,7 @@ public class LoginViewDispatcher extends moxy.viewstate.MvpViewState<LoginView> 
     }
 
     /**
-     * Stores the array itself; if the caller later writes into it, a replay through a() shows the
+     * Stores the array itself; if the caller later writes into it, a replay through apply() shows the
      * new contents.
      */
     public class ConfigureLogoCommand extends moxy.viewstate.ViewCommand<LoginView> {
@@ -380,7 +380,7 @@ public class LoginViewDispatcher extends moxy.viewstate.MvpViewState<LoginView> 
     }
 
     /**
-     * enable is captured per call; a() replays that value, not any later one.
+     * enable is captured per call; apply() replays that value, not any later one.
      */
     public class EnableLoginCommand extends moxy.viewstate.ViewCommand<LoginView> {
         public final boolean enable;

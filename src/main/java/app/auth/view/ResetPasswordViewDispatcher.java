@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Same forwarding as the other dispatchers: c.b always gets the command, views in d are called in
- * the set's iteration order, then c.a only if d held a view.
+ * Same forwarding as the other dispatchers: viewCommands.beforeApply always gets the command, views in views are called in
+ * the set's iteration order, then viewCommands.afterApply only if views held a view.
  */
 public class ResetPasswordViewDispatcher extends moxy.viewstate.MvpViewState<ResetPasswordView> implements ResetPasswordView {
 
@@ -14,7 +14,7 @@ public class ResetPasswordViewDispatcher extends moxy.viewstate.MvpViewState<Res
         ShowProgressIndicatorCommand command = new ShowProgressIndicatorCommand(show);
         viewCommands.beforeApply(command);
         Set<ResetPasswordView> currentViews = views;
-        // If d is null or empty the call reaches no view and c.a is skipped.
+        // If views is null or empty the call reaches no view and viewCommands.afterApply is skipped.
         if (currentViews != null && !currentViews.isEmpty()) {
             Iterator iterator = currentViews.iterator();
 
@@ -111,7 +111,7 @@ public class ResetPasswordViewDispatcher extends moxy.viewstate.MvpViewState<Res
     }
 
     /**
-     * message is stored as given, null included; a() passes it back unchanged.
+     * message is stored as given, null included; apply() passes it back unchanged.
      */
     public class ShowErrorCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
         public final String message;
@@ -153,7 +153,7 @@ public class ResetPasswordViewDispatcher extends moxy.viewstate.MvpViewState<Res
     }
 
     /**
-     * visible is captured per call and replayed unchanged by a().
+     * visible is captured per call and replayed unchanged by apply().
      */
     public class UpdateSearchButtonCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
         public final boolean visible;

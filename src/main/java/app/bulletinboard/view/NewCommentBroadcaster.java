@@ -5,15 +5,15 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardComment;
 import java.util.List;
 
 /**
- * Forwards CommentsView calls to every view in d, each wrapped in a command that goes to c.b
- * before the views and to c.a after them.
+ * Forwards CommentsView calls to every view in views, each wrapped in a command that goes to viewCommands.beforeApply
+ * before the views and to viewCommands.afterApply after them.
  */
 public class NewCommentBroadcaster extends moxy.viewstate.MvpViewState<CommentsView> implements CommentsView {
 
     @Override
     public void setLoading(boolean loading) {
         UpdateNetworkStateCommand command = new UpdateNetworkStateCommand(loading);
-        // As in every method here, c.b always runs, but the views and c.a run only when d has
+        // As in every method here, viewCommands.beforeApply always runs, but the views and viewCommands.afterApply run only when views has
         // entries.
         viewCommands.beforeApply(command);
         if (views != null && !views.isEmpty()) {
@@ -74,7 +74,7 @@ public class NewCommentBroadcaster extends moxy.viewstate.MvpViewState<CommentsV
 
     @Override
     public void showErrorDialog(String errorTitle, String errorMessage, int errorActionLabel) {
-        // The command's class and tag name an empty list, but its a() calls showErrorDialog with
+        // The command's class and tag name an empty list, but its apply() calls showErrorDialog with
         // all three arguments.
         ShowEmptyListCommand command =
                 new ShowEmptyListCommand(errorTitle, errorMessage, errorActionLabel);
@@ -120,7 +120,7 @@ public class NewCommentBroadcaster extends moxy.viewstate.MvpViewState<CommentsV
         ShowCommentsCommand(List<BulletinBoardComment> comments, String itemId) {
             super("showComments", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             // Stores the caller's list reference, so later changes to that list are visible when
-            // a() runs.
+            // apply() runs.
             this.comments = comments;
             this.itemId = itemId;
         }
@@ -185,7 +185,7 @@ public class NewCommentBroadcaster extends moxy.viewstate.MvpViewState<CommentsV
         public final boolean loading;
 
         UpdateNetworkStateCommand(boolean loading) {
-            // The tag is updateNetworkState, though a() calls setLoading.
+            // The tag is updateNetworkState, though apply() calls setLoading.
             super("updateNetworkState", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.loading = loading;
         }

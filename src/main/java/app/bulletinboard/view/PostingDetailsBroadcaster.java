@@ -5,8 +5,8 @@ import com.welravia.mainapp.core.model.LocalPhoto;
 import java.util.List;
 
 /**
- * Implements PostingDetailsView by wrapping each call in a command, passing it to c.b, forwarding
- * it to every view in d, then passing it to c.a. Every method below keeps this order.
+ * Implements PostingDetailsView by wrapping each call in a command, passing it to viewCommands.beforeApply, forwarding
+ * it to every view in views, then passing it to viewCommands.afterApply. Every method below keeps this order.
  */
 public class PostingDetailsBroadcaster extends moxy.viewstate.MvpViewState<PostingDetailsView> implements PostingDetailsView {
 
@@ -14,14 +14,14 @@ public class PostingDetailsBroadcaster extends moxy.viewstate.MvpViewState<Posti
     public void showReplyEmail(String replyEmail) {
         // A new command is built per call, so each one holds only that call's arguments.
         ShowReplyEmailCommand command = new ShowReplyEmailCommand(replyEmail);
-        // c.b runs even when no view is present.
+        // viewCommands.beforeApply runs even when no view is present.
         viewCommands.beforeApply(command);
-        // When d is null or empty, the views are not called and c.a is skipped for this command.
+        // When views is null or empty, the views are not called and viewCommands.afterApply is skipped for this command.
         if (views != null && !views.isEmpty()) {
             for (PostingDetailsView item : views) {
                 item.showReplyEmail(replyEmail);
             }
-            // Reached only after every view in d has handled the call.
+            // Reached only after every view in views has handled the call.
             viewCommands.afterApply(command);
         }
     }
@@ -237,7 +237,7 @@ public class PostingDetailsBroadcaster extends moxy.viewstate.MvpViewState<Posti
     }
 
     /**
-     * Carries no arguments; a() only calls disableEditing on the given view.
+     * Carries no arguments; apply() only calls disableEditing on the given view.
      */
     public class DisableEditingCommand extends moxy.viewstate.ViewCommand<PostingDetailsView> {
 
@@ -306,7 +306,7 @@ public class PostingDetailsBroadcaster extends moxy.viewstate.MvpViewState<Posti
         public final boolean primaryPhotoEnabled;
         /**
          * Stores the caller's list reference, so changes made to that list after this call are
-         * visible when a() runs.
+         * visible when apply() runs.
          */
         public final List<LocalPhoto> photos;
         public final boolean disableEditMode;
@@ -509,7 +509,7 @@ public class PostingDetailsBroadcaster extends moxy.viewstate.MvpViewState<Posti
     public class ShowPostingInstructionsCommand extends moxy.viewstate.ViewCommand<PostingDetailsView> {
 
         /**
-         * The title and link travel as a pair, and a() passes them on in the same order.
+         * The title and link travel as a pair, and apply() passes them on in the same order.
          */
         public final String instructionsTitle;
         public final String instructionsLink;

@@ -5,22 +5,22 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory;
 import java.util.List;
 
 /**
- * Implements BulletinBoardView by wrapping each call in a command, passing it to c.b, forwarding
- * it to every view in d, then passing it to c.a.
+ * Implements BulletinBoardView by wrapping each call in a command, passing it to viewCommands.beforeApply, forwarding
+ * it to every view in views, then passing it to viewCommands.afterApply.
  */
 public class PostingNavigationBroadcaster extends moxy.viewstate.MvpViewState<BulletinBoardView> implements BulletinBoardView {
 
     @Override
     public void showCategories(List<BulletinBoardCategory> categories) {
         ShowCategoriesCommand command = new ShowCategoriesCommand(categories);
-        // c.b runs on every call, even when no view is present to receive it.
+        // viewCommands.beforeApply runs on every call, even when no view is present to receive it.
         viewCommands.beforeApply(command);
-        // When d is null or empty, no view is called and c.a is skipped for this command.
+        // When views is null or empty, no view is called and viewCommands.afterApply is skipped for this command.
         if (views != null && !views.isEmpty()) {
             for (BulletinBoardView item : views) {
                 item.showCategories(categories);
             }
-            // Reached only after every view in d has handled the call.
+            // Reached only after every view in views has handled the call.
             viewCommands.afterApply(command);
         }
     }
@@ -88,7 +88,7 @@ public class PostingNavigationBroadcaster extends moxy.viewstate.MvpViewState<Bu
         ShowCategoriesCommand(List<BulletinBoardCategory> categories) {
             super("showCategories", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             // Stores the caller's list reference, so later changes to that list are visible when
-            // a() runs.
+            // apply() runs.
             this.categories = categories;
         }
 

@@ -435,7 +435,7 @@ public final class PresenterRegistry {
         presenters.put(TljDigitalKeyLocationPresenter.class, new TljDigitalKeyPresenterProvider());
         presenters.put(TljDigitalKeyPresenter.class, new TljSettingsPresenterProvider());
         // The key is the class a caller passes to getPresenter, and the value is what answers that
-        // request. The caller receives whatever the factory's create() returns. No check ties that
+        // request. The caller receives whatever the factory's getViewState() returns. No check ties that
         // result to the key class, so a caller that casts it to the key class relies on this
         // pairing being right.
         presenters.put(AmenityDetailsPresenter.class, new AmenityReservationPresenterProvider());
@@ -453,7 +453,7 @@ public final class PresenterRegistry {
         presenters.put(DeletePostingDialogPresenter.class, new BulletinBoardCategoriesPresenterFactory());
         presenters.put(NewCommentPresenter.class, new BulletinBoardPostingsPresenterFactory());
         // These values are created with new, just like the named providers and factories. They
-        // follow the same PresenterFactory rule as every other value in this map.
+        // follow the same ViewStateProvider rule as every other value in this map.
         presenters.put(CalendarEventDetailsPresenter.class, new EventDetailsPresenter());
         presenters.put(CalendarEventsPresenter.class, new CalendarPresenter());
         presenters.put(BuildingContactDetailsPresenter.class, new ContactDirectoryPresenterProvider());
@@ -693,12 +693,12 @@ public final class PresenterRegistry {
     public static Object getPresenter(Class<?> cls) {
         // The cast runs before the null check. Casting null succeeds and yields null, so a missing
         // key does not throw here and reaches the check below. A registered value that does not
-        // implement PresenterFactory throws ClassCastException on this line instead.
+        // implement ViewStateProvider throws ClassCastException on this line instead.
         ViewStateProvider presenterFactory = (ViewStateProvider) presenters.get(cls);
         if (presenterFactory == null) {
             return null;
         }
-        // Any exception thrown by create() reaches the caller unchanged. The return type is
+        // Any exception thrown by getViewState() reaches the caller unchanged. The return type is
         // Object, so callers cast the result to the class they asked for.
         return presenterFactory.getViewState();
     }

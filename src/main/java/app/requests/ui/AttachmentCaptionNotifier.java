@@ -1,8 +1,8 @@
 package app.requests.ui;
 
 /**
- * Each call becomes an event carrying its arguments: c.b gets it first, then each delegate in d,
- * then c.a.
+ * Each call becomes an event carrying its arguments: viewCommands.beforeApply gets it first, then each delegate in views,
+ * then viewCommands.afterApply.
  */
 public class AttachmentCaptionNotifier extends moxy.viewstate.MvpViewState<AttachmentCaptionView>
         implements AttachmentCaptionView {
@@ -14,7 +14,7 @@ public class AttachmentCaptionNotifier extends moxy.viewstate.MvpViewState<Attac
         ShowPhotoEvent event = new ShowPhotoEvent(photoPath, fromUrl, isEditable);
         viewCommands.beforeApply(event);
 
-        // When d is null or empty the method stops after c.b and c.a is skipped.
+        // When views is null or empty the method stops after viewCommands.beforeApply and viewCommands.afterApply is skipped.
         if (views == null || views.isEmpty()) return;
         for (AttachmentCaptionView viewStateDelegate : views) {
             viewStateDelegate.showPhoto(photoPath, fromUrl, isEditable);
@@ -76,7 +76,7 @@ public class AttachmentCaptionNotifier extends moxy.viewstate.MvpViewState<Attac
 
         AttachmentSavedEvent() {
             // Every event in this class passes moxy.viewstate.strategy.AddToEndSingleStrategy, and each name string matches the view
-            // method that a() replays.
+            // method that apply() replays.
             super("attachmentSaved", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 

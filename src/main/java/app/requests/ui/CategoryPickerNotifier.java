@@ -4,8 +4,8 @@ import com.welravia.mainapp.requests.model.RequestCategory2;
 import java.util.List;
 
 /**
- * Each method wraps its arguments in an event, passes it to c.b, calls every delegate in d, and
- * finally passes the event to c.a.
+ * Each method wraps its arguments in an event, passes it to viewCommands.beforeApply, calls every delegate in views, and
+ * finally passes the event to viewCommands.afterApply.
  */
 public class CategoryPickerNotifier extends moxy.viewstate.MvpViewState<CategoryPickerView> implements CategoryPickerView {
 
@@ -14,7 +14,7 @@ public class CategoryPickerNotifier extends moxy.viewstate.MvpViewState<Category
         ShowTitleEvent event = new ShowTitleEvent(title);
         viewCommands.beforeApply(event);
 
-        // With d null or empty the method ends after c.b, and c.a never receives the event.
+        // With views null or empty the method ends after viewCommands.beforeApply, and viewCommands.afterApply never receives the event.
         if (views == null || views.isEmpty()) return;
         for (CategoryPickerView viewStateDelegate : views) {
             viewStateDelegate.showTitle(title);

@@ -4,8 +4,8 @@ import app.view.spinner.ActivityLogItem;
 import java.util.List;
 
 /**
- * Every method creates an event holding its arguments, passes it to c.b, forwards the call to each
- * delegate in d, and passes the event to c.a last.
+ * Every method creates an event holding its arguments, passes it to viewCommands.beforeApply, forwards the call to each
+ * delegate in views, and passes the event to viewCommands.afterApply last.
  */
 public class LogsViewNotifier extends moxy.viewstate.MvpViewState<LogsView> implements LogsView {
 
@@ -14,7 +14,7 @@ public class LogsViewNotifier extends moxy.viewstate.MvpViewState<LogsView> impl
         ShowLogsEvent event = new ShowLogsEvent(items);
         viewCommands.beforeApply(event);
 
-        // A null or empty d returns here, so c.a is not called for this event.
+        // A null or empty views returns here, so viewCommands.afterApply is not called for this event.
         if (views == null || views.isEmpty()) return;
         for (LogsView viewStateDelegate : views) {
             viewStateDelegate.showLogs(items);

@@ -1,7 +1,7 @@
 package app.requests.ui;
 
 /**
- * Same order: the event goes to c.b, every delegate in d receives the call, then c.a gets the
+ * Same order: the event goes to viewCommands.beforeApply, every delegate in views receives the call, then viewCommands.afterApply gets the
  * event.
  */
 public class ValidationNotifier extends moxy.viewstate.MvpViewState<ValidationMessageView>
@@ -12,7 +12,7 @@ public class ValidationNotifier extends moxy.viewstate.MvpViewState<ValidationMe
         ShowValidationMessageEvent event = new ShowValidationMessageEvent(message);
         viewCommands.beforeApply(event);
 
-        // Returns early on a null or empty d, leaving c.a uncalled for this event.
+        // Returns early on a null or empty views, leaving viewCommands.afterApply uncalled for this event.
         if (views == null || views.isEmpty()) return;
         for (ValidationMessageView viewStateDelegate : views) {
             viewStateDelegate.showValidationMessage(message);

@@ -5,7 +5,7 @@ public class DisclaimerDispatcher extends moxy.viewstate.MvpViewState<Disclaimer
 
     @Override
     public void showDisclaimer() {
-        // c.b always gets the event; views are called and c.a runs only when d holds a view.
+        // viewCommands.beforeApply always gets the event; views are called and viewCommands.afterApply runs only when views holds a view.
         DisclaimerEvent event = new DisclaimerEvent();
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {

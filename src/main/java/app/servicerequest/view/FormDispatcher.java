@@ -5,7 +5,7 @@ public class FormDispatcher extends moxy.viewstate.MvpViewState<FormView> implem
 
     @Override
     public void openFormDetails2(String formId, String formStatus) {
-        // c.b always receives the event; views and then c.a are reached only when d holds a view.
+        // viewCommands.beforeApply always receives the event; views and then viewCommands.afterApply are reached only when views holds a view.
         OpenFormDetailsEvent event = new OpenFormDetailsEvent(formId,formStatus);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {

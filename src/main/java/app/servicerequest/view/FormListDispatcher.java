@@ -9,7 +9,7 @@ public class FormListDispatcher extends moxy.viewstate.MvpViewState<FormListView
 
     @Override
     public void showData(List<ServiceRequestForm> data) {
-        // The event always goes to c.b first; each view and then c.a are reached only when d is
+        // The event always goes to viewCommands.beforeApply first; each view and then viewCommands.afterApply are reached only when views is
         // non-null and non-empty. A null list is stored and passed on unchanged.
         ShowDataEvent event = new ShowDataEvent(data);
         viewCommands.beforeApply(event);

@@ -10,8 +10,8 @@ public class NewRequestDispatcher extends moxy.viewstate.MvpViewState<NewRequest
 
     @Override
     public void showData(List<ServiceRequestNote> data) {
-        // Same order as every command here: the event goes to c.b first; each view and then c.a
-        // are reached only when d is non-null and non-empty. With no view attached, only c.b sees
+        // Same order as every command here: the event goes to viewCommands.beforeApply first; each view and then viewCommands.afterApply
+        // are reached only when views is non-null and non-empty. With no view attached, only viewCommands.beforeApply sees
         // the event.
         ShowDataEvent event = new ShowDataEvent(data);
         viewCommands.beforeApply(event);

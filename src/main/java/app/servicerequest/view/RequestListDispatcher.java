@@ -9,9 +9,9 @@ public class RequestListDispatcher extends moxy.viewstate.MvpViewState<RequestLi
 
     @Override
     public void showData(List<ServiceRequest> data) {
-        // Every command here follows one order: build the event, hand it to c.b, then, only if d
-        // is non-null and non-empty, call each view and finally c.a. With no view attached, only
-        // c.b sees the event. A null list is stored and passed on unchanged.
+        // Every command here follows one order: build the event, hand it to viewCommands.beforeApply, then, only if views
+        // is non-null and non-empty, call each view and finally viewCommands.afterApply. With no view attached, only
+        // viewCommands.beforeApply sees the event. A null list is stored and passed on unchanged.
         ShowDataEvent event = new ShowDataEvent(data);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {

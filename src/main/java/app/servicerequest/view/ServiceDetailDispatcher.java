@@ -7,7 +7,7 @@ public class ServiceDetailDispatcher extends moxy.viewstate.MvpViewState<Service
 
     @Override
     public void showDetails(ServiceRequest data) {
-        // Views are called and c.a runs only when d holds at least one view.
+        // Views are called and viewCommands.afterApply runs only when views holds at least one view.
         ShowDetailsEvent event = new ShowDetailsEvent(data);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {

@@ -21,7 +21,7 @@ public class ServiceFormDispatcher extends moxy.viewstate.MvpViewState<ServiceFo
     @Override
     public void showOccupantData(Provider provider2,
                                  ServiceRequestForm form, Occupant occupant) {
-        // c.b always receives the event; views are called and c.a runs only when d is non-null and
+        // viewCommands.beforeApply always receives the event; views are called and viewCommands.afterApply runs only when views is non-null and
         // non-empty. All three arguments are kept as given, nulls included.
         OccupantDataEvent event = new OccupantDataEvent(provider2, form, occupant);
         viewCommands.beforeApply(event);

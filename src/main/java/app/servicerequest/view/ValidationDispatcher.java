@@ -5,7 +5,7 @@ public class ValidationDispatcher extends moxy.viewstate.MvpViewState<Validation
 
     @Override
     public void showValidationMessage(String validationMessage) {
-        // c.b always receives the event. Views are called, then c.a runs, only when d is non-null
+        // viewCommands.beforeApply always receives the event. Views are called, then viewCommands.afterApply runs, only when views is non-null
         // and holds at least one view; otherwise nothing else happens.
         ValidationMessageEvent event = new ValidationMessageEvent(validationMessage);
         viewCommands.beforeApply(event);

@@ -3,23 +3,23 @@ package app.ui.access;
 // Records each command in the view state and forwards it to every attached view.
 public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothView> implements BluetoothView {
     /**
-     * Each override here runs in the same order: build the command, pass it to c.b, forward it to
-     * the views, then pass it to c.a.
+     * Each override here runs in the same order: build the command, pass it to viewCommands.beforeApply, forward it to
+     * the views, then pass it to viewCommands.afterApply.
      */
     @Override
     public void onBluetoothEnabled(String fullName) {
         BluetoothEnabledCommand command = new BluetoothEnabledCommand(fullName);
-        // Called before the view check, so c.b gets the command even when no view is attached.
+        // Called before the view check, so viewCommands.beforeApply gets the command even when no view is attached.
         this.viewCommands.beforeApply(command);
 
-        // A null or empty d returns here, so c.a is never called for this command.
+        // A null or empty views returns here, so viewCommands.afterApply is never called for this command.
         if (this.views == null || this.views.isEmpty())
             return;
 
         for (BluetoothView item : this.views)
             item.onBluetoothEnabled(fullName);
 
-        // Reached only after every view in d has received the call.
+        // Reached only after every view in views has received the call.
         this.viewCommands.afterApply(command);
     }
 
@@ -75,7 +75,7 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
 
 
     /**
-     * The name string matches the interface method that a(...) calls on the given view.
+     * The name string matches the interface method that apply(...) calls on the given view.
      */
     public class LocationServicesRequiredCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
             LocationServicesRequiredCommand() { super("onLocationServicesRequired", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
@@ -87,7 +87,7 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
         }
 
     /**
-     * Keeps errorMessage in a final field so a(...) repeats the call with the same text.
+     * Keeps errorMessage in a final field so apply(...) repeats the call with the same text.
      */
     public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
             public final String errorMessage;
@@ -116,7 +116,7 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
         }
 
     /**
-     * Keeps fullName so that a(...) can repeat onBluetoothEnabled with the same argument.
+     * Keeps fullName so that apply(...) can repeat onBluetoothEnabled with the same argument.
      */
     public class BluetoothEnabledCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
             public final String fullName;

@@ -3,7 +3,7 @@ package app.ui.access;
 // Records each command in the view state and forwards it to every attached view.
 public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<LocationServicesFlowView> implements LocationServicesFlowView {
     /**
-     * Every override follows the same order: c.b, forward to the views, then c.a.
+     * Every override follows the same order: viewCommands.beforeApply, forward to the views, then viewCommands.afterApply.
      */
     @Override
     public void onLocationServicesEnabled(String fullName) {
@@ -11,14 +11,14 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
         // Runs before the view check, so it also happens when nothing is attached.
         this.viewCommands.beforeApply(command);
 
-        // With d null or empty, the method returns early and c.a is skipped.
+        // With views null or empty, the method returns early and viewCommands.afterApply is skipped.
         if (this.views == null || this.views.isEmpty())
             return;
 
         for (LocationServicesFlowView item : this.views)
             item.onLocationServicesEnabled(fullName);
 
-        // Only reached once each view in d has been called.
+        // Only reached once each view in views has been called.
         this.viewCommands.afterApply(command);
     }
 
@@ -75,7 +75,7 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
 
 
     /**
-     * The name string has to match the interface method that a(...) invokes.
+     * The name string has to match the interface method that apply(...) invokes.
      */
     public class BluetoothRequiredCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
         BluetoothRequiredCommand() { super("onBluetoothRequired", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
@@ -87,7 +87,7 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
     }
 
     /**
-     * The message is stored in a final field, so later calls to a(...) pass the same text.
+     * The message is stored in a final field, so later calls to apply(...) pass the same text.
      */
     public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
         public final String errorMessage;
@@ -116,7 +116,7 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
     }
 
     /**
-     * Holds fullName so that a(...) passes the same value on every call.
+     * Holds fullName so that apply(...) passes the same value on every call.
      */
     public class LocationServicesEnabledCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
         public final String fullName;

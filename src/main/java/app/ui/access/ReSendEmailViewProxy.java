@@ -3,22 +3,22 @@ package app.ui.access;
 // Records each command in the view state and forwards it to every attached view.
 public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivationView> implements IqActivationView {
     /**
-     * Every override follows the same order: c.b, forward to each view in d, then c.a.
+     * Every override follows the same order: viewCommands.beforeApply, forward to each view in views, then viewCommands.afterApply.
      */
     @Override
     public void onIqActivated() {
         OnIqActivatedCommand command = new OnIqActivatedCommand();
-        // Runs before the view check, so c.b is reached even with no view attached.
+        // Runs before the view check, so viewCommands.beforeApply is reached even with no view attached.
         this.viewCommands.beforeApply(command);
 
-        // With d null or empty, the method returns here and c.a is not called for this command.
+        // With views null or empty, the method returns here and viewCommands.afterApply is not called for this command.
         if (this.views == null || this.views.isEmpty())
             return;
 
         for (IqActivationView item : this.views)
             item.onIqActivated();
 
-        // Only reached once the loop has called each view in d.
+        // Only reached once the loop has called each view in views.
         this.viewCommands.afterApply(command);
     }
 
@@ -152,7 +152,7 @@ public class ReSendEmailViewProxy extends moxy.viewstate.MvpViewState<IqActivati
         }
 
     /**
-     * The name string must match the interface method that a(...) calls.
+     * The name string must match the interface method that apply(...) calls.
      */
     public class ShowPinInputRetryCommand extends moxy.viewstate.ViewCommand<IqActivationView> {
         ShowPinInputRetryCommand() { super("showPinInputRetry", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }

@@ -6,23 +6,23 @@ import java.util.List;
 // Records each command in the view state and forwards it to every attached view.
 public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowView> implements SaltoFlowView {
     /**
-     * Every override uses the same order: the command goes to c.b, then to each view in d, then to
-     * c.a.
+     * Every override uses the same order: the command goes to viewCommands.beforeApply, then to each view in views, then to
+     * viewCommands.afterApply.
      */
     @Override
     public void openSaltoLoginScreen() {
         OpenSaltoLoginScreenCommand command = new OpenSaltoLoginScreenCommand();
-        // Called before the view check, so c.b sees the command even with no view attached.
+        // Called before the view check, so viewCommands.beforeApply sees the command even with no view attached.
         this.viewCommands.beforeApply(command);
 
-        // A null or empty d returns here; in that case c.a is not called for this command.
+        // A null or empty views returns here; in that case viewCommands.afterApply is not called for this command.
         if (this.views == null || this.views.isEmpty())
             return;
 
         for (SaltoFlowView item : this.views)
             item.openSaltoLoginScreen();
 
-        // Reached only after the loop has called every view in d.
+        // Reached only after the loop has called every view in views.
         this.viewCommands.afterApply(command);
     }
 
@@ -159,7 +159,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
 
     @Override
     public void showSuccessSnackBar(String message) {
-        // The message is stored in the command, so a(...) shows the same text again.
+        // The message is stored in the command, so apply(...) shows the same text again.
         SuccessSnackBarCommand command = new SuccessSnackBarCommand(message);
         this.viewCommands.beforeApply(command);
 
@@ -203,7 +203,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         }
 
     /**
-     * errorMessage is kept in a final field so that a(...) repeats the call with the same text.
+     * errorMessage is kept in a final field so that apply(...) repeats the call with the same text.
      */
     public class ErrorMessageCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
             public final String errorMessage;
@@ -246,7 +246,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
     }
 
     /**
-     * The name string must match the interface method that a(...) calls.
+     * The name string must match the interface method that apply(...) calls.
      */
     public class OpenDigitalKeyBluetoothScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
             OpenDigitalKeyBluetoothScreenCommand() { super("openDigitalKeyBluetoothScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class); }
@@ -267,7 +267,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         }
 
     /**
-     * Stores the list reference it was given, so a(...) passes that same list to the view.
+     * Stores the list reference it was given, so apply(...) passes that same list to the view.
      */
     public class ShowAccessPointsCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
             public final List<app.frontdesk.callbacks.AccessPoint> accessPoints;
@@ -308,7 +308,7 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         }
 
     /**
-     * Holds accessToken so that a(...) opens the PIN request screen with the same token.
+     * Holds accessToken so that apply(...) opens the PIN request screen with the same token.
      */
     public class OpenPinRequestScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
             public final String accessToken;

@@ -3,7 +3,7 @@ package app.ui.access;
 // Records each command in the view state and forwards it to every attached view.
 public class SaltoLocksViewProxy extends moxy.viewstate.MvpViewState<SaltoLocksView> implements SaltoLocksView {
     /**
-     * Each override follows the same order: c.b, forward to the views in d, then c.a.
+     * Each override follows the same order: viewCommands.beforeApply, forward to the views in views, then viewCommands.afterApply.
      */
     @Override
     public void openSaltoLocksScreen() {
@@ -11,14 +11,14 @@ public class SaltoLocksViewProxy extends moxy.viewstate.MvpViewState<SaltoLocksV
         // Runs before the view check, so it also happens when no view is attached.
         this.viewCommands.beforeApply(command);
 
-        // A null or empty d returns here, and c.a is then skipped.
+        // A null or empty views returns here, and viewCommands.afterApply is then skipped.
         if (this.views == null || this.views.isEmpty())
             return;
 
         for (SaltoLocksView item : this.views)
             item.openSaltoLocksScreen();
 
-        // Reached only after every view in d was called.
+        // Reached only after every view in views was called.
         this.viewCommands.afterApply(command);
     }
 
@@ -71,7 +71,7 @@ public class SaltoLocksViewProxy extends moxy.viewstate.MvpViewState<SaltoLocksV
         public final String url;
 
         /**
-         * The url is stored in a final field, so a(...) loads the same address again.
+         * The url is stored in a final field, so apply(...) loads the same address again.
          */
         LoadUrlCommand(String url) {
             super("loadUrl", moxy.viewstate.strategy.AddToEndSingleStrategy.class);

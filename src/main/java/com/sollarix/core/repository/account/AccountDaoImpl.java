@@ -23,8 +23,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Every write here runs between e() and i(). B() is reached only when the write returns without
- * throwing, and i() runs on every path through the finally block.
+ * Every write here runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only when the write returns without
+ * throwing, and endTransaction() runs on every path through the finally block.
  */
 public final class AccountDaoImpl extends BuildingDao {
     private final RoomDatabase database;
@@ -79,7 +79,7 @@ public final class AccountDaoImpl extends BuildingDao {
             @Override
             public String createQuery() {
                 // OR ABORT makes a constraint conflict end the statement with an exception. That
-                // exception skips B() in updateAll and update.
+                // exception skips setTransactionSuccessful() in updateAll and update.
                 return "UPDATE OR ABORT `Account` SET `id` = ?,`email` = ?,`hasPassword` = ?,`firstName` = ?,`lastName` = ?,`phoneNumber` = ?,`onboardingComplete` = ? WHERE `id` = ?";
             }
 
@@ -161,7 +161,7 @@ public final class AccountDaoImpl extends BuildingDao {
     @Override
     public void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        // The statement is taken before e() and handed to release in the finally block after i(),
+        // The statement is taken before beginTransaction() and handed to release in the finally block after endTransaction(),
         // whether stmt.executeUpdateDelete() succeeds or throws.
         SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
@@ -180,7 +180,7 @@ public final class AccountDaoImpl extends BuildingDao {
         // mapped.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM account", 0);
         // Re-runs are keyed to the "account" table name. _statement is shared by every run of
-        // call(), so j() on it is called only from finalize(), never inside call().
+        // call(), so release() on it is called only from finalize(), never inside call().
         return this.database.getInvalidationTracker().createLiveData(new String[]{"account"}, false, new Callable<Account>() {
             @Override
             public Account call() throws Exception {
@@ -261,7 +261,7 @@ public final class AccountDaoImpl extends BuildingDao {
             return account;
         } finally {
             cursor.close();
-            // j() runs after the cursor is closed, inside finally, so it also happens when mapping
+            // release() runs after the cursor is closed, inside finally, so it also happens when mapping
             // a column throws.
             query.release();
         }
@@ -282,8 +282,8 @@ public final class AccountDaoImpl extends BuildingDao {
 
     @Override
     public void upsert(Account entity) {
-        // Unlike the other writes, no d() call comes before e(). All of super.upsert runs between
-        // e() and i(), with B() only on a normal return.
+        // Unlike the other writes, no assertNotSuspendingTransaction() call comes before beginTransaction(). All of super.upsert runs between
+        // beginTransaction() and endTransaction(), with setTransactionSuccessful() only on a normal return.
         this.database.beginTransaction();
         try {
             super.upsert(entity);

@@ -129,8 +129,8 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   private volatile RecentDao recentDao;
 
   /**
-   * This is routine.BaseDao. It differs from the app.repository.unit.BaseDao type of unitBaseDao; the two share a
-   * simple name, which is why the other one is written fully qualified.
+   * This is the RecentRoutineDao. It differs from the app.repository.unit.BaseDao type of unitBaseDao, which is
+   * written fully qualified.
    */
   private volatile RecentRoutineDao routineBaseDao;
 
@@ -151,7 +151,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   private volatile BaseSceneDao baseSceneDao;
 
   /**
-   * Fully qualified because the imported BaseDao already names the routine package's type.
+   * The unit package's BaseDao, written fully qualified (it is not imported).
    */
   private volatile app.repository.unit.BaseDao unitBaseDao;
 
@@ -1093,7 +1093,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The key is the dao.BuildingDao type and the value comes from AccountDaoImpl, the class
-    // getAccountRepository builds.
+    // accountDao builds.
     _typeConvertersMap.put(dao.BuildingDao.class, AccountDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AlexaForResidentialDao.class, AlexaForResidentialDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AssortmentDao.class, AssortmentDaoImpl.getRequiredConverters());
@@ -1113,8 +1113,8 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
     _typeConvertersMap.put(OAuthDao.class, OAuthDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(HubDao.class, HubDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RecentDao.class, RecentDaoImpl.getRequiredConverters());
-    // The key is routine.BaseDao and the converters come from RecentRoutineDaoImpl, matching what
-    // getRoutineRepository builds. Only this BaseDao is imported; the other one is written out in
+    // The key is RecentRoutineDao and the converters come from RecentRoutineDaoImpl, matching what
+    // recentRoutineDao builds. The unit package's BaseDao is written out in
     // full below.
     _typeConvertersMap.put(RecentRoutineDao.class, RecentRoutineDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ResidencyDao.class, ResidencyDaoImpl.getDependencies());
@@ -1124,9 +1124,9 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
     _typeConvertersMap.put(RoutineTriggerDao.class, RoutineTriggerDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SaltoSvnMobileKeyDao.class, SaltoSvnMobileKeyDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SceneActionDao.class, SceneActionDaoImpl.getRequiredConverters());
-    // BaseSceneDao is paired with SceneDaoImpl, the class getSceneRepository builds.
+    // BaseSceneDao is paired with SceneDaoImpl, the class baseSceneDao builds.
     _typeConvertersMap.put(BaseSceneDao.class, SceneDaoImpl.getRequiredConverters());
-    // A separate key from the imported BaseDao above, although the simple name is the same. Both
+    // A separate key from RecentRoutineDao above. Both
     // entries are needed because the two types differ.
     _typeConvertersMap.put(app.repository.unit.BaseDao.class, UnitDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UnitDataRetentionDao.class, UnitDataRetentionDaoImpl.getRequiredConverters());
@@ -1371,7 +1371,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   /**
-   * Returns an EventTypeRepositoryImpl, created once.
+   * Returns an eventtype.BuildingDao, created once.
    */
   @Override
   public EventTypeDao eventTypeDao() {
@@ -1500,8 +1500,8 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
   }
 
   /**
-   * Returns a RecentRoutineDaoImpl typed as routine.BaseDao, created once. It shares no instance
-   * with getRoutineRoutineRepository, which builds RoutineDaoImpl.
+   * Returns a RecentRoutineDaoImpl typed as RecentRoutineDao, created once. It shares no instance
+   * with routineDao, which builds RoutineDaoImpl.
    */
   @Override
   public RecentRoutineDao recentRoutineDao() {
@@ -1561,7 +1561,7 @@ public final class SollarixDatabase_Impl extends SollarixDatabase {
 
   /**
    * Returns the RoutineActionDao, built from RoutineActionDaoImpl and created once. It is a
-   * different object from the SceneActionDao that getIntegrationDao returns.
+   * different object from the SceneActionDao that sceneActionDao returns.
    */
   @Override
   public RoutineActionDao routineActionDao() {

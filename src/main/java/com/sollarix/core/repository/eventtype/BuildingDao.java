@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Persists EventType rows. Every write keeps one shape: e(), then the statement, then B() only
- * after it succeeds, and i() in finally so it runs on every path.
+ * Persists EventType rows. Every write keeps one shape: beginTransaction(), then the statement, then setTransactionSuccessful() only
+ * after it succeeds, and endTransaction() in finally so it runs on every path.
  */
 public final class BuildingDao extends EventTypeDao {
     private final RoomDatabase database;
@@ -127,8 +127,8 @@ public final class BuildingDao extends EventTypeDao {
 
     @Override
     public void insertOrUpdateAll(final List<? extends EventType> eventTypes) {
-        // Unlike the other writes, d() is not called first. Everything super does lands between
-        // e() and B().
+        // Unlike the other writes, assertNotSuspendingTransaction() is not called first. Everything super does lands between
+        // beginTransaction() and setTransactionSuccessful().
         this.database.beginTransaction();
         try {
             super.insertOrUpdateAll(eventTypes);
@@ -153,8 +153,8 @@ public final class BuildingDao extends EventTypeDao {
     @Override
     public void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        // The statement from b() is released in finally, after i(), so it is returned even when
-        // q() throws.
+        // The statement from acquire() is released in finally, after endTransaction(), so it is returned even when
+        // executeUpdateDelete() throws.
         final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {

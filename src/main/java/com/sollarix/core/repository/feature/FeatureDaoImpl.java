@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the `Feature` table. Each write follows the same shape: d(), then e(), the statement,
- * B() only on success, and i() in finally so it runs on every path.
+ * DAO for the `Feature` table. Each write follows the same shape: assertNotSuspendingTransaction(), then beginTransaction(), the statement,
+ * setTransactionSuccessful() only on success, and endTransaction() in finally so it runs on every path.
  */
 public final class FeatureDaoImpl extends FeatureDao {
     private final RoomDatabase database;
@@ -355,8 +355,8 @@ public final class FeatureDaoImpl extends FeatureDao {
     @Override
     public void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        // The statement from b() is released in finally, after i(), so it is returned even when
-        // q() throws.
+        // The statement from acquire() is released in finally, after endTransaction(), so it is returned even when
+        // executeUpdateDelete() throws.
         final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -474,7 +474,7 @@ public final class FeatureDaoImpl extends FeatureDao {
             return _result;
         } finally {
             _cursor.close();
-            // The query object serves one run only, so j() is called here rather than in a
+            // The query object serves one run only, so release() is called here rather than in a
             // finalizer as in the LiveData variants.
             _statement.release();
         }
@@ -651,8 +651,8 @@ public final class FeatureDaoImpl extends FeatureDao {
 
     @Override
     public void insertOrUpdate(final Feature feature) {
-        // As in BuildingDao.insertOrUpdateAll, d() is not called first. Every write super makes
-        // falls between e() and B().
+        // As in BuildingDao.insertOrUpdateAll, assertNotSuspendingTransaction() is not called first. Every write super makes
+        // falls between beginTransaction() and setTransactionSuccessful().
         this.database.beginTransaction();
         try {
             super.insertOrUpdate(feature);

@@ -38,7 +38,7 @@ public final class GuestDao extends dao.GuestDao {
 
   private final EntityDeletionOrUpdateAdapter<Guest> updateAdapter;
 
-  // This is created once and handed out through b(). Every b() below is matched by an h() in a
+  // This is created once and handed out through acquire(). Every acquire() below is matched by a release() in a
   // finally block.
   private final SharedSQLiteStatement deleteByIdStatement;
 
@@ -144,7 +144,7 @@ public final class GuestDao extends dao.GuestDao {
 
   @Override
   public long insert(final Guest obj) {
-    // Every write below repeats this shape. B() sits after the work inside try, so it is skipped
+    // Every write below repeats this shape. setTransactionSuccessful() sits after the work inside try, so it is skipped
     // when the work throws, while i() in finally runs on every path.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -162,7 +162,7 @@ public final class GuestDao extends dao.GuestDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      // The whole list goes through one e()/B()/i() bracket rather than one bracket per guest.
+      // The whole list goes through one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket rather than one bracket per guest.
       List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(obj);
       this.database.setTransactionSuccessful();
       return _result;
@@ -198,7 +198,7 @@ public final class GuestDao extends dao.GuestDao {
   @Override
   public void deleteById(final long id) {
     this.database.assertNotSuspendingTransaction();
-    // The argument is set before e(). The statement obtained here must go back through h() even
+    // The argument is set before beginTransaction(). The statement obtained here must go back through release() even
     // when execution fails, and the finally block guarantees that.
     final SupportSQLiteStatement _stmt0 = this.deleteByIdStatement.acquire();
     int _argIndex = 1;

@@ -27,8 +27,8 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Data access for the Notification table. Every write method puts its work between e() and i().
- * B() is called only after the work returns normally. i() sits in a finally, so it runs on success
+ * Data access for the Notification table. Every write method puts its work between beginTransaction() and endTransaction().
+ * setTransactionSuccessful() is called only after the work returns normally. endTransaction() sits in a finally, so it runs on success
  * and on failure alike.
  */
 @SuppressWarnings("unchecked")
@@ -55,13 +55,13 @@ public final class NotificationDaoImpl extends NotificationDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final Notification value) {
-        // Parameter indices are 1-based and follow the column list in e(): id 1, read 2, title 3,
+        // Parameter indices are 1-based and follow the column list in createQuery(): id 1, read 2, title 3,
         // body 4, sentAt 5, category 6.
         statement.bindLong(1, value.getId());
         // The boolean is stored as 1 or 0. getAll reads any non-zero value back as true.
         final int _tmp = value.getRead() ? 1 : 0;
         statement.bindLong(2, _tmp);
-        // Each nullable value is tested first, so a null takes the y0 path and never reaches Z.
+        // Each nullable value is tested first, so a null takes the bindNull path and never reaches bindString.
         if (value.getTitle() == null) {
           statement.bindNull(3);
         } else {
@@ -153,7 +153,7 @@ public final class NotificationDaoImpl extends NotificationDao {
   }
 
   /**
-   * super.upsertAll runs between e() and i(). If it throws, B() is skipped while i() still runs.
+   * super.upsertAll runs between beginTransaction() and endTransaction(). If it throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
    */
   @Override
   public void upsertAll(final List<? extends Notification> notifications) {
@@ -181,8 +181,8 @@ public final class NotificationDaoImpl extends NotificationDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken with b() before e(). It is handed back with h() in the finally, after
-    // i(), even when q() throws.
+    // The statement is taken with acquire() before beginTransaction(). It is handed back with release() in the finally, after
+    // endTransaction(), even when executeUpdateDelete() throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -260,7 +260,7 @@ public final class NotificationDaoImpl extends NotificationDao {
 
       @Override
       protected void finalize() {
-        // j() runs only when this callable is finalized, because every re-run of the query reuses
+        // release() runs only when this callable is finalized, because every re-run of the query reuses
         // the same bound statement.
         _statement.release();
       }
@@ -280,7 +280,7 @@ public final class NotificationDaoImpl extends NotificationDao {
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
-      // A null entry takes the y0 path. The index still advances, so later ids keep their
+      // A null entry takes the bindNull path. The index still advances, so later ids keep their
       // positions.
       if (_item == null) {
         _stmt.bindNull(_argIndex);

@@ -34,7 +34,7 @@ import androidx.room.util.StringUtil;
 
 /**
  * Data access for the Room table and for rooms loaded together with their devices and each
- * device's features. Writes follow the same pattern throughout: B() only after the work returns,
+ * device's features. Writes follow the same pattern throughout: setTransactionSuccessful() only after the work returns,
  * i() always in a finally.
  */
 @SuppressWarnings("unchecked")
@@ -62,7 +62,7 @@ public final class RoomDaoImpl extends RoomDao {
       @Override
       public void bind(final SupportSQLiteStatement statement, final Room value) {
         // Indices follow the column list: id 1, unit 2, defaultName 3, name 4. A null name or
-        // defaultName takes the y0 path.
+        // defaultName takes the bindNull path.
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getUnit());
         if (value.getDefaultName() == null) {
@@ -467,7 +467,7 @@ public final class RoomDaoImpl extends RoomDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"Feature","Device","room"}, true, new Callable<RoomWithDevices>() {
       @Override
       public RoomWithDevices call() throws Exception {
-        // The room query and both nested loads sit between the same e() and i(). B() is reached
+        // The room query and both nested loads sit between the same beginTransaction() and endTransaction(). setTransactionSuccessful() is reached
         // only if all of them finish.
         __db.beginTransaction();
         try {
@@ -538,7 +538,7 @@ public final class RoomDaoImpl extends RoomDao {
 
       @Override
       protected void finalize() {
-        // j() runs only when this callable is finalized, because each re-run reuses the same bound
+        // release() runs only when this callable is finalized, because each re-run reuses the same bound
         // statement.
         _statement.release();
       }
@@ -669,7 +669,7 @@ public final class RoomDaoImpl extends RoomDao {
   }
 
   /**
-   * super.upsert runs between e() and i(). If it throws, B() is skipped while i() still runs.
+   * super.upsert runs between beginTransaction() and endTransaction(). If it throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
    */
   @Override
   public void upsert(final Room room) {

@@ -32,7 +32,7 @@ class AmenityReservation2(
 ) : BaseReservation(active, localId, startDate, endDate, note) {
 
   /**
-   * Builds from an AmenityBooking. Active comes from isSettled and reservationCode from the server
+   * Builds from an AmenityBooking. Active comes from isSynced and reservationCode from the server
    * id (fallback). isPriority is true whenever any recurrence is present.
    */
   constructor(blAmenityReservation: AmenityBooking) : this(

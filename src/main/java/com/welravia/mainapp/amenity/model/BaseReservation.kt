@@ -33,7 +33,7 @@ abstract class BaseReservation(
   /**
    * Single-day label: date and start time come from startDate, but only the time from endDate. A
    * reservation ending on a later day shows no end date, so formatDateRangeLabel covers that case.
-   * Every part uses the zone from CalendarUtils.getTimeZone2(), and a missing date becomes an
+   * Every part uses the zone from CalendarUtils.getTimeZone(), and a missing date becomes an
    * empty string.
    */
   fun formatDateLabel(): String {

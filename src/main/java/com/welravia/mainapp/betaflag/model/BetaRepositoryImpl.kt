@@ -46,7 +46,7 @@ class BetaRepositoryImpl(private val betaWebService: BetaFlagsApi,
 
     // Stores every known flag id, marked as flagged when it appears in the new list.
     override fun setBetaFlagIds(newBetaFlags: List<Int>) {
-        // An id in newBetaFlags that is absent from MAIN_FLAG_IDS is not stored.
+        // An id in newBetaFlags that is absent from BetaFlagDefaults.getFlagIds() is not stored.
         val fullBetaFlags = (BetaFlagDefaults.getFlagIds() as List<Int>).map { flagIds ->
             BetaFlag(flagIds, newBetaFlags.contains(flagIds))
         }

@@ -1,8 +1,8 @@
 package com.welravia.mainapp.calendar.model
 
 /**
- * myStatus comes from the first RSVP only. isRemembered is true when rsvps is null or empty, and
- * false if any RSVP is deleted or unassigned.
+ * rsvpStatus comes from the first RSVP only. isSynced is true when rsvps is null or empty, and
+ * false if any RSVP is deleted or dirty.
  */
 fun CalendarEvent.toOccurrence(): CalendarEventOccurrence {
     return CalendarEventOccurrence(

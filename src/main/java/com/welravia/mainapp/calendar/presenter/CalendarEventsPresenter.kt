@@ -287,7 +287,7 @@ class CalendarEventsPresenter(
         val eventsByDateMap = SparseArray<SparseArray<List<CalendarEventItem>>>()
 
         for (event in events) {
-            // Days are bucketed in CalendarUtils.getTimeZone2(), while titles are formatted in the
+            // Days are bucketed in CalendarUtils.getTimeZone(), while titles are formatted in the
             // UTC zone.
             val calendarInstance = Calendar.getInstance(CalendarUtils.getTimeZone()).apply {
                 time = event.occurrence?.startDateUTC

@@ -29,7 +29,7 @@ data class AnnouncementModel(
     override val id: String get() = localId
 
     /**
-     * Prints getId() and isActive() under the names localId and isSynced, so the output matches
+     * Prints id and isActive() under the names localId and isSynced, so the output matches
      * the constructor fields.
      */
     override fun toString(): String =

@@ -51,7 +51,7 @@ open class BasePresenter<View: MvpView>: MvpPresenter<View>(), LifecycleOwner {
     open fun onAttach() {}
 
     /**
-     * Everything added here is held in one CompositeDisposable, which R() acts on.
+     * Everything added here is held in one CompositeDisposable, which onDestroy() acts on.
      */
     protected fun addDisposables(vararg d: Disposable) {
         disposables.addAll(*d)

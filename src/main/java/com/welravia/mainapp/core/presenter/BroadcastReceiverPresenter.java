@@ -11,11 +11,11 @@ import moxy.MvpView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * The receiver is registered in S() and unregistered in R(), both against getAppContext().
+ * The receiver is registered in onFirstViewAttach() and unregistered in onDestroy(), both against getApplicationContext().
  */
 public abstract class BroadcastReceiverPresenter<View extends MvpView> extends BasePresenter<View> {
     /**
-     * One final receiver instance, so the object removed in R() is the one added in S().
+     * One final receiver instance, so the object removed in onDestroy() is the one added in onFirstViewAttach().
      */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -25,7 +25,7 @@ public abstract class BroadcastReceiverPresenter<View extends MvpView> extends B
     };
 
     /**
-     * Called from S() each time it registers.
+     * Called from onFirstViewAttach() each time it registers.
      */
     public abstract IntentFilter getFilter();
 

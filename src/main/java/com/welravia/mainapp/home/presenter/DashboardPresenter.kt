@@ -91,7 +91,7 @@ class DashboardPresenter(
                                     when {
                                         // An event that started earlier counts if it is still
                                         // running, or if it ended on the current day in the
-                                        // getTimeZone2 zone.
+                                        // getTimeZone zone.
                                         startDate.time < currentTime.millis &&
                                                 (endDate.time >= currentTime.millis ||
                                                         currentTime.isSameDay(endDate, CalendarUtils.getTimeZone())) -> {
@@ -522,7 +522,7 @@ class DashboardPresenter(
     override fun attachView(view: NavigationView) {
         super.attachView(view)
 
-        // Both subscriptions are released through disposeOnDestroy.
+        // Both subscriptions are released through addDisposables.
         loadData()
         loadSyncInfo()
     }

@@ -27,7 +27,7 @@ class CreateInstructionWorker constructor(
         get()
 
     override fun createWork(): Single<Result> {
-        // sendLocalInstructions runs only after createInstructions succeeds; if creation fails,
+        // createRemoteFrontDeskInstruction runs only after uploadFrontDeskInstructionsDocuments succeeds; if creation fails,
         // local instructions are not sent in this run.
         return frontDeskInstructionsRepository.uploadFrontDeskInstructionsDocuments()
             // If we have instructions locally still, send them to the BE and delete them

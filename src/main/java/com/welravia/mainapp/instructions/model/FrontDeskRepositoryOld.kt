@@ -451,7 +451,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
                 if (response != null) {
 
                     // The row is now known to the server, so it leaves the create query and keeps
-                    // the returned serverId.
+                    // the returned instructionId.
                     instruction.isCreated = false
                     instruction.isUpdated = false
                     instruction.instructionId = response.instructionId
@@ -516,7 +516,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
                 if (response != null) {
 
-                    // Only serverId and isModified are updated from the response.
+                    // Only instructionId and isUpdated are updated from the response.
                     instruction.instructionId = response.instructionId
                     instruction.isUpdated = false
                 }
@@ -539,7 +539,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
         val savedEntitiesMap = mapEntities(savedEntities)
 
-        // distinctBy keeps the first entity for each syncKey, so duplicates in the server list are
+        // distinctBy keeps the first entity for each instructionId, so duplicates in the server list are
         // written only once.
         for (newEntity in newInstructions.distinctBy { it.instructionId }) {
 
@@ -562,8 +562,8 @@ object FrontDeskRepositoryOld : BaseRepository() {
                 savedEntity?.photo?.deleteFromRealm()
                 savedEntity?.signature?.deleteFromRealm()
 
-                // Types are looked up by typeServerId. A type missing from the synced list leaves
-                // both typeId and waiverType null.
+                // Types are looked up by typeId. A type missing from the synced list leaves
+                // both typeLocalId and waiverTypeName null.
                 newEntity.typeLocalId = instructionTypesMap[newEntity.typeId]?.localId
                 newEntity.waiverTypeName = instructionTypesMap[newEntity.typeId]?.waiverType?.toInt()?.let {
                     BLWaiverType.labelForId(it)
@@ -581,7 +581,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
             savedEntity.deleteFromRealm()
         }
 
-        // A second pass over rows that still carry a pending edit. If their serverId no longer
+        // A second pass over rows that still carry a pending edit. If their instructionId no longer
         // appears in the server list, they are dropped along with their photos.
         val updatedEntities = realm
             .where(FrontDeskInstructionDto::class.java)
@@ -595,7 +595,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
             for (updatedEntity in updatedEntities) {
 
-                // This lookup goes by serverId, while the first loop matched rows by syncKey.
+                // This lookup goes by instructionId, as the first loop's did.
                 if (newEntitiesMap[updatedEntity.instructionId] == null) {
 
                     updatedEntity.photo?.deleteFromRealm()

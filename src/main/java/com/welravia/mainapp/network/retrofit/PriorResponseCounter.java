@@ -15,7 +15,7 @@ public final class PriorResponseCounter {
     }
 
     /**
-     * Counts from 1 for the given response, adding one per non-null K() link. Two earlier
+     * Counts from 1 for the given response, adding one per non-null priorResponse() link. Two earlier
      * responses give 3. The response must not be null.
      */
     private static final int countChainLength(Response response) {

@@ -338,7 +338,7 @@ class NotificationPreferencesRepository(
 
     /**
      * Sends every stored NotificationPreferences with isUpdated set, and sets isUpdated to false
-     * on each entity passed to setEntityChanged.
+     * on each entity passed to handleResult.
      */
     fun updateRemoteNotificationPreferences(): Single<List<Resource2<ResponseBody>>> {
         return baseRepositoryDelegate.changeRemoteEntity(

@@ -16,7 +16,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         // The command is begun before the view check, so it is recorded even while no view is
         // attached.
         viewCommands.beforeApply(showConfirmNewPasswordValidationErrorCommand);
-        // With no view attached, the method returns before endCommand, so the command stays queued
+        // With no view attached, the method returns before afterApply, so the command stays queued
         // for a view that attaches later.
         if (this.views == null || this.views.isEmpty()) {
             return;
@@ -27,7 +27,7 @@ public class ChangePasswordViewState extends MvpViewState<ChangePasswordView> im
         }
 
         // Reached only after every attached view has handled the call; if one of them throws,
-        // endCommand is skipped.
+        // afterApply is skipped.
         viewCommands.afterApply(showConfirmNewPasswordValidationErrorCommand);
     }
 

@@ -17,7 +17,7 @@ public class ItemPickerViewState extends MvpViewState<ItemListView> implements I
     public void showTitle(int title) {
         ShowTitleCommand showTitleCommand = new ShowTitleCommand(title);
         viewCommands.beforeApply(showTitleCommand);
-        // With no view attached, endCommand is skipped and the command stays queued.
+        // With no view attached, afterApply is skipped and the command stays queued.
         if (this.views == null || this.views.isEmpty()) {
             return;
         }

@@ -15,7 +15,7 @@ public class LoginInfoViewState extends MvpViewState<LoginInfoView> implements L
     public void openChangePasswordScreen() {
         OpenChangePasswordScreenCommand openChangePasswordScreenCommand = new OpenChangePasswordScreenCommand();
         viewCommands.beforeApply(openChangePasswordScreenCommand);
-        // Returns before endCommand when no view is attached, so the command stays queued until
+        // Returns before afterApply when no view is attached, so the command stays queued until
         // one attaches.
         if (this.views == null || this.views.isEmpty()) {
             return;

@@ -15,7 +15,7 @@ public class NotificationPreferencesViewState extends MvpViewState<NotificationP
     public void showNotificationPreferences(List<? extends ProfileAdapterMarker> items) {
         ShowNotificationPreferencesCommand showNotificationPreferencesCommand = new ShowNotificationPreferencesCommand(items);
         viewCommands.beforeApply(showNotificationPreferencesCommand);
-        // With no view attached, endCommand is skipped and the command stays queued.
+        // With no view attached, afterApply is skipped and the command stays queued.
         if (this.views == null || this.views.isEmpty()) {
             return;
         }

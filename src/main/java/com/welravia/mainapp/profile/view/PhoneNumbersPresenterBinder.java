@@ -26,7 +26,7 @@ public class PhoneNumbersPresenterBinder extends PresenterBinder<PhoneNumbersVie
 
     public class PhoneNumbersPresenterBinding  extends PresenterField<PhoneNumbersView> {
         public PhoneNumbersPresenterBinding(){
-            // The first argument is the name of the field that bindPresenter assigns.
+            // The first argument is the name of the field that bind assigns.
             super("presenter", PresenterType.LOCAL, null, PhoneNumbersPresenter.class);
 
         }

@@ -17,7 +17,7 @@ public class PhoneNumbersViewState extends MvpViewState<PhoneNumbersView2> imple
     public void removeNumberView(int position) {
         RemoveNumberViewCommand removeNumberViewCommand = new RemoveNumberViewCommand(position);
         viewCommands.beforeApply(removeNumberViewCommand);
-        // With no view attached, the method returns before endCommand, leaving the command queued.
+        // With no view attached, the method returns before afterApply, leaving the command queued.
         if (this.views == null || this.views.isEmpty()) {
             return;
         }

@@ -22,7 +22,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         public final String confirmText;
 
         /**
-         * The name given to super matches the ProfileView method, and the y2 class differs between
+         * The name given to super matches the ProfileView method, and the strategy class differs between
          * commands. Keep each pair together when adding a command.
          */
         LogoutConfirmationCommand(String title, String message, String confirmText) {
@@ -175,16 +175,16 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         }
     }
     /**
-     * Every method below follows the same order. c.b receives the command before any check, even
-     * when no view is attached. c.a receives it only after at least one view has been called.
+     * Every method below follows the same order. viewCommands.beforeApply receives the command before any check, even
+     * when no view is attached. viewCommands.afterApply receives it only after at least one view has been called.
      */
     @Override
     public void showLogoutConfirmationDialog(String title, String message, String confirmText) {
         final LogoutConfirmationCommand command = new LogoutConfirmationCommand(title, message, confirmText);
         viewCommands.beforeApply(command);
-        // d is read once, so the null check, the empty check and the loop all use the same Set.
+        // views is read once, so the null check, the empty check and the loop all use the same Set.
         Set<ProfileView> views = this.views;
-        // If d is null or empty, no view is called and c.a is skipped.
+        // If views is null or empty, no view is called and viewCommands.afterApply is skipped.
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.showLogoutConfirmationDialog(title, message, confirmText);

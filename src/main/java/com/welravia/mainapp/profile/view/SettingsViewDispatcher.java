@@ -124,16 +124,16 @@ public class SettingsViewDispatcher extends moxy.viewstate.MvpViewState<Settings
 
     }
     /**
-     * Same order as ProfileViewDispatcher. c.b always receives the command, while c.a receives it
+     * Same order as ProfileViewDispatcher. viewCommands.beforeApply always receives the command, while viewCommands.afterApply receives it
      * only once at least one view has been called.
      */
     @Override
     public void showProgressIndicator(boolean visible) {
         final ShowProgressCommand command = new ShowProgressCommand(visible);
         viewCommands.beforeApply(command);
-        // One read of d serves the null check, the empty check and the loop.
+        // One read of views serves the null check, the empty check and the loop.
         Set<SettingsView> views = this.views;
-        // If no view is attached, nothing is forwarded and c.a is not called.
+        // If no view is attached, nothing is forwarded and viewCommands.afterApply is not called.
         if (views != null && !views.isEmpty()) {
             for (SettingsView view : views) {
                 view.showProgressIndicator(visible);

@@ -715,7 +715,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                     }
 
                 // Attachments marked cached (removed locally, remote delete still pending) pass
-                // that mark to the incoming attachment with the same fileId. If the incoming row
+                // that mark to the incoming attachment with the same remoteId. If the incoming row
                 // has no attachment list, there is nothing to mark and the loop stops.
                 savedEntity?.attachments
                     ?.filter { it.isCached }

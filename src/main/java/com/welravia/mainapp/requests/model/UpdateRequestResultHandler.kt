@@ -9,7 +9,7 @@ object UpdateRequestResultHandler : (ServiceRequest, Resource2<Boolean>, Realm) 
     }
 
     private fun onUpdateResult(request: ServiceRequest, resource: Resource2<Boolean>, realm: Realm) {
-        // Only a result of exactly true clears requiresUpdate. False, null or a failed result
+        // Only a result of exactly true clears isDirty. False, null or a failed result
         // leaves the flag set.
         if (resource.data == true) {
             request.isDirty = false

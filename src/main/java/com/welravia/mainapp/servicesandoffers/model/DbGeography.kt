@@ -14,7 +14,7 @@ import com.welravia.mainapp.core.model.Identifiable
 
     /**
      * Reuses the record's localId, so repeated conversions keep one identity. A null
-     * geographyValue leaves every geography field null.
+     * geography leaves every geography field null.
      */
     constructor(blDbGeography : OfferRecord) : this(
         blDbGeography.localId,

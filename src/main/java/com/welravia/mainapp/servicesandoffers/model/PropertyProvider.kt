@@ -46,7 +46,7 @@ open class PropertyProvider(
      * Does nothing when provider is null.
      */
     fun refreshProvider() {
-        // Nested objects are cleared before Ng() runs; keep this order.
+        // Nested objects are cleared before deleteFromRealm() runs; keep this order.
         provider?.clearNestedObjects()
         provider?.deleteFromRealm()
     }

@@ -12,7 +12,7 @@ data class ProviderPropertyLink(
 
 
     /**
-     * Keeps the source's localId. property stays null when the source has no propertyObject.
+     * Keeps the source's localId. property stays null when the source has no property.
      */
     constructor(blProviderPropertyLink: ServiceRecord) : this(
         blProviderPropertyLink.localId,

@@ -108,7 +108,7 @@ open class ServiceRequestRealm(
     )
 
     // True only when the record is neither remembered nor flagged and no note reports
-    // checkSynced(). Null or empty notes count as no synced note.
+    // isSynced. Null or empty notes count as no synced note.
     fun isPendingReview(): Boolean {
         return !isRemembered &&
                 !isFlagged &&
@@ -125,13 +125,13 @@ open class ServiceRequestRealm(
         formData?.forEach { prompt ->
             prompt.prompt?.deleteFromRealm()
         }
-        // This must come after reading each promptValue, since it deletes the prompts themselves.
+        // This must come after reading each prompt.prompt, since it deletes the prompts themselves.
         formData?.deleteAllFromRealm()
 
         notes?.forEach { note ->
             note.syncOccupantProfile()
         }
-        // This runs only after each note has done its cascadeDelete.
+        // This runs only after each note has run its syncOccupantProfile.
         notes?.deleteAllFromRealm()
     }
 

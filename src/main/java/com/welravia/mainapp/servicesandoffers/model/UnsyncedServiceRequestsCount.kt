@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 class UnsyncedServiceRequestsCount : (Realm) -> Flowable<Int> {
 
     /**
-     * Combines UnsyncedFilter with a "notes.isCreated" condition, which is a path through the
+     * Combines UnsyncedFilterBuilder with a "notes.isSynced" condition, which is a path through the
      * linked notes rather than a field of the request.
      */
     override fun invoke(realm: Realm): Flowable<Int> = realm.where(ServiceRequestRealm::class.java).withQueryGroup(UnsyncedFilterBuilder).or().equalTo("notes.isSynced", true).findAllAsync().asFlowable().filter(UnsyncedLoadedFilter).map(ResultSizeMapper)

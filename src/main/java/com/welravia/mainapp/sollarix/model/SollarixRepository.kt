@@ -325,7 +325,7 @@ object SollarixRepository {
     fun deleteRoutine2(routineId: Long) = sollarixCore.routineRepository.deleteRoutine(routineId)
 
     /**
-     * The stored routine is loaded first and merged with the edited one by mapUpdatedRoutine.
+     * The stored routine is loaded first and merged with the edited one by UpdateRoutineFlow.
      * Resources without data are filtered out so the merge never starts from an empty routine.
      */
     fun updateRoutine(routine: SollarixRoutine): LiveData<Resource2<Boolean>> =

@@ -37,7 +37,7 @@ class SollarixGuestAccessPresenter(
 
     /**
      * There is no check against the start date here. The lower bound comes only from the minimum
-     * date given to the picker in onAccessEndDateClick.
+     * date given to the picker in onAccessoryBack.
      */
     private fun setEndDate(year: Int, month: Int, day: Int) {
         val setDate = Calendar.getInstance(CalendarUtils.utcTimeZone)

@@ -43,8 +43,8 @@ public class GuestAccessBroadcaster extends moxy.viewstate.MvpViewState<GuestAcc
     }
 
     /**
-     * The navigation events here, new guest and reshare, use ActivityTracker; the two error events
-     * use EventPriority.
+     * The navigation events here, new guest and reshare, use OneExecutionStateStrategy; the two error events
+     * use AddToEndSingleStrategy.
      */
     @Override
     public void openReshareGuestAccessScreen(final long guestId) {

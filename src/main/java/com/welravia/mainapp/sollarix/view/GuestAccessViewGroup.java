@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Same forwarding scheme as TriggersViewGroup. Each GuestAccessView call becomes an event, goes to
- * c.b, is then sent to every view in d, and goes to c.a only when at least one view exists.
+ * viewCommands.beforeApply, is then sent to every view in views, and goes to viewCommands.afterApply only when at least one view exists.
  */
 public class GuestAccessViewGroup extends moxy.viewstate.MvpViewState<GuestAccessView> implements GuestAccessView {
   public GuestAccessViewGroup() {

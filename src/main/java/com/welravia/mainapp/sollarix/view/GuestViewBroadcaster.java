@@ -115,7 +115,7 @@ public class GuestViewBroadcaster extends moxy.viewstate.MvpViewState<GuestView>
 
     /**
      * Events are inner classes, so each keeps a reference to this broadcaster. This one is
-     * registered under the tag openAccessDetailsScreen with ActivityTracker, while apply replays
+     * registered under the tag openAccessDetailsScreen with OneExecutionStateStrategy, while apply replays
      * showTimeRange with the stored ids.
      */
     public class OpenAccessDetailsEvent
@@ -136,7 +136,7 @@ public class GuestViewBroadcaster extends moxy.viewstate.MvpViewState<GuestView>
     }
 
     /**
-     * The remaining events use EventPriority. They store their arguments unchanged, including a
+     * The remaining events use AddToEndSingleStrategy. They store their arguments unchanged, including a
      * null guest, title or message, so apply passes the same values back.
      */
     public class ShowGuestEvent extends moxy.viewstate.ViewCommand<GuestView> {

@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Forwards ListStateView calls to each view in d. Each event's a method repeats the call on a
- * single view; c.b always sees the event, while c.a sees it only when a view exists.
+ * Forwards ListStateView calls to each view in views. Each event's apply method repeats the call on a
+ * single view; viewCommands.beforeApply always sees the event, while viewCommands.afterApply sees it only when a view exists.
  */
 public class RoutinesViewGroup extends moxy.viewstate.MvpViewState<ListStateView> implements ListStateView {
   @Override

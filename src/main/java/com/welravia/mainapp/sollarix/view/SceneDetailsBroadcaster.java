@@ -116,7 +116,7 @@ public class SceneDetailsBroadcaster extends moxy.viewstate.MvpViewState<SceneDe
     }
 
     /**
-     * This is a navigation call, so its event uses ActivityTracker like the accessories and
+     * This is a navigation call, so its event uses OneExecutionStateStrategy like the accessories and
      * progress-indicator events.
      */
     @Override
@@ -135,7 +135,7 @@ public class SceneDetailsBroadcaster extends moxy.viewstate.MvpViewState<SceneDe
 
     /**
      * Unlike the boolean showError of the other views, this takes only a message, and its event
-     * uses ActivityTracker.
+     * uses OneExecutionStateStrategy.
      */
     @Override
     public void showError(final String message) {
@@ -172,8 +172,8 @@ public class SceneDetailsBroadcaster extends moxy.viewstate.MvpViewState<SceneDe
     }
 
     /**
-     * Showing and hiding the progress indicator both use ActivityTracker, while showProgress below
-     * uses EventPriority.
+     * Showing and hiding the progress indicator both use OneExecutionStateStrategy, while showProgress below
+     * uses AddToEndSingleStrategy.
      */
     public class ShowProgressIndicatorEvent
             extends moxy.viewstate.ViewCommand<SceneDetailsView> {

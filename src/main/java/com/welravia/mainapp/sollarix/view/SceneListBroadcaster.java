@@ -165,7 +165,7 @@ public class SceneListBroadcaster extends moxy.viewstate.MvpViewState<SceneListV
     }
 
     /**
-     * Uses EventPriority, unlike the scene-details showError event, which uses ActivityTracker.
+     * Uses AddToEndSingleStrategy, unlike the scene-details showError event, which uses OneExecutionStateStrategy.
      */
     public class ShowSceneListErrorEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         public final boolean show;
@@ -184,7 +184,7 @@ public class SceneListBroadcaster extends moxy.viewstate.MvpViewState<SceneListV
     }
 
     /**
-     * Only the two navigation events, scene details and new scene, use ActivityTracker.
+     * Only the two navigation events, scene details and new scene, use OneExecutionStateStrategy.
      */
     public class OpenSceneDetailsEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         public final long id;

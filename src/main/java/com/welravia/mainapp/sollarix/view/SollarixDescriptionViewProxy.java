@@ -1,11 +1,11 @@
 package com.welravia.mainapp.sollarix.view;
 
-// c.b and c.a bracket each command around its delivery to the attached views in d.
+// viewCommands.beforeApply and viewCommands.afterApply bracket each command around its delivery to the attached views in views.
 public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<SollarixDescriptionView> implements SollarixDescriptionView {
 
     /**
-     * The event is built and handed to c.b before d is checked, so c.b sees every call; c.a runs
-     * only when d holds at least one view.
+     * The event is built and handed to viewCommands.beforeApply before views is checked, so viewCommands.beforeApply sees every call; viewCommands.afterApply runs
+     * only when views holds at least one view.
      */
     @Override
     public void showSollarixDescription(String title, String description) {
@@ -19,7 +19,7 @@ public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<So
     }
 
     /**
-     * Keeps both arguments so a() can repeat the same showSollarixDescription call on another view;
+     * Keeps both arguments so apply() can repeat the same showSollarixDescription call on another view;
      * nothing here rejects a null title or description.
      */
     public class ShowSollarixDescriptionEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
@@ -37,7 +37,7 @@ public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<So
     }
 
     /**
-     * initialize is recorded as a BackToRoutinesListEvent, and that event's a() calls initialize
+     * initialize is recorded as a BackToRoutinesListEvent, and that event's apply() calls initialize
      * on the given view.
      */
     @Override
@@ -73,7 +73,7 @@ public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<So
     }
 
     /**
-     * The text argument is stored as message and passed back unchanged when a() repeats the call.
+     * The text argument is stored as message and passed back unchanged when apply() repeats the call.
      */
     public class ShowProgressIndicatorEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
         public final String message;
@@ -120,7 +120,7 @@ public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<So
     }
 
     /**
-     * The shown flag is kept as visible, so a() repeats showSaveButton with the same true or false
+     * The shown flag is kept as visible, so apply() repeats showSaveButton with the same true or false
      * value.
      */
     public class ShowSaveButtonEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
@@ -147,7 +147,7 @@ public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<So
     }
 
     /**
-     * Stores the message as given, including null, for a() to repeat showError with it on a view.
+     * Stores the message as given, including null, for apply() to repeat showError with it on a view.
      */
     public class ShowErrorEvent extends moxy.viewstate.ViewCommand<SollarixDescriptionView> {
         public final String message;

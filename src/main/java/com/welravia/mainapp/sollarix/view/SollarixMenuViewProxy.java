@@ -2,12 +2,12 @@ package com.welravia.mainapp.sollarix.view;
 
 import java.util.List;
 
-// c.b and c.a bracket each command around its delivery to the attached views in d.
+// viewCommands.beforeApply and viewCommands.afterApply bracket each command around its delivery to the attached views in views.
 public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixMenuView> implements SollarixMenuView {
 
     /**
-     * Every method here follows the same order: build the event, hand it to c.b, call each view in
-     * d, then hand it to c.a. A null or empty d returns before c.a.
+     * Every method here follows the same order: build the event, hand it to viewCommands.beforeApply, call each view in
+     * views, then hand it to viewCommands.afterApply. A null or empty views returns before viewCommands.afterApply.
      */
     @Override
     public void openNewGuestScreen() {
@@ -21,7 +21,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * Carries no arguments, so a() only repeats the navigation call on the view it is given.
+     * Carries no arguments, so apply() only repeats the navigation call on the view it is given.
      */
     public class OpenNewGuestScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         OpenNewGuestScreenEvent() {
@@ -35,7 +35,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * connectingToServer is stored as visible, and a() passes that same flag back to
+     * connectingToServer is stored as visible, and apply() passes that same flag back to
      * showConnectionBar.
      */
     @Override
@@ -73,7 +73,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * The enabled flag is kept so a() can repeat enableUnitSwitch with the same value.
+     * The enabled flag is kept so apply() can repeat enableUnitSwitch with the same value.
      */
     public class EnableUnitSwitchEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final boolean enabled;
@@ -88,7 +88,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * The guest id passed in here is stored in a field named unitId, and a() hands it back to
+     * The guest id passed in here is stored in a field named unitId, and apply() hands it back to
      * openReshareGuestAccessScreen unchanged.
      */
     @Override
@@ -127,7 +127,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * Holds the name as given, null included, so a() shows the same unit name again.
+     * Holds the name as given, null included, so apply() shows the same unit name again.
      */
     public class ShowCurrentUnitNameEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final String unitName;
@@ -142,7 +142,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * openNewRoutine is recorded as OpenNewRoutineScreenEvent, and that event's a() calls
+     * openNewRoutine is recorded as OpenNewRoutineScreenEvent, and that event's apply() calls
      * openNewRoutine on the given view.
      */
     @Override
@@ -178,7 +178,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * The id argument is kept as routineId and forwarded unchanged by a().
+     * The id argument is kept as routineId and forwarded unchanged by apply().
      */
     public class OpenRoutineDetailsScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         public final long routineId;
@@ -215,7 +215,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
 
     /**
      * The event keeps the caller's list object rather than a copy, so any change to unitNames
-     * after this call is what a() later forwards.
+     * after this call is what apply() later forwards.
      */
     @Override
     public void showUnitList(List<String> unitNames) {
@@ -242,7 +242,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
 
     /**
      * As with showUnitList, options is stored by reference, and later edits to the list reach
-     * views when a() repeats the call.
+     * views when apply() repeats the call.
      */
     @Override
     public void showMenuOptions(List<String> options) {
@@ -268,7 +268,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * refreshScreen is recorded as OpenSollarixLoginEvent, and that event's a() calls refreshScreen
+     * refreshScreen is recorded as OpenSollarixLoginEvent, and that event's apply() calls refreshScreen
      * on the given view.
      */
     @Override
@@ -319,7 +319,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * Carries no data; a() repeats dismissMenuOptions on the view it is given.
+     * Carries no data; apply() repeats dismissMenuOptions on the view it is given.
      */
     @Override
     public void dismissMenuOptions() {
@@ -343,7 +343,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * Carries no data; a() repeats updateMenu on the view it is given.
+     * Carries no data; apply() repeats updateMenu on the view it is given.
      */
     @Override
     public void updateMenu() {
@@ -404,7 +404,7 @@ public class SollarixMenuViewProxy extends moxy.viewstate.MvpViewState<SollarixM
     }
 
     /**
-     * Carries no data; a() only repeats openNewSceneScreen.
+     * Carries no data; apply() only repeats openNewSceneScreen.
      */
     public class OpenNewSceneScreenEvent extends moxy.viewstate.ViewCommand<SollarixMenuView> {
         OpenNewSceneScreenEvent() {

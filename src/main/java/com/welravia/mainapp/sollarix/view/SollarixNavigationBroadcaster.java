@@ -40,7 +40,7 @@ public class SollarixNavigationBroadcaster extends moxy.viewstate.MvpViewState<S
 
     /**
      * Keeps the url as given and replays showLoginPage with it. Opening the module uses
-     * ActivityTracker instead.
+     * OneExecutionStateStrategy instead.
      */
     public class ShowLoginPageEvent extends moxy.viewstate.ViewCommand<SollarixNavigationView> {
         public final String url;

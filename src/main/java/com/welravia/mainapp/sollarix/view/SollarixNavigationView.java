@@ -1,7 +1,7 @@
 package com.welravia.mainapp.sollarix.view;
 
 /**
- * Extends only AmenityModuleTabView, not AmenityModuleContract like the other navigation views.
+ * Extends only MvpView, not AmenityModuleContract like the other navigation views.
  */
 public interface SollarixNavigationView extends moxy.MvpView {
 

@@ -21,7 +21,7 @@ public class SollarixSceneFlow extends moxy.viewstate.MvpViewState<TriggerPicker
 
     @Override
     public void goBack() {
-        // Same order as showTriggerOptions: c.b first, then each view, then c.a only when d has
+        // Same order as showTriggerOptions: viewCommands.beforeApply first, then each view, then viewCommands.afterApply only when views has
         // views.
         BackToDetailsCommand command = new BackToDetailsCommand();
         viewCommands.beforeApply(command);
@@ -36,7 +36,7 @@ public class SollarixSceneFlow extends moxy.viewstate.MvpViewState<TriggerPicker
     }
 
     /**
-     * Keeps both arguments so a(view) can repeat the same call on a view later.
+     * Keeps both arguments so apply(view) can repeat the same call on a view later.
      */
     public class ShowScenesCommand extends moxy.viewstate.ViewCommand<TriggerPickerView> {
         public final List<SollarixScene> scenes;
@@ -55,7 +55,7 @@ public class SollarixSceneFlow extends moxy.viewstate.MvpViewState<TriggerPicker
     }
 
     /**
-     * Carries no data; a(view) only repeats goBack.
+     * Carries no data; apply(view) only repeats goBack.
      */
     public class BackToDetailsCommand extends moxy.viewstate.ViewCommand<TriggerPickerView> {
         BackToDetailsCommand() {

@@ -2,11 +2,11 @@ package com.welravia.mainapp.sollarix.view;
 
 import com.welravia.mainapp.sollarix.model.Thermostat;
 
-// c.b and c.a bracket each command around its delivery to the attached views in d.
+// viewCommands.beforeApply and viewCommands.afterApply bracket each command around its delivery to the attached views in views.
 public class SollarixThermostatViewProxy extends moxy.viewstate.MvpViewState<SollarixThermostatView> implements SollarixThermostatView {
 
     /**
-     * The event reaches c.b before d is checked; with no views attached the method returns and c.a
+     * The event reaches viewCommands.beforeApply before views is checked; with no views attached the method returns and viewCommands.afterApply
      * is skipped.
      */
     @Override
@@ -21,7 +21,7 @@ public class SollarixThermostatViewProxy extends moxy.viewstate.MvpViewState<Sol
     }
 
     /**
-     * Holds the same Thermostat object passed in, so a() forwards its state at replay time, not
+     * Holds the same Thermostat object passed in, so apply() forwards its state at replay time, not
      * its state when this call was made.
      */
     public class UpdateThermostatViewEvent extends moxy.viewstate.ViewCommand<SollarixThermostatView> {
@@ -77,7 +77,7 @@ public class SollarixThermostatViewProxy extends moxy.viewstate.MvpViewState<Sol
     }
 
     /**
-     * The shown flag is kept as visible, and a() repeats showProgress on the thermostat view with
+     * The shown flag is kept as visible, and apply() repeats showProgress on the thermostat view with
      * it.
      */
     public class ShowThermostatProgressEvent extends moxy.viewstate.ViewCommand<SollarixThermostatView> {

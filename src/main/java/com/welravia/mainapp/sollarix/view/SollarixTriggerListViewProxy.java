@@ -3,12 +3,12 @@ package com.welravia.mainapp.sollarix.view;
 import com.welravia.mainapp.sollarix.model.RoomWithTriggers;
 import java.util.List;
 
-// c.b and c.a bracket each command around its delivery to the attached views in d.
+// viewCommands.beforeApply and viewCommands.afterApply bracket each command around its delivery to the attached views in views.
 public class SollarixTriggerListViewProxy extends moxy.viewstate.MvpViewState<TriggerListView> implements TriggerListView {
 
     /**
      * selectedTriggerId is a boxed Long and is forwarded as given, null included. The event keeps
-     * the caller's triggers list, not a copy, so later edits to that list reach views when a()
+     * the caller's triggers list, not a copy, so later edits to that list reach views when apply()
      * repeats the call.
      */
     @Override

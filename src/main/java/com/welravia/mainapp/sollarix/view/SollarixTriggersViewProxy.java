@@ -2,13 +2,13 @@ package com.welravia.mainapp.sollarix.view;
 
 import com.welravia.mainapp.sollarix.model.SollarixRoutine;
 
-// c.b and c.a bracket each command around its delivery to the attached views in d.
+// viewCommands.beforeApply and viewCommands.afterApply bracket each command around its delivery to the attached views in views.
 public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<SollarixRoutinesView> implements SollarixRoutinesView {
 
     /**
      * This proxy implements SollarixRoutinesView, which extends SollarixTriggersView, so it carries the
-     * trigger navigation calls and the routine display calls. As in the other methods, c.b sees
-     * the event first, and a null or empty d skips c.a.
+     * trigger navigation calls and the routine display calls. As in the other methods, viewCommands.beforeApply sees
+     * the event first, and a null or empty views skips viewCommands.afterApply.
      */
     @Override
     public void openNewTriggerScreen() {
@@ -22,7 +22,7 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
     }
 
     /**
-     * Carries no data; a() only repeats openNewTriggerScreen on the given view.
+     * Carries no data; apply() only repeats openNewTriggerScreen on the given view.
      */
     public class OpenNewTriggerScreenEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         OpenNewTriggerScreenEvent() {
@@ -47,7 +47,7 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
     }
 
     /**
-     * Keeps the same SollarixRoutine reference rather than a copy, so a() forwards the routine as it
+     * Keeps the same SollarixRoutine reference rather than a copy, so apply() forwards the routine as it
      * stands when the event is replayed.
      */
     public class ShowRoutineDetailsEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
@@ -76,7 +76,7 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
     }
 
     /**
-     * The array is stored, not copied, so writes to thermostatIds after the call change what a()
+     * The array is stored, not copied, so writes to thermostatIds after the call change what apply()
      * forwards. A null array passes through unchecked.
      */
     public class OpenNewAccessoriesScreenEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
@@ -106,7 +106,7 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
 
     /**
      * Holds the caller's SollarixRoutine reference, so later changes to that object are visible when
-     * a() repeats the call.
+     * apply() repeats the call.
      */
     public class OpenRoutineDescriptionScreenEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final SollarixRoutine routine;
@@ -134,7 +134,7 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
     }
 
     /**
-     * The title is kept as given, null included, for a() to repeat showTitle.
+     * The title is kept as given, null included, for apply() to repeat showTitle.
      */
     public class ShowTitleEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final String title;
@@ -162,7 +162,7 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
     }
 
     /**
-     * The shown flag is kept as visible, and a() passes it back to showProgress on an
+     * The shown flag is kept as visible, and apply() passes it back to showProgress on an
      * SollarixRoutinesView.
      */
     public class ShowTriggersProgressEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
@@ -191,7 +191,7 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
     }
 
     /**
-     * The shown flag is kept as visible, so a() repeats showSaveButton with the same value.
+     * The shown flag is kept as visible, so apply() repeats showSaveButton with the same value.
      */
     public class ShowTriggersSaveButtonEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         public final boolean visible;
@@ -219,7 +219,7 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
     }
 
     /**
-     * Carries no data; a() only repeats openSceneSelectionScreen.
+     * Carries no data; apply() only repeats openSceneSelectionScreen.
      */
     public class OpenSceneSelectionScreenEvent extends moxy.viewstate.ViewCommand<SollarixRoutinesView> {
         OpenSceneSelectionScreenEvent() {

@@ -4,7 +4,7 @@ import com.welravia.mainapp.sollarix.model.SollarixTimeTrigger;
 import java.util.Set;
 
 /**
- * Forwards every ExtendedTriggersView call to each view in d. Each call is also recorded as an
+ * Forwards every ExtendedTriggersView call to each view in views. Each call is also recorded as an
  * event whose a method repeats the same call on a single view, so the event must hold every
  * argument.
  */
@@ -12,11 +12,11 @@ public class TriggersViewGroup extends moxy.viewstate.MvpViewState<ExtendedTrigg
   @Override
   public void showOpenTimeTrigger(SollarixTimeTrigger timeTrigger) {
     OpenTimeTriggerEvent event = new OpenTimeTriggerEvent(timeTrigger);
-    // c.b receives the event even when no view is attached. c.a runs only after at least one view
+    // viewCommands.beforeApply receives the event even when no view is attached. viewCommands.afterApply runs only after at least one view
     // has received the call.
     viewCommands.beforeApply(event);
     Set<ExtendedTriggersView> views = this.views;
-    // With a null or empty set, nothing beyond c.b happens.
+    // With a null or empty set, nothing beyond viewCommands.beforeApply happens.
     if (views != null && !views.isEmpty()) {
       for (ExtendedTriggersView v : views) {
         v.showOpenTimeTrigger(timeTrigger);

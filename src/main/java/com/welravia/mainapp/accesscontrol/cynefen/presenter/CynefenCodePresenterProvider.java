@@ -8,7 +8,7 @@ import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Each call builds a new CynefenCodePresenter, so callers never share one view state.
+ * Each call builds a new SaltoFlowViewProxy, so callers never share one view state.
  */
 public class CynefenCodePresenterProvider extends ViewStateProvider {
 

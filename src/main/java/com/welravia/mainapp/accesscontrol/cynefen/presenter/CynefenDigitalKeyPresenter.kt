@@ -18,12 +18,12 @@ import io.reactivex.schedulers.Schedulers
 class CynefenDigitalKeyPresenter(private val cynefenRepository: CynefenRepository) : DigitalKeyPresenter() {
 
     /**
-     * Set only by openLock2; calling cancelPendingOpen before that throws, because the lateinit
+     * Set only by openDoor; calling cancelPendingOpen before that throws, because the lateinit
      * property is still unset.
      */
     private lateinit var cancellationSignal: CancellationSignal
     /**
-     * Starts already disposed, so the first openLock2 can dispose it without a null check.
+     * Starts already disposed, so the first openDoor can dispose it without a null check.
      */
     private var disposable: Disposable = Disposables.disposed()
 

@@ -18,7 +18,7 @@ class CynefenLocksPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // Each repository lock becomes an AccessPointItem carrying its id, name and favourite
+        // Each repository lock becomes an AccessPoint carrying its id, name and favourite
         // flag.
         val cynefenLocksDisposable = cynefenRepository.fetchCynefenLocks()
             .map { it.map { result -> AccessPoint(result.id, result.name, result.isFavourite, false) } }

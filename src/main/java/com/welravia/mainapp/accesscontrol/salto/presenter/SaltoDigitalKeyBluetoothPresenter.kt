@@ -15,7 +15,7 @@ class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoReposi
     BaseLockSettingsPresenter<BluetoothView>() {
 
     override fun proceed() {
-        // An invalid key is replaced by one from fetchSaltoKey2, which is not checked again. A
+        // An invalid key is replaced by one from fetchSaltoKey, which is not checked again. A
         // valid key passes straight through.
         saltoRepository.observeSaltoKey()
             .flatMap { singleSaltoKeyData ->

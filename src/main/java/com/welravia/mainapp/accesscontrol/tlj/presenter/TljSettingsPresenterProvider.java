@@ -9,7 +9,7 @@ import digitalkey.SharedPresenter;
 public class TljSettingsPresenterProvider extends ViewStateProvider {
 
   /**
-   * Supplies a new SettingsView instance as the view state on each call.
+   * Supplies a new SharedPresenter instance as the view state on each call.
    */
   @Override
   public MvpViewState<? extends MvpView> getViewState() {

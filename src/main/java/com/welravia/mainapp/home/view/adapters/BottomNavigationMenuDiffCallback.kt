@@ -20,7 +20,7 @@ class BottomNavigationMenuDiffCallback : DiffUtil.ItemCallback<DashboardListItem
     }
 
     /**
-     * Menu items always return true because their displayed fields are already checked in b.
+     * Menu items always return true because their displayed fields are already checked in areItemsTheSame.
      * Access points compare only what their holder shows.
      */
     override fun areContentsTheSame(oldItem: DashboardListItem, newItem: DashboardListItem): Boolean {

@@ -146,7 +146,7 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
     }
 
     /**
-     * When parentView is null the selection is ignored. This path opens by remote id through
+     * When getCallbacks() is null the selection is ignored. This path opens by remote id through
      * openAmenityV2, while onAmenitySelected uses openAmenity.
      */
     override fun openAmenityV2(amenityRemoteId: String) {

@@ -200,7 +200,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
 
         photoList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The fragment is the adapter's listener, which routes add and remove taps to
-        // onAddNewPhoto and onPhotoSelected.
+        // onPhotoRemove and onPhotoSelected.
         photoList.adapter = BulletinBoardPhotosAdapter(this)
 
         with(postingTitleHeader) {

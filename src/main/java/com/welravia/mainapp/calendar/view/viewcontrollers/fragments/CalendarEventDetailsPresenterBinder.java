@@ -28,7 +28,7 @@ public class CalendarEventDetailsPresenterBinder extends PresenterBinder<Calenda
 
     /**
      * Declares the presenter as LOCAL under the tag "presenter"; the class given here is the type
-     * a() casts to.
+     * bind() casts to.
      */
     public class DetailsPresenterProvider extends PresenterField<CalendarEventDetailsFragment> {
         public DetailsPresenterProvider() {

@@ -253,7 +253,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   /**
-   * startMapsNavigation is reached only after a location permission check in openGetMeHome or a
+   * startMapsNavigation is reached only after a location permission check in openMaps or a
    * grant for request code 2.
    */
   @SuppressLint("MissingPermission")
@@ -266,7 +266,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         permissions,
         grantResults)
     // Permission request codes are local to this activity: 1 is CALL_PHONE from handleCustomModule
-    // and 2 is location from openGetMeHome. They are separate from the activity-result codes 1 and
+    // and 2 is location from openMaps. They are separate from the activity-result codes 1 and
     // 2 used in onActivityResult.
     when (requestCode) {
       1 -> { // Code for phone dialing

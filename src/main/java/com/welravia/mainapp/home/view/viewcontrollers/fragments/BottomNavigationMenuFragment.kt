@@ -26,7 +26,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.get
 
 /**
- * The menu's view callbacks are forwarded to the object from getPresenterView(); when that is
+ * The menu's view callbacks are forwarded to the object from getCallbacks(); when that is
  * null, the call is dropped.
  */
 class BottomNavigationMenuFragment :

@@ -51,7 +51,7 @@ class FrontDeskInstructionTypesFragment :
     }
 
     /**
-     * exitImmediately is true when no type was preselected, whether the key is missing, null or
+     * fromQuickAdd is true when no type was preselected, whether the key is missing, null or
      * empty.
      */
     override fun backToInstruction(selectedCaption: String?) {

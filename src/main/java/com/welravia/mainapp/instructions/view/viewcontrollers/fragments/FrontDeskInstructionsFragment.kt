@@ -131,7 +131,7 @@ class FrontDeskInstructionsFragment :
 
     /**
      * This is not a dialog. The error reuses the empty-list view and hides the list until
-     * showInstructions swaps them back.
+     * show swaps them back.
      */
     override fun showErrorDialog(title: String, description: String, imageRes: Int) {
         title.also(emptyListTitle::setText)

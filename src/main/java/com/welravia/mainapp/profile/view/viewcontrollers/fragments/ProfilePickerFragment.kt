@@ -24,7 +24,7 @@ class ProfilePickerFragment : BaseMvpFragment<ItemPickerView>(), ItemListView {
 
 		/**
 		 * The picker type is stored as a Serializable and the id as a String. These keys must
-		 * match the ones read back in createPickerPresenter.
+		 * match the ones read back in createPresenter.
 		 */
 		fun newInstance(updatedItemId: String, type: ProfilePickerType): ProfilePickerFragment {
 			val fragment = ProfilePickerFragment()

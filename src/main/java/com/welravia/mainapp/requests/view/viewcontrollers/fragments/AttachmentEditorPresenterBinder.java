@@ -21,7 +21,7 @@ public class AttachmentEditorPresenterBinder extends com.arellomobile.mvp.Presen
 
     public class AttachmentEditorPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<AttachmentEditorFragment> {
         public AttachmentEditorPresenterBinding() {
-            // LOCAL, under the tag "presenter". The class given here must match the cast in a()
+            // LOCAL, under the tag "presenter". The class given here must match the cast in bind()
             // below.
             super("presenter", PresenterType.LOCAL, null, AttachmentEditorPresenter.class);
         }

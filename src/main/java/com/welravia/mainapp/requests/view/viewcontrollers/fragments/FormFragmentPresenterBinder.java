@@ -19,7 +19,7 @@ public class FormFragmentPresenterBinder extends com.arellomobile.mvp.PresenterB
 
     public class FormFragmentPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<NewActivityLogFragment> {
         public FormFragmentPresenterBinding() {
-            // LOCAL RepairRequestCommentPresenter under the tag "presenter". The cast in a()
+            // LOCAL RepairRequestCommentPresenter under the tag "presenter". The cast in bind()
             // depends on this class.
             super("presenter", PresenterType.LOCAL, null, RepairRequestCommentPresenter.class);
         }

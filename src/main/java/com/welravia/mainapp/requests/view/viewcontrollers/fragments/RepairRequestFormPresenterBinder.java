@@ -20,7 +20,7 @@ public class RepairRequestFormPresenterBinder extends com.arellomobile.mvp.Prese
     public class RepairRequestFormPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<RepairRequestFormFragment> {
         public RepairRequestFormPresenterBinding() {
             // LOCAL RepairRequestFormPresenter under the tag "presenter". This class and the cast
-            // in a() must agree.
+            // in bind() must agree.
             super("presenter", PresenterType.LOCAL, null, RepairRequestFormPresenter.class);
         }
 

@@ -20,7 +20,7 @@ public class RequestCategoryPickerPresenterBinder extends com.arellomobile.mvp.P
     public class RequestCategoryPickerPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<RepairRequestCategoryPickerFragment> {
         public RequestCategoryPickerPresenterBinding() {
             // LOCAL RepairRequestCategoryPickerPresenter under the tag "presenter". Changing the
-            // class here means changing the cast in a() too.
+            // class here means changing the cast in bind() too.
             super("presenter", PresenterType.LOCAL, null, RepairRequestCategoryPickerPresenter.class);
         }
 

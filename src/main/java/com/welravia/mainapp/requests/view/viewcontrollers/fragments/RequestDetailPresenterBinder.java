@@ -20,7 +20,7 @@ public class RequestDetailPresenterBinder extends com.arellomobile.mvp.Presenter
     public class RequestDetailPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SelectRequestStatusFragment> {
         public RequestDetailPresenterBinding() {
             // SelectRequestStatusFragment is bound to RepairRequestFilterPresenter. The cast in
-            // a() relies on this class.
+            // bind() relies on this class.
             super("presenter", PresenterType.LOCAL, null, RepairRequestFilterPresenter.class);
         }
 

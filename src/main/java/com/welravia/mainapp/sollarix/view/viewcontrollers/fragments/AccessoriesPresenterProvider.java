@@ -9,7 +9,7 @@ import java.util.List;
 public class AccessoriesPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixAccessoriesFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixAccessoriesFragment>> getPresenterFields() {
-        // Lists exactly one binding, the one that fills presenter32.
+        // Lists exactly one binding, the one that fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixAccessoriesFragment>> _list = new ArrayList<>(1);
         _list.add(new AccessoriesPresenterBinding());
         return _list;
@@ -17,7 +17,7 @@ public class AccessoriesPresenterProvider extends com.arellomobile.mvp.Presenter
 
     public class AccessoriesPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixAccessoriesFragment> {
         public AccessoriesPresenterBinding() {
-            // This class must match the cast in a(instance, presenter), or the assignment throws
+            // This class must match the cast in bind(instance, presenter), or the assignment throws
             // ClassCastException.
             super("presenter", PresenterType.LOCAL, null, SollarixAccessoriesPresenter.class);
         }

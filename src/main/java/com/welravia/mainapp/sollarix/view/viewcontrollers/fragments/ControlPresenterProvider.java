@@ -17,7 +17,7 @@ public class ControlPresenterProvider extends com.arellomobile.mvp.PresenterBind
 
     public class ControlPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixControlFragment> {
         public ControlPresenterBinding() {
-            // Keep this class in step with the cast in a(instance, presenter).
+            // Keep this class in step with the cast in bind(instance, presenter).
             super("presenter", PresenterType.LOCAL, null, SollarixControlPresenter.class);
         }
 

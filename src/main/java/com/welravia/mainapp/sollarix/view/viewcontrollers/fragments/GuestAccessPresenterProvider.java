@@ -17,7 +17,7 @@ public class GuestAccessPresenterProvider extends com.arellomobile.mvp.Presenter
 
     public class GuestAccessPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixGuestAccessFragment> {
         public GuestAccessPresenterBinding() {
-            // The class named here and the cast in a(instance, presenter) must agree, or a
+            // The class named here and the cast in bind(instance, presenter) must agree, or a
             // ClassCastException follows.
             super("presenter", PresenterType.LOCAL, null, SollarixGuestAccessPresenter.class);
         }

@@ -17,7 +17,7 @@ public class GuestFragmentPresenterProvider extends com.arellomobile.mvp.Present
 
     public class GuestFragmentPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixGuestFragment> {
         public GuestFragmentPresenterBinding() {
-            // GuestPresenter here must match the cast in a(instance, presenter), or a
+            // GuestPresenter here must match the cast in bind(instance, presenter), or a
             // ClassCastException follows.
             super("presenter", PresenterType.LOCAL, null, GuestPresenter.class);
         }

@@ -17,7 +17,7 @@ public class GuestsPresenterProvider extends com.arellomobile.mvp.PresenterBinde
 
     public class GuestsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixGuestsFragment> {
         public GuestsPresenterBinding() {
-            // SollarixGuestsPresenter here must match the cast in a(instance, presenter), or a
+            // SollarixGuestsPresenter here must match the cast in bind(instance, presenter), or a
             // ClassCastException follows.
             super("presenter", PresenterType.LOCAL, null, SollarixGuestsPresenter.class);
         }

@@ -17,7 +17,7 @@ public class RoutineDescriptionPresenterProvider extends com.arellomobile.mvp.Pr
 
     public class RoutineDescriptionPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDescriptionFragment> {
         public RoutineDescriptionPresenterBinding() {
-            // RoutineEditPresenter here must match the cast in a(instance, presenter); any other
+            // RoutineEditPresenter here must match the cast in bind(instance, presenter); any other
             // class fails with ClassCastException.
             super("presenter", PresenterType.LOCAL, null, RoutineEditPresenter.class);
         }

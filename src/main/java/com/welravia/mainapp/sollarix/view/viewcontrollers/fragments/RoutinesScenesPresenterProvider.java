@@ -17,7 +17,7 @@ public class RoutinesScenesPresenterProvider extends com.arellomobile.mvp.Presen
 
     public class RoutinesScenesPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineScenesFragment> {
         public RoutinesScenesPresenterBinding() {
-            // The class named here must match the cast in a(instance, presenter), or the
+            // The class named here must match the cast in bind(instance, presenter), or the
             // assignment throws ClassCastException.
             super("presenter", PresenterType.LOCAL, null, SollarixRoutinesScenesPresenter.class);
         }

@@ -17,7 +17,7 @@ public class SceneDetailsPresenterProvider extends com.arellomobile.mvp.Presente
 
     public class SceneDetailsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SollarixSceneDetailsFragment> {
         public SceneDetailsPresenterBinding() {
-            // The class named here and the cast in a(instance, presenter) must agree, or
+            // The class named here and the cast in bind(instance, presenter) must agree, or
             // assignment throws ClassCastException.
             super("presenter", PresenterType.LOCAL, null, SollarixSceneDetailsPresenter.class);
         }

@@ -15,7 +15,7 @@ class SaltoDigitalKeyLocationFragment :
     }
 
     /**
-     * Must be assigned before getScreenPresenter() is called, or reading it throws
+     * Must be assigned before locationPresenter is read, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var saltoDigitalKeyLocationPresenter: SaltoDigitalKeyLocationPresenter
@@ -34,7 +34,7 @@ class SaltoDigitalKeyLocationFragment :
         )
 
     override fun onLocationServicesEnabled(saltoKey: String) {
-        // When getPresenter() returns null, the key is dropped and nothing is forwarded.
+        // When getCallbacks() returns null, the key is dropped and nothing is forwarded.
         getCallbacks()?.onLocationServicesEnabled(saltoKey)
     }
 

@@ -35,7 +35,7 @@ class OfferDetailsFragment : BaseModelFragment<AmenityModuleContract>() {
          * @return A new instance of details view fragment.
          */
         fun newInstance(offerId: String, providerId: String): OfferDetailsFragment {
-            // Both ids are stored under private keys that only createPages reads back.
+            // Both ids are stored under private keys that only tabFragments reads back.
             return OfferDetailsFragment().also { fragment ->
                 fragment.arguments = bundleOf(
                     ARG_OFFER_ID to offerId,

@@ -30,7 +30,7 @@ class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormV
         FormAdapter(submissionListener = this)
     
     /**
-     * getPresenterClass is what the base class resolves the listener to, and getListener() calls
+     * getPresenterClass is what the base class resolves the listener to, and listener calls
      * below go to it.
      */
     override fun getLayoutId(): Int = R.string.lifestyle_service
