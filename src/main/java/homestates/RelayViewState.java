@@ -8,7 +8,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.StateStrategy;
 
 /**
- * Base of this area's hand-written view states: each view call becomes one command that is kept
+ * Base of the home screens' view states (bottom menu, forced update, event log, announcements): each view call becomes one command that is kept
  * by its strategy and handed to every attached view.
  */
 public abstract class RelayViewState<V extends MvpView> extends MvpViewState<V> {

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Hand-written DAO over the `Integration` table (no generated implementation is in the tree).
+ * DAO over the `Integration` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
  */
 public final class IntegrationDaoImpl extends IntegrationDao {
     private static final String[] TABLES = {"Integration"};

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Hand-written DAO over the `Recent` table (no generated implementation is in the tree).
+ * DAO over the `Recent` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
  */
 public final class RecentDaoImpl extends RecentDao {
     private static final String[] TABLES = {"Recent"};

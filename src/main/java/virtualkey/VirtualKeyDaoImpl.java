@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Hand-written DAO over the `VirtualKey` table (no generated implementation is in the tree).
+ * DAO over the `VirtualKey` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
  */
 public final class VirtualKeyDaoImpl extends VirtualKeyDao {
     private static final String[] TABLES = {"VirtualKey"};

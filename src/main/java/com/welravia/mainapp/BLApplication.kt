@@ -44,7 +44,7 @@ open class BLApplication : Application() {
         try {
             WorkManager.initialize(this, Configuration.Builder().build())
         } catch (e: IllegalStateException) {
-            // Already initialized (by a test helper or an initializer).
+            // Already initialized (by a test's own setup, or by WorkManager's startup initializer).
         }
         Sentry.init(AndroidSentryClientFactory(this))
         // SollarixCore starts here, on the main thread: its repositories create Handlers on this Looper.

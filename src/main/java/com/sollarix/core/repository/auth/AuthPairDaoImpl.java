@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Hand-written DAO over the `AuthPair` table (no generated implementation is in the tree).
+ * DAO over the `AuthPair` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
  */
 public final class AuthPairDaoImpl extends AuthPairDao {
     private static final String[] TABLES = {"AuthPair"};

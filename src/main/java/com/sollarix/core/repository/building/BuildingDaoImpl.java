@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Hand-written DAO over the `Building` table (no generated implementation is in the tree).
+ * DAO over the `Building` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
  */
 public final class BuildingDaoImpl extends BuildingDao {
     private static final String[] TABLES = {"Building"};

@@ -9,12 +9,15 @@ class CynefenLockDetailPresenter(
 ) : BaseLockDetailPresenter<BuildingService>() {
 
     /**
-     * Destroying this presenter also closes its view.
+     * Once location services are on, tells the view so, with an empty key.
      */
     override fun proceed() {
         viewState.onLocationServicesEnabled("")
     }
 
+    /**
+     * Destroying this presenter also closes its view.
+     */
     override fun onDestroy() {
         viewState.close()
     }

@@ -9,12 +9,15 @@ class CynefenLockSettingsPresenter(
 ) : BaseLockSettingsPresenter<BrivoLockSettingsView>() {
 
     /**
-     * Destroying this presenter also closes its view.
+     * Once Bluetooth is on, tells the view so, with an empty key.
      */
     override fun proceed() {
         viewState.onBluetoothEnabled("")
     }
 
+    /**
+     * Destroying this presenter also closes its view.
+     */
     override fun onDestroy() {
         viewState.close()
     }

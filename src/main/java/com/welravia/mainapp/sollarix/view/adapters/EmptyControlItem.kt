@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.view.adapters
 
 /**
- * The private constructor keeps INSTANCE unique; it passes null to ControlItem.
+ * The one empty placeholder among the ControlItems (a Kotlin object, so one instance); compare it with ==.
  */
 object EmptyControlItem : ControlItem()

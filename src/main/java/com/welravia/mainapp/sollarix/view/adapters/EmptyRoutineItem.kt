@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.view.adapters
 
 /**
- * Single shared placeholder that passes null to SceneListItem; compare it with ==.
+ * Single shared placeholder among the SceneListItems (a Kotlin object); compare it with ==.
  */
 object EmptyRoutineItem : SceneListItem()

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.view.adapters
 
 /**
- * Single shared placeholder that passes null to SwitchableSceneItem; compare it with ==.
+ * Single shared placeholder among the SwitchableSceneItems (a Kotlin object); compare it with ==.
  */
 object EmptySceneItem : SwitchableSceneItem()

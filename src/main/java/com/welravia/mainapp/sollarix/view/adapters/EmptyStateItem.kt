@@ -1,6 +1,6 @@
 package com.welravia.mainapp.sollarix.view.adapters
 
 /**
- * The private constructor keeps INSTANCE the only one, so == identifies this placeholder.
+ * A Kotlin object, so its one instance is the only one and == identifies this placeholder.
  */
 object EmptyStateItem : ControlItem()

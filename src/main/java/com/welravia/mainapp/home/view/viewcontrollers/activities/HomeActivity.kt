@@ -565,7 +565,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     if (visible) {
       bottomNavigationView.attachFab()
     } else {
-      // The FAB is shown only after the menu has finished closing.
+      // The FAB is removed only after the menu has finished closing.
       if (bottomNavigationView.isMenuOpen) {
         bottomNavigationView.closeMenu(false) {
           bottomNavigationView.removeFab()
