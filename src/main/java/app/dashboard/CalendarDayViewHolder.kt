@@ -38,8 +38,8 @@ class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
         containerView.findViewById<View>(ViewIds.eventsDivider).visibility =
             if (item.isExpanded) View.VISIBLE else View.GONE
 
-        // remoteId is read as milliseconds since the epoch, then formatted in
-        // CalendarUtils.timeZone2.
+        // itemId is read as milliseconds since the epoch, then formatted in
+        // CalendarUtils.getTimeZone().
         containerView.findViewById<TextView>(ViewIds.textView_date).text =
             Date(item.itemId).formatFullDate(CalendarUtils.getTimeZone())
     }

@@ -52,7 +52,7 @@ class SectionHeaderDelegate(private val onHeaderClick: (Int) -> Unit) :
     }
 
     /**
-     * Expansion is the only state compared. The title already matched in areItemsTheSame.
+     * Expansion is the only state compared. The title already matched in isSameItem.
      */
     override fun isSameContent(oldItem: ProxyState, newItem: ProxyState): Boolean {
         return oldItem.isExpanded == newItem.isExpanded

@@ -146,7 +146,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
     override fun onError(error: RetrofitException) {
         val cause = error.cause
         if (cause is BLApiErrorOld) {
-            // Only codes present in retryableCodes raise the broadcast; the mapped value is sent
+            // Only codes present in RetryableErrorCodes.getRetryableCodes() raise the broadcast; the mapped value is sent
             // as the full-logout flag.
             val fullLogout = RetryableErrorCodes.getRetryableCodes()[cause.errorCode]
             if (fullLogout != null) {

@@ -47,7 +47,7 @@ class AmenityRepositoryV2(
         newAmenities: List<Amenity3>,
         realm: Realm
     ): RealmResults<Amenity3> {
-        // Entries created locally (isCreated true) are left out, so this sync never replaces or
+        // Entries created locally (pending true) are left out, so this sync never replaces or
         // deletes them.
         val savedEntities = realm.where(Amenity3::class.java)
             .equalTo("pending", false)
@@ -73,7 +73,7 @@ class AmenityRepositoryV2(
         // Stored entries missing from the new list are removed
         map.values.forEach { it.deleteFromRealm() }
 
-        // Catches stored entries with isUpdated set that might have survived the passes above.
+        // Catches stored entries with hidden set that might have survived the passes above.
         val createdAmendities = realm.where(Amenity3::class.java)
             .equalTo("pending", false)
             .equalTo("hidden", true)

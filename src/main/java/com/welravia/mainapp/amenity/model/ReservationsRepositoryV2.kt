@@ -74,7 +74,7 @@ class ReservationsRepositoryV2(
         // Stored entries missing from the new list are removed
         map.values.forEach { it.deleteFromRealm() }
 
-        // Stored reservations flagged isUpdated are deleted unless their remoteId is in the new
+        // Stored reservations flagged isDirty are deleted unless their remoteId is in the new
         // list.
         val createdEvents = realm.where(AmenityCalendarEvent::class.java)
             .equalTo("isPending", false)

@@ -22,7 +22,7 @@ class AmenityReservationActivityLogPresenter(
                         id = participant.id,
                         createdDate = participant.createdDateTime,
                         colorInt = try {
-                            // A missing colorHex falls back to grey400. parseColor throws
+                            // A missing categoryColor falls back to grey400. parseColor throws
                             // IllegalArgumentException on an unparseable string, which gets the
                             // same fallback.
                             participant.type.categoryColor?.let { Color.parseColor(it) } ?: getColor(R.color.grey400)

@@ -22,7 +22,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
     @SerializedName("Id")
     override var id: String? = null
     /**
-     * This local identifier is separate from the server id. getToken3 returns it and setToken
+     * This local identifier is separate from the server id. token3 returns it and setToken
      * replaces it.
      */
     override var localId: String? = null
@@ -223,7 +223,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
     }
 
     /**
-     * This overwrites localId, so getToken3 returns str afterwards.
+     * This overwrites localId, so token3 returns str afterwards.
      */
     fun setToken(str: String) {
         setLocalId(str)
@@ -326,7 +326,7 @@ open class Building2(id: String? = null, localId: String = UUID.randomUUID().toS
     }
 
     /**
-     * This falls back to the server id, which stays null until set. It can be null while getToken3
+     * This falls back to the server id, which stays null until set. It can be null while token3
      * still has a value.
      */
     override val fallback: String? get() {

@@ -277,7 +277,7 @@ open class StaffMember(localId: String = UUID.randomUUID().toString(), dirty: Bo
 
     /**
      * This is the server id from the JSON Id. It is null for instances built without one, even
-     * though getToken3 still returns a value.
+     * though token3 still returns a value.
      */
     override val fallback: String? get() {
         return getId()

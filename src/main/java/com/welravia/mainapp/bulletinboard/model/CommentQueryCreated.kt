@@ -4,7 +4,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 
 /**
- * Selects only bulletin board posts whose isCreated flag is set.
+ * Selects only bulletin board posts whose isSyncPending flag is set.
  */
 internal object CommentQueryCreated : (Realm) -> RealmQuery<BulletinBoardPost> {
     override fun invoke(it: Realm): RealmQuery<BulletinBoardPost> {

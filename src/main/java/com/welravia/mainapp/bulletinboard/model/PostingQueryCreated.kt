@@ -4,7 +4,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 
 /**
- * Selects only listings whose isCreated flag is set to true.
+ * Selects only listings whose isSyncPending flag is set to true.
  */
 internal object PostingQueryCreated : (Realm) -> RealmQuery<BulletinBoardListing> {
     override fun invoke(it: Realm): RealmQuery<BulletinBoardListing> {

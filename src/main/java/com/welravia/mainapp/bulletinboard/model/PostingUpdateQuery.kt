@@ -4,7 +4,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 
 /**
- * Selects updated listings with isCreated false, leaving created ones to the create path.
+ * Selects updated (isLocal) listings with isSyncPending false, leaving created ones to the create path.
  */
 internal object PostingUpdateQuery : (Realm) -> RealmQuery<BulletinBoardListing> {
     override fun invoke(it: Realm): RealmQuery<BulletinBoardListing> {

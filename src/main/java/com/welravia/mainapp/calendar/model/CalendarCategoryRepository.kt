@@ -20,7 +20,7 @@ class CalendarCategoryRepository(
         realm: Realm
     ): RealmResults<Calendar2> {
 
-        // Only entries with isCreated false take part in the sync; locally created entries are
+        // Only entries with deleted false take part in the sync; locally created entries are
         // never matched or deleted here.
         val savedEntities = realm.where(Calendar2::class.java)
             .equalTo("deleted", false)

@@ -115,7 +115,7 @@ object CalendarRepository : BaseRepository() {
         savedEntitiesMap.forEach { (_, entity) -> entity.deleteFromRealm() }
 
         // Also drop updated, server-side entities whose remote id is absent from the incoming
-        // list. Entities with isCreated set are never deleted here.
+        // list. Entities with visible set are never deleted here.
         val updatedEntities = realm.where(CalendarCategory::class.java).equalTo("visible", false).equalTo("hidden", true).findAll()
         if (updatedEntities.isNotEmpty()) {
             val newEntitiesMap = mapByRemoteId(newCalendarCategories)

@@ -45,7 +45,7 @@ class AnnouncementsRepository (
     }
     /**
      * insertOrUpdate and deleteFromRealm need a write transaction open on realm. Only rows with
-     * isCreated false are compared.
+     * deleted false are compared.
      */
     fun syncAnnouncements(
             newAnnouncements: List<BlAnnouncement>,
@@ -81,7 +81,7 @@ class AnnouncementsRepository (
                 .equalTo("deleted", false)
                 .equalTo("pendingSync", true)
                 .findAll();
-        // Second pass: isUpdated rows whose syncKey is missing from the map built from
+        // Second pass: pendingSync rows whose id is missing from the map built from
         // newAnnouncements are deleted.
         if(eventsToGetRidOf.isNotEmpty()) {
             val events = baseRepositoryDelegate.mapByRemoteId(newAnnouncements)

@@ -16,7 +16,7 @@ interface UserSession {
 
     /**
      * Default fallback is the user id, so an implementation without its own returns
-     * getUserId().
+     * userId.
      */
     val fallback: String? get() = userId
 

@@ -114,7 +114,7 @@ public fun <T> List<T>.toMutableBucket(): RealmList<T> {
 /**
  * Items are grouped by `primary`, and those with a null `primary` are the roots. Breadth-first,
  * each polled item takes the group whose `primary` equals its `fallback`. Only items that end up
- * with children get `isEnabled = true`; it is never cleared.
+ * with children get `setEnabled(true)`; it is never cleared.
  */
 public fun <T, E : ValueHolder<T>> List<E>.sortParentsBeforeChildren(): List<E> {
     val rv = mutableListOf<E>()

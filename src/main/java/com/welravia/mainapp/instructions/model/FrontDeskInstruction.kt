@@ -41,7 +41,7 @@ open class FrontDeskInstruction constructor(
         get() = isUpdated
 
     /**
-     * The server id. It is null until instructionId is set.
+     * The server id. It is null until remoteId is set.
      */
     override val fallback: String?
         get() = remoteId

@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * Presentation class handling FrontDeskInstruction operations: creating,
+ * Presentation class handling FrontDeskInstruction2 operations: creating,
  * editing and viewing.
  */
 class FrontDeskInstructionPresenter(

@@ -6,7 +6,7 @@ import io.realm.RealmQuery
 internal object CreatedRequestWorkQuery: Function1<Realm, RealmQuery<MaintenanceRequestWork>> {
 
     override fun invoke(realm: Realm): RealmQuery<MaintenanceRequestWork> {
-        // Actions created locally are picked by their isCreated flag.
+        // Actions created locally are picked by their flagged flag.
         return realm.where(MaintenanceRequestWork::class.java).equalTo("flagged", true)
     }
 }

@@ -4,7 +4,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 
 /**
- * Requests created on this device are picked by their isCreated flag.
+ * Requests created on this device are picked by their isSynced flag.
  */
 internal object CreatedServiceRequestQuery: Function1<Realm, RealmQuery<ServiceRequest>> {
 

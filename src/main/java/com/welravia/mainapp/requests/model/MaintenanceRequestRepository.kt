@@ -243,8 +243,8 @@ object MaintenanceRequestRepository : BaseRepository() {
                         selectedCategory.localId
                     ).findFirst()
 
-                    // If the category row is missing, categoryLocalId is still updated while
-                    // categoryId and waiverType keep their old values.
+                    // If the category row is missing, categoryName is still updated while
+                    // categoryId and statusCode keep their old values.
                     nextCategory?.also {
                         categoryId = it.remoteId
                         statusCode = it.waiverType?.let { type ->
@@ -538,7 +538,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
         val syncedRequestsMap = syncedRequests.associateBy { it.remoteId }
 
-        // Rows with isCreated set are left out of the merge, so this method never overwrites or
+        // Rows with flagged set are left out of the merge, so this method never overwrites or
         // deletes them.
         val savedEntities = realm
             .where(MaintenanceRequestWork::class.java)
@@ -589,7 +589,7 @@ object MaintenanceRequestRepository : BaseRepository() {
             }
         }
 
-        // All actions are returned, including those with isCreated set.
+        // All actions are returned, including those with flagged set.
         return realm.where(MaintenanceRequestWork::class.java).findAll()
     }
 
@@ -677,7 +677,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
             val savedEntity = savedEntitiesMap.remove(newEntity.remoteId)
 
-            // A saved row with pending local edits (isUpdated) is left as is, so the incoming copy
+            // A saved row with pending local edits (isDirty) is left as is, so the incoming copy
             // is skipped and the local edits are not overwritten. Its key has already been removed
             // from the map, so it is not deleted below either.
             if (savedEntity == null || !savedEntity.isDirty) {
@@ -689,7 +689,7 @@ object MaintenanceRequestRepository : BaseRepository() {
                 }
 
                 // Category links are resolved only against the categories synced in this batch. A
-                // category outside it leaves both categoryLocalId and waiverType null.
+                // category outside it leaves both categoryName and statusCode null.
                 newEntity.categoryName = syncedCategoriesMap[newEntity.categoryId]?.localId
 
                 newEntity.statusCode = syncedCategoriesMap[newEntity.categoryId]

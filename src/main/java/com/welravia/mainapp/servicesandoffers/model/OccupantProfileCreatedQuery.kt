@@ -4,7 +4,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 
 /**
- * Selects occupant accounts flagged isCreated; "isCreated" must match the model field, and a
+ * Selects occupant accounts flagged isOwner; "isOwner" must match the model field, and a
  * mismatch fails only at runtime.
  */
 internal object OccupantProfileCreatedQuery : (Realm) -> RealmQuery<OccupantAccount> {

@@ -4,7 +4,7 @@ import com.welravia.mainapp.network.BLClient
 import io.reactivex.Single
 
 /**
- * Posts one occupant account to createOccupantProfile through the shared BLClient instance;
+ * Posts one occupant account to createServicesOccupantProfile through the shared BLClient instance;
  * nothing local changes here.
  */
 internal object OccupantProfileRequest : (OccupantAccount) -> Single<OccupantAccount> {

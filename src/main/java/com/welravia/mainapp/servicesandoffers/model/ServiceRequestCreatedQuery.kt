@@ -4,7 +4,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 
 /**
- * Selects service requests flagged isCreated; "isCreated" must match the model field, and a
+ * Selects service requests flagged isFlagged; "isFlagged" must match the model field, and a
  * mismatch fails only at runtime.
  */
 internal object ServiceRequestCreatedQuery : (Realm) -> RealmQuery<ServiceRequestRealm> {

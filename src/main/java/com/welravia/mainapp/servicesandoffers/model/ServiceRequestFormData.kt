@@ -16,7 +16,7 @@ data class ServiceRequestFormData(
 
 
     /**
-     * promptId takes the source's own id, not the id of its prompt. A null promptValue leaves
+     * promptId takes the source's promptId (its PromptId field). A null prompt leaves
      * prompt null, and chargeAmount may also be null.
      */
     constructor(blServiceRequestFormData: ServiceRequestFormPrompt2) : this(

@@ -4,7 +4,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 
 /**
- * Selects notes flagged isCreated; "isCreated" must match the model field, and a mismatch fails
+ * Selects notes flagged isSynced; "isSynced" must match the model field, and a mismatch fails
  * only at runtime.
  */
 internal object ServiceRequestNoteCreatedQuery : (Realm) -> RealmQuery<ServiceRequestNote2> {

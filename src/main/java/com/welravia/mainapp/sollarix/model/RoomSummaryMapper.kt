@@ -7,7 +7,7 @@ internal object RoomSummaryMapper : Function1<Resource<RoomWithDevices?>, Room2?
     override fun invoke(it: Resource<RoomWithDevices?>): Room2? {
         // Missing room data gives null.
         val roomWithDevices = it.data ?: return null
-        // The devices are not copied, so deviceList is always empty here.
+        // The devices are not copied, so devices is always empty here.
         return Room2(
             id = roomWithDevices.room.id,
             name = roomWithDevices.room.name,

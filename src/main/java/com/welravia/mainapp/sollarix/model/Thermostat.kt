@@ -60,7 +60,7 @@ data class Thermostat(
         }
 
     /**
-     * Uses the same branch order as deviceType, but with the routine strings and the device name
+     * Uses the same branch order as getDeviceType, but with the routine strings and the device name
      * as the first argument.
      */
     override fun getSerialNumber(): String {

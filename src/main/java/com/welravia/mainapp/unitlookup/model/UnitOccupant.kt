@@ -101,7 +101,7 @@ open class UnitOccupant(
 
     // Copies the occupant's server fields into a Sentry event as extras. Each key matches the
     // field's SerializedName, so an extra lines up with the JSON field of the same name. localId,
-    // isDeleted, isDirtyFlag, cacheKey, fullName and phoneNumbers are never added. Null values are
+    // isDeleted, isUpdated, isCreated, unitId, fullName and phoneNumbers are never added. Null values are
     // passed through as they are.
     override fun handleEvent(eventBuilder: EventBuilder) {
         eventBuilder

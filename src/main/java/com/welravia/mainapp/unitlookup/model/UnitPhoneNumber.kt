@@ -50,8 +50,8 @@ open class UnitPhoneNumber(
 
     /**
      * Builds a Realm phone number from a PhoneNumber. It reuses the source's localId, so both
-     * refer to the same local record. isDirtyFlag is set to true to mark a local change. The
-     * type's localId goes into cacheKey. typeId and serverId stay null.
+     * refer to the same local record. isCreated is set to true to mark a local change. The
+     * type's localId goes into typeId. typeRemoteId and serverId stay null.
      */
     constructor(
         phoneNumber: PhoneNumber

@@ -33,7 +33,7 @@ class CynefenRepository : BaseRepository() {
 
     /**
      * Only rows with isCreated false take part. Entries still left in oldCynefenLocks after the loop
-     * matched no incoming syncKey and are deleted.
+     * matched no incoming userId and are deleted.
      */
     private fun syncCynefenLocks(realm: Realm, newCynefenLocks: List<CynefenLock>) {
         val oldCynefenLocks = mapByRemoteId(realm.where(CynefenLock::class.java).equalTo(
@@ -41,7 +41,7 @@ class CynefenRepository : BaseRepository() {
             false
         ).findAll())
 
-        // If several incoming locks share a syncKey, only the first one is kept.
+        // If several incoming locks share a userId, only the first one is kept.
         newCynefenLocks.distinctBy { it.userId }.forEach { newItem ->
             val oldItem = oldCynefenLocks.remove(newItem.userId)
             // Rows marked isRemembered (isUpdated) keep their local state and are not overwritten.

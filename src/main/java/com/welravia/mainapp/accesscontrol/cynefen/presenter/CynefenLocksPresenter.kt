@@ -59,7 +59,7 @@ class CynefenLocksPresenter(
             .flatMap { result ->
                 // 获取 remoteId
                 val remoteId = result.remoteId
-                // Locks without a remoteId cannot be opened; openDoor is called only when one is
+                // Locks without a remoteId cannot be opened; updateAccessPoint is called only when one is
                 // present.
                 if (remoteId != null) {
                     cynefenRepository.updateAccessPoint(remoteId)

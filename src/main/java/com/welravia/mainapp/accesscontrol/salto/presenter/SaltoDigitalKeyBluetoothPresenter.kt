@@ -30,7 +30,7 @@ class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoReposi
                 viewState.hideProgress()
             }
             .subscribe({
-                // A result whose keyData is null never reaches the view.
+                // A result whose mKeyData is null never reaches the view.
                 it.mKeyData?.let { digitalSaltoKey -> viewState.onBluetoothEnabled(digitalSaltoKey) }
             }, { error ->
                 val errorMessage = when {

@@ -30,7 +30,7 @@ class SaltoDigitalKeyLocationPresenter(private val saltoRepository: SaltoReposit
                 viewState.hideProgress()
             }
             .subscribe({
-                // A null keyData is dropped without telling the view.
+                // A null mKeyData is dropped without telling the view.
                 it.mKeyData?.let { digitalSaltoKey -> viewState.onLocationServicesEnabled(digitalSaltoKey) }
             }, { error ->
                 val errorMessage = when {

@@ -145,7 +145,7 @@ class SaltoLocksPresenter(
         lock.remoteId?.let { lockRemoteId ->
             addDisposables(saltoRepository.observeSecretAndPin()
                 .flatMap {
-                    // Invalid credentials are fetched again using the lock's iqId.
+                    // Invalid credentials are fetched again using the remoteId of the lock's iq.
                     if (!Identifiable.IdentifiableChecks.isValid(it)) {
                         lock.iq?.remoteId?.let { clayJson ->
                             saltoRepository.fetchSaltoIqSecretAndPin(clayJson)

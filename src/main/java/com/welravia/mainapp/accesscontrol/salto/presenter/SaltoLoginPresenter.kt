@@ -116,7 +116,7 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
                     val disposable = saltoRepository.exchangeAuthCode(code, codeVerifier)
                         .map { token ->
                             val c = Calendar.getInstance()
-                            // A null expiresIn gives zero seconds, so expiresAt is now; 3600 puts
+                            // A null expiresIn gives zero seconds, so expirationDate is now; 3600 puts
                             // it one hour ahead.
                             c.add(Calendar.SECOND, token.expiresIn?.toInt() ?: 0)
 

@@ -46,7 +46,7 @@ class SyncOffersWorker(appContext: Context, workerParams: WorkerParameters) : Ba
                             realm.executeTransaction { instance ->
                                 val buildingLatLng = BuildingRepository.instance.getBuilding()?.coordinates
 
-                                // latLng is null when no building is stored at save time; the
+                                // buildingLatLng is null when no building is stored at save time; the
                                 // building is read again here rather than reused from shouldFetch.
                                 servicesRepository.saveOffers(buildingLatLng, offersSyncResult.services, instance)
                             }

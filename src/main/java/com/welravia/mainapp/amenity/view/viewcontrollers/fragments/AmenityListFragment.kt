@@ -118,7 +118,7 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
     }
 
     /**
-     * The list and the empty view are shown one at a time; showEmptyState makes the reverse pair
+     * The list and the empty view are shown one at a time; showErrorDialog makes the reverse pair
      * of calls.
      */
     override fun showAmenities(amenities: List<AmenityItem>) {
@@ -147,7 +147,7 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
 
     /**
      * When getCallbacks() is null the selection is ignored. This path opens by remote id through
-     * openAmenityV2, while onAmenitySelected uses openAmenity.
+     * openAmenityV2, while openAmenity opens by amenity id.
      */
     override fun openAmenityV2(amenityRemoteId: String) {
         getCallbacks()?.openAmenityV2(amenityRemoteId)

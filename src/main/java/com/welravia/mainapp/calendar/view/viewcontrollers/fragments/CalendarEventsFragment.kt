@@ -186,7 +186,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
   }
 
   override fun smoothScrollAgenda(position: Int) {
-    // Posting defers the scroll until pending layout, such as from setEvents, has run.
+    // Posting defers the scroll until pending layout, such as from showAgenda, has run.
     calendarAgenda?.post { calendarAgenda?.smoothScrollToPosition(position) }
   }
 

@@ -967,7 +967,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
       SyncManager.scheduleSync()
     }
 
-    // Set last, after the layout is inflated, so menu clicks reach onItemClick.
+    // Set last, after the layout is inflated, so menu clicks reach onNavigationItemSelected.
     bottomNavigationView.setOnNavigationViewClickListener(this)
   }
 

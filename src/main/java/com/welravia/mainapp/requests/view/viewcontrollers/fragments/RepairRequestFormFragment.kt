@@ -134,7 +134,7 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         entryInstructionsTitle.setTextColor(getColor(if (hasFocus) R.color.selector_view_color else R.color.form_title_color))
     }
 
-    // Titles are made non-clickable because setFocusOnClick would otherwise still move focus into
+    // Titles are made non-clickable because showKeyboardOnClick would otherwise still move focus into
     // the fields; non-focusable fields cannot be typed into.
     override fun disableEditing() {
         statusFirst.isClickable = false

@@ -40,7 +40,7 @@ public class SaltoPinInputFragmentBinder extends PresenterBinder<SaltoPinInputFr
 
 	@Override
 	public MvpPresenter<?> providePresenter(SaltoPinInputFragment target) {
-		// Creation is left to the fragment's createPresenter.
+		// Creation is left to the fragment's providePresenter.
 		return target.providePresenter();
 	}
 }
