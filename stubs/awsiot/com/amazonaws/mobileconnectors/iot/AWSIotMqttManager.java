@@ -1,5 +1,7 @@
 // Stand-in for AWS IoT's MQTT manager: instead of a TLS MQTT broker it reads the live-update feed of the local
 // stand-in server (app.server.url + "sollarix/live", polled every 300 ms) and hands each message to the subscribers of its topic.
+// As the broker's TLS handshake would, each poll shows the client certificate of the keystore's key entry (read with
+// AWSIotKeystoreHelper's password) and proves its key by signing the client id; the server takes only the certificate it issued.
 package com.amazonaws.mobileconnectors.iot;
 
 import com.amazonaws.AmazonClientException;
@@ -12,7 +14,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.Signature;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -20,12 +27,15 @@ import java.util.regex.Pattern;
 public class AWSIotMqttManager {
     private static final Pattern ENDPOINT = Pattern.compile("[\\w-]+\\.iot\\.([\\w-]+)\\.amazonaws\\.com");
     private final Map<String, AWSIotMqttNewMessageCallback> subscriptions = new ConcurrentHashMap<>();
+    private final String clientId;
     private volatile Thread reader;
+    private volatile String certificate, signature;
 
     public AWSIotMqttManager(String clientId, String endpoint) {
         if (clientId == null || endpoint == null || !ENDPOINT.matcher(endpoint).matches()) {
             throw new IllegalArgumentException("Invalid endpoint: " + endpoint);
         }
+        this.clientId = clientId;
     }
 
     public void connect(KeyStore keyStore, AWSIotMqttClientStatusCallback callback) {
@@ -34,6 +44,21 @@ public class AWSIotMqttManager {
         callback.onStatusChanged(AWSIotMqttClientStatus.Connecting, null);
         if (keyStore == null || server == null) {
             callback.onStatusChanged(AWSIotMqttClientStatus.ConnectionLost, new IllegalStateException("No live-update server"));
+            return;
+        }
+        try {
+            KeyStore.PrivateKeyEntry entry = null;
+            for (String alias : Collections.list(keyStore.aliases()))
+                if (keyStore.isKeyEntry(alias)) entry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(alias,
+                        new KeyStore.PasswordProtection(AWSIotKeystoreHelper.AWS_IOT_INTERNAL_KEYSTORE_PASSWORD.toCharArray()));
+            if (entry == null) throw new KeyStoreException("No client key in the keystore");
+            Signature s = Signature.getInstance("SHA256withRSA");
+            s.initSign(entry.getPrivateKey());
+            s.update(clientId.getBytes(StandardCharsets.UTF_8));
+            signature = Base64.getEncoder().encodeToString(s.sign());
+            certificate = Base64.getEncoder().encodeToString(entry.getCertificate().getEncoded());
+        } catch (GeneralSecurityException e) {
+            callback.onStatusChanged(AWSIotMqttClientStatus.ConnectionLost, e);
             return;
         }
         String feed = (server.endsWith("/") ? server : server + "/") + "sollarix/live?after=";
@@ -73,9 +98,12 @@ public class AWSIotMqttManager {
         }
     }
 
-    private static String get(String url) throws java.io.IOException {
+    private String get(String url) throws java.io.IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setReadTimeout(30000);
+        c.setRequestProperty("X-Client-Id", clientId);
+        c.setRequestProperty("X-Client-Certificate", certificate);
+        c.setRequestProperty("X-Client-Signature", signature);
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
