@@ -18,4 +18,28 @@ public final class TestServer {
         System.setProperty("app.server.url", server.url());
         return server;
     }
+
+    /**
+     * A browser on a web page the app opens: loads it and, when it shows a sign-in form, posts the form with its hidden
+     * fields and the typed values in its other fields, in order. Answers where the server sends the browser (Location).
+     */
+    public static String browse(String url, String... typed) throws java.io.IOException {
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        page.setInstanceFollowRedirects(false);
+        if (page.getHeaderField("Location") != null || typed.length == 0) return page.getHeaderField("Location");
+        String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form method='post' action='([^']*)'>").matcher(html);
+        if (!form.find()) throw new IllegalStateException("No form on " + url);
+        java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input type='(\\w+)' name='(\\w+)'(?: value='([^']*)')?>").matcher(html);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; input.find(); ) {
+            String value = "hidden".equals(input.group(1)) ? input.group(3).replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&") : typed[i++];
+            body.append(body.length() == 0 ? "" : "&").append(input.group(2)).append('=').append(java.net.URLEncoder.encode(value, java.nio.charset.StandardCharsets.UTF_8));
+        }
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(new java.net.URL(url), form.group(1)).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return post.getHeaderField("Location");
+    }
 }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
- * tap, hold (long press), type, menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse (the web view's page). After each command it prints the screen.
+ * tap, hold (long press), type, menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse [typed values] (the web view's page; a sign-in form on it is sent with the values). After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +95,7 @@ public class AppPlayer {
             case "screen": break;
             case "shot": shot(arg); break;
             case "grant": grant(); break;
-            case "browse": browse(root()); break;
+            case "browse": browse(root(), arg.isEmpty() ? new String[0] : arg.split(" ")); break;
             case "scroll": scrollLists(root()); break;
             default: System.out.println("! unknown command " + words[0]);
         }
@@ -129,16 +129,21 @@ public class AppPlayer {
 
     private String cookie;
 
-    /** The browser of the screen's web view (which loads nothing here): opens its page and hands the redirect back to the page's client. */
-    private void browse(View view) throws Exception {
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) browse(((ViewGroup) view).getChildAt(i));
+    /** The browser of the screen's web view (which loads nothing here): opens its page (a sign-in form on it sent with the typed values) and hands the redirect back to the page's client. */
+    private void browse(View view, String[] typed) throws Exception {
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) browse(((ViewGroup) view).getChildAt(i), typed);
         if (!(view instanceof android.webkit.WebView)) return;
         android.webkit.WebView web = (android.webkit.WebView) view;
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
-        c.setInstanceFollowRedirects(false);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        android.net.Uri to = android.net.Uri.parse(c.getHeaderField("Location"));
-        if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        android.net.Uri to;
+        if (typed.length > 0) {
+            to = android.net.Uri.parse(com.welravia.mainapp.TestServer.browse(shadowOf(web).getLastLoadedUrl(), typed));
+        } else {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+            c.setInstanceFollowRedirects(false);
+            if (cookie != null) c.setRequestProperty("Cookie", cookie);
+            to = android.net.Uri.parse(c.getHeaderField("Location"));
+            if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        }
         if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
             public android.net.Uri getUrl() { return to; }
             public boolean isForMainFrame() { return true; }

@@ -142,6 +142,7 @@ public class SmartHomeJobsTest {
     static JsonObject cloud(String path) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/" + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + cloudToken());
             return c.getResponseCode() == 404 ? null : JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
@@ -164,12 +165,10 @@ public class SmartHomeJobsTest {
         fragment(home, DashboardFragment.class).presenter.onModuleSelected(new Module(23, "Smart Home", null, null, 14, false));
         waitFor("OAuth page or hub", () -> fragment(home, SollarixLoginFragment.class) != null || fragment(home, SollarixTabsFragment.class) != null);
         if (fragment(home, SollarixLoginFragment.class) != null) {
-            // The WebView (a shadow here) only records the page it is sent to: open it as a browser would
-            // and hand its redirect to the page's client.
+            // The WebView (a shadow here) only records the page it is sent to: open it as a browser would, sign in
+            // on its form with the cloud account's e-mail and password, and hand its redirect to the page's client.
             WebView web = waitForView(home, "web view", v -> v instanceof WebView).findViewById(ViewIds.webView);
-            HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
-            page.setInstanceFollowRedirects(false);
-            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location")));
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, TestServer.browse(shadowOf(web).getLastLoadedUrl(), "ada.lane@example.com", "Home#1")));
         }
         waitFor("unit name", () -> text(home.getWindow().getDecorView(), "301") != null);
         // One set of tabs (the hub's view is made again after the OAuth page), the control tab with its rooms.
@@ -269,19 +268,21 @@ public class SmartHomeJobsTest {
         waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Morning") == null);
     }
 
-    /** A list the smart-home cloud answers only to a signed-in client: this test signs in on its own OAuth page. */
+    /** The smart-home cloud answers only a signed-in client: this test signs in on its own OAuth page. */
+    static String cloudToken() throws java.io.IOException {
+        String server = TestServer.start().url();
+        String redirect = TestServer.browse(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t", "ada.lane@example.com", "Home#1");
+        HttpURLConnection token = (HttpURLConnection) new URL(server + "sollarix/oauth/token").openConnection();
+        token.setDoOutput(true);
+        token.getOutputStream().write(("grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://localhost/oauth&code="
+                + android.net.Uri.parse(redirect).getQueryParameter("code")).getBytes());
+        return JsonParser.parseReader(new InputStreamReader(token.getInputStream())).getAsJsonObject().get("accessToken").getAsString();
+    }
+
     static com.google.gson.JsonArray cloudList(String path) {
         try {
-            String server = TestServer.start().url();
-            HttpURLConnection page = (HttpURLConnection) new URL(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
-                page.setInstanceFollowRedirects(false);
-            String code = android.net.Uri.parse(page.getHeaderField("Location")).getQueryParameter("code");
-            HttpURLConnection token = (HttpURLConnection) new URL(server + "sollarix/oauth/token").openConnection();
-            token.setDoOutput(true);
-            token.getOutputStream().write(("grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://localhost/oauth&code=" + code).getBytes());
-            String cloudToken = JsonParser.parseReader(new InputStreamReader(token.getInputStream())).getAsJsonObject().get("accessToken").getAsString();
-            HttpURLConnection c = (HttpURLConnection) new URL(server + "sollarix/" + path).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + cloudToken);
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/" + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + cloudToken());
             return JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonArray();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
@@ -387,5 +388,17 @@ public class SmartHomeJobsTest {
         outlet.findViewById(ViewIds.deviceSwitch).performClick();
         waitFor("outlet switched after the refresh", () -> cloudValue("features/1021") == (wasOn ? 0f : 1f));
         assertEquals(null, fragment(home, SollarixLoginFragment.class));
+    }
+
+    /** E-J12: the cloud refuses a request without a valid token (401); once it has ended the session, the app's next request signs it out to the OAuth page. */
+    @Test
+    public void requestWithoutValidTokenIsRefused() throws Exception {
+        HomeActivity home = openSmartHome();
+        assertEquals(401, ((HttpURLConnection) new URL(TestServer.start().url() + "sollarix/unit/301/rooms").openConnection()).getResponseCode());
+        HttpURLConnection end = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/_stub/expire_tokens?refresh=true").openConnection();
+        end.setRequestMethod("POST");
+        assertEquals(204, end.getResponseCode());
+        row(shown(home, "Floor Outlet"), "Floor Outlet").findViewById(ViewIds.deviceSwitch).performClick();
+        waitFor("OAuth page after the refused request", () -> fragment(home, SollarixLoginFragment.class) != null);
     }
 }
