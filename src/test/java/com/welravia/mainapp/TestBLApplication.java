@@ -12,6 +12,9 @@ import org.koin.core.context.ContextFunctionsKt;
 public class TestBLApplication extends BLApplication {
     @Override
     public void onCreate() {
+        // Robolectric's native runtime (SQLite) loads here, on the main thread: loaded first by a background
+        // thread, it once aborted the test JVM ("JniConstants: Class not found: java/nio/LongBuffer").
+        android.database.sqlite.SQLiteDatabase.create(null).close();
         ContextFunctionsKt.stopKoin();
         // The process is in the foreground while a test runs: Robolectric installs no content providers, so
         // androidx.startup's ProcessLifecycleInitializer never runs and the process lifecycle would stay INITIALIZED.

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
-/** Area D jobs through the app's own screens, workers and repositories against stubs/server. */
+/** Door access jobs through the app's own screens, workers and repositories against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessJobsTest {
     static StubServer server;
@@ -45,17 +45,11 @@ public class AccessJobsTest {
     @After
     public void signOut() throws InterruptedException {
         com.welravia.mainapp.BLApplication.Companion.logout();
-        waitFor(() -> false);
+        com.welravia.mainapp.Waits.settle();
     }
 
-    /** Runs the main looper until the condition holds or fifteen seconds pass. */
-    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(100);
-        }
-        return false;
+    static boolean waitFor(BooleanSupplier done) {
+        return com.welravia.mainapp.Waits.waitFor(done);
     }
 
     static Intent nextStarted() {
@@ -97,10 +91,10 @@ public class AccessJobsTest {
                 java.util.Collections.emptyList(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, io, kotlinx.coroutines.Dispatchers.getIO(),
                 new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(io), new androidx.work.Configuration.Builder().build().getWorkerFactory(), null, null);
         return new androidx.work.Configuration.Builder().build().getWorkerFactory()
-                .createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), type.getName(), params).startWork().get(20, java.util.concurrent.TimeUnit.SECONDS);
+                .createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), type.getName(), params).startWork().get(3, java.util.concurrent.TimeUnit.MINUTES);
     }
 
-    /** D-J1: the provider sync worker stores the TLJ provider and the resident's TLJ keys. */
+    /** The provider sync worker stores the TLJ provider and the resident's TLJ keys. */
     @Test
     public void providerSyncStoresTljKeys() throws Exception {
         signIn("tlj", "Tlj#1");
@@ -115,7 +109,7 @@ public class AccessJobsTest {
         }
     }
 
-    /** D-J8: the Cynefen lock list shows the building's access points; a tap unlocks one at the back end. */
+    /** The Cynefen lock list shows the building's access points; a tap unlocks one at the back end. */
     @Test
     public void cynefenLocksOpenRemotely() throws Exception {
         signIn("single", "Single#1");
@@ -164,7 +158,7 @@ public class AccessJobsTest {
         return activity;
     }
 
-    /** D-J4, D-J3: linking the Salto account in the web view stores the site; the online locks are listed, searched and starred. */
+    /** Linking the Salto account in the web view stores the site; the online locks are listed, searched and starred. */
     @Test
     public void saltoLinkListsLocks() throws Exception {
         com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
@@ -183,7 +177,7 @@ public class AccessJobsTest {
         }));
     }
 
-    /** D-J5, D-J3: a lock behind an IQ not yet activated asks for the e-mailed PIN; a mistyped PIN offers a retry; once right, the lock opens with an OTP. */
+    /** A lock behind an IQ not yet activated asks for the e-mailed PIN; a mistyped PIN offers a retry; once right, the lock opens with an OTP. */
     @Test
     public void saltoActivateIqThenOpen() throws Exception {
         com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
@@ -209,7 +203,7 @@ public class AccessJobsTest {
         assertTrue("lock not opened", waitFor(() -> !"locked".equals(lock.get("locked_state").getAsString())));
     }
 
-    /** D-J7: an expired Salto token is refreshed before the next Salto cloud call. */
+    /** An expired Salto token is refreshed before the next Salto cloud call. */
     @Test
     public void saltoExpiredTokenIsRefreshed() throws Exception {
         linkSalto();
@@ -223,7 +217,7 @@ public class AccessJobsTest {
         assertTrue(!t.getAccessToken().equals(now.getAccessToken()) && now.getExpirationDate().after(new java.util.Date()));
     }
 
-    /** D-J6: the digital-key card with location off opens the location screen; with it on, the phone key from the cloud opens the door (green snackbar on the list). */
+    /** The digital-key card with location off opens the location screen; with it on, the phone key from the cloud opens the door (green snackbar on the list). */
     @Test
     public void saltoPhoneKeyOpensDoor() throws Exception {
         com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
@@ -246,7 +240,7 @@ public class AccessJobsTest {
         }
     }
 
-    /** D-J9: after the provider sync stored the reader credentials, the Cynefen key card opens the reader in reach with the resident's mobile pass. */
+    /** After the provider sync stored the reader credentials, the Cynefen key card opens the reader in reach with the resident's mobile pass. */
     @Test
     public void cynefenPhoneKeyOpensReaderInReach() throws Exception {
         signIn("single", "Single#1");
@@ -263,7 +257,7 @@ public class AccessJobsTest {
         assertTrue("door not opened", waitFor(() -> withText(activity.getWindow().getDecorView(), opened) != null));
     }
 
-    /** D-J10: with permissions, location and Bluetooth on, the TLJ phone key finds the resident's door in reach and opens it. */
+    /** With permissions, location and Bluetooth on, the TLJ phone key finds the resident's door in reach and opens it. */
     @Test
     public void tljPhoneKeyOpensDoorInReach() throws Exception {
         signIn("tlj", "Tlj#1");
@@ -278,7 +272,7 @@ public class AccessJobsTest {
         assertTrue("door not opened", waitFor(() -> server.state.list("tljOpenRecords").size() > records));
     }
 
-    /** D-J2: Home's quick-action menu offers the provider's open-door row and the starred lock, whose row opens it in place. */
+    /** Home's quick-action menu offers the provider's open-door row and the starred lock, whose row opens it in place. */
     @Test
     public void homeMenuOpensFavouriteLock() throws Exception {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
@@ -294,16 +288,16 @@ public class AccessJobsTest {
                 return realm.where(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenLock.class).equalTo("isFavourite", true).count() == 1;
             }
         }));
-        com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity home = com.welravia.mainapp.home.AreaBTest.home();
+        com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity home = com.welravia.mainapp.home.SignedInTest.home();
         View[] fab = new View[1];
         assertTrue("no menu", waitFor(() -> (fab[0] = fab(home.getWindow().getDecorView())) != null));
         fab[0].performClick();
         View[] menu = new View[1];
         assertTrue("no starred lock row", waitFor(() -> (menu[0] = home.findViewById(com.welravia.src.R.id.menuList)) != null
-                && com.welravia.mainapp.home.AreaBTest.find(menu[0], "Garage gate") != null));
-        assertNotNull(com.welravia.mainapp.home.AreaBTest.find(menu[0], "Open door"));
+                && com.welravia.mainapp.home.SignedInTest.find(menu[0], "Garage gate") != null));
+        assertNotNull(com.welravia.mainapp.home.SignedInTest.find(menu[0], "Open door"));
         int before = server.state.list("accessLog").size();
-        com.welravia.mainapp.home.AreaBTest.tap(menu[0], "Garage gate");
+        com.welravia.mainapp.home.SignedInTest.tap(menu[0], "Garage gate");
         assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
     }
 
@@ -338,7 +332,7 @@ public class AccessJobsTest {
                 java.util.Collections.singletonList(new com.sollarix.core.model.accessoption.BuildingAccessOption(optionId, name, "", 1001)));
     }
 
-    /** D-J11: a guest's virtual key is updated (a new key, then the old one deleted) and re-sent; the local store holds only the new key. */
+    /** A guest's virtual key is updated (a new key, then the old one deleted) and re-sent; the local store holds only the new key. */
     @Test
     public void virtualKeyUpdatedAndResent() throws Exception {
         smartHomeSignIn();
@@ -355,7 +349,7 @@ public class AccessJobsTest {
         assertEquals(Boolean.FALSE, await(core.getVirtualKeyRepository().resendVirtualKey(oldKey)).getData());
     }
 
-    /** D-J12: the unit's access options land in the smart-home SDK's Room store; the SDK's logout empties it. */
+    /** The unit's access options land in the smart-home SDK's Room store; the SDK's logout empties it. */
     @Test
     public void accessOptionsStoredThenClearedOnLogout() throws Exception {
         smartHomeSignIn();

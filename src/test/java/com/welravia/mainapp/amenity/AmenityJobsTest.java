@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.amenity.view.viewcontrollers.activities.AmenityDetailsActivity;
 import com.welravia.mainapp.core.model.workers.SyncAmenitiesWorker;
-import com.welravia.mainapp.home.AreaBTest;
+import com.welravia.mainapp.home.SignedInTest;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.src.R;
 import java.util.List;
@@ -30,9 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Area B amenities: list, details, reserve, my reservations, edit and activity log, against stubs/server. */
+/** Amenities: list, details, reserve, my reservations, edit and activity log, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
-public class AmenityJobsTest extends AreaBTest {
+public class AmenityJobsTest extends SignedInTest {
 
     /** Signs in with building 1001 in the amenities beta (flag 104, for this class's server), syncs, and opens Home's amenity tabs. */
     private static HomeActivity amenityTabs() throws Exception {
@@ -41,7 +41,7 @@ public class AmenityJobsTest extends AreaBTest {
         signInAndSync(SyncAmenitiesWorker.class);
         HomeActivity home = home();
         home.showAmenityReservations(false);
-        idle(1000);
+        settle();
         return home;
     }
 
@@ -49,7 +49,7 @@ public class AmenityJobsTest extends AreaBTest {
         return TestServer.start().state.of("reservations", "1001", "5003");
     }
 
-    /** J5, J6, J7: the list opens an amenity; its details show the hours; a 5 MB attachment is refused with the size message, a reserve without a start time sends nothing, a full one books it. */
+    /** The list opens an amenity; its details show the hours; a 5 MB attachment is refused with the size message, a reserve without a start time sends nothing, a full one books it. */
     @Test
     public void amenityListDetailsAndReservation() throws Exception {
         HomeActivity home = amenityTabs();
@@ -59,28 +59,28 @@ public class AmenityJobsTest extends AreaBTest {
         Intent next = nextStarted();
         assertEquals(AmenityDetailsActivity.class.getName(), next.getComponent().getClassName());
         AmenityDetailsActivity details = Robolectric.buildActivity(AmenityDetailsActivity.class, next).setup().get();
-        idle(1500);
+        settle();
         View form = details.findViewById(R.id.fragment);
         ((ViewPager) form.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle(500);
+        settle();
         androidx.recyclerview.widget.RecyclerView hours = form.findViewById(R.id.amenityDetailsRecyclerView);
         assertEquals(8, hours.getAdapter().getItemCount());
         ((ViewPager) form.findViewById(R.id.viewPager)).setCurrentItem(0);
-        idle(300);
+        settle();
         java.io.File plan = new java.io.File(details.getFilesDir(), "plan.pdf");
         try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(plan, "rw")) { f.setLength(5 << 20); }
         details.findViewById(R.id.addAttachmentButtonContainer).performClick();
         Intent pick = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
         org.robolectric.Shadows.shadowOf(details).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(
                 androidx.core.content.FileProvider.getUriForFile(details, details.getString(R.string.file_provider_authority), plan)));
-        idle(500);
+        settle();
         assertNotNull("no size message", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.error_large_document, 4)));
         ShadowDialog.getLatestDialog().dismiss();
         int before = reservations().size();
         ((ChipGroup) form.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1).performClick();
-        idle(1000);
+        settle();
         details.findViewById(R.id.reserveAmenityButton).performClick();
-        idle(1000);
+        settle();
         assertEquals(before, reservations().size());
         tap(form, "10:00 AM");
         tap(form, "1 hour");
@@ -96,7 +96,7 @@ public class AmenityJobsTest extends AreaBTest {
         return null;
     }
 
-    /** J8, J9, J10: my reservations list the requested booking; its log shows the request; the edit screen moves its end; cancel cancels it. */
+    /** My reservations list the requested booking; its log shows the request; the edit screen moves its end; cancel cancels it. */
     @Test
     public void myReservationsLogEditAndCancel() throws Exception {
         HomeActivity home = amenityTabs();
@@ -107,12 +107,12 @@ public class AmenityJobsTest extends AreaBTest {
 
         row.findViewById(R.id.reservationActionButton).performClick();
         AmenityReservationActivityLogActivity log = Robolectric.buildActivity(AmenityReservationActivityLogActivity.class, nextStarted()).setup().get();
-        idle(1000);
+        settle();
         assertNotNull(find(log.getWindow().getDecorView(), "Requested"));
 
         row.findViewById(R.id.reservationDetailsButton).performClick();
         AmenityReservationEditActivity edit = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup().get();
-        idle(1500);
+        settle();
         String end = booking("70002").get("endDateTime").getAsString();
         tap(edit.findViewById(R.id.fragment), "2 hours");
         edit.findViewById(R.id.reserveAmenityButton).performClick();
@@ -121,7 +121,7 @@ public class AmenityJobsTest extends AreaBTest {
         assertTrue(edit.isFinishing());
 
         row.findViewById(R.id.reservationCancelButton).performClick();
-        idle(300);
+        settle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(() -> "Canceled".equals(booking("70002").get("statusId").getAsString()));
         assertEquals("Canceled", booking("70002").get("statusId").getAsString());

@@ -2,7 +2,7 @@ package com.welravia.mainapp.amenity;
 
 import static org.junit.Assert.assertTrue;
 
-import com.welravia.mainapp.home.AreaBTest;
+import com.welravia.mainapp.home.SignedInTest;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.src.R;
 import org.junit.Test;
@@ -10,9 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Area B V2 amenity web pages (own class: the V2 amenities it syncs would show in AmenityJobsTest's lists), against stubs/server. */
+/** V2 amenity web pages (own class: the V2 amenities it syncs would show in AmenityJobsTest's lists), against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
-public class AmenityV2PagesTest extends AreaBTest {
+public class AmenityV2PagesTest extends SignedInTest {
 
     /** The gateway token in the page a V2 web view loaded, decrypted with the provisioned web-module key. */
     private static String gatewayToken(android.app.Activity page) throws Exception {
@@ -27,7 +27,7 @@ public class AmenityV2PagesTest extends AreaBTest {
 
     private static final String KEY = "0123456789abcdef0123456789abcdef", IV = "fedcba9876543210";
 
-    /** J11: a V2 amenity opens the gateway page with an encrypted token naming it; reaching My Reservations closes the page. */
+    /** A V2 amenity opens the gateway page with an encrypted token naming it; reaching My Reservations closes the page. */
     @Test
     public void v2AmenityPage() throws Exception {
         TestKeyStore.install();
@@ -36,10 +36,10 @@ public class AmenityV2PagesTest extends AreaBTest {
                 .putString("web_module.secret_key", KEY).putString("web_module.iv", IV).commit();
         HomeActivity home = home();
         home.showAmenityReservations(false);
-        idle(1000);
+        settle();
         tap(home.findViewById(R.id.fragment), "Pool");
         android.app.Activity page = Robolectric.buildActivity(com.welravia.mainapp.amenity.view.viewcontrollers.activities.AmenityV2WebViewActivity.class, nextStarted()).setup().get();
-        idle(1000);
+        settle();
         String token = gatewayToken(page);
         assertTrue(token, token.contains("WM=AMNTS_NEWRESERVATION") && token.contains("AMENITY_ID=61"));
         android.webkit.WebView web = page.findViewById(R.id.webView);
@@ -47,7 +47,7 @@ public class AmenityV2PagesTest extends AreaBTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J11: a V2 reservation in My reservations opens its gateway page with a token naming it. */
+    /** A V2 reservation in My reservations opens its gateway page with a token naming it. */
     @Test
     public void v2ReservationPage() throws Exception {
         TestKeyStore.install();
@@ -56,12 +56,12 @@ public class AmenityV2PagesTest extends AreaBTest {
                 .putString("web_module.secret_key", KEY).putString("web_module.iv", IV).commit();
         HomeActivity home = home();
         home.showAmenityReservations(false);
-        idle(1000);
+        settle();
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle(1000);
+        settle();
         tap(fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityReservationListFragment.class).requireView(), "Pool");
         android.app.Activity page = Robolectric.buildActivity(com.welravia.mainapp.amenity.view.viewcontrollers.activities.ReservationV2WebViewActivity.class, nextStarted()).setup().get();
-        idle(1000);
+        settle();
         String token = gatewayToken(page);
         assertTrue(token, token.contains("WM=AMNTS_VIEWRESERATION") && token.contains("RESERVATION_ID=70002"));
     }

@@ -1,8 +1,8 @@
 package com.welravia.mainapp.bulletinboard;
 
-import static com.welravia.mainapp.bulletinboard.AreaC.count;
-import static com.welravia.mainapp.bulletinboard.AreaC.run;
-import static com.welravia.mainapp.bulletinboard.AreaC.waitFor;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.count;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.run;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,8 +12,8 @@ import com.google.gson.JsonObject;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.bulletinboard.view.viewcontrollers.activities.BulletinBoardPostingCommentsActivity;
 import com.welravia.mainapp.bulletinboard.view.viewcontrollers.activities.NewCommentActivity;
-import static com.welravia.mainapp.bulletinboard.AreaC.postingId;
-import static com.welravia.mainapp.bulletinboard.AreaC.tapInRow;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.postingId;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.tapInRow;
 import stubserver.State;
 import com.welravia.mainapp.bulletinboard.model.BulletinBoardListing;
 import com.welravia.mainapp.bulletinboard.view.viewcontrollers.activities.BulletinBoardPostingActivity;
@@ -22,9 +22,9 @@ import io.realm.Realm;
 import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static com.welravia.mainapp.bulletinboard.AreaC.find;
-import static com.welravia.mainapp.bulletinboard.AreaC.tap;
-import static com.welravia.mainapp.bulletinboard.AreaC.type;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.find;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.tap;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.type;
 import com.welravia.mainapp.ViewIds;
 import com.welravia.mainapp.core.model.workers.SyncBulletinBoardWorker;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Bulletin board jobs (map C-J1 to C-J7) through the app's screens, repository and workers against stubs/server. */
+/** Bulletin board jobs through the app's screens, repository and workers against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class BulletinBoardJobsTest {
 
@@ -47,23 +47,23 @@ public class BulletinBoardJobsTest {
 
     @After
     public void signOut() {
-        AreaC.signOut();
+        SignInSteps.signOut();
     }
 
     @Before
     public void signInAndSync() {
-        AreaC.signInAndSync(SyncBulletinBoardWorker.Companion.buildRequest());
+        SignInSteps.signInAndSync(SyncBulletinBoardWorker.Companion.buildRequest());
     }
 
-    /** J1: the list shows the building's non-expired postings. */
+    /** The list shows the building's non-expired postings. */
     @Test
     public void boardListsThePostings() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.openBulletinBoard(null);
-        AreaC.shows(home, "Sofa, free to collect");
+        SignInSteps.shows(home, "Sofa, free to collect");
     }
 
-    /** J2 + J6: a new posting (type, category, details); a bad e-mail is refused first; the worker posts it. */
+    /** A new posting (type, category, details); a bad e-mail is refused first; the worker posts it. */
     @Test
     public void newPostingIsValidatedSavedAndUploaded() {
         BulletinBoardPostingActivity a = Robolectric.buildActivity(BulletinBoardPostingActivity.class,
@@ -77,31 +77,31 @@ public class BulletinBoardJobsTest {
         type(a, R.id.postingReplyEmail, "not-an-email");
         type(a, R.id.postedBy, "Sam");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
-        AreaC.shows(a, a.getString(R.string.error_invalid_email));
+        SignInSteps.shows(a, a.getString(R.string.error_invalid_email));
         assertFalse(a.isFinishing());
         tap(a, "OK");
         type(a, R.id.postingReplyEmail, "sam@example.com");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         assertTrue("not saved", waitFor(a::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("sam@example.com", AreaC.onServer("postings", "Subject", "Lamp").get("ReplyEmail").getAsString());
+        assertEquals("sam@example.com", SignInSteps.onServer("postings", "Subject", "Lamp").get("ReplyEmail").getAsString());
     }
 
-    /** J3 + J6: deleting one's posting asks first, then the posting leaves the list and expires on the server. */
+    /** Deleting one's posting asks first, then the posting leaves the list and expires on the server. */
     @Test
     public void deletedPostingLeavesTheBoard() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.openBulletinBoard(null);
         tapInRow(home, "Bike for sale", "Delete");
-        AreaC.shows(home, home.getString(R.string.marketplace_form_delete_confirmation_text));
-        waitFor(() -> false, 1500); // the dialog's presenter loads the posting first
+        SignInSteps.shows(home, home.getString(R.string.marketplace_form_delete_confirmation_text));
+        com.welravia.mainapp.Waits.settle(); // the dialog's presenter loads the posting first
         tap(home, home.getString(R.string.marketplace_form_delete_confirmation_ok));
         assertTrue("still listed", waitFor(() -> find(home, "Bike for sale") == null));
         JsonObject bike = TestServer.start().state.find("postings", "1001", "Subject", "Bike for sale");
         assertTrue("not expired on the server", waitFor(() -> State.time(bike.get("ExpireDate")) < System.currentTimeMillis()));
     }
 
-    /** J7: with the board's categories downloaded, Home's quick-add menu offers a new posting, which opens the posting form. */
+    /** With the board's categories downloaded, Home's quick-add menu offers a new posting, which opens the posting form. */
     @Test
     public void quickAddMenuOffersANewPosting() {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
@@ -111,19 +111,20 @@ public class BulletinBoardJobsTest {
         bar.getChildAt(0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu opens with a short animation
         tap(home, home.getString(R.string.add_a_bulletin_board_post));
-        waitFor(() -> false, 2000); // the menu closes with short animations first
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the menu closes with short animations first
+        com.welravia.mainapp.Waits.settle();
         java.util.List<String> started = new java.util.ArrayList<>();
         for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(home).getNextStartedActivityForResult()) != null; ) started.add(r.intent.getComponent().getClassName());
         assertTrue("started " + started, started.contains(BulletinBoardPostingActivity.class.getName()));
     }
 
-    /** J4 + J5: a posting's comments, a new comment (an empty one is refused first) that reaches the server. */
+    /** A posting's comments, a new comment (an empty one is refused first) that reaches the server. */
     @Test
     public void commentsListAndNewComment() {
         BulletinBoardPostingCommentsActivity comments = Robolectric.buildActivity(BulletinBoardPostingCommentsActivity.class,
                 BulletinBoardPostingCommentsActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), postingId("Sofa, free to collect"))).setup().get();
         tap(comments, "Anyone need a hand");
-        AreaC.addText(comments, NewCommentActivity.class, R.id.commentText, R.string.bulletin_board_field_comment_missing, "I can help carry it.");
-        AreaC.onServer("bulletinBoardComments", "Text", "I can help carry it.");
+        SignInSteps.addText(comments, NewCommentActivity.class, R.id.commentText, R.string.bulletin_board_field_comment_missing, "I can help carry it.");
+        SignInSteps.onServer("bulletinBoardComments", "Text", "I can help carry it.");
     }
 }

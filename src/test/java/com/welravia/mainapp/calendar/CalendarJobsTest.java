@@ -17,7 +17,7 @@ import com.welravia.mainapp.calendar.model.UpdateCalendarEventOccurrenceWorker;
 import com.welravia.mainapp.calendar.view.viewcontrollers.activities.CalendarEventDetailActivity;
 import com.welravia.mainapp.calendar.view.viewcontrollers.fragments.CalendarCategoriesFilterFragment;
 import com.welravia.mainapp.core.model.workers.SyncCalendarWorker;
-import com.welravia.mainapp.home.AreaBTest;
+import com.welravia.mainapp.home.SignedInTest;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.src.R;
 import java.util.List;
@@ -27,19 +27,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area B events calendar: agenda with category filter, event details with RSVP and add to calendar, against stubs/server. */
+/** Events calendar: agenda with category filter, event details with RSVP and add to calendar, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
-public class CalendarJobsTest extends AreaBTest {
+public class CalendarJobsTest extends SignedInTest {
 
     private static HomeActivity calendar() throws Exception {
         signInAndSync(SyncCalendarWorker.class);
         HomeActivity home = home();
         home.openCalendarEvents();
-        idle(1500);
+        settle();
         return home;
     }
 
-    /** J12: the agenda lists the building's events; hiding a category in the filter drops its events. */
+    /** The agenda lists the building's events; hiding a category in the filter drops its events. */
     @Test
     public void agendaAndCategoryFilter() throws Exception {
         HomeActivity home = calendar();
@@ -47,26 +47,26 @@ public class CalendarJobsTest extends AreaBTest {
         assertNotNull(find(agenda, "Rooftop movie night"));
         assertNotNull(find(agenda, "Elevator service"));
         shadowOf(home).clickMenuItem(R.id.categoriesFilter);
-        idle(500);
+        settle();
         View filter = fragment(home, CalendarCategoriesFilterFragment.class).requireView();
         tap(filter, "Maintenance");
         filter.findViewById(R.id.doneButton).performClick();
-        idle(1000);
+        settle();
         assertNull(find(agenda, "Elevator service"));
         assertNotNull(find(agenda, "Rooftop movie night"));
     }
 
-    /** J13: an event opens with its details; RSVP "Yes" reaches the front desk through its worker; add to calendar hands the event over. */
+    /** An event opens with its details; RSVP "Yes" reaches the front desk through its worker; add to calendar hands the event over. */
     @Test
     public void eventDetailsRsvpAndAddToCalendar() throws Exception {
         HomeActivity home = calendar();
         tap(home.findViewById(R.id.calendarAgenda), "Rooftop movie night");
         Intent next = nextStarted();
         CalendarEventDetailActivity details = Robolectric.buildActivity(CalendarEventDetailActivity.class, next).setup().get();
-        idle(1000);
+        settle();
         assertEquals("Bring a blanket; popcorn provided.", ((TextView) details.findViewById(R.id.eventDescription)).getText().toString());
         details.findViewById(R.id.rsvpYes).performClick();
-        idle(1000);
+        settle();
         run(UpdateCalendarEventOccurrenceWorker.class);
         List<JsonObject> rsvps = TestServer.start().state.of("oldRsvps", "1001", "5003");
         assertEquals(1, rsvps.size());
@@ -79,7 +79,7 @@ public class CalendarJobsTest extends AreaBTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), calendarApp);
         details.findViewById(R.id.addToCalendarButton).performClick();
-        idle(300);
+        settle();
         Intent insert = nextStarted();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("Rooftop movie night", insert.getStringExtra(CalendarContract.Events.TITLE));

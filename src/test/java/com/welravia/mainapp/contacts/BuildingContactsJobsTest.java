@@ -1,6 +1,6 @@
 package com.welravia.mainapp.contacts;
 
-import static com.welravia.mainapp.profile.FJobs.*;
+import static com.welravia.mainapp.profile.HomeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: building contacts (building, management, staff from the contacts sync), dialing, directions, a contact's details. */
+/** Building contacts (building, management, staff from the contacts sync), dialing, directions, a contact's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BuildingContactsJobsTest {
@@ -49,7 +49,7 @@ public class BuildingContactsJobsTest {
 
         tap(home, "Directions");
         ShadowDialog.getLatestDialog().findViewById(com.welravia.src.R.id.copyAddressButton).performClick();
-        settle(300);
+        settle();
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(true, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()).contains("12 Harbor Street"));
 
@@ -74,7 +74,7 @@ public class BuildingContactsJobsTest {
         assertEquals("617-555-0102", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     }
 
-    /** J10 in the beta building 1002: the building directory and its staff come from the new API. */
+    /** In the beta building 1002: the building directory and its staff come from the new API. */
     @Test
     public void betaBuildingDirectory() throws Exception {
         HomeActivity home = signIn("resident", "Resident#1", com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker.class, SyncBuildingDataOldWorker.class,

@@ -51,7 +51,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import android.net.Uri;
 import android.widget.CheckBox;
-import com.welravia.mainapp.bulletinboard.AreaC;
+import com.welravia.mainapp.bulletinboard.SignInSteps;
 import com.welravia.mainapp.login.view.viewcontrollers.activities.ResetPasswordActivity;
 import com.welravia.mainapp.requests.view.viewcontrollers.activities.RepairRequestFormActivity;
 import com.welravia.src.R;
@@ -74,13 +74,8 @@ public class CoreJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void waitFor(BooleanSupplier done) {
+        com.welravia.mainapp.Waits.waitFor(done);
     }
 
     /** Signs in through Login and returns the started Home (one building). */
@@ -221,23 +216,23 @@ public class CoreJobsTest {
         assertEquals(before + 1, server.state.of("deviceRegistrations", null, "5003").size());
     }
 
-    /** J15: a category with a waiver opens the waiver screen; accepting it hands the request back to the form, which confirms and uploads it. */
+    /** A category with a waiver opens the waiver screen; accepting it hands the request back to the form, which confirms and uploads it. */
     @Test
     public void acceptingTheRepairWaiverSendsTheRequest() throws Exception {
         signInAndSync();
         RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
                 RepairRequestFormActivity.Companion.createIntent(app(), null, false)).setup().get();
-        AreaC.tap(a, "Appliances");
-        AreaC.type(a, R.id.requestDescription, "The dishwasher does not drain.");
+        SignInSteps.tap(a, "Appliances");
+        SignInSteps.type(a, R.id.requestDescription, "The dishwasher does not drain.");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
-        AreaC.shows(a, "I allow staff to enter my unit to do this work.");
+        SignInSteps.shows(a, "I allow staff to enter my unit to do this work.");
         ((CheckBox) a.findViewById(R.id.waiverCheckBox)).setChecked(true);
         shadowOf(a).clickMenuItem(R.id.menu_item_submit);
-        AreaC.shows(a, a.getString(R.string.maint_request_confirmation_text));
-        AreaC.onServer("maintenanceRequests", "Description", "The dishwasher does not drain.");
+        SignInSteps.shows(a, a.getString(R.string.maint_request_confirmation_text));
+        SignInSteps.onServer("maintenanceRequests", "Description", "The dishwasher does not drain.");
     }
 
-    /** J5: a used or unknown reset link ends on the failure screen. */
+    /** A used or unknown reset link ends on the failure screen. */
     @Test
     public void anInvalidResetLinkShowsTheFailure() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "ResetPassword?token=unknown"));
@@ -246,17 +241,17 @@ public class CoreJobsTest {
         ((EditText) save.findViewById(R.id.confirmNewPasswordEditText)).setText("Cara#2026");
         save.findViewById(R.id.saveButton).performClick();
         String failed = save.getString(R.string.reset_password_password_change_failed_message);
-        AreaC.shows(save, failed);
-        AreaC.shows(save, save.getString(R.string.reset_password_failure_title));
+        SignInSteps.shows(save, failed);
+        SignInSteps.shows(save, save.getString(R.string.reset_password_failure_title));
     }
 
-    /** J15: tapping a posting's photo opens the image viewer on the image the server serves. */
+    /** Tapping a posting's photo opens the image viewer on the image the server serves. */
     @Test
     public void aPostingPhotoOpensInTheImageViewer() throws Exception {
         HomeActivity home = signInAndSync();
         home.openBulletinBoard(null);
-        AreaC.shows(home, "Bike for sale");
-        View row = AreaC.find(home, "Bike for sale");
+        SignInSteps.shows(home, "Bike for sale");
+        View row = SignInSteps.find(home, "Bike for sale");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(ViewIds.postingSubjectPhoto).performClick();
         Intent next = nextStarted();

@@ -41,13 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Area B: the home shell's forced update and the area's sync workers, against stubs/server. */
+/** The home shell's forced update, dashboard, quick actions, deliveries and the sync workers, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest extends AreaBTest {
+public class HomeJobsTest extends SignedInTest {
 
-    /** J16: the area's workers fill Realm from the server (amenities and reservations V2, calendar, deliveries, version rule). */
+    /** The sync workers fill Realm from the server (amenities and reservations V2, calendar, deliveries, version rule). */
     @Test
-    public void syncWorkersStoreTheAreasData() throws Exception {
+    public void syncWorkersStoreTheirData() throws Exception {
         signInAndSync(SyncApplicationVersionControlWorker.class, SyncAmenitiesV2Worker.class, SyncReservationsV2Worker.class,
                 SyncCalendarWorker.class, SyncEventLogsWorker.class);
         Realm realm = Realm.getDefaultInstance();
@@ -60,7 +60,7 @@ public class HomeJobsTest extends AreaBTest {
         realm.close();
     }
 
-    /** J4: a minimum version above this build's sends Home to the forced update screen, whose update button opens the store. */
+    /** A minimum version above this build's sends Home to the forced update screen, whose update button opens the store. */
     @Test
     public void forcedUpdateOpensFromHomeAndUpdateGoesToTheStore() throws Exception {
         JsonObject rule = TestServer.start().state.list("applicationVersions").get(0).getAsJsonObject();
@@ -81,7 +81,7 @@ public class HomeJobsTest extends AreaBTest {
         assertNotNull("no forced update", forced);
         assertEquals(ForcedUpdateActivity.class.getName(), forced.getComponent().getClassName());
         ForcedUpdateActivity screen = Robolectric.buildActivity(ForcedUpdateActivity.class, forced).setup().get();
-        idle(1000);
+        settle();
         assertEquals("Please update to keep going.", ((TextView) screen.findViewById(R.id.customMessage)).getText().toString());
         ResolveInfo store0 = new ResolveInfo();
         store0.activityInfo = new ActivityInfo();
@@ -97,18 +97,18 @@ public class HomeJobsTest extends AreaBTest {
     }
 
     private static void answerDialog(int button) throws InterruptedException {
-        idle(300);
+        settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle(300);
+        settle();
     }
 
-    /** J14: deliveries list the open packages; a cancelled release leaves them, "authorize all" confirmed authorizes each at the front desk. */
+    /** Deliveries list the open packages; a cancelled release leaves them, "authorize all" confirmed authorizes each at the front desk. */
     @Test
     public void deliveriesAuthorizeAll() throws Exception {
         signInAndSync(SyncEventLogsWorker.class);
         HomeActivity home = home();
         home.openDeliveries(null);
-        idle(500);
+        settle();
         RecyclerView list = fragment(home, EventLogsFragment.class).requireView().findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_text).isShown());
@@ -117,10 +117,10 @@ public class HomeJobsTest extends AreaBTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(0, realm.where(Event2.class).equalTo("dirty", true).count());
         list.scrollToPosition(2);
-        idle(300);
+        settle();
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> realm.where(Event2.class).equalTo("dirty", true).count() == 2);
+        settle(); // the authorizations are stored, and the sync they start sends them
         run(AuthorizeEventLogWorker.class);
         List<JsonObject> events = TestServer.start().state.of("eventLog", "1001", "5003");
         for (JsonObject e : events) assertEquals(1, e.getAsJsonArray("Authorizations").size());
@@ -128,7 +128,7 @@ public class HomeJobsTest extends AreaBTest {
         realm.close();
     }
 
-    /** J15: an announcement opens from Home with its page in a web view. */
+    /** An announcement opens from Home with its page in a web view. */
     @Test
     public void announcementDetailsShowItsPage() throws Exception {
         signInAndSync();
@@ -140,12 +140,12 @@ public class HomeJobsTest extends AreaBTest {
         String id = realm.where(com.welravia.mainapp.contentcreator.model.BlAnnouncement.class).equalTo("id", "91").findFirst().getLocalId();
         realm.close();
         home.openAnnouncementDetails(id);
-        idle(500);
+        settle();
         WebView web = fragment(home, AnnouncementDetailsFragment.class).requireView().findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<b>Tuesday</b>"));
     }
 
-    /** J1: after a sync Home shows the dashboard and a bottom bar with the amenities item, which switches the screen; Home switches back. */
+    /** After a sync Home shows the dashboard and a bottom bar with the amenities item, which switches the screen; Home switches back. */
     @Test
     public void homeShellBottomBarSwitchesScreens() throws Exception {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
@@ -159,7 +159,7 @@ public class HomeJobsTest extends AreaBTest {
         assertTrue(fragment(home, com.welravia.mainapp.home.view.viewcontrollers.fragments.DashboardFragment.class).isVisible());
     }
 
-    /** J2: the dashboard lists the building, announcements, upcoming events and modules; a module row opens its screen. */
+    /** The dashboard lists the building, announcements, upcoming events and modules; a module row opens its screen. */
     @Test
     public void dashboardRowsAndModuleRouting() throws Exception {
         signInAndSync(SyncCalendarWorker.class, SyncEventLogsWorker.class, SyncContentCreatorAnnouncementsWorker.class);
@@ -183,26 +183,26 @@ public class HomeJobsTest extends AreaBTest {
         return null;
     }
 
-    /** J3: the "+" menu lists the quick actions; "Reserve an amenity" opens the amenity tabs, "Submit a repair request" the repair form. */
+    /** The "+" menu lists the quick actions; "Reserve an amenity" opens the amenity tabs, "Submit a repair request" the repair form. */
     @Test
     public void quickActionMenu() throws Exception {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
         signInAndSync(SyncAmenitiesV2Worker.class, SyncAccessControlProviderWorker.class);
         HomeActivity home = home();
         plus(home.findViewById(R.id.bottomNavigationView)).performClick();
-        idle(1000);
+        settle();
         tap(home.findViewById(R.id.menuList), "Reserve an amenity");
-        idle(500);
+        settle();
         assertNotNull(fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityTabsFragment.class));
         plus(home.findViewById(R.id.bottomNavigationView)).performClick();
-        idle(1000);
+        settle();
         tap(home.findViewById(R.id.menuList), "Submit a repair request");
-        idle(500);
+        settle();
         assertEquals(com.welravia.mainapp.requests.view.viewcontrollers.activities.RepairRequestFormActivity.class.getName(),
                 nextStarted().getComponent().getClassName());
     }
 
-    /** J4 (optional): an occupant of a management unit signing in is offered a newer store version in the update dialog. */
+    /** An occupant of a management unit signing in is offered a newer store version in the update dialog. */
     @Test
     public void optionalUpdateOfferedToManagement() throws Exception {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
@@ -227,7 +227,7 @@ public class HomeJobsTest extends AreaBTest {
         }
     }
 
-    /** J2: an occupant of two buildings taps the dashboard's building card and is taken to building selection. */
+    /** An occupant of two buildings taps the dashboard's building card and is taken to building selection. */
     @Test
     public void buildingCardSwitchesUnit() throws Exception {
         signInAndSync("resident", "Resident#1");

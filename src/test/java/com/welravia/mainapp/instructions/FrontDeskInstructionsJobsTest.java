@@ -1,6 +1,6 @@
 package com.welravia.mainapp.instructions;
 
-import static com.welravia.mainapp.profile.FJobs.*;
+import static com.welravia.mainapp.profile.HomeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.State;
 
-/** J11-J13: front-desk instructions: new instruction (type, text) with its check, upload, download to the list, expire now and its upload. */
+/** Front-desk instructions: new instruction (type, text) with its check, upload, download to the list, expire now and its upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FrontDeskInstructionsJobsTest {
@@ -53,8 +53,8 @@ public class FrontDeskInstructionsJobsTest {
         waitFor(() -> text(form.getWindow().getDecorView(), "Guest access") != null);
         tap(form, "Guest access");
         menu(form, "Save");
-        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || text(form.getWindow().getDecorView(), "OK") != null);
-        assertEquals("an empty instruction was saved", null, text(form.getWindow().getDecorView(), "OK"));
+        assertTrue("an empty instruction was not refused", waitFor(() -> fragment(form, com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment.class) != null));
+        fragment(form, com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment.class).dismiss();
 
         ((EditText) form.findViewById(com.welravia.src.R.id.instruction)).setText("Let my sister Ann in on Friday.");
         menu(form, "Save");
@@ -74,7 +74,7 @@ public class FrontDeskInstructionsJobsTest {
         androidx.fragment.app.DialogFragment confirm = null;
         for (androidx.fragment.app.Fragment f : fragments(home)) if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;
         ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(500);
+        settle();
         run(UpdateInstructionWorker.class);
         long expires = State.time(mine().get(mine().size() - 1).get("ExpirationDate"));
         assertTrue("not expired: " + new java.util.Date(expires), expires < System.currentTimeMillis());
@@ -103,7 +103,7 @@ public class FrontDeskInstructionsJobsTest {
         assertNotNull("the waiver did not reach the front desk", State.str(sent, "_waiver"));
     }
 
-    /** J11-J13 in the beta building 1002 (new API): its instruction is listed, edited and sent back; a waiver type shows its waiver text before a new one is sent. */
+    /** In the beta building 1002 (new API): its instruction is listed, edited and sent back; a waiver type shows its waiver text before a new one is sent. */
     @Test
     public void betaBuildingListsAndSendsThroughTheNewApi() throws Exception {
         HomeActivity home = signIn("resident", "Resident#1", com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker.class,

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.lifestyle;
 
-import static com.welravia.mainapp.profile.FJobs.*;
+import static com.welravia.mainapp.profile.HomeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the lifestyle modules of the building and the offers disclaimer in front of its offers. */
+/** The lifestyle modules of the building and the offers disclaimer in front of its offers. */
 @RunWith(RobolectricTestRunner.class)
 public class LifestyleJobsTest {
     @BeforeClass

@@ -52,14 +52,8 @@ public class StartAndSignInTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Runs the main looper until the condition holds or twenty seconds pass. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        com.welravia.mainapp.Waits.waitFor(done);
     }
 
     private static LoginActivity signIn(String user, String password) {

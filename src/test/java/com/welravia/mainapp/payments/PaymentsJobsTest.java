@@ -1,6 +1,6 @@
 package com.welravia.mainapp.payments;
 
-import static com.welravia.mainapp.profile.FJobs.*;
+import static com.welravia.mainapp.profile.HomeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +20,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 
-/** J15: the payments config sync (test environments only) and a reservation's payment intent, with the server's amount check. */
+/** The payments config sync (test environments only) and a reservation's payment intent, with the server's amount check. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsJobsTest {
     @BeforeClass

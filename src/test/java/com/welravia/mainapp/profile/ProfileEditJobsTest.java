@@ -1,6 +1,6 @@
 package com.welravia.mainapp.profile;
 
-import static com.welravia.mainapp.profile.FJobs.*;
+import static com.welravia.mainapp.profile.HomeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 /**
- * J1-J3: the profile tab's contact info (view, edit mode, save with the e-mail check), photo, and international numbers with the type and country pickers, against stubs/server.
+ * The profile tab's contact info (view, edit mode, save with the e-mail check), photo, and international numbers with the type and country pickers, against stubs/server.
  * Its own sandbox (graphics mode): the profile reads the process-wide current occupant, which a fresh process starts from.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,11 +94,11 @@ public class ProfileEditJobsTest {
         Shadows.shadowOf(home.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_CHOOSER), gallery);
         Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         home.findViewById(com.welravia.src.R.id.photo).performClick();
-        settle(300);
+        settle();
         android.widget.ListView choices = list(Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView());
         assertEquals("Photo library", String.valueOf(((android.view.MenuItem) choices.getAdapter().getItem(0)).getTitle()));
         choices.performItemClick(null, 0, 0);
-        settle(300);
+        settle();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("no photo library opened", pick);
         Shadows.shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
@@ -106,7 +106,7 @@ public class ProfileEditJobsTest {
         run(UpdateOccupantPhotoWorker.class);
         assertNotNull("photo not uploaded", State.str(occupant().getAsJsonObject("Photo"), "ImageUrl"));
 
-        // J2: a building with international numbers: a number with its type and country picked from the lists
+        // A building with international numbers: a number with its type and country picked from the lists
         JsonObject building = state().buildings.get("1001");
         building.addProperty("UseInternationalPhoneFormat", true);
         try {
@@ -135,7 +135,7 @@ public class ProfileEditJobsTest {
 
     private static void click(View v) throws InterruptedException {
         v.performClick();
-        settle(300);
+        settle();
     }
 
     /** Picks the named item in the picker the profile opened, as the user would, and returns to the profile. */
@@ -144,8 +144,8 @@ public class ProfileEditJobsTest {
         assertNotNull("no picker opened", open);
         FragmentActivity picker = Robolectric.buildActivity(ProfilePickerActivity.class, open).setup().get();
         waitFor(() -> text(picker.getWindow().getDecorView(), name) != null);
-        FJobs.tap(picker, name);
-        settle(300);
+        HomeSteps.tap(picker, name);
+        settle();
     }
 
 

@@ -1,6 +1,6 @@
 package com.welravia.mainapp.profile;
 
-import static com.welravia.mainapp.profile.FJobs.*;
+import static com.welravia.mainapp.profile.HomeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
-/** J1-J6: the profile tab (view, edit, save, photo), the settings screen and sign-out, against stubs/server. */
+/** The profile tab (view, edit, save, photo), the settings screen and sign-out, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProfileJobsTest {
@@ -59,7 +59,7 @@ public class ProfileJobsTest {
         assertTrue(!routine.isChecked() && ((android.widget.CompoundButton) text(home.getWindow().getDecorView(), "Repair request updates")).isChecked());
         routine.performClick();
         ((android.widget.CompoundButton) text(home.getWindow().getDecorView(), "Deliveries by text message")).performClick();
-        settle(500);
+        settle();
         run(UpdateNotificationPreferencesWorker.class);
         assertTrue(State.bool(subscription("NotificationsForManagement", "StaffSendsEmailToResidents"), "IsSubscribe"));
         JsonObject deliveries = subscription("NotificationsForManagement", "NewEventsNotification");
@@ -77,7 +77,7 @@ public class ProfileJobsTest {
     public void changePasswordRefusesWrongCurrentThenSaves() throws Exception {
         HomeActivity home = openProfile();
         home.openChangePasswordScreen();
-        settle(500);
+        settle();
         android.view.View root = home.getWindow().getDecorView();
         ((EditText) root.findViewById(com.welravia.src.R.id.currentPasswordEditText)).setText("Wrong#1");
         ((EditText) root.findViewById(com.welravia.src.R.id.newPasswordEditText)).setText("Single#2");
@@ -130,7 +130,7 @@ public class ProfileJobsTest {
         assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains(home.getPackageName()));
     }
 
-    /** J4: with Play Services installed, the profile's push switch registers the device, then turns push off on the server. */
+    /** With Play Services installed, the profile's push switch registers the device, then turns push off on the server. */
     @Test
     public void pushSwitchRegistersDeviceThenTurnsPushOff() throws Exception {
         android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
@@ -142,13 +142,13 @@ public class ProfileJobsTest {
             waitFor(() -> toggle.get() != null && toggle.get().isShown());
             assertTrue("push switch not offered", toggle.get() != null && !toggle.get().isChecked());
             toggle.get().performClick();
-            settle(1000);
+            settle();
             run(com.welravia.mainapp.fcm.model.CreateDeviceRegistrationWorker.class);
             JsonObject reg = state().one("deviceRegistrations", null, null);
             assertTrue(State.bool(reg, "IsActive"));
             waitFor(() -> toggle.get().isChecked());
             toggle.get().performClick();
-            settle(1000);
+            settle();
             run(com.welravia.mainapp.fcm.model.UpdateDeviceRegistrationWorker.class);
             assertTrue(!State.bool(state().one("deviceRegistrations", null, null), "IsActive"));
         } finally {

@@ -1,9 +1,9 @@
 package com.welravia.mainapp.requests;
 
-import static com.welravia.mainapp.bulletinboard.AreaC.find;
-import static com.welravia.mainapp.bulletinboard.AreaC.tap;
-import static com.welravia.mainapp.bulletinboard.AreaC.type;
-import static com.welravia.mainapp.bulletinboard.AreaC.waitFor;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.find;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.tap;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.type;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.welravia.mainapp.TestServer;
-import com.welravia.mainapp.bulletinboard.AreaC;
+import com.welravia.mainapp.bulletinboard.SignInSteps;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.mainapp.requests.model.ServiceRequest;
 import com.welravia.mainapp.requests.view.viewcontrollers.activities.NewActivityLogActivity;
@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Repair request jobs (map C-J8 to C-J11) through the app's screens, repository and workers against stubs/server. */
+/** Repair request jobs through the app's screens, repository and workers against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairRequestJobsTest {
 
@@ -40,12 +40,12 @@ public class RepairRequestJobsTest {
 
     @After
     public void signOut() {
-        AreaC.signOut();
+        SignInSteps.signOut();
     }
 
     @Before
     public void signInAndSync() {
-        AreaC.signInAndSync(); // the building download brings the requests, their categories and actions
+        SignInSteps.signInAndSync(); // the building download brings the requests, their categories and actions
     }
 
     private static String requestId(String description) {
@@ -54,53 +54,53 @@ public class RepairRequestJobsTest {
         }
     }
 
-    /** J8: the list shows the user's open requests. */
+    /** The list shows the user's open requests. */
     @Test
     public void requestListShowsOpenRequests() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.openRepairRequests(null);
-        AreaC.shows(home, "d0000000-0000-4000-8000-000000000002");
-        AreaC.tapInRow(home, "d0000000-0000-4000-8000-000000000002", "Activity log");
+        SignInSteps.shows(home, "d0000000-0000-4000-8000-000000000002");
+        SignInSteps.tapInRow(home, "d0000000-0000-4000-8000-000000000002", "Activity log");
         assertEquals(RepairRequestActivityLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J9 + J11: a new request (category, form; a missing description is refused first), confirmed and uploaded. */
+    /** A new request (category, form; a missing description is refused first), confirmed and uploaded. */
     @Test
     public void newRequestIsValidatedConfirmedAndUploaded() {
         RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
                 RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)).setup().get();
         tap(a, "Plumbing");
-        AreaC.shows(a, a.getString(R.string.maint_request_title_new));
+        SignInSteps.shows(a, a.getString(R.string.maint_request_title_new));
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
-        AreaC.shows(a, a.getString(R.string.maint_request_val_desc));
+        SignInSteps.shows(a, a.getString(R.string.maint_request_val_desc));
         tap(a, "OK");
         type(a, R.id.requestDescription, "Bathroom tap leaks.");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
-        AreaC.shows(a, a.getString(R.string.maint_request_confirmation_text));
-        AreaC.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.");
+        SignInSteps.shows(a, a.getString(R.string.maint_request_confirmation_text));
+        SignInSteps.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.");
     }
 
-    /** J9 + J11: editing a request saves it and the update reaches the server. */
+    /** Editing a request saves it and the update reaches the server. */
     @Test
     public void editedRequestIsUploaded() {
         RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
                 RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), requestId("Hall light flickers."), false)).setup().get();
-        AreaC.shows(a, "Hall light flickers.");
+        SignInSteps.shows(a, "Hall light flickers.");
         type(a, R.id.phone, "617-555-0999");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         assertTrue("not saved", waitFor(a::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        AreaC.onServer("maintenanceRequests", "PhoneNumber", "617-555-0999");
+        SignInSteps.onServer("maintenanceRequests", "PhoneNumber", "617-555-0999");
     }
 
-    /** J10: a request's activity log and a new comment on it (an empty one is refused first). */
+    /** A request's activity log and a new comment on it (an empty one is refused first). */
     @Test
     public void activityLogAndNewComment() {
         String id = requestId("Hall light flickers.");
         RepairRequestActivityLogActivity log = Robolectric.buildActivity(RepairRequestActivityLogActivity.class,
                 RepairRequestActivityLogActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
-        AreaC.shows(log, "Electrician booked for Friday.");
-        AreaC.addText(log, NewActivityLogActivity.class, R.id.commentText, R.string.action_no_comment_error, "Friday morning suits me.");
-        AreaC.onServer("maintenanceRequestActions", "Notes", "Friday morning suits me.");
+        SignInSteps.shows(log, "Electrician booked for Friday.");
+        SignInSteps.addText(log, NewActivityLogActivity.class, R.id.commentText, R.string.action_no_comment_error, "Friday morning suits me.");
+        SignInSteps.onServer("maintenanceRequestActions", "Notes", "Friday morning suits me.");
     }
 }

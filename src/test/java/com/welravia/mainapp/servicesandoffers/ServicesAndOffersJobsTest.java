@@ -1,13 +1,13 @@
 package com.welravia.mainapp.servicesandoffers;
 
-import static com.welravia.mainapp.bulletinboard.AreaC.onServer;
-import static com.welravia.mainapp.bulletinboard.AreaC.shows;
-import static com.welravia.mainapp.bulletinboard.AreaC.tap;
-import static com.welravia.mainapp.bulletinboard.AreaC.type;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.onServer;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.shows;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.tap;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.welravia.mainapp.bulletinboard.AreaC.find;
+import static com.welravia.mainapp.bulletinboard.SignInSteps.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.servicesandoffers.view.offers.viewcontrollers.activities.OffersActivity;
 import com.welravia.mainapp.servicesandoffers.view.providers.viewcontrollers.activities.ProvidersActivity;
 import com.welravia.mainapp.servicesandoffers.view.services.viewcontrollers.activities.NewRequestNoteActivity;
-import com.welravia.mainapp.bulletinboard.AreaC;
+import com.welravia.mainapp.bulletinboard.SignInSteps;
 import com.welravia.mainapp.core.model.workers.SyncOccupantProfileWorker;
 import com.welravia.mainapp.core.model.workers.SyncOffersWorker;
 import com.welravia.mainapp.core.model.workers.SyncPreferredVendorsWorker;
@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Services and offers jobs (map C-J12 to C-J16) through the app's screens, repository and workers against stubs/server. */
+/** Services and offers jobs through the app's screens, repository and workers against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesAndOffersJobsTest {
 
@@ -42,16 +42,16 @@ public class ServicesAndOffersJobsTest {
 
     @After
     public void signOut() {
-        AreaC.signOut();
+        SignInSteps.signOut();
     }
 
     @Before
     public void signInAndSync() {
-        AreaC.signInAndSync(SyncServiceRequestsWorker.Companion.buildRequest(), SyncOccupantProfileWorker.Companion.createRequest(),
+        SignInSteps.signInAndSync(SyncServiceRequestsWorker.Companion.buildRequest(), SyncOccupantProfileWorker.Companion.createRequest(),
                 SyncOffersWorker.Companion.createRequest(), SyncPreferredVendorsWorker.Companion.createWorkRequest());
     }
 
-    /** J12 + J14: a service form with every prompt type, behind the services waiver; a missing answer is refused first. */
+    /** A service form with every prompt type, behind the services waiver; a missing answer is refused first. */
     @Test
     public void serviceRequestAfterTheWaiver() {
         ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
@@ -71,7 +71,7 @@ public class ServicesAndOffersJobsTest {
         assertTrue(TestServer.start().state.one("occupantProfiles", null, "5003").get("IsServicesWaiverConfirmed").getAsBoolean());
     }
 
-    /** J13: an open request's info, provider and notes, and a new note (an empty one is refused first). */
+    /** An open request's info, provider and notes, and a new note (an empty one is refused first). */
     @Test
     public void openRequestDetailsAndNewNote() {
         ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
@@ -83,12 +83,12 @@ public class ServicesAndOffersJobsTest {
         shows(a, "Happy Paws");
         tap(a, a.getString(R.string.lifestyle_request_notes_section));
         shows(a, "Walker confirmed for Monday.");
-        AreaC.addText(a, NewRequestNoteActivity.class, R.id.noteText, R.string.lifestyle_request_missing_field_note, "Please bring treats.");
-        assertTrue("not on the server", AreaC.waitFor(() ->
+        SignInSteps.addText(a, NewRequestNoteActivity.class, R.id.noteText, R.string.lifestyle_request_missing_field_note, "Please bring treats.");
+        assertTrue("not on the server", SignInSteps.waitFor(() ->
                 TestServer.start().state.find("serviceRequests", "1001", "Id", "171").get("Notes").toString().contains("Please bring treats.")));
     }
 
-    /** J15: local offers behind their disclaimer; current offers only, then an offer's details. */
+    /** Local offers behind their disclaimer; current offers only, then an offer's details. */
     @Test
     public void localOffersAndDetails() {
         OffersActivity a = Robolectric.buildActivity(OffersActivity.class,
@@ -100,7 +100,7 @@ public class ServicesAndOffersJobsTest {
         shows(a, "HARBOR10");
     }
 
-    /** J15: the local offers' sort by category (section headers) and their category filter. */
+    /** The local offers' sort by category (section headers) and their category filter. */
     @Test
     public void localOffersSortByCategoryAndFilter() {
         OffersActivity a = Robolectric.buildActivity(OffersActivity.class,
@@ -114,11 +114,11 @@ public class ServicesAndOffersJobsTest {
         android.widget.Spinner categories = a.findViewById(com.welravia.mainapp.ViewIds.categorySpinner);
         for (int i = 0; i < categories.getAdapter().getCount(); i++)
             if ("Fitness".equals(((com.welravia.mainapp.servicesandoffers.model.OfferCategory) categories.getAdapter().getItem(i)).getName())) categories.setSelection(i);
-        assertTrue("coffee not filtered out", AreaC.waitFor(() -> find(a, "10% off coffee") == null));
+        assertTrue("coffee not filtered out", SignInSteps.waitFor(() -> find(a, "10% off coffee") == null));
         shows(a, "Free yoga class");
     }
 
-    /** J16: local businesses behind their disclaimer, then a provider's page. */
+    /** Local businesses behind their disclaimer, then a provider's page. */
     @Test
     public void localBusinessesAndProviderPage() {
         ProvidersActivity a = Robolectric.buildActivity(ProvidersActivity.class,

@@ -19,6 +19,7 @@ import androidx.work.WorkerParameters;
 import com.google.gson.JsonObject;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
 import java.util.ArrayList;
@@ -30,31 +31,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.State;
 
-/** Area F's tests' common steps: sign in to Home, run a worker as WorkManager would, wait, find views and server records. */
-public final class FJobs {
+/** Steps shared by the profile, contacts, front-desk, payments and lifestyle tests: sign in to Home, run a worker as WorkManager would, wait, find views and server records. */
+public final class HomeSteps {
     public static State state() {
         return TestServer.start().state;
     }
 
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public static boolean waitFor(BooleanSupplier done) {
+        return Waits.waitFor(done);
     }
 
     /** Signs out as the app does (its process-wide stores are cleared), so the next test starts signed out. */
     public static void signOut() throws InterruptedException {
         com.welravia.mainapp.BLApplication.Companion.logout();
-        settle(300);
+        settle();
     }
 
-    /** Runs the main looper for the given time, letting background work go on. */
-    public static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        waitFor(() -> System.currentTimeMillis() > end);
+    /** Runs the main looper until it and the app's background work are done. */
+    public static void settle() {
+        Waits.settle();
     }
 
     public static ListenableWorker.Result run(Class<? extends RxWorker> worker) throws Exception {
@@ -88,10 +83,10 @@ public final class FJobs {
         }
         for (Class<? extends RxWorker> w : workers) {
             run(w);
-            settle(300);
+            settle();
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        settle(1000);
+        settle();
         return home;
     }
 
@@ -110,7 +105,7 @@ public final class FJobs {
         CharSequence t = ((TextView) v).getText();
         android.text.style.ClickableSpan[] spans = ((android.text.Spanned) t).getSpans(0, t.length(), android.text.style.ClickableSpan.class);
         spans[0].onClick(v);
-        settle(500);
+        settle();
     }
 
     private static List<Fragment> all(List<Fragment> fs) {
@@ -143,11 +138,11 @@ public final class FJobs {
 
     /** Selects the options-menu item with this title, as a tap on it would (the activity hands it to its fragments). */
     public static void menu(FragmentActivity a, String title) throws InterruptedException {
-        settle(300);
+        settle();
         android.view.Menu menu = shadowOf(a).getOptionsMenu();
         for (int i = 0; i < menu.size(); i++)
             if (title.contentEquals(menu.getItem(i).getTitle())) a.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
-        settle(500);
+        settle();
     }
 
     /** Taps the shown text (its nearest clickable ancestor, as a finger would) and lets the main looper run. */
@@ -156,7 +151,7 @@ public final class FJobs {
         assertNotNull("no view " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-        settle(500);
+        settle();
     }
 
     /** Installs an app whose activity takes this action on this URI scheme (the host has no dialer, mail or maps app). */

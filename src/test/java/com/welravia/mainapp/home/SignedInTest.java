@@ -15,6 +15,7 @@ import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker;
 import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
@@ -26,8 +27,8 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area B tests' shared steps: sign in as `single` (building 1001), run the area's sync workers as SyncManager's chain would. */
-public abstract class AreaBTest {
+/** Base of the home, amenity, calendar and door access tests: sign in as `single` (building 1001), run the sync workers as SyncManager's chain would. */
+public abstract class SignedInTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
@@ -41,18 +42,13 @@ public abstract class AreaBTest {
         com.welravia.mainapp.buildings.model.BuildingRepository.INSTANCE.setAuthorizedBuilding(null);
     }
 
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public static boolean waitFor(BooleanSupplier done) {
+        return Waits.waitFor(done);
     }
 
-    public static void idle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        waitFor(() -> System.currentTimeMillis() > end);
+    /** Runs the main looper until it and the app's background work are done. */
+    public static void settle() {
+        Waits.settle();
     }
 
     public static Intent nextStarted() {
@@ -91,14 +87,14 @@ public abstract class AreaBTest {
         }
         run(SyncBetaFlagsWorker.class);
         run(SyncBuildingDataOldWorker.class);
-        idle(300);
+        settle();
         for (Class<? extends RxWorker> w : workers) run(w);
-        idle(300);
+        settle();
     }
 
     public static HomeActivity home() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle(1500);
+        settle();
         return home;
     }
 
@@ -137,7 +133,7 @@ public abstract class AreaBTest {
         assertNotNull("nothing shows " + text, v);
         while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
         v.performClick();
-        idle(500);
+        settle();
     }
 
     @SuppressWarnings("unchecked")

@@ -14,6 +14,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository;
 import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
@@ -22,30 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Test steps shared by the area's job tests: sign in, run the area's own workers, wait on the main looper. */
-public final class AreaC {
-    private AreaC() {}
+/** Steps shared by the bulletin board, repair request and services tests: sign in, run the app's own workers, find views. */
+public final class SignInSteps {
+    private SignInSteps() {}
 
-    /** Runs the main looper until the condition holds or twenty seconds pass; tells whether it held. */
+    /** Runs the main looper until the condition holds; tells whether it held. */
     public static boolean waitFor(BooleanSupplier done) {
-        return waitFor(done, 20_000);
-    }
-
-    public static boolean waitFor(BooleanSupplier done, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return done.getAsBoolean();
+        return Waits.waitFor(done);
     }
 
     /** Signs in through the login screen against stubs/server and waits until it leaves. */
     public static void signIn(String user, String password) {
         TestServer.start();
         freshWorkManager(true);
-        if (System.getProperty("areac.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         // A validated network, so that work needing a connection runs
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -61,7 +51,7 @@ public final class AreaC {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
-    /** Signs in as the one-building user and runs the building download, then the area's own download workers. */
+    /** Signs in as the one-building user and runs the building download, then the given download workers. */
     public static void signInAndSync(OneTimeWorkRequest... downloads) {
         signIn("single", "Single#1");
         if (run(SyncBuildingDataOldWorker.Companion.buildRequest()) != WorkInfo.State.SUCCEEDED) throw new AssertionError("building download failed");
@@ -108,7 +98,7 @@ public final class AreaC {
                 throw new RuntimeException(e);
             }
             return state[0].isFinished();
-        }, 60_000);
+        });
         return state[0];
     }
 

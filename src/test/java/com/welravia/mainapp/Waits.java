@@ -1,0 +1,45 @@
+package com.welravia.mainapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+
+/** The tests' waits: each ends on the app's own state (a condition, or the main looper and the app's background threads with no work left); the time limit is only a guard. */
+public final class Waits {
+    /** Far above what any step needs, so that a loaded machine never reaches it. */
+    private static final long GUARD_MS = 180_000;
+    /** Threads that run the app's background work: RxJava, OkHttp calls, Room, WorkManager, coroutines, Glide, stubs/server's request threads. */
+    private static final String[] WORKERS = {"Rx", "OkHttp http", "arch_disk_io", "WM.task", "androidx.work", "DefaultDispatcher", "glide", "stub-server", "realm"};
+
+    private Waits() {}
+
+    /** Runs the main looper until the condition holds (or the guard passes); tells whether it held. */
+    public static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + GUARD_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper until neither it nor the app's background threads have work left (quiet on five checks in a row). */
+    public static void settle() {
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = busy() ? 0 : quiet[0] + 1) >= 5);
+    }
+
+    private static boolean busy() {
+        if (!shadowOf(Looper.getMainLooper()).isIdle()) return true;
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t != Thread.currentThread() && t.getState() == Thread.State.RUNNABLE)
+                for (String w : WORKERS) if (t.getName().startsWith(w)) return true;
+        return false;
+    }
+}
