@@ -57,6 +57,9 @@ class LoginActivity : BaseMvpActivity(), MvpView, LoginNavigationView {
         return false
     }
 
+    // Login is the root screen, so it shows no up arrow.
+    override fun isHomeAsUpEnabled(): Boolean = false
+
     override fun openBuildingsScreen() {
         this.startActivity(BuildingSelectionActivity.createIntent(this))
         // Login is finished so Back from building selection does not return here.
