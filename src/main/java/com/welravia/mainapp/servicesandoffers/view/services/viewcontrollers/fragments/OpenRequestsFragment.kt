@@ -52,6 +52,7 @@ class OpenRequestsFragment : BaseFragment<RequestView>(), RequestListView, Servi
         emptyListDescription.hide()
         emptyListImage.hide()
         emptyListTitle.show()
+        emptyListView.show()
         recyclerView.hide()
     }
 
