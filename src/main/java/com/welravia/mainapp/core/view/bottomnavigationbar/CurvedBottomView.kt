@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.welravia.mainapp.AttributeIds
+import com.welravia.src.R
 import kotlin.math.asin
 import kotlin.math.max
 import kotlin.math.min
@@ -30,9 +30,9 @@ abstract class CurvedBottomView : ConstraintLayout {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
 
-        // Indexes follow the order of AttributeIds.iconAttrs: 0 diameter, 1 padding, 2 shift, 3
+        // Indexes follow the order of R.styleable.CurvedBottomView: 0 diameter, 1 padding, 2 shift, 3
         // background colour, 4 content height. Unset values read as 0.
-        val styledAttrs = context.obtainStyledAttributes(attrs, AttributeIds.iconAttrs)
+        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CurvedBottomView)
         this.centerViewDiameter = styledAttrs.getDimension(0, 0f)
         this.centerViewPadding = styledAttrs.getDimension(1, 0f)
         this.centerViewShift = styledAttrs.getDimension(2, 0f)

@@ -43,6 +43,8 @@ class EventLogsFragment : BaseMvpFragment<FragmentCallbacks>(), EventLogView {
             layoutManager = LinearLayoutManager(context)
             adapter = this@EventLogsFragment.adapter
         }
+        // The dashboard passes the module's name (under this key), which is the screen's title.
+        activity?.title = arguments?.getString("args_todays_delivery_count")
     }
 
     override fun showEmptyState(title: String, description: String, iconRes: Int) {
