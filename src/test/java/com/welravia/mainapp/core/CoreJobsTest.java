@@ -126,9 +126,10 @@ public class CoreJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             TextView name = row.findViewById(ViewIds.environmentName);
-            if (name != null && name.getText().toString().equals(Environment.VQA.getEnv())) vqa = row.findViewById(ViewIds.environmentRow);
+            if (name != null && name.getText().toString().equals(Environment.VQA.getEnv())) vqa = name;
         }
         assertNotNull("no VQA row", vqa);
+        while (!vqa.isClickable() && vqa.getParent() instanceof View) vqa = (View) vqa.getParent(); // a tap on the name reaches its row
         vqa.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Environment.VQA, DevSettingsStore.INSTANCE.environment().get());

@@ -76,8 +76,8 @@ public class ProfileJobsTest {
     @Test
     public void changePasswordRefusesWrongCurrentThenSaves() throws Exception {
         HomeActivity home = openProfile();
-        home.openChangePasswordScreen();
-        settle(500);
+        tap(home, "Login and password");
+        tap(home, "Password"); // the tab's password row opens the form
         android.view.View root = home.getWindow().getDecorView();
         ((EditText) root.findViewById(com.welravia.src.R.id.currentPasswordEditText)).setText("Wrong#1");
         ((EditText) root.findViewById(com.welravia.src.R.id.newPasswordEditText)).setText("Single#2");

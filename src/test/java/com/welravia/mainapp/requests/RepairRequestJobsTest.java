@@ -75,9 +75,10 @@ public class RepairRequestJobsTest {
         AreaC.shows(a, a.getString(R.string.maint_request_val_desc));
         tap(a, "OK");
         type(a, R.id.requestDescription, "Bathroom tap leaks.");
+        tap(a, "High");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         AreaC.shows(a, a.getString(R.string.maint_request_confirmation_text));
-        AreaC.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.");
+        assertEquals(1, AreaC.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.").get("UrgencyName").getAsInt());
     }
 
     /** J9 + J11: editing a request saves it and the update reaches the server. */
