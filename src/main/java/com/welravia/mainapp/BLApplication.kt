@@ -34,6 +34,10 @@ open class BLApplication : Application() {
         super.onCreate()
         instance = this
         KoinHelper.initKoin(this)
+        // The web module pages' key and IV: NetworkUtils seals their gateway tokens with them (the web gateway holds the same).
+        org.koin.java.KoinJavaComponent.get(androidx.security.crypto.EncryptedSharedPreferences::class.java).edit()
+            .putString("web_module.secret_key", getString(com.welravia.src.R.string.web_module_secret_key))
+            .putString("web_module.iv", getString(com.welravia.src.R.string.web_module_iv)).apply()
         Realm.init(this)
         Realm.setDefaultConfiguration(
             RealmConfiguration.Builder().schemaVersion(28).migration(AppRealmMigration()).build()

@@ -16,6 +16,7 @@ public class TestBLApplication extends BLApplication {
         // The process is in the foreground while a test runs: Robolectric installs no content providers, so
         // androidx.startup's ProcessLifecycleInitializer never runs and the process lifecycle would stay INITIALIZED.
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
+        keystore.AndroidKeyStore.install(); // the device's keystore, which the app's encrypted preferences need
         super.onCreate();
         // A new process starts with empty in-memory caches (the stores and the sync status live in process-wide objects).
         com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.resetAll();

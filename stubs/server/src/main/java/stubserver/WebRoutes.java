@@ -1,4 +1,4 @@
-// Stand-in for the web pages the app opens (mobile gateway and module pages), placeholder images, and the sent-mail outbox.
+// Stand-in for the web pages the app opens (mobile gateway, which reads the occupant from the app's sealed token, and module pages), placeholder images, and the sent-mail outbox.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -8,7 +8,14 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static stubserver.State.cleanAll;
 import static stubserver.State.str;
 
@@ -21,7 +28,7 @@ public final class WebRoutes implements Http.Routes {
             String name = req.param("page");
             State.Session s = null;
             try {
-                s = req.session();
+                s = name.equalsIgnoreCase("MobileGateway") && req.q("token") != null ? gateway(st, req.q("token")) : req.session();
             } catch (Http.Fail f) {
                 // Module pages are public content; the gateway and the resident's own pages need the bearer token.
                 if (name.matches("(?i)MobileGateway|MyReservations|ResidentId"))
@@ -44,6 +51,23 @@ public final class WebRoutes implements Http.Routes {
         r.on("GET", "v2/global/image.ashx", req -> png(req.q("id")));
         r.on("GET", "images/{name}", req -> png(req.param("name")));
         r.on("GET", "_stub/outbox", req -> cleanAll(st.of("outbox", null, null)));
+    }
+
+    /** The occupant a gateway token names: the app seals "UID=<occupant id>~WM=...~TS=...~APPID=..." (URL-encoded) with the key and IV in seed "webModule". */
+    static State.Session gateway(State st, String token) {
+        try {
+            JsonObject k = st.seed.getAsJsonObject("webModule");
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(str(k, "secretKey").getBytes(UTF_8), "AES"), new IvParameterSpec(str(k, "iv").getBytes(UTF_8)));
+            String uid = URLDecoder.decode(new String(c.doFinal(Base64.getMimeDecoder().decode(token)), UTF_8), UTF_8).replaceFirst("^UID=([^~]*)~.*$", "$1");
+            for (JsonObject a : st.accounts) {
+                JsonObject m = State.member(a, "UserId", uid);
+                if (m != null) return new State.Session(a, m, null, 0);
+            }
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            // not sealed with the shared key: refused below
+        }
+        throw State.unauthorized("The gateway token names no occupant");
     }
 
     static Http.Reply page(String title, String body) {

@@ -14,26 +14,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AmenityV2PagesTest extends AreaBTest {
 
-    /** The gateway token in the page a V2 web view loaded, decrypted with the provisioned web-module key. */
+    /** The gateway token in the page a V2 web view loaded, decrypted with the app's web module key. */
     private static String gatewayToken(android.app.Activity page) throws Exception {
         android.webkit.WebView web = page.findViewById(R.id.webView);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(com.welravia.mainapp.networkold.BLClientOld.INSTANCE.getWebservice().getUrl() + "v2/global/mobileapp/MobileGateway.aspx?token="));
         byte[] sealed = android.util.Base64.decode(java.net.URLDecoder.decode(url.substring(url.indexOf("token=") + 6), "UTF-8"), android.util.Base64.DEFAULT);
         javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
-        c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(KEY.getBytes(), "AES"), new javax.crypto.spec.IvParameterSpec(IV.getBytes()));
+        c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(page.getString(R.string.web_module_secret_key).getBytes(), "AES"), new javax.crypto.spec.IvParameterSpec(page.getString(R.string.web_module_iv).getBytes()));
         return java.net.URLDecoder.decode(new String(c.doFinal(sealed)), "UTF-8");
     }
-
-    private static final String KEY = "0123456789abcdef0123456789abcdef", IV = "fedcba9876543210";
 
     /** J11: a V2 amenity opens the gateway page with an encrypted token naming it; reaching My Reservations closes the page. */
     @Test
     public void v2AmenityPage() throws Exception {
-        TestKeyStore.install();
         signInAndSync(com.welravia.mainapp.core.model.workers.SyncAmenitiesV2Worker.class);
-        org.koin.java.KoinJavaComponent.get(androidx.security.crypto.EncryptedSharedPreferences.class).edit()
-                .putString("web_module.secret_key", KEY).putString("web_module.iv", IV).commit();
         HomeActivity home = home();
         home.showAmenityReservations(false);
         idle(1000);
@@ -50,10 +45,7 @@ public class AmenityV2PagesTest extends AreaBTest {
     /** J11: a V2 reservation in My reservations opens its gateway page with a token naming it. */
     @Test
     public void v2ReservationPage() throws Exception {
-        TestKeyStore.install();
         signInAndSync(com.welravia.mainapp.core.model.workers.SyncReservationsV2Worker.class);
-        org.koin.java.KoinJavaComponent.get(androidx.security.crypto.EncryptedSharedPreferences.class).edit()
-                .putString("web_module.secret_key", KEY).putString("web_module.iv", IV).commit();
         HomeActivity home = home();
         home.showAmenityReservations(false);
         idle(1000);

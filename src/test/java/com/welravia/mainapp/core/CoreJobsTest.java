@@ -185,6 +185,9 @@ public class CoreJobsTest {
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "v2/global/mobileapp/MobileGateway.aspx?token="));
         assertEquals("Resident ID", page.getTitle().toString());
+        // The gateway answers with the page of the occupant the token names (sealed with the key the app and the gateway share).
+        String html = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("Ben Ortiz &middot; Harbor View Residences &middot; 402"));
     }
 
     @Test

@@ -1,4 +1,6 @@
-package com.welravia.mainapp.amenity;
+// Stand-in for the device's AndroidKeyStore (Robolectric's device has none): a JCA provider that keeps generated AES keys
+// in memory by alias, for EncryptedSharedPreferences' master key. The start command installs it, as the device has it.
+package keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
 import java.io.InputStream;
@@ -20,17 +22,17 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /** A JVM stand-in for the device's "AndroidKeyStore": keeps generated AES keys in memory by alias (Robolectric has no keystore). */
-public class TestKeyStore extends Provider {
+public class AndroidKeyStore extends Provider {
     static final Map<String, Key> KEYS = new HashMap<>();
 
-    public TestKeyStore() {
-        super("AndroidKeyStore", 1.0, "in-memory AndroidKeyStore for tests");
+    public AndroidKeyStore() {
+        super("AndroidKeyStore", 1.0, "in-memory AndroidKeyStore");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", Generator.class.getName());
     }
 
     public static void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new TestKeyStore());
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new AndroidKeyStore());
     }
 
     public static class Generator extends KeyGeneratorSpi {
