@@ -17,14 +17,17 @@ class OAuthManager(private val authSession: AuthSession, private val crashReport
 
     private val mainStore by lazy { OAuthTokenStore(ContextProvider.context) }
     private val subStore by lazy { MultiAuthTokenStore(ContextProvider.context) }
-    private var authUrl: String? = null
-    private var apiUrl: String? = null
-    private var handler: Interceptor? = null
+    /** The configuration outlives the instance: a Koin restart (developer settings' branch change) makes a new OAuthManager. */
+    private companion object {
+        var authUrl: String? = null
+        var apiUrl: String? = null
+        var handler: Interceptor? = null
+    }
 
     fun configure(authUrl: String, apiUrl: String, handler: Interceptor) {
-        this.authUrl = authUrl
-        this.apiUrl = apiUrl
-        this.handler = handler
+        OAuthManager.authUrl = authUrl
+        OAuthManager.apiUrl = apiUrl
+        OAuthManager.handler = handler
     }
 
     private val service: OAuthTokenService
