@@ -64,7 +64,7 @@ public class RepairRequestJobsTest {
         assertEquals(RepairRequestActivityLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J9 + J11: a new request (category, form; a missing description is refused first), confirmed and uploaded. */
+    /** J9 + J11: a new request (category, form; a missing description is refused first), confirmed and uploaded; OK leaves the confirmation. */
     @Test
     public void newRequestIsValidatedConfirmedAndUploaded() {
         RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
@@ -78,6 +78,9 @@ public class RepairRequestJobsTest {
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         AreaC.shows(a, a.getString(R.string.maint_request_confirmation_text));
         AreaC.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.");
+        a.findViewById(R.id.confirmationButton).performClick();
+        assertTrue("the confirmation stays", a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     /** J9 + J11: editing a request saves it and the update reaches the server. */

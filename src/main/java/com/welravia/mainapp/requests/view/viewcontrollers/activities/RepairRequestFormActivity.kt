@@ -127,6 +127,12 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
 
     }
 
+    /** The user is done with the new request's confirmation: the activity ends with its result. */
+    override fun onConfirmed() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
     /**
      * Like onConfirmed, but an edit goes back instead of finishing outright.
      */
