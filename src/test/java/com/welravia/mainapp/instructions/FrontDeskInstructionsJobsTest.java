@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.State;
 
-/** J11-J13: front-desk instructions: new instruction (type, text) with its check, upload, download to the list, expire now and its upload. */
+/** J11-J13: front-desk instructions: new instruction (type, text) with its check, upload, download to the list, edit, expire now and its upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FrontDeskInstructionsJobsTest {
@@ -70,6 +70,17 @@ public class FrontDeskInstructionsJobsTest {
         run(SyncBuildingDataOldWorker.class);
         home.openFrontDeskInstructions(null);
         waitFor(() -> text(home.getWindow().getDecorView(), "Let my sister Ann in on Friday.") != null);
+        String typeId = State.str(mine().get(mine().size() - 1), "TypeId");
+        tap(home, "Edit");
+        FragmentActivity edit = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "Let my sister Ann in on Friday.".equals(((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).getText().toString()));
+        ((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).setText("Let my sister Ann in on Saturday.");
+        menu(edit, "Save");
+        waitFor(() -> text(edit.getWindow().getDecorView(), "OK") != null);
+        tap(edit, "OK");
+        run(UpdateInstructionWorker.class);
+        assertEquals("Let my sister Ann in on Saturday.", State.str(mine().get(mine().size() - 1), "Text"));
+        assertEquals("the edit lost the type", typeId, State.str(mine().get(mine().size() - 1), "TypeId"));
         tap(home, "Expire now");
         androidx.fragment.app.DialogFragment confirm = null;
         for (androidx.fragment.app.Fragment f : fragments(home)) if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;

@@ -69,11 +69,11 @@ open class FrontDeskInstruction constructor(
      * the caller, not from the source. parentId is left null. Each blob is converted only when
      * present. waiverTypeName stays null when the type or its waiverTypeId is missing.
      */
-    constructor(instruction: FrontDeskInstruction2, typeId: String?, dirty: Boolean = false, deleted: Boolean = false) :
+    constructor(instruction: FrontDeskInstruction2, typeId: String?, isUpdated: Boolean = false, isCreated: Boolean = false) :
             this(
                     localId = instruction.localId,
-                    isUpdated = dirty,
-                    isCreated = deleted,
+                    isUpdated = isUpdated,
+                    isCreated = isCreated,
                     remoteId = instruction.remoteId,
                     createDate = instruction.createDate,
                     createdByUserId = instruction.enteredById,

@@ -159,7 +159,7 @@ class FrontDeskInstructionsRepository(
                     }
 
                     // isUpdated marks the row for updateRemoteFrontDeskInstruction.
-                    db.copyToRealmOrUpdate(FrontDeskInstruction(updatedFrontDeskInstruction, typeRealm?.remoteId, dirty = true))
+                    db.copyToRealmOrUpdate(FrontDeskInstruction(updatedFrontDeskInstruction, typeRealm?.remoteId, isUpdated = true))
                 }, {
                     // The worker is enqueued only after the local write has committed.
                     val workRequest = UpdateInstructionWorker.createWorkRequest()
@@ -187,7 +187,7 @@ class FrontDeskInstructionsRepository(
 
                     // isCreated marks the row for createRemoteFrontDeskInstruction and keeps it
                     // out of the update query and out of syncInstructions deletion.
-                    db.copyToRealmOrUpdate(FrontDeskInstruction(newFrontDeskInstruction, typeRealm?.remoteId, deleted = true))
+                    db.copyToRealmOrUpdate(FrontDeskInstruction(newFrontDeskInstruction, typeRealm?.remoteId, isCreated = true))
                 }, {
                     val workRequest = CreateInstructionWorker.createWorkRequest()
                     appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, workRequest)

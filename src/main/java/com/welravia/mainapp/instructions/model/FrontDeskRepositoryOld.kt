@@ -285,7 +285,7 @@ object FrontDeskRepositoryOld : BaseRepository() {
                 FrontDeskInstruction2(dto)
                     .also { instruction ->
 
-                        val result = dto.typeId
+                        val result = dto.typeLocalId
 
                         val type = if (result != null) {
 
