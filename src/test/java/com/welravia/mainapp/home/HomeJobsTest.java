@@ -102,7 +102,7 @@ public class HomeJobsTest extends AreaBTest {
         idle(300);
     }
 
-    /** J14: deliveries list the open packages; a cancelled release leaves them, "authorize all" confirmed authorizes each at the front desk. */
+    /** J14: deliveries list the open packages with their dates; a cancelled release leaves them, "authorize all" confirmed authorizes each at the front desk. */
     @Test
     public void deliveriesAuthorizeAll() throws Exception {
         signInAndSync(SyncEventLogsWorker.class);
@@ -112,6 +112,8 @@ public class HomeJobsTest extends AreaBTest {
         RecyclerView list = fragment(home, EventLogsFragment.class).requireView().findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_text).isShown());
+        String date = ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.created_at_text)).getText().toString();
+        assertTrue("no date: " + date, !date.isEmpty() && !date.equals(home.getString(R.string.n_a)));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.authorizeButton).performClick();
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
         Realm realm = Realm.getDefaultInstance();

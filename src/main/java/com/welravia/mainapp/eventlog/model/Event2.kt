@@ -38,7 +38,7 @@ open class Event2(override var localId: String = UUID.randomUUID().toString(),
                   @SerializedName("OpenComment")
                   var openComment:String? = null,
                   @SerializedName("OpenDate")
-                  private var openDate:Date? = null,
+                  var openDate:Date? = null,
                   @SerializedName("OpenDateOld")
                   var openDateOld:Date? = null,
                   @SerializedName("OpenUserId")

@@ -46,7 +46,7 @@ class EventLogEntry(
         blEventLog.type?.descriptionShort,
         blEventLog.location?.description,
         blEventLog.openComment,
-        blEventLog.openDateOld,
+        blEventLog.openDate,
         blEventLog.type?.groupId?.toInt(),
         blEventLog.type?.isAuthorizationEnabled ?: false,
         blEventLog.authorizations?.firstOrNull()?.authorized ?: false,

@@ -107,7 +107,7 @@ object EventLogRepository : BaseRepository() {
 
     private fun getEventLogs(realm: Realm): Flowable<List<EventLogEntry>> {
         return realm.where(Event2::class.java)
-            .sort("openDateOld", Sort.DESCENDING)
+            .sort("openDate", Sort.DESCENDING)
             .findAllAsync()
             .asFlowable()
             .filter { it.isLoaded }
