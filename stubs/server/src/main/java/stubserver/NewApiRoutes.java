@@ -31,6 +31,7 @@ public final class NewApiRoutes implements Http.Routes {
     static final String AM = "AmenitiesService/Resident/v1/";
     static final String CAL = "Calendar/Resident/v2/";
     static final Map<String, Integer> STATUS_CODES = Map.of("Requested", 1, "Approved", 2, "Declined", 3, "Canceled", 4);
+    static final Map<String, String> LOG_COLORS = Map.of("Requested", "#1E88E5", "Approved", "#43A047", "Declined", "#E53935", "Canceled", "#8E24AA", "Updated", "#FB8C00");
 
     static String now() {
         return State.iso(System.currentTimeMillis());
@@ -320,9 +321,11 @@ public final class NewApiRoutes implements Http.Routes {
         throw State.fail(404, "Unknown reservation");
     }
 
+    /** A log entry as the app reads it: typeId its kind (NewRequest, Approved, Declined, Canceled), categoryTitle and colour, and who did what. */
     static void log(JsonObject b, State.Session s, String what) {
-        b.getAsJsonArray("activityLog").add(obj("id", State.guid(), "reservationId", str(b, "id"), "typeId", String.valueOf(STATUS_CODES.getOrDefault(what, 5)),
-                "typeDescription", what, "createdDateTime", now(), "submittedBy", Integer.valueOf(s.u()), "reservedForUserId", Integer.valueOf(s.u())));
+        b.getAsJsonArray("activityLog").add(obj("id", State.guid(), "reservationId", str(b, "id"), "typeId", what.equals("Requested") ? "NewRequest" : what,
+                "typeDescription", what + " by " + str(s.account, "FirstName") + " " + str(s.account, "LastName"), "categoryTitle", what,
+                "categoryColor", LOG_COLORS.getOrDefault(what, "#757575"), "createdDateTime", now(), "submittedBy", Integer.valueOf(s.u()), "reservedForUserId", Integer.valueOf(s.u())));
     }
 
     static ZoneId zone(State st, String b) {

@@ -108,7 +108,9 @@ public class AmenityJobsTest extends AreaBTest {
         row.findViewById(R.id.reservationActionButton).performClick();
         AmenityReservationActivityLogActivity log = Robolectric.buildActivity(AmenityReservationActivityLogActivity.class, nextStarted()).setup().get();
         idle(1000);
-        assertNotNull(find(log.getWindow().getDecorView(), "Requested"));
+        assertNotNull(find(log.getWindow().getDecorView(), "REQUESTED"));
+        assertNotNull("each row shows its own text", find(log.getWindow().getDecorView(), "Requested by Ben Ortiz"));
+        assertNotNull(find(log.getWindow().getDecorView(), "Updated by Ben Ortiz"));
 
         row.findViewById(R.id.reservationDetailsButton).performClick();
         AmenityReservationEditActivity edit = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup().get();

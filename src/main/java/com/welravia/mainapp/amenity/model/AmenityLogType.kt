@@ -1,8 +1,8 @@
 package com.welravia.mainapp.amenity.model
 
 /**
- * Enum constants are single shared instances, so these fields hold whatever the latest create call
- * set, for every reference to the same constant.
+ * The kind of a reservation's log entry. Enum constants are single shared instances, so each entry's
+ * texts stay on its AmenityReservationLog.
  */
 enum class AmenityLogType {
     SUBMITTED,
@@ -11,16 +11,9 @@ enum class AmenityLogType {
     DECLINED,
     UNKNOWN;
 
-    var description: String? = null
-    var categoryTitle: String? = null
-    var categoryColor: String? = null
-
     companion object {
         fun create(
-            type: String?,
-            description: String?,
-            categoryTitle: String?,
-            categoryColor: String?
+            type: String?
         ): AmenityLogType {
             // Matching is exact and case-sensitive. Null or any other type string gives UNKNOWN.
             return when(type) {
@@ -29,10 +22,6 @@ enum class AmenityLogType {
                 "Declined" -> DECLINED
                 "Approved" -> APPROVED
                 else -> UNKNOWN
-            }.apply {
-                this.description = description
-                this.categoryTitle = categoryTitle
-                this.categoryColor = categoryColor
             }
         }
     }

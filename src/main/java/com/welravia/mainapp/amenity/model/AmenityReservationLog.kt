@@ -6,6 +6,9 @@ import java.util.Date
 data class AmenityReservationLog(
     private val localId: String,
     val type: AmenityLogType,
+    val description: String?,
+    val categoryTitle: String?,
+    val categoryColor: String?,
     private val reservationId: String?,
     val createdDateTime: Date?,
     private val submittedBy: Int?,
@@ -13,17 +16,17 @@ data class AmenityReservationLog(
 ): Identifiable {
 
     /**
-     * Both the local id and the log type are built from the reservation's data. The type combines
-     * id, description, category title and colour.
+     * Both the local id and the log type are built from the reservation's data. The log keeps its
+     * own description, category title and colour.
      */
     constructor(blAmenityLog: com.welravia.mainapp.amenity.model.AmenityReservation): this(
         localId = blAmenityLog.localId,
         type = AmenityLogType.create(
-            blAmenityLog.typeId,
-            blAmenityLog.typeDescription,
-            blAmenityLog.categoryTitle,
-            blAmenityLog.categoryColor
+            blAmenityLog.typeId
         ),
+        description = blAmenityLog.typeDescription,
+        categoryTitle = blAmenityLog.categoryTitle,
+        categoryColor = blAmenityLog.categoryColor,
         reservationId = blAmenityLog.reservationId,
         createdDateTime = if (blAmenityLog.createdDateTime != null) {
             // A new Date is built from the millisecond value, so changing the source's Date

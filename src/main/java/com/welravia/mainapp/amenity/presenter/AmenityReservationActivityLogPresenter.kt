@@ -25,12 +25,12 @@ class AmenityReservationActivityLogPresenter(
                             // A missing colorHex falls back to grey400. parseColor throws
                             // IllegalArgumentException on an unparseable string, which gets the
                             // same fallback.
-                            participant.type.categoryColor?.let { Color.parseColor(it) } ?: getColor(R.color.grey400)
+                            participant.categoryColor?.let { Color.parseColor(it) } ?: getColor(R.color.grey400)
                         } catch (e: IllegalArgumentException) {
                             getColor(R.color.grey400)
                         },
-                        title = participant.type.categoryTitle.orEmpty().toUpperCase(Locale.getDefault()),
-                        subtitle = participant.type.description,
+                        title = participant.categoryTitle.orEmpty().toUpperCase(Locale.getDefault()),
+                        subtitle = participant.description,
                         default = false,
                         current = false
                     )
