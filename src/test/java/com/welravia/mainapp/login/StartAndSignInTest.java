@@ -89,6 +89,19 @@ public class StartAndSignInTest {
     }
 
     @Test
+    public void signInWorksAfterAnApiBranchIsChosen() throws Exception {
+        com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsActivity dev = Robolectric.buildActivity(com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsActivity.class).setup().get();
+        for (Fragment f : dev.getSupportFragmentManager().getFragments())
+            if (f instanceof com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsFragment)
+                ((com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsFragment) f).showServiceSelection(new com.welravia.mainapp.network.CustomBranch("feature"), com.welravia.mainapp.devsettings.ServiceType.API);
+        assertEquals("feature", settings.DevSettingsStore.INSTANCE.selectedBranch().get().getName());
+        signIn("single", "Single#1");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0] == null ? null : next[0].getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordShowsTheError() throws Exception {
         LoginActivity login = signIn("resident", "wrong");
         Fragment[] dialog = new Fragment[1];
