@@ -57,8 +57,9 @@ public final class OldApiRoutes implements Http.Routes {
             if (a == null) throw State.fail(404, "No account uses this e-mail address");
             String token = State.guid();
             st.add("passwordResets", obj("token", token, "username", str(a, "username")), null, null);
+            // The link is the live site's reset page, which the app opens itself (the deep link in its manifest).
             st.add("outbox", obj("to", str(a, "email"), "subject", "Reset your password", "date", now(),
-                    "body", "Open " + req.base() + "ResetPassword?token=" + token + " to choose a new password.", "token", token), null, null);
+                    "body", "Open https://www.welravia.com/ResetPassword?token=" + token + " to choose a new password.", "token", token), null, null);
             return new JsonPrimitive(true);
         });
         r.on("POST", P + "Login/ResetPassword", req -> {

@@ -166,9 +166,13 @@ public class StartAndSignInTest {
         waitFor(() -> sent.equals(text(ask, ViewIds.messageText)));
         assertEquals(sent, text(ask, ViewIds.messageText));
         List<JsonObject> outbox = server.state.of("outbox", null, null);
-        String token = outbox.get(outbox.size() - 1).get("token").getAsString();
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "ResetPassword?token=" + token));
+        // The mailed link opens the screen that the manifest's deep link names.
+        java.util.regex.Matcher mailed = java.util.regex.Pattern.compile("https://\\S+").matcher(outbox.get(outbox.size() - 1).get("body").getAsString());
+        assertTrue(mailed.find());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(mailed.group())).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<android.content.pm.ResolveInfo> opens = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(ResetPasswordActivity.class.getName(), opens.isEmpty() ? null : opens.get(0).activityInfo.name);
         ResetPasswordActivity save = Robolectric.buildActivity(ResetPasswordActivity.class, link).setup().get();
         ((EditText) save.findViewById(com.welravia.src.R.id.newPasswordEditText)).setText("Cara#2024");
         ((EditText) save.findViewById(com.welravia.src.R.id.confirmNewPasswordEditText)).setText("Cara#2025");

@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
- * tap, hold (long press), type, menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse (the web view's page). After each command it prints the screen.
+ * tap, hold (long press), type, menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse (the web view's page),
+ * mail (the user opens the link in the newest mail). After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +97,7 @@ public class AppPlayer {
             case "shot": shot(arg); break;
             case "grant": grant(); break;
             case "browse": browse(root()); break;
+            case "mail": openMailedLink(); break;
             case "scroll": scrollLists(root()); break;
             default: System.out.println("! unknown command " + words[0]);
         }
@@ -137,6 +139,11 @@ public class AppPlayer {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         c.setInstanceFollowRedirects(false);
         if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        if (c.getHeaderField("Location") == null) { // a page, not a redirect: its text, as the browser shows it
+            java.io.InputStream body = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            System.out.println("  page " + c.getResponseCode() + ": " + android.text.Html.fromHtml(new String(body.readAllBytes(), "UTF-8"), 0).toString().trim().replace("\n", " | "));
+            return;
+        }
         android.net.Uri to = android.net.Uri.parse(c.getHeaderField("Location"));
         if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
         if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
@@ -147,6 +154,17 @@ public class AppPlayer {
             public String getMethod() { return "GET"; }
             public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
         })) web.loadUrl(to.toString());
+    }
+
+    /** The user opens the link in the newest mail (stubs/server's outbox): the phone starts the activity whose intent filter takes it. */
+    private void openMailedLink() throws ClassNotFoundException {
+        List<com.google.gson.JsonObject> outbox = com.welravia.mainapp.TestServer.start().state.of("outbox", null, null);
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://\\S+").matcher(outbox.get(outbox.size() - 1).get("body").getAsString());
+        if (!link.find()) { System.out.println("! the newest mail has no link"); return; }
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link.group())).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> apps = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
+        if (apps.isEmpty()) { System.out.println("! no activity opens " + link.group()); return; }
+        start(view.setClassName(RuntimeEnvironment.getApplication(), apps.get(0).activityInfo.name));
     }
 
     /** The user allows the app Bluetooth and location and turns both on (the phone-key screens need them). */
