@@ -141,7 +141,7 @@ public class AppPlayer {
         if (cookie != null) c.setRequestProperty("Cookie", cookie);
         if (c.getHeaderField("Location") == null) { // a page, not a redirect: its text, as the browser shows it
             java.io.InputStream body = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            System.out.println("  page " + c.getResponseCode() + ": " + android.text.Html.fromHtml(new String(body.readAllBytes(), "UTF-8"), 0).toString().trim().replace("\n", " | "));
+            System.out.println("  page " + c.getResponseCode() + ": " + android.text.Html.fromHtml(new String(body.readAllBytes(), "UTF-8"), 0).toString().trim().replaceAll("\\s*\n\\s*", " | "));
             return;
         }
         android.net.Uri to = android.net.Uri.parse(c.getHeaderField("Location"));
