@@ -64,7 +64,7 @@ public class RepairRequestJobsTest {
         assertEquals(RepairRequestActivityLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A new request (category, form; a missing description is refused first), confirmed and uploaded. */
+    /** A new request (category, form; a missing description is refused first), confirmed and uploaded; OK leaves the confirmation. */
     @Test
     public void newRequestIsValidatedConfirmedAndUploaded() {
         RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
@@ -79,6 +79,9 @@ public class RepairRequestJobsTest {
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         SignInSteps.shows(a, a.getString(R.string.maint_request_confirmation_text));
         assertEquals(1, SignInSteps.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.").get("UrgencyName").getAsInt());
+        a.findViewById(R.id.confirmationButton).performClick();
+        assertTrue("the confirmation stays", a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     /** Editing a request saves it and the update reaches the server. */
