@@ -60,7 +60,7 @@ class RepairRequestStatusAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
-            is StatusSectionViewHolder -> holder.itemView.findViewById<TextView>(ViewIds.title)
+            is StatusSectionViewHolder -> holder.itemView.findViewById<TextView>(ViewIds.sectionTitle)
                 .text = getStringResource(R.string.maint_request_choose_status)
             is StatusViewHolder -> holder.bindStatus(getStatusAt(position), selectedStatusId)
         }
