@@ -14,7 +14,7 @@ class RequestProviderInfoFragment : ProviderInfoFragment() {
     /**
      * Reads the form id stored by newInstance, so the presenter gets null when none was given.
      */
-    override fun createPresenter() =
+    fun createPresenterInstance() =
         RequestProviderInfoPresenter(
             arguments?.getString("key_service_request_form_id")
         )

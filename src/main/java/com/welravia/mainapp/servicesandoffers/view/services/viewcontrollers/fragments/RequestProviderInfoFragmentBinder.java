@@ -42,7 +42,7 @@ public class RequestProviderInfoFragmentBinder extends PresenterBinder<RequestPr
          */
         @Override
         public MvpPresenter<?> providePresenter(RequestProviderInfoFragment target) {
-            return target.createPresenter();
+            return target.createPresenterInstance();
         }
     }
 }

@@ -43,7 +43,7 @@ public class ServiceFormDetailsProviderInfoFragmentBinder extends PresenterBinde
          */
         @Override
         public MvpPresenter<?> providePresenter(ServiceFormProviderInfoFragment target) {
-            return target.createPresenter();
+            return target.createPresenterInstance();
         }
     }
 }

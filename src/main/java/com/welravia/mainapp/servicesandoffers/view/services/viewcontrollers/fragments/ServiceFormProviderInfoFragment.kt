@@ -29,7 +29,7 @@ class ServiceFormProviderInfoFragment : ProviderInfoFragment() {
     companion object {
 
         /**
-         * These keys differ from the container's keys. createPresenter reads only the form id,
+         * These keys differ from the container's keys. createPresenterInstance reads only the form id,
          * under its own key.
          */
         fun newInstance(providerId: String?, serviceRequestFormId: String?) =
@@ -43,7 +43,7 @@ class ServiceFormProviderInfoFragment : ProviderInfoFragment() {
 
     lateinit var serviceFormDetailsProviderInfoPresenter: ServiceFormDetailsProviderInfoPresenter
     
-    override fun createPresenter() = ServiceFormDetailsProviderInfoPresenter(
+    fun createPresenterInstance() = ServiceFormDetailsProviderInfoPresenter(
         arguments?.getString("key_service_request_form_id")
     )
 
