@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import moxy.MvpAppCompatFragment
 import contract.FragmentCallbacks
+import kotlinx.android.synthetic.clearFindViewByIdCache
 
 /**
  * T is the callbacks interface. The host activity or parent fragment becomes the callbacks only if
@@ -41,6 +42,12 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
         if (presenterClass.isInstance(context)) {
             callbacks = presenterClass.cast(context)
         }
+    }
+
+    /** Drops the synthetic view references (kotlinx.android.synthetic) with the view, so a rebuilt view is looked up afresh. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearFindViewByIdCache()
     }
 
     override fun onAttachFragment(childFragment: Fragment) {
