@@ -115,7 +115,7 @@ public final class ServicesRoutes implements Http.Routes {
             JsonObject p = st.find("accessPoints", s.b(), "Id", req.param("id"));
             if (p == null) throw State.fail(404, "Unknown access point");
             st.add("accessLog", obj("AccessPointId", str(p, "Id"), "Date", now(), "Action", "Unlock"), s.b(), s.u());
-            return Http.Reply.empty(204);
+            return Http.Reply.empty(200); // 200, not 204: the app reads this call as Single<Unit>, which a 204 leaves without a value
         });
     }
 
