@@ -404,9 +404,10 @@ class BottomNavigationMenuPresenter(
 
     private fun createAccessControlListItem(controlProvider: AccessControlProvider): BottomNavigationMenuListItem? {
 
-        // The open-door row is added for any non-null provider id. The provider is resolved only
-        // when the row is tapped.
-        val providerId = controlProvider.currentProviderId ?: return null
+        // The open-door row is added only for a provider the app supports, the same rule as Home's
+        // door access (every provider but OpenPath). The provider is resolved when the row is tapped.
+        val providerId = controlProvider.currentProviderId
+            ?.takeIf { Provider.fromId(it) != null && it != Provider.OPEN_PATH.id } ?: return null
 
         return BottomNavigationMenuListItem(
             iconId = R.drawable.ic_access_point_door,
