@@ -10,6 +10,7 @@ import contract.AccessPointsView
 abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 {
 	private var accessPoints: List<AccessPoint> = emptyList()
+	private var query: String = ""
 
 	abstract fun onFullyLoaded()
 
@@ -27,15 +28,17 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 			) else it
 		}
 
-		viewState.showAccessPoints(accessPoints)
+		filterAccessPoints(query)
 
 		onAccessPointChanged(accessPointId)
 	}
 
 	fun filterAccessPoints(query: String)
 	{
-		// The stored list is never changed here. An empty query shows everything, and entries with
-		// a null name never match a non-empty query.
+		// The stored list is never changed here; the query is kept so later updates show the same
+		// filter. An empty query shows everything, and entries with a null name never match a
+		// non-empty query.
+		this.query = query
 		val filteredAccessPoints = if (query.isNotEmpty())
 		{
 			accessPoints.filter { it.name?.contains(query, ignoreCase = true) == true }
@@ -70,7 +73,7 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 			if (it.id == accessPointId) it.copy(isAvailable = isAvailable) else it
 		}
 
-		viewState.showAccessPoints(accessPoints)
+		filterAccessPoints(query)
 	}
 
 	protected fun showError(throwable: Throwable)
