@@ -115,18 +115,25 @@ public class AccessJobsTest {
         }
     }
 
-    /** D-J8: the Cynefen lock list shows the building's access points; a tap unlocks one at the back end. */
+    /** D-J8: the Cynefen lock list shows the building's access points; a tap on a searched one unlocks it at the back end and says so; the search's filter holds. */
     @Test
     public void cynefenLocksOpenRemotely() throws Exception {
         signIn("single", "Single#1");
         CynefenActivity activity = Robolectric.buildActivity(CynefenActivity.class).setup().get();
-        assertTrue("no locks listed", waitFor(() -> withText(activity.getWindow().getDecorView(), "Garage gate") != null));
+        View root = activity.getWindow().getDecorView();
+        assertTrue("no locks listed", waitFor(() -> withText(root, "Garage gate") != null));
+        activity.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.widget.SearchView) shadowOf(activity).getOptionsMenu().findItem(com.welravia.src.R.id.door_search).getActionView()).setQuery("gar", false);
+        assertTrue("not filtered", waitFor(() -> withText(root, "Main entrance") == null));
         int before = server.state.list("accessLog").size();
-        View row = withText(activity.getWindow().getDecorView(), "Garage gate");
-        ((View) row.getParent()).performClick();
+        ((View) withText(root, "Garage gate").getParent()).performClick();
         assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
         JsonObject entry = server.state.list("accessLog").get(before).getAsJsonObject();
         assertEquals("192", entry.get("AccessPointId").getAsString());
+        String opened = activity.getString(com.welravia.src.R.string.open_door_success_message);
+        assertTrue("door not shown opened", waitFor(() -> withText(root, opened) != null));
+        assertEquals(null, withText(root, "Main entrance"));
     }
 
     /** The web view's browser: loads the page the app asked for and hands each redirect back to the app's web view client. */
@@ -181,6 +188,7 @@ public class AccessJobsTest {
                 return realm.where(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice.class).equalTo("isFavourite", true).count() == 1;
             }
         }));
+        assertEquals(null, withText(root, "Main entrance"));
     }
 
     /** D-J5, D-J3: a lock behind an IQ not yet activated asks for the e-mailed PIN; a mistyped PIN offers a retry; once right, the lock opens with an OTP. */
@@ -305,6 +313,9 @@ public class AccessJobsTest {
         int before = server.state.list("accessLog").size();
         com.welravia.mainapp.home.AreaBTest.tap(menu[0], "Garage gate");
         assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
+        String opened = home.getString(com.welravia.src.R.string.open_door_success_message);
+        assertTrue("door not shown opened", waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), opened) != null));
     }
 
     /** Observes the live data until it holds a value that is no longer loading; returns that value. */

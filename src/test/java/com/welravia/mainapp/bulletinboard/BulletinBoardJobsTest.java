@@ -63,7 +63,7 @@ public class BulletinBoardJobsTest {
         AreaC.shows(home, "Sofa, free to collect");
     }
 
-    /** J2 + J6: a new posting (type, category, details); a bad e-mail is refused first; the worker posts it. */
+    /** J2 + J6: a new posting (type, category that allows photos, details); a bad e-mail is refused first; the worker posts it. */
     @Test
     public void newPostingIsValidatedSavedAndUploaded() {
         BulletinBoardPostingActivity a = Robolectric.buildActivity(BulletinBoardPostingActivity.class,
@@ -71,6 +71,7 @@ public class BulletinBoardJobsTest {
         tap(a, "Marketplace");
         tap(a, "For Sale");
         waitFor(() -> a.findViewById(R.id.postingTitle) != null);
+        AreaC.shows(a, "Add photo");
         type(a, R.id.postingTitle, "Lamp");
         type(a, R.id.postingSubjectPrice, "15");
         type(a, R.id.postingSubjectDescription, "Desk lamp, works.");

@@ -183,14 +183,21 @@ public class HomeJobsTest extends AreaBTest {
         return null;
     }
 
-    /** J3: the "+" menu lists the quick actions; "Reserve an amenity" opens the amenity tabs, "Submit a repair request" the repair form. */
+    /** J3: the "+" menu lists the quick actions (no open door for an access provider the app does not support); "Reserve an amenity" opens the amenity tabs, "Submit a repair request" the repair form. */
     @Test
     public void quickActionMenu() throws Exception {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
-        signInAndSync(SyncAmenitiesV2Worker.class, SyncAccessControlProviderWorker.class);
+        JsonObject provider = TestServer.start().state.one("accessControlProviders", "1001", null);
+        provider.addProperty("CurrentProviderId", 2); // OpenPath
+        try {
+            signInAndSync(SyncAmenitiesV2Worker.class, SyncAccessControlProviderWorker.class);
+        } finally {
+            provider.addProperty("CurrentProviderId", 1);
+        }
         HomeActivity home = home();
         plus(home.findViewById(R.id.bottomNavigationView)).performClick();
         idle(1000);
+        assertEquals(null, find(home.findViewById(R.id.menuList), home.getString(R.string.open_door)));
         tap(home.findViewById(R.id.menuList), "Reserve an amenity");
         idle(500);
         assertNotNull(fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityTabsFragment.class));

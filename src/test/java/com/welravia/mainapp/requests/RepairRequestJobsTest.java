@@ -80,12 +80,15 @@ public class RepairRequestJobsTest {
         AreaC.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.");
     }
 
-    /** J9 + J11: editing a request saves it and the update reaches the server. */
+    /** J9 + J11: editing a request (its status picker opens) saves it and the update reaches the server. */
     @Test
     public void editedRequestIsUploaded() {
         RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
                 RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), requestId("Hall light flickers."), false)).setup().get();
         AreaC.shows(a, "Hall light flickers.");
+        tap(a, "Change status");
+        AreaC.shows(a, a.getString(R.string.maint_request_choose_status));
+        a.getSupportFragmentManager().popBackStackImmediate();
         type(a, R.id.phone, "617-555-0999");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         assertTrue("not saved", waitFor(a::isFinishing));

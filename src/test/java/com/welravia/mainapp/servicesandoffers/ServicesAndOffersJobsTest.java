@@ -51,7 +51,7 @@ public class ServicesAndOffersJobsTest {
                 SyncOffersWorker.Companion.createRequest(), SyncPreferredVendorsWorker.Companion.createWorkRequest());
     }
 
-    /** J12 + J14: a service form with every prompt type, behind the services waiver; a missing answer is refused first. */
+    /** J12 + J14: a service form with every prompt type and its provider, behind the services waiver; a missing answer is refused first; Open requests then lists the requests. */
     @Test
     public void serviceRequestAfterTheWaiver() {
         ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
@@ -61,6 +61,8 @@ public class ServicesAndOffersJobsTest {
         shadowOf(a).clickMenuItem(R.id.menu_item_submit);
         for (String prompt : new String[]{"Dog's name", "Preferred time", "First walk", "Walk length", "Leash", "Extras", "Number of dogs", "Valet ticket"})
             shows(a, prompt);
+        tap(a, "Provider");
+        shows(a, "617-555-0300");
         a.findViewById(R.id.submitRequestButton).performClick();
         shows(a, a.getString(R.string.lifestyle_request_missing_field_message, a.getString(R.string.lifestyle_request_contact_phone)));
         tap(a, "OK");
@@ -68,6 +70,8 @@ public class ServicesAndOffersJobsTest {
         type(a, R.id.textEditView, "Rex");
         tap(a, "Submit request");
         onServer("serviceRequests", "FormId", "101");
+        tap(a, a.getString(R.string.lifestyle_open_requests_count, "2"));
+        shows(a, "Request #1");
         assertTrue(TestServer.start().state.one("occupantProfiles", null, "5003").get("IsServicesWaiverConfirmed").getAsBoolean());
     }
 
@@ -80,7 +84,7 @@ public class ServicesAndOffersJobsTest {
         tap(a, "Request #1");
         shows(a, "Bella");
         tap(a, a.getString(R.string.lifestyle_provider_info_section));
-        shows(a, "Happy Paws");
+        shows(a, "617-555-0300");
         tap(a, a.getString(R.string.lifestyle_request_notes_section));
         shows(a, "Walker confirmed for Monday.");
         AreaC.addText(a, NewRequestNoteActivity.class, R.id.noteText, R.string.lifestyle_request_missing_field_note, "Please bring treats.");
