@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E-J3 / E-J11: switching an outlet on is sent to the cloud, and the live update confirms the stored value. */
+/** Switching an outlet on is sent to the cloud, and the live update confirms the stored value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SollarixControlTest {

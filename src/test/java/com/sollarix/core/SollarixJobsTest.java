@@ -37,7 +37,7 @@ public class SollarixJobsTest {
         return r.getData();
     }
 
-    /** E-J2: another unit is selected, then logout clears the session. */
+    /** Another unit is selected, then logout clears the session. */
     @Test
     public void unitSwitchAndLogout() throws Exception {
         SollarixCore core = SollarixSession.signIn();
@@ -48,7 +48,7 @@ public class SollarixJobsTest {
         assertFalse(LiveDataWait.until(core.getAuthRepository().isLoggedIn(), b -> !b));
     }
 
-    /** E-J4: the thermostat's device loads with its set points; a new heat set point is accepted. */
+    /** The thermostat's device loads with its set points; a new heat set point is accepted. */
     @Test
     public void thermostatSetPoint() throws Exception {
         SollarixCore core = SollarixSession.signIn();
@@ -58,7 +58,7 @@ public class SollarixJobsTest {
         assertTrue(LiveDataWait.until(core.getFeatureRepository().updateFeatureValue(1032L, 70f), ok -> true));
     }
 
-    /** E-J5 / E-J6: a scene is created with an action, runs, and is deleted. */
+    /** A scene is created with an action, runs, and is deleted. */
     @Test
     public void sceneCreateRunDelete() throws Exception {
         SollarixCore core = SollarixSession.signIn();
@@ -72,7 +72,7 @@ public class SollarixJobsTest {
         assertTrue(LiveDataWait.until(core.getSceneRepository().deleteScene(movie), ok -> true));
     }
 
-    /** E-J7: a routine is switched off and deleted. */
+    /** A routine is switched off and deleted. */
     @Test
     public void routineToggleAndDelete() throws Exception {
         SollarixCore core = SollarixSession.signIn();
@@ -83,7 +83,7 @@ public class SollarixJobsTest {
         assertTrue(LiveDataWait.until(core.getRoutineRepository().deleteRoutine(id), ok -> true));
     }
 
-    /** E-J10: a guest is invited with a virtual key to the building's main entrance. */
+    /** A guest is invited with a virtual key to the building's main entrance. */
     @Test
     public void inviteGuestWithVirtualKey() throws Exception {
         SollarixCore core = SollarixSession.signIn();
@@ -98,7 +98,7 @@ public class SollarixJobsTest {
         assertEquals(1, gus.virtualKeys.size());
     }
 
-    /** E-J12: the stored OAuth refresh token gets a new access token. */
+    /** The stored OAuth refresh token gets a new access token. */
     @Test
     public void sessionRefresh() throws Exception {
         SollarixCore core = SollarixSession.signIn();

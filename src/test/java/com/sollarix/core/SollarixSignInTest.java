@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E-J1: the OAuth code from the authorize page signs the SDK in; the selected unit's rooms then load from the cloud. */
+/** The OAuth code from the authorize page signs the SDK in; the selected unit's rooms then load from the cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SollarixSignInTest {

@@ -84,12 +84,15 @@ public class RepairRequestJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** Editing a request saves it and the update reaches the server. */
+    /** Editing a request (its status picker opens) saves it and the update reaches the server. */
     @Test
     public void editedRequestIsUploaded() {
         RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
                 RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), requestId("Hall light flickers."), false)).setup().get();
         SignInSteps.shows(a, "Hall light flickers.");
+        tap(a, "Change status");
+        SignInSteps.shows(a, a.getString(R.string.maint_request_choose_status));
+        a.getSupportFragmentManager().popBackStackImmediate();
         type(a, R.id.phone, "617-555-0999");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         assertTrue("not saved", waitFor(a::isFinishing));

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The smart-home jobs (E-J1 to E-J12) through the app's screens, from Home, against stubs/server's smart-home cloud. */
+/** The smart-home jobs through the app's screens, from Home, against stubs/server's smart-home cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h2400dp") // a tall window, so every row of a list is laid out
 public class SmartHomeJobsTest {
@@ -177,7 +177,7 @@ public class SmartHomeJobsTest {
         return home;
     }
 
-    /** E-J1 / E-J2: sign-in through the OAuth page opens the hub on the first unit; the unit switch and logout. */
+    /** Sign-in through the OAuth page opens the hub on the first unit; the unit switch and logout. */
     @Test
     public void signInUnitSwitchAndLogout() throws Exception {
         HomeActivity home = openSmartHome();
@@ -196,7 +196,7 @@ public class SmartHomeJobsTest {
         waitFor("OAuth page after logout", () -> fragment(home, SollarixLoginFragment.class) != null);
     }
 
-    /** E-J3 / E-J11: the outlet switched on in the control tab is sent, and the live update confirms it. */
+    /** The outlet switched on in the control tab is sent, and the live update confirms it. */
     @Test
     public void controlTabOutletConfirmedByLiveUpdate() throws Exception {
         HomeActivity home = openSmartHome();
@@ -223,7 +223,7 @@ public class SmartHomeJobsTest {
         return waitForView(activity, text, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** E-J4: the thermostat opens from the control tab with its room; the set point, mode and fan are sent to their own features. */
+    /** The thermostat opens from the control tab with its room; the set point, mode and fan are sent to their own features. */
     @Test
     public void thermostat() throws Exception {
         HomeActivity home = openSmartHome();
@@ -242,7 +242,7 @@ public class SmartHomeJobsTest {
         waitFor("fan On sent", () -> cloudValue("features/1035") == 1f);
     }
 
-    /** E-J5: a scene plays (the cloud sets its accessories) and is deleted. */
+    /** A scene plays (the cloud sets its accessories) and is deleted. */
     @Test
     public void scenePlayAndDelete() throws Exception {
         HomeActivity home = openSmartHome();
@@ -255,7 +255,7 @@ public class SmartHomeJobsTest {
         waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Night") == null);
     }
 
-    /** E-J7: a routine is switched off (stored inactive in the cloud) and deleted. */
+    /** A routine is switched off (stored inactive in the cloud) and deleted. */
     @Test
     public void routineToggleAndDelete() throws Exception {
         HomeActivity home = openSmartHome();
@@ -295,7 +295,7 @@ public class SmartHomeJobsTest {
         activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, shadowOf(activity).getOptionsMenu().findItem(id));
     }
 
-    /** E-J6: a new scene gets its name and two accessories from the picker and is saved to the cloud with their actions. */
+    /** A new scene gets its name and two accessories from the picker and is saved to the cloud with their actions. */
     @Test
     public void newSceneWithAccessories() throws Exception {
         HomeActivity home = openSmartHome();
@@ -321,7 +321,7 @@ public class SmartHomeJobsTest {
         waitFor("scene screen closed", screen::isFinishing);
     }
 
-    /** E-J9 / E-J10: the guests tab says guest access is off (it loads nothing); the invite screen creates a guest with a virtual key to the main entrance. */
+    /** The guests tab says guest access is off (it loads nothing); the invite screen creates a guest with a virtual key to the main entrance. */
     @Test
     public void inviteGuestWithVirtualKey() throws Exception {
         HomeActivity home = openSmartHome();
@@ -347,7 +347,7 @@ public class SmartHomeJobsTest {
         });
     }
 
-    /** E-J8: a new routine gets a time trigger, an accessory and its name, and is saved to the cloud with its action. */
+    /** A new routine gets a time trigger, an accessory and its name, and is saved to the cloud with its action. */
     @Test
     public void newRoutineWithTriggerAndAccessory() throws Exception {
         HomeActivity home = openSmartHome();
@@ -376,7 +376,7 @@ public class SmartHomeJobsTest {
         waitFor("routine screen closed", screen::isFinishing);
     }
 
-    /** E-J12: when the cloud no longer takes the access token (401), the app refreshes it and the outlet switch still goes through. */
+    /** When the cloud no longer takes the access token (401), the app refreshes it and the outlet switch still goes through. */
     @Test
     public void expiredTokenIsRefreshed() throws Exception {
         HomeActivity home = openSmartHome();
@@ -390,7 +390,7 @@ public class SmartHomeJobsTest {
         assertEquals(null, fragment(home, SollarixLoginFragment.class));
     }
 
-    /** E-J12: the cloud refuses a request without a valid token (401); once it has ended the session, the app's next request signs it out to the OAuth page. */
+    /** The cloud refuses a request without a valid token (401); once it has ended the session, the app's next request signs it out to the OAuth page. */
     @Test
     public void requestWithoutValidTokenIsRefused() throws Exception {
         HomeActivity home = openSmartHome();
