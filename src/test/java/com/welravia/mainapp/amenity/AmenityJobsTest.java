@@ -105,12 +105,12 @@ public class AmenityJobsTest extends AreaBTest {
         while (row.getParent() != list) row = (View) row.getParent();
         assertEquals("Pool", ((TextView) row.findViewById(R.id.reservationTitle)).getText().toString());
 
-        row.findViewById(R.id.reservationActionButton).performClick();
+        tap(row, "Details");
         AmenityReservationActivityLogActivity log = Robolectric.buildActivity(AmenityReservationActivityLogActivity.class, nextStarted()).setup().get();
         idle(1000);
         assertNotNull(find(log.getWindow().getDecorView(), "Requested"));
 
-        row.findViewById(R.id.reservationDetailsButton).performClick();
+        tap(row, "Edit");
         AmenityReservationEditActivity edit = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup().get();
         idle(1500);
         String end = booking("70002").get("endDateTime").getAsString();

@@ -159,12 +159,12 @@ class ReservationAdapter(
                 reservationStatus.isVisible = false
             }
 
-            itemView.findViewById<FrameLayout>(ViewIds.reservationDetailsButton).setOnClickListener { reservationClickListener.onAmenitySelected(item) }
+            itemView.findViewById<FrameLayout>(ViewIds.reservationDetailsButton).setOnClickListener { reservationClickListener.onReservationSelected(item) }
 
             // Cancelling is offered only while the status is REQUESTED or APPROVED.
             itemView.findViewById<FrameLayout>(ViewIds.reservationCancelButton).isVisible = item.status == ReservationStatus.REQUESTED || item.status == ReservationStatus.APPROVED
             itemView.findViewById<FrameLayout>(ViewIds.reservationCancelButton).setOnClickListener { reservationClickListener.onReservationCancelled(item) }
-            itemView.findViewById<FrameLayout>(ViewIds.reservationActionButton).setOnClickListener { reservationClickListener.onReservationSelected(item) }
+            itemView.findViewById<FrameLayout>(ViewIds.reservationActionButton).setOnClickListener { reservationClickListener.onAmenitySelected(item) }
 
             // Only a header tap expands or collapses the row. The detail, cancel and action
             // buttons have their own handlers.
