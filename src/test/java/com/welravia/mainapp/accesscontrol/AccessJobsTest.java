@@ -203,6 +203,7 @@ public class AccessJobsTest {
         for (int i = 0; i < 4; i++) ((EditText) activity.findViewById(digits[i])).setText(wrong.substring(i, i + 1));
         input[0].dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_0 + wrong.charAt(3) - '0'));
         assertTrue("no retry", waitFor(() -> activity.findViewById(ViewIds.retryEnterCode).isShown()));
+        assertEquals(activity.getString(com.welravia.src.R.string.salto_retry_enter_code_title), ((android.widget.TextView) activity.findViewById(ViewIds.retryEnterCode)).getText().toString());
         for (int i = 0; i < 4; i++) ((EditText) activity.findViewById(digits[i])).setText(pin.substring(i, i + 1));
         activity.findViewById(ViewIds.retryEnterCode).performClick();
         JsonObject lock = server.state.find("saltoLocks", null, "id", "lock-1");
