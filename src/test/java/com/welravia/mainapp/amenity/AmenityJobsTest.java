@@ -105,14 +105,14 @@ public class AmenityJobsTest extends SignedInTest {
         while (row.getParent() != list) row = (View) row.getParent();
         assertEquals("Pool", ((TextView) row.findViewById(R.id.reservationTitle)).getText().toString());
 
-        row.findViewById(R.id.reservationActionButton).performClick();
+        tap(row, "Details");
         AmenityReservationActivityLogActivity log = Robolectric.buildActivity(AmenityReservationActivityLogActivity.class, nextStarted()).setup().get();
         settle();
         assertNotNull(find(log.getWindow().getDecorView(), "REQUESTED"));
         assertNotNull("each row shows its own text", find(log.getWindow().getDecorView(), "Requested by Ben Ortiz"));
         assertNotNull(find(log.getWindow().getDecorView(), "Updated by Ben Ortiz"));
 
-        row.findViewById(R.id.reservationDetailsButton).performClick();
+        tap(row, "Edit");
         AmenityReservationEditActivity edit = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup().get();
         settle();
         String end = booking("70002").get("endDateTime").getAsString();
