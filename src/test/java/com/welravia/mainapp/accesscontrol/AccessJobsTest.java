@@ -331,10 +331,8 @@ public class AccessJobsTest {
 
     /** Signs the smart-home SDK in with the code its OAuth page hands back, as the smart-home sign-in screen does. */
     static void smartHomeSignIn() throws Exception {
-        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(server.url()
-                + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
-        page.setInstanceFollowRedirects(false);
-        String code = android.net.Uri.parse(page.getHeaderField("Location")).getQueryParameter("code");
+        String code = android.net.Uri.parse(com.welravia.mainapp.TestServer.browse(server.url()
+                + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t", "ada.lane@example.com", "Home#1")).getQueryParameter("code");
         assertEquals(Boolean.TRUE, await(com.welravia.mainapp.sollarix.model.SollarixRepository.INSTANCE.authWithCode(code)).getData());
     }
 

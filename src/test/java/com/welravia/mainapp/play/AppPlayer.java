@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
- * tap, hold (long press), type, menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse [typed values] (the web view's page; a sign-in form on it is sent with the values),
+ * tap, hold (long press), type, key (a key pressed on a view), menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse [typed values] (the web view's page; a sign-in form on it is sent with the values),
  * mail (the user opens the link in the newest mail). After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +93,13 @@ public class AppPlayer {
             case "menu": clickMenu(arg); break;
             case "back": current().onBackPressed(); break;
             case "wait": waitIdle(); break;
+            case "key": { // a key pressed on the view: a digit or a KeyEvent name (DEL, ENTER ...)
+                String[] parts = arg.split(" ", 2);
+                int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + parts[1]);
+                find(parts[0]).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+                find(parts[0]).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+                break;
+            }
             case "screen": break;
             case "shot": shot(arg); break;
             case "grant": grant(); break;
