@@ -108,7 +108,7 @@ class AmenityRepository(
 	fun mergeAmenities(amenities: List<Amenity2>, realm: Realm) {
 		val stored = realm.where(Amenity2::class.java).findAll().associateBy { it.id }.toMutableMap()
 		amenities.forEach { amenity ->
-			stored.remove(amenity.id)?.deleteFromRealm()
+			stored.remove(amenity.id)?.let { amenity.localId = it.localId }
 			realm.insertOrUpdate(amenity)
 		}
 		stored.values.forEach { it.deleteFromRealm() }
@@ -126,12 +126,14 @@ class AmenityRepository(
 	}
 
 	private fun storeBooking(booking: AmenityBooking, localId: String?): AmenityReservation2 {
-		Realm.getDefaultInstance().use { realm ->
+		return Realm.getDefaultInstance().use { realm ->
 			realm.executeTransaction {
 				localId?.let { booking.localId = it }
+				// The booking links the stored amenity (Realm would store its nested copy as a new row)
+				booking.amenity?.id?.let { id -> it.where(Amenity2::class.java).equalTo("id", id).findFirst() }?.let { stored -> booking.assignAmenity(stored) }
 				realm.insertOrUpdate(booking)
 			}
+			AmenityReservation2(booking)
 		}
-		return AmenityReservation2(booking)
 	}
 }

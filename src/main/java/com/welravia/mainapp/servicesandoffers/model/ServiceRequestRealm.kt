@@ -36,7 +36,7 @@ open class ServiceRequestRealm(
 
     @Expose(serialize = false)
     @SerializedName("Form")
-            private var form: ServiceOffer3? = null,
+            var form: ServiceOffer3? = null,
 
     @SerializedName("CreateUserProfile")
             val createUserProfile: OccupantAccount? = null,

@@ -136,6 +136,7 @@ object ServicesAndOffersRepository : BaseRepository() {
             val savedRequest = saved.remove(request.fallback)
             savedRequest?.let { request.localId = it.localId }
             request.localTag = formIds[request.formId]
+            request.form = forms.firstOrNull { it.remoteId == request.formId } // the stored form, not a second copy
             savedRequest?.notes?.filter { it.isSynced }?.forEach { note ->
                 request.notes = (request.notes ?: io.realm.RealmList()).apply { add(realm.copyFromRealm(note)) }
             }
