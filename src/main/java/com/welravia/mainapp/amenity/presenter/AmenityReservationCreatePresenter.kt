@@ -308,6 +308,9 @@ class AmenityReservationCreatePresenter(
         // later.
         val calendar = Calendar.getInstance(buildingTimeProvider.timeZone)
         calendar.timeInMillis = date.time
+        // The chosen day is a UTC date (the day chips are UTC midnights): its date, not its instant
+        val day = Calendar.getInstance(CalendarUtils.utcTimeZone).apply { time = date }
+        calendar.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         calendar.set(Calendar.HOUR_OF_DAY, startTimeCalendar.get(Calendar.HOUR_OF_DAY))
         calendar.set(Calendar.MINUTE, startTimeCalendar.get(Calendar.MINUTE))
         calendar.set(Calendar.SECOND, 0)

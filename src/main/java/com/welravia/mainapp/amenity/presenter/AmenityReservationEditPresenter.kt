@@ -54,7 +54,8 @@ class AmenityReservationEditPresenter(
                     // refetches ten days of availability.
                     reservation = it
 
-                    selectedDate = it.startDate
+                    // The booked day in the building's zone, as the UTC date the day chips hold
+                    selectedDate = it.startDate?.let { start -> parseDate("yyyy-MM-dd", start.formatDateWithPattern("yyyy-MM-dd", buildingTimeProvider.timeZone), CalendarUtils.utcTimeZone) }
 
                     it.amenity?.details?.let { amountDue ->
                         viewState.showAmountDue(amountDue)
@@ -272,6 +273,9 @@ class AmenityReservationEditPresenter(
         // days: 23:00 plus 120 minutes ends at 01:00 the next day.
         Calendar.getInstance(buildingTimeProvider.timeZone).run {
             timeInMillis = reservationDate.time
+            // The chosen day is a UTC date (the day chips are UTC midnights): its date, not its instant
+            val day = Calendar.getInstance(CalendarUtils.utcTimeZone).apply { time = reservationDate }
+            set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
             set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY))
             set(Calendar.MINUTE, calendar.get(Calendar.MINUTE))
             set(Calendar.SECOND, 0)

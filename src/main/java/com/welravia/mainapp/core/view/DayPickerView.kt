@@ -162,12 +162,12 @@ class DayPickerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun selectDay(date: Date) {
         // Hours are whole numbers (Long division) and the days are fractional, so 36 hours gives
-        // 1.5, which rounds to chip 2. Past dates are ignored, and an index beyond the last chip
+        // 1.5, the day of chip 1. Past dates are ignored, and an index beyond the last chip
         // selects nothing.
         val daysBetween = (((date.time - startDay.time) / 1000) / 60) / 60 / 24.0
         if (daysBetween >= 0) {
             findCachedView<ChipGroup>(ViewIds.dayOfWeekChipContainer).children
-                .filterIsInstance<Chip>().elementAtOrNull(daysBetween.roundToInt())?.isChecked =
+                .filterIsInstance<Chip>().elementAtOrNull(daysBetween.toInt())?.isChecked =
                 true
         }
     }
