@@ -14,6 +14,7 @@ import com.welravia.mainapp.fcm.BLPushNotifications
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.WebConfig
 import com.welravia.mainapp.networkold.BLClientOld
+import com.welravia.mainapp.sollarix.model.SollarixRepository
 import settings.DevSettingsStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sollarix.core.external.SollarixCore
@@ -57,9 +58,11 @@ open class BLApplication : Application() {
         fun clearSession() = logout()
     }
 
-    /** In-memory state of the signed-in user: the app keeps none beyond what BLClient's logout clears itself. */
+    /** In-memory state of the signed-in user beyond what BLClient's logout clears itself: the smart-home devices cached for the unit. */
     class AppState {
-        fun reset() = Unit
+        fun reset() {
+            SollarixRepository.devicesById = emptyMap()
+        }
     }
 
     companion object {

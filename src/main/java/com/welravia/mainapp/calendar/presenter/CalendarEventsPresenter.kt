@@ -194,8 +194,8 @@ class CalendarEventsPresenter(
 
     fun toggleCalendar() = viewState.toggleCalendar(true)
 
-    /** Subscriptions end with the presenter; a recreated view gets the kept state replayed. */
-    fun dispose() = Unit
+    /** Ends the presenter's subscriptions when its view goes; a recreated view gets the kept state replayed. */
+    fun dispose() = clearDisposables()
 
     fun disposeEventObservable() = eventsDisposable.dispose()
 

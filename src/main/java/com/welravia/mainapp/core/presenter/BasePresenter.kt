@@ -57,6 +57,8 @@ open class BasePresenter<View: MvpView>: MvpPresenter<View>(), LifecycleOwner {
         disposables.addAll(*d)
     }
     protected fun addDisposables(d: Disposable) { disposables.add(d) }
+    /** Ends every subscription added so far; later ones can still be added. */
+    protected fun clearDisposables() = disposables.clear()
 
     override fun getLifecycle(): LifecycleRegistry = getLifecycleRegistry()
 

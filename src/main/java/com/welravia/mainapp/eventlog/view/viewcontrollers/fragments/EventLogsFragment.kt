@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welravia.mainapp.core.utils.showSnackbar
 import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseMvpFragment
 import com.welravia.mainapp.eventlog.model.EventLogEntry
 import com.welravia.mainapp.eventlog.presenter.EventLogsPresenter
@@ -61,11 +62,15 @@ class EventLogsFragment : BaseMvpFragment<FragmentCallbacks>(), EventLogView {
 
     override fun onEventLogsLoaded(eventLogs: List<EventLogEntry>) = showEventLogs(eventLogs)
 
-    /** The count shows on the dashboard's deliveries row, not here. */
-    override fun updateEventCount(count: Int) = Unit
+    /** The screen's title tells how many deliveries are listed. */
+    override fun updateEventCount(count: Int) {
+        activity?.title = getString(R.string.deliveries_module_count_description, count)
+    }
 
-    /** Authorizations are queued and sent by their worker once online, so nothing changes here. */
-    override fun updateNetworkState(isOnline: Boolean) = Unit
+    /** Offline, the user is told so (authorizations are queued and sent by their worker once online). */
+    override fun updateNetworkState(isOnline: Boolean) {
+        if (!isOnline) view?.showSnackbar(R.string.no_connectivity_text)
+    }
 
     override fun showReleaseConfirmationDialog(title: String, description: String, confirmationText: String) {
         AlertDialog.Builder(requireContext())
