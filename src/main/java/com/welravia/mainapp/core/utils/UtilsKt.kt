@@ -399,6 +399,9 @@ fun FragmentActivity.changeFragmentWithTransaction(
     fragment: Fragment,
     addToBackStack: Boolean = false,
     tag: String? = null,
+    replaceFragment: Boolean = true,
+    removeBackStack: Boolean = !addToBackStack,
+    allowStateLoss: Boolean = false,
     transactionBlock: FragmentTransaction.() -> Unit = {}
 ) {
     // A finishing activity gets no transaction.
@@ -410,13 +413,16 @@ fun FragmentActivity.changeFragmentWithTransaction(
     supportFragmentManager.beginTransaction().apply { transactionBlock() }.also {
         if (addToBackStack) {
             it.addToBackStack("main_back_stack")
-        } else {
+        }
+        if (removeBackStack) {
             // Fragments in this app have their own back stack, we need to pop it on any main screen change
             val mainFragment = supportFragmentManager.findFragmentById(R.id.fragment)
             mainFragment?.apply { (childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)) }
             supportFragmentManager.popBackStack("main_back_stack", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        it.replace(R.id.fragment, fragment, tag).commit()
+        // replaceFragment false adds the fragment over the current one; allowStateLoss commits even after the state is saved
+        if (replaceFragment) it.replace(R.id.fragment, fragment, tag) else it.add(R.id.fragment, fragment, tag)
+        if (allowStateLoss) it.commitAllowingStateLoss() else it.commit()
     }
 }
 
@@ -424,9 +430,12 @@ inline fun FragmentActivity.changeFragment(
     fragment: Fragment,
     addToBackStack: Boolean = false,
     animate: Boolean = false,
-    tag: String? = null
+    tag: String? = null,
+    replaceFragment: Boolean = true,
+    removeBackStack: Boolean = !addToBackStack,
+    allowStateLoss: Boolean = false
 ) {
-    changeFragmentWithTransaction(fragment, addToBackStack, tag) {
+    changeFragmentWithTransaction(fragment, addToBackStack, tag, replaceFragment, removeBackStack, allowStateLoss) {
         if (animate)
             setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_enter, R.anim.fragment_pop_exit)
     }

@@ -57,6 +57,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
     override fun onInstructionSaved(instructionId: String) {
         changeFragment(
             FrontDeskInstructionConfirmationFragment.newInstance(instructionId),
+            replaceFragment = false,
             addToBackStack = true,
             tag = FrontDeskInstructionConfirmationFragment.tag()
         )
@@ -68,6 +69,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         val enabledBackButton = typeId != null
         changeFragment(
             FrontDeskInstructionTypesFragment.newInstance(typeId),
+            replaceFragment = enabledBackButton,
             addToBackStack = enabledBackButton,
             tag = TYPE_PICKER_FRAGMENT_TAG
         )
@@ -109,6 +111,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
                 typeId,
                 intent.extras?.getBoolean(EXTRA_FROM_QUICK_ADD_SCREEN) ?: false
             ),
+            replaceFragment = false,
             addToBackStack = enabledBackButton,
             tag = FORM_FRAGMENT_TAG
         )
@@ -119,7 +122,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         val sent = intent?.extras?.getBoolean(EXTRA_FROM_QUICK_ADD_SCREEN) ?: false
         val fragment =
             WaiverFragment(instruction, isReadOnly, sent)
-        changeFragment(fragment, addToBackStack = true, tag = WAIVER_FRAGMENT_TAG)
+        changeFragment(fragment, replaceFragment = true, addToBackStack = true, tag = WAIVER_FRAGMENT_TAG)
     }
 
     companion object {

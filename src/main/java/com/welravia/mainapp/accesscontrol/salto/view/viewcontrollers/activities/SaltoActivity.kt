@@ -64,14 +64,16 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
         // survive recreation.
         changeFragment(
             fragment = SaltoDigitalKeyBluetoothFragment.newInstance(),
-            addToBackStack = true
+            addToBackStack = true,
+            allowStateLoss = true
         )
     }
 
     override fun openSaltoHome() {
         changeFragment(
             fragment = SaltoDigitalKeyLocationFragment.newInstance(),
-            addToBackStack = true
+            addToBackStack = true,
+            allowStateLoss = true
         )
     }
 
@@ -84,7 +86,8 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
     override fun openDigitalKeyScreen(saltoKey: String) {
         changeFragment(
             fragment = SaltoDigitalKeyFragment.newInstance(saltoKey),
-            addToBackStack = true
+            addToBackStack = true,
+            allowStateLoss = true
         )
     }
 
@@ -96,7 +99,8 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
 
         changeFragment(
             fragment = SaltoPinInputFragment.newInstance(iqId, iqSecret),
-            addToBackStack = true)
+            addToBackStack = true,
+            allowStateLoss = true)
     }
 
     companion object {

@@ -41,6 +41,8 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
     override fun onRefresh() {
         val offersTitle = intent?.getStringExtra(ARG_OFFERS_TITLE)
         changeFragment(LocalOffersFragment.newInstance(offersTitle),
+                replaceFragment = false,
+                removeBackStack = true,
                 tag = LocalOffersFragment.TAG)
     }
 
@@ -69,6 +71,8 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
      */
     override fun openOfferDetails(offerId: String, providerId: String) {
         changeFragment(OfferDetailsFragment.newInstance(offerId, providerId),
+                replaceFragment = true,
+                removeBackStack = true,
                 tag = OfferDetailsFragment.TAG)
     }
 }
