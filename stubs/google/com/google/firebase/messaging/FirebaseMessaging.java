@@ -1,6 +1,10 @@
-// Stand-in for Firebase Cloud Messaging: a registration token made and kept on this device, and the subscribed topics.
+// Stand-in for Firebase Cloud Messaging: a registration token made and kept on this device, the subscribed topics, and
+// delivery of a push message to the app's messaging service.
 package com.google.firebase.messaging;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import com.google.android.gms.tasks.Task;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -23,6 +27,22 @@ public final class FirebaseMessaging {
     public synchronized Task<Void> deleteToken() {
         token = null;
         return Task.forResult(null);
+    }
+
+    /** Hands a push message to the app's service for MESSAGING_EVENT, as Play services do when one arrives. */
+    public void deliver(Context context, RemoteMessage message) {
+        Intent intent = new Intent(FirebaseMessagingService.ACTION).setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+        if (info == null) throw new IllegalStateException("No service for " + FirebaseMessagingService.ACTION + " in the manifest");
+        try {
+            FirebaseMessagingService service = (FirebaseMessagingService) Class.forName(info.serviceInfo.name).getDeclaredConstructor().newInstance();
+            service.attach(context.getApplicationContext());
+            service.onCreate();
+            service.onMessageReceived(message);
+            service.onDestroy();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public synchronized Task<Void> subscribeToTopic(String topic) {
