@@ -70,6 +70,18 @@ class ProfileAdapter private constructor(
                 ProfileHeaderAdapterDelegate(profileListener::bindItemView),
                 SectionTextAdapterDelegate(),
                 ProfileInfoAdapterDelegate { type, value ->
+                    // The adapter's occupant follows each edit, so a later buildItems (the push
+                    // settings arrive at any time) rebuilds the row with what was typed.
+                    occupant?.apply {
+                        when (type) {
+                            ProfileInfoType.CELL_PHONE -> cellPhone = value
+                            ProfileInfoType.HOME_PHONE -> homePhone = value
+                            ProfileInfoType.WORK_PHONE -> workPhone = value
+                            ProfileInfoType.EMAIL -> emailAddress = value
+                            ProfileInfoType.EMERGENCY -> emergencyContactInfo = value
+                            else -> {}
+                        }
+                    }
                     when (type) {
                         // Each editable field type goes to its own listener call; OTHER rows,
                         // built read-only in view mode, fall into else and are dropped.
