@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.chip.ChipGroup;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.amenity.view.viewcontrollers.activities.AmenityDetailsActivity;
@@ -34,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AmenityJobsTest extends AreaBTest {
 
-    /** Signs in with building 1001 in the amenities beta (flag 104, for this class's server), syncs, and opens Home's amenity tabs. */
+    /** Signs in as `booker` (building 1005 books in the app, west of UTC), syncs, and opens Home's amenity tabs. */
     private static HomeActivity amenityTabs() throws Exception {
-        JsonArray flags = TestServer.start().state.list("betaFlags").get(0).getAsJsonObject().getAsJsonArray("flags");
-        flags.add(104); // kept: Home's own first sync reads the flags again
-        signInAndSync(SyncAmenitiesWorker.class);
+        signInAndSync("booker", "Booker#1", SyncAmenitiesWorker.class);
         HomeActivity home = home();
         home.showAmenityReservations(false);
         idle(1000);
@@ -46,7 +43,7 @@ public class AmenityJobsTest extends AreaBTest {
     }
 
     private static List<JsonObject> reservations() {
-        return TestServer.start().state.of("reservations", "1001", "5003");
+        return TestServer.start().state.of("reservations", "1005", "5007");
     }
 
     /** J5, J6, J7: the list opens an amenity; its details show the hours; a 5 MB attachment is refused with the size message, a reserve without a start time sends nothing, a full one books it. */
@@ -55,6 +52,8 @@ public class AmenityJobsTest extends AreaBTest {
         HomeActivity home = amenityTabs();
         View tabs = home.findViewById(R.id.fragment);
         assertNotNull(find(tabs, "Gym"));
+        RecyclerView amenities = fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityListFragment.class).requireView().findViewById(R.id.recyclerView);
+        int listed = amenities.getAdapter().getItemCount();
         tap(tabs, "Pool");
         Intent next = nextStarted();
         assertEquals(AmenityDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -77,7 +76,8 @@ public class AmenityJobsTest extends AreaBTest {
         assertNotNull("no size message", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.error_large_document, 4)));
         ShadowDialog.getLatestDialog().dismiss();
         int before = reservations().size();
-        ((ChipGroup) form.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1).performClick();
+        TextView day = (TextView) ((ChipGroup) form.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1);
+        day.performClick();
         idle(1000);
         details.findViewById(R.id.reserveAmenityButton).performClick();
         idle(1000);
@@ -87,8 +87,25 @@ public class AmenityJobsTest extends AreaBTest {
         ((EditText) details.findViewById(R.id.descriptionEditText)).setText("Laps with a friend");
         details.findViewById(R.id.reserveAmenityButton).performClick();
         waitFor(() -> reservations().size() > before);
-        assertEquals("Laps with a friend", reservations().get(reservations().size() - 1).get("description").getAsString());
+        JsonObject booked = reservations().get(reservations().size() - 1);
+        assertEquals("Laps with a friend", booked.get("description").getAsString());
         assertTrue(details.isFinishing());
+        assertEquals(day.getText().toString(), String.valueOf(buildingDay(booked).get(java.util.Calendar.DAY_OF_MONTH))); // the chosen day, in the building's zone
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        waitFor(() -> realm.where(com.welravia.mainapp.amenity.model.AmenityBooking.class).equalTo("serverId", booked.get("id").getAsString()).count() > 0);
+        idle(300);
+        assertEquals(listed, amenities.getAdapter().getItemCount()); // the booked amenity is listed once
+        run(SyncAmenitiesWorker.class);
+        idle(300);
+        assertEquals(listed, amenities.getAdapter().getItemCount());
+        realm.close();
+    }
+
+    /** The booking's start in the building's zone (1005 keeps Los Angeles time). */
+    private static java.util.Calendar buildingDay(JsonObject booking) {
+        java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
+        c.setTimeInMillis(stubserver.State.time(booking.get("startDateTime")));
+        return c;
     }
 
     private static JsonObject booking(String id) {
@@ -113,17 +130,21 @@ public class AmenityJobsTest extends AreaBTest {
         row.findViewById(R.id.reservationDetailsButton).performClick();
         AmenityReservationEditActivity edit = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup().get();
         idle(1500);
-        String end = booking("70002").get("endDateTime").getAsString();
+        ChipGroup days = edit.findViewById(R.id.dayOfWeekChipContainer);
+        String day = String.valueOf(buildingDay(booking("70005")).get(java.util.Calendar.DAY_OF_MONTH));
+        assertEquals(day, ((TextView) days.findViewById(days.getCheckedChipId())).getText().toString()); // the booked day's chip
+        String end = booking("70005").get("endDateTime").getAsString();
         tap(edit.findViewById(R.id.fragment), "2 hours");
         edit.findViewById(R.id.reserveAmenityButton).performClick();
-        waitFor(() -> !end.equals(booking("70002").get("endDateTime").getAsString()));
+        waitFor(() -> !end.equals(booking("70005").get("endDateTime").getAsString()));
         waitFor(edit::isFinishing); if (ShadowDialog.getLatestDialog() != null) dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
         assertTrue(edit.isFinishing());
+        assertEquals(day, String.valueOf(buildingDay(booking("70005")).get(java.util.Calendar.DAY_OF_MONTH)));
 
         row.findViewById(R.id.reservationCancelButton).performClick();
         idle(300);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        waitFor(() -> "Canceled".equals(booking("70002").get("statusId").getAsString()));
-        assertEquals("Canceled", booking("70002").get("statusId").getAsString());
+        waitFor(() -> "Canceled".equals(booking("70005").get("statusId").getAsString()));
+        assertEquals("Canceled", booking("70005").get("statusId").getAsString());
     }
 }

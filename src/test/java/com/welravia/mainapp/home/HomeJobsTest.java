@@ -65,6 +65,7 @@ public class HomeJobsTest extends AreaBTest {
     public void forcedUpdateOpensFromHomeAndUpdateGoesToTheStore() throws Exception {
         JsonObject rule = TestServer.start().state.list("applicationVersions").get(0).getAsJsonObject();
         String given = rule.get("minimumVersion").getAsString();
+        assertTrue("the seeded minimum version is a version code, as the app reads it", given.matches("\\d+"));
         rule.addProperty("minimumVersion", "700");
         rule.addProperty("message", "Please update to keep going.");
         try {
@@ -111,6 +112,8 @@ public class HomeJobsTest extends AreaBTest {
         idle(500);
         RecyclerView list = fragment(home, EventLogsFragment.class).requireView().findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
+        TextView title = home.findViewById(R.id.activityTitle);
+        assertEquals(home.getString(R.string.deliveries_module_count_description, 2), String.valueOf(title != null ? title.getText() : home.getTitle()));
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_text).isShown());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.authorizeButton).performClick();
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
@@ -126,6 +129,25 @@ public class HomeJobsTest extends AreaBTest {
         for (JsonObject e : events) assertEquals(1, e.getAsJsonArray("Authorizations").size());
         assertEquals(0, realm.where(Event2.class).equalTo("dirty", true).count());
         realm.close();
+    }
+
+    /** A push message shows as a notification; its tap opens Splash with the message, which opens Home, and Home syncs at once. */
+    @Test
+    public void pushMessageOpensHomeAndSyncs() throws Exception {
+        signInAndSync();
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("title", "Package arrived");
+        data.putString("body", "A delivery is waiting at the front desk.");
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().deliver(RuntimeEnvironment.getApplication(), new com.google.firebase.messaging.RemoteMessage(data));
+        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        android.app.Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Package arrived", String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+        Robolectric.buildActivity(com.welravia.mainapp.login.view.viewcontrollers.activities.SplashActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
+        Intent next = nextStarted();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        com.welravia.mainapp.core.model.SyncManager.INSTANCE.resetStatus();
+        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        assertFalse(com.welravia.mainapp.core.model.SyncManager.INSTANCE.isStatusUnknown());
     }
 
     /** J15: an announcement opens from Home with its page in a web view. */

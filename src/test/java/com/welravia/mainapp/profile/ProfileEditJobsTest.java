@@ -74,6 +74,10 @@ public class ProfileEditJobsTest {
 
         field(home, "E-mail").setText("ben@example.com");
         field(home, "Work phone").setText("617-555-0999");
+        field(home, "Cell phone").setText("617-555-0123");
+        fragment(home, ProfileFragment.class).updatePushNotificationsSettings(false, false); // arrives at any time and rebuilds the rows
+        settle(300);
+        assertEquals("617-555-0123", field(home, "Cell phone").getText().toString());
         menu(home, "Save");
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         waitFor(() -> realm.where(UnitOccupant.class).equalTo("isUpdated", true).count() > 0);
@@ -81,6 +85,7 @@ public class ProfileEditJobsTest {
         waitFor(() -> "ben@example.com".equals(State.str(occupant(), "EmailAddress")));
         assertEquals("ben@example.com", State.str(occupant(), "EmailAddress"));
         assertEquals("617-555-0999", State.str(occupant(), "WorkPhone"));
+        assertEquals("617-555-0123", State.str(occupant(), "CellPhone"));
         assertNotNull(text(home.getWindow().getDecorView(), "Edit"));
 
         java.io.File photo = java.io.File.createTempFile("photo", ".jpg");

@@ -56,6 +56,8 @@ public class ServicesAndOffersJobsTest {
     public void serviceRequestAfterTheWaiver() {
         ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
                 ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
+        AreaC.waitFor(() -> shown(a.getWindow().getDecorView(), "Dog walking") > 0);
+        assertEquals(1, shown(a.getWindow().getDecorView(), "Dog walking")); // the synced requests' forms are not listed again
         tap(a, "Dog walking");
         a.findViewById(R.id.agreeCheckbox).performClick();
         shadowOf(a).clickMenuItem(R.id.menu_item_submit);
@@ -69,6 +71,19 @@ public class ServicesAndOffersJobsTest {
         tap(a, "Submit request");
         onServer("serviceRequests", "FormId", "101");
         assertTrue(TestServer.start().state.one("occupantProfiles", null, "5003").get("IsServicesWaiverConfirmed").getAsBoolean());
+        AreaC.run(SyncServiceRequestsWorker.Companion.buildRequest());
+        ServicesActivity again = Robolectric.buildActivity(ServicesActivity.class,
+                ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
+        AreaC.waitFor(() -> shown(again.getWindow().getDecorView(), "Dog walking") > 0);
+        assertEquals(1, shown(again.getWindow().getDecorView(), "Dog walking"));
+    }
+
+    /** How many text views under v show exactly this text. */
+    private static int shown(android.view.View v, String text) {
+        int n = v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) ? 1 : 0;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += shown(((android.view.ViewGroup) v).getChildAt(i), text);
+        return n;
     }
 
     /** J13: an open request's info, provider and notes, and a new note (an empty one is refused first). */
