@@ -113,7 +113,7 @@ public class AmenityJobsTest extends AreaBTest {
         return null;
     }
 
-    /** J8, J9, J10: my reservations list the requested booking; its log shows the request; the edit screen moves its end; cancel cancels it. */
+    /** J8, J9, J10: my reservations list the requested booking; its log shows the request; the edit screen opens on its day and moves it on that day; cancel cancels it. */
     @Test
     public void myReservationsLogEditAndCancel() throws Exception {
         HomeActivity home = amenityTabs();
@@ -132,8 +132,11 @@ public class AmenityJobsTest extends AreaBTest {
         idle(1500);
         ChipGroup days = edit.findViewById(R.id.dayOfWeekChipContainer);
         String day = String.valueOf(buildingDay(booking("70005")).get(java.util.Calendar.DAY_OF_MONTH));
-        assertEquals(day, ((TextView) days.findViewById(days.getCheckedChipId())).getText().toString()); // the booked day's chip
+        View checked = null;
+        for (int i = 0; i < days.getChildCount(); i++) if (((android.widget.Checkable) days.getChildAt(i)).isChecked()) checked = days.getChildAt(i);
+        assertEquals(day, ((TextView) checked).getText().toString()); // the booked day's chip
         String end = booking("70005").get("endDateTime").getAsString();
+        tap(edit.findViewById(R.id.fragment), "4:00 PM");
         tap(edit.findViewById(R.id.fragment), "2 hours");
         edit.findViewById(R.id.reserveAmenityButton).performClick();
         waitFor(() -> !end.equals(booking("70005").get("endDateTime").getAsString()));

@@ -78,9 +78,9 @@ public class ServicesAndOffersJobsTest {
         assertEquals(1, shown(again.getWindow().getDecorView(), "Dog walking"));
     }
 
-    /** How many text views under v show exactly this text. */
+    /** How many services under v are listed with this name. */
     private static int shown(android.view.View v, String text) {
-        int n = v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) ? 1 : 0;
+        int n = v.getId() == R.id.serviceName && text.contentEquals(((android.widget.TextView) v).getText()) ? 1 : 0;
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += shown(((android.view.ViewGroup) v).getChildAt(i), text);
         return n;
