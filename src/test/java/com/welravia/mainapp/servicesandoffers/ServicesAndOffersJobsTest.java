@@ -56,6 +56,8 @@ public class ServicesAndOffersJobsTest {
     public void serviceRequestAfterTheWaiver() {
         ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
                 ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
+        SignInSteps.waitFor(() -> shown(a.getWindow().getDecorView(), "Dog walking") > 0);
+        assertEquals(1, shown(a.getWindow().getDecorView(), "Dog walking")); // the synced requests' forms are not listed again
         tap(a, "Dog walking");
         a.findViewById(R.id.agreeCheckbox).performClick();
         shadowOf(a).clickMenuItem(R.id.menu_item_submit);
@@ -73,6 +75,19 @@ public class ServicesAndOffersJobsTest {
         tap(a, a.getString(R.string.lifestyle_open_requests_count, "2"));
         shows(a, "Request #1");
         assertTrue(TestServer.start().state.one("occupantProfiles", null, "5003").get("IsServicesWaiverConfirmed").getAsBoolean());
+        SignInSteps.run(SyncServiceRequestsWorker.Companion.buildRequest());
+        ServicesActivity again = Robolectric.buildActivity(ServicesActivity.class,
+                ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
+        SignInSteps.waitFor(() -> shown(again.getWindow().getDecorView(), "Dog walking") > 0);
+        assertEquals(1, shown(again.getWindow().getDecorView(), "Dog walking"));
+    }
+
+    /** How many services under v are listed with this name. */
+    private static int shown(android.view.View v, String text) {
+        int n = v.getId() == R.id.serviceName && text.contentEquals(((android.widget.TextView) v).getText()) ? 1 : 0;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += shown(((android.view.ViewGroup) v).getChildAt(i), text);
+        return n;
     }
 
     /** An open request's info, provider and notes, and a new note (an empty one is refused first). */
