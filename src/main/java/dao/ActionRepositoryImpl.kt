@@ -354,7 +354,7 @@ class ActionRepositoryImpl(
 
                     // The server's response is cached locally, so later submissions find this
                     // action and send an update instead of a create.
-                    routineActionDao.insert(RoutineAction(actionResponse = action))
+                    routineActionDao.insertOrUpdate(RoutineAction(actionResponse = action))
                 }
             }
 
@@ -463,7 +463,7 @@ class ActionRepositoryImpl(
 
                     // The server's response is cached locally, so the next submission matches it
                     // by feature and sends an update instead of a create.
-                    sceneActionDao.insert(SceneAction(actionResponse = action))
+                    sceneActionDao.insertOrUpdate(SceneAction(actionResponse = action))
                 }
             }
 

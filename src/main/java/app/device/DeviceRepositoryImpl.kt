@@ -504,7 +504,7 @@ class DeviceRepositoryImpl(
     private fun saveDeviceResponse(response: DeviceResponse) {
 
         // The device row is written before its features, one insert per feature.
-        deviceDao.insert(Device(response))
+        deviceDao.upsert(Device(response))
         response.features.forEach {
             saveFeatureResponse(it)
         }
@@ -515,7 +515,7 @@ class DeviceRepositoryImpl(
         // Feature together with the response. Reading it after the insert would return the new row
         // instead.
         val cachedFeature = featureDao.getFeatureByIdSync(response.id)
-        featureDao.insert(Feature(response, cachedFeature))
+        featureDao.insertOrUpdate(Feature(response, cachedFeature))
     }
 
     private fun saveMobileKey(

@@ -124,18 +124,18 @@ class RoomRepositoryImpl
     }
 
     private fun saveDevice(response: DeviceResponse) {
-        deviceDao.insert(Device(response))
+        deviceDao.upsert(Device(response))
         response.features.forEach { saveFeature(it) }
     }
 
     private fun saveFeature(response: FeatureResponse) {
         // The stored feature is passed into Feature, or null if none is stored.
         val feature = featureDao.getFeatureByIdSync(response.id)
-        featureDao.insert(Feature(response, feature))
+        featureDao.insertOrUpdate(Feature(response, feature))
     }
 
     private fun saveRoomResponse(response: RoomResponse) {
-        roomDao.insert(Room(response))
+        roomDao.upsert(Room(response))
         // Only active devices are saved; inactive ones are skipped and not deleted.
         response.devices.filter { it.active }.forEach { saveDevice(it) }
     }

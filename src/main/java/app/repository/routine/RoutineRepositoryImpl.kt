@@ -2058,7 +2058,7 @@ class RoutineRepositoryImpl(
      * blocking DAO calls.
      */
     private fun saveRoutineToDatabase(response: RoutineResponse) {
-        routineDao.insert(Routine(response))
+        routineDao.upsert(Routine(response))
         routineActionDao.insertAll(response.featureActions.map { RoutineAction(it) })
         routineTriggerDao.insertAll(response.featureTriggers.map { RoutineTrigger(it) })
         featureTypeTriggerDao.insertAll(response.featureTypeTriggers.map { FeatureTypeTrigger(it) })

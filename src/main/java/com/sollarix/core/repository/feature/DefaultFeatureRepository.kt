@@ -324,7 +324,7 @@ class DefaultFeatureRepository(
         }
 
     private fun saveDeviceAndFeatures(response: DeviceResponse) {
-        deviceDao.insert(Device(response))
+        deviceDao.upsert(Device(response))
         for (featureResponse in response.features) {
             saveFeature(featureResponse)
         }
@@ -334,7 +334,7 @@ class DefaultFeatureRepository(
         // The existing row, or null on first insert, is passed along with the response into the
         // new Feature.
         val existingFeature: Feature? = featureDao.getFeatureByIdSync(response.id)
-        featureDao.insert(
+        featureDao.insertOrUpdate(
             Feature(
                 response,
                 existingFeature
