@@ -199,8 +199,8 @@ class DefaultFeatureRepository(
         // error.
         val dummyFeaturesLiveData = MutableLiveData<Resource<Unit>>()
 
-        // Captured per returned LiveData; it stops a repeat emission of the same unit from redoing
-        // topic setup and the certificate fetch.
+        // Captured per returned LiveData; once the credentials are stored it stops a repeat
+        // emission of the same unit from redoing topic setup and the certificate fetch.
         var unitIdLoaded = false
 
         return Transformations.switchMap(unitRepository.getCurrentUnitId()) { unitIdResource ->
@@ -242,7 +242,7 @@ class DefaultFeatureRepository(
                 unsubscribeAndDisconnect()
             }
 
-            if (unitIdLoaded) {
+            if (unitIdLoaded && CryptoUtils.awsKeystoreIsPresent(context)) {
                 Timber.d("Unit id loaded already")
                 return@switchMap mqttLiveData
             }
