@@ -147,21 +147,22 @@ class DefaultAuthRepository(
 
     private fun saveAuthResponse(username: String, authResponse: AuthResponse) {
         executorProvider.diskIO().execute {
-            // The logged-in flag is posted before the stored credentials are replaced.
-            _loggedInStateLiveData.postValue(true)
             // Deleting first keeps at most one stored pair.
             authDao.deleteAll()
             authDao.insert(AuthPair(username, authResponse.jwt, authResponse.refresh))
+            // The logged-in flag is posted once the credentials are stored, so the requests it
+            // starts carry them.
+            _loggedInStateLiveData.postValue(true)
             saveAuthRefreshTimestampAndScheduleRefresh(authResponse.jwt)
         }
     }
 
     private fun saveOAuthResponse(accessToken: String, clientSecret: String, refreshToken: String, clientId: String) {
         executorProvider.diskIO().execute {
-            _loggedInStateLiveData.postValue(true)
             // Deleting first keeps a single stored OAuth credential set.
             oAuthDao.deleteAll()
             oAuthDao.insert(OAuthCredentials(accessToken, clientSecret, refreshToken, clientId))
+            _loggedInStateLiveData.postValue(true)
         }
     }
 
@@ -484,8 +485,9 @@ class DefaultAuthRepository(
 
                 if (oAuthResponse != null) {
                     // The refresh response supplies only tokens, so the stored client secret and
-                    // client id are written back with them.
-                    saveOAuthResponse(oAuthResponse.accessToken, oAuthCredentials.clientSecret, oAuthResponse.refreshToken, oAuthCredentials.clientId)
+                    // client id are written back with them, in place and before this answers, so
+                    // the retried request and a parallel refresh find the new tokens.
+                    oAuthDao.update(OAuthCredentials(oAuthResponse.accessToken, oAuthCredentials.clientSecret, oAuthResponse.refreshToken, oAuthCredentials.clientId))
                     saveOAuthRefreshTimestampAndScheduleRefresh(oAuthResponse)
                     return true
                 }
