@@ -185,6 +185,9 @@ class SceneRepositoryImpl(private val assortmentDao: AssortmentDao,
             }
 
             override fun saveCallResult(item: SceneResponse) {
+                // The stored scene goes first, and its actions with it (ON DELETE CASCADE), so
+                // actions the cloud no longer returns are dropped.
+                sceneDao.deleteScene(item.id)
                 sceneDao.insertOrUpdate(Scene(item))
                 sceneActionDao.insertOrUpdate(item.featureActions.map { SceneAction(it) })
             }

@@ -12,6 +12,7 @@ import com.welravia.mainapp.core.utils.mapLiveData
 import com.welravia.mainapp.core.utils.switchMapLiveData
 import com.google.gson.Gson
 import com.sollarix.core.livedata.api.Resource
+import com.sollarix.core.livedata.api.Status
 import com.sollarix.core.model.accessoption.BuildingAccessOption
 import com.sollarix.core.model.device.DeviceWithFeatures
 import com.sollarix.core.model.guest.PendingGuest
@@ -256,12 +257,13 @@ object SollarixRepository {
     fun selectCurrentUnit2(unitId: Long) = sollarixCore.unitRepository.selectCurrentUnit(unitId)
 
     fun getRoutine(routineId: Long): LiveData<SollarixRoutine> {
-        // Only emits once rooms, scenes and the routine all have data. combineRoutine receives the
+        // Only emits once rooms, scenes and the routine all have data, the routine as the cloud
+        // sent it (not the stored copy served while it loads). combineRoutine receives the
         // values in this order: rooms, scenes, routine.
         return combineLatestArray(
                 getRooms().filter { resource -> resource.data != null },
                 getScenes().filter { resource -> resource.data != null },
-                sollarixCore.routineRepository.getRoutine(routineId, true).filter { resource -> resource.data != null }
+                sollarixCore.routineRepository.getRoutine(routineId, true).filter { resource -> resource.status != Status.LOADING && resource.data != null }
             )
         .mapLiveData { values -> SollarixMapper.combineRoutine(values) }
     }
@@ -325,18 +327,19 @@ object SollarixRepository {
     fun deleteRoutine2(routineId: Long) = sollarixCore.routineRepository.deleteRoutine(routineId)
 
     /**
-     * The stored routine is loaded first and merged with the edited one by mapUpdatedRoutine.
-     * Resources without data are filtered out so the merge never starts from an empty routine.
+     * The routine is loaded from the cloud and stored first, then merged with the edited one by
+     * mapUpdatedRoutine. Resources without data are filtered out so the merge never starts from an
+     * empty routine.
      */
     fun updateRoutine(routine: SollarixRoutine): LiveData<Resource2<Boolean>> =
                     sollarixCore.routineRepository.getRoutine(routine.id, true)
-                            .filter { resource -> resource.data != null }.first()
+                            .filter { resource -> resource.status != Status.LOADING && resource.data != null }.first()
                 .switchMapLiveData(UpdateRoutineFlow(routine))
             .mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
 
     fun getScene(sceneId: Long): LiveData<SollarixScene> {
         val rooms = getRooms().filter { resource -> resource.data != null }
-        val scene = sollarixCore.sceneRepository.getScene(sceneId, true).filter { resource -> resource.data != null }
+        val scene = sollarixCore.sceneRepository.getScene(sceneId, true).filter { resource -> resource.status != Status.LOADING && resource.data != null }
         return combineLatest(rooms, scene).mapLiveData { pair -> SollarixMapper.combineScene(pair.first, pair.second) }
     }
 
@@ -360,11 +363,12 @@ object SollarixRepository {
     fun deleteScene2(sceneId: Long) = sollarixCore.sceneRepository.deleteScene(sceneId)
 
     /**
-     * Same flow as updateRoutine: load the stored scene, merge the edits, then send the update.
+     * Same flow as updateRoutine: load and store the cloud's scene, merge the edits, then send the
+     * update (so the edits' local deletes come after that store).
      */
     fun updateScene(scene: SollarixScene): LiveData<Resource2<Boolean>> =
                     sollarixCore.sceneRepository.getScene(scene.id, true)
-                            .filter { resource -> resource.data != null }.first()
+                            .filter { resource -> resource.status != Status.LOADING && resource.data != null }.first()
                 .switchMapLiveData(UpdateSceneFlow(scene))
             .mapLiveData(UpdateSceneMapResult)
 
