@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sollarix.core.external.SollarixCore;
+import com.sollarix.core.model.mqtt.MqttConnectionStatus;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
@@ -61,8 +63,7 @@ public class SmartHomeJobsTest {
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
-        opened.clear();
+        for (int i = opened.size() - 1; i >= 0; i--) close(opened.get(i).get());
         com.welravia.mainapp.BLApplication.Companion.logout(); // the app's own session lives on in the process too
     }
 
@@ -72,13 +73,27 @@ public class SmartHomeJobsTest {
         return controller.get();
     }
 
-    /** Runs the main looper until the condition holds; fails after thirty seconds (a loaded machine is slow). */
+    /** Closes the screen as the user leaves it (finished, so its presenters stop observing the smart-home SDK). */
+    static void close(Activity activity) {
+        activity.finish();
+        for (ActivityController<? extends Activity> c : opened)
+            if (c.get() == activity) {
+                c.pause().stop().destroy();
+                opened.remove(c);
+                return;
+            }
+    }
+
+    /**
+     * Runs the main looper, letting the app's background threads and the server answer between rounds, until the
+     * condition on the app's state holds. The two minutes are only a guard against a hang, far above any need.
+     */
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 120_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -141,7 +156,7 @@ public class SmartHomeJobsTest {
     /** The smart-home cloud's stored record (null when it is gone). */
     static JsonObject cloud(String path) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/" + path).openConnection();
+            HttpURLConnection c = cloudSend("GET", path, null);
             return c.getResponseCode() == 404 ? null : JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
@@ -160,7 +175,12 @@ public class SmartHomeJobsTest {
         login.findViewById(ViewIds.loginButton).performClick();
         Intent[] next = new Intent[1];
         waitFor("Home", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        HomeActivity home = open(HomeActivity.class, next[0]);
+        return openSmartHome(next[0]);
+    }
+
+    /** Opens Home (its intent) and smart home from its dashboard, signing in on the OAuth page when asked. */
+    static HomeActivity openSmartHome(Intent homeIntent) throws Exception {
+        HomeActivity home = open(HomeActivity.class, homeIntent);
         fragment(home, DashboardFragment.class).presenter.onModuleSelected(new Module(23, "Smart Home", null, null, 14, false));
         waitFor("OAuth page or hub", () -> fragment(home, SollarixLoginFragment.class) != null || fragment(home, SollarixTabsFragment.class) != null);
         if (fragment(home, SollarixLoginFragment.class) != null) {
@@ -175,7 +195,19 @@ public class SmartHomeJobsTest {
         // One set of tabs (the hub's view is made again after the OAuth page), the control tab with its rooms.
         assertEquals(4, fragment(home, SollarixTabsFragment.class).getChildFragmentManager().getFragments().size());
         waitFor("rooms loaded", () -> text(home.getWindow().getDecorView(), "Floor Outlet") != null);
+        waitFor("live feed connected", SmartHomeJobsTest::liveFeedConnected); // in every session, the certificate fetched or stored
         return home;
+    }
+
+    static SollarixCore sollarixCore() {
+        return com.welravia.mainapp.core.utils.UtilsKt.getSollarixCore();
+    }
+
+    /** The SDK's live feed is connected: it says so, and the stand-in's reader of the cloud's feed runs. */
+    static boolean liveFeedConnected() {
+        com.sollarix.core.livedata.api.Resource<MqttConnectionStatus> r = sollarixCore().getFeatureRepository().getMqttConnectionStatus().getValue();
+        return r != null && r.getData() == MqttConnectionStatus.CONNECTED
+                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive() && t.getName().equals("live-updates"));
     }
 
     /** E-J1 / E-J2: sign-in through the OAuth page opens the hub on the first unit; the unit switch and logout. */
@@ -209,6 +241,20 @@ public class SmartHomeJobsTest {
             View r = row(home.getWindow().getDecorView(), "Floor Outlet");
             return r != null && ((Checkable) r.findViewById(ViewIds.deviceSwitch)).isChecked() != wasOn;
         });
+    }
+
+    /** E-J3: a value changed in the cloud while the module was closed shows when it is opened again (the rooms reload stores it). */
+    @Test
+    public void cloudValueShowsAfterReload() throws Exception {
+        HomeActivity home = openSmartHome();
+        shown(home, "Motion Sensor"); // the seeded motion switch, a light switch with its motion sensor
+        boolean wasOn = ((Checkable) row(shown(home, "Floor Outlet"), "Floor Outlet").findViewById(ViewIds.deviceSwitch)).isChecked();
+        Intent homeIntent = home.getIntent();
+        close(home);
+        waitFor("live feed closed", () -> !liveFeedConnected());
+        assertEquals(204, cloudSend("PUT", "features/1021/value", "{\"value\": " + (wasOn ? 0 : 1) + "}").getResponseCode());
+        HomeActivity again = openSmartHome(homeIntent);
+        waitFor("outlet changed in the cloud shown", () -> ((Checkable) row(again.getWindow().getDecorView(), "Floor Outlet").findViewById(ViewIds.deviceSwitch)).isChecked() != wasOn);
     }
 
     /** The activity the screen started, set up. */
@@ -269,8 +315,8 @@ public class SmartHomeJobsTest {
         waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Good Morning") == null);
     }
 
-    /** A list the smart-home cloud answers only to a signed-in client: this test signs in on its own OAuth page. */
-    static com.google.gson.JsonArray cloudList(String path) {
+    /** A request the smart-home cloud answers only to a signed-in client: this test signs in on its own OAuth page. */
+    static HttpURLConnection cloudSend(String method, String path, String json) {
         try {
             String server = TestServer.start().url();
             HttpURLConnection page = (HttpURLConnection) new URL(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
@@ -281,8 +327,22 @@ public class SmartHomeJobsTest {
             token.getOutputStream().write(("grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://localhost/oauth&code=" + code).getBytes());
             String cloudToken = JsonParser.parseReader(new InputStreamReader(token.getInputStream())).getAsJsonObject().get("accessToken").getAsString();
             HttpURLConnection c = (HttpURLConnection) new URL(server + "sollarix/" + path).openConnection();
+            c.setRequestMethod(method);
             c.setRequestProperty("Authorization", "Bearer " + cloudToken);
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonArray();
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(json.getBytes());
+            }
+            return c;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static com.google.gson.JsonArray cloudList(String path) {
+        try {
+            return JsonParser.parseReader(new InputStreamReader(cloudSend("GET", path, null).getInputStream())).getAsJsonArray();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -294,7 +354,25 @@ public class SmartHomeJobsTest {
         activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, shadowOf(activity).getOptionsMenu().findItem(id));
     }
 
-    /** E-J6: a new scene gets its name and two accessories from the picker and is saved to the cloud with their actions. */
+    /** The scene's actions in the cloud (-1 when there is no such scene). */
+    static int cloudSceneActions(String name) {
+        for (JsonElement s : cloudList("unit/301/scenes"))
+            if (s.getAsJsonObject().get("name").getAsString().equals(name)) return s.getAsJsonObject().getAsJsonArray("featureActions").size();
+        return -1;
+    }
+
+    /** Opens the scene's edit screen from the scenes tab. */
+    static FragmentActivity editScene(HomeActivity home, String name) throws Exception {
+        View scene = row(shown(home, name), name);
+        scene.findViewById(ViewIds.CONTAINER).performClick();
+        tap(text(scene, "Edit"));
+        return started();
+    }
+
+    /**
+     * E-J6: a new scene gets its name and two accessories from the picker and is saved to the cloud with their actions;
+     * reopened, it shows both and saves with one removed, which stays removed.
+     */
     @Test
     public void newSceneWithAccessories() throws Exception {
         HomeActivity home = openSmartHome();
@@ -311,13 +389,22 @@ public class SmartHomeJobsTest {
         shown(screen, screen.getString(R.string.sollarix_scene_accessory_name, "Floor Outlet"));
         shown(screen, screen.getString(R.string.sollarix_scene_accessory_name, "Ceiling Light"));
         menu(screen, R.id.menu_item_save);
-        waitFor("scene in the cloud", () -> {
-            for (JsonElement s : cloudList("unit/301/scenes"))
-                if (s.getAsJsonObject().get("name").getAsString().equals("Movie Night"))
-                    return s.getAsJsonObject().getAsJsonArray("featureActions").size() == 2;
-            return false;
-        });
+        waitFor("scene in the cloud", () -> cloudSceneActions("Movie Night") == 2);
         waitFor("scene screen closed", screen::isFinishing);
+        close(screen);
+
+        FragmentActivity edit = editScene(home, "Movie Night");
+        String outletName = edit.getString(R.string.sollarix_scene_accessory_name, "Floor Outlet");
+        shown(edit, edit.getString(R.string.sollarix_scene_accessory_name, "Ceiling Light"));
+        row(shown(edit, outletName), outletName).findViewById(ViewIds.accessoryButton).performClick();
+        menu(edit, R.id.menu_item_save);
+        waitFor("outlet's action removed in the cloud", () -> cloudSceneActions("Movie Night") == 1);
+        waitFor("scene screen closed", edit::isFinishing);
+        close(edit);
+
+        FragmentActivity again = editScene(home, "Movie Night");
+        shown(again, again.getString(R.string.sollarix_scene_accessory_name, "Ceiling Light"));
+        assertEquals(null, text(again.getWindow().getDecorView(), outletName));
     }
 
     /** E-J9 / E-J10: the guests tab says guest access is off (it loads nothing); the invite screen creates a guest with a virtual key to the main entrance. */
@@ -346,7 +433,10 @@ public class SmartHomeJobsTest {
         });
     }
 
-    /** E-J8: a new routine gets a time trigger, an accessory and its name, and is saved to the cloud with its action. */
+    /**
+     * E-J8: a new routine gets a time trigger, an accessory and its name, and is saved to the cloud with its action;
+     * reopened, it shows its accessory, and renamed, the list shows the new name.
+     */
     @Test
     public void newRoutineWithTriggerAndAccessory() throws Exception {
         HomeActivity home = openSmartHome();
@@ -373,19 +463,51 @@ public class SmartHomeJobsTest {
             return false;
         });
         waitFor("routine screen closed", screen::isFinishing);
+        close(screen);
+
+        View routine = row(shown(home, "Evening"), "Evening");
+        routine.findViewById(ViewIds.headerLayout).performClick();
+        tap(text(routine, "Edit"));
+        FragmentActivity edit = started();
+        waitForView(edit, "routine's accessory", v -> v.getId() == ViewIds.accessoryLabel);
+        menu(edit, R.id.menu_item_save);
+        ((EditText) waitForView(edit, "routine name", v -> v.getId() == ViewIds.routineName)).setText("Evening Lights");
+        menu(edit, R.id.menu_item_save);
+        waitFor("routine screen closed", edit::isFinishing);
+        close(edit);
+        shown(home, "Evening Lights");
     }
 
-    /** E-J12: when the cloud no longer takes the access token (401), the app refreshes it and the outlet switch still goes through. */
-    @Test
-    public void expiredTokenIsRefreshed() throws Exception {
-        HomeActivity home = openSmartHome();
-        View outlet = row(shown(home, "Floor Outlet"), "Floor Outlet");
-        boolean wasOn = ((Checkable) outlet.findViewById(ViewIds.deviceSwitch)).isChecked();
+    static void expireTokens() throws java.io.IOException {
         HttpURLConnection expire = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/_stub/expire_tokens").openConnection();
         expire.setRequestMethod("POST");
         assertEquals(204, expire.getResponseCode());
+    }
+
+    /**
+     * E-J12: when the cloud no longer takes the access token (401), the app refreshes it and two switches sent together
+     * still go through; the new token is stored before the refresh answers, so the retry carries it.
+     */
+    @Test
+    public void expiredTokenIsRefreshed() throws Exception {
+        HomeActivity home = openSmartHome();
+        View outlet = row(shown(home, "Floor Outlet"), "Floor Outlet"), sensor = row(shown(home, "Motion Sensor"), "Motion Sensor");
+        boolean outletOn = ((Checkable) outlet.findViewById(ViewIds.deviceSwitch)).isChecked(), sensorOn = ((Checkable) sensor.findViewById(ViewIds.deviceSwitch)).isChecked();
+        expireTokens();
         outlet.findViewById(ViewIds.deviceSwitch).performClick();
-        waitFor("outlet switched after the refresh", () -> cloudValue("features/1021") == (wasOn ? 0f : 1f));
+        sensor.findViewById(ViewIds.deviceSwitch).performClick();
+        waitFor("both switched after the refresh", () -> cloudValue("features/1021") == (outletOn ? 0f : 1f) && cloudValue("features/1072") == (sensorOn ? 0f : 1f));
         assertEquals(null, fragment(home, SollarixLoginFragment.class));
+
+        expireTokens();
+        java.util.concurrent.ExecutorService network = java.util.concurrent.Executors.newSingleThreadExecutor();
+        assertTrue(network.submit(() -> sollarixCore().getAuthRepository().refreshAuth()).get());
+        java.lang.reflect.Field f = SollarixCore.class.getDeclaredField("sollarixDatabase");
+        f.setAccessible(true);
+        com.sollarix.core.repository.db.SollarixDatabase db = (com.sollarix.core.repository.db.SollarixDatabase) f.get(sollarixCore());
+        String token = network.submit(() -> app.network.TokenProvider.INSTANCE.resolveToken(db.authPairDao(), db.oAuthDao())).get();
+        HttpURLConnection account = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/account").openConnection();
+        account.setRequestProperty("Authorization", "Bearer " + token);
+        assertEquals(200, account.getResponseCode());
     }
 }
