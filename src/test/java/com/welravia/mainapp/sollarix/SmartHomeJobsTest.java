@@ -91,11 +91,21 @@ public class SmartHomeJobsTest {
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 120_000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what + "; on screen: " + onScreen());
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the last screen opened, for a failure's message. */
+    static String onScreen() {
+        StringBuilder texts = new StringBuilder();
+        if (!opened.isEmpty()) find(opened.get(opened.size() - 1).get().getWindow().getDecorView(), v -> {
+            if (v instanceof TextView) texts.append('|').append(((TextView) v).getText());
+            return false;
+        });
+        return texts.toString();
     }
 
     /** The first visible view under root that passes the test. */
