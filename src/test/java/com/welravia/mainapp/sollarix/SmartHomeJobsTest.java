@@ -62,8 +62,9 @@ public class SmartHomeJobsTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) close(opened.get(i).get());
+        settle();
         com.welravia.mainapp.BLApplication.Companion.logout(); // the app's own session lives on in the process too
     }
 
@@ -71,6 +72,33 @@ public class SmartHomeJobsTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /**
+     * Lets the smart-home SDK's network and disk threads finish their work and runs what they post to the main thread: a post
+     * left in the main looper when a test ends is dropped, and a LiveData the SDK keeps for the process (the unit's ordered
+     * rooms, say) would then never deliver a value again.
+     */
+    static void settle() throws Exception {
+        java.lang.reflect.Field f = SollarixCore.class.getDeclaredField("authInterceptorDispatcher");
+        f.setAccessible(true);
+        executor.ExecutorProvider threads = (executor.ExecutorProvider) f.get(sollarixCore());
+        for (int round = 0; round < 3; round++) {
+            java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(3), disk = new java.util.concurrent.CountDownLatch(1);
+            for (int i = 0; i < 3; i++) // all three network threads at once: the work queued before is done
+                threads.networkIO().execute(() -> {
+                    network.countDown();
+                    try {
+                        network.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+            assertTrue("network threads", network.await(2, java.util.concurrent.TimeUnit.MINUTES));
+            threads.diskIO().execute(disk::countDown);
+            assertTrue("disk thread", disk.await(2, java.util.concurrent.TimeUnit.MINUTES));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Closes the screen as the user leaves it (finished, so its presenters stop observing the smart-home SDK). */
