@@ -126,8 +126,8 @@ public class AmenityJobsTest extends SignedInTest {
         AmenityReservationActivityLogActivity log = Robolectric.buildActivity(AmenityReservationActivityLogActivity.class, nextStarted()).setup().get();
         settle();
         assertNotNull(find(log.getWindow().getDecorView(), "REQUESTED"));
-        assertNotNull("each row shows its own text", find(log.getWindow().getDecorView(), "Requested by Ben Ortiz"));
-        assertNotNull(find(log.getWindow().getDecorView(), "Updated by Ben Ortiz"));
+        assertNotNull("each row shows its own text", find(log.getWindow().getDecorView(), "Requested by Finn Ruiz"));
+        assertNotNull(find(log.getWindow().getDecorView(), "Updated by Finn Ruiz"));
 
         tap(row, "Edit");
         AmenityReservationEditActivity edit = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup().get();

@@ -199,8 +199,8 @@ class DefaultFeatureRepository(
         // error.
         val dummyFeaturesLiveData = MutableLiveData<Resource<Unit>>()
 
-        // Captured per returned LiveData; it stops a repeat emission of the same unit from redoing
-        // topic setup and the certificate fetch.
+        // Captured per returned LiveData; once the credentials are stored it stops a repeat
+        // emission of the same unit from redoing topic setup and the certificate fetch.
         var unitIdLoaded = false
 
         return Transformations.switchMap(unitRepository.getCurrentUnitId()) { unitIdResource ->
@@ -242,7 +242,7 @@ class DefaultFeatureRepository(
                 unsubscribeAndDisconnect()
             }
 
-            if (unitIdLoaded) {
+            if (unitIdLoaded && CryptoUtils.awsKeystoreIsPresent(context)) {
                 Timber.d("Unit id loaded already")
                 return@switchMap mqttLiveData
             }
@@ -324,7 +324,7 @@ class DefaultFeatureRepository(
         }
 
     private fun saveDeviceAndFeatures(response: DeviceResponse) {
-        deviceDao.insert(Device(response))
+        deviceDao.upsert(Device(response))
         for (featureResponse in response.features) {
             saveFeature(featureResponse)
         }
@@ -334,7 +334,7 @@ class DefaultFeatureRepository(
         // The existing row, or null on first insert, is passed along with the response into the
         // new Feature.
         val existingFeature: Feature? = featureDao.getFeatureByIdSync(response.id)
-        featureDao.insert(
+        featureDao.insertOrUpdate(
             Feature(
                 response,
                 existingFeature
