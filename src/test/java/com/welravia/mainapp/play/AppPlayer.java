@@ -187,9 +187,17 @@ public class AppPlayer {
         app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().enable();
     }
 
-    /** Runs the main looper and lets the app's background work finish. */
-    private void waitIdle() {
-        com.welravia.mainapp.Waits.settle();
+    /** Runs the main looper and lets background work finish, for at most ten seconds. */
+    private void waitIdle() throws InterruptedException {
+        long start = System.currentTimeMillis(), end = start + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(200);
+            // A request in flight may wait on its socket without a runnable thread: give it three seconds.
+            if (System.currentTimeMillis() > start + 3_000 && shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getState() == Thread.State.RUNNABLE && t.getName().startsWith("Rx"))) break;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View root() {
