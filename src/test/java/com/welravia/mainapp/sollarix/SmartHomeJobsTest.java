@@ -355,9 +355,8 @@ public class SmartHomeJobsTest {
     static HttpURLConnection cloudSend(String method, String path, String json) {
         try {
             String server = TestServer.start().url();
-            HttpURLConnection page = (HttpURLConnection) new URL(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t").openConnection();
-                page.setInstanceFollowRedirects(false);
-            String code = android.net.Uri.parse(page.getHeaderField("Location")).getQueryParameter("code");
+            String code = android.net.Uri.parse(TestServer.browse(server + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t",
+                    "ada.lane@example.com", "Home#1")).getQueryParameter("code");
             HttpURLConnection token = (HttpURLConnection) new URL(server + "sollarix/oauth/token").openConnection();
             token.setDoOutput(true);
             token.getOutputStream().write(("grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://localhost/oauth&code=" + code).getBytes());
