@@ -35,11 +35,9 @@ import stubserver.State;
 
 /**
  * The profile tab's contact info (view, edit mode, save with the e-mail check), photo, and international numbers with the type and country pickers, against stubs/server.
- * Its own sandbox (graphics mode): the profile reads the process-wide current occupant, which a fresh process starts from.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ProfileEditJobsTest {
     @BeforeClass
     public static void server() {
@@ -80,7 +78,7 @@ public class ProfileEditJobsTest {
         assertEquals("617-555-0123", field(home, "Cell phone").getText().toString());
         menu(home, "Save");
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-        waitFor(() -> realm.where(UnitOccupant.class).equalTo("isUpdated", true).count() > 0);
+        settle(); // the save is stored (and any upload it starts is done)
         run(UpdateOccupantWorker.class); // the app's sync chain is WorkManager's (core); its worker runs here as WorkManager would
         waitFor(() -> "ben@example.com".equals(State.str(occupant(), "EmailAddress")));
         assertEquals("ben@example.com", State.str(occupant(), "EmailAddress"));
@@ -107,7 +105,7 @@ public class ProfileEditJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("no photo library opened", pick);
         Shadows.shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        waitFor(() -> realm.where(com.welravia.mainapp.core.model.PhotoRecord.class).equalTo("isUpdated", true).count() > 0);
+        settle(); // the photo is stored (and any upload it starts is done)
         run(UpdateOccupantPhotoWorker.class);
         assertNotNull("photo not uploaded", State.str(occupant().getAsJsonObject("Photo"), "ImageUrl"));
 
@@ -127,7 +125,7 @@ public class ProfileEditJobsTest {
             ((EditText) home.findViewById(com.welravia.src.R.id.areaCode)).setText("20");
             ((EditText) home.findViewById(com.welravia.src.R.id.phoneNumber)).setText("79460000");
             menu(home, "Save");
-            waitFor(() -> realm.where(UnitOccupant.class).equalTo("isUpdated", true).count() > 0);
+            settle(); // the save is stored (and any upload it starts is done)
             run(UpdateOccupantWorker.class);
             JsonObject number = occupant().getAsJsonArray("PhoneNumbers").get(0).getAsJsonObject();
             assertEquals("3", State.str(number, "TypeId"));
