@@ -42,6 +42,18 @@ public class FrontDeskInstructionsJobsTest {
         return state().of("frontDeskInstructions", "1001", "5003");
     }
 
+    /** Opens the listed instruction's edit screen, changes its text, saves, confirms and uploads the change. */
+    private static void edit(HomeActivity home, String text, String newText) throws Exception {
+        tap(home, "Edit");
+        FragmentActivity edit = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> text.equals(((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).getText().toString()));
+        ((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).setText(newText);
+        menu(edit, "Save");
+        waitFor(() -> text(edit.getWindow().getDecorView(), "OK") != null);
+        tap(edit, "OK");
+        run(UpdateInstructionWorker.class);
+    }
+
     @Test
     public void createUploadListAndExpire() throws Exception {
         HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);
@@ -71,14 +83,7 @@ public class FrontDeskInstructionsJobsTest {
         home.openFrontDeskInstructions(null);
         waitFor(() -> text(home.getWindow().getDecorView(), "Let my sister Ann in on Friday.") != null);
         String typeId = State.str(mine().get(mine().size() - 1), "TypeId");
-        tap(home, "Edit");
-        FragmentActivity edit = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
-        waitFor(() -> "Let my sister Ann in on Friday.".equals(((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).getText().toString()));
-        ((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).setText("Let my sister Ann in on Saturday.");
-        menu(edit, "Save");
-        waitFor(() -> text(edit.getWindow().getDecorView(), "OK") != null);
-        tap(edit, "OK");
-        run(UpdateInstructionWorker.class);
+        edit(home, "Let my sister Ann in on Friday.", "Let my sister Ann in on Saturday.");
         assertEquals("Let my sister Ann in on Saturday.", State.str(mine().get(mine().size() - 1), "Text"));
         assertEquals("the edit lost the type", typeId, State.str(mine().get(mine().size() - 1), "TypeId"));
         tap(home, "Expire now");
@@ -121,14 +126,7 @@ public class FrontDeskInstructionsJobsTest {
                 SyncBuildingDataOldWorker.class, com.welravia.mainapp.core.model.workers.SyncFrontDeskInstructionsWorker.class);
         home.openFrontDeskInstructions(null);
         waitFor(() -> text(home.getWindow().getDecorView(), "Cleaner comes on Fridays.") != null);
-        tap(home, "Edit");
-        FragmentActivity edit = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
-        waitFor(() -> "Cleaner comes on Fridays.".equals(((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).getText().toString()));
-        ((EditText) edit.findViewById(com.welravia.src.R.id.instruction)).setText("Cleaner comes on Mondays.");
-        menu(edit, "Save");
-        waitFor(() -> text(edit.getWindow().getDecorView(), "OK") != null);
-        tap(edit, "OK");
-        run(UpdateInstructionWorker.class);
+        edit(home, "Cleaner comes on Fridays.", "Cleaner comes on Mondays.");
         JsonObject cleaner = state().find("frontDeskInstructions", "1002", "Id", "f0000000-0000-4000-8000-000000000002");
         assertEquals("Cleaner comes on Mondays.", State.str(cleaner, "Text"));
         assertTrue("not sent through the new API", cleaner.has("_photoBlob"));

@@ -96,8 +96,9 @@ public class AppPlayer {
             case "key": { // a key pressed on the view: a digit or a KeyEvent name (DEL, ENTER ...)
                 String[] parts = arg.split(" ", 2);
                 int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + parts[1]);
-                find(parts[0]).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
-                find(parts[0]).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+                View pressed = find(parts[0]);
+                pressed.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+                pressed.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
                 break;
             }
             case "screen": break;
