@@ -63,20 +63,20 @@ public class BulletinBoardJobsTest {
         SignInSteps.shows(home, "Sofa, free to collect");
     }
 
-    /** A new posting (type, category that allows photos, details); a bad e-mail is refused first; the worker posts it. */
+    /** A new posting (type, category that allows photos, details, a photo from the gallery); a bad e-mail is refused first; the worker posts it. */
     @Test
-    public void newPostingIsValidatedSavedAndUploaded() {
+    public void newPostingIsValidatedSavedAndUploaded() throws java.io.IOException {
         BulletinBoardPostingActivity a = Robolectric.buildActivity(BulletinBoardPostingActivity.class,
                 BulletinBoardPostingActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), null, false)).setup().get();
         tap(a, "Marketplace");
         tap(a, "For Sale");
         waitFor(() -> a.findViewById(R.id.postingTitle) != null);
-        SignInSteps.shows(a, "Add photo");
         type(a, R.id.postingTitle, "Lamp");
         type(a, R.id.postingSubjectPrice, "15");
         type(a, R.id.postingSubjectDescription, "Desk lamp, works.");
         type(a, R.id.postingReplyEmail, "not-an-email");
         type(a, R.id.postedBy, "Sam");
+        SignInSteps.addPhotoFromGallery(a, "Add photo");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         SignInSteps.shows(a, a.getString(R.string.error_invalid_email));
         assertFalse(a.isFinishing());
@@ -85,7 +85,9 @@ public class BulletinBoardJobsTest {
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         assertTrue("not saved", waitFor(a::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("sam@example.com", SignInSteps.onServer("postings", "Subject", "Lamp").get("ReplyEmail").getAsString());
+        JsonObject posted = SignInSteps.onServer("postings", "Subject", "Lamp");
+        assertEquals("sam@example.com", posted.get("ReplyEmail").getAsString());
+        assertTrue("no photo stored", State.str(posted.getAsJsonArray("Photos").get(0).getAsJsonObject(), "ImageUrl") != null);
     }
 
     /** Deleting one's posting asks first, then the posting leaves the list and expires on the server. */

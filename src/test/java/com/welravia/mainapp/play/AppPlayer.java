@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
  * tap, hold (long press), type, key (a key pressed on a view), menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse [typed values] (the web view's page; a sign-in form on it is sent with the values),
- * mail (the user opens the link in the newest mail). After each command it prints the screen.
+ * mail (the user opens the link in the newest mail), pick (the image the next gallery or camera answers with). After each command it prints the screen
+ * (and a popup menu's items, which tap takes).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +57,7 @@ public class AppPlayer {
 
     @Test
     public void play() throws Exception {
+        installPhotoApps();
         String source = System.getProperty("play", "");
         BufferedReader in = new BufferedReader(source.isEmpty()
                 ? new InputStreamReader(System.in) : new FileReader(source));
@@ -75,6 +77,7 @@ public class AppPlayer {
                 System.out.println("! " + t);
             }
             settle();
+            answerPhotoRequest();
             printScreen();
         }
     }
@@ -83,7 +86,7 @@ public class AppPlayer {
         String[] words = line.split(" ", 2);
         String arg = words.length > 1 ? words[1] : "";
         switch (words[0]) {
-            case "tap": find(arg).performClick(); break;
+            case "tap": if (!tapPopupItem(arg)) find(arg).performClick(); break;
             case "hold": find(arg).performLongClick(); break;
             case "type": {
                 String[] parts = arg.split(" ", 2);
@@ -107,6 +110,7 @@ public class AppPlayer {
             case "browse": browse(root(), arg.isEmpty() ? new String[0] : arg.split(" ")); break;
             case "mail": openMailedLink(); break;
             case "scroll": scrollLists(root()); break;
+            case "pick": pick(arg); break;
             default: System.out.println("! unknown command " + words[0]);
         }
     }
@@ -277,6 +281,7 @@ public class AppPlayer {
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  toast: " + (lastToast = toast));
         printView(root(), "  ");
+        printPopup();
     }
 
     private void printFragments(List<Fragment> fragments, String indent) {
@@ -312,5 +317,123 @@ public class AppPlayer {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The showing popup menu's list (android's or appcompat's PopupMenu), or null. */
+    private static android.widget.ListView popupMenu() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) return null;
+        for (Deque<View> views = new ArrayDeque<>(List.of(popup.getContentView())); !views.isEmpty(); ) {
+            View view = views.pop();
+            android.widget.ListAdapter items = view instanceof android.widget.ListView ? ((android.widget.ListView) view).getAdapter() : null;
+            if (items != null && items.getCount() > 0 && items.getItem(0) instanceof MenuItem) return (android.widget.ListView) view;
+            if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+        }
+        return null;
+    }
+
+    private String idName(MenuItem item) {
+        return (item.getItemId() >>> 24) == 0 ? "" : current().getResources().getResourceEntryName(item.getItemId());
+    }
+
+    private void printPopup() {
+        android.widget.ListView list = popupMenu();
+        if (list == null) return;
+        System.out.println("  popup menu");
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            MenuItem item = (MenuItem) list.getAdapter().getItem(i);
+            System.out.println("    MenuItem " + (idName(item).isEmpty() ? "" : "@" + idName(item) + " ") + "\"" + item.getTitle() + "\"" + (item.isEnabled() ? "" : " disabled"));
+        }
+    }
+
+    /** Taps the showing popup menu's item of that title or @id; false when no popup menu shows one. */
+    private boolean tapPopupItem(String what) {
+        android.widget.ListView list = popupMenu();
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            MenuItem item = (MenuItem) list.getAdapter().getItem(i);
+            if (what.equals("@" + idName(item)) || what.contentEquals(item.getTitle())) return list.performItemClick(null, i, list.getAdapter().getItemId(i));
+        }
+        return false;
+    }
+
+    private PhoneMedia phoneMedia;
+    private java.io.File picked;
+
+    /** The phone's chooser (which offers its gallery) and camera, and its media store, through which the gallery hands over a picked image. */
+    private void installPhotoApps() {
+        phoneMedia = Robolectric.setupContentProvider(PhoneMedia.class, "media");
+        for (String action : new String[] {Intent.ACTION_CHOOSER, android.provider.MediaStore.ACTION_IMAGE_CAPTURE}) {
+            ResolveInfo app = new ResolveInfo();
+            app.activityInfo = new android.content.pm.ActivityInfo();
+            app.activityInfo.packageName = "android";
+            app.activityInfo.name = action.equals(Intent.ACTION_CHOOSER) ? "com.android.internal.app.ChooserActivity" : "com.android.camera.Camera";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(action), app);
+        }
+    }
+
+    /** The user allows the app photos and the camera, and picks this image in the next gallery or camera the app opens. */
+    private void pick(String file) {
+        if (!new java.io.File(file).isFile()) throw new IllegalArgumentException("no image file " + file);
+        picked = new java.io.File(file).getAbsoluteFile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * A gallery or camera the app opened answers with the picked image: the camera writes it where the app asked, the
+     * gallery hands over its media store Uri. With nothing picked, the user leaves it with back.
+     */
+    private void answerPhotoRequest() throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
+        if (request == null || !java.util.Arrays.asList(Intent.ACTION_CHOOSER, Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
+                android.provider.MediaStore.ACTION_IMAGE_CAPTURE).contains(request.intent.getAction())) return;
+        shadowOf(current()).getNextStartedActivityForResult();
+        String app = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction()) ? "camera" : "gallery";
+        Intent result = null;
+        if (picked == null) {
+            System.out.println("  the " + app + " opened with nothing picked (pick <image file> first): back");
+        } else if (app.equals("camera")) {
+            try (java.io.OutputStream out = current().getContentResolver().openOutputStream(request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+                java.nio.file.Files.copy(picked.toPath(), out);
+            }
+        } else result = new Intent().setData(phoneMedia.add(picked)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (picked != null) System.out.println("  the " + app + " answers with " + picked.getName());
+        shadowOf(current()).callOnActivityResult(request.requestCode, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+        picked = null;
+        settle();
+    }
+
+    /** The phone's media store, as far as the gallery hands it out: content://media/external/images/media/<n> reads the n-th picked file (its name and size too). */
+    public static class PhoneMedia extends android.content.ContentProvider {
+        private final List<java.io.File> files = new java.util.ArrayList<>();
+
+        android.net.Uri add(java.io.File file) {
+            files.add(file);
+            return android.net.Uri.parse("content://media/external/images/media/" + files.size());
+        }
+
+        private java.io.File file(android.net.Uri uri) {
+            return files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor row = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            row.addRow(new Object[] {file(uri).getName(), file(uri).length()});
+            return row;
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(android.net.Uri uri) { return java.net.URLConnection.guessContentTypeFromName(file(uri).getName()); }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
     }
 }

@@ -64,9 +64,9 @@ public class RepairRequestJobsTest {
         assertEquals(RepairRequestActivityLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A new request (category, form; a missing description is refused first), confirmed and uploaded; OK leaves the confirmation. */
+    /** A new request (category, form, a photo from the gallery; a missing description is refused first), confirmed and uploaded; OK leaves the confirmation. */
     @Test
-    public void newRequestIsValidatedConfirmedAndUploaded() {
+    public void newRequestIsValidatedConfirmedAndUploaded() throws java.io.IOException {
         RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
                 RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)).setup().get();
         tap(a, "Plumbing");
@@ -76,9 +76,12 @@ public class RepairRequestJobsTest {
         tap(a, "OK");
         type(a, R.id.requestDescription, "Bathroom tap leaks.");
         tap(a, "High");
+        SignInSteps.addPhotoFromGallery(a, "Add photo");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
         SignInSteps.shows(a, a.getString(R.string.maint_request_confirmation_text));
-        assertEquals(1, SignInSteps.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.").get("UrgencyName").getAsInt());
+        com.google.gson.JsonObject sent = SignInSteps.onServer("maintenanceRequests", "Description", "Bathroom tap leaks.");
+        assertEquals(1, sent.get("UrgencyName").getAsInt());
+        assertNotNull("no photo stored", stubserver.State.str(sent.getAsJsonArray("Attachments").get(0).getAsJsonObject(), "ImageUrl"));
         a.findViewById(R.id.confirmationButton).performClick();
         assertTrue("the confirmation stays", a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
