@@ -14,13 +14,13 @@ public final class Waits {
 
     private Waits() {}
 
-    /** Runs the main looper until the condition holds (or the guard passes); tells whether it held. */
+    /** Runs the main looper until the condition holds (true); fails the test when the guard passes first. */
     public static boolean waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + GUARD_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited " + GUARD_MS / 1000 + " s in vain");
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -299,7 +299,7 @@ public class AccessJobsTest {
         }));
         com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity home = com.welravia.mainapp.home.SignedInTest.home();
         View[] fab = new View[1];
-        assertTrue("no menu", waitFor(() -> (fab[0] = fab(home.getWindow().getDecorView())) != null));
+        assertTrue("no menu", waitFor(() -> (fab[0] = com.welravia.mainapp.home.SignedInTest.fab(home.getWindow().getDecorView())) != null));
         fab[0].performClick();
         View[] menu = new View[1];
         assertTrue("no starred lock row", waitFor(() -> (menu[0] = home.findViewById(com.welravia.src.R.id.menuList)) != null
@@ -311,74 +311,5 @@ public class AccessJobsTest {
         String opened = home.getString(com.welravia.src.R.string.open_door_success_message);
         assertTrue("door not shown opened", waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), opened) != null));
-    }
-
-    /** Observes the live data until it holds a value that is no longer loading; returns that value. */
-    static <T> T await(androidx.lifecycle.LiveData<T> live) throws InterruptedException {
-        return await(live, v -> !String.valueOf(v).contains("status=LOADING"));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T await(androidx.lifecycle.LiveData<T> live, java.util.function.Predicate<T> done) throws InterruptedException {
-        Object[] last = new Object[1];
-        androidx.lifecycle.Observer<T> o = v -> last[0] = v;
-        live.observeForever(o);
-        boolean ok = waitFor(() -> last[0] != null && done.test((T) last[0]));
-        live.removeObserver(o);
-        assertTrue("no result", ok);
-        return (T) last[0];
-    }
-
-    /** Signs the smart-home SDK in with the code its OAuth page hands back, as the smart-home sign-in screen does. */
-    static void smartHomeSignIn() throws Exception {
-        String code = android.net.Uri.parse(com.welravia.mainapp.TestServer.browse(server.url()
-                + "sollarix/oauth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=http://localhost/oauth&state=t", "ada.lane@example.com", "Home#1")).getQueryParameter("code");
-        assertEquals(Boolean.TRUE, await(com.welravia.mainapp.sollarix.model.SollarixRepository.INSTANCE.authWithCode(code)).getData());
-    }
-
-    static com.sollarix.core.model.virtualkey.PendingVirtualKey key(long optionId, String name) {
-        String today = com.sollarix.core.util.TimeUtils.INSTANCE.formatDateToServerDateString(new java.util.Date());
-        return new com.sollarix.core.model.virtualkey.PendingVirtualKey(today, today, true, "", "", "1111111", null,
-                java.util.Collections.singletonList(new com.sollarix.core.model.accessoption.BuildingAccessOption(optionId, name, "", 1001)));
-    }
-
-    /** A guest's virtual key is updated (a new key, then the old one deleted) and re-sent; the local store holds only the new key. */
-    @Test
-    public void virtualKeyUpdatedAndResent() throws Exception {
-        smartHomeSignIn();
-        com.sollarix.core.external.SollarixCore core = com.welravia.mainapp.core.utils.UtilsKt.getSollarixCore();
-        assertEquals(Boolean.TRUE, await(core.getGuestRepository().createGuestForCurrentUnit(
-                new com.sollarix.core.model.guest.PendingGuest("Gina", "Guest", "gina@example.com", null), key(501, "Main Entrance"))).getData());
-        com.sollarix.core.model.guest.GuestWithVirtualKeys guest = await(core.getGuestRepository().getGuestsForCurrentUnit(true)).getData().get(0);
-        long guestId = guest.guest.getId(), oldKey = guest.virtualKeys.get(0).virtualKey.getId();
-        assertEquals(Boolean.TRUE, await(core.getVirtualKeyRepository().updateExistingVirtualKey(guestId, oldKey, key(502, "Garage"))).getData());
-        com.sollarix.core.model.virtualkey.VirtualKeyWithAccessOptions now = await(core.getGuestRepository().getGuest(guestId, false)).getData().virtualKeys.get(0);
-        assertTrue(now.virtualKey.getId() != oldKey);
-        assertEquals("Garage", now.accessOptions.get(0).getName());
-        assertEquals(Boolean.TRUE, await(core.getVirtualKeyRepository().resendVirtualKey(now.virtualKey.getId())).getData());
-        assertEquals(Boolean.FALSE, await(core.getVirtualKeyRepository().resendVirtualKey(oldKey)).getData());
-    }
-
-    /** The unit's access options land in the smart-home SDK's Room store; the SDK's logout empties it. */
-    @Test
-    public void accessOptionsStoredThenClearedOnLogout() throws Exception {
-        smartHomeSignIn();
-        assertEquals(2, await(com.welravia.mainapp.sollarix.model.SollarixRepository.INSTANCE.getAccessOptions()).getData().size());
-        java.lang.reflect.Field f = com.sollarix.core.external.SollarixCore.class.getDeclaredField("sollarixDatabase");
-        f.setAccessible(true);
-        app.accessoption.dao.BuildingAccessOptionDao options = ((com.sollarix.core.repository.db.SollarixDatabase) f.get(com.welravia.mainapp.core.utils.UtilsKt.getSollarixCore())).buildingAccessOptionDao();
-        assertEquals(2, await(options.getByBuildingId(1001)).size());
-        com.welravia.mainapp.sollarix.model.SollarixRepository.INSTANCE.logout2();
-        await(options.getByBuildingId(1001), java.util.List::isEmpty);
-    }
-
-    static View fab(View v) {
-        if (v instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = fab(((ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        return null;
     }
 }

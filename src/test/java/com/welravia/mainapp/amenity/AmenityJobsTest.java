@@ -142,7 +142,7 @@ public class AmenityJobsTest extends SignedInTest {
         tap(edit.findViewById(R.id.fragment), "2 hours");
         edit.findViewById(R.id.reserveAmenityButton).performClick();
         waitFor(() -> !end.equals(booking("70005").get("endDateTime").getAsString()));
-        waitFor(edit::isFinishing); if (ShadowDialog.getLatestDialog() != null) dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+        waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
         assertEquals(day, String.valueOf(buildingDay(booking("70005")).get(java.util.Calendar.DAY_OF_MONTH)));
 

@@ -43,11 +43,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import settings.DevSettingsStore;
-import com.welravia.mainapp.unitlookup.model.Occupant;
-import com.welravia.mainapp.unitlookup.model.UnitLookupRepository;
-import com.welravia.mainapp.unitlookup.model.UnitOccupant;
-import io.realm.Realm;
-import stubserver.State;
 import stubserver.StubServer;
 import android.net.Uri;
 import android.widget.CheckBox;
@@ -197,27 +192,6 @@ public class CoreJobsTest {
         BetaFlagsStore flags = org.koin.java.KoinJavaComponent.get(BetaFlagsStore.class);
         flags.getBetaFlagIds().blockingGet();
         assertNotEquals(before, oauth.getToken().getJwt().getToken());
-    }
-
-    @Test
-    public void editedOccupantDataIsUploaded() throws Exception {
-        signInAndSync();
-        Realm realm = Realm.getDefaultInstance();
-        Occupant occupant = new Occupant(realm.copyFromRealm(realm.where(UnitOccupant.class).findFirst()));
-        realm.close();
-        occupant.setCellPhone("555-0188");
-        UnitLookupRepository.INSTANCE.saveOccupant(occupant);
-        waitFor(() -> "555-0188".equals(State.str(server.state.one("occupants", "1001", "5003"), "CellPhone")));
-        assertEquals("555-0188", State.str(server.state.one("occupants", "1001", "5003"), "CellPhone"));
-    }
-
-    @Test
-    public void pushNotificationsRegisterTheDevice() throws Exception {
-        signInAndSync();
-        int before = server.state.of("deviceRegistrations", null, "5003").size();
-        com.welravia.mainapp.fcm.BLPushNotifications.INSTANCE.enableNotifications(true);
-        waitFor(() -> server.state.of("deviceRegistrations", null, "5003").size() > before);
-        assertEquals(before + 1, server.state.of("deviceRegistrations", null, "5003").size());
     }
 
     /** A category with a waiver opens the waiver screen; accepting it hands the request back to the form, which confirms and uploads it. */

@@ -60,41 +60,43 @@ public class HomeJobsTest extends SignedInTest {
         realm.close();
     }
 
-    /** A minimum version above this build's sends Home to the forced update screen, whose update button opens the store. */
+    /**
+     * Home stays open on the seeded rule (minimum version 670, below this build's 673); once a sync brings a minimum above
+     * this build's, Home sends the user to the forced update screen, whose update button opens the store.
+     */
     @Test
     public void forcedUpdateOpensFromHomeAndUpdateGoesToTheStore() throws Exception {
         JsonObject rule = TestServer.start().state.list("applicationVersions").get(0).getAsJsonObject();
-        String given = rule.get("minimumVersion").getAsString();
-        assertTrue("the seeded minimum version is a version code, as the app reads it", given.matches("\\d+"));
+        String given = rule.get("minimumVersion").getAsString(), message = rule.get("message").getAsString();
+        signInAndSync(SyncApplicationVersionControlWorker.class);
+        home();
+        assertEquals("the seeded rule forced an update", null, nextStarted());
         rule.addProperty("minimumVersion", "700");
         rule.addProperty("message", "Please update to keep going.");
-        try {
-            signInAndSync(SyncApplicationVersionControlWorker.class);
-            forcedUpdate();
+        try { // the rule stays raised: the forced update screen syncs it again
+            run(SyncApplicationVersionControlWorker.class);
+            settle();
+            Intent forced = nextStarted();
+            assertNotNull("no forced update", forced);
+            assertEquals(ForcedUpdateActivity.class.getName(), forced.getComponent().getClassName());
+            ForcedUpdateActivity screen = Robolectric.buildActivity(ForcedUpdateActivity.class, forced).setup().get();
+            settle();
+            assertEquals("Please update to keep going.", ((TextView) screen.findViewById(R.id.customMessage)).getText().toString());
+            ResolveInfo store0 = new ResolveInfo();
+            store0.activityInfo = new ActivityInfo();
+            store0.activityInfo.packageName = "store";
+            store0.activityInfo.name = "store.Details";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + screen.getPackageName())), store0);
+            screen.findViewById(R.id.updateButton).performClick();
+            Intent store = nextStarted();
+            assertNotNull("update opened no store page", store);
+            assertTrue(store.getDataString(), store.getDataString().contains("details?id="));
+            assertFalse(screen.isFinishing());
         } finally {
             rule.addProperty("minimumVersion", given);
+            rule.addProperty("message", message);
         }
-    }
-
-    private static void forcedUpdate() throws Exception {
-        home();
-        Intent forced = nextStarted();
-        assertNotNull("no forced update", forced);
-        assertEquals(ForcedUpdateActivity.class.getName(), forced.getComponent().getClassName());
-        ForcedUpdateActivity screen = Robolectric.buildActivity(ForcedUpdateActivity.class, forced).setup().get();
-        settle();
-        assertEquals("Please update to keep going.", ((TextView) screen.findViewById(R.id.customMessage)).getText().toString());
-        ResolveInfo store0 = new ResolveInfo();
-        store0.activityInfo = new ActivityInfo();
-        store0.activityInfo.packageName = "store";
-        store0.activityInfo.name = "store.Details";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + screen.getPackageName())), store0);
-        screen.findViewById(R.id.updateButton).performClick();
-        Intent store = nextStarted();
-        assertNotNull("update opened no store page", store);
-        assertTrue(store.getDataString(), store.getDataString().contains("details?id="));
-        assertFalse(screen.isFinishing());
     }
 
     private static void answerDialog(int button) throws InterruptedException {
@@ -133,7 +135,7 @@ public class HomeJobsTest extends SignedInTest {
         realm.close();
     }
 
-    /** A push message shows as a notification; its tap opens Splash with the message, which opens Home, and Home syncs at once. */
+    /** A push message shows as a notification; its tap opens Splash with the message, which opens Home, and Home syncs at once, even a minute after the last sync. */
     @Test
     public void pushMessageOpensHomeAndSyncs() throws Exception {
         signInAndSync();
@@ -147,9 +149,14 @@ public class HomeJobsTest extends SignedInTest {
         Robolectric.buildActivity(com.welravia.mainapp.login.view.viewcontrollers.activities.SplashActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
         Intent next = nextStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // Synced a minute ago: without the push, Home would only schedule the next sync, four minutes on.
+        java.util.Date synced = new java.util.Date(System.currentTimeMillis() - 60_000);
+        com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(synced);
         com.welravia.mainapp.core.model.SyncManager.INSTANCE.resetStatus();
         Robolectric.buildActivity(HomeActivity.class, next).setup();
-        assertFalse(com.welravia.mainapp.core.model.SyncManager.INSTANCE.isStatusUnknown());
+        assertFalse("no sync started", com.welravia.mainapp.core.model.SyncManager.INSTANCE.isStatusUnknown());
+        waitFor(() -> com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus() == com.welravia.mainapp.core.model.SyncStatus.SUCCESS);
+        assertTrue("the sync did not finish", com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.getLastSyncTime().after(synced));
     }
 
     /** An announcement opens from Home with its page in a web view. */
@@ -197,16 +204,6 @@ public class HomeJobsTest extends SignedInTest {
         assertNotNull(fragment(home, EventLogsFragment.class));
     }
 
-    private static android.view.View plus(android.view.View v) {
-        if (v instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = plus(((android.view.ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** The "+" menu lists the quick actions (no open door for an access provider the app does not support); "Reserve an amenity" opens the amenity tabs, "Submit a repair request" the repair form. */
     @Test
     public void quickActionMenu() throws Exception {
@@ -219,13 +216,13 @@ public class HomeJobsTest extends SignedInTest {
             provider.addProperty("CurrentProviderId", 1);
         }
         HomeActivity home = home();
-        plus(home.findViewById(R.id.bottomNavigationView)).performClick();
+        fab(home.findViewById(R.id.bottomNavigationView)).performClick();
         settle();
         assertEquals(null, find(home.findViewById(R.id.menuList), home.getString(R.string.open_door)));
         tap(home.findViewById(R.id.menuList), "Reserve an amenity");
         settle();
         assertNotNull(fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityTabsFragment.class));
-        plus(home.findViewById(R.id.bottomNavigationView)).performClick();
+        fab(home.findViewById(R.id.bottomNavigationView)).performClick();
         settle();
         tap(home.findViewById(R.id.menuList), "Submit a repair request");
         settle();

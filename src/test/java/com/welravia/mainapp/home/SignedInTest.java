@@ -98,11 +98,15 @@ public abstract class SignedInTest {
         return home;
     }
 
-    public static void dump(android.view.View v, String ind) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return;
-        String id = ""; try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { id = "" + v.getId(); }
-        System.out.println("V" + ind + v.getClass().getSimpleName() + " @" + id + (v instanceof android.widget.TextView ? " [" + ((android.widget.TextView) v).getText() + "]" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    /** The floating action button under v (Home's "+", which opens the quick-action menu). */
+    public static android.view.View fab(android.view.View v) {
+        if (v instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = fab(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
     }
 
     /** The view showing this text (a RecyclerView is scrolled through until a row shows it). */

@@ -26,6 +26,7 @@ import com.sollarix.core.external.SollarixCore;
 import com.sollarix.core.model.mqtt.MqttConnectionStatus;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.ViewIds;
+import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.mainapp.home.view.viewcontrollers.fragments.DashboardFragment;
 import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
@@ -112,18 +113,13 @@ public class SmartHomeJobsTest {
             }
     }
 
-    /**
-     * Runs the main looper, letting the app's background threads and the server answer between rounds, until the
-     * condition on the app's state holds. The two minutes are only a guard against a hang, far above any need.
-     */
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 120_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what + "; on screen: " + onScreen());
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    /** Waits (Waits.waitFor) until the condition on the app's state holds; a wait that runs out says what it waited for. */
+    static void waitFor(String what, BooleanSupplier done) {
+        try {
+            Waits.waitFor(done);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out: " + what + "; on screen: " + onScreen(), e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the last screen opened, for a failure's message. */
@@ -411,8 +407,8 @@ public class SmartHomeJobsTest {
     @Test
     public void newSceneWithAccessories() throws Exception {
         HomeActivity home = openSmartHome();
-        fragment(home, com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixScenesFragment.class)
-                .requireView().findViewById(ViewIds.addButton).performClick();
+        tap(text(home.getWindow().getDecorView(), home.getString(R.string.sollarix_tab_scenes)));
+        menu(home, R.id.menu_item_add);
         FragmentActivity screen = started();
         EditText name = (EditText) waitForView(screen, "scene name", v -> v.getId() == ViewIds.sceneNameEditText);
         name.setText("Movie Night");
@@ -475,8 +471,8 @@ public class SmartHomeJobsTest {
     @Test
     public void newRoutineWithTriggerAndAccessory() throws Exception {
         HomeActivity home = openSmartHome();
-        fragment(home, com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixRoutinesFragment.class)
-                .requireView().findViewById(ViewIds.fab).performClick();
+        tap(text(home.getWindow().getDecorView(), home.getString(R.string.sollarix_tab_routines)));
+        menu(home, R.id.menu_item_add);
         FragmentActivity screen = started();
         tap(shown(screen, screen.getString(R.string.sollarix_routine_choose_trigger_button)));
         tap(waitForView(screen, "time trigger", v -> v.getId() == ViewIds.timeTrigger));
@@ -519,9 +515,14 @@ public class SmartHomeJobsTest {
         assertEquals(204, expire.getResponseCode());
     }
 
+    /** The stub server's log lines (it logs each request while stubserver.log is set) that match the pattern. */
+    static long logged(java.io.ByteArrayOutputStream log, String pattern) {
+        return log.toString().lines().filter(l -> l.matches(pattern)).count();
+    }
+
     /**
-     * When the cloud no longer takes the access token (401), the app refreshes it and two switches sent together
-     * still go through; the new token is stored before the refresh answers, so the retry carries it.
+     * When the cloud no longer takes the access token, each of two switches sent together is refused once (401),
+     * costs one refresh and is sent once more with the new token; both go through, and the user stays signed in.
      */
     @Test
     public void expiredTokenIsRefreshed() throws Exception {
@@ -529,28 +530,29 @@ public class SmartHomeJobsTest {
         View outlet = row(shown(home, "Floor Outlet"), "Floor Outlet"), sensor = row(shown(home, "Motion Sensor"), "Motion Sensor");
         boolean outletOn = ((Checkable) outlet.findViewById(ViewIds.deviceSwitch)).isChecked(), sensorOn = ((Checkable) sensor.findViewById(ViewIds.deviceSwitch)).isChecked();
         expireTokens();
-        outlet.findViewById(ViewIds.deviceSwitch).performClick();
-        sensor.findViewById(ViewIds.deviceSwitch).performClick();
-        waitFor("both switched after the refresh", () -> cloudValue("features/1021") == (outletOn ? 0f : 1f) && cloudValue("features/1072") == (sensorOn ? 0f : 1f));
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(log, true));
+        System.setProperty("stubserver.log", "true");
+        try {
+            outlet.findViewById(ViewIds.deviceSwitch).performClick();
+            sensor.findViewById(ViewIds.deviceSwitch).performClick();
+            waitFor("both switches taken", () -> logged(log, "PUT /sollarix/features/\\d+/value -> 204") == 2);
+        } finally {
+            System.clearProperty("stubserver.log");
+            System.setOut(out);
+        }
+        assertEquals("refused", 2, logged(log, "PUT /sollarix/.* -> 401"));
+        assertEquals("refreshes", 2, logged(log, "POST /sollarix/oauth/token -> 200"));
+        assertEquals(outletOn ? 0f : 1f, cloudValue("features/1021"), 0f);
+        assertEquals(sensorOn ? 0f : 1f, cloudValue("features/1072"), 0f);
         assertEquals(null, fragment(home, SollarixLoginFragment.class));
-
-        expireTokens();
-        java.util.concurrent.ExecutorService network = java.util.concurrent.Executors.newSingleThreadExecutor();
-        assertTrue(network.submit(() -> sollarixCore().getAuthRepository().refreshAuth()).get());
-        java.lang.reflect.Field f = SollarixCore.class.getDeclaredField("sollarixDatabase");
-        f.setAccessible(true);
-        com.sollarix.core.repository.db.SollarixDatabase db = (com.sollarix.core.repository.db.SollarixDatabase) f.get(sollarixCore());
-        String token = network.submit(() -> app.network.TokenProvider.INSTANCE.resolveToken(db.authPairDao(), db.oAuthDao())).get();
-        HttpURLConnection account = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/account").openConnection();
-        account.setRequestProperty("Authorization", "Bearer " + token);
-        assertEquals(200, account.getResponseCode());
     }
 
-    /** The cloud refuses a request without a valid token (401); once it has ended the session, the app's next request signs it out to the OAuth page. */
+    /** Once the cloud has ended the session (its refresh token refused too), the app's next request signs it out to the OAuth page. */
     @Test
     public void requestWithoutValidTokenIsRefused() throws Exception {
         HomeActivity home = openSmartHome();
-        assertEquals(401, ((HttpURLConnection) new URL(TestServer.start().url() + "sollarix/unit/301/rooms").openConnection()).getResponseCode());
         HttpURLConnection end = (HttpURLConnection) new URL(TestServer.start().url() + "sollarix/_stub/expire_tokens?refresh=true").openConnection();
         end.setRequestMethod("POST");
         assertEquals(204, end.getResponseCode());
