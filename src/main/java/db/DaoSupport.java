@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shared plumbing of the DAO implementations that Room's annotation processor would generate (it does not run in this build):
+ * Shared plumbing of the app's DAO implementations:
  * INSERT OR IGNORE through ContentValues, parameterised statements and queries, and LiveData
  * queries that Room's invalidation tracker re-runs when the named tables change.
  */

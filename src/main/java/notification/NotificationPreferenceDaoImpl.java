@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the `NotificationPreference` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
+ * DAO over the `NotificationPreference` table on the Room database.
  */
 public final class NotificationPreferenceDaoImpl extends NotificationPreferenceDao {
     private static final String[] TABLES = {"NotificationPreference"};

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the `OAuthCredentials` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
+ * DAO over the `OAuthCredentials` table on the Room database.
  */
 public final class OAuthDaoImpl extends OAuthDao {
     private static final String[] TABLES = {"OAuthCredentials"};

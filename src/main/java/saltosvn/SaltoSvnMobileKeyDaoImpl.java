@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the `SaltoSvnMobileKey` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
+ * DAO over the `SaltoSvnMobileKey` table on the Room database.
  */
 public final class SaltoSvnMobileKeyDaoImpl extends SaltoSvnMobileKeyDao {
     private static final String[] TABLES = {"SaltoSvnMobileKey"};

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the `VirtualKey` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
+ * DAO over the `VirtualKey` table on the Room database.
  */
 public final class VirtualKeyDaoImpl extends VirtualKeyDao {
     private static final String[] TABLES = {"VirtualKey"};

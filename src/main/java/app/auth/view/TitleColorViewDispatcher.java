@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Forwards updateTitleColor to every view in views; c.b always receives the command, c.a only when at
+ * Forwards updateTitleColor to every view in views; beforeApply always receives the command, afterApply only when at
  * least one view was there.
  */
 public class TitleColorViewDispatcher extends moxy.viewstate.MvpViewState<TitleColorView> implements TitleColorView {

@@ -49,7 +49,7 @@ open class BLApplication : Application() {
         try {
             WorkManager.initialize(this, Configuration.Builder().build())
         } catch (e: IllegalStateException) {
-            // Already initialized (by a test's own setup, or by WorkManager's startup initializer).
+            // Already initialized (by WorkManager's startup initializer, or by the process that hosts the app).
         }
         Sentry.init(AndroidSentryClientFactory(this))
         // SollarixCore starts here, on the main thread: its repositories create Handlers on this Looper.

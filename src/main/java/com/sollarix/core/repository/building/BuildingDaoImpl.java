@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the `Building` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
+ * DAO over the `Building` table on the Room database.
  */
 public final class BuildingDaoImpl extends BuildingDao {
     private static final String[] TABLES = {"Building"};

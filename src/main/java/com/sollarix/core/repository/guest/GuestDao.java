@@ -145,7 +145,7 @@ public final class GuestDao extends dao.GuestDao {
   @Override
   public long insert(final Guest obj) {
     // Every write below repeats this shape. setTransactionSuccessful() sits after the work inside try, so it is skipped
-    // when the work throws, while i() in finally runs on every path.
+    // when the work throws, while endTransaction() in finally runs on every path.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {

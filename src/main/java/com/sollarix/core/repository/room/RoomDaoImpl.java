@@ -35,7 +35,7 @@ import androidx.room.util.StringUtil;
 /**
  * Data access for the Room table and for rooms loaded together with their devices and each
  * device's features. Writes follow the same pattern throughout: setTransactionSuccessful() only after the work returns,
- * i() always in a finally.
+ * endTransaction() always in a finally.
  */
 @SuppressWarnings("unchecked")
 public final class RoomDaoImpl extends RoomDao {

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the `RecentRoutine` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
+ * DAO over the `RecentRoutine` table on the Room database.
  */
 public final class RecentRoutineDaoImpl extends RecentRoutineDao {
     private static final String[] TABLES = {"RecentRoutine"};

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the `Scene` table on the Room database (Room's annotation processor, which would generate it, does not run in this build).
+ * DAO over the `Scene` table on the Room database.
  */
 public final class SceneDaoImpl extends BaseSceneDao {
     private static final String[] TABLES = {"Scene"};

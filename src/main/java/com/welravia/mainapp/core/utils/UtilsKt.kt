@@ -409,7 +409,7 @@ fun FragmentActivity.changeFragmentWithTransaction(
         // activity finishing, nothing to change
         return
     }
-    // `transactionBlock` runs before `replace`, so animations set there apply to this replace.
+    // `transactionBlock` runs before the add or replace below, so animations set there apply to it.
     supportFragmentManager.beginTransaction().apply { transactionBlock() }.also {
         if (addToBackStack) {
             it.addToBackStack("main_back_stack")

@@ -60,7 +60,7 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
     }
 
     override fun openSaltoMenu() {
-        // Commits with commit() (no state loss allowed), so it must run before state is saved; the change does
+        // Commits with allowStateLoss, so it can run after state is saved, but the change may not
         // survive recreation.
         changeFragment(
             fragment = SaltoDigitalKeyBluetoothFragment.newInstance(),
