@@ -77,6 +77,7 @@ public class AmenityJobsTest extends SignedInTest {
         ShadowDialog.getLatestDialog().dismiss();
         int before = reservations().size();
         TextView day = (TextView) ((ChipGroup) form.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1);
+        assertTrue("the day chips have a size", day.getWidth() > 0 && day.getHeight() > 0);
         day.performClick();
         settle();
         details.findViewById(R.id.reserveAmenityButton).performClick();
@@ -113,7 +114,13 @@ public class AmenityJobsTest extends SignedInTest {
         return null;
     }
 
-    /** My reservations list the requested booking; its log shows the request; the edit screen opens on its day and moves it on that day; cancel cancels it. */
+    private static List<View> checkedDays(ChipGroup days) {
+        List<View> checked = new java.util.ArrayList<>();
+        for (int i = 0; i < days.getChildCount(); i++) if (((android.widget.Checkable) days.getChildAt(i)).isChecked()) checked.add(days.getChildAt(i));
+        return checked;
+    }
+
+    /** My reservations list the requested booking; its log shows the request; the edit screen opens on its day, keeps one day chosen, and moves it on that day; cancel cancels it. */
     @Test
     public void myReservationsLogEditAndCancel() throws Exception {
         HomeActivity home = amenityTabs();
@@ -134,9 +141,13 @@ public class AmenityJobsTest extends SignedInTest {
         settle();
         ChipGroup days = edit.findViewById(R.id.dayOfWeekChipContainer);
         String day = String.valueOf(buildingDay(booking("70005")).get(java.util.Calendar.DAY_OF_MONTH));
-        View checked = null;
-        for (int i = 0; i < days.getChildCount(); i++) if (((android.widget.Checkable) days.getChildAt(i)).isChecked()) checked = days.getChildAt(i);
+        View checked = checkedDays(days).get(0);
         assertEquals(day, ((TextView) checked).getText().toString()); // the booked day's chip
+        days.getChildAt(days.indexOfChild(checked) + 1).performClick();
+        settle();
+        assertEquals("one day chosen", 1, checkedDays(days).size());
+        checked.performClick();
+        settle();
         String end = booking("70005").get("endDateTime").getAsString();
         tap(edit.findViewById(R.id.fragment), "4:00 PM");
         tap(edit.findViewById(R.id.fragment), "2 hours");

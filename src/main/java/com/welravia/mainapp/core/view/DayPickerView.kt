@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import com.welravia.mainapp.AttributeIds
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.daysBetween
 import com.welravia.mainapp.core.utils.inflate2
@@ -42,8 +41,8 @@ class DayPickerView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         inflate(context, R.layout.day_picker_view, this)
 
-        context.obtainStyledAttributes(attrs, AttributeIds.textAttrs, defStyle, 0).apply {
-            // The indices are positions in AttributeIds.textAttrs, so reordering that array
+        context.obtainStyledAttributes(attrs, R.styleable.DayPickerView, defStyle, 0).apply {
+            // The indices are positions in R.styleable.DayPickerView, so reordering its attributes
             // changes which attribute each call reads.
             numberOfDays = getInteger(5, 7)
             selectable = getBoolean(6, true)

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.IdRes
-import com.welravia.mainapp.AttributeIds
 import com.welravia.mainapp.ViewIds
 import com.welravia.src.R
 
@@ -20,9 +19,9 @@ class ListItemButtonWithHint(context: Context, attrs: AttributeSet?) : FrameLayo
     private val viewCache = mutableMapOf<Int, View>()
 
     init {
-        // The indices are positions in AttributeIds.ListItemButtonWithHint. The finally block
+        // The indices are positions in R.styleable.ListItemButtonWithHint. The finally block
         // recycles the array even if a read throws.
-        context.obtainStyledAttributes(attrs, AttributeIds.spacingAttrs, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ListItemButtonWithHint, 0, 0).apply {
             try {
                 // A missing title or hint becomes an empty string.
                 title = getString(1) ?: ""
