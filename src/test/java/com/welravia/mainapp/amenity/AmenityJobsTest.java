@@ -113,10 +113,12 @@ public class AmenityJobsTest extends SignedInTest {
         return null;
     }
 
-    /** My reservations list the requested booking; its log shows the request; the edit screen opens on its day and moves it on that day; cancel cancels it. */
+    /** My reservations list the requested booking; its log shows the request; the edit screen opens on its day and moves it on that day; cancel cancels it, and its amenity stays listed once. */
     @Test
     public void myReservationsLogEditAndCancel() throws Exception {
         HomeActivity home = amenityTabs();
+        RecyclerView amenities = fragment(home, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityListFragment.class).requireView().findViewById(R.id.recyclerView);
+        int listed = amenities.getAdapter().getItemCount();
         RecyclerView list = fragment(home, AmenityReservationListFragment.class).requireView().findViewById(R.id.recyclerView);
         View row = find(list, "Requested");
         while (row.getParent() != list) row = (View) row.getParent();
@@ -151,5 +153,11 @@ public class AmenityJobsTest extends SignedInTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(() -> "Canceled".equals(booking("70005").get("statusId").getAsString()));
         assertEquals("Canceled", booking("70005").get("statusId").getAsString());
+        assertTrue(waitFor(() -> find(list, "Canceled") != null));
+        settle();
+        assertEquals(listed, amenities.getAdapter().getItemCount());
+        run(SyncAmenitiesWorker.class);
+        settle();
+        assertEquals(listed, amenities.getAdapter().getItemCount());
     }
 }

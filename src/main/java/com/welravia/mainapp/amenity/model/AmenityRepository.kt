@@ -104,9 +104,11 @@ class AmenityRepository(
 
 	fun syncAmenities(): Single<List<Amenity2>> = amenityReservationsWebService.getAmenities(emptyMap())
 
-	/** Replaces the stored amenities by the new list (same server id keeps its local id); missing ones are deleted. */
+	/** Replaces the stored amenities by the new list (same server id keeps its local id); missing ones and extra rows of one id are deleted. */
 	fun mergeAmenities(amenities: List<Amenity2>, realm: Realm) {
-		val stored = realm.where(Amenity2::class.java).findAll().associateBy { it.id }.toMutableMap()
+		val rows = realm.where(Amenity2::class.java).findAll()
+		val stored = rows.associateBy { it.id }.toMutableMap()
+		rows.filter { stored[it.id] !== it }.forEach { it.deleteFromRealm() }
 		amenities.forEach { amenity ->
 			stored.remove(amenity.id)?.let { amenity.localId = it.localId }
 			realm.insertOrUpdate(amenity)

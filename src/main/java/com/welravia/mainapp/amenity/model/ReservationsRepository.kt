@@ -107,6 +107,8 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 					ins.use { realm ->
 						realm.executeTransaction {
 							remoteBlReservation.token = reservation.id
+							// The booking links the stored amenity (Realm would store its nested copy as a new row)
+							remoteBlReservation.amenity?.id?.let { id -> it.where(Amenity2::class.java).equalTo("id", id).findFirst() }?.let { stored -> remoteBlReservation.assignAmenity(stored) }
 							realm.insertOrUpdate(remoteBlReservation)
 						}
 						// Built while realm is still open, after the transaction has committed.
