@@ -2053,11 +2053,12 @@ class RoutineRepositoryImpl(
     }
 
     /**
-     * The routine row is written before its actions and triggers. Child rows already stored are
-     * not deleted here, so callers that replace triggers delete them separately. These are
-     * blocking DAO calls.
+     * The stored routine goes first, and its actions and triggers with it (ON DELETE CASCADE), so
+     * those the cloud no longer returns are dropped; then the routine row is written before its
+     * actions and triggers. These are blocking DAO calls.
      */
     private fun saveRoutineToDatabase(response: RoutineResponse) {
+        routineDao.deleteById(response.id)
         routineDao.upsert(Routine(response))
         routineActionDao.insertAll(response.featureActions.map { RoutineAction(it) })
         routineTriggerDao.insertAll(response.featureTriggers.map { RoutineTrigger(it) })

@@ -98,8 +98,8 @@ public final class SmartHomeRoutes implements Http.Routes {
         r.on("PUT", P + "unit/routines/{id}", req -> { JsonObject rt = owned(req, "routines", p(req, "id")); merge(rt, req.json()); return routine(rt); });
         r.on("DELETE", P + "unit/routines/{id}", req -> { owned(req, "routines", p(req, "id")); return delete("routines", p(req, "id")); });
         r.on("POST", P + "unit/routines", req -> { JsonObject b = req.json(); owns(req, num(b, "unit")); b.add("unit", b.remove("unit"));
-            b.addProperty("anyTrigger", false); b.addProperty("allDay", !b.has("startTime") || b.get("startTime").isJsonNull());
-            b.addProperty("routineTriggerType", "ROUTINE_TRIGGER_TYPE_LEGACY"); b.add("sceneActionId", null); b.remove("scenes");
+            if (!b.has("anyTrigger")) b.addProperty("anyTrigger", false); b.addProperty("allDay", !b.has("startTime") || b.get("startTime").isJsonNull());
+            if (!b.has("routineTriggerType")) b.addProperty("routineTriggerType", "ROUTINE_TRIGGER_TYPE_LEGACY"); b.add("sceneActionId", null); b.remove("scenes");
             return routine(insert("routines", b)); });
         r.on("GET", P + "unit/{id}", req -> unit(owned(req, "units", p(req, "id"))));
         r.on("GET", P + "unit/{id}/residency", req -> { owns(req, p(req, "id")); return all("residencies", o -> num(o, "unit") == p(req, "id")); });
@@ -137,7 +137,12 @@ public final class SmartHomeRoutes implements Http.Routes {
             return insert("triggers", obj("device", d.get("id"), "room", d.get("room"), "routine", b.get("routineId"), "feature", b.get("featureId"),
                     "featureTypeCategory", "", "value", b.get("value"), "condition", b.get("condition"), "operator", b.get("operator"))); });
         r.on("DELETE", P + "triggers/{id}", req -> { owned(req, "triggers", p(req, "id")); return delete("triggers", p(req, "id")); });
-        r.on("POST", P + "feature_type_triggers", req -> { JsonObject b = req.json(); owned(req, "routines", num(b, "routineId")); b.add("routine", b.remove("routineId")); return insert("featureTypeTriggers", b); });
+        r.on("POST", P + "feature_type_triggers", req -> { JsonObject b = req.json(); JsonObject rt = owned(req, "routines", num(b, "routineId")); b.add("routine", b.remove("routineId"));
+            JsonObject t = insert("featureTypeTriggers", b); // the routine's kind follows the sensor categories of its feature-type triggers
+            boolean motion = !rows("featureTypeTriggers", o -> num(o, "routine") == id(rt) && "motion".equals(State.str(o, "featureTypeCategory"))).isEmpty();
+            boolean door = !rows("featureTypeTriggers", o -> num(o, "routine") == id(rt) && "door_state".equals(State.str(o, "featureTypeCategory"))).isEmpty();
+            rt.addProperty("routineTriggerType", "ROUTINE_TRIGGER_TYPE_" + (motion && door ? "ANY_MOTION_OR_ANY_DOOR" : motion ? "ANY_MOTION_DETECTED" : "ANY_DOOR_OPENED"));
+            return t; });
         r.on("DELETE", P + "feature_type_triggers/{id}", req -> { owned(req, "featureTypeTriggers", p(req, "id")); return delete("featureTypeTriggers", p(req, "id")); });
         r.on("POST", P + "guests", req -> { JsonObject b = req.json(); JsonObject res = owned(req, "residencies", num(b, "hostResidencyId"));
             b.add("hostUnitId", res.get("unit")); return guest(insert("guests", b)); });

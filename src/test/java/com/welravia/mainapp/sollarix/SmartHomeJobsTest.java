@@ -557,4 +557,65 @@ public class SmartHomeJobsTest {
         row(shown(home, "Floor Outlet"), "Floor Outlet").findViewById(ViewIds.deviceSwitch).performClick();
         waitFor("OAuth page after the refused request", () -> fragment(home, SollarixLoginFragment.class) != null);
     }
+
+    /** The cloud's routine of this name, or null. */
+    static JsonObject cloudRoutine(String name) {
+        for (JsonElement r : cloudList("unit/301/routines"))
+            if (r.getAsJsonObject().get("name").getAsString().equals(name)) return r.getAsJsonObject();
+        return null;
+    }
+
+    /** The routine screen's accessory row whose label names the device. */
+    static View routineAccessory(Activity screen, String device) throws InterruptedException {
+        View label = waitForView(screen, device, v -> v.getId() == ViewIds.accessoryLabel && ((TextView) v).getText().toString().contains(device));
+        while (!(label.getParent() instanceof RecyclerView)) label = (View) label.getParent();
+        return label;
+    }
+
+    /**
+     * A new motion routine with two accessories is stored in the cloud as a motion routine; reopened, one accessory is
+     * removed and saved, and it stays removed when the routine is opened again.
+     */
+    @Test
+    public void routineAccessoryRemovedStaysRemoved() throws Exception {
+        HomeActivity home = openSmartHome();
+        fragment(home, com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixRoutinesFragment.class)
+                .requireView().findViewById(ViewIds.fab).performClick();
+        FragmentActivity screen = started();
+        tap(shown(screen, screen.getString(R.string.sollarix_routine_choose_trigger_button)));
+        tap(waitForView(screen, "sensor trigger", v -> v.getId() == R.id.thirdTrigger));
+        tap(waitForView(screen, "motion trigger", v -> v.getId() == R.id.anyMotionTrigger));
+        ((ViewGroup) waitForView(screen, "days", v -> v.getId() == R.id.timeDaysOfWeek)).getChildAt(0).performClick();
+        screen.findViewById(R.id.allDaySwitch).performClick();
+        menu(screen, R.id.menu_item_save);
+        tap(shown(screen, screen.getString(R.string.sollarix_routine_choose_accessory_button)));
+        row(shown(screen, "Floor Outlet"), "Floor Outlet").findViewById(ViewIds.cb_selected).performClick();
+        row(shown(screen, "Ceiling Light"), "Ceiling Light").findViewById(ViewIds.cb_selected).performClick();
+        menu(screen, R.id.menu_item_save);
+        routineAccessory(screen, "Floor Outlet");
+        menu(screen, R.id.menu_item_save);
+        ((EditText) waitForView(screen, "routine name", v -> v.getId() == ViewIds.routineName)).setText("Motion Lights");
+        menu(screen, R.id.menu_item_save);
+        waitFor("routine in the cloud", () -> cloudRoutine("Motion Lights") != null && cloudRoutine("Motion Lights").getAsJsonArray("featureActions").size() == 2);
+        waitFor("routine screen closed", screen::isFinishing);
+        close(screen);
+        assertEquals("ROUTINE_TRIGGER_TYPE_ANY_MOTION_DETECTED", cloudRoutine("Motion Lights").get("routineTriggerType").getAsString());
+
+        View routine = row(shown(home, "Motion Lights"), "Motion Lights");
+        routine.findViewById(ViewIds.headerLayout).performClick();
+        tap(text(routine, "Edit"));
+        FragmentActivity edit = started();
+        routineAccessory(edit, "Floor Outlet").findViewById(ViewIds.accessoryButton).performClick();
+        menu(edit, R.id.menu_item_save);
+        waitForView(edit, "routine name", v -> v.getId() == ViewIds.routineName);
+        menu(edit, R.id.menu_item_save);
+        waitFor("outlet's action removed in the cloud", () -> cloudRoutine("Motion Lights").getAsJsonArray("featureActions").size() == 1);
+        waitFor("routine screen closed", edit::isFinishing);
+        close(edit);
+
+        tap(text(row(shown(home, "Motion Lights"), "Motion Lights"), "Edit"));
+        FragmentActivity again = started();
+        routineAccessory(again, "Ceiling Light");
+        assertEquals(null, find(again.getWindow().getDecorView(), v -> v.getId() == ViewIds.accessoryLabel && ((TextView) v).getText().toString().contains("Floor Outlet")));
+    }
 }
