@@ -41,7 +41,9 @@ public final class ServicesRoutes implements Http.Routes {
             q.add("Status", obj("StatusId", "1", "StatusName", "Submitted"));
             q.add("Form", clean(form));
             q.add("CreateUserProfile", clean(profile));
-            q.addProperty("ProviderCounter", 0);
+            int counter = 0; // the provider's requests are numbered one after another
+            for (JsonObject o : st.of("serviceRequests", null, null)) if (str(form, "ProviderId").equals(str(o.getAsJsonObject("Form"), "ProviderId"))) counter = Math.max(counter, o.get("ProviderCounter").getAsInt());
+            q.addProperty("ProviderCounter", counter + 1);
             q.addProperty("IsWaitingForProvider", true);
             q.addProperty("IsWaitingForResident", false);
             if (!q.has("Notes") || !q.get("Notes").isJsonArray()) q.add("Notes", new JsonArray());

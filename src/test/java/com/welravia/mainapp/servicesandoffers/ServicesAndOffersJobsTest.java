@@ -74,6 +74,7 @@ public class ServicesAndOffersJobsTest {
         onServer("serviceRequests", "FormId", "101");
         tap(a, a.getString(R.string.lifestyle_open_requests_count, "2"));
         shows(a, "Request #1");
+        shows(a, "Request #2"); // the new request, numbered after the provider's last
         assertTrue(TestServer.start().state.one("occupantProfiles", null, "5003").get("IsServicesWaiverConfirmed").getAsBoolean());
         SignInSteps.run(SyncServiceRequestsWorker.Companion.buildRequest());
         ServicesActivity again = Robolectric.buildActivity(ServicesActivity.class,
