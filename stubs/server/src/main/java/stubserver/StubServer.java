@@ -31,11 +31,11 @@ public final class StubServer {
         this.state = state;
     }
 
-    /** Starts on 127.0.0.1:port (0 = any free port) with a fresh state from seed.json. */
+    /** Starts on 127.0.0.1:port (0 = any free port) with a fresh state from seed.json, or from the seed on the class path that -Dstub.seed names. */
     public static StubServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String seed;
-        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/" + System.getProperty("stub.seed", "seed.json"))) {
             seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         State state = new State(seed.replace("{base}", "http://127.0.0.1:" + http.getAddress().getPort() + "/"));

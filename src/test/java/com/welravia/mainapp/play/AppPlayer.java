@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (README): boots the app from the manifest's launcher activity, with stubs/server on
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
  * tap, hold (long press), type, key (a key pressed on a view), menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse [typed values] (the web view's page; a sign-in form on it is sent with the values),
- * mail (the user opens the link in the newest mail). After each command it prints the screen.
+ * mail (the user opens the link in the newest mail), seed (first line only: the server's seed file on the class path). After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,8 +49,11 @@ public class AppPlayer {
     private CharSequence lastToast;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws java.io.IOException {
         System.setProperty("robolectric.createActivityContexts", "true"); // as on a device: the image viewer's animator asks its context for the display
+        // A play file whose first line is "seed <file>" plays against that seed (a file on the class path) instead of seed.json.
+        List<String> lines = System.getProperty("play", "").isEmpty() ? List.of() : java.nio.file.Files.readAllLines(java.nio.file.Path.of(System.getProperty("play")));
+        if (!lines.isEmpty() && lines.get(0).startsWith("seed ")) System.setProperty("stub.seed", lines.get(0).substring(5).trim());
         com.welravia.mainapp.TestServer.start();
     }
 
@@ -101,7 +104,7 @@ public class AppPlayer {
                 pressed.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
                 break;
             }
-            case "screen": break;
+            case "screen": case "seed": break; // the seed is taken before the server starts
             case "shot": shot(arg); break;
             case "grant": grant(); break;
             case "browse": browse(root(), arg.isEmpty() ? new String[0] : arg.split(" ")); break;
