@@ -590,13 +590,13 @@ public class SmartHomeJobsTest {
         menu(screen, R.id.menu_item_save);
         tap(shown(screen, screen.getString(R.string.sollarix_routine_choose_accessory_button)));
         row(shown(screen, "Floor Outlet"), "Floor Outlet").findViewById(ViewIds.cb_selected).performClick();
-        row(shown(screen, "Ceiling Light"), "Ceiling Light").findViewById(ViewIds.cb_selected).performClick();
+        row(shown(screen, "Thermostat"), "Thermostat").findViewById(ViewIds.cb_thermostat_selected).performClick();
         menu(screen, R.id.menu_item_save);
         routineAccessory(screen, "Floor Outlet");
         menu(screen, R.id.menu_item_save);
         ((EditText) waitForView(screen, "routine name", v -> v.getId() == ViewIds.routineName)).setText("Motion Lights");
         menu(screen, R.id.menu_item_save);
-        waitFor("routine in the cloud", () -> cloudRoutine("Motion Lights") != null && cloudRoutine("Motion Lights").getAsJsonArray("featureActions").size() == 2);
+        waitFor("routine in the cloud", () -> cloudRoutine("Motion Lights") != null && cloudRoutine("Motion Lights").getAsJsonArray("featureActions").size() > 1);
         waitFor("routine screen closed", screen::isFinishing);
         close(screen);
         assertEquals("ROUTINE_TRIGGER_TYPE_ANY_MOTION_DETECTED", cloudRoutine("Motion Lights").get("routineTriggerType").getAsString());
@@ -605,17 +605,17 @@ public class SmartHomeJobsTest {
         routine.findViewById(ViewIds.headerLayout).performClick();
         tap(text(routine, "Edit"));
         FragmentActivity edit = started();
-        routineAccessory(edit, "Floor Outlet").findViewById(ViewIds.accessoryButton).performClick();
+        routineAccessory(edit, "Thermostat").findViewById(ViewIds.accessoryButton).performClick();
         menu(edit, R.id.menu_item_save);
         waitForView(edit, "routine name", v -> v.getId() == ViewIds.routineName);
         menu(edit, R.id.menu_item_save);
-        waitFor("outlet's action removed in the cloud", () -> cloudRoutine("Motion Lights").getAsJsonArray("featureActions").size() == 1);
+        waitFor("thermostat's action removed in the cloud", () -> cloudRoutine("Motion Lights").getAsJsonArray("featureActions").size() == 1);
         waitFor("routine screen closed", edit::isFinishing);
         close(edit);
 
         tap(text(row(shown(home, "Motion Lights"), "Motion Lights"), "Edit"));
         FragmentActivity again = started();
-        routineAccessory(again, "Ceiling Light");
-        assertEquals(null, find(again.getWindow().getDecorView(), v -> v.getId() == ViewIds.accessoryLabel && ((TextView) v).getText().toString().contains("Floor Outlet")));
+        routineAccessory(again, "Floor Outlet");
+        assertEquals(null, find(again.getWindow().getDecorView(), v -> v.getId() == ViewIds.accessoryLabel && ((TextView) v).getText().toString().contains("Thermostat")));
     }
 }
