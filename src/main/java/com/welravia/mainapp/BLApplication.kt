@@ -13,6 +13,7 @@ import com.welravia.mainapp.core.utils.makeLoginIntent
 import com.welravia.mainapp.fcm.BLPushNotifications
 import com.welravia.mainapp.network.BLClient
 import com.welravia.mainapp.network.WebConfig
+import com.welravia.mainapp.network.serverUrl
 import com.welravia.mainapp.networkold.BLClientOld
 import com.welravia.mainapp.sollarix.model.SollarixRepository
 import settings.DevSettingsStore
@@ -51,7 +52,8 @@ open class BLApplication : Application() {
         } catch (e: IllegalStateException) {
             // Already initialized (by a test's own setup, or by WorkManager's startup initializer).
         }
-        Sentry.init(AndroidSentryClientFactory(this))
+        // With the server setting, error reports and feedback go to that server's store (DSN http://key@host:port/projectId).
+        Sentry.init(System.getProperty("app.server.url")?.let { serverUrl(it).replaceFirst("://", "://app@") + "1" }, AndroidSentryClientFactory(this))
         // SollarixCore starts here, on the main thread: its repositories create Handlers on this Looper.
         sollarixCore
     }

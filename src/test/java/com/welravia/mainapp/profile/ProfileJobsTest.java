@@ -130,6 +130,23 @@ public class ProfileJobsTest {
         assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains(home.getPackageName()));
     }
 
+    /** The feedback dialog (ten taps on Home's title bar) sends the text to the error-report service, here the stub server. */
+    @Test
+    public void feedbackDialogReachesTheServer() throws Exception {
+        HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);
+        for (int i = 0; i < 10; i++) home.findViewById(com.welravia.mainapp.ViewIds.toolbar).performClick();
+        androidx.fragment.app.DialogFragment[] shown = new androidx.fragment.app.DialogFragment[1];
+        waitFor(() -> (shown[0] = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment")) != null && shown[0].getDialog() != null);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) shown[0].getDialog();
+        ((EditText) ((android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("The gym door sticks.");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.util.function.Supplier<JsonObject> feedback = () -> state().of("sentryEvents", null, null).stream()
+                .filter(e -> e.has("extra") && "The gym door sticks.".equals(State.str(e.getAsJsonObject("extra"), "User Feedback"))).findFirst().orElse(null);
+        waitFor(() -> feedback.get() != null);
+        assertNotNull("feedback not at the server", feedback.get());
+        assertEquals("User Feedback: The gym door st", State.str(feedback.get(), "message"));
+    }
+
     /** With Play Services installed, the profile's push switch registers the device, then turns push off on the server. */
     @Test
     public void pushSwitchRegistersDeviceThenTurnsPushOff() throws Exception {
