@@ -24,9 +24,14 @@ public final class TestServer {
      * fields and the typed values in its other fields, in order. Answers where the server sends the browser (Location).
      */
     public static String browse(String url, String... typed) throws java.io.IOException {
+        return send(url, typed).getHeaderField("Location");
+    }
+
+    /** As browse, answering the server's last answer: the page's redirect, or the posted form's (a redirect, or a page again). */
+    public static java.net.HttpURLConnection send(String url, String... typed) throws java.io.IOException {
         java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         page.setInstanceFollowRedirects(false);
-        if (page.getHeaderField("Location") != null || typed.length == 0) return page.getHeaderField("Location");
+        if (page.getHeaderField("Location") != null || typed.length == 0) return page;
         String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form method='post' action='([^']*)'>").matcher(html);
         if (!form.find()) throw new IllegalStateException("No form on " + url);
@@ -40,6 +45,6 @@ public final class TestServer {
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
         post.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return post.getHeaderField("Location");
+        return post;
     }
 }

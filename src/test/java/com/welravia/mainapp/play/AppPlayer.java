@@ -62,6 +62,9 @@ public class AppPlayer {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo(); // the phone has Play Services, as a phone with them does
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
         start(new Intent(main).setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name));
         settle();
         printScreen();
@@ -85,9 +88,10 @@ public class AppPlayer {
         switch (words[0]) {
             case "tap": find(arg).performClick(); break;
             case "hold": find(arg).performLongClick(); break;
-            case "type": {
-                String[] parts = arg.split(" ", 2);
-                ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+            case "type": { // the field by @id, or by its text or hint (words up to the first view they name)
+                int cut = arg.indexOf(' ');
+                while (!arg.startsWith("@") && cut > 0 && find(root(), arg.substring(0, cut)) == null) cut = arg.indexOf(' ', cut + 1);
+                ((EditText) focusable(cut < 0 ? arg : arg.substring(0, cut))).setText(cut < 0 ? "" : arg.substring(cut + 1));
                 break;
             }
             case "menu": clickMenu(arg); break;
@@ -144,21 +148,21 @@ public class AppPlayer {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) browse(((ViewGroup) view).getChildAt(i), typed);
         if (!(view instanceof android.webkit.WebView)) return;
         android.webkit.WebView web = (android.webkit.WebView) view;
-        android.net.Uri to;
+        java.net.HttpURLConnection c;
         if (typed.length > 0) {
-            to = android.net.Uri.parse(com.welravia.mainapp.TestServer.browse(shadowOf(web).getLastLoadedUrl(), typed));
+            c = com.welravia.mainapp.TestServer.send(shadowOf(web).getLastLoadedUrl(), typed);
         } else {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+            c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
             c.setInstanceFollowRedirects(false);
             if (cookie != null) c.setRequestProperty("Cookie", cookie);
-            if (c.getHeaderField("Location") == null) { // a page, not a redirect: its text, as the browser shows it
-                java.io.InputStream body = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-                System.out.println("  page " + c.getResponseCode() + ": " + android.text.Html.fromHtml(new String(body.readAllBytes(), "UTF-8"), 0).toString().trim().replaceAll("\\s*\n\\s*", " | "));
-                return;
-            }
-            to = android.net.Uri.parse(c.getHeaderField("Location"));
-            if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
         }
+        if (c.getHeaderField("Location") == null) { // a page, not a redirect: its text, as the browser shows it
+            java.io.InputStream body = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            System.out.println("  page " + c.getResponseCode() + ": " + android.text.Html.fromHtml(new String(body.readAllBytes(), "UTF-8"), 0).toString().trim().replaceAll("\\s*\n\\s*", " | "));
+            return;
+        }
+        android.net.Uri to = android.net.Uri.parse(c.getHeaderField("Location"));
+        if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
         if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
             public android.net.Uri getUrl() { return to; }
             public boolean isForMainFrame() { return true; }
@@ -201,6 +205,19 @@ public class AppPlayer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view to type into: a user can't type into a view that can't take focus, so this waits (as wait does, ten seconds at most) until it can. */
+    private View focusable(String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        View view = find(what);
+        while (!(view.isShown() && view.isEnabled() && view.isFocusableInTouchMode()) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            view = find(what);
+        }
+        if (!view.isShown() || !view.isEnabled() || !view.isFocusableInTouchMode()) throw new IllegalStateException(what + " can't take focus");
+        return view;
+    }
+
     private View root() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
@@ -228,7 +245,7 @@ public class AppPlayer {
     private View find(View view, String what) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (what.startsWith("@") ? what.substring(1).equals(idName(view))
-                : view instanceof TextView && what.contentEquals(((TextView) view).getText())
+                : view instanceof TextView && what.contentEquals(((TextView) view).length() > 0 ? ((TextView) view).getText() : String.valueOf(((TextView) view).getHint()))
                 || what.contentEquals(String.valueOf(view.getContentDescription()))) return clickable(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -293,7 +310,7 @@ public class AppPlayer {
         if (id != null) line.append('@').append(id).append(' ');
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append('"').append(((TextView) view).getText()).append("\" ");
-        }
+        } else if (view instanceof EditText && !android.text.TextUtils.isEmpty(((TextView) view).getHint())) line.append("hint \"").append(((TextView) view).getHint()).append("\" ");
         if (!view.isEnabled()) line.append("disabled ");
         if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? "checked " : "unchecked ");
         boolean shown = line.length() > 0;
