@@ -139,8 +139,9 @@ public final class SmartHomeRoutes implements Http.Routes {
         r.on("DELETE", P + "triggers/{id}", req -> { owned(req, "triggers", p(req, "id")); return delete("triggers", p(req, "id")); });
         r.on("POST", P + "feature_type_triggers", req -> { JsonObject b = req.json(); JsonObject rt = owned(req, "routines", num(b, "routineId")); b.add("routine", b.remove("routineId"));
             JsonObject t = insert("featureTypeTriggers", b); // the routine's kind follows the sensor categories of its feature-type triggers
-            boolean motion = !rows("featureTypeTriggers", o -> num(o, "routine") == id(rt) && "motion".equals(State.str(o, "featureTypeCategory"))).isEmpty();
-            boolean door = !rows("featureTypeTriggers", o -> num(o, "routine") == id(rt) && "door_state".equals(State.str(o, "featureTypeCategory"))).isEmpty();
+            List<String> categories = new ArrayList<>();
+            for (JsonObject o : rows("featureTypeTriggers", o -> num(o, "routine") == id(rt))) categories.add(State.str(o, "featureTypeCategory"));
+            boolean motion = categories.contains("motion"), door = categories.contains("door_state");
             rt.addProperty("routineTriggerType", "ROUTINE_TRIGGER_TYPE_" + (motion && door ? "ANY_MOTION_OR_ANY_DOOR" : motion ? "ANY_MOTION_DETECTED" : "ANY_DOOR_OPENED"));
             return t; });
         r.on("DELETE", P + "feature_type_triggers/{id}", req -> { owned(req, "featureTypeTriggers", p(req, "id")); return delete("featureTypeTriggers", p(req, "id")); });

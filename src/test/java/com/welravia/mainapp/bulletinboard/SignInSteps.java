@@ -221,22 +221,33 @@ public final class SignInSteps {
 
     /** Taps the view showing the text, then "Photo library" in its popup menu; the phone's gallery answers with a small JPEG. */
     public static void addPhotoFromGallery(Activity a, String text) throws java.io.IOException {
+        addPhotoFromGallery(a, () -> tap(a, text));
+    }
+
+    /** Opens the photo popup menu (opensMenu), taps its first item, "Photo library"; the phone's gallery answers with a small JPEG. */
+    public static void addPhotoFromGallery(Activity a, Runnable opensMenu) throws java.io.IOException {
         android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
         gallery.activityInfo = new android.content.pm.ActivityInfo();
         gallery.activityInfo.packageName = "gallery";
         gallery.activityInfo.name = "gallery.Pick";
         shadowOf(a.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_CHOOSER), gallery);
-        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        tap(a, text);
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        opensMenu.run();
+        Waits.settle();
         View menu = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
         while (!(menu instanceof android.widget.ListView)) menu = ((android.view.ViewGroup) menu).getChildAt(0);
-        ((android.widget.ListView) menu).performItemClick(null, 0, 0);
+        android.widget.ListView choices = (android.widget.ListView) menu;
+        org.junit.Assert.assertEquals("Photo library", String.valueOf(((android.view.MenuItem) choices.getAdapter().getItem(0)).getTitle()));
+        choices.performItemClick(null, 0, 0);
+        Waits.settle();
         java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        Waits.settle(); // the app copies the picked image
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        org.junit.Assert.assertNotNull("no photo library opened", pick);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        Waits.settle(); // the app copies the picked image (and any upload it starts is done)
     }
 
     /** Waits until a view shows the text (the screen is printed when none does). */

@@ -86,26 +86,7 @@ public class ProfileEditJobsTest {
         assertEquals("617-555-0123", State.str(occupant(), "CellPhone"));
         assertNotNull(text(home.getWindow().getDecorView(), "Edit"));
 
-        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
-        gallery.activityInfo = new android.content.pm.ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "gallery.Pick";
-        Shadows.shadowOf(home.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_CHOOSER), gallery);
-        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        home.findViewById(com.welravia.src.R.id.photo).performClick();
-        settle();
-        android.widget.ListView choices = list(Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView());
-        assertEquals("Photo library", String.valueOf(((android.view.MenuItem) choices.getAdapter().getItem(0)).getTitle()));
-        choices.performItemClick(null, 0, 0);
-        settle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
-        assertNotNull("no photo library opened", pick);
-        Shadows.shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        settle(); // the photo is stored (and any upload it starts is done)
+        com.welravia.mainapp.bulletinboard.SignInSteps.addPhotoFromGallery(home, () -> home.findViewById(com.welravia.src.R.id.photo).performClick());
         run(UpdateOccupantPhotoWorker.class);
         assertNotNull("photo not uploaded", State.str(occupant().getAsJsonObject("Photo"), "ImageUrl"));
 
@@ -149,15 +130,5 @@ public class ProfileEditJobsTest {
         waitFor(() -> text(picker.getWindow().getDecorView(), name) != null);
         HomeSteps.tap(picker, name);
         settle();
-    }
-
-
-    private static android.widget.ListView list(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            android.widget.ListView l = list(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
     }
 }
