@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** The tests' waits: each ends on the app's own state (a condition, or the main looper and the app's background threads with no work left); the time limit is only a guard. */
 public final class Waits {
@@ -16,11 +17,21 @@ public final class Waits {
 
     /** Runs the main looper until the condition holds (true); fails the test when the guard passes first. */
     public static boolean waitFor(BooleanSupplier done) {
+        return waitFor(() -> "the condition", done);
+    }
+
+    /** As waitFor(done); a wait that runs out fails with the given text (what was waited for). */
+    public static boolean waitFor(String what, BooleanSupplier done) {
+        return waitFor(() -> what, done);
+    }
+
+    /** As waitFor(done); a wait that runs out fails with the text the supplier gives then (e.g. what is on screen). */
+    public static boolean waitFor(Supplier<String> what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + GUARD_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) throw new AssertionError("waited " + GUARD_MS / 1000 + " s in vain");
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited " + GUARD_MS / 1000 + " s in vain for " + what.get());
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
