@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.work.WorkInfo;
 import com.welravia.mainapp.TestServer;
+import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.bulletinboard.SignInSteps;
+import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.mainapp.requests.model.ServiceRequest;
 import com.welravia.mainapp.requests.view.viewcontrollers.activities.NewActivityLogActivity;
@@ -85,6 +88,37 @@ public class RepairRequestJobsTest {
         a.findViewById(R.id.confirmationButton).performClick();
         assertTrue("the confirmation stays", a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    /** Two requests sent before a sync: the synced copy takes over each sent row (one row a request, its localId kept, the server's Id). */
+    @Test
+    public void sentRequestsAreTakenOverBySync() {
+        String[] texts = {"Balcony door sticks.", "Shower drain is slow."};
+        String[] localIds = new String[texts.length];
+        for (int i = 0; i < texts.length; i++) {
+            RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
+                    RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)).setup().get();
+            tap(a, "Plumbing");
+            type(a, R.id.requestDescription, texts[i]);
+            shadowOf(a).clickMenuItem(R.id.menu_item_save);
+            SignInSteps.shows(a, a.getString(R.string.maint_request_confirmation_text));
+            localIds[i] = requestId(texts[i]);
+        }
+        Waits.waitFor("both requests sent", () -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                return realm.where(ServiceRequest.class).in("description", texts).equalTo("isSynced", false).count() == texts.length;
+            }
+        });
+        assertEquals(WorkInfo.State.SUCCEEDED, SignInSteps.run(SyncBuildingDataOldWorker.Companion.buildRequest()));
+        for (int i = 0; i < texts.length; i++) {
+            String id = stubserver.State.str(SignInSteps.onServer("maintenanceRequests", "Description", texts[i]), "Id");
+            try (Realm realm = Realm.getDefaultInstance()) {
+                java.util.List<ServiceRequest> rows = realm.where(ServiceRequest.class).equalTo("description", texts[i]).findAll();
+                assertEquals("rows of " + texts[i], 1, rows.size());
+                assertEquals(localIds[i], rows.get(0).getLocalId());
+                assertEquals(id, rows.get(0).getRemoteId());
+            }
+        }
     }
 
     /** Editing a request (its status picker opens) saves it and the update reaches the server. */

@@ -15,6 +15,8 @@ internal object ApplyServiceRequestResource: Function3<ServiceRequest, Resource2
         req.isSynced = false
         req.isDirty = false
         req.guid = guid
+        // The building sync matches stored rows by remoteId, so the server id goes there too.
+        req.remoteId = guid
 
         // The upload and delete calls send uploadPath as the request id, so each attachment takes
         // the new guid here.
