@@ -102,7 +102,11 @@ object BulletinBoardRepository : BaseRepository() {
                     categoryIdValue = saved?.categoryIdValue ?: posting.category?.id?.let { id ->
                         it.where(BulletinBoardPostType::class.java).equalTo("localId", id).findFirst()?.fallback
                     }
-                    photosValue = RealmList<PhotoRecord>().apply { posting.photos?.forEach { photo -> add(PhotoRecord(photo)) } }
+                    // Photos already stored stay as they are; only a photo picked on the phone becomes a new record
+                    val savedPhotos = saved?.photosValue?.associateBy { photo -> photo.localId }.orEmpty()
+                    photosValue = RealmList<PhotoRecord>().apply {
+                        posting.photos?.forEach { photo -> add(savedPhotos[photo.localId]?.let { p -> it.copyFromRealm(p) } ?: PhotoRecord(photo)) }
+                    }
                 }
                 saved?.photosValue?.deleteAllFromRealm()
                 it.insertOrUpdate(listing)
