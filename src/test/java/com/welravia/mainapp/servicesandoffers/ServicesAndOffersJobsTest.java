@@ -1,6 +1,5 @@
 package com.welravia.mainapp.servicesandoffers;
 
-import static com.welravia.mainapp.bulletinboard.SignInSteps.onServer;
 import static com.welravia.mainapp.bulletinboard.SignInSteps.shows;
 import static com.welravia.mainapp.bulletinboard.SignInSteps.tap;
 import static com.welravia.mainapp.bulletinboard.SignInSteps.type;
@@ -11,6 +10,8 @@ import static com.welravia.mainapp.bulletinboard.SignInSteps.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.google.gson.JsonObject;
+import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.servicesandoffers.view.offers.viewcontrollers.activities.OffersActivity;
 import com.welravia.mainapp.servicesandoffers.view.providers.viewcontrollers.activities.ProvidersActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stubserver.State;
 
 /** Services and offers jobs through the app's screens, repository and workers against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,7 @@ public class ServicesAndOffersJobsTest {
                 SyncOffersWorker.Companion.createRequest(), SyncPreferredVendorsWorker.Companion.createWorkRequest());
     }
 
-    /** A service form with every prompt type and its provider, behind the services waiver; a missing answer is refused first; Open requests then lists the requests. */
+    /** A service form with every prompt type, its products and its provider, behind the services waiver; a missing answer is refused first; the products' quantities picked with the pickers' buttons are sent; Open requests then lists the requests. */
     @Test
     public void serviceRequestAfterTheWaiver() {
         ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
@@ -70,8 +72,18 @@ public class ServicesAndOffersJobsTest {
         tap(a, "OK");
         type(a, R.id.phoneEditView, "617-555-0177");
         type(a, R.id.textEditView, "Rex");
+        for (String button : new String[]{"+", "+", "+", "-"}) SignInSteps.tapInRow(a, "Treat pack", button);
+        SignInSteps.tapInRow(a, "Extra 15 minutes", "+");
+        android.view.View row = find(a, "Treat pack");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        android.widget.TextView treats = row.findViewById(com.welravia.mainapp.ViewIds.numberText);
+        assertTrue("the picker's number is not shown: " + treats.getWidth(), "2".contentEquals(treats.getText()) && treats.getWidth() > 0);
         tap(a, "Submit request");
-        onServer("serviceRequests", "FormId", "101");
+        Waits.waitFor("the new request on the server", () -> TestServer.start().state.of("serviceRequests", "1001", "5003").size() == 2);
+        JsonObject sent = TestServer.start().state.of("serviceRequests", "1001", "5003").get(1);
+        assertEquals("101", State.str(sent, "FormId"));
+        assertEquals("2", quantity(sent, "132"));
+        assertEquals("1", quantity(sent, "133"));
         tap(a, a.getString(R.string.lifestyle_open_requests_count, "2"));
         shows(a, "Request #1");
         shows(a, "Request #2"); // the new request, numbered after the provider's last
@@ -81,6 +93,13 @@ public class ServicesAndOffersJobsTest {
                 ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
         SignInSteps.waitFor(() -> shown(again.getWindow().getDecorView(), "Dog walking") > 0);
         assertEquals(1, shown(again.getWindow().getDecorView(), "Dog walking"));
+    }
+
+    /** The quantity a request sent for this product (its FormData entry has the product's id). */
+    private static String quantity(JsonObject request, String productId) {
+        for (com.google.gson.JsonElement d : request.getAsJsonArray("FormData"))
+            if (productId.equals(State.str(d.getAsJsonObject(), "PromptId"))) return State.str(d.getAsJsonObject(), "Text");
+        return null;
     }
 
     /** How many services under v are listed with this name. */

@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.welravia.mainapp.AttributeIds
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.view.listeners.TextWatcherAdapter
@@ -38,7 +37,7 @@ class StepNumberPickerView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     init {
-        context.obtainStyledAttributes(attrs, AttributeIds.shapeAttrs, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.StepNumberPickerView, 0, 0).apply {
             try {
                 containerWidth = getDimensionPixelSize(5, 0)
                 numberWidth = getDimensionPixelSize(4, 0)
