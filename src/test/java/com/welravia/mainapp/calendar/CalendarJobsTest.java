@@ -1,31 +1,41 @@
 package com.welravia.mainapp.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.CalendarContract;
+import android.text.Spanned;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.calendar.model.UpdateCalendarEventOccurrenceWorker;
+import com.welravia.mainapp.calendar.view.CalendarEventByMonthView;
+import com.welravia.mainapp.calendar.view.adapters.CalendarPagerAdapter;
 import com.welravia.mainapp.calendar.view.viewcontrollers.activities.CalendarEventDetailActivity;
 import com.welravia.mainapp.calendar.view.viewcontrollers.fragments.CalendarCategoriesFilterFragment;
 import com.welravia.mainapp.core.model.workers.SyncCalendarWorker;
 import com.welravia.mainapp.home.SignedInTest;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import com.welravia.src.R;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import spans.EventDaySpan;
 
 /** Events calendar: agenda with category filter, event details with RSVP and add to calendar, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +93,27 @@ public class CalendarJobsTest extends SignedInTest {
         Intent insert = nextStarted();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("Rooftop movie night", insert.getStringExtra(CalendarContract.Events.TITLE));
+    }
+
+    /** The month grid marks each event on its own day on the building's clock, as the agenda lists it: the 11 PM movie night (Boston) on its day, not the next. */
+    @Test
+    public void monthGridMarksEventsOnTheirDay() throws Exception {
+        HomeActivity home = calendar();
+        ViewGroup bar = home.findViewById(R.id.toolbarContainer);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof CheckedTextView) bar.getChildAt(i).performClick();
+        settle();
+        LocalDate night = LocalDate.now(ZoneOffset.UTC).plusDays(5); // the seed's "@D+5 23:00", a time on the building's clock
+        CalendarEventByMonthView months = home.findViewById(R.id.calendarByMonthView);
+        months.setCurrentItem(((CalendarPagerAdapter) months.getAdapter()).getPosition(night.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()), false);
+        settle();
+        View page = null;
+        for (int i = 0; i < months.getChildCount(); i++) if (months.getChildAt(i).getLeft() == months.getScrollX()) page = months.getChildAt(i);
+        assertTrue("the movie night's day is not marked", marked(page, night.getDayOfMonth()));
+        if (night.plusDays(1).getMonth() == night.getMonth()) assertFalse("the next day is marked", marked(page, night.getDayOfMonth() + 1));
+    }
+
+    private static boolean marked(View month, int day) {
+        CharSequence text = ((TextView) find(month, String.valueOf(day))).getText();
+        return text instanceof Spanned && ((Spanned) text).getSpans(0, text.length(), EventDaySpan.class).length > 0;
     }
 }

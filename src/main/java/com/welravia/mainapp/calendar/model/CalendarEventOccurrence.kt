@@ -37,6 +37,9 @@ data class CalendarEventOccurrence(
 
     override fun isActive() = isSynced
 
+    /** The start on the calendar zone's clock, written as UTC: the month grid counts days in UTC. */
+    fun getStartDate(): Date? = startDateUTC?.let { Date(it.time + CalendarUtils.getTimeZone().getOffset(it.time)) }
+
     // Stored dates are shifted back by the calendar time zone's offset
     constructor(calendarEventOccurrence: EventOccurrence) : this(
         localId = calendarEventOccurrence.localId,

@@ -109,7 +109,7 @@ class CalendarEventsPresenter(
         if (timestamp > 0) {
             agendaItems?.let {
                 for ((index, e) in it.withIndex()) {
-                    if (CalendarUtils.isSameDay((e.item as CalendarEventItem).occurrence?.startDateUTC?.time ?: -1, timestamp)) {
+                    if (CalendarUtils.isSameDay((e.item as CalendarEventItem).occurrence?.getStartDate()?.time ?: -1, timestamp)) {
                         return index
                     }
                 }

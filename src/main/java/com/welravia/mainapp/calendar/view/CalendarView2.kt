@@ -254,7 +254,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             val events = events
             if (events != null && !events.isEmpty()) {
                 calendarEvents?.forEach { event ->
-                    val startDate = event.occurrence?.startDateUTC
+                    val startDate = event.occurrence?.getStartDate()
                     if (startDate != null) {
                         // This is a whole-day offset from the first of the month. For example, an
                         // event 2 days and 3 hours after startMillis gives 2, so the cell is
