@@ -2,6 +2,7 @@ package com.welravia.mainapp.instructions;
 
 import static com.welravia.mainapp.profile.HomeSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +70,13 @@ public class FrontDeskInstructionsJobsTest {
         fragment(form, com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment.class).dismiss();
 
         ((EditText) form.findViewById(com.welravia.src.R.id.instruction)).setText("Let my sister Ann in on Friday.");
+        android.view.View delete = form.findViewById(com.welravia.src.R.id.deletePhotoButton);
+        assertNotEquals("delete shows over the empty photo slot", android.view.View.VISIBLE, delete.getVisibility());
+        com.welravia.mainapp.bulletinboard.SignInSteps.addPhotoFromGallery(form, () -> form.findViewById(com.welravia.src.R.id.photo).performClick());
+        assertEquals("no delete on the photo", android.view.View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        settle();
+        assertNotEquals("delete stays after the photo went", android.view.View.VISIBLE, delete.getVisibility());
         menu(form, "Save");
         waitFor(() -> text(form.getWindow().getDecorView(), "OK") != null);
         tap(form, "OK");
