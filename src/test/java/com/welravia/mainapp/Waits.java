@@ -15,23 +15,23 @@ public final class Waits {
 
     private Waits() {}
 
-    /** Runs the main looper until the condition holds (true); fails the test when the guard passes first. */
-    public static boolean waitFor(BooleanSupplier done) {
-        return waitFor(() -> "the condition", done);
+    /** Runs the main looper until the condition holds; fails the test when the guard passes first. */
+    public static void waitFor(BooleanSupplier done) {
+        waitFor(() -> "the condition never held", done);
     }
 
-    /** As waitFor(done); a wait that runs out fails with the given text (what was waited for). */
-    public static boolean waitFor(String what, BooleanSupplier done) {
-        return waitFor(() -> what, done);
+    /** As waitFor(done); a wait that runs out fails with the given text (what went wrong). */
+    public static void waitFor(String what, BooleanSupplier done) {
+        waitFor(() -> what, done);
     }
 
     /** As waitFor(done); a wait that runs out fails with the text the supplier gives then (e.g. what is on screen). */
-    public static boolean waitFor(Supplier<String> what, BooleanSupplier done) {
+    public static void waitFor(Supplier<String> what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + GUARD_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) throw new AssertionError("waited " + GUARD_MS / 1000 + " s in vain for " + what.get());
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited " + GUARD_MS / 1000 + " s: " + what.get());
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -1,5 +1,6 @@
 package com.welravia.mainapp.accesscontrol;
 
+import static com.welravia.mainapp.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import com.welravia.mainapp.core.model.workers.SyncAccessControlProviderWorker;
 import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
 import com.welravia.mainapp.login.view.viewcontrollers.activities.SplashActivity;
 import io.realm.Realm;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,10 +48,6 @@ public class AccessJobsTest {
         com.welravia.mainapp.Waits.settle();
     }
 
-    static boolean waitFor(BooleanSupplier done) {
-        return com.welravia.mainapp.Waits.waitFor(done);
-    }
-
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -69,8 +65,7 @@ public class AccessJobsTest {
         ((EditText) login.findViewById(ViewIds.passwordEditText)).setText(password);
         login.findViewById(ViewIds.loginButton).performClick();
         Intent[] next = new Intent[1];
-        boolean ok = waitFor(() -> (next[0] = nextStarted()) != null);
-        assertTrue("sign-in opened no screen", ok);
+        waitFor("sign-in opened no screen", () -> (next[0] = nextStarted()) != null);
         return next[0];
     }
 
@@ -100,7 +95,7 @@ public class AccessJobsTest {
         signIn("tlj", "Tlj#1");
         // The synchronization chain's order: the building data (occupant), then the access provider
         runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
-        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        waitFor("no occupant stored", () -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null);
         androidx.work.ListenableWorker.Result result = runWorker(SyncAccessControlProviderWorker.class);
         assertTrue(result.getOutputData().getBoolean("SYNC_RESULT", false));
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -115,18 +110,18 @@ public class AccessJobsTest {
         signIn("single", "Single#1");
         CynefenActivity activity = Robolectric.buildActivity(CynefenActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue("no locks listed", waitFor(() -> withText(root, "Garage gate") != null));
+        waitFor("no locks listed", () -> withText(root, "Garage gate") != null);
         activity.invalidateOptionsMenu();
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.appcompat.widget.SearchView) shadowOf(activity).getOptionsMenu().findItem(com.welravia.src.R.id.door_search).getActionView()).setQuery("gar", false);
-        assertTrue("not filtered", waitFor(() -> withText(root, "Main entrance") == null));
+        waitFor("not filtered", () -> withText(root, "Main entrance") == null);
         int before = server.state.list("accessLog").size();
         ((View) withText(root, "Garage gate").getParent()).performClick();
-        assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
+        waitFor("no unlock", () -> server.state.list("accessLog").size() == before + 1);
         JsonObject entry = server.state.list("accessLog").get(before).getAsJsonObject();
         assertEquals("192", entry.get("AccessPointId").getAsString());
         String opened = activity.getString(com.welravia.src.R.string.open_door_success_message);
-        assertTrue("door not shown opened", waitFor(() -> withText(root, opened) != null));
+        waitFor("door not shown opened", () -> withText(root, opened) != null);
         assertEquals(null, withText(root, "Main entrance"));
     }
 
@@ -155,13 +150,13 @@ public class AccessJobsTest {
         com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity =
                 Robolectric.buildActivity(com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity.class).setup().get();
         android.webkit.WebView[] web = new android.webkit.WebView[1];
-        assertTrue("no sign-in page", waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() instanceof android.webkit.WebView
-                && shadowOf((android.webkit.WebView) (web[0] = (android.webkit.WebView) f.getView())).getLastLoadedUrl() != null)));
+        waitFor("no sign-in page", () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() instanceof android.webkit.WebView
+                && shadowOf((android.webkit.WebView) (web[0] = (android.webkit.WebView) f.getView())).getLastLoadedUrl() != null));
         String[] cookie = new String[1];
         browse(web[0], cookie);
         shadowOf(Looper.getMainLooper()).idle();
         browse(web[0], cookie);
-        assertTrue("no locks listed", waitFor(() -> withText(activity.getWindow().getDecorView(), "Gym") != null));
+        waitFor("no locks listed", () -> withText(activity.getWindow().getDecorView(), "Gym") != null);
         return activity;
     }
 
@@ -175,13 +170,13 @@ public class AccessJobsTest {
         activity.invalidateOptionsMenu();
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.appcompat.widget.SearchView) shadowOf(activity).getOptionsMenu().findItem(com.welravia.src.R.id.door_search).getActionView()).setQuery("gy", false);
-        assertTrue("not filtered", waitFor(() -> withText(root, "Main entrance") == null && withText(root, "Gym") != null));
+        waitFor("not filtered", () -> withText(root, "Main entrance") == null && withText(root, "Gym") != null);
         ((View) withText(root, "Gym").getParent()).findViewById(com.welravia.src.R.id.accessPointFavourite).performClick();
-        assertTrue("not starred", waitFor(() -> {
+        waitFor("not starred", () -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 return realm.where(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice.class).equalTo("isFavourite", true).count() == 1;
             }
-        }));
+        });
         assertEquals(null, withText(root, "Main entrance"));
     }
 
@@ -191,25 +186,25 @@ public class AccessJobsTest {
         com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
         ((View) withText(activity.getWindow().getDecorView(), "Main entrance").getParent()).performClick();
         androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
-        assertTrue("no PIN request", waitFor(() -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag("SaltoRequestPinFragment")) != null && sheet[0].getView() != null));
+        waitFor("no PIN request", () -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag("SaltoRequestPinFragment")) != null && sheet[0].getView() != null);
         int mails = server.state.list("outbox").size();
         sheet[0].getView().findViewById(ViewIds.requestSaltoCardView).performClick();
-        assertTrue("no PIN sent", waitFor(() -> server.state.list("outbox").size() > mails));
+        waitFor("no PIN sent", () -> server.state.list("outbox").size() > mails);
         String body = server.state.list("outbox").get(mails).getAsJsonObject().get("body").getAsString();
         String pin = body.substring(body.length() - 4);
         View[] input = new View[1];
-        assertTrue("no PIN input", waitFor(() -> (input[0] = activity.findViewById(ViewIds.fourthDigit)) != null && input[0].isShown()));
+        waitFor("no PIN input", () -> (input[0] = activity.findViewById(ViewIds.fourthDigit)) != null && input[0].isShown());
         int[] digits = {ViewIds.firstDigit, ViewIds.secondDigit, ViewIds.thirdDigit, ViewIds.fourthDigit};
         // A mistyped PIN is refused by the cloud and offers the retry label; the right one then activates the IQ
         String wrong = String.format("%04d", (Integer.parseInt(pin) + 1) % 10000);
         for (int i = 0; i < 4; i++) ((EditText) activity.findViewById(digits[i])).setText(wrong.substring(i, i + 1));
         input[0].dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_0 + wrong.charAt(3) - '0'));
-        assertTrue("no retry", waitFor(() -> activity.findViewById(ViewIds.retryEnterCode).isShown()));
+        waitFor("no retry", () -> activity.findViewById(ViewIds.retryEnterCode).isShown());
         assertEquals(activity.getString(com.welravia.src.R.string.salto_retry_enter_code_title), ((android.widget.TextView) activity.findViewById(ViewIds.retryEnterCode)).getText().toString());
         for (int i = 0; i < 4; i++) ((EditText) activity.findViewById(digits[i])).setText(pin.substring(i, i + 1));
         activity.findViewById(ViewIds.retryEnterCode).performClick();
         JsonObject lock = server.state.find("saltoLocks", null, "id", "lock-1");
-        assertTrue("lock not opened", waitFor(() -> !"locked".equals(lock.get("locked_state").getAsString())));
+        waitFor("lock not opened", () -> !"locked".equals(lock.get("locked_state").getAsString()));
     }
 
     /** An expired Salto token is refreshed before the next Salto cloud call. */
@@ -237,13 +232,13 @@ public class AccessJobsTest {
         shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
         activity.findViewById(ViewIds.digitalKeyCard).performClick();
-        assertTrue("no location screen", waitFor(() -> activity.getSupportFragmentManager().findFragmentById(com.welravia.src.R.id.fragment)
-                instanceof com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments.SaltoDigitalKeyLocationFragment));
+        waitFor("no location screen", () -> activity.getSupportFragmentManager().findFragmentById(com.welravia.src.R.id.fragment)
+                instanceof com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments.SaltoDigitalKeyLocationFragment);
         activity.getSupportFragmentManager().popBackStackImmediate();
         shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         activity.findViewById(ViewIds.digitalKeyCard).performClick();
         String opened = activity.getString(com.welravia.src.R.string.open_door_success_message);
-        assertTrue("door not opened", waitFor(() -> withText(activity.getWindow().getDecorView(), opened) != null));
+        waitFor("door not opened", () -> withText(activity.getWindow().getDecorView(), opened) != null);
         try (Realm realm = Realm.getDefaultInstance()) {
             assertEquals(1, realm.where(com.welravia.mainapp.accesscontrol.salto.model.SaltoMobileKey.class).count());
         }
@@ -254,7 +249,7 @@ public class AccessJobsTest {
     public void cynefenPhoneKeyOpensReaderInReach() throws Exception {
         signIn("single", "Single#1");
         runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
-        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        waitFor("no occupant stored", () -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null);
         runWorker(SyncAccessControlProviderWorker.class);
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
@@ -263,7 +258,7 @@ public class AccessJobsTest {
         CynefenActivity activity = Robolectric.buildActivity(CynefenActivity.class).setup().get();
         activity.findViewById(ViewIds.digitalKeyCard).performClick();
         String opened = activity.getString(com.welravia.src.R.string.open_door_success_message);
-        assertTrue("door not opened", waitFor(() -> withText(activity.getWindow().getDecorView(), opened) != null));
+        waitFor("door not opened", () -> withText(activity.getWindow().getDecorView(), opened) != null);
     }
 
     /** With permissions, location and Bluetooth on, the TLJ phone key finds the resident's door in reach and opens it. */
@@ -271,14 +266,14 @@ public class AccessJobsTest {
     public void tljPhoneKeyOpensDoorInReach() throws Exception {
         signIn("tlj", "Tlj#1");
         runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
-        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        waitFor("no occupant stored", () -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null);
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().enable();
         int records = server.state.list("tljOpenRecords").size();
         Robolectric.buildActivity(com.welravia.mainapp.accesscontrol.tlj.view.viewcontrollers.activities.TljActivity.class).setup();
-        assertTrue("door not opened", waitFor(() -> server.state.list("tljOpenRecords").size() > records));
+        waitFor("door not opened", () -> server.state.list("tljOpenRecords").size() > records);
     }
 
     /** Home's quick-action menu offers the provider's open-door row and the starred lock, whose row opens it in place. */
@@ -287,29 +282,29 @@ public class AccessJobsTest {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
         signIn("single", "Single#1");
         runWorker(com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker.class);
-        assertTrue(waitFor(() -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null));
+        waitFor("no occupant stored", () -> com.welravia.mainapp.unitlookup.model.UnitLookupRepository.INSTANCE.getCurrentOccupant() != null);
         runWorker(SyncAccessControlProviderWorker.class);
         CynefenActivity locks = Robolectric.buildActivity(CynefenActivity.class).setup().get();
-        assertTrue("no locks listed", waitFor(() -> withText(locks.getWindow().getDecorView(), "Garage gate") != null));
+        waitFor("no locks listed", () -> withText(locks.getWindow().getDecorView(), "Garage gate") != null);
         ((View) withText(locks.getWindow().getDecorView(), "Garage gate").getParent()).findViewById(com.welravia.src.R.id.accessPointFavourite).performClick();
-        assertTrue("not starred", waitFor(() -> {
+        waitFor("not starred", () -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 return realm.where(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenLock.class).equalTo("isFavourite", true).count() == 1;
             }
-        }));
+        });
         com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity home = com.welravia.mainapp.home.SignedInTest.home();
         View[] fab = new View[1];
-        assertTrue("no menu", waitFor(() -> (fab[0] = com.welravia.mainapp.home.SignedInTest.fab(home.getWindow().getDecorView())) != null));
+        waitFor("no menu", () -> (fab[0] = com.welravia.mainapp.home.SignedInTest.fab(home.getWindow().getDecorView())) != null);
         fab[0].performClick();
         View[] menu = new View[1];
-        assertTrue("no starred lock row", waitFor(() -> (menu[0] = home.findViewById(com.welravia.src.R.id.menuList)) != null
-                && com.welravia.mainapp.home.SignedInTest.find(menu[0], "Garage gate") != null));
+        waitFor("no starred lock row", () -> (menu[0] = home.findViewById(com.welravia.src.R.id.menuList)) != null
+                && com.welravia.mainapp.home.SignedInTest.find(menu[0], "Garage gate") != null);
         assertNotNull(com.welravia.mainapp.home.SignedInTest.find(menu[0], "Open door"));
         int before = server.state.list("accessLog").size();
         com.welravia.mainapp.home.SignedInTest.tap(menu[0], "Garage gate");
-        assertTrue("no unlock", waitFor(() -> server.state.list("accessLog").size() == before + 1));
+        waitFor("no unlock", () -> server.state.list("accessLog").size() == before + 1);
         String opened = home.getString(com.welravia.src.R.string.open_door_success_message);
-        assertTrue("door not shown opened", waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), opened) != null));
+        waitFor("door not shown opened", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), opened) != null);
     }
 }

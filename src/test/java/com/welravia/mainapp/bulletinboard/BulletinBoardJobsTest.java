@@ -83,7 +83,7 @@ public class BulletinBoardJobsTest {
         tap(a, "OK");
         type(a, R.id.postingReplyEmail, "sam@example.com");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
-        assertTrue("not saved", waitFor(a::isFinishing));
+        waitFor("not saved", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         JsonObject posted = SignInSteps.onServer("postings", "Subject", "Lamp");
         assertEquals("sam@example.com", posted.get("ReplyEmail").getAsString());
@@ -99,9 +99,9 @@ public class BulletinBoardJobsTest {
         SignInSteps.shows(home, home.getString(R.string.marketplace_form_delete_confirmation_text));
         com.welravia.mainapp.Waits.settle(); // the dialog's presenter loads the posting first
         tap(home, home.getString(R.string.marketplace_form_delete_confirmation_ok));
-        assertTrue("still listed", waitFor(() -> find(home, "Bike for sale") == null));
+        waitFor("still listed", () -> find(home, "Bike for sale") == null);
         JsonObject bike = TestServer.start().state.find("postings", "1001", "Subject", "Bike for sale");
-        assertTrue("not expired on the server", waitFor(() -> State.time(bike.get("ExpireDate")) < System.currentTimeMillis()));
+        waitFor("not expired on the server", () -> State.time(bike.get("ExpireDate")) < System.currentTimeMillis());
     }
 
     /** With the board's categories downloaded, Home's quick-add menu offers a new posting, which opens the posting form. */
@@ -110,7 +110,7 @@ public class BulletinBoardJobsTest {
         com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.setLastSyncTime(new java.util.Date());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         android.view.ViewGroup bar = home.findViewById(R.id.bottomNavigationView);
-        assertTrue("no quick-add button", waitFor(() -> bar.getChildAt(0) instanceof com.google.android.material.floatingactionbutton.FloatingActionButton));
+        waitFor("no quick-add button", () -> bar.getChildAt(0) instanceof com.google.android.material.floatingactionbutton.FloatingActionButton);
         bar.getChildAt(0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu opens with a short animation
         tap(home, home.getString(R.string.add_a_bulletin_board_post));

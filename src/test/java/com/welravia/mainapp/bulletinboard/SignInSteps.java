@@ -19,6 +19,7 @@ import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
 import com.welravia.mainapp.unitlookup.model.UnitLookupRepository;
 import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -27,9 +28,19 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public final class SignInSteps {
     private SignInSteps() {}
 
-    /** Runs the main looper until the condition holds; tells whether it held. */
-    public static boolean waitFor(BooleanSupplier done) {
-        return Waits.waitFor(done);
+    /** Runs the main looper until the condition holds (Waits.waitFor). */
+    public static void waitFor(BooleanSupplier done) {
+        Waits.waitFor(done);
+    }
+
+    /** As waitFor(done); a wait that runs out fails with the given text. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        Waits.waitFor(what, done);
+    }
+
+    /** As waitFor(done); a wait that runs out fails with the text the supplier gives then (e.g. the screen). */
+    public static void waitFor(Supplier<String> what, BooleanSupplier done) {
+        Waits.waitFor(what, done);
     }
 
     /** Signs in through the login screen against stubs/server and waits until it leaves. */
@@ -46,8 +57,7 @@ public final class SignInSteps {
         ((EditText) login.findViewById(ViewIds.usernameEditText)).setText(user);
         ((EditText) login.findViewById(ViewIds.passwordEditText)).setText(password);
         login.findViewById(ViewIds.loginButton).performClick();
-        if (!waitFor(() -> login.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null))
-            throw new AssertionError("sign-in did not finish");
+        waitFor("sign-in did not finish", () -> login.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
@@ -147,7 +157,7 @@ public final class SignInSteps {
     /** Waits for a view showing the text and taps it (or its nearest clickable parent). */
     public static void tap(Activity a, String text) {
         View[] v = new View[1];
-        if (!waitFor(() -> (v[0] = find(a, text)) != null)) throw new AssertionError("nothing shows " + text + " in\n" + dump(a.getWindow().getDecorView(), ""));
+        waitFor(() -> "nothing shows " + text + " in\n" + dump(a.getWindow().getDecorView(), ""), () -> (v[0] = find(a, text)) != null);
         View t = v[0];
         while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
         t.performClick();
@@ -155,7 +165,7 @@ public final class SignInSteps {
     }
 
     public static void type(Activity a, int id, String text) {
-        if (!waitFor(() -> find(a, "\u0000") == null && a.findViewById(id) != null)) throw new AssertionError("no field " + a.getResources().getResourceEntryName(id) + " in\n" + dump(a.getWindow().getDecorView(), ""));
+        waitFor(() -> "no field " + a.getResources().getResourceEntryName(id) + " in\n" + dump(a.getWindow().getDecorView(), ""), () -> find(a, "\u0000") == null && a.findViewById(id) != null);
         ((android.widget.TextView) a.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -174,7 +184,7 @@ public final class SignInSteps {
     /** Waits for the list row that shows the text and taps the view showing label inside that row. */
     public static void tapInRow(Activity a, String rowText, String label) {
         View[] v = new View[1];
-        if (!waitFor(() -> (v[0] = find(a, rowText)) != null)) throw new AssertionError("no row shows " + rowText);
+        waitFor("no row shows " + rowText, () -> (v[0] = find(a, rowText)) != null);
         View row = v[0];
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         View t = find(row, label);
@@ -194,14 +204,13 @@ public final class SignInSteps {
     /** Waits until the server holds a record of the building (1001) whose field has the value, and returns it. */
     public static com.google.gson.JsonObject onServer(String collection, String field, String value) {
         com.google.gson.JsonObject[] r = new com.google.gson.JsonObject[1];
-        waitFor(() -> (r[0] = TestServer.start().state.find(collection, "1001", field, value)) != null);
-        if (r[0] == null) {
+        waitFor(() -> {
             StringBuilder w = new StringBuilder();
             try {
                 for (WorkInfo i : WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("synchronization").get()) w.append(i).append('\n');
             } catch (Exception e) { w.append(e); }
-            throw new AssertionError("the server has no " + collection + " with " + field + " " + value + "; work:\n" + w);
-        }
+            return "the server has no " + collection + " with " + field + " " + value + "; work:\n" + w;
+        }, () -> (r[0] = TestServer.start().state.find(collection, "1001", field, value)) != null);
         return r[0];
     }
 
@@ -216,7 +225,7 @@ public final class SignInSteps {
         tap(add, "OK");
         type(add, field, text);
         shadowOf(add).clickMenuItem(com.welravia.src.R.id.menu_item_save);
-        if (!waitFor(add::isFinishing)) throw new AssertionError("not saved");
+        waitFor("not saved", add::isFinishing);
     }
 
     /** Taps the view showing the text, then "Photo library" in its popup menu; the phone's gallery answers with a small JPEG. */
@@ -252,6 +261,6 @@ public final class SignInSteps {
 
     /** Waits until a view shows the text (the screen is printed when none does). */
     public static void shows(Activity a, String text) {
-        if (!waitFor(() -> find(a, text) != null)) throw new AssertionError("nothing shows " + text + " in\n" + dump(a.getWindow().getDecorView(), ""));
+        waitFor(() -> "nothing shows " + text + " in\n" + dump(a.getWindow().getDecorView(), ""), () -> find(a, text) != null);
     }
 }

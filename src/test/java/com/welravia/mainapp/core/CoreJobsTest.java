@@ -1,5 +1,6 @@
 package com.welravia.mainapp.core;
 
+import static com.welravia.mainapp.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +33,6 @@ import com.welravia.mainapp.login.view.viewcontrollers.activities.LoginActivity;
 import com.welravia.mainapp.network.BLClient;
 import com.welravia.mainapp.network.Environment;
 import com.welravia.mainapp.webview.view.viewcontrollers.activities.WebViewActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,10 +67,6 @@ public class CoreJobsTest {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        com.welravia.mainapp.Waits.waitFor(done);
     }
 
     /** Signs in through Login and returns the started Home (one building). */
@@ -150,12 +146,10 @@ public class CoreJobsTest {
         server.state.revoke(oauth.getStoredMainUserToken().getJwt().getToken());
         com.welravia.mainapp.networkold.BLClientOld.INSTANCE.login().onErrorReturnItem(new com.welravia.mainapp.buildings.model.UserProfile()).blockingGet();
         MessageDialogFragment[] dialog = new MessageDialogFragment[1];
-        waitFor(() -> (dialog[0] = dialogOf(home, MessageDialogFragment.class)) != null);
-        assertNotNull("no session dialog", dialog[0]);
+        waitFor("no session dialog", () -> (dialog[0] = dialogOf(home, MessageDialogFragment.class)) != null);
         dialog[0].dismiss();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null && next[0].getComponent().getClassName().equals(LoginActivity.class.getName()));
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        waitFor("login not opened", () -> (next[0] = nextStarted()) != null && next[0].getComponent().getClassName().equals(LoginActivity.class.getName()));
         assertEquals(null, oauth.getStoredMainUserToken());
     }
 
@@ -163,7 +157,6 @@ public class CoreJobsTest {
     private static HomeActivity signInAndSync() throws InterruptedException {
         HomeActivity home = signInToHome();
         waitFor(() -> com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus() == com.welravia.mainapp.core.model.SyncStatus.SUCCESS);
-        assertEquals(com.welravia.mainapp.core.model.SyncStatus.SUCCESS, com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus());
         return home;
     }
 

@@ -42,8 +42,13 @@ public abstract class SignedInTest {
         com.welravia.mainapp.buildings.model.BuildingRepository.INSTANCE.setAuthorizedBuilding(null);
     }
 
-    public static boolean waitFor(BooleanSupplier done) {
-        return Waits.waitFor(done);
+    public static void waitFor(BooleanSupplier done) {
+        Waits.waitFor(done);
+    }
+
+    /** As waitFor(done); a wait that runs out fails with the given text. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        Waits.waitFor(what, done);
     }
 
     /** Runs the main looper until it and the app's background work are done. */
@@ -76,8 +81,7 @@ public abstract class SignedInTest {
         ((EditText) login.findViewById(ViewIds.passwordEditText)).setText(password);
         login.findViewById(ViewIds.loginButton).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertNotNull("sign-in opened no screen", next[0]);
+        waitFor("sign-in opened no screen", () -> (next[0] = nextStarted()) != null);
         if (next[0].getComponent().getClassName().endsWith("BuildingSelectionActivity")) {
             androidx.recyclerview.widget.RecyclerView list = Robolectric.buildActivity(
                     com.welravia.mainapp.login.view.viewcontrollers.activities.BuildingSelectionActivity.class, next[0]).setup().get().findViewById(ViewIds.recyclerView);

@@ -65,7 +65,7 @@ public class FrontDeskInstructionsJobsTest {
         waitFor(() -> text(form.getWindow().getDecorView(), "Guest access") != null);
         tap(form, "Guest access");
         menu(form, "Save");
-        assertTrue("an empty instruction was not refused", waitFor(() -> fragment(form, com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment.class) != null));
+        waitFor("an empty instruction was not refused", () -> fragment(form, com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment.class) != null);
         fragment(form, com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment.class).dismiss();
 
         ((EditText) form.findViewById(com.welravia.src.R.id.instruction)).setText("Let my sister Ann in on Friday.");

@@ -1,5 +1,6 @@
 package com.welravia.mainapp.login;
 
+import static com.welravia.mainapp.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,6 @@ public class StartAndSignInTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        com.welravia.mainapp.Waits.waitFor(done);
-    }
-
     private static LoginActivity signIn(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(ViewIds.usernameEditText)).setText(user);
@@ -75,8 +72,7 @@ public class StartAndSignInTest {
     public void signInStoresTheBuildingsAndLeavesLogin() throws Exception {
         signIn("resident", "Resident#1");
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertNotNull("sign-in opened no screen", next[0]);
+        waitFor("sign-in opened no screen", () -> (next[0] = nextStarted()) != null);
         Realm realm = Realm.getDefaultInstance();
         assertEquals(2, realm.where(Building2.class).count());
         realm.close();
@@ -136,8 +132,7 @@ public class StartAndSignInTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted()) != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        waitFor(() -> SyncManager.INSTANCE.getStatus() == SyncStatus.SUCCESS);
-        assertEquals(SyncStatus.SUCCESS, SyncManager.INSTANCE.getStatus());
+        waitFor(() -> "sync status " + SyncManager.INSTANCE.getStatus(), () -> SyncManager.INSTANCE.getStatus() == SyncStatus.SUCCESS);
         assertTrue(!SyncManager.INSTANCE.isNeverSynced());
         Realm realm = Realm.getDefaultInstance();
         assertTrue("offers of building 1001 stored", realm.where(Offer2.class).count() > 0);

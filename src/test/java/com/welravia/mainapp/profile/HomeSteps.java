@@ -37,8 +37,13 @@ public final class HomeSteps {
         return TestServer.start().state;
     }
 
-    public static boolean waitFor(BooleanSupplier done) {
-        return Waits.waitFor(done);
+    public static void waitFor(BooleanSupplier done) {
+        Waits.waitFor(done);
+    }
+
+    /** As waitFor(done); a wait that runs out fails with the given text. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        Waits.waitFor(what, done);
     }
 
     /** Signs out as the app does (its process-wide stores are cleared), so the next test starts signed out. */
@@ -67,8 +72,7 @@ public final class HomeSteps {
         ((EditText) login.findViewById(ViewIds.passwordEditText)).setText(password);
         login.findViewById(ViewIds.loginButton).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("sign-in opened no screen", next[0]);
+        waitFor("sign-in opened no screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         if (next[0].getComponent().getClassName().endsWith("BuildingSelectionActivity")) { // two buildings: take 1002, the beta one
             FragmentActivity select = Robolectric.buildActivity(com.welravia.mainapp.login.view.viewcontrollers.activities.BuildingSelectionActivity.class, next[0]).setup().get();
             androidx.recyclerview.widget.RecyclerView list = select.findViewById(ViewIds.recyclerView);

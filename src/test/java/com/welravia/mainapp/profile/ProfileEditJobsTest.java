@@ -81,7 +81,6 @@ public class ProfileEditJobsTest {
         settle(); // the save is stored (and any upload it starts is done)
         run(UpdateOccupantWorker.class); // the app's sync chain is WorkManager's (core); its worker runs here as WorkManager would
         waitFor(() -> "ben@example.com".equals(State.str(occupant(), "EmailAddress")));
-        assertEquals("ben@example.com", State.str(occupant(), "EmailAddress"));
         assertEquals("617-555-0999", State.str(occupant(), "WorkPhone"));
         assertEquals("617-555-0123", State.str(occupant(), "CellPhone"));
         assertNotNull(text(home.getWindow().getDecorView(), "Edit"));

@@ -98,7 +98,6 @@ public class ProfileJobsTest {
             ((EditText) root.findViewById(com.welravia.src.R.id.currentPasswordEditText)).setText("Single#1");
             menu(home, "Save");
             waitFor(() -> "Single#2".equals(State.str(state().account("single"), "password")));
-            assertEquals("Single#2", State.str(state().account("single"), "password"));
         } finally {
             state().account("single").addProperty("password", "Single#1");
         }
@@ -142,8 +141,7 @@ public class ProfileJobsTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         java.util.function.Supplier<JsonObject> feedback = () -> state().of("sentryEvents", null, null).stream()
                 .filter(e -> e.has("extra") && "The gym door sticks.".equals(State.str(e.getAsJsonObject("extra"), "User Feedback"))).findFirst().orElse(null);
-        waitFor(() -> feedback.get() != null);
-        assertNotNull("feedback not at the server", feedback.get());
+        waitFor("feedback not at the server", () -> feedback.get() != null);
         assertEquals("User Feedback: The gym door st", State.str(feedback.get(), "message"));
     }
 

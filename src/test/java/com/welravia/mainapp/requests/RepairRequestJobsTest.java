@@ -98,7 +98,7 @@ public class RepairRequestJobsTest {
         a.getSupportFragmentManager().popBackStackImmediate();
         type(a, R.id.phone, "617-555-0999");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
-        assertTrue("not saved", waitFor(a::isFinishing));
+        waitFor("not saved", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         SignInSteps.onServer("maintenanceRequests", "PhoneNumber", "617-555-0999");
     }

@@ -104,8 +104,8 @@ public class ServicesAndOffersJobsTest {
         tap(a, a.getString(R.string.lifestyle_request_notes_section));
         shows(a, "Walker confirmed for Monday.");
         SignInSteps.addText(a, NewRequestNoteActivity.class, R.id.noteText, R.string.lifestyle_request_missing_field_note, "Please bring treats.");
-        assertTrue("not on the server", SignInSteps.waitFor(() ->
-                TestServer.start().state.find("serviceRequests", "1001", "Id", "171").get("Notes").toString().contains("Please bring treats.")));
+        SignInSteps.waitFor("not on the server", () ->
+                TestServer.start().state.find("serviceRequests", "1001", "Id", "171").get("Notes").toString().contains("Please bring treats."));
     }
 
     /** Local offers behind their disclaimer; current offers only, then an offer's details. */
@@ -134,7 +134,7 @@ public class ServicesAndOffersJobsTest {
         android.widget.Spinner categories = a.findViewById(com.welravia.mainapp.ViewIds.categorySpinner);
         for (int i = 0; i < categories.getAdapter().getCount(); i++)
             if ("Fitness".equals(((com.welravia.mainapp.servicesandoffers.model.OfferCategory) categories.getAdapter().getItem(i)).getName())) categories.setSelection(i);
-        assertTrue("coffee not filtered out", SignInSteps.waitFor(() -> find(a, "10% off coffee") == null));
+        SignInSteps.waitFor("coffee not filtered out", () -> find(a, "10% off coffee") == null);
         shows(a, "Free yoga class");
     }
 

@@ -115,11 +115,7 @@ public class SmartHomeJobsTest {
 
     /** Waits (Waits.waitFor) until the condition on the app's state holds; a wait that runs out says what it waited for. */
     static void waitFor(String what, BooleanSupplier done) {
-        try {
-            Waits.waitFor(done);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out: " + what + "; on screen: " + onScreen(), e);
-        }
+        Waits.waitFor(() -> what + "; on screen: " + onScreen(), done);
     }
 
     /** The texts of the last screen opened, for a failure's message. */
@@ -575,14 +571,14 @@ public class SmartHomeJobsTest {
     }
 
     /**
-     * A new motion routine with two accessories is stored in the cloud as a motion routine; reopened, one accessory is
+     * A new motion routine with two accessories is stored in the cloud with its motion trigger; reopened, one accessory is
      * removed and saved, and it stays removed when the routine is opened again.
      */
     @Test
     public void routineAccessoryRemovedStaysRemoved() throws Exception {
         HomeActivity home = openSmartHome();
-        fragment(home, com.welravia.mainapp.sollarix.view.viewcontrollers.fragments.SollarixRoutinesFragment.class)
-                .requireView().findViewById(ViewIds.fab).performClick();
+        tap(text(home.getWindow().getDecorView(), home.getString(R.string.sollarix_tab_routines)));
+        menu(home, R.id.menu_item_add);
         FragmentActivity screen = started();
         tap(shown(screen, screen.getString(R.string.sollarix_routine_choose_trigger_button)));
         tap(waitForView(screen, "sensor trigger", v -> v.getId() == R.id.thirdTrigger));
@@ -601,7 +597,9 @@ public class SmartHomeJobsTest {
         waitFor("routine in the cloud", () -> cloudRoutine("Motion Lights") != null && cloudRoutine("Motion Lights").getAsJsonArray("featureActions").size() > 1);
         waitFor("routine screen closed", screen::isFinishing);
         close(screen);
-        assertEquals("ROUTINE_TRIGGER_TYPE_ANY_MOTION_DETECTED", cloudRoutine("Motion Lights").get("routineTriggerType").getAsString());
+        com.google.gson.JsonArray triggers = cloudRoutine("Motion Lights").getAsJsonArray("featureTypeTriggers");
+        assertEquals("one feature-type trigger", 1, triggers.size());
+        assertEquals("motion", triggers.get(0).getAsJsonObject().get("featureTypeCategory").getAsString());
 
         View routine = row(shown(home, "Motion Lights"), "Motion Lights");
         routine.findViewById(ViewIds.headerLayout).performClick();
