@@ -102,7 +102,10 @@ public class CalendarJobsTest extends SignedInTest {
         ViewGroup bar = home.findViewById(R.id.toolbarContainer);
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof CheckedTextView) bar.getChildAt(i).performClick();
         settle();
-        LocalDate night = LocalDate.now(ZoneOffset.UTC).plusDays(5); // the seed's "@D+5 23:00", a time on the building's clock
+        // the seed's "@D+5 23:00", a time on the building's clock
+        JsonObject movie = TestServer.start().state.list("oldCalendarEvents").get(0).getAsJsonObject();
+        LocalDate night = java.time.Instant.ofEpochMilli(stubserver.State.time(movie.getAsJsonArray("Occurrences").get(0).getAsJsonObject().get("StartDate"))).atZone(ZoneOffset.UTC).toLocalDate();
+        assertEquals("Rooftop movie night", movie.get("Subject").getAsString());
         CalendarEventByMonthView months = home.findViewById(R.id.calendarByMonthView);
         months.setCurrentItem(((CalendarPagerAdapter) months.getAdapter()).getPosition(night.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()), false);
         settle();
