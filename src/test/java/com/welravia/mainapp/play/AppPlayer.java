@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  * this machine, and plays the user from the file named by -Dplay (or standard input), one command a line:
  * tap, hold (long press), type, key (a key pressed on a view), menu, back, wait, screen, shot, scroll (a screen down), grant (Bluetooth and location allowed and on), browse [typed values] (the web view's page; a sign-in form on it is sent with the values),
  * mail (the user opens the link in the newest mail), pick (the image the next gallery or camera answers with), seed (first line only:
- * the server's seed file on the class path). After each command it prints the screen (and a popup menu's items, which tap takes).
+ * the server's seed file on the class path). After each command it prints the screen: each dialog still showing, and the items of a popup
+ * menu or a Spinner's dropdown and a permission prompt's answers, which tap takes. The phone has been on for an hour; its clock runs while the user waits.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,7 @@ public class AppPlayer {
     @BeforeClass
     public static void startServer() throws java.io.IOException {
         System.setProperty("robolectric.createActivityContexts", "true"); // as on a device: the image viewer's animator asks its context for the display
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1)); // the phone has been on for a while before the app starts, as a phone has
         // A play file whose first line is "seed <file>" plays against that seed (a file on the class path) instead of seed.json.
         List<String> lines = System.getProperty("play", "").isEmpty() ? List.of() : java.nio.file.Files.readAllLines(java.nio.file.Path.of(System.getProperty("play")));
         if (!lines.isEmpty() && lines.get(0).startsWith("seed ")) System.setProperty("stub.seed", lines.get(0).substring(5).trim());
@@ -92,11 +94,11 @@ public class AppPlayer {
         String[] words = line.split(" ", 2);
         String arg = words.length > 1 ? words[1] : "";
         switch (words[0]) {
-            case "tap": if (!tapPopupItem(arg)) find(arg).performClick(); break;
+            case "tap": if (!answerPrompt(arg) && !tapPopupItem(arg)) find(arg).performClick(); break;
             case "hold": find(arg).performLongClick(); break;
             case "type": { // the field by @id, or by its text or hint (words up to the first view they name)
                 int cut = arg.indexOf(' ');
-                while (!arg.startsWith("@") && cut > 0 && find(root(), arg.substring(0, cut)) == null) cut = arg.indexOf(' ', cut + 1);
+                while (!arg.startsWith("@") && cut > 0 && findShown(arg.substring(0, cut)) == null) cut = arg.indexOf(' ', cut + 1);
                 ((EditText) focusable(cut < 0 ? arg : arg.substring(0, cut))).setText(cut < 0 ? "" : arg.substring(cut + 1));
                 break;
             }
@@ -138,7 +140,8 @@ public class AppPlayer {
         for (int i = 0; i < 20; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                if (!stack.isEmpty() && !current().isFinishing()) stack.peek().pause().stop();
+                if (!stack.isEmpty() && current().isFinishing()) stack.pop().pause().stop().destroy(); // as the phone ends an activity that finished
+                else if (!stack.isEmpty()) stack.peek().pause().stop();
                 start(next);
             } else if (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
                 stack.pop().pause().stop().destroy();
@@ -201,9 +204,17 @@ public class AppPlayer {
 
     /** Runs the main looper and lets background work finish, for at most ten seconds. */
     private void waitIdle() throws InterruptedException {
-        long start = System.currentTimeMillis(), end = start + 10_000;
+        waitIdle(() -> false);
+    }
+
+    /** As waitIdle(), ending early once done holds. */
+    private void waitIdle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long start = System.currentTimeMillis(), end = start + 10_000, ran = start;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - ran)); // the phone's clock runs while the user waits
+            ran = now;
+            if (done.getAsBoolean()) return;
             Thread.sleep(200);
             // A request in flight may wait on its socket without a runnable thread: give it three seconds.
             if (System.currentTimeMillis() > start + 3_000 && shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet().stream()
@@ -212,30 +223,44 @@ public class AppPlayer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view to type into: a user can't type into a view that can't take focus, so this waits (as wait does, ten seconds at most) until it can. */
+    /** The view to type into: a user can't type into a view that can't take focus, so this waits (as wait does) until it can. */
     private View focusable(String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        View view = find(what);
-        while (!(view.isShown() && view.isEnabled() && view.isFocusableInTouchMode()) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            view = find(what);
+        java.util.function.Predicate<View> ready = view -> view.isShown() && view.isEnabled() && view.isFocusableInTouchMode();
+        View[] view = {find(what)};
+        waitIdle(() -> ready.test(view[0] = find(what)));
+        if (!ready.test(view[0])) throw new IllegalStateException(what + " can't take focus");
+        return view[0];
+    }
+
+    /** The windows the user sees and taps: each dialog of the activity still showing, newest first, or else the activity's. */
+    private List<View> windows() {
+        List<View> shown = new java.util.ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && (owner == current() || !(owner instanceof Activity)) && !shown.contains(dialog.getWindow().getDecorView())) shown.add(0, dialog.getWindow().getDecorView());
         }
-        if (!view.isShown() || !view.isEnabled() || !view.isFocusableInTouchMode()) throw new IllegalStateException(what + " can't take focus");
-        return view;
+        if (shown.isEmpty()) shown.add(current().getWindow().getDecorView());
+        return shown;
     }
 
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return current().getWindow().getDecorView();
+        return windows().get(0);
     }
 
     private View find(String what) {
-        View found = find(root(), what);
-        for (int i = 0; found == null && i < 20 && scrollLists(root()); i++) found = find(root(), what);
+        View found = findShown(what);
+        for (int i = 0; found == null && i < 20 && scrollLists(root()); i++) found = findShown(what);
         if (found == null) throw new IllegalArgumentException("no view " + what);
         return found;
+    }
+
+    private View findShown(String what) {
+        for (View window : windows()) {
+            View found = find(window, what);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Scrolls each list on screen down by a screenful (a tap looks below the fold); true when one moved. */
@@ -276,6 +301,7 @@ public class AppPlayer {
             MenuItem item = menu.getItem(i);
             String id = (item.getItemId() >>> 24) == 0 ? "" : current().getResources().getResourceEntryName(item.getItemId());
             if (what.equals("@" + id) || what.contentEquals(item.getTitle())) {
+                if (!item.isVisible() || !item.isEnabled()) throw new IllegalStateException("menu item " + what + (item.isVisible() ? " is disabled" : " is hidden"));
                 current().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item); // reaches the fragments' menus too
                 return;
             }
@@ -300,8 +326,13 @@ public class AppPlayer {
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  toast: " + (lastToast = toast));
-        printView(root(), "  ");
+        boolean dialogs = root() != current().getWindow().getDecorView();
+        for (View window : windows()) {
+            if (dialogs) System.out.println("  dialog");
+            printView(window, dialogs ? "    " : "  ");
+        }
         printPopup();
+        printPrompt();
     }
 
     private void printFragments(List<Fragment> fragments, String indent) {
@@ -339,14 +370,14 @@ public class AppPlayer {
         }
     }
 
-    /** The showing popup menu's list (android's or appcompat's PopupMenu), or null. */
+    /** The showing popup's list (android's or appcompat's PopupMenu, or a Spinner's dropdown), or null. */
     private static android.widget.ListView popupMenu() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup == null || !popup.isShowing()) return null;
         for (Deque<View> views = new ArrayDeque<>(List.of(popup.getContentView())); !views.isEmpty(); ) {
             View view = views.pop();
             android.widget.ListAdapter items = view instanceof android.widget.ListView ? ((android.widget.ListView) view).getAdapter() : null;
-            if (items != null && items.getCount() > 0 && items.getItem(0) instanceof MenuItem) return (android.widget.ListView) view;
+            if (items != null && items.getCount() > 0) return (android.widget.ListView) view;
             if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
         }
         return null;
@@ -356,24 +387,63 @@ public class AppPlayer {
         return (item.getItemId() >>> 24) == 0 ? "" : current().getResources().getResourceEntryName(item.getItemId());
     }
 
+    /** A popup list's item as it shows: a menu item's title, or the text of the item's view (a Spinner's dropdown). */
+    private static CharSequence itemText(android.widget.ListView list, int i) {
+        Object item = list.getAdapter().getItem(i);
+        if (item instanceof MenuItem) return ((MenuItem) item).getTitle();
+        for (Deque<View> views = new ArrayDeque<>(List.of(list.getAdapter().getView(i, null, list))); !views.isEmpty(); ) {
+            View view = views.pop();
+            if (view instanceof TextView && ((TextView) view).length() > 0) return ((TextView) view).getText();
+            if (view instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) views.add(((ViewGroup) view).getChildAt(j));
+        }
+        return String.valueOf(item);
+    }
+
     private void printPopup() {
         android.widget.ListView list = popupMenu();
         if (list == null) return;
-        System.out.println("  popup menu");
+        boolean menu = list.getAdapter().getItem(0) instanceof MenuItem;
+        System.out.println(menu ? "  popup menu" : "  dropdown");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (!menu) { System.out.println("    Item \"" + itemText(list, i) + "\""); continue; }
             MenuItem item = (MenuItem) list.getAdapter().getItem(i);
             System.out.println("    MenuItem " + (idName(item).isEmpty() ? "" : "@" + idName(item) + " ") + "\"" + item.getTitle() + "\"" + (item.isEnabled() ? "" : " disabled"));
         }
     }
 
-    /** Taps the showing popup menu's item of that title or @id; false when no popup menu shows one. */
+    /** Taps the showing popup's item of that title (or a menu item's @id); false when no popup shows one. */
     private boolean tapPopupItem(String what) {
         android.widget.ListView list = popupMenu();
         for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-            MenuItem item = (MenuItem) list.getAdapter().getItem(i);
-            if (what.equals("@" + idName(item)) || what.contentEquals(item.getTitle())) return list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof MenuItem && what.equals("@" + idName((MenuItem) item)) || what.contentEquals(itemText(list, i)))
+                return list.performItemClick(null, i, list.getAdapter().getItemId(i));
         }
         return false;
+    }
+
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    /** The system's permission prompt for what the app asked last and the user has not answered yet, or null. */
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest prompt() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        return asked == answered ? null : asked;
+    }
+
+    private void printPrompt() {
+        if (prompt() != null) System.out.println("  permission prompt " + String.join(", ", prompt().requestedPermissions) + ": \"Allow\" \"Don't allow\"");
+    }
+
+    /** The user answers the permission prompt (tap Allow or Don't allow): the app gets the result it asked for; false when no prompt shows. */
+    private boolean answerPrompt(String what) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = prompt();
+        if (asked == null || !what.equals("Allow") && !what.equals("Don't allow")) return false;
+        answered = asked;
+        if (what.equals("Allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, what.equals("Allow") ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        return true;
     }
 
     private PhoneMedia phoneMedia;
