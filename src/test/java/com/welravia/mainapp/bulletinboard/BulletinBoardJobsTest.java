@@ -26,7 +26,6 @@ import static com.welravia.mainapp.bulletinboard.SignInSteps.find;
 import static com.welravia.mainapp.bulletinboard.SignInSteps.tap;
 import static com.welravia.mainapp.bulletinboard.SignInSteps.type;
 import com.welravia.mainapp.ViewIds;
-import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.core.model.workers.SyncBulletinBoardWorker;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
 import org.junit.After;
@@ -96,10 +95,10 @@ public class BulletinBoardJobsTest {
     public void priceEditKeepsTheServerPhoto() {
         BulletinBoardPostingActivity a = Robolectric.buildActivity(BulletinBoardPostingActivity.class,
                 BulletinBoardPostingActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), postingId("Bike for sale"), false)).setup().get();
-        Waits.waitFor("the posting's price", () -> find(a, "120") != null);
+        waitFor("the posting's price", () -> find(a, "120") != null);
         type(a, R.id.postingSubjectPrice, "95");
         shadowOf(a).clickMenuItem(R.id.menu_item_save);
-        Waits.waitFor("the edit screen to close", a::isFinishing);
+        waitFor("the edit screen to close", a::isFinishing);
         JsonObject photo = SignInSteps.onServer("postings", "Price", "95").getAsJsonArray("Photos").get(0).getAsJsonObject();
         assertTrue("photo lost: " + photo, String.valueOf(State.str(photo, "ImageUrl")).endsWith("images/bike.png"));
     }

@@ -183,15 +183,21 @@ public final class SignInSteps {
 
     /** Waits for the list row that shows the text and taps the view showing label inside that row. */
     public static void tapInRow(Activity a, String rowText, String label) {
-        View[] v = new View[1];
-        waitFor("no row shows " + rowText, () -> (v[0] = find(a, rowText)) != null);
-        View row = v[0];
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = row(a, rowText);
         View t = find(row, label);
         if (t == null) throw new AssertionError("no " + label + " in\n" + dump(row, ""));
         while (!t.isClickable()) t = (View) t.getParent();
         t.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row that shows this text (waits until one does). */
+    public static View row(Activity a, String rowText) {
+        View[] v = new View[1];
+        waitFor("no row shows " + rowText, () -> (v[0] = find(a, rowText)) != null);
+        View row = v[0];
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     /** The stored posting with this subject. */

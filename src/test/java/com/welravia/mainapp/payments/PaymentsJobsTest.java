@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.android.material.chip.ChipGroup;
 import com.welravia.mainapp.TestServer;
-import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.amenity.view.viewcontrollers.activities.AmenityDetailsActivity;
 import com.welravia.mainapp.core.model.workers.SyncAmenitiesWorker;
 import com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker;
@@ -73,8 +72,8 @@ public class PaymentsJobsTest {
         tap(details, "1 hour");
         int intents = state().of("paymentIntents", "1005", "5007").size();
         tap(details, details.getString(R.string.amenity_reservations_button_proceed_to_payment));
-        Waits.waitFor("a payment intent for the booking", () -> state().of("paymentIntents", "1005", "5007").size() > intents);
+        waitFor("a payment intent for the booking", () -> state().of("paymentIntents", "1005", "5007").size() > intents);
         assertEquals("12.5", State.str(state().of("paymentIntents", "1005", "5007").get(intents), "amount"));
-        Waits.waitFor("the unpaid reservation deleted", () -> state().of("reservations", "1005", "5007").isEmpty());
+        waitFor("the unpaid reservation deleted", () -> state().of("reservations", "1005", "5007").isEmpty());
     }
 }

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import androidx.work.WorkInfo;
 import com.welravia.mainapp.TestServer;
-import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.bulletinboard.SignInSteps;
 import com.welravia.mainapp.core.model.workers.SyncBuildingDataOldWorker;
 import com.welravia.mainapp.home.view.viewcontrollers.activities.HomeActivity;
@@ -104,7 +103,7 @@ public class RepairRequestJobsTest {
             SignInSteps.shows(a, a.getString(R.string.maint_request_confirmation_text));
             localIds[i] = requestId(texts[i]);
         }
-        Waits.waitFor("both requests sent", () -> {
+        waitFor("both requests sent", () -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 return realm.where(ServiceRequest.class).in("description", texts).equalTo("isSynced", false).count() == texts.length;
             }

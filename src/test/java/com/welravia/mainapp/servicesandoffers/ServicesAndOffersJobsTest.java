@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.google.gson.JsonObject;
-import com.welravia.mainapp.Waits;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.servicesandoffers.view.offers.viewcontrollers.activities.OffersActivity;
 import com.welravia.mainapp.servicesandoffers.view.providers.viewcontrollers.activities.ProvidersActivity;
@@ -74,12 +73,10 @@ public class ServicesAndOffersJobsTest {
         type(a, R.id.textEditView, "Rex");
         for (String button : new String[]{"+", "+", "+", "-"}) SignInSteps.tapInRow(a, "Treat pack", button);
         SignInSteps.tapInRow(a, "Extra 15 minutes", "+");
-        android.view.View row = find(a, "Treat pack");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
-        android.widget.TextView treats = row.findViewById(com.welravia.mainapp.ViewIds.numberText);
+        android.widget.TextView treats = SignInSteps.row(a, "Treat pack").findViewById(com.welravia.mainapp.ViewIds.numberText);
         assertTrue("the picker's number is not shown: " + treats.getWidth(), "2".contentEquals(treats.getText()) && treats.getWidth() > 0);
         tap(a, "Submit request");
-        Waits.waitFor("the new request on the server", () -> TestServer.start().state.of("serviceRequests", "1001", "5003").size() == 2);
+        SignInSteps.waitFor("the new request on the server", () -> TestServer.start().state.of("serviceRequests", "1001", "5003").size() == 2);
         JsonObject sent = TestServer.start().state.of("serviceRequests", "1001", "5003").get(1);
         assertEquals("101", State.str(sent, "FormId"));
         assertEquals("2", quantity(sent, "132"));
