@@ -256,8 +256,12 @@ public class AppPlayer {
     }
 
     private View findShown(String what) {
+        int in = what.indexOf(" in ");
         for (View window : windows()) {
             View found = find(window, what);
+            // "<text or @id> in <row text>": the view in the list row (the nearest group) that holds that text
+            for (View row = found != null || in < 0 ? null : named(window, what.substring(in + 4)); found == null && row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null)
+                found = find(row, what.substring(0, in));
             if (found != null) return found;
         }
         return null;
@@ -275,13 +279,19 @@ public class AppPlayer {
     }
 
     private View find(View view, String what) {
+        View named = named(view, what);
+        return named == null ? null : clickable(named);
+    }
+
+    /** The first visible view of view's tree that what names: its @id, its text (or hint) or its content description; or null. */
+    private View named(View view, String what) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (what.startsWith("@") ? what.substring(1).equals(idName(view))
                 : view instanceof TextView && what.contentEquals(((TextView) view).length() > 0 ? ((TextView) view).getText() : String.valueOf(((TextView) view).getHint()))
-                || what.contentEquals(String.valueOf(view.getContentDescription()))) return clickable(view);
+                || what.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
+                View found = named(((ViewGroup) view).getChildAt(i), what);
                 if (found != null) return found;
             }
         }
@@ -423,6 +433,7 @@ public class AppPlayer {
     }
 
     private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+    private final java.util.Map<String, Integer> refusals = new java.util.HashMap<>();
 
     /** The system's permission prompt for what the app asked last and the user has not answered yet, or null. */
     private org.robolectric.shadows.ShadowActivity.PermissionsRequest prompt() {
@@ -440,9 +451,13 @@ public class AppPlayer {
         if (asked == null || !what.equals("Allow") && !what.equals("Don't allow")) return false;
         answered = asked;
         if (what.equals("Allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        for (String permission : asked.requestedPermissions) // the phone tells the app to give its reason after the first refusal, no more after the second
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission,
+                    what.equals("Don't allow") && refusals.merge(permission, 1, Integer::sum) == 1);
         int[] results = new int[asked.requestedPermissions.length];
         java.util.Arrays.fill(results, what.equals("Allow") ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
-        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(current()).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, new Intent() // handed back as the phone's prompt does, which closes the request: the app may ask again
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions).putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         return true;
     }
 
