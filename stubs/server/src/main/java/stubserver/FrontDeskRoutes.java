@@ -83,6 +83,7 @@ public final class FrontDeskRoutes implements Http.Routes {
             body.remove("createdDateTime");
             body.remove("createdByUserName");
             if (req.q("w") != null) i.addProperty("_waiver", req.q("w"));
+            i.add("Id", body.get("id")); // the version takes the parent's place under the id the app gave it
             return toNew(fromNew(body, i));
         });
     }

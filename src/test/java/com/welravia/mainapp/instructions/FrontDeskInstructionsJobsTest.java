@@ -55,6 +55,16 @@ public class FrontDeskInstructionsJobsTest {
         run(UpdateInstructionWorker.class);
     }
 
+    /** Taps the listed instruction's Expire now, confirms and uploads the change. */
+    private static void expire(HomeActivity home) throws Exception {
+        tap(home, "Expire now");
+        androidx.fragment.app.DialogFragment confirm = null;
+        for (androidx.fragment.app.Fragment f : fragments(home)) if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        run(UpdateInstructionWorker.class);
+    }
+
     @Test
     public void createUploadListAndExpire() throws Exception {
         HomeActivity home = signIn("single", "Single#1", SyncBuildingDataOldWorker.class);
@@ -94,12 +104,7 @@ public class FrontDeskInstructionsJobsTest {
         edit(home, "Let my sister Ann in on Friday.", "Let my sister Ann in on Saturday.");
         assertEquals("Let my sister Ann in on Saturday.", State.str(mine().get(mine().size() - 1), "Text"));
         assertEquals("the edit lost the type", typeId, State.str(mine().get(mine().size() - 1), "TypeId"));
-        tap(home, "Expire now");
-        androidx.fragment.app.DialogFragment confirm = null;
-        for (androidx.fragment.app.Fragment f : fragments(home)) if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;
-        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        run(UpdateInstructionWorker.class);
+        expire(home);
         long expires = State.time(mine().get(mine().size() - 1).get("ExpirationDate"));
         assertTrue("not expired: " + new java.util.Date(expires), expires < System.currentTimeMillis());
     }
@@ -127,7 +132,7 @@ public class FrontDeskInstructionsJobsTest {
         assertNotNull("the waiver did not reach the front desk", State.str(sent, "_waiver"));
     }
 
-    /** In the beta building 1002 (new API): its instruction is listed, edited and sent back; a waiver type shows its waiver text before a new one is sent. */
+    /** In the beta building 1002 (new API): its instruction is listed, edited and sent back, then expired before the next sync; a waiver type shows its waiver text before a new one is sent. */
     @Test
     public void betaBuildingListsAndSendsThroughTheNewApi() throws Exception {
         HomeActivity home = signIn("resident", "Resident#1", com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker.class,
@@ -135,9 +140,12 @@ public class FrontDeskInstructionsJobsTest {
         home.openFrontDeskInstructions(null);
         waitFor(() -> text(home.getWindow().getDecorView(), "Cleaner comes on Fridays.") != null);
         edit(home, "Cleaner comes on Fridays.", "Cleaner comes on Mondays.");
-        JsonObject cleaner = state().find("frontDeskInstructions", "1002", "Id", "f0000000-0000-4000-8000-000000000002");
+        JsonObject cleaner = state().find("frontDeskInstructions", "1002", "ParentId", "f0000000-0000-4000-8000-000000000002");
         assertEquals("Cleaner comes on Mondays.", State.str(cleaner, "Text"));
         assertTrue("not sent through the new API", cleaner.has("_photoBlob"));
+        expire(home);
+        long expires = State.time(state().find("frontDeskInstructions", "1002", "Text", "Cleaner comes on Mondays.").get("ExpirationDate"));
+        assertTrue("the edited instruction's expiry was not sent: " + new java.util.Date(expires), expires < System.currentTimeMillis());
         home.openNewFrontDeskInstruction(false);
         FragmentActivity form = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
         waitFor(() -> text(form.getWindow().getDecorView(), "Key release") != null);
