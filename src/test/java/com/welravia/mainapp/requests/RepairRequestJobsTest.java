@@ -136,7 +136,7 @@ public class RepairRequestJobsTest {
         SignInSteps.onServer("maintenanceRequests", "PhoneNumber", "617-555-0999");
     }
 
-    /** A request's activity log and a new comment on it (an empty one is refused first). */
+    /** A request's activity log and a new comment on it (an empty one is refused first); the open log shows the comment. */
     @Test
     public void activityLogAndNewComment() {
         String id = requestId("Hall light flickers.");
@@ -144,6 +144,7 @@ public class RepairRequestJobsTest {
                 RepairRequestActivityLogActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
         SignInSteps.shows(log, "Electrician booked for Friday.");
         SignInSteps.addText(log, NewActivityLogActivity.class, R.id.commentText, R.string.action_no_comment_error, "Friday morning suits me.");
+        SignInSteps.shows(log, "Friday morning suits me.");
         SignInSteps.onServer("maintenanceRequestActions", "Notes", "Friday morning suits me.");
     }
 }

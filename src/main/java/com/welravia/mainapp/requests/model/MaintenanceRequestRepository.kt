@@ -774,14 +774,7 @@ object MaintenanceRequestRepository : BaseRepository() {
 
     fun observeMaintenanceRequestActions(
         requestId: String
-    ): Flowable<List<ActivityLogEntry>> = getLiveEntities {
-        Flowable.just(
-            queryRequestActions(
-                requestId,
-                it
-            )
-        )
-    }
+    ): Flowable<List<ActivityLogEntry>> = getLiveEntities(MaintenanceRequestActionsQuery(requestId))
 
     fun observeMaintenanceRequests(): Flowable<List<RepairRequest>> {
         return getLiveEntities(
