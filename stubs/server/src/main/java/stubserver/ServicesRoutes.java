@@ -25,7 +25,11 @@ public final class ServicesRoutes implements Http.Routes {
     public void register(Http.Router r, State st) {
         // Services and offers
         r.on("GET", SO + "ServiceRequestForms", req -> odata(req, st.of("serviceRequestForms", req.session().b(), null)));
-        r.on("GET", SO + "ServiceRequests", req -> odata(req, st.of("serviceRequests", req.session().b(), req.session().u())));
+        r.on("GET", SO + "ServiceRequests", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : st.of("serviceRequests", req.session().b(), req.session().u())) out.add(withPrompts(st, q));
+            return odata(req, out);
+        });
         r.on("POST", SO + "ServiceRequests", req -> {
             State.Session s = req.session();
             JsonObject q = req.json();
@@ -47,7 +51,7 @@ public final class ServicesRoutes implements Http.Routes {
             q.addProperty("IsWaitingForProvider", true);
             q.addProperty("IsWaitingForResident", false);
             if (!q.has("Notes") || !q.get("Notes").isJsonArray()) q.add("Notes", new JsonArray());
-            return clean(st.add("serviceRequests", q, s.b(), s.u()));
+            return clean(withPrompts(st, st.add("serviceRequests", q, s.b(), s.u())));
         });
         r.on("POST", SO + "ServiceRequestNotes", req -> {
             State.Session s = req.session();
@@ -125,6 +129,27 @@ public final class ServicesRoutes implements Http.Routes {
         JsonObject o = st.one(name, b, u);
         if (o == null) throw State.fail(404, missing);
         return clean(o).getAsJsonObject();
+    }
+
+    /**
+     * A copy of the request whose FormData entries each carry their Prompt, from the request's form: the form's prompt
+     * for a prompt's id, for a product's id the product as a product-type prompt (TypeId 7).
+     */
+    static JsonObject withPrompts(State st, JsonObject q) {
+        JsonObject out = q.deepCopy(), form = st.find("serviceRequestForms", null, "Id", str(q, "FormId"));
+        if (form == null || !(out.get("FormData") instanceof JsonArray)) return out;
+        for (JsonElement e : out.getAsJsonArray("FormData")) {
+            JsonObject d = e.getAsJsonObject(), prompt = withId(form, "Prompts", str(d, "PromptId")), product = withId(form, "Products", str(d, "PromptId"));
+            if (prompt == null && product != null) (prompt = product.deepCopy()).addProperty("TypeId", 7);
+            if (prompt != null) d.add("Prompt", prompt);
+        }
+        return out;
+    }
+
+    static JsonObject withId(JsonObject form, String list, String id) {
+        if (form.get(list) instanceof JsonArray a)
+            for (JsonElement e : a) if (id != null && id.equals(str(e.getAsJsonObject(), "Id"))) return e.getAsJsonObject();
+        return null;
     }
 
     static JsonObject profile(State st, Http.Req req) {

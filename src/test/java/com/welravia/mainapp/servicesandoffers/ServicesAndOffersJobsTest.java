@@ -52,7 +52,7 @@ public class ServicesAndOffersJobsTest {
                 SyncOffersWorker.Companion.createRequest(), SyncPreferredVendorsWorker.Companion.createWorkRequest());
     }
 
-    /** A service form with every prompt type, its products and its provider, behind the services waiver; a missing answer is refused first; the products' quantities picked with the pickers' buttons are sent; Open requests then lists the requests. */
+    /** A service form with every prompt type, its products and its provider, behind the services waiver; a missing answer is refused first; the products' quantities picked with the pickers' buttons are sent; Open requests then lists the requests, and a request's info after a sync its products with prices and total. */
     @Test
     public void serviceRequestAfterTheWaiver() {
         ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
@@ -90,6 +90,10 @@ public class ServicesAndOffersJobsTest {
                 ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
         SignInSteps.waitFor(() -> shown(again.getWindow().getDecorView(), "Dog walking") > 0);
         assertEquals(1, shown(again.getWindow().getDecorView(), "Dog walking"));
+        tap(again, again.getString(R.string.lifestyle_open_requests_count, "2"));
+        tap(again, "Request #2");
+        shows(again, "$4.50"); // the synced request's products keep their prices and the total (2 x $4.50 + $10.00)
+        shows(again, "$19.00");
     }
 
     /** The quantity a request sent for this product (its FormData entry has the product's id). */
