@@ -103,7 +103,7 @@ public class AppPlayer {
                 break;
             }
             case "menu": clickMenu(arg); break;
-            case "back": current().onBackPressed(); break;
+            case "back": back(); break;
             case "wait": waitIdle(); break;
             case "key": { // a key pressed on the view: a digit or a KeyEvent name (DEL, ENTER ...)
                 String[] parts = arg.split(" ", 2);
@@ -125,6 +125,7 @@ public class AppPlayer {
     }
 
     private Activity current() {
+        if (stack.isEmpty()) throw new IllegalStateException("the app is closed");
         return stack.peek().get();
     }
 
@@ -134,21 +135,59 @@ public class AppPlayer {
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
-    /** Follows started and finished activities until the stack stands still. */
+    /** Each activity on the stack that was started for a result, with its request: the phone hands its result to the activity under it. */
+    private final java.util.Map<Activity, org.robolectric.shadows.ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
+
+    /**
+     * Follows started and finished activities until the stack stands still. As on a phone, an intent with CLEAR_TASK (and NEW_TASK)
+     * ends every activity first, an activity that finishes hands its result to the one that started it for one, and once the last
+     * has finished the app is closed.
+     */
     private void settle() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 20; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                if (!stack.isEmpty() && current().isFinishing()) stack.pop().pause().stop().destroy(); // as the phone ends an activity that finished
-                else if (!stack.isEmpty()) stack.peek().pause().stop();
+                org.robolectric.shadows.ShadowActivity.IntentForResult request = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivityForResult();
+                Activity opener = null;
+                int clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+                if ((next.getFlags() & clearTask) == clearTask && !stack.isEmpty()) { // as the phone ends every activity of the task
+                    requests.clear();
+                    stack.peek().pause().stop();
+                    for (; !stack.isEmpty(); stack.pop().destroy()) current().finish();
+                } else if (!stack.isEmpty() && current().isFinishing()) { // as the phone ends an activity that finished
+                    Activity ended = stack.pop().pause().stop().destroy().get();
+                    if (!stack.isEmpty()) handResult(ended);
+                } else if (!stack.isEmpty()) opener = stack.peek().pause().stop().get();
                 start(next);
-            } else if (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
-                stack.pop().pause().stop().destroy();
-                stack.peek().restart().resume();
+                if (opener != null && request != null && request.intent == next && request.requestCode >= 0) requests.put(current(), request);
+            } else if (!stack.isEmpty() && current().isFinishing()) {
+                Activity ended = stack.pop().pause().stop().destroy().get();
+                if (stack.isEmpty()) break;
+                stack.peek().restart();
+                handResult(ended);
+                stack.peek().resume();
             } else break;
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Hands the result of an activity that ended to the activity now on top, when that one started it for a result. */
+    private void handResult(Activity ended) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = requests.remove(ended);
+        if (request != null) shadowOf(current()).receiveResult(request.intent, shadowOf(ended).getResultCode(), shadowOf(ended).getResultIntent());
+    }
+
+    /** Back as the phone takes it: the newest dialog still showing gets it first (a cancelable one is cancelled), else the activity. */
+    private void back() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow().getDecorView() == root()) {
+                dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                return;
+            }
+        }
+        current().onBackPressed();
     }
 
     private String cookie;
@@ -319,7 +358,10 @@ public class AppPlayer {
     }
 
     private void printScreen() {
-        if (stack.isEmpty()) return;
+        if (stack.isEmpty()) {
+            System.out.println("== no activity remains: the app is closed");
+            return;
+        }
         System.out.println("== " + current().getClass().getName());
         if (current() instanceof FragmentActivity) {
             printFragments(((FragmentActivity) current()).getSupportFragmentManager().getFragments(), "  ");
