@@ -204,6 +204,24 @@ public class HomeJobsTest extends SignedInTest {
         assertNotNull(fragment(home, EventLogsFragment.class));
     }
 
+    /** Refresh syncs the building again; the dashboard then lists each of its modules once. */
+    @Test
+    public void refreshListsEachModuleOnce() throws Exception {
+        signInAndSync();
+        HomeActivity home = home();
+        com.welravia.mainapp.core.model.SyncManager.INSTANCE.resetStatus();
+        shadowOf(home).clickMenuItem(R.id.action_refresh);
+        waitFor(() -> com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus() == com.welravia.mainapp.core.model.SyncStatus.SUCCESS);
+        settle();
+        com.welravia.mainapp.home.view.adapters.DashboardAdapter dashboard =
+                (com.welravia.mainapp.home.view.adapters.DashboardAdapter) ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter();
+        List<String> modules = new java.util.ArrayList<>();
+        for (int i = 0; i < dashboard.getItemCount(); i++)
+            if (dashboard.getItem(i) instanceof app.dashboard.ModuleItem) modules.add(((app.dashboard.ModuleItem) dashboard.getItem(i)).getModule().getName());
+        assertTrue(modules.toString(), modules.contains("Repair Requests"));
+        assertEquals(modules.toString(), new java.util.HashSet<>(modules).size(), modules.size());
+    }
+
     /** The "+" menu lists the quick actions (no open door for an access provider the app does not support); "Reserve an amenity" opens the amenity tabs, "Submit a repair request" the repair form. */
     @Test
     public void quickActionMenu() throws Exception {

@@ -3,6 +3,7 @@ package com.welravia.mainapp.buildings.model
 import android.content.Context
 import com.welravia.mainapp.bulletinboard.model.UnsyncedPostingsCountObserver
 import com.welravia.mainapp.core.utils.applicationContext
+import com.welravia.mainapp.modules.model.ModuleRecord
 import com.welravia.mainapp.networkold.BLClientOld
 import com.welravia.mainapp.requests.model.UnsyncedActionsCountQuery
 import com.welravia.mainapp.requests.model.UnsyncedRequestsCountQuery
@@ -97,6 +98,7 @@ object BuildingRepository {
     fun mergeBuildings(building: Building3?, realm: Realm) {
         if (building == null) return
         realm.delete(Building3::class.java)
+        realm.delete(ModuleRecord::class.java)
         realm.insertOrUpdate(building)
     }
 
