@@ -318,19 +318,25 @@ public class AppPlayer {
     }
 
     private View find(View view, String what) {
-        View named = named(view, what);
+        View named = named(view, what, true); // one the user can press before a label of the same text (a dialog's title "Log out" above its button)
+        if (named == null) named = named(view, what, false);
         return named == null ? null : clickable(named);
     }
 
-    /** The first visible view of view's tree that what names: its @id, its text (or hint) or its content description; or null. */
     private View named(View view, String what) {
+        return named(view, what, false);
+    }
+
+    /** The first visible view of view's tree that what names (its @id, its text (or hint) or its content description), pressable when asked; or null. */
+    private View named(View view, String what, boolean pressable) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (what.startsWith("@") ? what.substring(1).equals(idName(view))
+        if ((what.startsWith("@") ? what.substring(1).equals(idName(view))
                 : view instanceof TextView && what.contentEquals(((TextView) view).length() > 0 ? ((TextView) view).getText() : String.valueOf(((TextView) view).getHint()))
-                || what.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+                || what.contentEquals(String.valueOf(view.getContentDescription())))
+                && (!pressable || clickable(view).isClickable() || clickable(view) instanceof EditText)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = named(((ViewGroup) view).getChildAt(i), what);
+                View found = named(((ViewGroup) view).getChildAt(i), what, pressable);
                 if (found != null) return found;
             }
         }
