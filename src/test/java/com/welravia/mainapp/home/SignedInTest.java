@@ -1,6 +1,5 @@
 package com.welravia.mainapp.home;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -137,8 +136,9 @@ public abstract class SignedInTest {
 
     /** Taps the row or item showing this text (its nearest clickable parent). */
     public static void tap(android.view.View root, String text) throws InterruptedException {
-        android.view.View v = find(root, text);
-        assertNotNull("nothing shows " + text, v);
+        android.view.View[] shown = new android.view.View[1];
+        waitFor("nothing shows " + text, () -> (shown[0] = find(root, text)) != null); // a list shows its rows once its diff is done
+        android.view.View v = shown[0];
         while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
         v.performClick();
         settle();

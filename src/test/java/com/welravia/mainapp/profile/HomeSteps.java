@@ -1,6 +1,5 @@
 package com.welravia.mainapp.profile;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -151,8 +150,9 @@ public final class HomeSteps {
 
     /** Taps the shown text (its nearest clickable ancestor, as a finger would) and lets the main looper run. */
     public static void tap(android.app.Activity a, String text) throws InterruptedException {
-        View v = text(a.getWindow().getDecorView(), text);
-        assertNotNull("no view " + text, v);
+        View[] shown = new View[1];
+        waitFor("no view " + text, () -> (shown[0] = text(a.getWindow().getDecorView(), text)) != null); // a list shows its rows once its diff is done
+        View v = shown[0];
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
