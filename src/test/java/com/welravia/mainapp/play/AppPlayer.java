@@ -180,8 +180,9 @@ public class AppPlayer {
 
     /** Back as the phone takes it: the newest dialog still showing gets it first (a cancelable one is cancelled), else the activity. */
     private void back() {
+        View top = root();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow().getDecorView() == root()) {
+            if (dialog.getWindow().getDecorView() == top) {
                 dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                 dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 return;
@@ -299,7 +300,7 @@ public class AppPlayer {
         for (View window : windows()) {
             View found = find(window, what);
             // "<text or @id> in <row text>": the view in the list row (the nearest group) that holds that text
-            for (View row = found != null || in < 0 ? null : named(window, what.substring(in + 4)); found == null && row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null)
+            for (View row = found != null || in < 0 ? null : named(window, what.substring(in + 4), false); found == null && row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null)
                 found = find(row, what.substring(0, in));
             if (found != null) return found;
         }
@@ -321,10 +322,6 @@ public class AppPlayer {
         View named = named(view, what, true); // one the user can press before a label of the same text (a dialog's title "Log out" above its button)
         if (named == null) named = named(view, what, false);
         return named == null ? null : clickable(named);
-    }
-
-    private View named(View view, String what) {
-        return named(view, what, false);
     }
 
     /** The first visible view of view's tree that what names (its @id, its text (or hint) or its content description), pressable when asked; or null. */
