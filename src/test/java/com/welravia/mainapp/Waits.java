@@ -10,8 +10,8 @@ import java.util.function.Supplier;
 public final class Waits {
     /** Far above what any step needs, so that a loaded machine never reaches it. */
     private static final long GUARD_MS = 180_000;
-    /** Threads that run the app's background work: RxJava, OkHttp calls, Room, WorkManager, coroutines, Glide, stubs/server's request threads. */
-    private static final String[] WORKERS = {"Rx", "OkHttp http", "arch_disk_io", "WM.task", "androidx.work", "DefaultDispatcher", "glide", "stub-server", "realm"};
+    /** Threads that run the app's background work: RxJava, OkHttp calls, Room, WorkManager, coroutines, Glide, stubs/server's request threads, the repositories' live queries. */
+    private static final String[] WORKERS = {"Rx", "OkHttp http", "arch_disk_io", "WM.task", "androidx.work", "DefaultDispatcher", "glide", "stub-server", "realm", "REPOSITORY_THREAD"};
 
     private Waits() {}
 
