@@ -85,10 +85,11 @@ open class BaseRepository : KoinComponent {
                 }
             }
 
+    @Suppress("UNCHECKED_CAST")
     fun <T : UserSession> mapByRemoteId(entities: List<T>): HashMap<String, T> {
-        val userSessionsMap = hashMapOf<String, T>()
-        entities.forEach { e -> e.fallback?.let { userSessionsMap[it] = e } }
-        return userSessionsMap
+        val userSessionsMap = hashMapOf<String?, T>()
+        entities.forEach { userSessionsMap[it.fallback] = it }
+        return userSessionsMap as HashMap<String, T>
     }
 
     fun setModuleEnabled(enabled: Boolean, module: Module.Type) {
