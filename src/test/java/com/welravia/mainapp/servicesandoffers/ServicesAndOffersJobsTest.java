@@ -140,7 +140,7 @@ public class ServicesAndOffersJobsTest {
         shows(a, "HARBOR10");
     }
 
-    /** The local offers' sort by category (section headers) and their category filter. */
+    /** The local offers' sort by category (section headers; a row keeps its subtitle) and their category filter. */
     @Test
     public void localOffersSortByCategoryAndFilter() {
         OffersActivity a = Robolectric.buildActivity(OffersActivity.class,
@@ -151,6 +151,7 @@ public class ServicesAndOffersJobsTest {
         ((android.widget.Spinner) a.findViewById(com.welravia.mainapp.ViewIds.recentSpinner)).setSelection(com.welravia.mainapp.servicesandoffers.model.OfferSortOrder.CATEGORY.ordinal());
         shows(a, "Fitness");
         shows(a, "Food & Drink");
+        shows(a, "Show this at the counter.");
         android.widget.Spinner categories = a.findViewById(com.welravia.mainapp.ViewIds.categorySpinner);
         for (int i = 0; i < categories.getAdapter().getCount(); i++)
             if ("Fitness".equals(((com.welravia.mainapp.servicesandoffers.model.OfferCategory) categories.getAdapter().getItem(i)).getName())) categories.setSelection(i);

@@ -15,6 +15,7 @@ import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.observableDidSet
 import com.welravia.mainapp.core.utils.hide
+import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.setClickableSpans
@@ -91,6 +92,7 @@ internal class OffersListAdapter(
             // When ifNotBlank yields null for the short description, the subtitle view is hidden.
             if (offer.shortDescription.ifNotBlank {
                     itemView.findViewById<TextView>(ViewIds.offerSubtitle).text = it
+                    itemView.findViewById<TextView>(ViewIds.offerSubtitle).show()
                 } == null) {
                 itemView.findViewById<TextView>(ViewIds.offerSubtitle).hide()
             }
