@@ -132,7 +132,7 @@ public class FrontDeskInstructionsJobsTest {
         assertNotNull("the waiver did not reach the front desk", State.str(sent, "_waiver"));
     }
 
-    /** In the beta building 1002 (new API): its instruction is listed, edited and sent back, then expired before the next sync; a waiver type shows its waiver text before a new one is sent. */
+    /** In the beta building 1002 (new API): its instruction is listed, edited and sent back, then expired before the next sync; one created in the app is listed once after a sync and its edit reaches the server; a waiver type shows its waiver text before a new one is sent. */
     @Test
     public void betaBuildingListsAndSendsThroughTheNewApi() throws Exception {
         HomeActivity home = signIn("resident", "Resident#1", com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker.class,
@@ -146,6 +146,18 @@ public class FrontDeskInstructionsJobsTest {
         expire(home);
         long expires = State.time(state().find("frontDeskInstructions", "1002", "Text", "Cleaner comes on Mondays.").get("ExpirationDate"));
         assertTrue("the edited instruction's expiry was not sent: " + new java.util.Date(expires), expires < System.currentTimeMillis());
+        home.openNewFrontDeskInstruction(false);
+        FragmentActivity guest = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
+        tap(guest, "Guest access");
+        ((EditText) guest.findViewById(com.welravia.src.R.id.instruction)).setText("Let the window cleaner in on Friday.");
+        menu(guest, "Save");
+        tap(guest, "OK");
+        run(CreateInstructionWorker.class);
+        run(com.welravia.mainapp.core.model.workers.SyncFrontDeskInstructionsWorker.class);
+        settle();
+        assertEquals("the created instruction is not listed once after the sync", 1, listed(home.getWindow().getDecorView(), "Let the window cleaner in on Friday."));
+        edit(home, "Let the window cleaner in on Friday.", "Let the window cleaner in on Friday at 9.");
+        assertNotNull("the edit of the created instruction did not reach the server", state().find("frontDeskInstructions", "1002", "Text", "Let the window cleaner in on Friday at 9."));
         home.openNewFrontDeskInstruction(false);
         FragmentActivity form = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
         waitFor(() -> text(form.getWindow().getDecorView(), "Key release") != null);
@@ -162,5 +174,14 @@ public class FrontDeskInstructionsJobsTest {
         run(CreateInstructionWorker.class);
         List<JsonObject> sent = state().of("frontDeskInstructions", "1002", "5002");
         assertEquals("Give my key to Sam.", State.str(sent.get(sent.size() - 1), "Text"));
+    }
+
+    /** How many shown views under root have this text. */
+    private static int listed(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) return 0;
+        if (root instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) root).getText()) ? 1 : 0;
+        int n = 0;
+        if (root instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) n += listed(((android.view.ViewGroup) root).getChildAt(i), text);
+        return n;
     }
 }
