@@ -47,10 +47,22 @@ public final class Waits {
     }
 
     private static boolean busy() {
-        if (!shadowOf(Looper.getMainLooper()).isIdle()) return true;
+        if (!shadowOf(Looper.getMainLooper()).isIdle() || diffing()) return true;
         for (Thread t : Thread.getAllStackTraces().keySet())
             if (t != Thread.currentThread() && t.getState() == Thread.State.RUNNABLE)
                 for (String w : WORKERS) if (t.getName().startsWith(w)) return true;
         return false;
+    }
+
+    /** Whether a list's background diff (AsyncListDiffer's shared executor) has work not yet done. */
+    private static boolean diffing() {
+        try {
+            java.lang.reflect.Field f = Class.forName("androidx.recyclerview.widget.AsyncDifferConfig$Builder").getDeclaredField("sDiffExecutor");
+            f.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor diffs = (java.util.concurrent.ThreadPoolExecutor) f.get(null);
+            return diffs != null && diffs.getCompletedTaskCount() < diffs.getTaskCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
