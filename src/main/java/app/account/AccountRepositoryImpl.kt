@@ -165,7 +165,7 @@ class AccountRepositoryImpl(
                         errorCode = residencyListResource.errorCode ?: SollarixErrorCode.UNKNOWN_ERROR_CODE
                 )
                 return@switchMap residencyForUnitLiveData
-            } else if (residencies.isNullOrEmpty()) {
+            } else if (residencies == null || (residencies.isEmpty() && residencyListResource.status != Status.SUCCESS)) {
                 // If residencies aren't loaded yet wait until they are to update live data
                 return@switchMap residencyForUnitLiveData
             }
