@@ -23,9 +23,9 @@ class TokenAuthenticator(
         if (authRepository.refreshAuth()) {
             val request = response.request
             val token = TokenProvider.resolveToken(authDao, oAuthDao)
-            // With no token, the original request is retried unchanged.
+            // With no token, no retry is made and the 401 response goes to the caller.
             if (token.isNullOrEmpty()) {
-                request
+                null
             } else {
                 val authHeaderPair = HeaderFactory.bearerAuthHeader(token)
                 // header() replaces any existing header of the same name rather than adding a
