@@ -116,8 +116,8 @@ public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<Ch
     }
 
     /**
-     * Result, title and message are kept together so apply() replays them as one call. Unlike the
-     * other navigation commands in these dispatchers, this one passes moxy.viewstate.strategy.AddToEndSingleStrategy.
+     * Result, title and message are kept together so apply() replays them as one call. This one
+     * passes moxy.viewstate.strategy.OneExecutionStateStrategy.
      */
     public class OpenResetPasswordResultCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         public final boolean result;
@@ -125,7 +125,7 @@ public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<Ch
         public final String message;
 
         OpenResetPasswordResultCommand(boolean result, String title, String message) {
-            super("openResetPasswordResultScreen", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("openResetPasswordResultScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.result = result;
             this.title = title;
             this.message = message;
@@ -138,7 +138,7 @@ public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<Ch
     }
 
     /**
-     * showError is the only command in this class passing moxy.viewstate.strategy.OneExecutionStateStrategy; every other one passes moxy.viewstate.strategy.AddToEndSingleStrategy.
+     * showError and openResetPasswordResultScreen are the only commands in this class passing moxy.viewstate.strategy.OneExecutionStateStrategy; every other one passes moxy.viewstate.strategy.AddToEndSingleStrategy.
      */
     public class ShowErrorCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
         public final String message;
