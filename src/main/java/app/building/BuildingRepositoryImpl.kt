@@ -34,17 +34,24 @@ internal class BuildingRepositoryImpl(
         // One holder serves the whole returned stream and is reused on every unit emission, so the
         // last value stays visible while a new building loads.
         val buildingTemperatureUnitsLiveData = MutableLiveData<Resource<BuildingTemperatureUnit>>()
+        var currentRequest: Any? = null
         return Transformations.switchMap(unitRepository.getCurrentUnit()) { unitResource ->
+            currentRequest = null
             when {
                 unitResource.status == Status.SUCCESS && unitResource.data != null -> {
                     val buildingId = unitResource.data!!.unit.building
+                    val request = Any()
+                    currentRequest = request
                     // Show the cached temperature units while the building loads
                     executorProvider.diskIO().execute {
-                        // This runs on the disk executor, so the cached value must be posted, not
-                        // set.
-                        cacheTemperatureUnits(buildingId, buildingTemperatureUnitsLiveData)
+                        // This runs on the disk executor; the cached value is set on the main
+                        // thread only while no newer value has arrived.
+                        cacheTemperatureUnits(buildingId, buildingTemperatureUnitsLiveData) { currentRequest === request }
                     }
                     Transformations.switchMap(loadBuilding(buildingId)) {
+                        if (it.status == Status.ERROR || (it.status == Status.SUCCESS && it.data != null)) {
+                            currentRequest = null
+                        }
                         toTemperatureUnits(buildingTemperatureUnitsLiveData, it)
                     }
                 }
@@ -144,12 +151,15 @@ internal class BuildingRepositoryImpl(
 
     private fun cacheTemperatureUnits(
         buildingId: Long,
-        buildingTemperatureUnitsLiveData: MutableLiveData<Resource<BuildingTemperatureUnit>>
+        buildingTemperatureUnitsLiveData: MutableLiveData<Resource<BuildingTemperatureUnit>>,
+        isCurrent: () -> Boolean
     ) {
         buildingDao.getBuildingOnce(buildingId)?.let {
             // Cached units are sent as loading, not success, because the network result still
             // follows; with no stored row nothing is posted.
-            buildingTemperatureUnitsLiveData.postValue(Resource.loading(it.temperatureUnits))
+            executorProvider.mainThread().execute {
+                if (isCurrent()) buildingTemperatureUnitsLiveData.setValue(Resource.loading(it.temperatureUnits))
+            }
         }
     }
 
