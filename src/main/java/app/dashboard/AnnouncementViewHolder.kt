@@ -10,11 +10,11 @@ import com.welravia.src.R
 
 internal class AnnouncementViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(item: AnnouncementItem) {
-        // When style is null, no color is set here, so the view keeps its current color.
-        item.announcement.style?.let { style ->
+        // When style is null, the normal color is set.
+        item.announcement.style.let { style ->
             containerView.findViewById<TextView>(ViewIds.textView_content).setTextColor(
                 getColor(
-                    if (style.toInt() == AnnouncementOld.Style.Normal.value) R.color.announcement_normal_text_color
+                    if (style == null || style.toInt() == AnnouncementOld.Style.Normal.value) R.color.announcement_normal_text_color
                     else R.color.announcement_alert_text_color
                 )
             )
