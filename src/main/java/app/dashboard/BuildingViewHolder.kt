@@ -23,12 +23,14 @@ internal class BuildingViewHolder(view: View) : BaseViewHolder(view) {
         val buildingImageDrawable = getBuildingImageIndex(item.building)
         if (buildingImageDrawable != 0) {
             containerView.findViewById<ImageView>(ViewIds.buildingImageView).setImageResource(buildingImageDrawable)
+            containerView.findViewById<ImageView>(ViewIds.buildingImageView).show()
         } else {
             // With no bundled image and no photo URL, the image view is hidden.
             if (item.building.photo?.imageUrl.isNullOrEmpty()) {
                 containerView.findViewById<ImageView>(ViewIds.buildingImageView).hide()
             } else {
                 containerView.findViewById<ImageView>(ViewIds.buildingImageView).loadImage(item.building.photo?.imageUrl)
+                containerView.findViewById<ImageView>(ViewIds.buildingImageView).show()
             }
         }
 
