@@ -84,7 +84,9 @@ object DatabaseMigrations {
     // Migration 4 to 5
     val migration4To5 = object : Migration(4, 5) {
         override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL("PRAGMA legacy_alter_table=ON")
             database.execSQL("ALTER TABLE Unit RENAME TO Unit_old")
+            database.execSQL("PRAGMA legacy_alter_table=OFF")
             database.execSQL("CREATE TABLE IF NOT EXISTS `Unit` (`id` INTEGER NOT NULL, `building` INTEGER NOT NULL, `name` TEXT NOT NULL, `demoUnit` INTEGER NOT NULL, `provisionedStatus` TEXT, `tenantCount` INTEGER, `nonTenantCount` INTEGER, `editedRules` INTEGER, `deviceCount` INTEGER, `floorPlanUri` TEXT, `unitDescription_id` INTEGER NOT NULL, `unitDescription_facilityDescription` INTEGER NOT NULL, `unitDescription_name` TEXT NOT NULL, `unitDescription_floorPlanUri` TEXT NOT NULL, PRIMARY KEY(`id`))")
             // SQLite column names are case-insensitive, so floorPlanURI and
             // unitDescription_floorPlanURI read the old columns however they were spelled. The new
@@ -142,7 +144,9 @@ object DatabaseMigrations {
         override fun migrate(database: SupportSQLiteDatabase) {
             // The rebuilt Device keeps only the columns listed below. favorite is not carried
             // over, and paired must be non-null in every old row.
+            database.execSQL("PRAGMA legacy_alter_table=ON")
             database.execSQL("ALTER TABLE Device RENAME TO Device_old")
+            database.execSQL("PRAGMA legacy_alter_table=OFF")
             
             database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `Device` (" +
@@ -219,7 +223,9 @@ object DatabaseMigrations {
     val migration13To14 = object : Migration(13, 14) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // deviceTag is not carried over, and movable is 0 for every existing device.
+            database.execSQL("PRAGMA legacy_alter_table=ON")
             database.execSQL("ALTER TABLE Device RENAME TO Device_old")
+            database.execSQL("PRAGMA legacy_alter_table=OFF")
             
             database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `Device` (" +
@@ -514,7 +520,9 @@ object DatabaseMigrations {
     // Migration 22 to 23 - Recreate Unit table with unitTemplate columns
     val migration22To23 = object : Migration(22, 23) {
         override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL("PRAGMA legacy_alter_table=ON")
             database.execSQL("ALTER TABLE `Unit` RENAME TO `Unit_old`")
+            database.execSQL("PRAGMA legacy_alter_table=OFF")
             
             database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `Unit` (" +
@@ -548,7 +556,9 @@ object DatabaseMigrations {
             // Routine is rebuilt with exactly the columns listed below, and any other old column
             // is discarded. Every old row must have non-null name, active, anyTrigger, daysOfWeek,
             // email and allDay.
+            database.execSQL("PRAGMA legacy_alter_table=ON")
             database.execSQL("ALTER TABLE `Routine` RENAME TO `Routine_old`")
+            database.execSQL("PRAGMA legacy_alter_table=OFF")
             
             database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `Routine` (" +
