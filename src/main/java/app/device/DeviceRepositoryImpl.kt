@@ -181,6 +181,7 @@ class DeviceRepositoryImpl(
     override fun getSaltoDoorAccessForCurrentUser(): LiveData<Resource<List<SaltoSvnDoorAccess>>> {
         val doorAccessListLiveData = MutableLiveData<Resource<List<SaltoSvnDoorAccess>>>()
         var currentResidencyLoaded = false
+        var doorAccessSource: LiveData<Resource<List<SaltoSvnDoorAccess>>>? = null
         return Transformations.switchMap(unitRepository.getCurrentResidency()) { resource ->
             val residency = resource.data
             // Loading, or a success without data, leaves the current value unchanged. Only ERROR
@@ -198,13 +199,15 @@ class DeviceRepositoryImpl(
 
             // Only the first loaded residency triggers a request
             if (currentResidencyLoaded) {
-                return@switchMap doorAccessListLiveData
+                return@switchMap doorAccessSource ?: doorAccessListLiveData
             }
             currentResidencyLoaded = true
 
-            Transformations.switchMap(saltoSvnService.getSaltoDoorAccessForBuilding(residency.buildingId)) { apiResponse ->
+            val doorAccessRequest = Transformations.switchMap(saltoSvnService.getSaltoDoorAccessForBuilding(residency.buildingId)) { apiResponse ->
                 mapDoorAccessList(doorAccessListLiveData, apiResponse)
             }
+            doorAccessSource = doorAccessRequest
+            doorAccessRequest
         }
     }
 
@@ -212,6 +215,7 @@ class DeviceRepositoryImpl(
 
         val mobileKeyLiveData = MutableLiveData<Resource<SaltoSvnMobileKey>>()
         var currentResidencyLoaded = false
+        var mobileKeySource: LiveData<Resource<SaltoSvnMobileKey>>? = null
         return Transformations.switchMap(unitRepository.getCurrentResidency()) { resource ->
             val residency = resource.data
             if (resource.status != Status.SUCCESS || residency == null) {
@@ -227,13 +231,15 @@ class DeviceRepositoryImpl(
 
             // Only the first loaded residency triggers a request
             if (currentResidencyLoaded) {
-                return@switchMap mobileKeyLiveData
+                return@switchMap mobileKeySource ?: mobileKeyLiveData
             }
             currentResidencyLoaded = true
 
-            Transformations.switchMap(saltoSvnService.getSaltoSvnMobileKeyForBuilding(residency.buildingId)) { apiResponse ->
+            val mobileKeyRequest = Transformations.switchMap(saltoSvnService.getSaltoSvnMobileKeyForBuilding(residency.buildingId)) { apiResponse ->
                 onMobileKeyResponse(mobileKeyLiveData, apiResponse)
             }
+            mobileKeySource = mobileKeyRequest
+            mobileKeyRequest
         }
     }
 
