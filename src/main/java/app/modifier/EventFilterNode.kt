@@ -47,9 +47,9 @@ internal open class EventFilterNode<T : ModifierEvent>(
      * @return True if event (or preview) has been consumed
      */
     fun matches(event: T): Boolean {
-        // The preview chain is consulted only when no eventPredicate in the chain accepts the
+        // The event chain is consulted only when no previewPredicate in the chain accepts the
         // event.
-        return eventMatches(event) || previewMatches(event)
+        return previewMatches(event) || eventMatches(event)
     }
 
     override val key: ProvidableModifierLocal<EventFilterNode<T>>
