@@ -106,6 +106,7 @@ class NotificationRepositoryImpl(
                             val residencyId = currentResidencyIdResource.data
                             when {
                                 currentResidencyIdResource.status == Status.SUCCESS && residencyId != null -> {
+                                    defaultsLoaded = false
                                     return@switchMap notificationService.getNotificationPreferencesDefaults().switchMap switchMap2@ { notificationPreferencesDefaultsApiResponse ->
                                         if(defaultsLoaded) return@switchMap2 notificationPreferencesLiveData
 
