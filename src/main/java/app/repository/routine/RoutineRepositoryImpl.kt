@@ -1075,7 +1075,9 @@ class RoutineRepositoryImpl(
         val (doorSensorDevice, motionSensorDevices) = findArrivingHomeDevices(rooms)
         if (doorSensorDevice != null && motionSensorDevices.isNotEmpty()) {
             val triggers = mutableListOf<PendingRoutineTrigger>()
-            val doorSensorFeature = doorSensorDevice.findDoorSensorFeature() ?: return
+            val doorSensorFeature = doorSensorDevice.findDoorSensorFeature() ?: return arrivingHomeLiveData.postValue(
+                Resource.error("Unit does not support arriving home routine.", pendingRoutine, UNKNOWN_ERROR_CODE)
+            )
             // The routine id is null until the routine is created, and room falls back to -1 when
             // the device has no room. The door trigger uses value 1.0 with condition false; the
             // motion triggers below use 0.0 with condition true.
@@ -1218,7 +1220,9 @@ class RoutineRepositoryImpl(
             // An on/off light or outlet feature is preferred, with a level feature as the
             // fallback.
             val entrywayOnOffLightFeature = entrywaySwitchDevice.findOnOffLightOutletFeature() ?: let {
-                entrywaySwitchDevice.findLevelFeature() ?: return
+                entrywaySwitchDevice.findLevelFeature() ?: return leavingHomeLiveData.postValue(
+                    Resource.error("Unit does not support leaving home routine.", pendingRoutine, UNKNOWN_ERROR_CODE)
+                )
             }
             // The switch trigger uses value 0.0 with condition false. The door trigger below uses
             // 1.0 with condition true.
@@ -1231,7 +1235,9 @@ class RoutineRepositoryImpl(
                 false,
                 "EQ"
             ))
-            val doorSensorSensorFeature = doorSensorDevice.findDoorSensorFeature() ?: return
+            val doorSensorSensorFeature = doorSensorDevice.findDoorSensorFeature() ?: return leavingHomeLiveData.postValue(
+                Resource.error("Unit does not support leaving home routine.", pendingRoutine, UNKNOWN_ERROR_CODE)
+            )
             routineTriggers.add(PendingRoutineTrigger(
                 doorSensorDevice.device.id,
                 doorSensorDevice.device.room ?: -1,
@@ -1611,7 +1617,6 @@ class RoutineRepositoryImpl(
                 wasTriggerSubmissionError.element = true
             }
             if (deleteTriggerCallResponse?.isSuccessful == true) {
-                wasTriggerSubmissionError.element = false
                 routineTriggerDao.deleteById(routineTrigger.id)
             } else {
                 wasTriggerSubmissionError.element = true
@@ -1672,6 +1677,13 @@ class RoutineRepositoryImpl(
             } catch (e: Exception) {
                 Timber.e(e, "Error creating routine trigger: ")
                 wasTriggerSubmissionError.element = true
+                triggerSubmissionFinished.postValue(
+                    Resource.error(
+                        e.message,
+                        routineId,
+                        UNKNOWN_ERROR_CODE
+                    )
+                )
                 return
             }
 
@@ -2096,6 +2108,9 @@ class RoutineRepositoryImpl(
         // refreshCache is false, so a cached routine is used without fetching.
         return getRoutine(routineId, false).switchMap { routineResource ->
             val routineWithTriggersAndActions = routineResource.data
+            if (routineResource.status == Status.LOADING && routineWithTriggersAndActions == null) {
+                return@switchMap routineToggleLiveData
+            }
             if (routineResource.status == Status.ERROR || routineWithTriggersAndActions == null) {
                 routineToggleLiveData.value = Resource.error(
                     routineResource.message,
