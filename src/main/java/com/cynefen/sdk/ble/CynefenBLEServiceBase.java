@@ -169,6 +169,8 @@ public class CynefenBLEServiceBase {
                     Type bleServiceUuids = new TypeToken<ArrayList<String>>() {
                     }.getType();
                     serviceUuids = gson.fromJson(CynefenBLE.getAdvertismentServiceUuids(), bleServiceUuids);
+                    if (serviceUuids != null)
+                        advServiceUuids.addAll(serviceUuids);
                 }
                 String serviceUuidList = getServiceUuid(scanResult);
                 int rssi = scanResult.getRssi();
@@ -691,16 +693,18 @@ public class CynefenBLEServiceBase {
                 @Override
                 public void run() {
                     count++;
-                    if (count == DEFAULT_TIMEOUT_IN_SECONDS) {
-                        setTimedOut();
-                        this.cancel();
+                    if (isResultProcessed) {
+                        bleTimeout.cancel();
+                    } else if (count == DEFAULT_TIMEOUT_IN_SECONDS) {
+                        new Handler(Looper.getMainLooper()).post(() -> setTimedOut());
+                        bleTimeout.cancel();
                     }
                 }
             };
 
             // With no initial delay and a 1000 ms period, the task runs at 0, 1, ... 29 s, so the
-            // 30th tick and the timeout land about 29 s after start. setTimedOut runs on the
-            // Timer's own thread, not the main looper.
+            // 30th tick and the timeout land about 29 s after start. setTimedOut is posted to the
+            // main looper.
             bleTimeout.scheduleAtFixedRate(timeoutTimer, 0, 1000);
         } else {
             if (cancellationSignal.isCanceled()) {
@@ -725,7 +729,7 @@ public class CynefenBLEServiceBase {
 
             CynefenLog.i("onCharacteristicUpdate" + characteristic.getService().getUuid().toString() + " " + characteristicUUID.toString() + " " + BluetoothBytesParser.bytes2String(value));
             CynefenBLE.provideResponse(value, characteristic.getService().getUuid().toString(), characteristicUUID.toString());
-            if (!isCharacteristicListen(peripheral.getServiceUuid(), characteristic.getUuid().toString())) {
+            if (!isCharacteristicListen(characteristic.getService().getUuid().toString(), characteristic.getUuid().toString())) {
                 getNextMessage();
             }
         }
