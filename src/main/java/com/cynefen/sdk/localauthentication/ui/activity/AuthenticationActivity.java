@@ -55,6 +55,9 @@ public class AuthenticationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         final KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         Intent intent = null;
         if (keyguardManager != null) {
@@ -66,6 +69,7 @@ public class AuthenticationActivity extends AppCompatActivity {
             startActivityForResult(intent, REQUEST_AUTH_PIN_PATTERN);
         } else {
             listener.onFailed(CynefenLocalAuthenticationErrors.getSdkLocalIntentNull());
+            finish();
         }
     }
 
