@@ -261,8 +261,9 @@ class CynefenSDKOnair private constructor() : ICynefenSDKOnair {
                             val cynefenJWTToken = decodeRefreshToken(cynefenTokens.refreshToken)
 
                             val userId = cynefenJWTToken.userId
+                            val storedTokens = if (CynefenSDK.getInstance().cynefenConfiguration.isUseSDKStorage) getPasses()?.get(cynefenOnairPass.passId)?.cynefenOnairPassCredentials?.tokens else null
                             val newCynefenOnairPassCredentials = CynefenOnairPassCredentials(
-                                userId, CynefenTokens(accessToken, cynefenTokens.refreshToken)
+                                userId, storedTokens ?: CynefenTokens(accessToken, cynefenTokens.refreshToken)
                             )
 
                             cynefenOnairPass.cynefenOnairPassCredentials = newCynefenOnairPassCredentials
@@ -417,10 +418,9 @@ class CynefenSDKOnair private constructor() : ICynefenSDKOnair {
                     response: Response<CynefenSitesRetrievalResponse>
                 ) {
 
-                    val response1: CynefenSitesRetrievalResponse? = response.body()
-                    // Only the offset-0 page resets the aggregator. An error response has no body,
-                    // so it never initializes it.
-                    if ((response1 != null) && (response1.offset == 0)) {
+                    // Only the offset-0 request resets the aggregator, whether or not its response
+                    // has a body.
+                    if (offset == 0) {
                         sitesAggregator.initialize(
                             SitesOnInitialize(
                                 this@CynefenSDKOnair,
@@ -470,7 +470,8 @@ class CynefenSDKOnair private constructor() : ICynefenSDKOnair {
                 ) {
                     // A transport failure on any page goes straight to the listener, bypassing the
                     // aggregator.
-                    listener.onFailed(CynefenError(t.localizedMessage, -3001))
+                    if (t is AuthenticationException) listener.onFailed(CynefenError(t.message, t.errorCode))
+                    else listener.onFailed(CynefenError(t.localizedMessage, -3001))
                 }
             })
         } catch (e: AuthenticationException) {
@@ -513,8 +514,7 @@ class CynefenSDKOnair private constructor() : ICynefenSDKOnair {
                 response: Response<CynefenSiteAccessPointsRetrievalResponse>
             ) {
 
-                val response1: CynefenSiteAccessPointsRetrievalResponse? = response.body()
-                if ((response1 != null) && (response1.offset == 0)) {
+                if (offset == 0) {
                     accessPointsAggregator.initialize(
                         SiteAccessPointsOnInitialize(
                             this@CynefenSDKOnair,
