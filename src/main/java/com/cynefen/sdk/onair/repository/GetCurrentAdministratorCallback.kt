@@ -31,9 +31,11 @@ class GetCurrentAdministratorCallback(
     ) {
         // On a 2xx the parsed administrator is handed to the listener.
         if (response.isSuccessful) {
-            response.body()
-            response.body()?.let {
-                listener.onSuccess(it)
+            val body = response.body()
+            if (body != null) {
+                listener.onSuccess(body)
+            } else {
+                listener.onFailed(onair.getCynefenAPIErrorResponse(response))
             }
         } else {
             // Non-2xx responses get their error built by onair from the response.
