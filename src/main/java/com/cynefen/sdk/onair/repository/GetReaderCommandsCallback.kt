@@ -34,8 +34,11 @@ class GetReaderCommandsCallback(
         responseList: Response<CynefenListReaderCommandResponse>
     ) {
         if (responseList.isSuccessful) {
-            responseList.body()?.let { response ->
+            val response = responseList.body()
+            if (response != null) {
                 listener.onSuccess(response)
+            } else {
+                listener.onFailed(CynefenError("Empty response body", -3001))
             }
         } else {
             // Non-2xx responses get their error built by onair.
