@@ -31,7 +31,7 @@ public class AdvertisingStructure {
 		for (int iterator = 0; iterator < bytes.length;) {
 			length = bytes[iterator++] & 0xFF;
 
-			if (length < 1) {
+			if (length < 1 || iterator >= bytes.length) {
 				break;
 			}
 
@@ -118,6 +118,7 @@ public class AdvertisingStructure {
 		case 7:
 			return "UUIDs";
 		case -1:
+		case 0xFF:
 			return "Manufacturer Specific Data";
 		default:
 			return "Unknown Structure: " + this.type;
