@@ -42,7 +42,7 @@ public class BitReader {
                 position += offset;
                 break;
             case END:
-                position = bytes.length + offset;
+                position = bitLength() + offset;
                 break;
         }
 
