@@ -267,6 +267,8 @@ public class BleLockManager {
         log.warning("<START>");
 
         if (isRunning()) {
+            if (handler == null)
+                handler = new Handler(context.getMainLooper());
             notifyFailure(new JustinException(401));
             return;
         }
