@@ -33,8 +33,8 @@ public class BleLockSession extends AbstractBleHandler {
     private ConnectionCallback callback;
     private Logger2 log = LoggerFactory.getLogger(BleLockSession.class);
 
-    private static DateFormatter<SessionState> randomNonceState;
-    private static SessionState session;
+    private DateFormatter<SessionState> randomNonceState;
+    private SessionState session;
 
     public BleLockSession(Context context, JustinBleService service, ConnectionCallback callback, ConnectionConfig state) {
         super(context, service, state);
@@ -108,8 +108,10 @@ public class BleLockSession extends AbstractBleHandler {
                             session.token = null;
                             byte[] audits = null;
 
-                            if (response.length() < 4 || response.substring(0, 2).compareTo("05") != 0)
+                            if (response.length() < 4 || response.substring(0, 2).compareTo("05") != 0) {
+                                resetSession();
                                 return;
+                            }
 
                             String statusHex = response.substring(2, 4);
                             Byte status = null;
