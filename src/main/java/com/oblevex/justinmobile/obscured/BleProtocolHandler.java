@@ -190,6 +190,7 @@ public class BleProtocolHandler extends DeviceFlowManager {
 
 						if (pendingSession == null) {
 							context.trigger(ConnectionEvent.disconnect);
+							return;
 						}
 
 						pendingSession.start(request);
