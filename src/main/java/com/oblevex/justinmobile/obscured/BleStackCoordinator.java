@@ -77,9 +77,8 @@ public class BleStackCoordinator extends AbstractBleHandler implements TagTableP
       resetConnection();
       return;
     } catch (JustinRuntimeException ex) {
-      // Always ends in a NullPointerException
-      new StringBuilder().append("Invalid key: ");
-      throw null;
+      // Falls through to the 413 reset below
+      logger.info("Invalid key: " + ex.getLocalizedMessage());
     } catch (Exception ex) {
       logger.info("Unknown BLE error");
     }
