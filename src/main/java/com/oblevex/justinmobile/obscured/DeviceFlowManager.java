@@ -177,6 +177,10 @@ public abstract class DeviceFlowManager implements DeviceController {
             }
         }
 
+        if (!connectionState.isRunning()) {
+            return;
+        }
+
         // Any earlier receiver is removed first, so only one stays registered.
         unregisterReceiver();
         this.receiver = new BroadcastReceiver() {
