@@ -193,9 +193,9 @@ public class Iso7816Layer implements ProtocolChannel {
         if (apdu.length < (3 + 2 + 1)) {
             throw new IsoException("Trying to extract data but it's not long enough to have data!");
         }
-        // Lc is read as a signed byte here, so 0x80..0xFF is negative and rejected. A SIMPLE_REQ
-        // handled in SELECTED therefore carries at most 127 data bytes.
-        byte dataSize = apdu[(3 + 2)];
+        // Lc is read as an unsigned byte here, so a SIMPLE_REQ handled in SELECTED carries up
+        // to 255 data bytes.
+        int dataSize = apdu[(3 + 2)] & 0xff;
         if (dataSize < 1) {
             throw new IsoException("Trying to extract data but size is invalid!");
         }
