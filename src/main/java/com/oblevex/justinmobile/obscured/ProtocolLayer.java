@@ -156,10 +156,12 @@ public class ProtocolLayer
                                 response = buildResponse(new Pair<Status, byte[]>(openValidation, new byte[0]));
                             }
                             log.warning("JustIN Mobile Protocol layer, responding to OPEN command: " + ByteUtil.toHex(response));
-                            // The state moves to CONNECTED after any OPEN, even one that failed
-                            // validation or found no key. Later commands then reach handlers that
-                            // throw when no key is selected.
-                            stateMachine.fireEvent(ConnectionEvent.onOpen, stateHolder);
+                            // The state moves to CONNECTED only after an OPEN that succeeded and
+                            // selected a key. A failed OPEN leaves the layer in READY.
+                            if (response[0] == Status.SUCCESS.getCode())
+                            {
+                                stateMachine.fireEvent(ConnectionEvent.onOpen, stateHolder);
+                            }
                             break;
                         default:
                             // In READY any command other than OPEN gets a one-byte GENERIC_ERROR
@@ -592,7 +594,6 @@ public class ProtocolLayer
                 tag.setContent(tagData);
                 key.updateTag(tag);
             }
-            // SUCCESS is reported even when an audit update caught and logged an exception.
             response = Status.SUCCESS;
         }
         else
@@ -681,8 +682,9 @@ public class ProtocolLayer
         }
         catch (Exception e)
         {
-            // Failures here are only logged, and the WRITE TAG caller still answers SUCCESS.
+            // Failures here are logged and passed on, so the WRITE TAG caller does not answer SUCCESS.
             log.info("JustIN Mobile Protocol layer, updateAudit: " + e.getLocalizedMessage());
+            throw new ProtocolLayerException(e.getLocalizedMessage());
         }
     }
 
@@ -771,6 +773,7 @@ public class ProtocolLayer
         catch (Exception e)
         {
             log.info("JustIN Mobile Protocol layer, updateAudit: " + e.getLocalizedMessage());
+            throw new ProtocolLayerException(e.getLocalizedMessage());
         }
     }
 
