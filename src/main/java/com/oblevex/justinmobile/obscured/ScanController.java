@@ -99,7 +99,7 @@ abstract class ScanController {
         deviceList.clearDevices();
 
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacks(scanRunnable);
         }
     }
 
