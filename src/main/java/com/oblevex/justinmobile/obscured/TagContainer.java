@@ -89,7 +89,7 @@ public abstract class TagContainer {
 
 		int hashCode = 0;
 		for (ObjectId objectId : tags.keySet()) {
-			hashCode = hashCode * 17 + objectId.hashCode();
+			hashCode += objectId.hashCode();
 		}
 
 		return hashCode;
