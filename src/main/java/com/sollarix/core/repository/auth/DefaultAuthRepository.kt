@@ -216,7 +216,7 @@ class DefaultAuthRepository(
         }
 
         // The payload is the middle segment. Its "exp" claim is in epoch seconds.
-        val base64 = Base64.decode(jwtParts[1], Base64.DEFAULT)
+        val base64 = Base64.decode(jwtParts[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         val jsonBody = String(base64, Charsets.UTF_8)
 
         val json = JsonParser().parse(jsonBody).asJsonObject
