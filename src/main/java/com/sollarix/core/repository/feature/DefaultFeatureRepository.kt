@@ -227,15 +227,14 @@ class DefaultFeatureRepository(
             val newHubTopicUrl = "$prefix/mobile/v1/unit/$unitId/hub"
             val newDoorCodeTopicUrl = "$prefix/mobile/v1/unit/$unitId/door_code"
 
-            // Runs only when all three URLs were set before, all three changed, and the connection
-            // is up. Resetting unitIdLoaded lets the block below resubscribe with the new URLs.
+            // Runs only when all three URLs were set before and all three changed. Resetting
+            // unitIdLoaded lets the block below resubscribe with the new URLs.
             if (::featureTopicUrl.isInitialized &&
                 newFeatureTopicUrl != featureTopicUrl &&
                 ::hubTopicUrl.isInitialized &&
                 newHubTopicUrl != hubTopicUrl &&
                 ::doorCodeTopicUrl.isInitialized &&
-                newDoorCodeTopicUrl != doorCodeTopicUrl &&
-                mqttConnected
+                newDoorCodeTopicUrl != doorCodeTopicUrl
             ) {
                 unitIdLoaded = false
                 // Runs before the fields are reassigned, because unsubscribing reads the old URLs.
@@ -401,22 +400,24 @@ class DefaultFeatureRepository(
      * clears the pending state when it is null, unless a feature topic message cancels it first.
      */
     private fun scheduleRevertTimeout(featureId: Long, valueToRevert: Float?) {
-        val existingRunnable = pendingTimeoutRunnables.get(featureId)
-        if (existingRunnable != null) {
-            pendingTimeoutRunnables.remove(featureId)
-            timeoutHandler.removeCallbacks(existingRunnable)
-        }
+        synchronized(pendingTimeoutRunnables) {
+            val existingRunnable = pendingTimeoutRunnables.get(featureId)
+            if (existingRunnable != null) {
+                pendingTimeoutRunnables.remove(featureId)
+                timeoutHandler.removeCallbacks(existingRunnable)
+            }
 
-        val newRunnable = Runnable {
-            scheduleLocalFeatureValue(
-                this,
-                valueToRevert,
-                featureId
-            )
+            val newRunnable = Runnable {
+                scheduleLocalFeatureValue(
+                    this,
+                    valueToRevert,
+                    featureId
+                )
+            }
+            pendingTimeoutRunnables.put(featureId, newRunnable)
+            // 1000 * 10 = 10 000 ms.
+            timeoutHandler.postDelayed(newRunnable, 1000 * 10)
         }
-        pendingTimeoutRunnables.put(featureId, newRunnable)
-        // 1000 * 10 = 10 000 ms.
-        timeoutHandler.postDelayed(newRunnable, 1000 * 10)
     }
     
     companion object {
@@ -461,10 +462,12 @@ class DefaultFeatureRepository(
 
                 // We received an update, so cancel the pending revert timeout
                 // for this feature.
-                val runnableToCancel = featureRepository.pendingTimeoutRunnables[featureId]
-                if (runnableToCancel != null) {
-                    featureRepository.pendingTimeoutRunnables.remove(featureId)
-                    featureRepository.timeoutHandler.removeCallbacks(runnableToCancel)
+                synchronized(featureRepository.pendingTimeoutRunnables) {
+                    val runnableToCancel = featureRepository.pendingTimeoutRunnables[featureId]
+                    if (runnableToCancel != null) {
+                        featureRepository.pendingTimeoutRunnables.remove(featureId)
+                        featureRepository.timeoutHandler.removeCallbacks(runnableToCancel)
+                    }
                 }
 
                 val featureValue = jsonObject.get("featureValue").asFloat
@@ -677,7 +680,8 @@ class DefaultFeatureRepository(
                     CryptoUtils.clearAwsIotCredentials(featureRepository.context)
                 }
                 CryptoUtils.saveAwsIotCredentials(featureRepository.context, response)
-                // Does nothing if mqttConnected is still true.
+                // The old connection is closed first, so the connect uses the new credentials.
+                tearDownMqtt(featureRepository)
                 featureRepository.connectToMqtt()
             } else {
                 Timber.e("Failed to get device certificate.")
@@ -884,15 +888,17 @@ class DefaultFeatureRepository(
             }
             // Only the last value scheduled within the delay for a feature is sent; the replaced
             // call's LiveData gets no value.
-            val existingRunnable = featureRepository.pendingUpdateRunnables[featureId]
-            // If there was a previously pending runnable, replace it with the current one
-            if (existingRunnable != null) {
-                featureRepository.pendingUpdateRunnables.remove(featureId)
-                featureRepository.updateHandler.removeCallbacks(existingRunnable)
+            synchronized(featureRepository.pendingUpdateRunnables) {
+                val existingRunnable = featureRepository.pendingUpdateRunnables[featureId]
+                // If there was a previously pending runnable, replace it with the current one
+                if (existingRunnable != null) {
+                    featureRepository.pendingUpdateRunnables.remove(featureId)
+                    featureRepository.updateHandler.removeCallbacks(existingRunnable)
+                }
+                featureRepository.pendingUpdateRunnables.put(featureId, name)
+                // Schedule the delayed update
+                featureRepository.updateHandler.postDelayed(name, delay)
             }
-            featureRepository.pendingUpdateRunnables.put(featureId, name)
-            // Schedule the delayed update
-            featureRepository.updateHandler.postDelayed(name, delay)
         }
 
         /**
@@ -907,7 +913,9 @@ class DefaultFeatureRepository(
         ) {
             // The entry is removed on the looper thread before the send, so a new schedule during
             // the network call does not cancel anything already running.
-            featureRepository.pendingUpdateRunnables.remove(featureId)
+            synchronized(featureRepository.pendingUpdateRunnables) {
+                featureRepository.pendingUpdateRunnables.remove(featureId)
+            }
             featureRepository.executorProvider.networkIO().execute {
                 sendFeatureUpdateToBackend(
                     featureRepository,
