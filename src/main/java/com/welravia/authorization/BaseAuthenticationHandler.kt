@@ -55,7 +55,7 @@ abstract class BaseAuthenticationHandler : KoinComponent {
 
     protected fun decodeTokenPayload(token: OAuthToken?): Map<String, Any>? {
         val accessToken = token?.jwt?.payload ?: return null
-        val decodeToken = Base64.decode(accessToken, Base64.DEFAULT)
+        val decodeToken = Base64.decode(accessToken, Base64.URL_SAFE)
         val jwtPayloadJson = String(decodeToken)
         val jwtPayload: Map<String, Any>? =
             gson.fromJson(jwtPayloadJson, MapTypeToken().type)
