@@ -74,11 +74,11 @@ class MultiAuthAuthenticationHandler : BaseAuthenticationHandler() {
         val oauthToken = oauthManager.getToken()
         var token: OAuthToken? = oauthToken
 
-        // Tokens that expired more than two minutes ago are refreshed
+        // Tokens that expire within the next two minutes, or have already expired, are refreshed
         val calendar = Calendar.getInstance()
-        // Calendar is lenient, so a negative minute rolls back the hour: at 10:01 the cut-off
-        // becomes 09:59.
-        calendar[Calendar.MINUTE] = calendar[Calendar.MINUTE] - 2
+        // Calendar is lenient, so a minute past 59 rolls over the hour: at 09:59 the cut-off
+        // becomes 10:01.
+        calendar[Calendar.MINUTE] = calendar[Calendar.MINUTE] + 2
         val cutOff = calendar.time
 
         val expireDate = oauthToken?.expireDate
