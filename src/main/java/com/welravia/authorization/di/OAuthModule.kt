@@ -68,17 +68,18 @@ val oauthModule = module {
                 val oauthManager = get<OAuthManager>()
                 // Adds the current OAuth token to requests that were answered with an auth challenge.
                 val authenticator: Authenticator = object : Authenticator {
-                    // Returning a request, never null, makes OkHttp resend the challenged call.
-                    // Without a token the resend is identical, so repeat challenges end only at
-                    // OkHttp's follow-up limit.
-                    override fun authenticate(route: Route?, response: Response): Request =
-                        response.request.newBuilder().apply {
-                            // This runs on OkHttp's thread for each auth challenge, so obtainToken
-                            // must be callable from there.
-                            val authorization = oauthManager.obtainToken()
-                            if (authorization != null)
-                                header("Authorization", authorization.authorizationHeader)
+                    // Returning a request makes OkHttp resend the challenged call; returning null
+                    // gives up when there is no token or the same token was already rejected.
+                    override fun authenticate(route: Route?, response: Response): Request? {
+                        // This runs on OkHttp's thread for each auth challenge, so obtainToken
+                        // must be callable from there.
+                        val authorization = oauthManager.obtainToken() ?: return null
+                        val value = authorization.authorizationHeader
+                        if (response.request.header("Authorization") == value) return null
+                        return response.request.newBuilder().apply {
+                            header("Authorization", value)
                         }.build()
+                    }
                 }
                 OkHttpClient.Builder().apply {
                     // These timeouts apply only to the API client; the token client keeps OkHttp
