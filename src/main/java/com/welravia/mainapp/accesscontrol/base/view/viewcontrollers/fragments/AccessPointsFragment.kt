@@ -377,6 +377,7 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.accessPointsList)?.adapter = null
         super.onDestroyView()
     }
 
