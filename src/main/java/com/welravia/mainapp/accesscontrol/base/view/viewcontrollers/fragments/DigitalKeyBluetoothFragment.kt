@@ -72,7 +72,7 @@ abstract class DigitalKeyBluetoothFragment<V : BluetoothView, N> :
             val bluetoothManager: BluetoothManager =
                 requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             // If Bluetooth is still off, nothing happens and the screen stays as it was.
-            if (bluetoothManager.adapter.isEnabled) {
+            if (bluetoothManager.adapter?.isEnabled == true) {
                 if (isLocationEnabled()) {
                     bluetoothPresenter.start()
                 } else {
