@@ -50,7 +50,9 @@ class CynefenLocksPresenter(
                 // The stored flag is inverted rather than set to true, so a second call for the
                 // same id removes the bookmark again.
                 cynefenRepository.updateFavouriteLock(updated)
-            }, { })
+            }, { error ->
+                showError(error)
+            })
         addDisposables(disposable)
     }
 
