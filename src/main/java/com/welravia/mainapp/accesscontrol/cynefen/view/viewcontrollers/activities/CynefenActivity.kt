@@ -46,9 +46,11 @@ class CynefenActivity : BaseActivity(), BrivoNavigationListener, BrivoBackListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs again on every recreation of the activity. Only the start screen is placed with a
+        // Runs only on a fresh start of the activity. Only the start screen is placed with a
         // tag.
-        changeFragment(BrivoStartFragment.newInstance(), tag = BrivoStartFragment.fragmentTag())
+        if (savedInstanceState == null) {
+            changeFragment(BrivoStartFragment.newInstance(), tag = BrivoStartFragment.fragmentTag())
+        }
     }
 
     /**

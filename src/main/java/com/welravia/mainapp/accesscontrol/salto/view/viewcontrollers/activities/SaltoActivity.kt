@@ -41,10 +41,12 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
         var lockExtraId = intent.getStringExtra(LOCK_ID_EXTRA)
 
         // lockExtraId is null when createIntent was called without a lockId.
-        changeFragment(
-            fragment = SaltoLocksFragment.newInstance(lockExtraId),
-            tag = SaltoLocksFragment.getTag()
-        )
+        if (savedInstanceState == null) {
+            changeFragment(
+                fragment = SaltoLocksFragment.newInstance(lockExtraId),
+                tag = SaltoLocksFragment.getTag()
+            )
+        }
     }
 
     override fun openSaltoLoginScreen() {
