@@ -44,7 +44,9 @@ class SaltoLocksPresenter(
             .subscribe({ lock ->
                 val newLock = lock.copy(isFavourite = !lock.isFavourite)
                 saltoRepository.updateLock(newLock)
-            }, {}))
+            }, {
+                showError(it)
+            }))
 
     }
 
@@ -54,7 +56,9 @@ class SaltoLocksPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ lock ->
                 onSaltoLockClick(lock)
-            }, {}))
+            }, {
+                showError(it)
+            }))
     }
 
     override fun onFullyLoaded() {
@@ -162,7 +166,7 @@ class SaltoLocksPresenter(
                         val request = createOpenRequest(secret, pin.toInt())
                         saltoRepository.openLock(accessToken, lockRemoteId, request)
                     } else {
-                        Single.just(lock)
+                        Single.error<SaltoLock2>(IllegalStateException("Access token, pin or secret is missing"))
                     }
                 }
                 .subscribeOn(Schedulers.io())
