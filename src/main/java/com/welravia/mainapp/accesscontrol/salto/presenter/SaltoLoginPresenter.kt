@@ -48,7 +48,7 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
         val disposable = saltoRepository.fetchClientId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ token -> viewState.loadUrl(buildOneTimeSignInUrl(token)) }, { })
+            .subscribe({ token -> viewState.loadUrl(buildOneTimeSignInUrl(token)) }, { showErrorMessage(it) })
         addDisposables(disposable)
     }
 
