@@ -203,8 +203,7 @@ class TljActivity : BaseActivity(), BluetoothEnabledListener, LocationServicesEn
     }
 
     override fun onBluetoothEnabled() {
-        val digitalKeyFragment = TljDigitalKeyFragment.newInstance()
-        changeFragment(digitalKeyFragment)
+        showAccessScreen()
     }
 
     override fun onBluetoothDisabled() {
@@ -213,8 +212,7 @@ class TljActivity : BaseActivity(), BluetoothEnabledListener, LocationServicesEn
     }
 
     override fun onLocationServicesEnabled() {
-        val digitalKeyFragment = TljDigitalKeyFragment.newInstance()
-        changeFragment(digitalKeyFragment)
+        showAccessScreen()
     }
 
     override fun onLocationDisabled() {
