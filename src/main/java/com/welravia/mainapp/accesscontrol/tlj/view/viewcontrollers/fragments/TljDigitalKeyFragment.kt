@@ -94,6 +94,7 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
     }
 
     override fun onDestroyView() {
+        bleLock.stopScan()
         super.onDestroyView()
     }
 
@@ -145,7 +146,7 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
                     bleLock.startScan()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         tljDigitalKeyPresenter.idleStateFlow
             .onEach { isIdle ->
@@ -154,7 +155,7 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
                     bleLock.stopScan()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // A null match is ignored. The outcome of OpenDoor comes back through onDoorOpened or
         // onDoorOpenFail.
@@ -164,6 +165,6 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
                     bleLock.OpenDoor(device, phoneKey, keyData)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
