@@ -5,6 +5,7 @@ import com.welravia.mainapp.amenity.model.AmenityRepository
 import com.welravia.mainapp.core.presenter.BasePresenter
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.src.R
+import android.util.Log
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -22,7 +23,7 @@ class AmenityDetailsPresenter(
             .getAmenity(amenityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { amenity ->
+            .subscribe({ amenity ->
                 if (amenity.isReservable) {
                     // Null when attachments is null; entries without a dayOfWeek are skipped.
                     val allowedDays = amenity.attachments?.mapNotNull { it.dayOfWeek }?.joinToString(", ")
@@ -38,7 +39,9 @@ class AmenityDetailsPresenter(
                 } else {
                     viewState.showAmenityDetails(amenity)
                 }
-            }
+            }, { error ->
+                Log.e("AmenityDetailsPresenter", "Failed to load amenity", error)
+            })
 
         addDisposables(disposable)
     }
