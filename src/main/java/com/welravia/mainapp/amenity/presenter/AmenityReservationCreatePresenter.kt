@@ -20,7 +20,9 @@ import com.welravia.src.R
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
+import java.util.Locale
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -268,9 +270,9 @@ class AmenityReservationCreatePresenter(
 
     private fun processPayment() {
         // Gives at most two decimals and drops trailing zeros, e.g. 12.125 becomes "12.12" and
-        // 10.0 becomes "10". It uses the default locale's decimal separator, and "0.00" is sent
+        // 10.0 becomes "10". It always uses a dot as the decimal separator, and "0.00" is sent
         // only when total is null.
-        val decimalFormat = DecimalFormat("#.##")
+        val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         decimalFormat.roundingMode = RoundingMode.HALF_EVEN
         val amount = amenity?.details?.total?.let { decimalFormat.format(it) } ?: "0.00"
         val currency = BuildingRepository.instance.building?.currencyCode
@@ -280,10 +282,14 @@ class AmenityReservationCreatePresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Stored before the sheet opens so that onPaymentCompleted can record the
-                // transaction against this intent. Failures are ignored and no sheet is shown.
+                // transaction against this intent. A failure rolls back the reservation, shows the
+                // error and opens no sheet.
                 this.paymentId = it.paymentId
                 viewState.showPaymentSheet(it.paymentId)
-            }, {})
+            }, { error ->
+                onSubmitError(error)
+                showError(error)
+            })
             .let(this::addDisposables)
     }
 
