@@ -99,7 +99,7 @@ class AmenityReservationEditPresenter(
                     viewState.hideAvailability()
                     viewState.showProgressIndicator(true)
                 }
-                .subscribe { amenityAvailabilities ->
+                .subscribe({ amenityAvailabilities ->
                     val reservationStartDate = reservation?.startDate
                     val reservationEndDate = reservation?.endDate
 
@@ -180,7 +180,10 @@ class AmenityReservationEditPresenter(
                     viewState.showDocuments(reservation?.attachments, false)
 
                     viewState.showProgressIndicator(false)
-                }
+                }, { t ->
+                    viewState.showProgressIndicator(false)
+                    showError(t)
+                })
         addDisposables(disposable)
     }
 
