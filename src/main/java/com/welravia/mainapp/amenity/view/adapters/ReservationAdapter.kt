@@ -103,6 +103,7 @@ class ReservationAdapter(
             // Non-null notes are loaded into the thumbnail. Otherwise the thumbnail is hidden.
             if (notes != null) {
                 val reservationStatusImage = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
+                reservationStatusImage.isVisible = true
                 reservationStatusImage.loadImage(notes)
             } else {
                 val reservationStatusImage = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
@@ -111,6 +112,7 @@ class ReservationAdapter(
             // The status badge is tinted only when the status carries a color. Without one, the
             // badge is hidden.
             var hasColor = false
+            reservationStatus.isVisible = true
             status?.color?.let { color ->
                 reservationStatus.background.setTint(getColor(color.toInt()))
                 hasColor = true
@@ -150,6 +152,7 @@ class ReservationAdapter(
             // V1 rows never show the thumbnail.
             reservationStatusImage.isVisible = false
             var hasColor = false
+            reservationStatus.isVisible = true
             status?.color?.let { color ->
                 reservationStatus.background.setTint(getColor(color.toInt()))
                 hasColor = true
