@@ -97,4 +97,18 @@ data class BulletinBoardPosting(
                     photosMatch
         } else return super.equals(other)
     }
+
+    // Uses only fields that equals compares, with null and empty strings hashing alike.
+    override fun hashCode(): Int {
+        var result = subject.orEmpty().hashCode()
+        result = 31 * result + price.orEmpty().hashCode()
+        result = 31 * result + posterName.orEmpty().hashCode()
+        result = 31 * result + replyEmail.orEmpty().hashCode()
+        result = 31 * result + text.orEmpty().hashCode()
+        result = 31 * result + relatedWebLink.orEmpty().hashCode()
+        result = 31 * result + isSubscribedToNotifications.hashCode()
+        result = 31 * result + isUnitNumberVisible.hashCode()
+        result = 31 * result + (photos?.size ?: -1)
+        return result
+    }
 }
