@@ -99,9 +99,9 @@ object BulletinBoardRepository : BaseRepository() {
                     serverId = saved?.serverId ?: serverId
                     guidValue = saved?.guidValue
                     repliesValue = saved?.repliesValue
-                    categoryIdValue = saved?.categoryIdValue ?: posting.category?.id?.let { id ->
+                    categoryIdValue = posting.category?.id?.let { id ->
                         it.where(BulletinBoardPostType::class.java).equalTo("localId", id).findFirst()?.fallback
-                    }
+                    } ?: saved?.categoryIdValue
                     // Photos already stored stay as they are; only a photo picked on the phone becomes a new record
                     val savedPhotos = saved?.photosValue?.associateBy { photo -> photo.localId }.orEmpty()
                     photosValue = RealmList<PhotoRecord>().apply {
