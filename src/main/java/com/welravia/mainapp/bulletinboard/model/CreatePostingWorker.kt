@@ -37,7 +37,8 @@ class CreatePostingWorker(appContext: Context, workerParams: WorkerParameters)
 
     override fun createWork(): Single<Result> {
         // A missing flag counts as true, so only an explicit false input fails the work.
-        return if (inputData.getBoolean(SyncBulletinBoardWorker.getTag(), true))
+        return if (inputData.getBooleanArray(SyncBulletinBoardWorker.getTag())?.all { it }
+                ?: inputData.getBoolean(SyncBulletinBoardWorker.getTag(), true))
             // Repository errors are mapped to success, so WorkManager never retries this work and
             // dependent work still runs.
             BulletinBoardRepository.createPostings().flatMap { Single.just(Result.success()) }.onErrorReturn { Result.success() }

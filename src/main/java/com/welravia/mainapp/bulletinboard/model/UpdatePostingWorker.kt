@@ -37,7 +37,8 @@ class UpdatePostingWorker(appContext: Context, workerParams: WorkerParameters)
 
     override fun createWork(): Single<Result> {
         // The flag defaults to true; the update runs unless the input sets it to false.
-        return if (inputData.getBoolean(SyncBulletinBoardWorker.getTag(), true))
+        return if (inputData.getBooleanArray(SyncBulletinBoardWorker.getTag())?.all { it }
+                ?: inputData.getBoolean(SyncBulletinBoardWorker.getTag(), true))
             // Failures also report success, so a failed update is not retried and the chain
             // continues.
             BulletinBoardRepository.updatePostings().flatMap { Single.just(Result.success()) }.onErrorReturn { Result.success() }
