@@ -23,10 +23,12 @@ class NewCommentPresenter(private val postingId: String) : BasePresenter<Comment
         val disposable = BulletinBoardRepository.bulletinBoardPosting(postingId)
             .filter { it.isEditable }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { posting ->
+            .subscribe({ posting ->
                 this.posting = posting
                 viewState.showInstruction(posting.category?.description)
-            }
+            }, {
+                // On a load error posting stays null, as for postings that are not editable.
+            })
         addDisposables(disposable)
     }
 
