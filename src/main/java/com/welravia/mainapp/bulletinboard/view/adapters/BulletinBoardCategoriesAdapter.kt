@@ -58,7 +58,8 @@ class BulletinBoardCategoriesAdapter(private val listener: BulletinBoardCategory
             holder.itemView.setOnClickListener {
                 // The position is read at click time, not at creation, because a holder is reused
                 // for different rows.
-                listener.onCategorySelected(getCategoryAt(holder.adapterPosition))
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) listener.onCategorySelected(getCategoryAt(position))
             }
         }
 

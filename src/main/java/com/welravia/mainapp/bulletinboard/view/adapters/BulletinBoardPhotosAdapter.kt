@@ -67,7 +67,8 @@ class BulletinBoardPhotosAdapter (private var listener: PhotoUploadListener? = n
     /**
      * The position is read at click time, since holders are reused for different rows.
      */
-    private fun onDeleteClick(holder: PhotoViewHolder, view: View) = listener?.onPhotoSelected(photos[holder.adapterPosition])
+    private fun onDeleteClick(holder: PhotoViewHolder, view: View) =
+        holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener?.onPhotoSelected(photos[it]) }
 
     private fun onAddClick(view: View) = listener?.onPhotoRemove(view)
 

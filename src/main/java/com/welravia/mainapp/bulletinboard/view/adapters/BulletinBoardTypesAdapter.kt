@@ -55,7 +55,10 @@ class BulletinBoardTypesAdapter(
         return TypeViewHolder(parent.inflate2(R.layout.list_item_bulletin_board_type)).apply {
             // The position is read at click time, not at creation, because holders are reused for
             // different rows.
-            itemView.setOnClickListener { onTypeSelectedListener(getTypeAt(adapterPosition)) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onTypeSelectedListener(getTypeAt(position))
+            }
         }
     }
 

@@ -79,7 +79,8 @@ class FrontDeskInstructionTypeAdapter(
     private fun onTypeClicked(holder: TypePickerViewHolder, v: View) {
         // The position is read when the click happens rather than captured at creation, because
         // holders are reused for other rows.
-        listener.onInstructionTypeSelected(typeAt(holder.adapterPosition))
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) listener.onInstructionTypeSelected(typeAt(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
