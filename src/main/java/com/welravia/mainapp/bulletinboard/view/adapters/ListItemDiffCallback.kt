@@ -13,7 +13,7 @@ class ListItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
             && oldItem.comment.isActive == newItem.comment.isActive
             && oldItem.comment.isMyPost == newItem.comment.isMyPost
     } else {
-        true
+        oldItem == newItem
     }
 
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
