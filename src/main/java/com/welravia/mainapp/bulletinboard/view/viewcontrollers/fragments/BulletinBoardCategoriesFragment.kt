@@ -77,6 +77,7 @@ class BulletinBoardCategoriesFragment : BaseMvpFragment<PostingNavigationView>()
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.LIST_VIEW)?.adapter = null
         super.onDestroyView()
     }
 

@@ -110,6 +110,7 @@ class BulletinBoardCommentsFragment :
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
         super.onDestroyView()
     }
 

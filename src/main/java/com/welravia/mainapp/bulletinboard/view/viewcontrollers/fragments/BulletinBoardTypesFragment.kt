@@ -41,6 +41,7 @@ class BulletinBoardTypesFragment : BaseMvpFragment<CategoriesView>(),
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.LIST_VIEW)?.adapter = null
         super.onDestroyView()
     }
 
