@@ -267,11 +267,11 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
                     animateHeight(
                         defHeight,
                         requireView().findViewById<TextView>(ViewIds.disclaimerText).layout.height,
-                        onUpdate = { if (isAdded) {
+                        onUpdate = { if (view != null) {
                                          requireView().findViewById<TextView>(ViewIds.disclaimerText).layoutParams.height = it
                                          requireView().findViewById<TextView>(ViewIds.disclaimerText).requestLayout()
                                      }},
-                        onEnd = { requireView().findViewById<ConstraintLayout>(ViewIds.POSTING_DISCLAIMER).isEnabled = true}
+                        onEnd = { view?.findViewById<ConstraintLayout>(ViewIds.POSTING_DISCLAIMER)?.isEnabled = true}
                     )
                 }
             } else {
@@ -285,16 +285,18 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
                     animateHeight(
                         defHeight,
                         lineStart,
-                        onUpdate = { if (isAdded) {
+                        onUpdate = { if (view != null) {
                                          requireView().findViewById<TextView>(ViewIds.disclaimerText).layoutParams.height = it
                                          requireView().findViewById<TextView>(ViewIds.disclaimerText).requestLayout()
                                      }},
-                        onEnd = { requireView().findViewById<ConstraintLayout>(ViewIds.POSTING_DISCLAIMER).isEnabled = true
+                        onEnd = { view?.findViewById<ConstraintLayout>(ViewIds.POSTING_DISCLAIMER)?.isEnabled = true
                                   disclaimer?.let { disclaimer ->
-                                      requireView().findViewById<TextView>(ViewIds.disclaimerText).maxLines = 3
-                                      requireView().findViewById<TextView>(ViewIds.disclaimerText).setTextEllipsized(disclaimer)
+                                      view?.findViewById<TextView>(ViewIds.disclaimerText)?.maxLines = 3
+                                      view?.findViewById<TextView>(ViewIds.disclaimerText)?.setTextEllipsized(disclaimer)
                                   }}
                     )
+                } else {
+                    requireView().findViewById<ConstraintLayout>(ViewIds.POSTING_DISCLAIMER).isEnabled = true
                 }
             }
         }
@@ -352,6 +354,8 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.POSTING_CATEGORIES_TYPES)?.adapter = null
+        view?.findViewById<RecyclerView>(ViewIds.POSTINGS_LIST)?.adapter = null
         super.onDestroyView()
     }
 }
