@@ -180,7 +180,7 @@ class BuildingDirectoryRepository(
 
     fun observeBuildingContacts(): Flowable<List<BuildingContact>> {
         return betaRepository.betaFlagA
-            .flatMap { isBuildingDirectoryInBeta ->
+            .switchMap { isBuildingDirectoryInBeta ->
                 if (isBuildingDirectoryInBeta) getLiveEntities { getBuildingContacts(it) }
                 else buildingRepositoryOld.getBuildingContacts()
             }
@@ -188,7 +188,7 @@ class BuildingDirectoryRepository(
 
     fun observePropertyLocation(): Flowable<BuildingContactGroup> {
         return betaRepository.betaFlagA
-            .flatMap { isBuildingDirectoryInBeta ->
+            .switchMap { isBuildingDirectoryInBeta ->
                 if (isBuildingDirectoryInBeta) getLiveEntities { getPropertyLocation(it) }
                 else buildingRepositoryOld.observeBuildingStream().map { BuildingContactGroup(it) }
             }

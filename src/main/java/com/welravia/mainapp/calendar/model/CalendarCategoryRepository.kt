@@ -70,7 +70,7 @@ class CalendarCategoryRepository(
 
     fun observeCategories(): Flowable<List<CalendarCategory2>> =
         betaRepository.betaFlagB
-            .flatMap { isCalendarInBeta ->
+            .switchMap { isCalendarInBeta ->
                 if (isCalendarInBeta) {
                     // The source is chosen again for each value the beta flag emits.
                     baseRepositoryDelegate.getLiveEntities { realm ->
