@@ -118,9 +118,9 @@ class CalendarEventRepository(
                         val rsvpToSync = rsvpList.filter { it.deleted || it.isRemembered }
                         rsvpToSync.ifNotEmpty { wsCalendar.rsvps = it.toMutableBucket() }
                     }
-                    // The rsvps to keep are attached to the incoming event before the old list is
-                    // deleted from Realm.
-                    oldCalendarVar?.rsvps?.deleteAllFromRealm()
+                    // The rsvps to keep are attached to the incoming event, and only the other old
+                    // rsvps are deleted from Realm.
+                    oldCalendarVar?.rsvps?.filterNot { it.deleted || it.isRemembered }?.forEach { it.deleteFromRealm() }
                     oldCalendarVar?.recurrences?.deleteFromRealm()
                     realm.insertOrUpdate(wsCalendar)
                 }
@@ -215,7 +215,7 @@ class CalendarEventRepository(
     }
 
     fun observeCalendarEvents(categoryIds: Array<String> = emptyArray()) = betaRepository.betaFlagB
-        .flatMap { isInBetaGroup ->
+        .switchMap { isInBetaGroup ->
             when {
                 isInBetaGroup -> baseRepositoryDelegate.observeAll<CalendarEvent> {
                     // An empty array applies no category filter.
