@@ -207,7 +207,7 @@ object CalendarRepository : BaseRepository() {
     fun updateOccurrence(updatedCalendarEventOccurrence: CalendarEventOccurrence) {
         val realm = Realm.getDefaultInstance()
         // Realm requires a Looper thread for async transactions. The realm closes in the success
-        // callback, once the write has committed.
+        // or error callback, once the transaction has ended.
         realm.executeTransactionAsync({ transactionRealm ->
             transactionRealm.where(EventOccurrence::class.java)
                     .equalTo("localId", updatedCalendarEventOccurrence.localId)
@@ -221,6 +221,8 @@ object CalendarRepository : BaseRepository() {
             // The upload worker is queued only after the write succeeds. APPEND chains it behind
             // any work already queued under the same name, so syncs run one after another.
             appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, syncWork)
+            realm.close()
+        }, {
             realm.close()
         })
     }
