@@ -3,6 +3,7 @@ package com.welravia.mainapp.calendar.presenter
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.format.DateUtils
+import android.util.Log
 import com.welravia.mainapp.calendar.model.CalendarCategory2
 import com.welravia.mainapp.calendar.model.CalendarEventItem
 import com.welravia.mainapp.calendar.model.CalendarEventRepository
@@ -48,7 +49,7 @@ class CalendarEventDetailsPresenter(
         addDisposables(
             calendarEventRepository.getCalendarEventById(eventId, secondaryId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { event ->
+                .subscribe({ event ->
                     this.event = event
 
                     // A missing subject shows an empty title.
@@ -126,7 +127,9 @@ class CalendarEventDetailsPresenter(
 
                         viewState.disableVisitationSelector(isDisabled)
                     }
-                }
+                }, { error ->
+                    Log.e("CalendarEventDetails", "Failed to load event details", error)
+                })
         )
     }
 
