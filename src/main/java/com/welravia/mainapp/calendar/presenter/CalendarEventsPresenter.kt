@@ -289,8 +289,13 @@ class CalendarEventsPresenter(
         for (event in events) {
             // Days are bucketed in CalendarUtils.getTimeZone(), while titles are formatted in the
             // UTC zone.
+            val startDate = event.occurrence?.startDateUTC
+            if (startDate == null) {
+                agendaItems.add(AgendaAdapter.EventItem(event))
+                continue
+            }
             val calendarInstance = Calendar.getInstance(CalendarUtils.getTimeZone()).apply {
-                time = event.occurrence?.startDateUTC
+                time = startDate
             }
 
             val year = calendarInstance.get(Calendar.YEAR)
