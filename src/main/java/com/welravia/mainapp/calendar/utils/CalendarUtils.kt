@@ -130,6 +130,7 @@ object CalendarUtils : CalendarProvider {
         DateOnlyCalendar.obtainFromPool().let {
             // The month is zero-based, as in Calendar.set.
             it.set(year, month, DateOnlyCalendar.DAY_OF_MONTH_START)
+            it.clearTime()
             it.timeInMillis.also { _ -> it.release() }
         }
 
