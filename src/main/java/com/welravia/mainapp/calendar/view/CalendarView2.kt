@@ -127,6 +127,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             val oldPosition = this.selectedPosition
             this.selectedPosition = position
 
+            if (!notify) {
+                selectedDate = null
+            }
             if (position >= 0) {
                 selectedDate = if (notify) {
                     // Each day is treated as a fixed MILLIS_IN_DAY. For example, position
@@ -177,10 +180,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                         spanned.setSpan(
                             EventDaySpan(holder.itemView.context), 0, dayNumberStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
+                        holder.itemView.findViewById<TextView>(ViewIds.dayText).setTextColor(holder.defaultTextColors)
                         holder.itemView.setOnClickListener {
                             onDayClick(adapterPosition, it)
                         }
                     } else {
+                        holder.itemView.setOnClickListener(null)
                         holder.itemView.findViewById<TextView>(ViewIds.dayText).setTextColor(Color.GRAY)
                     }
                     if (this.selectedPosition == adapterPosition) {
@@ -281,6 +286,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     }
 
     class DayViewHolder(itemView: View) : BaseDayViewHolder(itemView) {
+        val defaultTextColors = itemView.findViewById<TextView>(ViewIds.dayText).textColors
+
         fun setDayText(text: CharSequence?, type: TextView.BufferType = TextView.BufferType.NORMAL) {
             itemView.findViewById<TextView>(ViewIds.dayText)?.setText(text, type)
         }
