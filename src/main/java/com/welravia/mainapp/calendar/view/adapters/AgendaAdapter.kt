@@ -122,6 +122,8 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if (drawable > 0) {
                 itemView.findViewById<ImageView>(ViewIds.agendaIcon).setImageResource(drawable)
+            } else {
+                itemView.findViewById<ImageView>(ViewIds.agendaIcon).setImageResource(R.drawable.ic_event_category)
             }
 
             itemView.findViewById<View>(ViewIds.agendaColor).background = background
