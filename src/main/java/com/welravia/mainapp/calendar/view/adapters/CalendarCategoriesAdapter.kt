@@ -90,6 +90,7 @@ class CalendarCategoriesAdapter(
     inner class CalendarEventsCategoriesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(calendarCategoryItem: CalendarCategoryItem) = with(itemView) {
+            findViewById<ImageView>(ViewIds.iv_icon).setImageResource(R.drawable.ic_event_category)
             calendarCategoryItem.calendarCategory.icon?.let { it.ifNotBlank {
                 findViewById<ImageView>(ViewIds.iv_icon).setImageResource(it.getEventDrawableId())
             } }
