@@ -30,10 +30,13 @@ class BuildingContactDetailsPresenter(
         val disposable = buildingDirectoryRepository.getBuildingContact(contactId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { it ->
+            .subscribe({ it ->
                 contact = it
                 viewState.showBuildingContactInfo(it)
-            }
+            }, { error ->
+                // The contact stays unset when it cannot be loaded.
+                error.printStackTrace()
+            })
         addDisposables(disposable)
     }
 
