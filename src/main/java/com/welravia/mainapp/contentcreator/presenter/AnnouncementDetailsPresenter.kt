@@ -20,11 +20,13 @@ class AnnouncementDetailsPresenter(
             announcementsRepository.getAnnouncementById(announcementId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { announcement ->
+                .subscribe({ announcement ->
                     announcement.webHtml?.let { value ->
                         viewState.showWebHtml(value)
                     }
-                }
+                }, { _ ->
+                    // Nothing to show when the announcement is no longer stored.
+                })
         )
     }
 
