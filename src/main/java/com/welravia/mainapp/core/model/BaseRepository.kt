@@ -123,7 +123,7 @@ open class BaseRepository : KoinComponent {
                                 val failure = resultsList.first { it is Resource2.Failure }
                                 emitter.onError(IllegalStateException("Some of the uploading tasks have been failed", failure.error))
                             } else emitter.onSuccess(resultsList)
-                    }, { throw it })
+                    }, { if (!emitter.isDisposed) emitter.onError(it) })
             emitter.setCancellable { disposable.dispose() }
         }
     }
