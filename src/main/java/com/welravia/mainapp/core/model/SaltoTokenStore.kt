@@ -27,7 +27,7 @@ class SaltoTokenStore : PrivateStoragePreference<SaltoAuthToken> {
         val identityKey = preferences.getString(PREF_KEY_IDENTITY, null)
         val typeKey = preferences.getString(PREF_KEY_TYPE, null)
         // expiresIn is stored as its string form and parsed back to a Long here.
-        val expiresInKey = preferences.getString(PREF_KEY_EXPIRES_IN, null)?.toLong()
+        val expiresInKey = preferences.getString(PREF_KEY_EXPIRES_IN, null)?.toLongOrNull()
         val scopeKey = preferences.getString(PREF_KEY_SCOPE, null)
         // A missing expiration reads as 0, which gives Date(0), the epoch, rather than null.
         val expirationDateKey = preferences.getLong(PREF_KEY_EXPIRATION, 0)
