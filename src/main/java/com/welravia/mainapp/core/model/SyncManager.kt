@@ -216,12 +216,15 @@ object SyncManager : KoinComponent {
         // after a reset this chain no longer changes the status.
         val workInfoObserver = Observer<List<WorkInfo>> { workInfo ->
             if (workInfo.isEmpty() || isStatusUnknown) {
+                if (workInfo.isNotEmpty() && workInfo.all { it.state.isFinished }) {
+                    workInfoLiveData.removeObservers(ProcessLifecycleOwner.get())
+                }
                 return@Observer
             }
 
             when {
                 // The order of checks matters. Any pending or running worker keeps IN_PROGRESS.
-                // CANCELLED counts toward success. FAILED is reported only when no worker is
+                // CANCELLED does not count toward success. FAILED is reported only when no worker is
                 // pending or running.
                 workInfo.any {
                     it.state == WorkInfo.State.RUNNING ||
@@ -230,13 +233,16 @@ object SyncManager : KoinComponent {
                 } -> onSyncStarted()
 
                 workInfo.all {
-                    it.state == WorkInfo.State.SUCCEEDED ||
-                            it.state == WorkInfo.State.CANCELLED
+                    it.state == WorkInfo.State.SUCCEEDED
                 } -> onSyncSucceeded(workInfoLiveData)
 
                 workInfo.any {
                     it.state == WorkInfo.State.FAILED
                 } -> onSyncFailed(workInfoLiveData)
+
+                workInfo.any {
+                    it.state == WorkInfo.State.CANCELLED
+                } -> onSyncCancelled(workInfoLiveData)
             }
         }
 
@@ -257,6 +263,13 @@ object SyncManager : KoinComponent {
         // successful sync. A failure leaves it unchanged.
         SyncPreferences.lastSyncTime = thisTime
         statusSubject.onNext(SyncStatus.SUCCESS)
+
+        scheduleSync(SYNCHRONIZATION_REQUIRED_DELAY)
+        liveData.removeObservers(ProcessLifecycleOwner.get())
+    }
+
+    private fun onSyncCancelled(liveData: LiveData<MutableList<WorkInfo>>) {
+        statusSubject.onNext(SyncStatus.FAILED)
 
         scheduleSync(SYNCHRONIZATION_REQUIRED_DELAY)
         liveData.removeObservers(ProcessLifecycleOwner.get())
