@@ -59,7 +59,7 @@ class SyncContactsWorker(context: Context, workerParams: WorkerParameters)
         return buildingDirectory
                 .map { contactsSyncResult ->
 
-                    if (!contactsSyncResult.successful) buildingDirectoryRepository.setBuildingContactsEnabled(true)
+                    if (!contactsSyncResult.successful) BuildingRepository.setBuildingContactsNotified(true)
 
                     // Stored contacts are touched only on success with a non-null list; a failed
                     // or null result leaves the Realm as it was.
