@@ -36,13 +36,13 @@ class SyncOccupantProfileWorker(appContext: Context, workerParams: WorkerParamet
                 .onErrorReturn { exception ->
                     val errorResponse = exception as? RetrofitException
 
-                    // Only RetrofitExceptions are mapped; a 404 counts as a successful sync
+                    // Only RetrofitExceptions carry their error; a 404 counts as a successful sync
                     errorResponse?.let {
                         // A 404 still carries its exception in error, but service stays null, so
                         // nothing is saved below.
                         if (it.errorCode == 404) ServicesResult(successful = true, error = it)
                         else ServicesResult(successful = false, error = it)
-                    }
+                    } ?: ServicesResult(successful = false)
                 }
                 .map { occupantProfileSyncResult ->
                     if (!occupantProfileSyncResult.successful) {
