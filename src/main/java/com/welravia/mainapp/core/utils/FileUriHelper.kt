@@ -80,11 +80,16 @@ class FileUriHelper(applicationContext: Context) {
         val name = getDisplayName(uri)
 
         //Create an external file
-        val file = createExternalFile(
-            parentType = Environment.DIRECTORY_DOCUMENTS,
-            name = name,
-            childPath = childPath
-        )
+        val file = try {
+            createExternalFile(
+                parentType = Environment.DIRECTORY_DOCUMENTS,
+                name = name,
+                childPath = childPath
+            )
+        } catch (e: Exception) {
+            parcelFileDescriptor?.close()
+            throw e
+        }
 
         // The sub-directory has already been created by this point, so a null descriptor can leave
         // it behind.
@@ -153,9 +158,9 @@ class FileUriHelper(applicationContext: Context) {
                 //Move to the first row of the result set
                 cursor.moveToFirst()
                 // getColumnIndex returns -1 when the provider has no display name column, which
-                // gives "".
+                // gives "", as does an empty cursor.
                 val columnIndex = cursor.getColumnIndex(displayNameKey)
-                if (columnIndex >= 0) cursor.getString(columnIndex) else ""
+                if (columnIndex >= 0 && cursor.count > 0) cursor.getString(columnIndex) else ""
             }
             ?: ""
     }
@@ -180,7 +185,7 @@ class FileUriHelper(applicationContext: Context) {
                 cursor.moveToFirst()
                 //Cursors are 0-based, so we get the key using a 0-based index (that would be the only result. We could use
                 //cursor.getColumnIndex(fileSizeKey) as well.
-                cursor.getString(0).toLongOrNull() ?: 0L
+                if (cursor.count > 0) cursor.getString(0)?.toLongOrNull() ?: 0L else 0L
             }
             ?: 0L
     }
