@@ -132,10 +132,15 @@ fun uriToFilePath(uri: Uri): Single<String> =
                     .openFileDescriptor(uri, "r")
                 // The temp file is created before the descriptor's null check, so it exists even
                 // when no bytes are copied.
-                val tempFile = createImageFile()
+                val tempFile = try {
+                    createImageFile()
+                } catch (exception: Exception) {
+                    parcelFileDescriptor?.close()
+                    throw exception
+                }
                 val path =
                     parcelFileDescriptor
-                        ?.let { descriptor ->
+                        ?.use { descriptor ->
                             val outputStream = FileOutputStream(tempFile)
                             FileInputStream(descriptor.fileDescriptor)
                                 .channel
