@@ -38,16 +38,19 @@ object NetworkMonitor {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build(),
             object : ConnectivityManager.NetworkCallback() {
+                private val availableNetworks = mutableSetOf<Network>()
+
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
+                    availableNetworks.add(network)
                     networkSubject.onNext(true)
                 }
 
-                // Losing any one internet network emits false, even while another is still
-                // available.
+                // Emits false only once no internet network remains available.
                 override fun onLost(network: Network) {
                     super.onLost(network)
-                    networkSubject.onNext(false)
+                    availableNetworks.remove(network)
+                    networkSubject.onNext(availableNetworks.isNotEmpty())
                 }
             }
         )
