@@ -139,7 +139,6 @@ fun TextView.setTextEllipsized(source: CharSequence) {
 	if (lineCount > maxLines) {
 		val lastCharIndex: Int
 		// The text used from here on is the trimmed text set above.
-		originalText.replace('\n', ' ').replace('\t', ' ')
 		val w = (width - compoundPaddingLeft - compoundPaddingRight).toFloat()
 		// The view's current layout is used when it exists. Otherwise a StaticLayout is built at
 		// the same width w that the ellipsizing uses below, so both measure the same way.
@@ -151,7 +150,8 @@ fun TextView.setTextEllipsized(source: CharSequence) {
 			w.toInt()
 		).build()
 		lastCharIndex = layout.getLineStart(maxLines - 1)
-		val bufferString = originalText.subSequence(lastCharIndex, originalText.length)
+		// Newlines and tabs in the tail become spaces, so the ellipsized tail stays on one line.
+		val bufferString = originalText.substring(lastCharIndex).replace('\n', ' ').replace('\t', ' ')
 		val lineToEllipsize: CharSequence =
 			TextUtils.ellipsize(bufferString, paint, w, TextUtils.TruncateAt.END)
 		val text = StringBuilder().append(originalText, 0, lastCharIndex)
