@@ -61,11 +61,12 @@ class DayPickerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun rebuildChips() {
         // Adds label and chip pairs until there are numberOfDays chips. Existing views are reused,
-        // and lowering numberOfDays leaves the extra ones in place.
-        while (findCachedView<ChipGroup>(ViewIds.dayOfWeekChipContainer).childCount < numberOfDays) {
-            if (findCachedView<ChipGroup>(ViewIds.dayOfWeekChipContainer).childCount != 0 && findCachedView<ChipGroup>(ViewIds.dayOfWeekChipContainer).childCount == numberOfDays) {
+        // and lowering numberOfDays clears them all before the pairs are added again.
+        while (findCachedView<ChipGroup>(ViewIds.dayOfWeekChipContainer).childCount != numberOfDays.coerceAtLeast(0)) {
+            if (findCachedView<ChipGroup>(ViewIds.dayOfWeekChipContainer).childCount > numberOfDays) {
                 findCachedView<LinearLayout>(ViewIds.dayOfWeekLabelContainer).removeAllViews()
                 findCachedView<ChipGroup>(ViewIds.dayOfWeekChipContainer).removeAllViews()
+                continue
             }
             findCachedView<LinearLayout>(ViewIds.dayOfWeekLabelContainer).addView(inflate2(R.layout.list_item_day_picker_view_label, false) as TextView)
             // Each chip gets a generated id so the ChipGroup can track which chip is checked.
