@@ -39,8 +39,8 @@ class StepNumberPickerView(context: Context, attrs: AttributeSet?) : LinearLayou
     init {
         context.obtainStyledAttributes(attrs, R.styleable.StepNumberPickerView, 0, 0).apply {
             try {
-                containerWidth = getDimensionPixelSize(5, 0)
-                numberWidth = getDimensionPixelSize(4, 0)
+                containerWidth = getDimensionPixelSize(5, -1)
+                numberWidth = getDimensionPixelSize(4, -1)
                 allowNegative = getBoolean(2, false)
                 // By default there is no upper bound.
                 maxNumber = getInt(0, Int.MAX_VALUE)
