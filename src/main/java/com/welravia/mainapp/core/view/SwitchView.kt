@@ -53,6 +53,7 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
     private var thumbOnX: Float = 0f
     private var thumbOffX: Float = 0f
     private var textSize: Int = 0
+    private var thumbAnimator: ValueAnimator? = null
 
     init {
         paint.isAntiAlias = true
@@ -77,8 +78,8 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
             if (useIcons) {
                 // mutate() gives this view its own drawable state, so the alpha set in drawIcon
                 // does not change other users of the same resource.
-                this.openIcon = a.getDrawable(5) ?: ContextCompat.getDrawable(context, R.drawable.ic_open_lock)?.mutate()
-                lockedIcon = a.getDrawable(4) ?: ContextCompat.getDrawable(context, R.drawable.ic_locked_lock)?.mutate()
+                this.openIcon = (a.getDrawable(5) ?: ContextCompat.getDrawable(context, R.drawable.ic_open_lock))?.mutate()
+                lockedIcon = (a.getDrawable(4) ?: ContextCompat.getDrawable(context, R.drawable.ic_locked_lock))?.mutate()
             }
             else {
                 this.labelOn = a.getString(9) ?: ""
@@ -139,6 +140,7 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
      * when the animation ends. Until then isChecked still reports the old value.
      */
     override fun onClick(view: View?) {
+        if (thumbAnimator?.isRunning == true) return
         val start = if (isChecked) width - padding - (thumbRadius shl 1) else padding
         val end = if (isChecked) padding else width - padding - (thumbRadius shl 1)
         val animator = ValueAnimator.ofFloat(start.toFloat(), end.toFloat())
@@ -163,6 +165,7 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
             }
         })
 
+        thumbAnimator = animator
         animator.start()
     }
 
@@ -186,8 +189,8 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
         drawRect(canvas, trackRadius, 0, width - trackRadius, height, paint)
 
         // Each fade reaches 255 only at its own end and turns negative while the thumb is in the
-        // other half. The label branch clamps it to 0, so each label shows only once the thumb has
-        // passed the middle.
+        // other half. Both branches clamp it to 0, so each label or icon shows only once the thumb
+        // has passed the middle.
         val onPercent = ((thumbRect.centerX() - (width ushr 1)) / (thumbOnX - (width ushr 1)) * 255f).toInt()
         val offPercent = (((width ushr 1) - thumbRect.centerX()) / ((width ushr 1) - thumbOffX) * 255f).toInt()
 
@@ -203,10 +206,10 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
             val iconTop = padding * 3
             val iconBottom = height - (padding * 3)
             openIcon?.let {
-                drawIcon(iconR, iconTop, iconBottom, canvas, it, onPercent, leftX)
+                drawIcon(iconR, iconTop, iconBottom, canvas, it, clampAlpha(onPercent), leftX)
             }
             lockedIcon?.let {
-                drawIcon(iconR, iconTop, iconBottom, canvas, it, offPercent, rightX)
+                drawIcon(iconR, iconTop, iconBottom, canvas, it, clampAlpha(offPercent), rightX)
             }
         }
         else {
