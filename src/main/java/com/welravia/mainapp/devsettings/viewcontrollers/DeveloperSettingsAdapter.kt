@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getStringResource
@@ -129,16 +130,19 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
     }
 
     private fun onBranchClicked(holder: DevBranchViewHolder, view: View) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val devBranchItem = getItem(holder.adapterPosition) as DevBranchItem
         listener.showServiceStatus(devBranchItem.branch, devBranchItem.serviceType)
     }
 
     private fun onBranchDeleteClicked(holder: DevBranchViewHolder, view: View) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val devBranchItem = getItem(holder.adapterPosition) as DevBranchItem
         listener.showServiceDetails(devBranchItem.branch, devBranchItem.serviceType)
     }
 
     private fun onCustomBranchSaveClicked(holder: DevCustomBranchViewHolder, view: View) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val devCustomBranchItem = getItem(holder.adapterPosition) as DevCustomBranchItem
         // Blank input is ignored. A non-blank name is passed on and the field is cleared.
         holder.itemView.findViewById<EditText>(ViewIds.customBranchInput).text.toString().ifNotBlank { name ->
@@ -160,6 +164,7 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
     }
 
     private fun onEnvironmentClicked(holder: EnvironmentViewHolder, view: View) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val devEnvironmentItem = getItem(holder.adapterPosition) as EnvironmentItem
         listener.setEnvironment(devEnvironmentItem.environment)
     }
