@@ -15,7 +15,8 @@ class AuthorizeEventLogWorker(appContext: Context, workerParams: WorkerParameter
     override fun createWork(): Single<Result> {
         // Work runs unless the input flag under the sync worker's tag is explicitly false. A
         // missing flag defaults to running.
-        if (inputData.getBoolean(SyncEventLogsWorker.getTag(), true)) {
+        if (inputData.getBooleanArray(SyncEventLogsWorker.getTag())?.all { it }
+                ?: inputData.getBoolean(SyncEventLogsWorker.getTag(), true)) {
 
             // Failures are reported as success so the queued work chain goes on
             return EventLogRepository.authorizeRemoteEvents()
