@@ -187,7 +187,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
             itemView.findViewById<ImageView>(ViewIds.delivery_icon).setImageResource(resId)
 
             //set name
-            item.eventLog.audienceName?.let { itemView.findViewById<TextView>(ViewIds.name_text).text = it }
+            itemView.findViewById<TextView>(ViewIds.name_text).text = item.eventLog.audienceName
 
             //set created at
             itemView.findViewById<TextView>(ViewIds.created_at_text).text =
@@ -195,19 +195,16 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
                     ?: getStringResource(R.string.n_a)
 
             //set barcode text  and img
-            item.eventLog.sourceId?.let {
-                itemView.findViewById<TextView>(ViewIds.barcode_text).text = it
-                // When generateBarcode yields null, the barcode image view is not changed.
-                ImageUtils.generateBarcode(it)?.let { barCodeImage ->
-                    itemView.findViewById<ImageView>(ViewIds.barcode_image).setImageBitmap(barCodeImage)
-                }
-            }
+            itemView.findViewById<TextView>(ViewIds.barcode_text).text = item.eventLog.sourceId
+            // When there is no source id or generateBarcode yields null, the barcode image is cleared.
+            itemView.findViewById<ImageView>(ViewIds.barcode_image).setImageBitmap(
+                    item.eventLog.sourceId?.let { ImageUtils.generateBarcode(it) })
 
             //set group
-            item.eventLog.groupName?.let { itemView.findViewById<TextView>(ViewIds.tv_group).text = it }
+            itemView.findViewById<TextView>(ViewIds.tv_group).text = item.eventLog.groupName
 
             //set category
-            item.eventLog.category?.let { itemView.findViewById<TextView>(ViewIds.tv_category).text = it }
+            itemView.findViewById<TextView>(ViewIds.tv_category).text = item.eventLog.category
 
             //set scan instruction with the kiosk name or the default location
             val note = item.eventLog.note
