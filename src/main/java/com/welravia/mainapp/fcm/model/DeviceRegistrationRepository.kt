@@ -65,17 +65,21 @@ object DeviceRegistrationRepository : BaseRepository() {
      */
     fun observeIsPushNotificationsEnabled(): Flowable<Boolean> {
         return getLiveEntities { bgRealm ->
-            getDeviceRegistration(bgRealm)
-                    .flatMap { Flowable.just(it.isActive == true) }
-                    .onErrorReturn { false }
+            bgRealm.where(RealmDeviceRegistration::class.java)
+                    .findAllAsync()
+                    .asFlowable()
+                    .filter { it.isLoaded }
+                    .map { it.firstOrNull()?.isActive == true }
         }
     }
 
     fun observeIsPushNotificationsRegistered(): Flowable<Boolean> {
         return getLiveEntities { bgRealm ->
-            getDeviceRegistration(bgRealm)
-                    .flatMap { Flowable.just(true) }
-                    .onErrorReturn { false }
+            bgRealm.where(RealmDeviceRegistration::class.java)
+                    .findAllAsync()
+                    .asFlowable()
+                    .filter { it.isLoaded }
+                    .map { it.isNotEmpty() }
         }
     }
 
@@ -124,20 +128,5 @@ object DeviceRegistrationRepository : BaseRepository() {
                     }
                 }
         )
-    }
-
-    private fun getDeviceRegistration(bgRealm: Realm): Flowable<DeviceRegistration> {
-        return bgRealm
-                .where(RealmDeviceRegistration::class.java)
-                .findAllAsync()
-                .asFlowable()
-                .filter { it.isLoaded }
-                .flatMap<DeviceRegistration> {
-                    // Only the first stored row is read; with no rows, the result is an error
-                    // carrying "Device Registration Not Found".
-                    it.firstOrNull()?.run {
-                        Flowable.just(DeviceRegistration(this))
-                    } ?: Flowable.error(Throwable("Device Registration Not Found"))
-                }
     }
 }
