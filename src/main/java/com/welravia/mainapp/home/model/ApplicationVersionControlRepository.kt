@@ -23,6 +23,7 @@ class ApplicationVersionControlRepository(private val applicationVersionControlA
     }
 
     private fun insertVersionControl(applicationVersionControl: ApplicationVersionControlObject, realm: Realm) {
+        realm.delete(ApplicationVersionControlObject::class.java)
         realm.insertOrUpdate(applicationVersionControl)
     }
 
