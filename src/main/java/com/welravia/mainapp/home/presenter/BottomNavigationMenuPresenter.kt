@@ -259,8 +259,8 @@ class BottomNavigationMenuPresenter(
                     }
                 }
                 .flatMap {
-                    // When siteId, secret or PIN is missing, the lock itself is emitted unchanged.
-                    // The success branch then stores it and still shows the success message.
+                    // When siteId, secret or PIN is missing, the chain fails and the error branch
+                    // shows the generic error message.
                     ModelRegistry.INSTANCE.getPaymentStore().get()?.let { sessionId ->
                         it.secret?.let { secret ->
                             it.pin?.let { pin ->
@@ -274,7 +274,7 @@ class BottomNavigationMenuPresenter(
                                 )
                             }
                         }
-                    } ?: Single.just(lock)
+                    } ?: Single.error(IllegalStateException("Site id, secret or PIN is missing."))
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
