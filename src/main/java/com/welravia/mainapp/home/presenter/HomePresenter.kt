@@ -75,7 +75,7 @@ class HomePresenter(
                         }
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { state ->
+                .subscribe({ state ->
                     modules.clear()
                     // The list is replaced on every emission so the open* methods look up names
                     // from the latest modules. Until the first emission they find nothing and pass
@@ -136,7 +136,7 @@ class HomePresenter(
 
                                                 (moduleType == Module.Type.AMENITY_RESERVATIONS
                                                         || moduleType == Module.Type.DEV_AMENITY_RESERVATIONS)
-                                                        && state.modules.any { it.remoteId == Module.Type.AMENITY_RESERVATIONS.id } ->
+                                                        && state.modules.any { it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id } ->
                                                     BottomNavigationMenuItem.AMENITIES
 
                                                 else -> null
@@ -157,7 +157,7 @@ class HomePresenter(
                                 showMyProfileModule
                         )
                     }
-                }
+                }, { })
         // Ties the subscription's lifetime to the presenter so emissions stop once it is
         // destroyed.
         addDisposables(disposable)
