@@ -55,6 +55,7 @@ class ForcedUpdateActivity  : BaseMvpActivity(), HomeShellView {
 
     override fun showMessage(message: String) {
         customMessage.text = message
+        customMessage.visibility = View.VISIBLE
     }
 
     override fun hideMessage() {
