@@ -279,10 +279,10 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         }
       }
 
-      // Location for the route. Only the first result, ACCESS_FINE_LOCATION in the order
-      // requested, is checked before navigating.
+      // Location for the route. A grant of either fine or coarse location is enough to
+      // navigate.
       2 -> {
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
           startMapsNavigation()
         }
       }
@@ -720,9 +720,9 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     analytics.logAnalyticsEvent("Amenity_Reservations")
 
     // Passes the name of the module whose id is AMENITY_RESERVATIONS or DEV_AMENITY_RESERVATIONS.
-    // The name is null when there is no building or module list.
+    // The name is null when there is no building, module list or matching module.
     changeFragment(
-        AmenityTabsFragment.newInstance(BuildingRepository.building?.mobileModules?.first { it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id }?.name),
+        AmenityTabsFragment.newInstance(BuildingRepository.building?.mobileModules?.firstOrNull { it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id }?.name),
         fadeIn,
         fadeIn,
         AmenityListFragment.getTag()
@@ -738,7 +738,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
 
           analytics.logAnalyticsEvent("Quick_Add_Reservation_Click_Only")
           changeFragment(
-              AmenityTabsFragment.newInstance(BuildingRepository.building?.mobileModules?.first {
+              AmenityTabsFragment.newInstance(BuildingRepository.building?.mobileModules?.firstOrNull {
                 it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id
               }?.name),
               true,
@@ -765,7 +765,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   override fun openAmenity(amenityId: String) {
     startActivity(AmenityDetailsActivity.createIntent(
         this,
-        BuildingRepository.building?.mobileModules?.first { it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id }?.name,
+        BuildingRepository.building?.mobileModules?.firstOrNull { it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id }?.name,
         amenityId))
   }
 
@@ -847,7 +847,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
 
   override fun openReservation(amenityId: String, reservationId: String) {
     startActivity(AmenityReservationEditActivity.createIntent(this,
-        BuildingRepository.building?.mobileModules?.first {
+        BuildingRepository.building?.mobileModules?.firstOrNull {
           it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id
         }?.name, amenityId, reservationId))
   }
@@ -991,7 +991,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
       // reports its shortcut id to ShortcutManager so the launcher can rank it.
       when (intent.getIntExtra("request_code_extra", -1)) {
         10 -> {
-          changeFragment(AmenityTabsFragment.newInstance(BuildingRepository.building?.mobileModules?.first {
+          changeFragment(AmenityTabsFragment.newInstance(BuildingRepository.building?.mobileModules?.firstOrNull {
             it.remoteId == Module.Type.AMENITY_RESERVATIONS.id || it.remoteId == Module.Type.DEV_AMENITY_RESERVATIONS.id
           }?.name)
               ,
