@@ -73,6 +73,7 @@ class BottomNavigationMenuFragment :
     }
 
     override fun onDestroyView() {
+        menuList.adapter = null
         super.onDestroyView()
     }
 
