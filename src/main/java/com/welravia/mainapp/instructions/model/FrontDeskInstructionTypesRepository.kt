@@ -142,7 +142,7 @@ class FrontDeskInstructionTypesRepository(
                 if (isInBeta) {
                     Single
                         .create<FrontDeskInstructionType> { emitter ->
-                            // Without an id nothing is emitted
+                            // Without an id the "invalid_id" placeholder is emitted
                             if (typeId != null) {
                                 // The Realm is opened and closed on the io thread the Single
                                 // subscribes on.
@@ -150,6 +150,8 @@ class FrontDeskInstructionTypesRepository(
                                     emitter.onSuccess(findInstructionType(typeId, this))
                                     close()
                                 }
+                            } else {
+                                emitter.onSuccess(FrontDeskInstructionType("invalid_id"))
                             }
                         }
                         .subscribeOn(Schedulers.io())
@@ -163,7 +165,7 @@ class FrontDeskInstructionTypesRepository(
 
         // Each beta flag emission starts a stream from the matching source.
         return betaRepository.betaFlagC
-            .flatMap { isInBeta ->
+            .switchMap { isInBeta ->
                 if (isInBeta) {
                     baseRepositoryDelegate.getLiveEntities { getFrontDeskInstructionTypes(it) }
                 } else {
