@@ -20,6 +20,7 @@ import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileNotFoundException
 import java.net.URLEncoder
+import java.util.Collections
 import java.util.Date
 import java.util.UUID
 
@@ -150,7 +151,7 @@ class FrontDeskInstructionsRepository(
     fun updateFrontDeskInstruction(betaEnabled: Boolean, updatedFrontDeskInstruction: FrontDeskInstruction2, onInstructionUpdated: () -> Unit = {}) {
 
         if (betaEnabled) {
-            Realm.getDefaultInstance().use { realm ->
+            Realm.getDefaultInstance().let { realm ->
                 realm.executeTransactionAsync({ db ->
                     val typeRealm = updatedFrontDeskInstruction.type?.localId?.let {
                         db.where(InstructionType::class.java)
@@ -179,7 +180,7 @@ class FrontDeskInstructionsRepository(
     fun createFrontDeskInstruction(betaEnabled: Boolean, newFrontDeskInstruction: FrontDeskInstruction2, onInstructionCreated: () -> Unit) {
         if (betaEnabled) {
 
-            Realm.getDefaultInstance().use { realm ->
+            Realm.getDefaultInstance().let { realm ->
                 realm.executeTransactionAsync({ db ->
                     val typeRealm = db.where(InstructionType::class.java)
                             .equalTo(InstructionType::localId.name, newFrontDeskInstruction.type?.localId)
@@ -205,9 +206,9 @@ class FrontDeskInstructionsRepository(
                 .firstOrError()
                 .flatMap {
                     if (it) {
-                        // A single id is generated per run and shared by every instruction sent in
-                        // it. It is written before sending and kept on success.
-                        val remoteId = UUID.randomUUID().toString()
+                        // A new id is generated for each instruction sent in a run. It is written
+                        // before sending and kept on success.
+                        val remoteIds = Collections.synchronizedMap(mutableMapOf<String, String>())
                         baseRepositoryDelegate.changeRemoteEntity(
                                 query = {
                                     where(FrontDeskInstruction::class.java)
@@ -216,6 +217,8 @@ class FrontDeskInstructionsRepository(
                                             .equalTo(FrontDeskInstruction::isCreated.name, false)
                                 },
                                 apiCall = { val instruction = this
+                                    val remoteId = UUID.randomUUID().toString()
+                                    remoteIds[instruction.localId] = remoteId
                                     instruction.parentId = instruction.remoteId
                                     instruction.remoteId = remoteId
                                     instruction.expirationDate = shiftDate(instruction.expirationDate)
@@ -231,7 +234,7 @@ class FrontDeskInstructionsRepository(
                                 },
                                 handleResult = { realmInstruction, resource, _ ->
                                     if (resource.data != null) {
-                                        realmInstruction.remoteId = remoteId
+                                        realmInstruction.remoteId = remoteIds[realmInstruction.localId] ?: realmInstruction.remoteId
                                         realmInstruction.isUpdated = false
                                     }
                                 })
