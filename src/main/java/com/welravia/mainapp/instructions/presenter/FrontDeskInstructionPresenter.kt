@@ -101,7 +101,7 @@ class FrontDeskInstructionPresenter(
                         instructionId
                     ).toFlowable().doOnNext { updateWaiverRequirement(it.type) }
                 }
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(::showData)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(::showData) { }
         )
     }
 
@@ -212,7 +212,8 @@ class FrontDeskInstructionPresenter(
 
     fun onFilePicked(filePath: String) {
         // With the beta flag, the file becomes a local document recorded as JPEG. Without it, the
-        // path goes into the legacy photo object, which is created if absent.
+        // path goes into the legacy photo object, which is created if absent or still shared with
+        // the loaded snapshot.
         if (isBetaEnabled) {
             val fileUri = Uri.parse(filePath)
 
@@ -226,7 +227,9 @@ class FrontDeskInstructionPresenter(
                 )
             }
         } else {
-            if (currentInstruction?.photoOld == null) {
+            if (currentInstruction?.photoOld == null ||
+                currentInstruction?.photoOld === originalInstruction?.photoOld
+            ) {
                 currentInstruction?.photoOld = LocalPhoto()
             }
             currentInstruction?.photoOld?.imageUrl = filePath
