@@ -32,7 +32,7 @@ class FrontDeskInstructionsPresenter(
      */
     private fun loadData() {
         val subscription = betaRepository.betaFlagC
-            .flatMap { isEnabled ->
+            .switchMap { isEnabled ->
                 betaEnabled = isEnabled
 
                 // This emits only after both repositories have emitted at least once. After that,
