@@ -173,7 +173,7 @@ class FrontDeskInstructionsFragment :
 
         // The adapter scrolls the list through this callback, for example to bring an item into
         // view.
-        adapter.onFinishExpandListener = recyclerView::smoothScrollToPosition
+        adapter.onFinishExpandListener = { position -> recyclerView?.smoothScrollToPosition(position) }
 
         recyclerView.apply {
             layoutManager = ExpandLinearLayoutManager(view.context)
@@ -187,6 +187,11 @@ class FrontDeskInstructionsFragment :
                     ?: getString(R.string.instructions_list_title)
             activity.title = title
         }
+    }
+
+    override fun onDestroyView() {
+        recyclerView?.adapter = null
+        super.onDestroyView()
     }
 
     override fun showNewInstructionButton(show: Boolean) {
