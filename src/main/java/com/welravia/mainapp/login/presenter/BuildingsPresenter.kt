@@ -21,7 +21,10 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
         BLClientOld.login()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { _ ->
+                    viewState.showError(getStringResource(R.string.error_unknown))
+                })
+                .let { addDisposables(it) }
     }
 
     private val filterSubject = BehaviorSubject.createDefault<String>("")
