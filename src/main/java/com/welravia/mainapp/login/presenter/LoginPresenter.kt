@@ -126,6 +126,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                         } else if (numberOfBuildings > 1) {
                             viewState.openBuildingsScreen()
                         } else {
+                            viewState.enableLogin(true)
                             viewState.showErrorMessage(getStringResource(R.string.error_empty_buildings))
                         }
                     }, { t ->
