@@ -39,9 +39,6 @@ abstract class BaseApiHandler(
 
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
-        // Only ask the delegate for a new token when the last attempt was long enough ago,
-        // otherwise retry with the current request
-        val isLongTimeSinceLastAttempt = SystemClock.elapsedRealtime() - lastAuthenticateTime > LAST_AUTH_TIMEOUT
         // Give up once the request has already been retried
         val priorResponses = PriorResponseCounter.countPriorResponses(response)
         // Zero or one earlier responses still allow a retry. From two on, OkHttp stops retrying
@@ -53,15 +50,18 @@ abstract class BaseApiHandler(
         // Within LAST_AUTH_TIMEOUT (30 s) of the last delegate call, the request is replayed
         // unchanged rather than refreshed again. The timestamp starts at 0, so the first 401 goes
         // to the delegate once uptime passes 30 s.
-        return if (isLongTimeSinceLastAttempt) {
-            synchronized(lock) {
+        return synchronized(lock) {
+            // Only ask the delegate for a new token when the last attempt was long enough ago,
+            // otherwise retry with the current request
+            val isLongTimeSinceLastAttempt = SystemClock.elapsedRealtime() - lastAuthenticateTime > LAST_AUTH_TIMEOUT
+            if (isLongTimeSinceLastAttempt) {
                 // Stamped before the delegate runs, so a failing delegate still opens the 30 s
                 // window. A null delegate yields null, meaning no retry.
                 lastAuthenticateTime = SystemClock.elapsedRealtime()
                 delegate?.authenticate(route, response)
+            } else {
+                response.request
             }
-        } else synchronized(lock) {
-            response.request
         }
     }
 
@@ -112,6 +112,7 @@ abstract class BaseApiHandler(
                 // addDeviceId reads the store again, so the retry carries whatever ID is stored
                 // now, or "0".
                 addDeviceId(url, builder)
+                response.close()
                 response = chain.proceed(builder.build())
             }
         }
