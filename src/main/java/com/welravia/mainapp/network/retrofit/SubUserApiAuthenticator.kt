@@ -24,7 +24,7 @@ class SubUserApiAuthenticator : Authenticator, KoinComponent {
         val builder = currentRequest.newBuilder()
         val token = oAuthManager.getSubUserToken()
 
-        return if (token != null) {
+        return if (token != null && currentRequest.header("Authorization") != token.accessToken) {
             builder.header("Authorization", token.accessToken)
             builder.build()
         } else null
