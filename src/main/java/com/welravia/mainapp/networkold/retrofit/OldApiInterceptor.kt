@@ -99,6 +99,6 @@ class OldApiInterceptor : Interceptor, KoinComponent {
 	}
 
 	companion object {
-		private const val DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss"
+		private const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
 	}
 }
