@@ -338,7 +338,7 @@ class NotificationPreferencesRepository(
 
     /**
      * Sends every stored NotificationPreferences with isUpdated set, and sets isUpdated to false
-     * on each entity passed to handleResult.
+     * on each entity the server took, so a failed one is sent again by the next sync.
      */
     fun updateRemoteNotificationPreferences(): Single<List<Resource2<ResponseBody>>> {
         return baseRepositoryDelegate.changeRemoteEntity(
@@ -349,8 +349,10 @@ class NotificationPreferencesRepository(
             apiCall = { val notificationPreferences = this
                 BLClient.apiService.updateNotificationPreferences(notificationPreferences)
             },
-            handleResult = { entity: NotificationPreferences, _, _ ->
-                entity.isUpdated = false
+            handleResult = { entity: NotificationPreferences, resource, _ ->
+                if (resource.data != null) {
+                    entity.isUpdated = false
+                }
             }
         )
     }
