@@ -70,6 +70,7 @@ class ProfilePresenter(
     private fun showLogoutConfirmationDialog() {
         val disposable = BuildingRepository
                 .observeUnreadCount()
+                .take(1)
                 .subscribe { notificationsCount ->
                     val message = when (notificationsCount) {
                         // Zero unread gets the plain message; negative counts get no message, so
