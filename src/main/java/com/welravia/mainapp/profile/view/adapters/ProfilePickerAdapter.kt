@@ -2,6 +2,7 @@ package com.welravia.mainapp.profile.view.adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.profile.model.IdNamePair
 import com.welravia.src.R
@@ -17,7 +18,10 @@ class ProfilePickerAdapter(private val onItemSelected: (item: IdNamePair) -> Uni
                 .let { ProfilePickerViewHolder(it) }
         // The position is read at click time, so after items move the click still maps to the item
         // now in that slot.
-        holder.itemView.setOnClickListener { onItemSelected(getItem(holder.adapterPosition)) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemSelected(getItem(pos))
+        }
         return holder
     }
 }
