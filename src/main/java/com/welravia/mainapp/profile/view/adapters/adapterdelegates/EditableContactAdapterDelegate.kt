@@ -41,7 +41,7 @@ class EditableContactAdapterDelegate(private val onSaveEmailClick: (email: Strin
             // button for Save.
             contactEdit.setOnClickListener {
                 itemView.contactInput.isFocusableInTouchMode = true
-                contactInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                contactInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 contactInput.requestFocus()
                 contactEdit.visibility = View.GONE
                 contactSave.visibility = View.VISIBLE
