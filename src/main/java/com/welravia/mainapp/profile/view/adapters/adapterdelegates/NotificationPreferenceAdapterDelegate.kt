@@ -34,6 +34,8 @@ class NotificationPreferenceAdapterDelegate(private val onPreferenceCheck: (item
     inner class NotificationPreferenceViewHolder(view: View) : BaseViewHolder(view) {
         fun bind(preference: NotificationPreference) {
             preferenceSwitch.text = preference.name
+            preferenceSwitch.setOnCheckedChangeListener(null)
+            frequencyRadioGroup.setOnCheckedChangeListener(null)
             preferenceSwitch.isChecked = preference.enabled
             // The frequency choice is shown only when the preference is both enabled and
             // frequency-editable.
