@@ -25,7 +25,7 @@ class ProfileHeaderViewHolder(view: View) : BaseViewHolder(view) {
                 R.drawable.ic_no_profile_photo_placeholder
             })
         }
-        editPhotoButton.isVisible = !isImageEmpty
+        editPhotoButton.isVisible = !isImageEmpty && item.isEditable
 
         if (item.isEditable) {
             photo.setOnClickListener { onPhotoClick(it, !isImageEmpty) }
