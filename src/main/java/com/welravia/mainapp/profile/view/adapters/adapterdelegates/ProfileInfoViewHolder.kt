@@ -46,8 +46,8 @@ class ProfileInfoViewHolder(
                         CELL_PHONE,
                         HOME_PHONE,
                         WORK_PHONE -> InputType.TYPE_CLASS_PHONE
-                        EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                        EMERGENCY -> InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                        EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        EMERGENCY -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     }
                     it.isFocusableInTouchMode = true
                     it.setOnFocusChangeListener { _, hasFocus ->
