@@ -66,7 +66,9 @@ class RepairRequestFormPresenter(private val requestId: String?,
         } else {
             // Same file: only the deleted flag is carried over to the stored entry.
             if (requestAttachment != null) {
-                requestAttachment.isDeleted = attachment.isDeleted
+                val updated = requestAttachment.copy()
+                updated.isDeleted = attachment.isDeleted
+                request?.attachments?.let { it[it.indexOf(requestAttachment)] = updated }
             }
         }
         updateAttachmentsState()
@@ -116,8 +118,8 @@ class RepairRequestFormPresenter(private val requestId: String?,
 
     private fun saveRequest() {
         request?.let {
-            // A null id means this form created the request, so it is added rather than updated.
-            if (requestId == null) {
+            // A null or empty id means this form created the request, so it is added rather than updated.
+            if (requestId.isNullOrEmpty()) {
                 MaintenanceRequestRepository.addRequest(it)
             } else {
                 MaintenanceRequestRepository.updateRequest(it)
@@ -249,7 +251,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
                         val urgencyEnabled = building?.isMaintRequestUrgencyFieldActive == true
                         populateForm(statusEnabled, urgencyEnabled, RequestPte.fromInteger(building?.pte))
                     }, {
-                        // TODO: Error
+                        view.showValidationMessage(it.localizedMessage ?: it.toString())
                     }))
         }
     }
@@ -305,7 +307,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
             // saving here. The flag tells it whether the request is new.
             val needsWaiver = request.category?.waiverType == BLWaiverType.STRING.id || request.category?.waiverType == BLWaiverType.BOOLEAN.id
             if (needsWaiver) {
-                view.showRequestStatus(request, requestId == null)
+                view.showRequestStatus(request, requestId.isNullOrEmpty())
             } else {
                 if (isAddMultiple) {
                     analytics.logAnalyticsEvent("Quick_Add_Repair_Request")
@@ -373,7 +375,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
                 .subscribe({ filePath ->
                     addAttachment(filePath)
                 }, {
-                    // TODO: Error
+                    view.showValidationMessage(it.localizedMessage ?: it.toString())
                 }))
     }
 
