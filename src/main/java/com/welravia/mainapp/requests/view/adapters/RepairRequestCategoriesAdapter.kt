@@ -82,7 +82,9 @@ class RepairRequestCategoriesAdapter(
     }
 
     private fun onCategoryClick(holder: CategoryViewHolder, view: View) {
-        val category = getCategoryAt(holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val category = getCategoryAt(position)
         listener.onCategorySelected(category)
     }
 
