@@ -74,6 +74,7 @@ class RepairRequestStatusAdapter(
     }
 
     private fun onStatusClick(holder: StatusViewHolder, view: View) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val status = getStatusAt(holder.adapterPosition)
         listener.onStatusSelected(status)
     }
