@@ -46,11 +46,8 @@ class RepairRequestsAdapter(
             // dialog. A null description shows n_a.
             val description = item.description?.toSpannedFromHtml() ?: getStringResource(R.string.n_a)
 
-            // With no category name the title is not assigned and keeps whatever text the view
-            // already had.
-            item.category?.name?.let {
-                itemView.findViewById<TextView>(ViewIds.title).text = it
-            }
+            // With no category name the title is cleared, so a recycled row shows no old text.
+            itemView.findViewById<TextView>(ViewIds.title).text = item.category?.name
 
             // Formatted in UTC; a missing date shows n_a.
             itemView.findViewById<TextView>(ViewIds.date).text = item
@@ -88,7 +85,7 @@ class RepairRequestsAdapter(
 
             bindActions()
 
-            (getDrawableOrNull(R.drawable.tv_rounded_bg) as? GradientDrawable)
+            (getDrawableOrNull(R.drawable.tv_rounded_bg)?.mutate() as? GradientDrawable)
                 ?.let { drawable ->
                     val colorRes =  when(item.status) {
                         // The when has no else, so it must cover every RequestStatus. Adding a
