@@ -72,7 +72,10 @@ class RepairRequestsAttachmentsAdapter(private var listener: RequestViewListener
                         holder.itemView.setOnClickListener {
                             // The position is read at click time, so a recycled holder reports its
                             // current row.
-                            listener?.onRequestClick(attachments[holder.adapterPosition])
+                            val position = holder.adapterPosition
+                            if (position != RecyclerView.NO_POSITION) {
+                                listener?.onRequestClick(attachments[position])
+                            }
                         }
                     }
                     else -> {}
