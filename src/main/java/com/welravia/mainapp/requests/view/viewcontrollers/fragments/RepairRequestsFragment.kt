@@ -166,6 +166,8 @@ class RepairRequestsFragment : BaseMvpFragment<RequestListBaseView>(),
     }
 
     override fun onDestroyView() {
+        adapter.onFinishExpandListener = { }
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = null
         super.onDestroyView()
     }
 
