@@ -34,7 +34,7 @@ class CreateServiceRequestWorker(appContext: Context, workerParams: WorkerParame
     override fun createWork(): Single<Result> {
         // A missing fetch flag counts as true, so only an explicit false makes the work fail
         // without fetching.
-        return if (inputData.getBoolean(SyncServiceRequestsWorker.getTag(), true)) {
+        return if (inputData.getBooleanArray(SyncServiceRequestsWorker.getTag())?.contains(false) != true) {
             // Errors while fetching are still reported as success
             ServicesAndOffersRepository.serviceRequests
                     .flatMap { Single.just(Result.success()) }
