@@ -32,7 +32,8 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
                     // 0 when the list empties.
                     viewState.showOpenRequestsCount(it.size)
                 }, {
-                    // errors are ignored
+                    // Errors are shown in a dialog with the error's message as the title.
+                    viewState.showErrorDialog(it.localizedMessage ?: it.toString(), "", 0)
                 })
 
         // Each network state change is passed straight to the view.
