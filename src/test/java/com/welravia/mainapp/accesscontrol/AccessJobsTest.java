@@ -261,6 +261,25 @@ public class AccessJobsTest {
         waitFor("door not opened", () -> withText(activity.getWindow().getDecorView(), opened) != null);
     }
 
+    /** The Cynefen key screen the resident opened, with no reader in reach, stays shown when the activity is recreated (e.g. on rotation). */
+    @Test
+    public void cynefenKeyScreenSurvivesRecreation() throws Exception {
+        signIn("single", "Single#1");
+        com.google.gson.JsonArray nearby = server.state.list("cynefenNearby"), inReach = nearby.deepCopy();
+        while (nearby.size() > 0) nearby.remove(0);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().enable();
+        org.robolectric.android.controller.ActivityController<CynefenActivity> controller = Robolectric.buildActivity(CynefenActivity.class).setup();
+        controller.get().findViewById(ViewIds.digitalKeyCard).performClick();
+        waitFor("no key screen", () -> controller.get().getSupportFragmentManager().findFragmentById(com.welravia.src.R.id.fragment) instanceof cynefen.CynefenDigitalKeyFragment);
+        controller.recreate();
+        com.welravia.mainapp.Waits.settle();
+        nearby.addAll(inReach);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(com.welravia.src.R.id.fragment) instanceof cynefen.CynefenDigitalKeyFragment);
+    }
+
     /** With permissions, location and Bluetooth on, the TLJ phone key finds the resident's door in reach and opens it. */
     @Test
     public void tljPhoneKeyOpensDoorInReach() throws Exception {
