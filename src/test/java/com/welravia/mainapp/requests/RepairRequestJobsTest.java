@@ -136,6 +136,33 @@ public class RepairRequestJobsTest {
         SignInSteps.onServer("maintenanceRequests", "PhoneNumber", "617-555-0999");
     }
 
+    /** Each status label has its own status's colour: a request put on hold beside a new open one. */
+    @Test
+    public void statusLabelsKeepTheirOwnColours() {
+        RepairRequestFormActivity a = Robolectric.buildActivity(RepairRequestFormActivity.class,
+                RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)).setup().get();
+        tap(a, "Plumbing");
+        type(a, R.id.requestDescription, "Door bell is silent.");
+        shadowOf(a).clickMenuItem(R.id.menu_item_save);
+        SignInSteps.shows(a, a.getString(R.string.maint_request_confirmation_text));
+        RepairRequestFormActivity e = Robolectric.buildActivity(RepairRequestFormActivity.class,
+                RepairRequestFormActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), requestId("Hall light flickers."), false)).setup().get();
+        tap(e, "Change status");
+        tap(e, "On hold");
+        shadowOf(e).clickMenuItem(R.id.menu_item_save);
+        waitFor("not saved", e::isFinishing);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openRepairRequests(null);
+        SignInSteps.shows(home, "on hold");
+        SignInSteps.shows(home, "open");
+        assertEquals(home.getColor(R.color.request_status_onHold), statusColor(home, "on hold"));
+        assertEquals(home.getColor(R.color.request_status_open), statusColor(home, "open"));
+    }
+
+    private static int statusColor(Activity a, String status) {
+        return ((android.graphics.drawable.GradientDrawable) find(a, status).getBackground()).getColor().getDefaultColor();
+    }
+
     /** A request's activity log and a new comment on it (an empty one is refused first); the open log shows the comment. */
     @Test
     public void activityLogAndNewComment() {
