@@ -76,4 +76,27 @@ public class PaymentsJobsTest {
         assertEquals("12.5", State.str(state().of("paymentIntents", "1005", "5007").get(intents), "amount"));
         waitFor("the unpaid reservation deleted", () -> state().of("reservations", "1005", "5007").isEmpty());
     }
+
+    /** On a phone that writes a decimal comma (German), the booking's payment intent still carries its total as 12.5. */
+    @Test
+    public void paymentIntentAmountIgnoresTheDecimalComma() throws Exception {
+        HomeActivity home = signIn("booker", "Booker#1", SyncBetaFlagsWorker.class, SyncBuildingDataOldWorker.class, SyncAmenitiesWorker.class);
+        tap(home, "Amenities");
+        tap(home, "Party Room");
+        AmenityDetailsActivity details = Robolectric.buildActivity(AmenityDetailsActivity.class, nextStarted()).setup().get();
+        settle();
+        ((ChipGroup) details.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1).performClick();
+        tap(details, "10:00 AM");
+        tap(details, "1 hour");
+        int intents = state().of("paymentIntents", "1005", "5007").size();
+        java.util.Locale phone = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            tap(details, details.getString(R.string.amenity_reservations_button_proceed_to_payment));
+            waitFor("a payment intent for the booking", () -> state().of("paymentIntents", "1005", "5007").size() > intents);
+        } finally {
+            java.util.Locale.setDefault(phone);
+        }
+        assertEquals("12.5", State.str(state().of("paymentIntents", "1005", "5007").get(intents), "amount"));
+    }
 }
