@@ -160,6 +160,18 @@ public class CoreJobsTest {
         return home;
     }
 
+    /** A sync cancelled while it runs (the sync bar's Cancel) is not taken for a finished one: no SUCCESS, the last sync time stays. */
+    @Test
+    public void aCancelledSyncIsNotRecordedAsDone() throws Exception {
+        signInAndSync();
+        java.util.Date synced = com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.getLastSyncTime();
+        com.welravia.mainapp.core.model.SyncManager.INSTANCE.syncNow();
+        com.welravia.mainapp.core.model.SyncManager.INSTANCE.cancelAndReschedule();
+        waitFor(() -> com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus() != com.welravia.mainapp.core.model.SyncStatus.IN_PROGRESS);
+        assertEquals(com.welravia.mainapp.core.model.SyncStatus.FAILED, com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus());
+        assertEquals(synced, com.welravia.mainapp.core.model.SyncPreferences.INSTANCE.getLastSyncTime());
+    }
+
     @Test
     public void aModuleWebPageOpensTheGatewayWithTheOccupant() throws Exception {
         signInAndSync();
