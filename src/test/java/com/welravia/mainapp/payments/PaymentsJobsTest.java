@@ -62,14 +62,7 @@ public class PaymentsJobsTest {
     /** Booking the paid amenity reaches the payment sheet with a payment intent for its total; the sheet answers unpaid, and the reservation is deleted. */
     @Test
     public void unpaidBookingIsDeleted() throws Exception {
-        HomeActivity home = signIn("booker", "Booker#1", SyncBetaFlagsWorker.class, SyncBuildingDataOldWorker.class, SyncAmenitiesWorker.class);
-        tap(home, "Amenities");
-        tap(home, "Party Room");
-        AmenityDetailsActivity details = Robolectric.buildActivity(AmenityDetailsActivity.class, nextStarted()).setup().get();
-        settle();
-        ((ChipGroup) details.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1).performClick();
-        tap(details, "10:00 AM");
-        tap(details, "1 hour");
+        AmenityDetailsActivity details = choosePartyRoomHour();
         int intents = state().of("paymentIntents", "1005", "5007").size();
         tap(details, details.getString(R.string.amenity_reservations_button_proceed_to_payment));
         waitFor("a payment intent for the booking", () -> state().of("paymentIntents", "1005", "5007").size() > intents);
@@ -80,14 +73,7 @@ public class PaymentsJobsTest {
     /** On a phone that writes a decimal comma (German), the booking's payment intent still carries its total as 12.5. */
     @Test
     public void paymentIntentAmountIgnoresTheDecimalComma() throws Exception {
-        HomeActivity home = signIn("booker", "Booker#1", SyncBetaFlagsWorker.class, SyncBuildingDataOldWorker.class, SyncAmenitiesWorker.class);
-        tap(home, "Amenities");
-        tap(home, "Party Room");
-        AmenityDetailsActivity details = Robolectric.buildActivity(AmenityDetailsActivity.class, nextStarted()).setup().get();
-        settle();
-        ((ChipGroup) details.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1).performClick();
-        tap(details, "10:00 AM");
-        tap(details, "1 hour");
+        AmenityDetailsActivity details = choosePartyRoomHour();
         int intents = state().of("paymentIntents", "1005", "5007").size();
         java.util.Locale phone = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
@@ -98,5 +84,18 @@ public class PaymentsJobsTest {
             java.util.Locale.setDefault(phone);
         }
         assertEquals("12.5", State.str(state().of("paymentIntents", "1005", "5007").get(intents), "amount"));
+    }
+
+    /** Signs in as booker and picks the paid Party Room for one hour at 10:00 AM on the second day shown. */
+    private AmenityDetailsActivity choosePartyRoomHour() throws Exception {
+        HomeActivity home = signIn("booker", "Booker#1", SyncBetaFlagsWorker.class, SyncBuildingDataOldWorker.class, SyncAmenitiesWorker.class);
+        tap(home, "Amenities");
+        tap(home, "Party Room");
+        AmenityDetailsActivity details = Robolectric.buildActivity(AmenityDetailsActivity.class, nextStarted()).setup().get();
+        settle();
+        ((ChipGroup) details.findViewById(R.id.dayOfWeekChipContainer)).getChildAt(1).performClick();
+        tap(details, "10:00 AM");
+        tap(details, "1 hour");
+        return details;
     }
 }
