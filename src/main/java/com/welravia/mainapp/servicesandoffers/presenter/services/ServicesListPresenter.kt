@@ -26,7 +26,9 @@ class ServicesListPresenter : BasePresenter<FormListView>() {
                     } else {
                         viewState.showData(form)
                     }
-                }, {}))
+                }, {
+                    viewState.showErrorDialog(getStringResource(R.string.empty_list_services_title), getStringResource(R.string.empty_list_services_description), R.drawable.ic_no_services)
+                }))
     }
 
     fun openServiceDetails(form: ServiceRequestForm) {
