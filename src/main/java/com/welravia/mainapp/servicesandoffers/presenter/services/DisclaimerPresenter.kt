@@ -21,7 +21,7 @@ class DisclaimerPresenter : BasePresenter<DisclaimerView>() {
             ServicesAndOffersRepository.instance.observeOccupantProfile()
                 .filter { it.isValid }
                 .subscribeOn(Schedulers.io())
-                .subscribe({ disclaimer = it })
+                .subscribe({ disclaimer = it }, {})
         )
     }
 

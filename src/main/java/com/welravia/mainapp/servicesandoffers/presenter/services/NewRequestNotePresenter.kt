@@ -28,7 +28,7 @@ class NewRequestNotePresenter(private val serviceRequestId: String) : BasePresen
             ServicesAndOffersRepository.instance.observeOccupantProfile()
                 .filter { it.isValid }
                 .subscribeOn(Schedulers.io())
-                .subscribe({ disclaimer = it })
+                .subscribe({ disclaimer = it }, {})
         )
     }
 

@@ -21,9 +21,11 @@ class ServicesPresenter : BasePresenter<FormView>() {
                 .getServicesWaiverStatus()
             .filter { it.isValid }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     isOccupant = it.isServicesWaiverConfirmed
-                })
+                }, {
+                    // Waiver status unavailable; isOccupant stays false so the disclaimer is shown
+                }))
     }
 
     fun openServiceForm(name: String?, code: String?) {
