@@ -117,10 +117,13 @@ internal class OffersListAdapter(
                         R.string.lifestyle_offer_expires,
                         date.formatDateOnly(CalendarUtils.utcTimeZone)
                     )
+            } ?: run {
+                itemView.findViewById<TextView>(ViewIds.offerExpirationDate).text = ""
             }
 
             (offer.provider?.logo.ifNotBlank {
                 // The provider logo is loaded when present; otherwise the image view is hidden.
+                itemView.findViewById<ImageView>(ViewIds.offerImage).show()
                 itemView.findViewById<ImageView>(ViewIds.offerImage).loadImage(it)
             }) ?: run {
                 itemView.findViewById<ImageView>(ViewIds.offerImage).hide()
