@@ -12,6 +12,7 @@ import com.welravia.mainapp.core.utils.ifNotBlank
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.utils.loadImage
 import com.welravia.mainapp.core.utils.observableDidSet
+import com.welravia.mainapp.core.utils.show
 import com.welravia.mainapp.servicesandoffers.model.Provider
 import com.welravia.mainapp.servicesandoffers.model.ProviderCategory
 import com.welravia.src.R
@@ -97,6 +98,7 @@ internal class ProviderRecyclerViewAdapter(private val mListener: ProvidersAdapt
         fun bind(provider: Provider) {
             // With a blank logo the image view is hidden instead of loaded.
             provider.logo.ifNotBlank {
+                providerImage.show()
                 providerImage.loadImage(provider.logo)
             } ?: providerImage.hide()
 
