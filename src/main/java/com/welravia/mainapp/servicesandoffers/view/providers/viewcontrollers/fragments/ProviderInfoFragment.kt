@@ -289,6 +289,7 @@ open class ProviderInfoFragment : BaseFragment<AmenityModuleContract>(), Provide
     }
 
     override fun onDestroyView() {
+        mapView?.onDestroy()
         super.onDestroyView()
     }
 
