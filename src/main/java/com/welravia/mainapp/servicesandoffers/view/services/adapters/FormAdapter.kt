@@ -91,6 +91,7 @@ class FormAdapter(
      */
     fun setData(provider: Provider?, form: ServiceRequestForm, occupant2: Occupant?) {
         items.clear()
+        staffAccess = false
         if (occupant2 != null) {
             staffAccess = occupant2.isEditable
             // The staff message row appears only when the fields will be read-only.
