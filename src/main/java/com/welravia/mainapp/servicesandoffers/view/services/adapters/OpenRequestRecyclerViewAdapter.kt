@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.utils.formatDateOnly
@@ -48,8 +49,9 @@ class OpenRequestRecyclerViewAdapter(
         holder: ViewHolder,
         view: View,
     ) {
-        if (listener != null) {
-            val item = getItem(holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            val item = getItem(position)
             listener.onServiceClicked(item)
         }
     }
