@@ -132,7 +132,9 @@ class RequestInfoRecyclerViewAdapter(private var listener: ServicesAdapterIdCall
     fun bind(serviceRequest: ServiceRequest?, listener: ServicesAdapterIdCallback) {
       serviceRequest?.form?.provider
         ?.also { provider ->
+          providerInfoContainer.visibility = View.VISIBLE
           provider.logo?.run {
+            serviceProviderImage.visibility = View.VISIBLE
             serviceProviderImage.loadImage(this)
           } ?: serviceProviderImage.hide()
           servicesAndOffersProviderName.text = provider.name
@@ -158,7 +160,8 @@ class RequestInfoRecyclerViewAdapter(private var listener: ServicesAdapterIdCall
     fun bind(formData: ServiceRequestFormData) {
       formItemProductName.text = formData.question
       formItemProductValue.text = formData.text
-      // The price line is set only when a charge amount is present.
+      // The price line is cleared, then set only when a charge amount is present.
+      formItemProductQuantity.text = null
       formData.chargeAmount?.toDouble()?.let {
         formItemProductQuantity.text = String.format(getStringResource(R.string.request_info_product_price), it)
       }
