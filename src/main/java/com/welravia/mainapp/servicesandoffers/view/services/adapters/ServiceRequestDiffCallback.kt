@@ -20,8 +20,8 @@ class ServiceRequestDiffCallback : DiffUtil.ItemCallback<ServiceRequestNote>() {
         oldItem: ServiceRequestNote,
         newItem: ServiceRequestNote
     ): Boolean {
-       // Matches on remoteId. When the old note has no remoteId, equal local ids also count.
+       // Matches on remoteId. When the old note has no remoteId, equal local ids decide.
        return (oldItem.remoteId == null && oldItem.id == newItem.id)
-               || (oldItem.remoteId == newItem.remoteId)
+               || (oldItem.remoteId != null && oldItem.remoteId == newItem.remoteId)
     }
 }
