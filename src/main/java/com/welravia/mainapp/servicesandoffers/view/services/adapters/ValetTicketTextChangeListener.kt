@@ -6,7 +6,9 @@ package com.welravia.mainapp.servicesandoffers.view.services.adapters
 private class ValetTicketTextChangeListener(private val adapter: FormAdapter, private val holder: FormAdapter.ValetTicketViewHolder) :
     (CharSequence?) -> Unit {
     override fun invoke(p1: CharSequence?) {
-        (adapter.items[holder.adapterPosition] as FormAdapter.BaseFormListItem.PromptItem.ValetTicketListItem).run {
+        val position = holder.adapterPosition
+        if (position < 0) return
+        (adapter.items[position] as FormAdapter.BaseFormListItem.PromptItem.ValetTicketListItem).run {
             value = p1.toString()
         }
     }
