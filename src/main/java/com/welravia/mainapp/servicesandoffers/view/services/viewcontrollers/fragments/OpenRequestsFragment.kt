@@ -32,6 +32,7 @@ class OpenRequestsFragment : BaseFragment<RequestView>(), RequestListView, Servi
 
     override fun showData(services: MutableList<ServiceRequest>) {
         emptyListTitle.hide()
+        emptyListView.hide()
         recyclerView.show()
         adapter.setItems(services)
     }
