@@ -37,15 +37,19 @@ class SollarixBaseTimeTrigger(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only days and start time are written, so a restored copy has endTime null and allDay
-        // false.
+        // Days, start time, end time and all-day are written in that order.
         daysOfWeek.writeToParcel(parcel, flags)
         parcel.writeSerializable(startTime)
+        parcel.writeSerializable(endTime)
+        parcel.writeInt(if (allDay) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<SollarixBaseTimeTrigger> {
         override fun createFromParcel(parcel: Parcel): SollarixBaseTimeTrigger {
-            return SollarixBaseTimeTrigger(DaysOfWeek.createFromParcel(parcel), parcel.readSerializable() as Date?)
+            return SollarixBaseTimeTrigger(DaysOfWeek.createFromParcel(parcel), parcel.readSerializable() as Date?).apply {
+                endTime = parcel.readSerializable() as Date?
+                allDay = parcel.readInt() != 0
+            }
         }
 
         override fun newArray(size: Int): Array<SollarixBaseTimeTrigger?> = arrayOfNulls(size)
