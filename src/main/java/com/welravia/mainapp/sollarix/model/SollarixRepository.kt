@@ -316,10 +316,12 @@ object SollarixRepository {
         // that emission, not pendingRoutine itself.
         return updatedRoutineLiveData
             ?.let { liveData ->
-                liveData.switchMapLiveData { resource -> sollarixCore.routineRepository.createRoutineForCurrentUnit(resource.data!!) }
-            }
-            ?.let { liveData ->
-                liveData.mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
+                liveData.switchMapLiveData { resource ->
+                    resource.data?.let { routineData ->
+                        sollarixCore.routineRepository.createRoutineForCurrentUnit(routineData)
+                            .mapLiveData { res -> Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode) }
+                    } ?: liveDataOf(Resource2<Boolean>(SollarixStatus.fromStatus(resource.status), null, resource.message, resource.errorCode))
+                }
             }
             ?: liveDataOf(Resource2(SollarixStatus.ERROR, false, "Unknown trigger type", null))
     }
