@@ -128,7 +128,7 @@ class DaysOfWeekView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     override fun onRestoreInstanceState(state: Parcelable) {
         if (state is SavedState) {
-            setDaysOfWeek(daysOfWeek)
+            state.getDaysOfWeek()?.let { setDaysOfWeek(it) }
             super.onRestoreInstanceState(state.superState)
         } else {
             super.onRestoreInstanceState(state)
@@ -165,6 +165,8 @@ class DaysOfWeekView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         fun setDaysOfWeek(daysOfWeek: DaysOfWeek?) {
             this.daysOfWeek = daysOfWeek
         }
+
+        fun getDaysOfWeek(): DaysOfWeek? = daysOfWeek
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
