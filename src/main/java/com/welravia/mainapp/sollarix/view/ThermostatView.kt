@@ -104,7 +104,7 @@ class ThermostatView : FrameLayout {
         val seekBar = findViewById<ArcSeekBar>(ViewIds.seekBar)
         // Seek bar progress is degrees minus 50, so progress 0 is 50 degrees and progress 40 is 90
         // degrees.
-        heatSetpoint = seekBar.progress.toInt() + 50
+        if (mode != Mode.COOL) heatSetpoint = seekBar.progress.toInt() + 50
         coolSetpoint = seekBar.secondaryProgress.toInt() + 50
         when (mode) {
             // OFF reports nothing, but the stored setpoints above have already been refreshed.
