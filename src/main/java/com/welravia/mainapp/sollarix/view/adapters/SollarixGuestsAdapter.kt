@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.calendar.utils.CalendarUtils
@@ -58,14 +59,17 @@ class SollarixGuestsAdapter(private val listener: AccessoryItemListener) : ListA
       // click time, so a reused holder acts on the guest it currently shows.
       R.layout.list_item_sollarix_guest -> SollarixGuestViewHolder(parent.inflate2(viewType)).also {
         it.itemView.findViewById<ConstraintLayout>(ViewIds.removeLayout).setOnClickListener { v ->
+          if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
           listener.onAccessoryRemove((getItem(it.adapterPosition) as SollarixGuestItem).device)
         }
 
         it.itemView.findViewById<ConstraintLayout>(ViewIds.editLayout).setOnClickListener { v ->
+          if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
           listener.onAccessoryEdit((getItem(it.adapterPosition) as SollarixGuestItem).device)
         }
 
         it.itemView.findViewById<ConstraintLayout>(ViewIds.guestInfoLayout).setOnClickListener { v ->
+          if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
           val guest = (getItem(it.adapterPosition) as SollarixGuestItem).device
           // The box is animated here and the id recorded, so later rebinds restore the same state
           // through visibility, without animation.
@@ -133,6 +137,7 @@ class SollarixGuestsAdapter(private val listener: AccessoryItemListener) : ListA
           }
         }
 
+      itemView.findViewById<TextView>(ViewIds.accessTo).text = null
       guestAccess?.grantedAccessOptions?.joinToString(separator = getStringResource(R.string.comma_separator)) { accessOption ->
         accessOption.name
       }?.ifNotBlank { accessStr ->
@@ -140,6 +145,7 @@ class SollarixGuestsAdapter(private val listener: AccessoryItemListener) : ListA
           getFormattedString(R.string.sollarix_guest_access_to, accessStr)
       }
 
+      itemView.findViewById<TextView>(ViewIds.accessExpiration).text = null
       guestAccess?.accessEndDate?.run {
         this.formatDateRangeWithTime(CalendarUtils.timeZone)?.let {
           // Only an explicit false shows the "expires" wording. True or null shows the expired

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.collapse
@@ -36,6 +37,7 @@ class SollarixRoutinesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RoutineViewHolder(parent.inflate2(R.layout.list_item_sollarix_routine)).apply {
             itemView.findViewById<SwitchView>(ViewIds.routineSwitch).setOnToggledListener { toggled ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnToggledListener
                 getItem(adapterPosition).run {
                     isChecked = toggled
                     listener.onDeviceSelected(this)
@@ -62,11 +64,13 @@ class SollarixRoutinesAdapter(
      * Tapping the routine action hands the routine to onDeviceRemove.
      */
     private fun onRoutineClicked(holder: RoutineViewHolder) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val routine = getItem(holder.adapterPosition)
         listener.onDeviceRemove(routine)
     }
 
     private fun onEditClicked(holder: RoutineViewHolder) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val routine = getItem(holder.adapterPosition)
         listener.onDeviceEdit(routine)
     }
@@ -76,6 +80,7 @@ class SollarixRoutinesAdapter(
      * The animation runs on the current view while the set is updated, so later binds match it.
      */
     private fun onExpandToggled(holder: RoutineViewHolder) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val id = getItem(holder.adapterPosition).id
         if (expandedIds.contains(id)) {
             holder.itemView.findViewById<ConstraintLayout>(ViewIds.expandedBox).collapse()

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds.ACTIONS
 import com.welravia.mainapp.ViewIds.CONTAINER
@@ -53,6 +54,7 @@ class SollarixSceneAdapter(
         // Listeners are attached once per holder and resolve the item at click time, because the
         // holder may be rebound to a different position.
         holder.containerView.findViewById<ImageView>(PLAY).setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val scene = getItem(holder.adapterPosition)
             // The item is marked running and the button disabled immediately, so repeated taps do
             // not call onSceneRun again before the list is refreshed.
@@ -62,16 +64,19 @@ class SollarixSceneAdapter(
         }
 
         holder.containerView.findViewById<FrameLayout>(EDIT).setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val scene = getItem(holder.adapterPosition)
             listener.onSceneEdit(scene.scene)
         }
 
         holder.containerView.findViewById<FrameLayout>(DELETE).setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val scene = getItem(holder.adapterPosition)
             listener.onSceneRemove(scene.scene)
         }
 
         holder.containerView.findViewById<LinearLayout>(CONTAINER).setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val scene = getItem(holder.adapterPosition)
 
             // The toggle animates the actions panel and records the new state, so a later bind

@@ -3,6 +3,7 @@ package com.welravia.mainapp.sollarix.view.adapters.newguestaccessadapterdelegat
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.core.utils.getDrawableOrNull
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.SwitchView
@@ -50,6 +51,7 @@ class BaseAccessLocationSwitchAdapterDelegate(
             parent.inflate2(R.layout.list_item_guest_access_location_switch)
         )
         (holder.findCachedView(R.id.switchView) as SwitchView).setOnToggledListener { isChecked ->
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnToggledListener
             val accessSwitchItem = itemProvider.getItem(holder.adapterPosition)
             // The position is read when the switch toggles, not at creation, because the same
             // holder is rebound to other positions.
