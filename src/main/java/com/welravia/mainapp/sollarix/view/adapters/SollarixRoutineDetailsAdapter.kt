@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
@@ -76,7 +77,9 @@ class SollarixRoutineDetailsAdapter(private val listener: RoutineActionListener)
     private fun onAccessoryClicked(holder: AccessoryViewHolder) {
         // The position is read when the click happens, because the holder may now show a different
         // row. The type check skips the click if the row at that position is not an accessory.
-        val item = getItem(holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
 
         if (item is RoutineAccessoryItem) {
             listener.onRoutineSelected(item.accessory)
@@ -84,7 +87,9 @@ class SollarixRoutineDetailsAdapter(private val listener: RoutineActionListener)
     }
 
     private fun onSceneClicked(holder: SceneViewHolder) {
-        val item = getItem(holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
 
         if (item is RoutineSceneItem) {
             listener.onRoutineRun()
@@ -100,7 +105,9 @@ class SollarixRoutineDetailsAdapter(private val listener: RoutineActionListener)
     }
 
     private fun onChooseButtonClicked(holder: ChooseButtonViewHolder) {
-        val item = getItem(holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
 
         // Each choose-button type is sent to its own listener callback.
         if (item is ChooseButtonItem) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.SpacingItemDecoration
@@ -78,6 +79,7 @@ class SollarixRoutineScenesAdapter(
 
         fun bindCheckbox(sceneItem: SceneSwitchItem) =
             itemView.findViewById<CheckBox>(ViewIds.sceneCheckbox).setCheckedSilently(sceneItem.enabled) { _, isChecked ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setCheckedSilently
                 if (isChecked) {
                     // The item is read at click time through adapterPosition, because the position
                     // it was bound at may have shifted. Only checking marks the item enabled and

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.spinner.BaseViewHolder
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.SpacingItemDecoration.Selectable
@@ -76,6 +77,7 @@ class SollarixSceneDetailsAdapter(
     }
 
     private fun handleAccessoryClick(holder: SceneAccessoryViewHolder, v: View) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         (getItem(holder.adapterPosition) as? SceneAccessoryItem)?.run {
             listener.onRoutineChosen(accessory)
         }
