@@ -89,6 +89,7 @@ class SollarixRoutineScenesAdapter(
                     listener.onSceneSelected(scene.scene)
                 } else {
                     // Unchecking reports null, meaning no scene is chosen.
+                    (getItem(adapterPosition) as SceneSwitchItem).enabled = false
                     listener.onSceneSelected(null)
                 }
             }
