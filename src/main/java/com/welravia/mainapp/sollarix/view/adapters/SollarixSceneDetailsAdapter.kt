@@ -25,9 +25,8 @@ class SollarixSceneDetailsAdapter(
 ) : ListAdapter<ControlItem, BaseViewHolder>(ControlItemDiffCallback()), Selectable {
 
     override fun isSelectable(position: Int): Boolean {
-        // Position 0 and the last two positions are never selectable. For example, with five items
-        // only positions 1 and 2 are.
-        return position != 0 && position < itemCount - 2
+        // Only accessory rows are selectable. For example, with five items positions 1 to 3 are.
+        return position != 0 && position < itemCount - 1 && getItem(position) is SceneAccessoryItem
     }
 
     /**
