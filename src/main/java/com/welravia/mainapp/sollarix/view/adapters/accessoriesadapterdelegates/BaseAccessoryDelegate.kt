@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.inflate2
@@ -50,7 +51,7 @@ abstract class BaseAccessoryDelegate<S, T : AccessoryItem<S>>(
                     ViewIds.accessorySelector
                 )
                 globalProgress.isVisible = isChecked
-                onEnabledChanged(itemProvider.getItem(adapterPosition), this, isChecked)
+                if (adapterPosition != RecyclerView.NO_POSITION) onEnabledChanged(itemProvider.getItem(adapterPosition), this, isChecked)
             }
 
             findView<CheckBox>(ViewIds.cb_selected).setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener(
@@ -60,13 +61,15 @@ abstract class BaseAccessoryDelegate<S, T : AccessoryItem<S>>(
                 }))
 
             findView<SelectorView>(ViewIds.accessorySelector).onItemSelectedListener =
-                { onSelectorChanged(itemProvider.getItem(adapterPosition), this@apply, it) }
+                { if (adapterPosition != RecyclerView.NO_POSITION) onSelectorChanged(itemProvider.getItem(adapterPosition), this@apply, it) }
         }
     }
 
     open fun onEnabledChanged(item: T, holder: AccessoryViewHolder, enabled: Boolean) {
+        // Binding sets isChecked to the item's own value; only a real change is reported.
+        val changed = item.enabled != enabled
         item.enabled = enabled
-        listener.onRoutineToggled(item.accessory, enabled)
+        if (changed) listener.onRoutineToggled(item.accessory, enabled)
     }
 
     // Selector index 1 stands for "on", 0 for "off"

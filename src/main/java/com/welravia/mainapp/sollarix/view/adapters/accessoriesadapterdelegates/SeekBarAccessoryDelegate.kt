@@ -5,6 +5,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.view.SelectorView
@@ -73,6 +74,7 @@ abstract class SeekBarAccessoryDelegate<S, T : AccessoryItem<S>>(
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     val item = this@SeekBarAccessoryDelegate.itemProvider.getItem(adapterPosition)
                     onSeekBarChanged(item, this@apply, seekBar.progress)
                     // The selector is re-read from the item after the change, since

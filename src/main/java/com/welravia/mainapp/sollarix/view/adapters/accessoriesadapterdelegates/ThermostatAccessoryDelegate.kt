@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.welravia.mainapp.ViewIds
 import com.welravia.mainapp.core.utils.inflate2
 import com.welravia.mainapp.core.view.adapters.delegateadapter.ItemProvider
@@ -56,7 +57,8 @@ class ThermostatAccessoryDelegate(
         ).apply {
             // The temperature goes to the heat or cool setpoint depending on the mode. In other
             // modes the value is dropped, but the listener is still notified.
-            findCachedView<ThermostatView>(ViewIds.thermostatView).onTemperatureChanged = { mode, temperature ->
+            findCachedView<ThermostatView>(ViewIds.thermostatView).onTemperatureChanged = temperatureChanged@{ mode, temperature ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@temperatureChanged
                 val thermostat = itemProvider.getItem(adapterPosition).thermostat
                 when (mode) {
                     Mode.HEAT -> thermostat.heatSetpoint = temperature
@@ -67,26 +69,30 @@ class ThermostatAccessoryDelegate(
                 listener.onRoutineOpen(thermostat)
             }
 
-            findCachedView<ThermostatView>(ViewIds.thermostatView).onThermostatModeChanged = {
+            findCachedView<ThermostatView>(ViewIds.thermostatView).onThermostatModeChanged = modeChanged@{
+                if (adapterPosition == RecyclerView.NO_POSITION) return@modeChanged
                 val thermostat = itemProvider.getItem(adapterPosition).thermostat
                 thermostat.mode = it
                 listener.onRoutineOpen(thermostat)
             }
 
-            findCachedView<ThermostatView>(ViewIds.thermostatView).onFanModeChanged = {
+            findCachedView<ThermostatView>(ViewIds.thermostatView).onFanModeChanged = fanModeChanged@{
+                if (adapterPosition == RecyclerView.NO_POSITION) return@fanModeChanged
                 val thermostat = itemProvider.getItem(adapterPosition).thermostat
                 thermostat.fanMode = it
                 listener.onRoutineOpen(thermostat)
             }
 
-            findCachedView<CheckBox>(ViewIds.cb_thermostat_selected).setOnCheckedChangeListener { _, isChecked ->
+            findCachedView<CheckBox>(ViewIds.cb_thermostat_selected).setOnCheckedChangeListener checkedChanged@{ _, isChecked ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@checkedChanged
                 val item = itemProvider.getItem(adapterPosition)
                 // Binding sets isChecked, which can run this listener and write the same value
-                // back to the item.
+                // back to the item; only a real change is reported.
+                val changed = item.isSelected != isChecked
                 item.isSelected = isChecked
                 val thermostatView = findCachedView<ThermostatView>(ViewIds.thermostatView)
                 thermostatView.isVisible = isChecked
-                listener.onRoutineToggled(item.thermostat, isChecked)
+                if (changed) listener.onRoutineToggled(item.thermostat, isChecked)
             }
         }
 }
