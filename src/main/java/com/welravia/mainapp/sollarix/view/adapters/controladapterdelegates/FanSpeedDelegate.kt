@@ -47,6 +47,7 @@ internal class FanSpeedDelegate(
                 // The model is written and the trigger fired only on release, so one drag reports
                 // once.
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                     val item = itemProvider.getItem(holder.adapterPosition)
                     item.control.percent = seekBar.progress
                     this@FanSpeedDelegate.bindSeekBar(holder, item.control)

@@ -96,6 +96,7 @@ class LightAdapterDelegate(val listener: TimeTriggerListener,
                     override fun onStopTrackingTouch(seekBar: SeekBar) {
                         // This listener is attached once per holder and outlives any single
                         // binding, so the item is looked up by the current adapter position.
+                        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                         val item = itemProvider.getItem(holder.adapterPosition)
                         item.control.percent = seekBar.progress
                         updateLightView(holder, item.control)

@@ -23,8 +23,10 @@ class ThermostatAdapterDelegate(private val listener: TimeTriggerListener,
         // The click handler is set once per holder, so it resolves the item from the adapter
         // position at click time.
         holder.itemView.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             listener.onTimeChanged(itemProvider
-                    .getItem(holder.adapterPosition)
+                    .getItem(position)
                     .thermostat
                     .id)
         }
