@@ -12,7 +12,7 @@ import com.welravia.src.R
 class SectionAdapterDelegate : SceneDelegateAdapter<SectionItem, SectionViewHolder>() {
 
     /**
-     * Any two section items count as the same item with the same content, whatever their titles.
+     * Any two section items count as the same item; content is the same only when the titles are equal.
      */
     override fun isSameItem(oldItem: SectionItem, newItem: SectionItem): Boolean {
         return true
@@ -23,7 +23,7 @@ class SectionAdapterDelegate : SceneDelegateAdapter<SectionItem, SectionViewHold
     }
 
     override fun isSameContent(oldItem: SectionItem, newItem: SectionItem): Boolean {
-        return true
+        return oldItem.sectionTitle == newItem.sectionTitle
     }
 
     override fun bindItem(item: SectionItem, holder: SectionViewHolder) {
