@@ -68,6 +68,7 @@ class SollarixAccessoriesFragment : BaseMvpFragment<BackNavigable>(), Accessorie
             inflater.inflate(R.layout.fragment_list, container, false)
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.ID_RECYCLER_VIEW)?.adapter = null
         super.onDestroyView()
     }
 
