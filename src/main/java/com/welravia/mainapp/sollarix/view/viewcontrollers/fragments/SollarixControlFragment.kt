@@ -87,6 +87,7 @@ class SollarixControlFragment: BaseFragment<ThermostatView2>(), RoutinesListView
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.ID_RECYCLER_VIEW)?.adapter = null
         super.onDestroyView()
     }
 

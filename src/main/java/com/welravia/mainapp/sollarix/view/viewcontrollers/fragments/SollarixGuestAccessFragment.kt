@@ -138,6 +138,7 @@ class SollarixGuestAccessFragment : BaseMvpFragment<GuestsBaseView>(), GuestAcce
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.ID_RECYCLER_VIEW)?.adapter = null
         super.onDestroyView()
     }
 

@@ -90,6 +90,7 @@ class SollarixGuestsFragment : BaseFragment<GuestAccessNavigationView>(), GuestA
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
         super.onDestroyView()
     }
 

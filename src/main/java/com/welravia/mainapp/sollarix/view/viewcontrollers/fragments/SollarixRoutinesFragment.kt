@@ -105,6 +105,7 @@ class SollarixRoutinesFragment : BaseFragment<RoutineEditView>(), ListStateView 
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
         super.onDestroyView()
     }
 

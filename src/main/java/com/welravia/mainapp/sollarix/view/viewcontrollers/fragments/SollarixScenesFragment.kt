@@ -98,6 +98,7 @@ class SollarixScenesFragment : BaseFragment<SceneNavigationView>(), SceneListVie
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
         super.onDestroyView()
     }
 
