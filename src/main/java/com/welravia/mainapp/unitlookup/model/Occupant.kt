@@ -154,6 +154,9 @@ data class Occupant(
             else -> super.equals(other)
         }
 
+    override fun hashCode(): Int =
+        listOf(cellPhone, homePhone, workPhone, emailAddress, emergencyContactInfo, photo, phoneNumbers).hashCode()
+
     enum class Authority(val value: Int) {
         Resident(2),
         Maintenance(3),
