@@ -65,7 +65,7 @@ data class PhoneNumber(
         result = 31 * result + (phoneNumber?.hashCode() ?: 0)
         result = 31 * result + (extension?.hashCode() ?: 0)
         result = 31 * result + (notes?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + (type?.localId?.hashCode() ?: 0)
         return result
     }
 
