@@ -234,10 +234,11 @@ class CalendarEventRepository(
     private fun updateRsvpInRealm(updatedCalendarEventOccurrence: CalendarEventOccurrence) {
         val realm = Realm.getDefaultInstance()
         // The transaction gets its own Realm instance. This one is closed in enqueueSyncWorker
-        // after the transaction succeeds.
+        // after the transaction succeeds, or in the error callback.
         realm.executeTransactionAsync(
             { transactionRealm -> updateLocalRsvp(updatedCalendarEventOccurrence, transactionRealm) },
-            { enqueueSyncWorker(realm) }
+            { enqueueSyncWorker(realm) },
+            { realm.close() }
         )
     }
 

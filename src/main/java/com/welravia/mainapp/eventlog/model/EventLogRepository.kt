@@ -27,12 +27,14 @@ object EventLogRepository : BaseRepository() {
 
     fun updateEventLogsAsync(events: List<EventLogEntry>) {
         val realm = Realm.getDefaultInstance()
-        // The instance opened above is closed by enqueueSync in the second callback, so it stays
-        // open until that callback runs.
+        // The instance opened above is closed by enqueueSync in the second callback, or by the
+        // third when the write fails, so it stays open until one of them runs.
         realm.executeTransactionAsync({
             updateEventLogs(events, it)
         }, {
             enqueueSync(realm)
+        }, {
+            realm.close()
         })
     }
 

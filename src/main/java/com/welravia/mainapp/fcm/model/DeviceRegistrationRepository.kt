@@ -27,7 +27,10 @@ object DeviceRegistrationRepository : BaseRepository() {
                     CreateDeviceRegistrationWorker.buildWorkRequest()
             )
 
-            // The realm opened above is closed only in this second callback.
+            // The realm opened above is closed in this second callback, or in the third when the
+            // write fails.
+            realm.close()
+        }, {
             realm.close()
         })
     }
@@ -102,6 +105,8 @@ object DeviceRegistrationRepository : BaseRepository() {
                     UpdateDeviceRegistrationWorker.createWorkRequest()
             )
 
+            realm.close()
+        }, {
             realm.close()
         })
     }

@@ -169,7 +169,7 @@ class FrontDeskInstructionsRepository(
                     appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, workRequest)
                     realm.close()
                     onInstructionUpdated()
-                })
+                }, { realm.close() })
             }
         } else {
             frontDeskRepositoryOld.updateInstruction(updatedFrontDeskInstruction, onInstructionUpdated)
@@ -194,7 +194,7 @@ class FrontDeskInstructionsRepository(
                     appWorkManager.enqueueUniqueWork("synchronization", ExistingWorkPolicy.APPEND, workRequest)
                     realm.close()
                     onInstructionCreated()
-                })
+                }, { realm.close() })
             }
         } else {
             frontDeskRepositoryOld.createInstruction(newFrontDeskInstruction, onInstructionCreated)

@@ -140,8 +140,8 @@ object FrontDeskRepositoryOld : BaseRepository() {
             work
         )
 
-        // The realm is closed only after the transaction has succeeded, and the callback is
-        // invoked last.
+        // This runs after the transaction has succeeded; the realm is closed before the callback,
+        // which is invoked last.
         realm.close()
 
         onInstructionCreated()
@@ -364,8 +364,8 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
         // The write runs on a Realm background thread, and the success callback comes back on the
         // calling thread, so that thread needs a Looper. The realm stays open until finishCreate
-        // closes it.
-        realm.executeTransactionAsync({ insertInstruction(newInstruction, it) }, { finishCreate(realm, onInstructionCreated) })
+        // closes it, or the error callback does.
+        realm.executeTransactionAsync({ insertInstruction(newInstruction, it) }, { finishCreate(realm, onInstructionCreated) }, { realm.close() })
     }
 
     fun updateInstruction(
@@ -377,9 +377,9 @@ object FrontDeskRepositoryOld : BaseRepository() {
 
         val realm = Realm.getDefaultInstance()
 
-        // This follows the same threading rule as createInstruction, and finishUpdate closes the
-        // realm.
-        realm.executeTransactionAsync({ applyInstructionUpdate(updatedInstruction, it) }, { finishUpdate(realm, onInstructionUpdated) })
+        // This follows the same threading rule as createInstruction, and finishUpdate (or the error
+        // callback) closes the realm.
+        realm.executeTransactionAsync({ applyInstructionUpdate(updatedInstruction, it) }, { finishUpdate(realm, onInstructionUpdated) }, { realm.close() })
     }
 
     fun getFrontDeskInstruction(localId: String?): Observable<FrontDeskInstruction2> {

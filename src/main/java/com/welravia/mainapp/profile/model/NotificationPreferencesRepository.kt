@@ -318,22 +318,24 @@ class NotificationPreferencesRepository(
                     blNotificationPreferences.notificationsFromResidents =
                         transactionRealm.copyToRealmOrUpdate(newNotificationsFromResidents)?.toMutableBucket()
                 }
-            }
-        ) {
-            // The worker is queued only from the success callback, so it runs after the local
-            // write has committed.
-            val workRequest = UpdateNotificationPreferencesWorker.buildRequest()
-            // APPEND puts this request after any pending "synchronization" work instead of
-            // replacing it, so earlier changes are still sent first.
-            appWorkManager.enqueueUniqueWork(
-                uniqueWorkName = "synchronization",
-                workPolicy = ExistingWorkPolicy.APPEND,
-                uniqueWork = workRequest
-            )
+            },
+            {
+                // The worker is queued only from the success callback, so it runs after the local
+                // write has committed.
+                val workRequest = UpdateNotificationPreferencesWorker.buildRequest()
+                // APPEND puts this request after any pending "synchronization" work instead of
+                // replacing it, so earlier changes are still sent first.
+                appWorkManager.enqueueUniqueWork(
+                    uniqueWorkName = "synchronization",
+                    workPolicy = ExistingWorkPolicy.APPEND,
+                    uniqueWork = workRequest
+                )
 
-            // Closed only after the work has been queued.
-            realm.close()
-        }
+                // Closed only after the work has been queued.
+                realm.close()
+            },
+            { realm.close() }
+        )
     }
 
     /**

@@ -831,7 +831,8 @@ object MaintenanceRequestRepository : BaseRepository() {
 
         val realm = Realm.getDefaultInstance()
 
-        // The outer instance stays open until OnSuccess, where the schedule function closes it.
+        // The outer instance stays open until OnSuccess, where the schedule function closes it, or
+        // until OnError closes it.
         // Sync is enqueued only after the write has committed.
         realm.executeTransactionAsync(
             Realm.Transaction {
@@ -844,6 +845,9 @@ object MaintenanceRequestRepository : BaseRepository() {
                 scheduleActionSync(
                     realm
                 )
+            },
+            Realm.Transaction.OnError {
+                realm.close()
             }
         )
     }
@@ -870,6 +874,9 @@ object MaintenanceRequestRepository : BaseRepository() {
                 scheduleCreateSync(
                     realm
                 )
+            },
+            Realm.Transaction.OnError {
+                realm.close()
             }
         )
 
@@ -905,6 +912,9 @@ object MaintenanceRequestRepository : BaseRepository() {
                 scheduleUpdateSync(
                     realm
                 )
+            },
+            Realm.Transaction.OnError {
+                realm.close()
             }
         )
     }

@@ -71,14 +71,15 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
         }
 
         // The async transaction runs on its own Realm instance, which is why the write uses the
-        // lambda's realm. This instance stays open until the success callback closes it.
+        // lambda's realm. This instance stays open until the success or error callback closes it.
         val realm = Realm.getDefaultInstance()
 
         // The sync worker is enqueued only after the write commits, so it sees the isUpdated flags
         // set by writeOccupant.
         realm.executeTransactionAsync(
                 { writeOccupant(occupant, it) },
-                { enqueueOccupantSync(realm) }
+                { enqueueOccupantSync(realm) },
+                { realm.close() }
         )
     }
 
@@ -92,7 +93,8 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
 
         realm.executeTransactionAsync(
                 { writeOccupantPhoto(occupant, it) },
-                { enqueuePhotoSync(realm) }
+                { enqueuePhotoSync(realm) },
+                { realm.close() }
         )
     }
 
@@ -323,8 +325,8 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
                     request
             )
         }
-        // Closes the instance opened in saveOccupant. This is reached only when the transaction
-        // succeeds.
+        // Closes the instance opened in saveOccupant after the write succeeds; its error callback
+        // closes it otherwise.
         realm.close()
     }
 
@@ -334,9 +336,10 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
 
                 ?: return
 
-        // A null photo marks the stored one for deletion, or does nothing when none is stored.
+        // A null photo marks the stored one for deletion only, so one not yet uploaded (a new
+        // record is flagged both ways) is not sent; with none stored it does nothing.
         when (val photo = occupant.photo) {
-            null -> blOccupant.photo?.isDeleted = true
+            null -> blOccupant.photo?.apply { isUpdated = false; isDeleted = true }
             else -> when (photo.imageUrl) {
                 // An imageUrl equal to the stored record's localId leaves the photo untouched.
                 blOccupant.photo?.localId -> Unit
@@ -527,7 +530,6 @@ object UnitLookupRepository : BaseRepository(), UnitLookupRepository2 {
             phoneCountryCodes: List<Country>,
             realm: Realm
     ): RealmResults<Country> {
-        realm.delete(Country::class.java)
         val savedEntities = realm.where(Country::class.java)
                 .equalTo("isCreated", false)
                 .findAll()
