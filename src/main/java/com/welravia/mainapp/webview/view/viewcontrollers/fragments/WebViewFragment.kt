@@ -407,6 +407,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok) { dialog, which -> result.confirm() }
                     .setNegativeButton(android.R.string.cancel) { dialog, which -> result.cancel() }
+                    .setOnCancelListener { result.cancel() }
                     .create()
                     .show()
 
@@ -444,18 +445,21 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            // Only a successful result for the file chooser request (code 1) is handled.
-            resultCode != Activity.RESULT_OK || requestCode != 1 -> return
+            // Only results for the file chooser request (code 1) are handled.
+            requestCode != 1 -> return
         }
         if (filePathCallback == null) return
         when {
             // A single picked file is returned from dataString. The callback is cleared afterwards
             // so it is answered only once.
-            data != null && data.dataString != null -> {
+            resultCode == Activity.RESULT_OK && data != null && data.dataString != null -> {
                 filePathCallback?.onReceiveValue(arrayOf(Uri.parse(data.dataString!!)))
                 filePathCallback = null
             }
-            else -> return
+            else -> {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
+            }
         }
     }
 
