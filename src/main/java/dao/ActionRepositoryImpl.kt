@@ -229,7 +229,8 @@ class ActionRepositoryImpl(
             var wasActionSubmissionError = false
 
             // Handle deletions
-            (pendingRoutineActionDeletions.value ?: emptyList()).forEach forDeletions@{ pendingRoutineActionDeletion ->
+            val remainingRoutineDeletions = (pendingRoutineActionDeletions.value ?: emptyList()).toMutableList()
+            remainingRoutineDeletions.toList().forEach forDeletions@{ pendingRoutineActionDeletion ->
                 val deletionsForDevice = routineActionDao.getActionsForDeviceAndRoutine(pendingRoutineActionDeletion.deviceId, routineId)
 
                 deletionsForDevice?.forEach { action ->
@@ -260,8 +261,8 @@ class ActionRepositoryImpl(
                     // The entry is dropped only if no call has failed so far in this submission,
                     // including calls made for other devices. Otherwise it stays queued for the
                     // next attempt.
-                    val newPendingDeletions = (pendingRoutineActionDeletions.value ?: emptyList()).toMutableList()
-                    newPendingDeletions.remove(pendingRoutineActionDeletion)
+                    remainingRoutineDeletions.remove(pendingRoutineActionDeletion)
+                    val newPendingDeletions = remainingRoutineDeletions.toList()
 
                     pendingRoutineActionDeletions.postValue(newPendingDeletions)
                 }
@@ -276,6 +277,7 @@ class ActionRepositoryImpl(
 
             // Read after the deletions, so this is the snapshot of pending actions that is sent.
             val currentRoutineActions = pendingRoutineActions.value ?: emptyList()
+            val remainingRoutineActions = currentRoutineActions.toMutableList()
             // Only the routine's flags are needed here to decide whether the server-side reset
             // must run first.
             val routine = routineDao.getRoutineWithTriggersAndActions(routineId)?.routine
@@ -348,8 +350,8 @@ class ActionRepositoryImpl(
                 if (response.isSuccessful && action != null && action.feature !== null) {
                     val featureId = action.feature
 
-                    val newList = pendingRoutineActions.value?.toMutableList() ?: mutableListOf()
-                    newList.removeAll { it.featureId == featureId }
+                    remainingRoutineActions.removeAll { it.featureId == featureId }
+                    val newList = remainingRoutineActions.toList()
                     pendingRoutineActions.postValue(newList)
 
                     // The server's response is cached locally, so later submissions find this
@@ -375,7 +377,8 @@ class ActionRepositoryImpl(
             var wasActionSubmissionError = false
 
             // Handle deletions
-            (pendingSceneActionDeletions.value ?: emptyList()).forEach forDeletions@{ pendingSceneActionDeletion ->
+            val remainingSceneDeletions = (pendingSceneActionDeletions.value ?: emptyList()).toMutableList()
+            remainingSceneDeletions.toList().forEach forDeletions@{ pendingSceneActionDeletion ->
                 val deletionsForDevice = sceneActionDao.getActionsForDeviceAndScene(pendingSceneActionDeletion.deviceId, sceneId)
 
                 deletionsForDevice?.forEach { action ->
@@ -401,8 +404,8 @@ class ActionRepositoryImpl(
                 }
 
                 if (wasActionSubmissionError.not()) {
-                    val newPendingDeletions = (pendingSceneActionDeletions.value ?: emptyList()).toMutableList()
-                    newPendingDeletions.remove(pendingSceneActionDeletion)
+                    remainingSceneDeletions.remove(pendingSceneActionDeletion)
+                    val newPendingDeletions = remainingSceneDeletions.toList()
 
                     pendingSceneActionDeletions.postValue(newPendingDeletions)
                 }
@@ -416,6 +419,7 @@ class ActionRepositoryImpl(
             }
 
             val currentSceneActions = pendingSceneActions.value ?: emptyList()
+            val remainingSceneActions = currentSceneActions.toMutableList()
 
             currentSceneActions.forEach { pendingSceneAction ->
                 val actionsForDeviceInScene = sceneActionDao.getActionsForDeviceAndScene(pendingSceneAction.deviceId, sceneId)
@@ -457,8 +461,8 @@ class ActionRepositoryImpl(
                 if (response.isSuccessful && action != null && action.feature !== null) {
                     val featureId = action.feature
 
-                    val newList = pendingSceneActions.value?.toMutableList() ?: mutableListOf()
-                    newList.removeAll { it.featureId == featureId }
+                    remainingSceneActions.removeAll { it.featureId == featureId }
+                    val newList = remainingSceneActions.toList()
                     pendingSceneActions.postValue(newList)
 
                     // The server's response is cached locally, so the next submission matches it
