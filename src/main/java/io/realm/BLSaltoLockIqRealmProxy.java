@@ -105,6 +105,7 @@ public class BLSaltoLockIqRealmProxy extends SaltoDevice2 implements RealmObject
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (SaltoDevice2ColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<>(this);
+        proxyState.setRealm(context.getRealm());
         proxyState.setRow(context.getRow());
         proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
         proxyState.setExcludeFields(context.getExcludeFields());
