@@ -67,7 +67,7 @@ import com.welravia.mainapp.instructions.model.InstructionType;
 import com.welravia.mainapp.instructions.model.LegacyInstructionType;
 import com.welravia.mainapp.modules.model.ModuleRecord;
 import com.welravia.mainapp.payments.model.PaymentsConfig;
-import com.welravia.mainapp.payments.model.PaymentsConfigRealm;
+import com.welravia.mainapp.payments.model.BLPaymentsConfig;
 import com.welravia.mainapp.profile.model.NotificationContacts;
 import com.welravia.mainapp.profile.model.NotificationPreferences;
 import com.welravia.mainapp.profile.model.NotificationSubscription;
@@ -94,7 +94,6 @@ import com.welravia.mainapp.servicesandoffers.model.ServiceOfferRequest;
 import com.welravia.mainapp.servicesandoffers.model.ServiceOffering;
 import com.welravia.mainapp.servicesandoffers.model.ServicePrompt;
 import com.welravia.mainapp.servicesandoffers.model.ServiceRecord;
-import com.welravia.mainapp.servicesandoffers.model.ServiceRecordJ;
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestFormPrompt2;
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote2;
 import com.welravia.mainapp.servicesandoffers.model.ServiceRequestRealm;
@@ -162,7 +161,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         modelClassesSet.add(com.welravia.mainapp.buildings.model.BuildingCounts.class);
         modelClassesSet.add(com.welravia.mainapp.buildings.model.StaffMember.class);
         modelClassesSet.add(com.welravia.mainapp.buildings.model.Building2.class);
-        modelClassesSet.add(com.welravia.mainapp.payments.model.PaymentsConfigRealm.class);
+        modelClassesSet.add(com.welravia.mainapp.payments.model.BLPaymentsConfig.class);
         modelClassesSet.add(com.welravia.mainapp.calendar.model.CalendarEvent.class);
         modelClassesSet.add(com.welravia.mainapp.calendar.model.EventOccurrence.class);
         modelClassesSet.add(com.welravia.mainapp.calendar.model.CalendarEvent2.class);
@@ -238,7 +237,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         modelClassesSet.add(com.welravia.mainapp.servicesandoffers.model.ServiceOffering.class);
         modelClassesSet.add(com.welravia.mainapp.servicesandoffers.model.PropertyProvider.class);
         modelClassesSet.add(com.welravia.mainapp.servicesandoffers.model.ServiceType2.class);
-        modelClassesSet.add(com.welravia.mainapp.servicesandoffers.model.ServiceRecordJ.class);
+        modelClassesSet.add(com.welravia.mainapp.servicesandoffers.model.ServiceRecord.class);
         modelClassesSet.add(BLProvider.class);
         modelClassesSet.add(com.welravia.mainapp.servicesandoffers.model.Region.class);
         modelClassesSet.add(com.welravia.mainapp.servicesandoffers.model.BLServiceFormProperty.class);
@@ -324,8 +323,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             realmObj = io.realm.j2_2.copyOrUpdate(realm, (j2_2.a_2) realm.getSchema().getColumnInfo(StaffMember.class), (StaffMember) obj, update, cache, flags);
         } else if (clazz.equals(Building2.class)) {
             realmObj = io.realm.h2_2.copyOrUpdate(realm, (h2_2.a_2) realm.getSchema().getColumnInfo(Building2.class), (Building2) obj, update, cache, flags);
-        } else if (clazz.equals(PaymentsConfigRealm.class)) {
-            realmObj = io.realm.z4_2.copyOrUpdate(realm, (z4_2.a_2) realm.getSchema().getColumnInfo(PaymentsConfigRealm.class), (PaymentsConfigRealm) obj, update, cache, flags);
+        } else if (clazz.equals(BLPaymentsConfig.class)) {
+            realmObj = io.realm.z4_2.copyOrUpdate(realm, (z4_2.a_2) realm.getSchema().getColumnInfo(BLPaymentsConfig.class), (BLPaymentsConfig) obj, update, cache, flags);
         } else if (clazz.equals(CalendarEvent.class)) {
             realmObj = io.realm.j3_2.copyOrUpdate(realm, (j3_2.a_2) realm.getSchema().getColumnInfo(CalendarEvent.class), (CalendarEvent) obj, update, cache, flags);
         } else if (clazz.equals(EventOccurrence.class)) {
@@ -348,8 +347,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             realmObj = io.realm.v3_2.copyOrUpdate(realm, (v3_2.a_2) realm.getSchema().getColumnInfo(PhotoRecord.class), (PhotoRecord) obj, update, cache, flags);
         } else if (clazz.equals(BooleanFlag.class)) {
             realmObj = io.realm.t3_2.copyOrUpdate(realm, (t3_2.a_2) realm.getSchema().getColumnInfo(BooleanFlag.class), (BooleanFlag) obj, update, cache, flags);
-        } else if (clazz.equals(Announcement.class)) {
-            realmObj = io.realm.r3_2.copyOrUpdate(realm, (r3_2.a_2) realm.getSchema().getColumnInfo(Announcement.class), (Announcement) obj, update, cache, flags);
+        } else if (clazz.equals(BlAnnouncement.class)) {
+            realmObj = io.realm.r3_2.copyOrUpdate(realm, (r3_2.a_2) realm.getSchema().getColumnInfo(BlAnnouncement.class), (BlAnnouncement) obj, update, cache, flags);
         } else if (clazz.equals(BLTljMobileKey.class)) {
             // The access-control classes from here through AccessControlProviderEntity hold key,
             // credential and lock data. They are copied like any other model class; nothing in
@@ -455,8 +454,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             realmObj = io.realm.t5_2.copyOrUpdate(realm, (t5_2.a_2) realm.getSchema().getColumnInfo(OccupantAccount.class), (OccupantAccount) obj, update, cache, flags);
         } else if (clazz.equals(OfferRecord.class)) {
             realmObj = io.realm.p5_2.copyOrUpdate(realm, (p5_2.a_2) realm.getSchema().getColumnInfo(OfferRecord.class), (OfferRecord) obj, update, cache, flags);
-        } else if (clazz.equals(ServiceCategory.class)) {
-            realmObj = io.realm.f6_2.copyOrUpdate(realm, (f6_2.a_2) realm.getSchema().getColumnInfo(ServiceCategory.class), (ServiceCategory) obj, update, cache, flags);
+        } else if (clazz.equals(BLServiceCategory.class)) {
+            realmObj = io.realm.f6_2.copyOrUpdate(realm, (f6_2.a_2) realm.getSchema().getColumnInfo(BLServiceCategory.class), (BLServiceCategory) obj, update, cache, flags);
         } else if (clazz.equals(PropertyLocation.class)) {
             realmObj = io.realm.r5_2.copyOrUpdate(realm, (r5_2.a_2) realm.getSchema().getColumnInfo(PropertyLocation.class), (PropertyLocation) obj, update, cache, flags);
         } else if (clazz.equals(ServiceRequestRealm.class)) {
@@ -485,8 +484,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             realmObj = io.realm.j6_2.copyOrUpdate(realm, (j6_2.a_2) realm.getSchema().getColumnInfo(BLProvider.class), (BLProvider) obj, update, cache, flags);
         } else if (clazz.equals(Region.class)) {
             realmObj = io.realm.l6_2.copyOrUpdate(realm, (l6_2.a_2) realm.getSchema().getColumnInfo(Region.class), (Region) obj, update, cache, flags);
-        } else if (clazz.equals(ServiceFormProperty.class)) {
-            realmObj = io.realm.d6_2.copyOrUpdate(realm, (d6_2.a_2) realm.getSchema().getColumnInfo(ServiceFormProperty.class), (ServiceFormProperty) obj, update, cache, flags);
+        } else if (clazz.equals(BLServiceFormProperty.class)) {
+            realmObj = io.realm.d6_2.copyOrUpdate(realm, (d6_2.a_2) realm.getSchema().getColumnInfo(BLServiceFormProperty.class), (BLServiceFormProperty) obj, update, cache, flags);
         } else if (clazz.equals(ServiceOffer.class)) {
             realmObj = io.realm.x5_2.copyOrUpdate(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(ServiceOffer.class), (ServiceOffer) obj, update, cache, flags);
         } else {
@@ -525,7 +524,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             return p4_2.createColumnInfo(schemaInfo);
         } else if (clazz.equals(InstructionType.class)) {
             return v4_2.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(BLFrontDeskInstruction.class)) {
+        } else if (clazz.equals(FrontDeskInstruction.class)) {
             return r4_2.createColumnInfo(schemaInfo);
         } else if (clazz.equals(FrontDeskInstructionBlob.class)) {
             return n4_2.createColumnInfo(schemaInfo);
@@ -553,7 +552,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             return j2_2.createColumnInfo(schemaInfo);
         } else if (clazz.equals(Building2.class)) {
             return h2_2.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(PaymentsConfigRealm.class)) {
+        } else if (clazz.equals(BLPaymentsConfig.class)) {
             return z4_2.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CalendarEvent.class)) {
             return j3_2.createColumnInfo(schemaInfo);
@@ -699,7 +698,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             return b6_2.createColumnInfo(schemaInfo);
         } else if (clazz.equals(ServiceType2.class)) {
             return v6_2.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(ServiceRecordJ.class)) {
+        } else if (clazz.equals(ServiceRecord.class)) {
             return h6_2.createColumnInfo(schemaInfo);
         } else if (clazz.equals(BLProvider.class)) {
             return j6_2.createColumnInfo(schemaInfo);
@@ -780,8 +779,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(StaffMemberProxy.createDetachedCopy((com.welravia.mainapp.buildings.model.StaffMember) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.welravia.mainapp.buildings.model.Building2.class)) {
             return (E) clazz.cast(Building2Proxy.createDetachedCopy((com.welravia.mainapp.buildings.model.Building2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.welravia.mainapp.payments.model.PaymentsConfigRealm.class)) {
-            return (E) clazz.cast(PaymentsConfigRealmProxy.createDetachedCopy((com.welravia.mainapp.payments.model.PaymentsConfigRealm) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.welravia.mainapp.payments.model.BLPaymentsConfig.class)) {
+            return (E) clazz.cast(PaymentsConfigRealmProxy.createDetachedCopy((com.welravia.mainapp.payments.model.BLPaymentsConfig) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarEvent.class)) {
             return (E) clazz.cast(CalendarEventRealmProxy.createDetachedCopy((com.welravia.mainapp.calendar.model.CalendarEvent) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.welravia.mainapp.calendar.model.EventOccurrence.class)) {
@@ -942,8 +941,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(PropertyProviderProxy.createDetachedCopy((com.welravia.mainapp.servicesandoffers.model.PropertyProvider) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceType2.class)) {
             return (E) clazz.cast(ServiceTypeProxy.createDetachedCopy((com.welravia.mainapp.servicesandoffers.model.ServiceType2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecordJ.class)) {
-            return (E) clazz.cast(ServiceRecordJProxy.createDetachedCopy((com.welravia.mainapp.servicesandoffers.model.ServiceRecordJ) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecord.class)) {
+            return (E) clazz.cast(ServiceRecordJProxy.createDetachedCopy((com.welravia.mainapp.servicesandoffers.model.ServiceRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(BLProvider.class)) {
             return (E) clazz.cast(ProviderProxy.createDetachedCopy((BLProvider) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.Region.class)) {
@@ -994,8 +993,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(com.welravia.mainapp.buildings.model.BuildingCounts.class, n2_2.bh());
         infoMap.put(com.welravia.mainapp.buildings.model.StaffMember.class, j2_2.ph());
         infoMap.put(com.welravia.mainapp.buildings.model.Building2.class, h2_2.rh());
-        infoMap.put(com.welravia.mainapp.payments.model.PaymentInfo.class, z4_2.dh());
-        infoMap.put(com.welravia.mainapp.calendar.model.CalendarEntry.class, j3_2.nh());
+        infoMap.put(com.welravia.mainapp.payments.model.BLPaymentsConfig.class, z4_2.dh());
+        infoMap.put(com.welravia.mainapp.calendar.model.CalendarEvent.class, j3_2.nh());
         infoMap.put(com.welravia.mainapp.calendar.model.EventOccurrence.class, p3_2.hh());
         infoMap.put(com.welravia.mainapp.calendar.model.CalendarEvent2.class, h3_2.mh());
         infoMap.put(com.welravia.mainapp.calendar.model.EventRsvp.class, l3_2.hh());
@@ -1006,48 +1005,48 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(com.welravia.mainapp.core.model.Person.class, x3_2.bh());
         infoMap.put(com.welravia.mainapp.core.model.PhotoRecord.class, v3_2.kh());
         infoMap.put(com.welravia.mainapp.contentcreator.model.BooleanFlag.class, t3_2.ch());
-        infoMap.put(com.welravia.mainapp.contentcreator.model.ContentItem.class, r3_2.gh());
+        infoMap.put(com.welravia.mainapp.contentcreator.model.BlAnnouncement.class, r3_2.gh());
         // BLTljMobileKey is referenced by its imported simple name. It is still keyed by its class
         // object like every other entry, so the import is what ties this line to the right type.
         infoMap.put(BLTljMobileKey.class, b1_2.xh());
-        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoEntity.class, t0_2.eh());
+        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoLock.class, t0_2.eh());
         infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoMobileKey.class, p0_2.ch());
         infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoCredential.class, n0_2.dh());
-        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoItem.class, r0_2.mh());
-        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoData.class, z0_2.ch());
-        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoRecord.class, x0_2.uh());
-        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoEntry.class, v0_2.fh());
-        infoMap.put(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenItem.class, j0_2.dh());
-        infoMap.put(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRecord.class, l0_2.eh());
-        infoMap.put(com.welravia.mainapp.accesscontrol.base.model.AccessControlItem.class, h0_2.ch());
+        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoSchedule.class, r0_2.mh());
+        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoCustomerEntity.class, z0_2.ch());
+        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice.class, x0_2.uh());
+        infoMap.put(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice2.class, v0_2.fh());
+        infoMap.put(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenClientCredentials.class, j0_2.dh());
+        infoMap.put(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenLock.class, l0_2.eh());
+        infoMap.put(com.welravia.mainapp.accesscontrol.base.model.AccessControlProviderEntity.class, h0_2.ch());
         infoMap.put(com.welravia.mainapp.unitlookup.model.UnitOccupant.class, h7_2.Eh());
         infoMap.put(com.welravia.mainapp.unitlookup.model.UnitPhoneNumber.class, l7_2.uh());
         infoMap.put(com.welravia.mainapp.unitlookup.model.Country.class, j7_2.ch());
         infoMap.put(com.welravia.mainapp.unitlookup.model.LookupItem.class, n7_2.ch());
         infoMap.put(com.welravia.mainapp.unitlookup.model.UnitEntity.class, f7_2.hh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenityEntity.class, r1_2.kh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenityItem.class, j1_2.sh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenityRecord.class, p1_2.fh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenityEntry.class, v1_2.bh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenityData.class, d1_2.dh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenityInfo.class, n1_2.kh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenityDetail.class, h1_2.hh());
+        infoMap.put(com.welravia.mainapp.amenity.model.AmenityDocument.class, r1_2.kh());
+        infoMap.put(com.welravia.mainapp.amenity.model.Amenity2.class, j1_2.sh());
+        infoMap.put(com.welravia.mainapp.amenity.model.Amenity3.class, p1_2.fh());
+        infoMap.put(com.welravia.mainapp.amenity.model.AmenityRecurrence.class, v1_2.bh());
+        infoMap.put(com.welravia.mainapp.amenity.model.AmenityLiabilityWaiver.class, d1_2.dh());
+        infoMap.put(com.welravia.mainapp.amenity.model.AmenityCalendarEvent.class, n1_2.kh());
+        infoMap.put(com.welravia.mainapp.amenity.model.AmenityFee.class, h1_2.hh());
         infoMap.put(com.welravia.mainapp.amenity.model.AmenityBooking.class, l1_2.nh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenityOption.class, f1_2.jh());
-        infoMap.put(com.welravia.mainapp.amenity.model.AmenitySetting.class, t1_2.gh());
+        infoMap.put(com.welravia.mainapp.amenity.model.AmenityReservation.class, f1_2.jh());
+        infoMap.put(com.welravia.mainapp.amenity.model.OperationalHours.class, t1_2.gh());
         infoMap.put(com.welravia.mainapp.requests.model.RequestCategory.class, l5_2.kh());
         infoMap.put(com.welravia.mainapp.requests.model.MaintenanceRequestWork.class, h5_2.zh());
         infoMap.put(com.welravia.mainapp.requests.model.RequestPhoto.class, j5_2.th());
         infoMap.put(com.welravia.mainapp.requests.model.ServiceRequest.class, n5_2.Hh());
         infoMap.put(com.welravia.mainapp.betaflag.model.BetaFlag.class, x1_2.ch());
-        infoMap.put(com.welravia.mainapp.profile.model.ProfileEntity.class, b5_2.ih());
-        infoMap.put(com.welravia.mainapp.profile.model.ProfileItem.class, d5_2.ih());
-        infoMap.put(com.welravia.mainapp.profile.model.ProfileDetail.class, f5_2.eh());
+        infoMap.put(com.welravia.mainapp.profile.model.NotificationPreferences.class, b5_2.ih());
+        infoMap.put(com.welravia.mainapp.profile.model.NotificationSubscription.class, d5_2.ih());
+        infoMap.put(com.welravia.mainapp.profile.model.NotificationContacts.class, f5_2.eh());
         infoMap.put(com.welravia.mainapp.fcm.model.RealmDeviceRegistration.class, j4_2.vh());
-        infoMap.put(com.welravia.mainapp.buildingdirectory.model.DirectoryItem.class, z1_2.kh());
+        infoMap.put(com.welravia.mainapp.buildingdirectory.model.BuildingContact.class, z1_2.kh());
         infoMap.put(com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryEntry.class, f2_2.dh());
-        infoMap.put(com.welravia.mainapp.buildingdirectory.model.DirectoryRecord.class, b2_2.ih());
-        infoMap.put(com.welravia.mainapp.buildingdirectory.model.DirectoryDetail.class, d2_2.hh());
+        infoMap.put(com.welravia.mainapp.buildingdirectory.model.BuildingInfo.class, b2_2.ih());
+        infoMap.put(com.welravia.mainapp.buildingdirectory.model.ManagementCompany.class, d2_2.hh());
         infoMap.put(com.welravia.mainapp.eventlog.model.EventAuthorization.class, b4_2.hh());
         infoMap.put(com.welravia.mainapp.eventlog.model.EventLogCategory.class, h4_2.fh());
         infoMap.put(com.welravia.mainapp.eventlog.model.EventCategory.class, d4_2.ch());
@@ -1073,7 +1072,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         // BLProvider is keyed through its import, as at BLTljMobileKey above. A different class
         // with the same simple name in another package would be a separate key.
         infoMap.put(BLProvider.class, j6_2.uh());
-        infoMap.put(com.welravia.mainapp.servicesandoffers.model.ProviderRecord.class, l6_2.dh());
+        infoMap.put(com.welravia.mainapp.servicesandoffers.model.Region.class, l6_2.dh());
         infoMap.put(com.welravia.mainapp.servicesandoffers.model.BLServiceFormProperty.class, d6_2.gh());
         infoMap.put(com.welravia.mainapp.servicesandoffers.model.ServiceOffer.class, x5_2.eh());
         return infoMap;
@@ -1167,7 +1166,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (clazz.equals(com.welravia.mainapp.buildings.model.Building2.class)) {
             return "BLAuthorizedBuildingOld";
         }
-        if (clazz.equals(com.welravia.mainapp.payments.model.PaymentsConfigRealm.class)) {
+        if (clazz.equals(com.welravia.mainapp.payments.model.BLPaymentsConfig.class)) {
             return "BLPaymentsConfig";
         }
 
@@ -1465,7 +1464,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             return "BLServiceRequestFormPromptType";
         }
 
-        if(clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecordJ.class)) {
+        if(clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecord.class)) {
             return "BLProviderPropertyLink";
         }
 
@@ -1530,8 +1529,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             n4_2.kh(realm, (FrontDeskInstructionBlob) object, cache);
         } else if (clazz.equals(ApplicationVersionControlObject.class)) {
             l4_2.fh(realm, (ApplicationVersionControlObject) object, cache);
-        } else if (clazz.equals(BulletinBoardCategory.class)) {
-            x2_2.gh(realm, (BulletinBoardCategory) object, cache);
+        } else if (clazz.equals(BulletinBoardCategory2.class)) {
+            x2_2.gh(realm, (BulletinBoardCategory2) object, cache);
         } else if (clazz.equals(BulletinBoardListing.class)) {
             b3_2.Qh(realm, (BulletinBoardListing) object, cache);
         } else if (clazz.equals(BulletinBoardTextItem.class)) {
@@ -1557,8 +1556,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             j2_2.qh(realm, (StaffMember) object, cache);
         } else if (clazz.equals(Building2.class)) {
             h2_2.sh(realm, (Building2) object, cache);
-        } else if (clazz.equals(PaymentsConfig.class)) {
-            z4_2.eh(realm, (PaymentsConfig) object, cache);
+        } else if (clazz.equals(BLPaymentsConfig.class)) {
+            z4_2.eh(realm, (BLPaymentsConfig) object, cache);
         } else if (clazz.equals(CalendarEvent.class)) {
             // CalendarEvent and CalendarEvent2 are distinct classes that go to different targets.
             // A CalendarEvent2 never matches the CalendarEvent branch even though it comes first.
@@ -1583,8 +1582,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             v3_2.lh(realm, (PhotoRecord) object, cache);
         } else if (clazz.equals(BooleanFlag.class)) {
             t3_2.dh(realm, (BooleanFlag) object, cache);
-        } else if (clazz.equals(BLAnnouncement.class)) {
-            r3_2.hh(realm, (BLAnnouncement) object, cache);
+        } else if (clazz.equals(BlAnnouncement.class)) {
+            r3_2.hh(realm, (BlAnnouncement) object, cache);
         } else if (clazz.equals(BLTljMobileKey.class)) {
             b1_2.yh(realm, (BLTljMobileKey) object, cache);
         } else if (clazz.equals(SaltoLock.class)) {
@@ -1605,8 +1604,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             j0_2.eh(realm, (CynefenClientCredentials) object, cache);
         } else if (clazz.equals(CynefenLock.class)) {
             l0_2.fh(realm, (CynefenLock) object, cache);
-        } else if (clazz.equals(AccessControlProvider.class)) {
-            h0_2.dh(realm, (AccessControlProvider) object, cache);
+        } else if (clazz.equals(AccessControlProviderEntity.class)) {
+            h0_2.dh(realm, (AccessControlProviderEntity) object, cache);
         } else if (clazz.equals(UnitOccupant.class)) {
             h7_2.Fh(realm, (UnitOccupant) object, cache);
         } else if (clazz.equals(UnitPhoneNumber.class)) {
@@ -1690,8 +1689,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             f6_2.dh(realm, (BLServiceCategory) object, cache);
         } else if (clazz.equals(PropertyLocation.class)) {
             r5_2.fh(realm, (PropertyLocation) object, cache);
-        } else if (clazz.equals(ServiceOfferRequest.class)) {
-            b7_2.Uh(realm, (ServiceOfferRequest) object, cache);
+        } else if (clazz.equals(ServiceRequestRealm.class)) {
+            b7_2.Uh(realm, (ServiceRequestRealm) object, cache);
         } else if (clazz.equals(Offer2.class)) {
             z5_2.Bh(realm, (Offer2) object, cache);
         } else if (clazz.equals(Category.class)) {
@@ -1805,8 +1804,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 j2_2.qh(realm, (StaffMember) firstObject, cache);
             } else if (clazz.equals(Building2.class)) {
                 h2_2.sh(realm, (Building2) firstObject, cache);
-            } else if (clazz.equals(PaymentsConfigRealm.class)) {
-                z4_2.eh(realm, (PaymentsConfigRealm) firstObject, cache);
+            } else if (clazz.equals(BLPaymentsConfig.class)) {
+                z4_2.eh(realm, (BLPaymentsConfig) firstObject, cache);
             } else if (clazz.equals(CalendarEvent.class)) {
                 j3_2.oh(realm, (CalendarEvent) firstObject, cache);
             } else if (clazz.equals(EventOccurrence.class)) {
@@ -1829,8 +1828,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 v3_2.lh(realm, (PhotoRecord) firstObject, cache);
             } else if (clazz.equals(BooleanFlag.class)) {
                 t3_2.dh(realm, (BooleanFlag) firstObject, cache);
-            } else if (clazz.equals(Announcement.class)) {
-                r3_2.hh(realm, (Announcement) firstObject, cache);
+            } else if (clazz.equals(BlAnnouncement.class)) {
+                r3_2.hh(realm, (BlAnnouncement) firstObject, cache);
             } else if (clazz.equals(BLTljMobileKey.class)) {
                 b1_2.yh(realm, (BLTljMobileKey) firstObject, cache);
             } else if (clazz.equals(SaltoLock.class)) {
@@ -1927,8 +1926,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 t5_2.jh(realm, (OccupantAccount) firstObject, cache);
             } else if (clazz.equals(OfferRecord.class)) {
                 p5_2.dh(realm, (OfferRecord) firstObject, cache);
-            } else if (clazz.equals(ServiceCategory.class)) {
-                f6_2.dh(realm, (ServiceCategory) firstObject, cache);
+            } else if (clazz.equals(BLServiceCategory.class)) {
+                f6_2.dh(realm, (BLServiceCategory) firstObject, cache);
             } else if (clazz.equals(PropertyLocation.class)) {
                 r5_2.fh(realm, (PropertyLocation) firstObject, cache);
             } else if (clazz.equals(ServiceRequestRealm.class)) {
@@ -1951,14 +1950,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 b6_2.hh(realm, (PropertyProvider) firstObject, cache);
             } else if (clazz.equals(ServiceType2.class)) {
                 v6_2.fh(realm, (ServiceType2) firstObject, cache);
-            } else if (clazz.equals(ServiceRecordJ.class)) {
-                h6_2.dh(realm, (ServiceRecordJ) firstObject, cache);
+            } else if (clazz.equals(ServiceRecord.class)) {
+                h6_2.dh(realm, (ServiceRecord) firstObject, cache);
             } else if (clazz.equals(BLProvider.class)) {
                 j6_2.vh(realm, (BLProvider) firstObject, cache);
             } else if (clazz.equals(Region.class)) {
                 l6_2.eh(realm, (Region) firstObject, cache);
-            } else if (clazz.equals(ServiceFormProperty.class)) {
-                d6_2.hh(realm, (ServiceFormProperty) firstObject, cache);
+            } else if (clazz.equals(BLServiceFormProperty.class)) {
+                d6_2.hh(realm, (BLServiceFormProperty) firstObject, cache);
             } else if (clazz.equals(ServiceOffer.class)) {
                 x5_2.fh(realm, (ServiceOffer) firstObject, cache);
             } else {
@@ -2009,7 +2008,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     j2_2.rh(realm, iterator, cache);
                 } else if (clazz.equals(Building2.class)) {
                     h2_2.th(realm, iterator, cache);
-                } else if (clazz.equals(PaymentsConfigRealm.class)) {
+                } else if (clazz.equals(BLPaymentsConfig.class)) {
                     z4_2.fh(realm, iterator, cache);
                 } else if (clazz.equals(CalendarEvent.class)) {
                     j3_2.ph(realm, iterator, cache);
@@ -2033,7 +2032,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     v3_2.mh(realm, iterator, cache);
                 } else if (clazz.equals(BooleanFlag.class)) {
                     t3_2.eh(realm, iterator, cache);
-                } else if (clazz.equals(Announcement.class)) {
+                } else if (clazz.equals(BlAnnouncement.class)) {
                     r3_2.ih(realm, iterator, cache);
                 } else if (clazz.equals(BLTljMobileKey.class)) {
                     b1_2.zh(realm, iterator, cache);
@@ -2131,7 +2130,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     t5_2.kh(realm, iterator, cache);
                 } else if (clazz.equals(OfferRecord.class)) {
                     p5_2.eh(realm, iterator, cache);
-                } else if (clazz.equals(ServiceCategory.class)) {
+                } else if (clazz.equals(BLServiceCategory.class)) {
                     f6_2.eh(realm, iterator, cache);
                 } else if (clazz.equals(PropertyLocation.class)) {
                     r5_2.gh(realm, iterator, cache);
@@ -2155,13 +2154,13 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     b6_2.ih(realm, iterator, cache);
                 } else if (clazz.equals(ServiceType2.class)) {
                     v6_2.gh(realm, iterator, cache);
-                } else if (clazz.equals(ServiceRecordJ.class)) {
+                } else if (clazz.equals(ServiceRecord.class)) {
                     h6_2.eh(realm, iterator, cache);
                 } else if (clazz.equals(BLProvider.class)) {
                     j6_2.wh(realm, iterator, cache);
                 } else if (clazz.equals(Region.class)) {
                     l6_2.fh(realm, iterator, cache);
-                } else if (clazz.equals(ServiceFormProperty.class)) {
+                } else if (clazz.equals(BLServiceFormProperty.class)) {
                     d6_2.ih(realm, iterator, cache);
                 } else if (clazz.equals(ServiceOffer.class)) {
                     x5_2.gh(realm, iterator, cache);
@@ -2213,8 +2212,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             n4_2.mh(realm, (com.welravia.mainapp.instructions.model.FrontDeskInstructionBlob) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.home.model.ApplicationVersionControlObject.class)) {
             l4_2.hh(realm, (com.welravia.mainapp.home.model.ApplicationVersionControlObject) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory.class)) {
-            x2_2.ih(realm, (com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory2.class)) {
+            x2_2.ih(realm, (com.welravia.mainapp.bulletinboard.model.BulletinBoardCategory2) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.bulletinboard.model.BulletinBoardListing.class)) {
             b3_2.Sh(realm, (com.welravia.mainapp.bulletinboard.model.BulletinBoardListing) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.bulletinboard.model.BulletinBoardTextItem.class)) {
@@ -2225,30 +2224,30 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             v2_2.qh(realm, (com.welravia.mainapp.bulletinboard.model.BulletinBoardPostType) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.buildings.model.UserProfile.class)) {
             r2_2.ih(realm, (com.welravia.mainapp.buildings.model.UserProfile) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.buildings.model.BuildingManagementCompany.class)) {
-            p2_2.kh(realm, (com.welravia.mainapp.buildings.model.BuildingManagementCompany) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.buildings.model.BuildingDetails.class)) {
-            l2_2.Gh(realm, (com.welravia.mainapp.buildings.model.BuildingDetails) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.buildings.model.ManagementCompany2.class)) {
+            p2_2.kh(realm, (com.welravia.mainapp.buildings.model.ManagementCompany2) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.buildings.model.Building3.class)) {
+            l2_2.Gh(realm, (com.welravia.mainapp.buildings.model.Building3) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.buildings.model.BuildingCounts.class)) {
             n2_2.eh(realm, (com.welravia.mainapp.buildings.model.BuildingCounts) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.buildings.model.StaffMember.class)) {
             j2_2.sh(realm, (com.welravia.mainapp.buildings.model.StaffMember) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.buildings.model.Building.class)) {
-            h2_2.uh(realm, (com.welravia.mainapp.buildings.model.Building) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.payments.model.PaymentsConfig.class)) {
-            z4_2.gh(realm, (com.welravia.mainapp.payments.model.PaymentsConfig) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.buildings.model.Building2.class)) {
+            h2_2.uh(realm, (com.welravia.mainapp.buildings.model.Building2) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.payments.model.BLPaymentsConfig.class)) {
+            z4_2.gh(realm, (com.welravia.mainapp.payments.model.BLPaymentsConfig) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarEvent.class)) {
             j3_2.qh(realm, (com.welravia.mainapp.calendar.model.CalendarEvent) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.calendar.model.EventOccurrence.class)) {
             p3_2.kh(realm, (com.welravia.mainapp.calendar.model.EventOccurrence) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarEventDetails.class)) {
-            h3_2.ph(realm, (com.welravia.mainapp.calendar.model.CalendarEventDetails) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarEvent2.class)) {
+            h3_2.ph(realm, (com.welravia.mainapp.calendar.model.CalendarEvent2) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.calendar.model.EventRsvp.class)) {
             l3_2.kh(realm, (com.welravia.mainapp.calendar.model.EventRsvp) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarCategoryRef.class)) {
             n3_2.fh(realm, (com.welravia.mainapp.calendar.model.CalendarCategoryRef) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarInfo.class)) {
-            f3_2.gh(realm, (com.welravia.mainapp.calendar.model.CalendarInfo) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.calendar.model.Calendar2.class)) {
+            f3_2.gh(realm, (com.welravia.mainapp.calendar.model.Calendar2) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarCategory.class)) {
             d3_2.ih(realm, (com.welravia.mainapp.calendar.model.CalendarCategory) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.core.model.NodeEntity.class)) {
@@ -2259,15 +2258,15 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             v3_2.nh(realm, (com.welravia.mainapp.core.model.PhotoRecord) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.contentcreator.model.BooleanFlag.class)) {
             t3_2.fh(realm, (com.welravia.mainapp.contentcreator.model.BooleanFlag) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.contentcreator.model.BLAnnouncement.class)) {
-            r3_2.jh(realm, (com.welravia.mainapp.contentcreator.model.BLAnnouncement) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.contentcreator.model.BlAnnouncement.class)) {
+            r3_2.jh(realm, (com.welravia.mainapp.contentcreator.model.BlAnnouncement) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.accesscontrol.tlj.model.BLTljMobileKey.class)) {
             // Two branches may share a helper method name, as with the several calls named fh.
             // Each name is only called on its own receiver, so a branch's helper cannot be swapped
             // for another by matching method names alone.
             b1_2.Ah(realm, (com.welravia.mainapp.accesscontrol.tlj.model.BLTljMobileKey) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoLockFloor.class)) {
-            t0_2.hh(realm, (com.welravia.mainapp.accesscontrol.salto.model.SaltoLockFloor) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoLock.class)) {
+            t0_2.hh(realm, (com.welravia.mainapp.accesscontrol.salto.model.SaltoLock) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoMobileKey.class)) {
             p0_2.fh(realm, (com.welravia.mainapp.accesscontrol.salto.model.SaltoMobileKey) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoCredential.class)) {
@@ -2278,14 +2277,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             z0_2.fh(realm, (com.welravia.mainapp.accesscontrol.salto.model.SaltoCustomerEntity) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice.class)) {
             x0_2.xh(realm, (com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoDeviceInfo.class)) {
-            v0_2.ih(realm, (com.welravia.mainapp.accesscontrol.salto.model.SaltoDeviceInfo) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice2.class)) {
+            v0_2.ih(realm, (com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice2) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenClientCredentials.class)) {
             j0_2.gh(realm, (com.welravia.mainapp.accesscontrol.cynefen.model.CynefenClientCredentials) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenLock.class)) {
             l0_2.hh(realm, (com.welravia.mainapp.accesscontrol.cynefen.model.CynefenLock) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.accesscontrol.base.model.AccessControlProvider.class)) {
-            h0_2.fh(realm, (com.welravia.mainapp.accesscontrol.base.model.AccessControlProvider) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.accesscontrol.base.model.AccessControlProviderEntity.class)) {
+            h0_2.fh(realm, (com.welravia.mainapp.accesscontrol.base.model.AccessControlProviderEntity) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.unitlookup.model.UnitOccupant.class)) {
             // Helpers in this chain differ in name per class. A new model class needs its own
             // receiver and method written into a branch, not a reused one from a neighboring
@@ -2301,10 +2300,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             f7_2.kh(realm, (com.welravia.mainapp.unitlookup.model.UnitEntity) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityDocument.class)) {
             r1_2.nh(realm, (com.welravia.mainapp.amenity.model.AmenityDocument) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.amenity.model.Amenity.class)) {
-            j1_2.vh(realm, (com.welravia.mainapp.amenity.model.Amenity) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityDetails.class)) {
-            p1_2.ih(realm, (com.welravia.mainapp.amenity.model.AmenityDetails) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.amenity.model.Amenity2.class)) {
+            j1_2.vh(realm, (com.welravia.mainapp.amenity.model.Amenity2) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.amenity.model.Amenity3.class)) {
+            p1_2.ih(realm, (com.welravia.mainapp.amenity.model.Amenity3) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityRecurrence.class)) {
             v1_2.eh(realm, (com.welravia.mainapp.amenity.model.AmenityRecurrence) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityLiabilityWaiver.class)) {
@@ -2335,8 +2334,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             d5_2.lh(realm, (com.welravia.mainapp.profile.model.NotificationSubscription) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.profile.model.NotificationContacts.class)) {
             f5_2.hh(realm, (com.welravia.mainapp.profile.model.NotificationContacts) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.fcm.model.DeviceRegistration.class)) {
-            j4_2.yh(realm, (com.welravia.mainapp.fcm.model.DeviceRegistration) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.fcm.model.RealmDeviceRegistration.class)) {
+            j4_2.yh(realm, (com.welravia.mainapp.fcm.model.RealmDeviceRegistration) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.buildingdirectory.model.BuildingContact.class)) {
             z1_2.nh(realm, (com.welravia.mainapp.buildingdirectory.model.BuildingContact) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryEntry.class)) {
@@ -2351,14 +2350,14 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             h4_2.ih(realm, (com.welravia.mainapp.eventlog.model.EventLogCategory) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.eventlog.model.EventCategory.class)) {
             d4_2.fh(realm, (com.welravia.mainapp.eventlog.model.EventCategory) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.eventlog.model.EventLogEntry.class)) {
-            f4_2.lh(realm, (com.welravia.mainapp.eventlog.model.EventLogEntry) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.eventlog.model.Event2.class)) {
+            f4_2.lh(realm, (com.welravia.mainapp.eventlog.model.Event2) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.modules.model.ModuleRecord.class)) {
             x4_2.kh(realm, (com.welravia.mainapp.modules.model.ModuleRecord) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceOfferSummary.class)) {
-            n6_2.lh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceOfferSummary) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceOfferDetails.class)) {
-            x6_2.rh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceOfferDetails) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceOffer2.class)) {
+            n6_2.lh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceOffer2) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceOffer3.class)) {
+            x6_2.rh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceOffer3) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.OccupantAccount.class)) {
             t5_2.lh(realm, (com.welravia.mainapp.servicesandoffers.model.OccupantAccount) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.OfferRecord.class)) {
@@ -2367,26 +2366,26 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             f6_2.fh(realm, (com.welravia.mainapp.servicesandoffers.model.BLServiceCategory) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.PropertyLocation.class)) {
             r5_2.hh(realm, (com.welravia.mainapp.servicesandoffers.model.PropertyLocation) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceOfferRequest.class)) {
-            b7_2.Wh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceOfferRequest) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.Offer.class)) {
-            z5_2.Dh(realm, (com.welravia.mainapp.servicesandoffers.model.Offer) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.OfferCategory.class)) {
-            v5_2.fh(realm, (com.welravia.mainapp.servicesandoffers.model.OfferCategory) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRequestFormPrompt.class)) {
-            p6_2.ih(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceRequestFormPrompt) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRequestRealm.class)) {
+            b7_2.Wh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceRequestRealm) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.Offer2.class)) {
+            z5_2.Dh(realm, (com.welravia.mainapp.servicesandoffers.model.Offer2) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.Category.class)) {
+            v5_2.fh(realm, (com.welravia.mainapp.servicesandoffers.model.Category) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRequestFormPrompt2.class)) {
+            p6_2.ih(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceRequestFormPrompt2) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceStatus.class)) {
             d7_2.gh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceStatus) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote.class)) {
-            z6_2.zh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote2.class)) {
+            z6_2.zh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceRequestNote2) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServicePrompt.class)) {
             t6_2.th(realm, (com.welravia.mainapp.servicesandoffers.model.ServicePrompt) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceOffering.class)) {
             r6_2.rh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceOffering) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.PropertyProvider.class)) {
             b6_2.jh(realm, (com.welravia.mainapp.servicesandoffers.model.PropertyProvider) object, cache);
-        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceType.class)) {
-            v6_2.hh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceType) object, cache);
+        } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceType2.class)) {
+            v6_2.hh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceType2) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecord.class)) {
             h6_2.fh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceRecord) object, cache);
         } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.BLProvider.class)) {
@@ -2484,8 +2483,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 j2_2.sh(realm, (com.welravia.mainapp.buildings.model.StaffMember) object, cache);
             } else if (clazz.equals(com.welravia.mainapp.buildings.model.Building2.class)) {
                 h2_2.uh(realm, (com.welravia.mainapp.buildings.model.Building2) object, cache);
-            } else if (clazz.equals(com.welravia.mainapp.payments.model.PaymentsConfigRealm.class)) {
-                z4_2.gh(realm, (com.welravia.mainapp.payments.model.PaymentsConfigRealm) object, cache);
+            } else if (clazz.equals(com.welravia.mainapp.payments.model.BLPaymentsConfig.class)) {
+                z4_2.gh(realm, (com.welravia.mainapp.payments.model.BLPaymentsConfig) object, cache);
             } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarEvent.class)) {
                 j3_2.qh(realm, (com.welravia.mainapp.calendar.model.CalendarEvent) object, cache);
             } else if (clazz.equals(com.welravia.mainapp.calendar.model.EventOccurrence.class)) {
@@ -2630,8 +2629,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 b6_2.jh(realm, (com.welravia.mainapp.servicesandoffers.model.PropertyProvider) object, cache);
             } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceType2.class)) {
                 v6_2.hh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceType2) object, cache);
-            } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecordJ.class)) {
-                h6_2.fh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceRecordJ) object, cache);
+            } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecord.class)) {
+                h6_2.fh(realm, (com.welravia.mainapp.servicesandoffers.model.ServiceRecord) object, cache);
             } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.BLProvider.class)) {
                 j6_2.xh(realm, (com.welravia.mainapp.servicesandoffers.model.BLProvider) object, cache);
             } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.Region.class)) {
@@ -2686,7 +2685,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     j2_2.th(realm, iterator, cache);
                 } else if (clazz.equals(com.welravia.mainapp.buildings.model.Building2.class)) {
                     h2_2.vh(realm, iterator, cache);
-                } else if (clazz.equals(com.welravia.mainapp.payments.model.PaymentsConfigRealm.class)) {
+                } else if (clazz.equals(com.welravia.mainapp.payments.model.BLPaymentsConfig.class)) {
                     z4_2.hh(realm, iterator, cache);
                 } else if (clazz.equals(com.welravia.mainapp.calendar.model.CalendarEvent.class)) {
                     j3_2.rh(realm, iterator, cache);
@@ -2832,7 +2831,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                     b6_2.kh(realm, iterator, cache);
                 } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceType2.class)) {
                     v6_2.ih(realm, iterator, cache);
-                } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecordJ.class)) {
+                } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRecord.class)) {
                     h6_2.gh(realm, iterator, cache);
                 } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.BLProvider.class)) {
                     j6_2.yh(realm, iterator, cache);
@@ -2883,9 +2882,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new io.realm.p4_2());
             } else if (clazz.equals(com.welravia.mainapp.instructions.model.InstructionType.class)) {
                 return clazz.cast(new io.realm.v4_2());
-            } else if (clazz.equals(com.welravia.mainapp.instructions.model.BLFrontDeskInstruction.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.instructions.model.FrontDeskInstruction.class)) {
                 return clazz.cast(new io.realm.r4_2());
-            } else if (clazz.equals(com.welravia.mainapp.instructions.model.BLFrontDeskInstructionDocument.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.instructions.model.FrontDeskInstructionBlob.class)) {
                 return clazz.cast(new io.realm.n4_2());
             } else if (clazz.equals(com.welravia.mainapp.home.model.ApplicationVersionControlObject.class)) {
                 return clazz.cast(new io.realm.l4_2());
@@ -2939,25 +2938,25 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new io.realm.r3_2());
             } else if (clazz.equals(BLTljMobileKey.class)) {
                 return clazz.cast(new io.realm.b1_2());
-            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.BLSaltoLockFloor.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoLock.class)) {
                 return clazz.cast(new io.realm.t0_2());
             } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoMobileKey.class)) {
                 return clazz.cast(new io.realm.p0_2());
             } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoCredential.class)) {
                 return clazz.cast(new io.realm.n0_2());
-            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.BLSaltoLockEasyOfficeModeSchedule.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoSchedule.class)) {
                 return clazz.cast(new io.realm.r0_2());
-            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.BLSaltoLockRepeater.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoCustomerEntity.class)) {
                 return clazz.cast(new io.realm.z0_2());
-            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.BLSaltoLock.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice.class)) {
                 return clazz.cast(new io.realm.x0_2());
-            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.BLSaltoLockIq.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.salto.model.SaltoDevice2.class)) {
                 return clazz.cast(new io.realm.v0_2());
-            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.cynefen.model.BLCynefenCredential.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenClientCredentials.class)) {
                 return clazz.cast(new io.realm.j0_2());
-            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.cynefen.model.BLCynefenLock.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.cynefen.model.CynefenLock.class)) {
                 return clazz.cast(new io.realm.l0_2());
-            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.base.model.BLAccessControlProvider.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.accesscontrol.base.model.AccessControlProviderEntity.class)) {
                 return clazz.cast(new io.realm.h0_2());
             } else if (clazz.equals(com.welravia.mainapp.unitlookup.model.UnitOccupant.class)) {
                 return clazz.cast(new io.realm.h7_2());
@@ -2971,25 +2970,25 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 // Every model class here maps to a distinct proxy. Two classes sharing one proxy
                 // would make one of the casts fail.
                 return clazz.cast(new io.realm.f7_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.BLDocumentEntry.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityDocument.class)) {
                 return clazz.cast(new io.realm.r1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.Amenity.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.Amenity2.class)) {
                 return clazz.cast(new io.realm.j1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityV2.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.Amenity3.class)) {
                 return clazz.cast(new io.realm.p1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.ReservationRecurrence.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityRecurrence.class)) {
                 return clazz.cast(new io.realm.v1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.BLAmenityLiabilityWaiver.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityLiabilityWaiver.class)) {
                 return clazz.cast(new io.realm.d1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityReservation.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityCalendarEvent.class)) {
                 return clazz.cast(new io.realm.n1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityPaymentCategory.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityFee.class)) {
                 return clazz.cast(new io.realm.h1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityPaymentOption.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityBooking.class)) {
                 return clazz.cast(new io.realm.l1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityLog.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.AmenityReservation.class)) {
                 return clazz.cast(new io.realm.f1_2());
-            } else if (clazz.equals(com.welravia.mainapp.amenity.model.OperationalHour.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.amenity.model.OperationalHours.class)) {
                 return clazz.cast(new io.realm.t1_2());
             } else if (clazz.equals(com.welravia.mainapp.requests.model.RequestCategory.class)) {
                 return clazz.cast(new io.realm.l5_2());
@@ -2997,15 +2996,15 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new io.realm.h5_2());
             } else if (clazz.equals(com.welravia.mainapp.requests.model.RequestPhoto.class)) {
                 return clazz.cast(new io.realm.j5_2());
-            } else if (clazz.equals(com.welravia.mainapp.requests.model.ServiceRequestModel.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.requests.model.ServiceRequest.class)) {
                 return clazz.cast(new io.realm.n5_2());
-            } else if (clazz.equals(com.welravia.mainapp.betaflag.model.BLBetaFlag.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.betaflag.model.BetaFlag.class)) {
                 return clazz.cast(new io.realm.x1_2());
-            } else if (clazz.equals(com.welravia.mainapp.profile.model.BLNotificationPreferences.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.profile.model.NotificationPreferences.class)) {
                 return clazz.cast(new io.realm.b5_2());
-            } else if (clazz.equals(com.welravia.mainapp.profile.model.BLNotification.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.profile.model.NotificationSubscription.class)) {
                 return clazz.cast(new io.realm.d5_2());
-            } else if (clazz.equals(com.welravia.mainapp.profile.model.BLNotificationSettings.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.profile.model.NotificationContacts.class)) {
                 return clazz.cast(new io.realm.f5_2());
             } else if (clazz.equals(com.welravia.mainapp.fcm.model.RealmDeviceRegistration.class)) {
                 return clazz.cast(new io.realm.j4_2());
@@ -3013,7 +3012,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new io.realm.z1_2());
             } else if (clazz.equals(com.welravia.mainapp.buildingdirectory.model.BuildingDirectoryEntry.class)) {
                 return clazz.cast(new io.realm.f2_2());
-            } else if (clazz.equals(com.welravia.mainapp.buildingdirectory.model.BLBuildingDirectory.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.buildingdirectory.model.BuildingInfo.class)) {
                 return clazz.cast(new io.realm.b2_2());
             } else if (clazz.equals(com.welravia.mainapp.buildingdirectory.model.ManagementCompany.class)) {
                 return clazz.cast(new io.realm.d2_2());
@@ -3039,7 +3038,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new io.realm.f6_2());
             } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.PropertyLocation.class)) {
                 return clazz.cast(new io.realm.r5_2());
-            } else if (clazz.equals(com.welravia.mainapp.requests.model.ServiceRequest.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.ServiceRequestRealm.class)) {
                 return clazz.cast(new io.realm.b7_2());
             } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.Offer2.class)) {
                 return clazz.cast(new io.realm.z5_2());
@@ -3063,7 +3062,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new io.realm.h6_2());
             } else if (clazz.equals(BLProvider.class)) {
                 return clazz.cast(new io.realm.j6_2());
-            } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.BLProviderState.class)) {
+            } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.Region.class)) {
                 return clazz.cast(new io.realm.l6_2());
             } else if (clazz.equals(com.welravia.mainapp.servicesandoffers.model.BLServiceFormProperty.class)) {
                 return clazz.cast(new io.realm.d6_2());
