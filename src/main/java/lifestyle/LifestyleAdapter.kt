@@ -35,10 +35,13 @@ class LifestyleAdapter(private val listener: ModuleClickListener?) : RecyclerVie
             // A null syncFailed counts as not failed.
             findCachedViewById<ImageView>(ViewIds.moduleSyncFailedIndicator).visibility = if (module?.syncFailed == true) View.VISIBLE else View.GONE
 
-            // With no iconPath the icon view is left untouched.
-            module?.iconPath?.let {
-                val iconView: ImageView = findCachedViewById(ViewIds.lifestyleItemIcon)
-                iconView.loadImage(it, false, cornerRadius = 0)
+            // With no iconPath the icon view is cleared.
+            val iconView: ImageView = findCachedViewById(ViewIds.lifestyleItemIcon)
+            val iconPath = module?.iconPath
+            if (iconPath != null) {
+                iconView.loadImage(iconPath, false, cornerRadius = 0)
+            } else {
+                iconView.setImageDrawable(null)
             }
         }
     }
