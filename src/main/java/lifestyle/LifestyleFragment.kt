@@ -48,6 +48,7 @@ class LifestyleFragment : BaseMvpFragment<LifestyleBasePresenter>(), LifestyleVi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        findCachedViewById<RecyclerView?>(ViewIds.recyclerView)?.adapter = null
         // This drops views of the destroyed hierarchy so the next onViewCreated looks up fresh
         // ones.
         clearViewCache()
