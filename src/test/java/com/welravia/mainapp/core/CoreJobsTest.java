@@ -249,4 +249,33 @@ public class CoreJobsTest {
         viewer.onBackPressed();
         assertTrue(viewer.isFinishing());
     }
+
+    /** A page's file input whose chooser the user leaves without a file is answered with none, so the page can offer it again. */
+    @Test
+    public void aCancelledFileChooserAnswersThePage() {
+        String url = server.url() + "v2/global/mobileapp/Offer.aspx";
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.Companion.createIntent(app(), url, "Offer")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = page.findViewById(R.id.webView);
+        android.content.pm.ResolveInfo files = new android.content.pm.ResolveInfo();
+        files.activityInfo = new android.content.pm.ActivityInfo();
+        files.activityInfo.packageName = "files";
+        files.activityInfo.name = "files.Pick";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), files);
+        java.util.List<Uri[]> answers = new java.util.ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[0]; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        });
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("no file chooser opened", chooser);
+        shadowOf(page).receiveResult(chooser.intent, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the page's file input was not answered", 1, answers.size());
+        assertEquals(null, answers.get(0));
+    }
 }
