@@ -618,4 +618,22 @@ public class SmartHomeJobsTest {
         routineAccessory(again, "Floor Outlet");
         assertEquals(null, find(again.getWindow().getDecorView(), v -> v.getId() == ViewIds.accessoryLabel && ((TextView) v).getText().toString().contains("Thermostat")));
     }
+
+    /** A second tap on a deleted scene's Delete, while its row leaves the list, is ignored: the app goes on, the other scene stays. */
+    @Test
+    public void secondDeleteTapOnLeavingSceneIsIgnored() throws Exception {
+        assertEquals(200, cloudSend("POST", "scenes", "{\"unit\": 301, \"name\": \"Reading\"}").getResponseCode());
+        assertEquals(200, cloudSend("POST", "scenes", "{\"unit\": 301, \"name\": \"Dinner\"}").getResponseCode());
+        HomeActivity home = openSmartHome();
+        View scene = row(shown(home, "Reading"), "Reading");
+        scene.findViewById(ViewIds.CONTAINER).performClick();
+        View delete = scene.findViewById(ViewIds.DELETE);
+        delete.performClick();
+        waitFor("row gone", () -> text(home.getWindow().getDecorView(), "Reading") == null);
+        delete.performClick();
+        settle();
+        assertEquals(-1, cloudSceneActions("Reading"));
+        assertEquals(0, cloudSceneActions("Dinner"));
+        shown(home, "Dinner");
+    }
 }
