@@ -636,4 +636,20 @@ public class SmartHomeJobsTest {
         assertEquals(0, cloudSceneActions("Dinner"));
         shown(home, "Dinner");
     }
+
+    /** A second tap on a routine accessory's remove button, while its row is already leaving the list, is ignored. */
+    @Test
+    public void routineAccessoryTappedTwiceWhileLeaving() throws Exception {
+        HomeActivity home = openSmartHome();
+        View routine = row(shown(home, "Welcome Home"), "Welcome Home");
+        routine.findViewById(ViewIds.headerLayout).performClick();
+        tap(text(routine, "Edit"));
+        FragmentActivity edit = started();
+        View remove = routineAccessory(edit, "Ceiling Light").findViewById(ViewIds.accessoryButton);
+        remove.performClick();
+        String choose = edit.getString(R.string.sollarix_routine_choose_accessory_button);
+        shown(edit, choose);
+        remove.performClick(); // the same row, no longer in the list
+        shown(edit, choose);
+    }
 }
