@@ -556,6 +556,26 @@ public class SmartHomeJobsTest {
         waitFor("OAuth page after the refused request", () -> fragment(home, SollarixLoginFragment.class) != null);
     }
 
+    /**
+     * Two accessories' actions saved for a routine are both sent on submit, and neither stays pending (so no later
+     * submit sends them again).
+     */
+    @Test
+    public void submittedRoutineActionsLeaveNothingPending() throws Exception {
+        openSmartHome();
+        com.sollarix.core.repository.action.ActionRepository actions = sollarixCore().getActionRepository();
+        actions.savePendingRoutineActions(java.util.Arrays.asList(
+                new com.sollarix.core.model.action.PendingRoutineAction(102L, 301L, null, 1021L, 1f),
+                new com.sollarix.core.model.action.PendingRoutineAction(104L, 301L, null, 1041L, 1f)));
+        actions.submitPendingRoutineActionsForRoutine(301L);
+        settle(); // the network thread sends both before the main looper takes what it posted
+        int sent = 0;
+        for (JsonElement a : cloudRoutine("Welcome Home").getAsJsonArray("featureActions"))
+            if (a.getAsJsonObject().get("feature").getAsLong() == 1021L || a.getAsJsonObject().get("feature").getAsLong() == 1041L) sent++;
+        assertEquals("both actions in the cloud", 2, sent);
+        assertEquals(java.util.Collections.emptyList(), actions.getPendingRoutineActionsOnce());
+    }
+
     /** The cloud's routine of this name, or null. */
     static JsonObject cloudRoutine(String name) {
         for (JsonElement r : cloudList("unit/301/routines"))
