@@ -63,7 +63,7 @@ internal object BLPushNotifications {
 
     fun registerDevice(enabled: Boolean, token: String?) {
         val userId = BuildingRepository.getAuthorizedBuilding()?.userId
-        val buildingId = ModelRegistry.INSTANCE.sessionStore.get()?.value
+        val buildingId = ModelRegistry.INSTANCE.deviceInfoStore.get()?.value
         // A registration is only saved once both ids are known.
         if (!userId.isNullOrEmpty() && !buildingId.isNullOrEmpty()) {
             // The token may be null and is saved as given.

@@ -56,18 +56,18 @@ object BLClient : KoinComponent {
 
     /**
      * Lazy, so one handler is built and reused across every reconfiguration. Both handlers share
-     * ModelRegistry.INSTANCE.sessionStore.
+     * ModelRegistry.INSTANCE.deviceInfoStore.
      */
     private val mainUserApiHandler: MainUserApiHandler by lazy {
         MainUserApiHandler(
             authenticatorDelegate = MainUserApiAuthenticator(),
-            deviceStore = ModelRegistry.INSTANCE.sessionStore
+            deviceStore = ModelRegistry.INSTANCE.deviceInfoStore
         )
     }
     private val subUserApiHandler: SubUserApiHandler by lazy {
         SubUserApiHandler(
             authenticatorDelegate = SubUserApiAuthenticator(),
-            deviceStore = ModelRegistry.INSTANCE.sessionStore
+            deviceStore = ModelRegistry.INSTANCE.deviceInfoStore
         )
     }
     /**
@@ -111,9 +111,9 @@ object BLClient : KoinComponent {
         }
         BuildingRepository.authorizedBuilding = null
 
-        ModelRegistry.INSTANCE.documentStore.clear()
-        ModelRegistry.INSTANCE.profileStore.clear()
-        ModelRegistry.INSTANCE.settingsStore.clear()
+        ModelRegistry.INSTANCE.residentIdUrlStore.clear()
+        ModelRegistry.INSTANCE.lastSyncDatePref.clear()
+        ModelRegistry.INSTANCE.bulletinCategoriesPreference.clear()
 
         with (CookieManager.getInstance()) {
             removeAllCookies(null)
@@ -165,13 +165,13 @@ object BLClient : KoinComponent {
      * Registers the users device.
      *
      * This function registers the device and stores the device info in
-     * ModelRegistry.INSTANCE.sessionStore. An already stored device info is returned as is.
+     * ModelRegistry.INSTANCE.deviceInfoStore. An already stored device info is returned as is.
      */
     fun registerDevice(): Single<DeviceInfo> {
 
         // A stored device info skips the network call. The first successful registration is
         // stored, so later calls reuse it.
-        return when (val deviceInfo = ModelRegistry.INSTANCE.sessionStore.get()) {
+        return when (val deviceInfo = ModelRegistry.INSTANCE.deviceInfoStore.get()) {
             null -> {
                 // When the JVM has no http.agent property, a fixed agent string is sent instead.
                 val userAgent = System.getProperty("http.agent") ?: "okhttp/4.9.0"
@@ -184,7 +184,7 @@ object BLClient : KoinComponent {
                             phoneModel
                         )
                     )
-                    .doOnSuccess { ModelRegistry.INSTANCE.sessionStore.store(it) }
+                    .doOnSuccess { ModelRegistry.INSTANCE.deviceInfoStore.store(it) }
             }
             else -> Single.just(deviceInfo)
         }
@@ -193,7 +193,7 @@ object BLClient : KoinComponent {
     fun registerPushNotifications(
         deviceRegistration: RealmDeviceRegistration
     ): Single<RealmDeviceRegistration> {
-        val deviceInfo = ModelRegistry.INSTANCE.sessionStore.get()
+        val deviceInfo = ModelRegistry.INSTANCE.deviceInfoStore.get()
         // The id is null when no device info is stored. A 404 falls through to creating a new
         // registration.
         return apiService.patchDeviceRegistration(
@@ -222,7 +222,7 @@ object BLClient : KoinComponent {
         return mainApiService.updatePassword(newPassword).flatMap { response ->
             val responseCode = response.code()
             if (responseCode in 200..299) {
-                val password = ModelRegistry.INSTANCE.amenityStore.get()
+                val password = ModelRegistry.INSTANCE.usernameStore.get()
                 val next = newPassword.newPassword
                 // On a successful change, tokens are revoked and cleared, so the current session
                 // ends.
@@ -230,7 +230,7 @@ object BLClient : KoinComponent {
                 oAuthManager.clearTokens()
                 // only update the password if neither are null or blank strings
                 if (!password.isNullOrBlank() && !next.isNullOrBlank()) {
-                    ModelRegistry.INSTANCE.billingStore.store(next)
+                    ModelRegistry.INSTANCE.passwordStore.store(next)
                 }
                 Single.just(newPassword)
             } else {
@@ -261,7 +261,7 @@ object BLClient : KoinComponent {
         isEnabled: Boolean,
         token: String
     ): Single<RealmDeviceRegistration> {
-        val deviceInfo = ModelRegistry.INSTANCE.sessionStore.get()
+        val deviceInfo = ModelRegistry.INSTANCE.deviceInfoStore.get()
         val id = deviceInfo?.value
         val buildingPushNotificationsEnabled = isEnabled
 

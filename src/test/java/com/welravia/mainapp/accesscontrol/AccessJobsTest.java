@@ -165,7 +165,7 @@ public class AccessJobsTest {
     public void saltoLinkListsLocks() throws Exception {
         com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.activities.SaltoActivity activity = linkSalto();
         View root = activity.getWindow().getDecorView();
-        assertEquals("site-1", com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getPaymentStore().get());
+        assertEquals("site-1", com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getSaltoSiteIdStore().get());
         assertEquals(null, withText(root, "Roof"));
         activity.invalidateOptionsMenu();
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,13 +211,13 @@ public class AccessJobsTest {
     @Test
     public void saltoExpiredTokenIsRefreshed() throws Exception {
         linkSalto();
-        com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken t = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().get();
-        com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().store(new com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken(
+        com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken t = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getSaltoTokenStore().get();
+        com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getSaltoTokenStore().store(new com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken(
                 t.getAccessToken(), t.getRefreshToken(), t.getIdentityToken(), t.getType(), t.getExpiresIn(), t.getScope(), new java.util.Date(0)));
         com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository saltoRepository =
                 org.koin.java.KoinJavaComponent.get(com.welravia.mainapp.accesscontrol.salto.model.SaltoRepository.class);
         assertEquals("site-1", saltoRepository.fetchSite().blockingGet().getId());
-        com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken now = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAccessStore().get();
+        com.welravia.mainapp.accesscontrol.salto.model.SaltoAuthToken now = com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getSaltoTokenStore().get();
         assertTrue(!t.getAccessToken().equals(now.getAccessToken()) && now.getExpirationDate().after(new java.util.Date()));
     }
 

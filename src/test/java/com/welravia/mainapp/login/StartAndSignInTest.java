@@ -200,6 +200,6 @@ public class StartAndSignInTest {
         waitFor(() -> (next[0] = nextStarted()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(null, org.koin.java.KoinJavaComponent.get(com.welravia.authorization.oauth.OAuthManager.class).getToken());
-        assertEquals(null, com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getAmenityStore().get());
+        assertEquals(null, com.welravia.mainapp.core.model.ModelRegistry.INSTANCE.getUsernameStore().get());
     }
 }

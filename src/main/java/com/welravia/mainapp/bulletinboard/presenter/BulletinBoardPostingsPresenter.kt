@@ -45,7 +45,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     /**
      * Starts empty when nothing was saved; an empty set means no category filter is chosen.
      */
-    private val selectedCategoryIds = ModelRegistry.INSTANCE.getSettingsStore().get()?.toMutableSet()
+    private val selectedCategoryIds = ModelRegistry.INSTANCE.getBulletinCategoriesPreference().get()?.toMutableSet()
         ?: mutableSetOf()
     private var categoryTypes: List<BulletinBoardCategoryType> = emptyList()
 
@@ -109,9 +109,9 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         // An empty selection clears the key rather than storing an empty set, so the next launch
         // also starts with no selection.
         if (selectedCategoryIds.isEmpty()) {
-            ModelRegistry.INSTANCE.getSettingsStore().clear()
+            ModelRegistry.INSTANCE.getBulletinCategoriesPreference().clear()
         } else {
-            ModelRegistry.INSTANCE.getSettingsStore().setCategories(selectedCategoryIds)
+            ModelRegistry.INSTANCE.getBulletinCategoriesPreference().setCategories(selectedCategoryIds)
         }
     }
 

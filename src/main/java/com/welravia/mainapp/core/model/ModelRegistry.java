@@ -58,59 +58,59 @@ public final class ModelRegistry {
     }
 
     /**
-     * Each getter's return type, not its name, tells which store it hands out.
+     * Each getter is named after the store it hands out.
      */
-    public final OffersDisclaimerPref getNotificationStore() {
+    public final OffersDisclaimerPref getOffersDisclaimerPref() {
         return offersDisclaimerPref;
     }
 
     /**
      * resetAll never clears this store.
      */
-    public final PasswordStore getBillingStore() {
+    public final PasswordStore getPasswordStore() {
         return passwordStore;
     }
 
-    public final RememberMePreference getMessageStore() {
+    public final RememberMePreference getRememberMePreference() {
         return rememberMePreference;
     }
 
-    public final ResidentIdUrlStore getDocumentStore() {
+    public final ResidentIdUrlStore getResidentIdUrlStore() {
         return residentIdUrlStore;
     }
 
     /**
      * resetAll never clears this store.
      */
-    public final SaltoTokenStore getAccessStore() {
+    public final SaltoTokenStore getSaltoTokenStore() {
         return saltoTokenStore;
     }
 
-    public final SaltoSiteIdStore getPaymentStore() {
+    public final SaltoSiteIdStore getSaltoSiteIdStore() {
         return saltoSiteIdStore;
     }
 
-    public final SaltoUserEmailStore getEventStore() {
+    public final SaltoUserEmailStore getSaltoUserEmailStore() {
         return saltoUserEmailStore;
     }
 
-    public final UsernameStore getAmenityStore() {
+    public final UsernameStore getUsernameStore() {
         return usernameStore;
     }
 
-    public final EnvironmentTokenStore getSessionStore() {
+    public final EnvironmentTokenStore getDeviceInfoStore() {
         return environmentTokenStore;
     }
 
-    public final BulletinCategoriesPreference getSettingsStore() {
+    public final BulletinCategoriesPreference getBulletinCategoriesPreference() {
         return bulletinCategoriesPreference;
     }
 
-    public final BusinessesDisclaimerStore getCacheStore() {
+    public final BusinessesDisclaimerStore getBusinessesDisclaimerStore() {
         return businessesDisclaimerStore;
     }
 
-    public final LastSyncDatePref getProfileStore() {
+    public final LastSyncDatePref getLastSyncDatePref() {
         return lastSyncDatePref;
     }
 }

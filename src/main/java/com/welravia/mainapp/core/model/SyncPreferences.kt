@@ -11,24 +11,24 @@ object SyncPreferences {
 
     /** Time of the last successful sync (LastSyncDatePref); null clears it. */
     var lastSyncTime: Date?
-        get() = ModelRegistry.INSTANCE.profileStore.get()
+        get() = ModelRegistry.INSTANCE.lastSyncDatePref.get()
         set(value) {
-            if (value != null) ModelRegistry.INSTANCE.profileStore.setLastSyncDate(value) else ModelRegistry.INSTANCE.profileStore.clear()
+            if (value != null) ModelRegistry.INSTANCE.lastSyncDatePref.setLastSyncDate(value) else ModelRegistry.INSTANCE.lastSyncDatePref.clear()
         }
 
     val lastSyncDate: Date?
         get() = lastSyncTime
 
-    fun residentUrlPreference(): PrivateStoragePreference<String> = ModelRegistry.INSTANCE.documentStore
+    fun residentUrlPreference(): PrivateStoragePreference<String> = ModelRegistry.INSTANCE.residentIdUrlStore
 
     /** The bulletin board's category filter (BulletinCategoriesPreference). */
     var selectedCategoryIds: Set<String>?
-        get() = ModelRegistry.INSTANCE.settingsStore.get()
-        set(value) = ModelRegistry.INSTANCE.settingsStore.store(value)
+        get() = ModelRegistry.INSTANCE.bulletinCategoriesPreference.get()
+        set(value) = ModelRegistry.INSTANCE.bulletinCategoriesPreference.store(value)
 
-    fun clearSelectedCategoryIds() = ModelRegistry.INSTANCE.settingsStore.clear()
+    fun clearSelectedCategoryIds() = ModelRegistry.INSTANCE.bulletinCategoriesPreference.clear()
 
-    val accessStore get() = ModelRegistry.INSTANCE.accessStore
-    val paymentStore get() = ModelRegistry.INSTANCE.paymentStore
-    val eventStore get() = ModelRegistry.INSTANCE.eventStore
+    val saltoTokenStore get() = ModelRegistry.INSTANCE.saltoTokenStore
+    val saltoSiteIdStore get() = ModelRegistry.INSTANCE.saltoSiteIdStore
+    val saltoUserEmailStore get() = ModelRegistry.INSTANCE.saltoUserEmailStore
 }

@@ -16,8 +16,8 @@ class AppAuthProvider : AuthSession {
      * Missing username or password is sent as an empty string, not skipped.
      */
     override fun getTokenSource(): Single<out OAuthToken> =
-        ModelRegistry.INSTANCE.amenityStore.get().let { username ->
-            ModelRegistry.INSTANCE.billingStore.get().let { password ->
+        ModelRegistry.INSTANCE.usernameStore.get().let { username ->
+            ModelRegistry.INSTANCE.passwordStore.get().let { password ->
                 BLClient.instance.loginWithCredentials(username ?: "", password ?: "")
             }
         }

@@ -210,7 +210,7 @@ class BottomNavigationMenuPresenter(
     private fun onSaltoLockClick(lock: SaltoLock2) {
         // siteId is passed as the session id. When it is null the click does nothing and no
         // spinner is shown.
-        ModelRegistry.INSTANCE.getPaymentStore().get()?.let { sessionId ->
+        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { sessionId ->
             saltoRepository.fetchUserActivatedIqsIds(siteId = sessionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ class BottomNavigationMenuPresenter(
                 .flatMap {
                     // When siteId, secret or PIN is missing, the chain fails and the error branch
                     // shows the generic error message.
-                    ModelRegistry.INSTANCE.getPaymentStore().get()?.let { sessionId ->
+                    ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { sessionId ->
                         it.secret?.let { secret ->
                             it.pin?.let { pin ->
                                 saltoRepository.openLock(

@@ -89,8 +89,8 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     }
                     .map { UserAuthorization(it) }
                     .flatMap { userAuthorization: UserAuthorization ->
-                        ModelRegistry.INSTANCE.getAmenityStore().store(username)
-                        ModelRegistry.INSTANCE.getBillingStore().store(password)
+                        ModelRegistry.INSTANCE.getUsernameStore().store(username)
+                        ModelRegistry.INSTANCE.getPasswordStore().store(password)
                         val b = userAuthorization.buildings
                         val is1AccountUser = userAuthorization.parentUserId != null
                         if (b?.size == 1) {
@@ -120,7 +120,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ numberOfBuildings ->
                         viewState.showProgressIndicator(false)
-                        ModelRegistry.INSTANCE.getMessageStore().setRememberMe(autoLoginEnabled)
+                        ModelRegistry.INSTANCE.getRememberMePreference().setRememberMe(autoLoginEnabled)
                         if (numberOfBuildings == 1) {
                             viewState.openHomeScreen()
                         } else if (numberOfBuildings > 1) {

@@ -25,8 +25,8 @@ class MainUserApiHandler(
         } ?: run {
             // No stored token, so log in with the stored credentials
             val token = BLClient.loginWithCredentials(
-                ModelRegistry.INSTANCE.getAmenityStore().get() ?: "",
-                ModelRegistry.INSTANCE.getBillingStore().get() ?: ""
+                ModelRegistry.INSTANCE.getUsernameStore().get() ?: "",
+                ModelRegistry.INSTANCE.getPasswordStore().get() ?: ""
             ).blockingGet()
 
             token?.let {

@@ -15,8 +15,8 @@ class DisclaimerPresenter2(private val destination: DisclaimerDestination, priva
         // The disclaimer is recorded as accepted as soon as it is shown, before Continue is
         // clicked; other destinations record nothing.
         when(destination) {
-            DisclaimerDestination.OFFERS -> ModelRegistry.INSTANCE.getNotificationStore().setDisclaimerAccepted(true)
-            DisclaimerDestination.BUSINESSES -> ModelRegistry.INSTANCE.getCacheStore().setDisclaimerAccepted(true)
+            DisclaimerDestination.OFFERS -> ModelRegistry.INSTANCE.getOffersDisclaimerPref().setDisclaimerAccepted(true)
+            DisclaimerDestination.BUSINESSES -> ModelRegistry.INSTANCE.getBusinessesDisclaimerStore().setDisclaimerAccepted(true)
             else -> {}
         }
 

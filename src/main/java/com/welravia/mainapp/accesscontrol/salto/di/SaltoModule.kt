@@ -64,8 +64,8 @@ val saltoModule = module {
                     override fun intercept(chain: Interceptor.Chain): Response {
                         // Without a cached token, log in again with the stored credentials.
                         val oauthToken = get<OAuthManager>().getToken() ?: BLClient.loginWithCredentials(
-                            ModelRegistry.INSTANCE.getAmenityStore().get() ?: "",
-                            ModelRegistry.INSTANCE.getBillingStore().get() ?: ""
+                            ModelRegistry.INSTANCE.getUsernameStore().get() ?: "",
+                            ModelRegistry.INSTANCE.getPasswordStore().get() ?: ""
                         ).blockingGet()
 
                         val original = chain.request()

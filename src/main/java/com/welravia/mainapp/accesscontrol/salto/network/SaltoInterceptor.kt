@@ -13,7 +13,7 @@ internal class SaltoInterceptor : Interceptor, KoinComponent {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // an expired token is refreshed synchronously before the request goes out
-        val accessToken = ModelRegistry.INSTANCE.accessStore.get()?.let { token ->
+        val accessToken = ModelRegistry.INSTANCE.saltoTokenStore.get()?.let { token ->
             if (token.expirationDate?.before(Date()) == true)
                 refreshToken(token)
             else
@@ -50,6 +50,6 @@ internal class SaltoInterceptor : Interceptor, KoinComponent {
         // hour. A missing expiresIn stores the current time, so the next request refreshes again.
         calendar.add(Calendar.SECOND, token.expiresIn?.toInt() ?: 0)
         val expiresOn = calendar.time
-        ModelRegistry.INSTANCE.accessStore.store(token.copy(expirationDate = (expiresOn)))
+        ModelRegistry.INSTANCE.saltoTokenStore.store(token.copy(expirationDate = (expiresOn)))
     }
 }

@@ -28,9 +28,9 @@ class SaltoLocksPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        if (ModelRegistry.INSTANCE.getPaymentStore().get().isNullOrEmpty()) {
+        if (ModelRegistry.INSTANCE.getSaltoSiteIdStore().get().isNullOrEmpty()) {
             // Locks are loaded once the site id has been stored
-            ModelRegistry.INSTANCE.getPaymentStore().preferences.registerOnSharedPreferenceChangeListener(storageListener)
+            ModelRegistry.INSTANCE.getSaltoSiteIdStore().preferences.registerOnSharedPreferenceChangeListener(storageListener)
             viewState.openSaltoLoginScreen()
         } else {
             getLocks()
@@ -86,7 +86,7 @@ class SaltoLocksPresenter(
 
     private fun getLocks() {
         // The stored site id is sent as the access token. Nothing loads while it is null.
-        ModelRegistry.INSTANCE.getPaymentStore().get()?.let { accessToken ->
+        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { accessToken ->
             addDisposables(saltoRepository.fetchLocks(accessToken)
                 .map { locks ->
                     locks.map { lock ->
@@ -125,7 +125,7 @@ class SaltoLocksPresenter(
     }
 
     private fun onSaltoLockClick(lock: SaltoLock2) {
-        ModelRegistry.INSTANCE.getPaymentStore().get()?.let { accessToken ->
+        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { accessToken ->
             addDisposables(saltoRepository.fetchUserActivatedIqsIds(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +159,7 @@ class SaltoLocksPresenter(
                     }
                 }
                 .flatMap {
-                    val accessToken = ModelRegistry.INSTANCE.getPaymentStore().get()
+                    val accessToken = ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()
                     val pin = it.pin
                     val secret = it.secret
                     if (accessToken != null && pin != null && secret != null) {
@@ -195,7 +195,7 @@ class SaltoLocksPresenter(
             if (key == "salto_site_id_pref") {
                 // Unregister before loading, so the locks load once even if the site id is written
                 // again later.
-                ModelRegistry.INSTANCE.getPaymentStore().preferences.unregisterOnSharedPreferenceChangeListener(this)
+                ModelRegistry.INSTANCE.getSaltoSiteIdStore().preferences.unregisterOnSharedPreferenceChangeListener(this)
                 getLocks()
             }
         }

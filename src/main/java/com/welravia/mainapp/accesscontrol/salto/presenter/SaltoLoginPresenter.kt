@@ -121,18 +121,18 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
                             c.add(Calendar.SECOND, token.expiresIn?.toInt() ?: 0)
 
                             // The token is stored before the site and profile are fetched.
-                            ModelRegistry.INSTANCE.accessStore.store(token.copy(expirationDate = c.time))
+                            ModelRegistry.INSTANCE.saltoTokenStore.store(token.copy(expirationDate = c.time))
                         }
                         .flatMap { saltoRepository.fetchSite() }
                         .map { site ->
-                            site.id?.let { ModelRegistry.INSTANCE.paymentStore.store(it) }
+                            site.id?.let { ModelRegistry.INSTANCE.saltoSiteIdStore.store(it) }
                             // Mapping to Unit drops the site. A null id skips storing it, but the
                             // chain still goes on.
                             Unit
                         }
                         .flatMap { saltoRepository.fetchSaltoProfile() }
                         .map { user ->
-                            user.email?.let { ModelRegistry.INSTANCE.eventStore.store(it) }
+                            user.email?.let { ModelRegistry.INSTANCE.saltoUserEmailStore.store(it) }
                             // A null email is not stored, yet the locks screen still opens.
                             Unit
                         }

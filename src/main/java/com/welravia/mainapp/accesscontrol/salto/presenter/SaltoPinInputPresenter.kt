@@ -25,7 +25,7 @@ class SaltoPinInputPresenter(private val iqId: String?,
     : BasePresenter<IqActivationView>() {
 
     fun activateIq(firstPinDigit: String, secondPinDigit: String, thirdPinDigit: String, fourthPinDigit: String) {
-        val paymentStore = ModelRegistry.INSTANCE.paymentStore
+        val paymentStore = ModelRegistry.INSTANCE.saltoSiteIdStore
         val siteId = paymentStore.get()
         // Returns silently, with no progress or error shown, when any input is missing.
         if (siteId==null || iqId==null || iqSecret==null)
@@ -103,7 +103,7 @@ class SaltoPinInputPresenter(private val iqId: String?,
     }
 
     fun reSendEmail() {
-        val siteId = ModelRegistry.INSTANCE.paymentStore.get()
+        val siteId = ModelRegistry.INSTANCE.saltoSiteIdStore.get()
         if (siteId==null || iqId==null)
             return
         val disposable: Disposable = saltoRepository.unlinkIqFromSite(siteId, iqId)

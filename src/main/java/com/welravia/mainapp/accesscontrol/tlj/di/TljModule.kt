@@ -34,10 +34,10 @@ private val tljModule = module {
             // A null authorization or one without a parent user falls through to the main-user
             // handler.
             userAuth?.hasParentUser == true -> SubUserApiHandler(
-                SubUserApiAuthenticator(), ModelRegistry.INSTANCE.sessionStore
+                SubUserApiAuthenticator(), ModelRegistry.INSTANCE.deviceInfoStore
             )
             else -> MainUserApiHandler(
-                MainUserApiAuthenticator(), ModelRegistry.INSTANCE.sessionStore
+                MainUserApiAuthenticator(), ModelRegistry.INSTANCE.deviceInfoStore
             )
         }
         OkHttpClient.Builder().apply {

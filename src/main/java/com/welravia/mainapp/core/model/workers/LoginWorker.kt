@@ -29,8 +29,8 @@ class LoginWorker(appContext: Context, workerParams: WorkerParameters) : RxWorke
         }
 
         // Missing credentials become empty strings, and login is still attempted with them.
-        val username = ModelRegistry.INSTANCE.amenityStore.get() ?: ""
-        val password = ModelRegistry.INSTANCE.billingStore.get() ?: ""
+        val username = ModelRegistry.INSTANCE.usernameStore.get() ?: ""
+        val password = ModelRegistry.INSTANCE.passwordStore.get() ?: ""
 
         // Authorization is fetched only after login succeeds, because each step depends on the
         // session from the previous one.

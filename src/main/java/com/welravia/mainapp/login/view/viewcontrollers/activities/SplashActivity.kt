@@ -18,7 +18,7 @@ import io.realm.Realm
 class SplashActivity : BaseMvpActivity() {
 
     /**
-     * True when no building is stored, the amenity store holds a value
+     * True when no building is stored, the username store holds a value
      * and BLClientOld has no selected building
      */
     private fun hasSavedSession(): Boolean {
@@ -28,7 +28,7 @@ class SplashActivity : BaseMvpActivity() {
             val hasNoBuildings = where(Building2::class.java).count() == 0L
             close()
             return hasNoBuildings &&
-                ModelRegistry.INSTANCE.getAmenityStore().get() != null &&
+                ModelRegistry.INSTANCE.getUsernameStore().get() != null &&
                 !BLClientOld.hasSelectedBuilding()
         }
     }
@@ -42,7 +42,7 @@ class SplashActivity : BaseMvpActivity() {
         } else when {
             BLClientOld.hasSelectedBuilding() -> {
                 // Bring back the client to home screen
-                if (ModelRegistry.INSTANCE.getMessageStore().get() == false) {
+                if (ModelRegistry.INSTANCE.getRememberMePreference().get() == false) {
                     BLApplication.logout()
                 } else {
                     // The push message is passed on under a different key. It is null when Splash
@@ -58,7 +58,7 @@ class SplashActivity : BaseMvpActivity() {
                     })
                 }
             }
-            ModelRegistry.INSTANCE.getAmenityStore().get() != null -> startActivity(
+            ModelRegistry.INSTANCE.getUsernameStore().get() != null -> startActivity(
                 /**
                  * If customer has more than one building
                  * Open Chooser Page otherwise Login Page

@@ -348,7 +348,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
         super.onViewCreated(view, savedInstanceState)
         activity?.setTitle(getString(R.string.salto_enter_code_title))
         requireView().findViewById<TextView>(ViewIds.enterCodeDescription).text =
-            getString(R.string.salto_entry_code_sent_description, ModelRegistry.INSTANCE.eventStore.get())
+            getString(R.string.salto_entry_code_sent_description, ModelRegistry.INSTANCE.saltoUserEmailStore.get())
         // The listeners look up the inflated views, so setup runs after the layout exists.
         setupFirstDigit()
         setupSecondDigit()

@@ -51,7 +51,7 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
 
     private fun requestPin(view: View) {
         // If there is no site id or lock id, nothing is requested and the card stays enabled.
-        val siteId = ModelRegistry.INSTANCE.paymentStore.get() ?: return
+        val siteId = ModelRegistry.INSTANCE.saltoSiteIdStore.get() ?: return
         val iqId = arguments?.getString("lock_id_arg") ?: return
 
         // The secret is fetched before the unlink. activationKey and iqSecret are stored as side
@@ -134,7 +134,7 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(ViewIds.saltoEntryCodeRequiredDesc).text = Html.fromHtml(getString(R.string.salto_entry_code_required_description, ModelRegistry.INSTANCE.eventStore.get()))
+        requireView().findViewById<TextView>(ViewIds.saltoEntryCodeRequiredDesc).text = Html.fromHtml(getString(R.string.salto_entry_code_required_description, ModelRegistry.INSTANCE.saltoUserEmailStore.get()))
         requireView().findViewById<CardView>(ViewIds.requestSaltoCardView).setOnClickListener { requestPin(it) }
     }
 }

@@ -18,7 +18,7 @@ import lifestyle.DisclaimerBasePresenter
 import lifestyle.LifestyleDisclaimerFragment
 
 /**
- * Hosts the offers screens and shows the disclaimer first unless notificationStore reports it
+ * Hosts the offers screens and shows the disclaimer first unless offersDisclaimerPref reports it
  * enabled.
  */
 class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBasePresenter {
@@ -56,7 +56,7 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
             val offersTitle = intent?.getStringExtra(ARG_OFFERS_TITLE) ?: this.getString(R.string.lifestyle_local_offers_title)
 
             // Disclaimer has been accepted
-            if (ModelRegistry.INSTANCE.getNotificationStore().get() == true) {
+            if (ModelRegistry.INSTANCE.getOffersDisclaimerPref().get() == true) {
                 changeFragment(LocalOffersFragment.newInstance(offersTitle),
                         tag = LocalOffersFragment.TAG)
             } else {

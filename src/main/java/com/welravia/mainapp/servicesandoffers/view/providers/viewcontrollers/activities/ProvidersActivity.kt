@@ -34,7 +34,7 @@ class ProvidersActivity : BaseMvpActivity(), ProviderInfoView, DisclaimerBasePre
             // Falls back to the default title when no custom title was passed.
             val customTitle = intent?.getStringExtra(ARG_PROVIDERS_TITLE) ?: getString(R.string.lifestyle_local_businesses)
             // The disclaimer is shown until accepted; the tag lets it be found later.
-            if (ModelRegistry.INSTANCE.getCacheStore().get()) {
+            if (ModelRegistry.INSTANCE.getBusinessesDisclaimerStore().get()) {
                 changeFragment(ProvidersListFragment.create(customTitle))
             } else {
                 val fragment = LifestyleDisclaimerFragment.newInstance(DisclaimerDestination.BUSINESSES, customTitle)
