@@ -222,14 +222,14 @@ object BLClient : KoinComponent {
         return mainApiService.updatePassword(newPassword).flatMap { response ->
             val responseCode = response.code()
             if (responseCode in 200..299) {
-                val password = ModelRegistry.INSTANCE.usernameStore.get()
+                val username = ModelRegistry.INSTANCE.usernameStore.get()
                 val next = newPassword.newPassword
                 // On a successful change, tokens are revoked and cleared, so the current session
                 // ends.
                 oAuthManager.revokeTokens()
                 oAuthManager.clearTokens()
                 // only update the password if neither are null or blank strings
-                if (!password.isNullOrBlank() && !next.isNullOrBlank()) {
+                if (!username.isNullOrBlank() && !next.isNullOrBlank()) {
                     ModelRegistry.INSTANCE.passwordStore.store(next)
                 }
                 Single.just(newPassword)
