@@ -263,12 +263,11 @@ object BLClient : KoinComponent {
     ): Single<RealmDeviceRegistration> {
         val deviceInfo = ModelRegistry.INSTANCE.deviceInfoStore.get()
         val id = deviceInfo?.value
-        val buildingPushNotificationsEnabled = isEnabled
 
         val userId = BuildingRepository.authorizedBuilding?.userId
         // only the active flag is sent when updating an existing registration
         val deviceRegistration = RealmDeviceRegistration(
-            isActive = buildingPushNotificationsEnabled
+            isActive = isEnabled
         )
 
         return apiService.patchDeviceRegistration(
@@ -286,7 +285,7 @@ object BLClient : KoinComponent {
                             deviceId = id,
                             pnsHandle = token,
                             currentUserId = userId,
-                            isActive = buildingPushNotificationsEnabled
+                            isActive = isEnabled
                         )
                     )
                 }
@@ -299,7 +298,7 @@ object BLClient : KoinComponent {
                             deviceId = id,
                             pnsHandle = token,
                             currentUserId = userId,
-                            isActive = buildingPushNotificationsEnabled
+                            isActive = isEnabled
                         )
                     )
                 }
