@@ -49,7 +49,7 @@ object BLClient : KoinComponent {
         private set
     var apiConfig: ApiConfig? = null
         private set
-    var config: Branch? = null
+    var branch: Branch? = null
         private set
     var environment: Environment? = null
         private set
@@ -314,7 +314,7 @@ object BLClient : KoinComponent {
     @SuppressLint("CheckResult")
     fun initialize(environment: Environment = Environment.LIVE, branch: Branch? = null) {
         this.environment = environment
-        this.config = branch
+        this.branch = branch
         val authConfig = AuthConfig(environment, branch)
         val apiConfig = ApiConfig(environment, branch)
         this.authConfig = authConfig

@@ -36,11 +36,11 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
     }
 
     /**
-     * This is LIVE with no config on the new client and no branch on the old one. It decides
+     * This is LIVE with no branch on the new client and no branch on the old one. It decides
      * whether the first view opens in mock mode.
      */
     private fun isLiveWithoutUser(): Boolean {
-        return isLive() && BLClient.config == null && BLClientOld.webservice?.branch == null
+        return isLive() && BLClient.branch == null && BLClientOld.webservice?.branch == null
     }
 
     private fun isUat(): Boolean {

@@ -160,9 +160,9 @@ abstract class BaseApiHandler(
 
     private fun addAccessToken(builder: Request.Builder) {
         if (BLClient.environment == Environment.LIVE &&
-            BLClient.config != null
+            BLClient.branch != null
         ) {
-            // Sent only for LIVE with a loaded config. Example: 978393600000 ms / 1000 − 978307200
+            // Sent only for LIVE with a branch set. Example: 978393600000 ms / 1000 − 978307200
             // gives "86400". Integer division drops the milliseconds.
             val startCal = Calendar.getInstance(CalendarUtils.utcTimeZone)
 
