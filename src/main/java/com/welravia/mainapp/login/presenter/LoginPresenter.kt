@@ -177,7 +177,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
         viewState.enableLogin(isFormValid())
     }
 
-    fun openRegistration() {
+    fun openDevSettings() {
         viewState.openDevSettings()
     }
 

@@ -196,6 +196,6 @@ class LoginFragment : BaseMvpFragment<LoginNavigationView>(), LoginView {
 
         requireView().findViewById<TextView>(ViewIds.forgotPasswordText).setOnClickListener { presenter.openTermsAndConditions() }
 
-        requireView().findViewById<TextView>(ViewIds.versionText).setOnLongClickListener{ presenter.openRegistration(); true }
+        requireView().findViewById<TextView>(ViewIds.versionText).setOnLongClickListener{ presenter.openDevSettings(); true }
     }
 }
