@@ -261,7 +261,7 @@ abstract class BaseMvpActivity : MvpAppCompatActivity(), TitleView {
     private lateinit var shakeDetector: ShakeDetector
     private lateinit var sensorManager: SensorManager
 
-    override fun setTitle2(feedback: String) {
+    override fun sendUserFeedback(feedback: String) {
         UserFeedbackHelper.sendUserFeedback(feedback, this)
     }
 

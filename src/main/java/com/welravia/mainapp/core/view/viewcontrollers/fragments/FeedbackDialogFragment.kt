@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.welravia.src.R
 
 /**
- * Asks for feedback text (opened by shaking the device) and hands it to the host's setTitle2.
+ * Asks for feedback text (opened by shaking the device) and hands it to the host's sendUserFeedback.
  */
 class FeedbackDialogFragment : DialogFragment() {
 
@@ -17,7 +17,7 @@ class FeedbackDialogFragment : DialogFragment() {
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.feedback_title)
             .setView(input)
-            .setPositiveButton(R.string.feedback_send) { _, _ -> (activity as? TitleView)?.setTitle2(input.text.toString()) }
+            .setPositiveButton(R.string.feedback_send) { _, _ -> (activity as? TitleView)?.sendUserFeedback(input.text.toString()) }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
     }

@@ -1,9 +1,9 @@
 package com.welravia.mainapp.core.view.viewcontrollers.fragments;
 
 /**
- * Contract for views whose title can be set from a string.
+ * Contract for views that send the feedback text the user typed.
  */
 public interface TitleView {
 
-	void setTitle2(String title);
+	void sendUserFeedback(String feedback);
 }
