@@ -27,7 +27,7 @@ class WaiverPresenter(private val item: Parcelable?,
      * Stays false unless a FrontDeskInstruction2 receives a flag value; submit only reads it for
      * that type.
      */
-    private var signed = false
+    private var betaEnabled = false
     /**
      * Resolved from Koin on first use, which only happens when an Amenity is submitted.
      */
@@ -73,7 +73,7 @@ class WaiverPresenter(private val item: Parcelable?,
                         .subscribe({
                             // Holds the latest emitted value; a submit made before any emission
                             // sends false.
-                            signed = it
+                            betaEnabled = it
                         }) {
                             // errors are ignored
                         }
@@ -109,13 +109,13 @@ class WaiverPresenter(private val item: Parcelable?,
                     analytics.logAnalyticsEvent("Quick_Add_Instruction")
                 }
                 if (isNew) {
-                    frontDeskInstructionsRepository.createFrontDeskInstruction(signed, item) {
+                    frontDeskInstructionsRepository.createFrontDeskInstruction(betaEnabled, item) {
                         // Shown from the repository callback, unlike a RepairRequest, which is
                         // shown straight after the call.
                         viewState.showSubmitted(item.id)
                     }
                 } else {
-                    frontDeskInstructionsRepository.updateFrontDeskInstruction(signed, item) {
+                    frontDeskInstructionsRepository.updateFrontDeskInstruction(betaEnabled, item) {
                         viewState.showSubmitted(item.id)
                     }
                 }
