@@ -42,8 +42,8 @@ class WaiverPresenter(private val item: Parcelable?,
     /**
      * A null or unrecognised waiver type shows no input at all.
      */
-    private fun applyWaiverType(integer: Int?) {
-        when (integer) {
+    private fun applyWaiverType(waiverType: Int?) {
+        when (waiverType) {
             BLWaiverType.BOOLEAN.id -> viewState.showBooleanInput()
             BLWaiverType.STRING.id -> viewState.showTextInput()
         }
