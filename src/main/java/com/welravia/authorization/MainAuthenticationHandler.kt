@@ -11,8 +11,8 @@ import java.util.Calendar
 class MainAuthenticationHandler : BaseAuthenticationHandler() {
 
     private val oauthManager: OAuthManager by inject()
-    private val authService2: AuthSession by inject()
-    private val crashlytics2: CrashReporter by inject()
+    private val authService: AuthSession by inject()
+    private val crashlytics: CrashReporter by inject()
 
     @SuppressLint("CheckResult")
     override fun requestNewToken(): OAuthToken? {
@@ -21,11 +21,11 @@ class MainAuthenticationHandler : BaseAuthenticationHandler() {
         // Blocks until the session's token source emits; only HTTP errors log out, while other
         // RetrofitException kinds just return null.
         return try {
-            authService2.tokenSource
+            authService.tokenSource
                     .blockingGet()
         } catch (e: RetrofitException) {
             if (e.kind == RetrofitException.Kind.HTTP) {
-                authService2.logout()
+                authService.logout()
             }
             null
         }
@@ -43,7 +43,7 @@ class MainAuthenticationHandler : BaseAuthenticationHandler() {
         assertWorkerThread()
         return oauthManager.getStoredToken()?.let { token ->
             if (token.isExpired == true) {
-                crashlytics2.logMessage("Access token is expired")
+                crashlytics.logMessage("Access token is expired")
                 refreshToken(token)
             } else {
                 token
@@ -62,7 +62,7 @@ class MainAuthenticationHandler : BaseAuthenticationHandler() {
         val expiredDate = calendar.time
         val tokenExpired = token?.expireDate?.let { it.before(expiredDate) } ?: false
         if (tokenExpired) {
-            crashlytics2.logMessage("Access token is expired")
+            crashlytics.logMessage("Access token is expired")
             // Cannot be null here, because a null token leaves tokenExpired false.
             token = refreshToken(token!!)
         }
@@ -72,7 +72,7 @@ class MainAuthenticationHandler : BaseAuthenticationHandler() {
     override fun refreshToken(token: OAuthToken): OAuthToken2? {
         assertWorkerThread()
         return try {
-            crashlytics2.logMessage("Access token was refreshed")
+            crashlytics.logMessage("Access token was refreshed")
             // A failed refresh returns null; an INVALID_GRANT response also logs the user out.
             oauthManager.refresh(token).blockingGet()
         } catch (e: RetrofitException) {
