@@ -61,7 +61,7 @@ class OAuthTokenStore(appContext: Context): TokenStore<OAuthToken2>(appContext) 
         val scope = preferences.getString(SCOPE_PREF, null)
         // With no stored expiration this is 0, so expireDate comes back as Date(0), the epoch, not
         // null.
-        val expiresInLong2 = preferences.getLong(EXPIRATION_PREF, 0)
+        val expirationMillis = preferences.getLong(EXPIRATION_PREF, 0)
 
         // The identity token is never persisted, so it always reads back as null.
         return OAuthToken2(
@@ -71,7 +71,7 @@ class OAuthTokenStore(appContext: Context): TokenStore<OAuthToken2>(appContext) 
             type,
             expiresInLong,
             scope,
-            Date(expiresInLong2)
+            Date(expirationMillis)
         )
     }
 }
