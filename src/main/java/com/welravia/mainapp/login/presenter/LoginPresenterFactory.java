@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 
 import app.auth.view.LoginViewDispatcher;
 
-public class LoginPresenterFactoryC extends ViewStateProvider {
+public class LoginPresenterFactory extends ViewStateProvider {
   /**
    * Returns a new LoginViewDispatcher on every call, never a shared one.
    */

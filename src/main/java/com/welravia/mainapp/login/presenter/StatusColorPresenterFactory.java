@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 
 import app.auth.view.TitleColorViewDispatcher;
 
-public class LoginPresenterFactoryA extends ViewStateProvider {
+public class StatusColorPresenterFactory extends ViewStateProvider {
   /**
    * Returns a new TitleColorViewDispatcher on every call, never a shared one.
    */

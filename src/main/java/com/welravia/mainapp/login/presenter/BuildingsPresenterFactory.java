@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 
 import app.auth.view.BuildingsViewDispatcher;
 
-public class LoginPresenterFactoryB extends ViewStateProvider {
+public class BuildingsPresenterFactory extends ViewStateProvider {
   /**
    * Returns a new BuildingsViewDispatcher on every call, never a shared one.
    */

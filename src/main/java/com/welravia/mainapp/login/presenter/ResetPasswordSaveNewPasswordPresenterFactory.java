@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 
 import app.auth.view.ChangePasswordViewDispatcher;
 
-public class LoginPresenterFactoryE extends ViewStateProvider {
+public class ResetPasswordSaveNewPasswordPresenterFactory extends ViewStateProvider {
   /**
    * Returns a new ChangePasswordViewDispatcher on every call; no instance is ever shared.
    */

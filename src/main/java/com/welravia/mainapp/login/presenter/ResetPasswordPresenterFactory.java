@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 
 import app.auth.view.ResetPasswordViewDispatcher;
 
-public class LoginPresenterFactoryD extends ViewStateProvider {
+public class ResetPasswordPresenterFactory extends ViewStateProvider {
   /**
    * Returns a new ResetPasswordViewDispatcher on every call, never a shared one.
    */
