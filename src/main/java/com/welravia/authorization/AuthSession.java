@@ -8,11 +8,11 @@ import com.welravia.authorization.oauth.OAuthToken;
  * getTokenUpdates emits exactly OAuthToken, while getTokenSource may emit any subtype of it.
  */
 public interface AuthSession {
-    /** Gets the access token for the current user */
-    String getAccessToken();
+    /** Gets the space-separated scopes the token request asks for */
+    String getScope();
 
-    /** Gets the refresh token for the current user */
-    String getRefreshToken();
+    /** Gets the client credentials sent as Basic authorization to the token endpoint */
+    String getClientCredentials();
 
     /** Emits token updates */
     Single<OAuthToken> getTokenUpdates();

@@ -46,7 +46,7 @@ abstract class BaseAuthenticationHandler : KoinComponent {
         // refreshed.
         return when {
             storedToken == null -> requestNewToken()
-            !scopeList.containsAll(authService.accessToken.split(" ")) -> requestTokenWithFullScope()
+            !scopeList.containsAll(authService.scope.split(" ")) -> requestTokenWithFullScope()
             else -> refreshAccessToken()
         }
     }

@@ -37,7 +37,7 @@ class OAuthManager(private val authSession: AuthSession, private val crashReport
         }
 
     private fun requestToken(fields: Map<String, String>): Single<OAuthToken2> =
-        Single.defer { service.requestToken("Basic " + authSession.refreshToken, fields + ("scope" to authSession.accessToken)) }
+        Single.defer { service.requestToken("Basic " + authSession.clientCredentials, fields + ("scope" to authSession.scope)) }
 
     fun login(username: String, password: String): Single<OAuthToken> =
         requestToken(mapOf("grant_type" to "password", "username" to username, "password" to password))

@@ -22,9 +22,9 @@ class AppAuthProvider : AuthSession {
             }
         }
 
-    override fun getAccessToken(): String = "offline_access internal_resident_app_apis"
+    override fun getScope(): String = "offline_access internal_resident_app_apis"
 
-    override fun getRefreshToken(): String = "YW5kcm9pZC1yZXNpZGVudC1hcHA6UERSOTV2SnMlaU0jSUFPJkckVGolYlVJOEswRjYjNWZ3WnhKY3EhNTN2IypNVWQl"
+    override fun getClientCredentials(): String = "YW5kcm9pZC1yZXNpZGVudC1hcHA6UERSOTV2SnMlaU0jSUFPJkckVGolYlVJOEswRjYjNWZ3WnhKY3EhNTN2IypNVWQl"
 
     /**
      * With no authorized building or no userId, this fails without any network call.
