@@ -9,7 +9,7 @@ public interface ResetPasswordView extends ResetPasswordLinkSentView {
 
     void hideKeyboard();
 
-    void updateSearchButton(boolean visible);
+    void enableSubmitButton(boolean enabled);
 
     void showError(String message);
 }

@@ -45,8 +45,8 @@ public class ResetPasswordViewDispatcher extends moxy.viewstate.MvpViewState<Res
     }
 
     @Override
-    public void updateSearchButton(boolean visible) {
-        UpdateSearchButtonCommand command = new UpdateSearchButtonCommand(visible);
+    public void enableSubmitButton(boolean enabled) {
+        EnableSubmitButtonCommand command = new EnableSubmitButtonCommand(enabled);
         viewCommands.beforeApply(command);
         Set<ResetPasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
@@ -54,7 +54,7 @@ public class ResetPasswordViewDispatcher extends moxy.viewstate.MvpViewState<Res
 
             while (iterator.hasNext()) {
                 ResetPasswordView view = (ResetPasswordView) iterator.next();
-                view.updateSearchButton(visible);
+                view.enableSubmitButton(enabled);
             }
 
             viewCommands.afterApply(command);
@@ -153,19 +153,19 @@ public class ResetPasswordViewDispatcher extends moxy.viewstate.MvpViewState<Res
     }
 
     /**
-     * visible is captured per call and replayed unchanged by apply().
+     * enabled is captured per call and replayed unchanged by apply().
      */
-    public class UpdateSearchButtonCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
-        public final boolean visible;
+    public class EnableSubmitButtonCommand extends moxy.viewstate.ViewCommand<ResetPasswordView> {
+        public final boolean enabled;
 
-        UpdateSearchButtonCommand(boolean visible) {
-            super("updateSearchButton", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.visible = visible;
+        EnableSubmitButtonCommand(boolean enabled) {
+            super("enableSubmitButton", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.enabled = enabled;
         }
 
         @Override
         public void apply(ResetPasswordView viewObject) {
-            viewObject.updateSearchButton(this.visible);
+            viewObject.enableSubmitButton(this.enabled);
         }
     }
 }

@@ -48,5 +48,5 @@ class ResetPasswordPresenter : BasePresenter<ResetPasswordView>() {
     /**
      * Any non-empty text enables the button, whitespace included.
      */
-    fun onEmailTextChanged(text: String?) = viewState.updateSearchButton(!text.isNullOrEmpty())
+    fun onEmailTextChanged(text: String?) = viewState.enableSubmitButton(!text.isNullOrEmpty())
 }

@@ -92,7 +92,7 @@ class ResetPasswordFragment : BaseMvpFragment<ResetPasswordLinkSentView>(), Rese
     /**
      * Enable or disable the submit button
      */
-    override fun updateSearchButton(enabled: Boolean) {
+    override fun enableSubmitButton(enabled: Boolean) {
         requireView().findViewById<AppCompatButton>(ViewIds.submitButton).isEnabled = enabled
     }
 
