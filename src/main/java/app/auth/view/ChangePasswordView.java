@@ -13,5 +13,5 @@ public interface ChangePasswordView extends PasswordNavigationView {
 
     void showError(String message);
 
-    void updateSaveButtonVisibility(boolean visible);
+    void enableSaveButton(boolean enabled);
 }

@@ -99,8 +99,8 @@ public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<Ch
     }
 
     @Override
-    public void updateSaveButtonVisibility(boolean visible) {
-        UpdateSaveButtonVisibilityCommand command = new UpdateSaveButtonVisibilityCommand(visible);
+    public void enableSaveButton(boolean enabled) {
+        EnableSaveButtonCommand command = new EnableSaveButtonCommand(enabled);
         viewCommands.beforeApply(command);
         Set<ChangePasswordView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
@@ -108,7 +108,7 @@ public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<Ch
 
             while (iterator.hasNext()) {
                 ChangePasswordView view = (ChangePasswordView) iterator.next();
-                view.updateSaveButtonVisibility(visible);
+                view.enableSaveButton(enabled);
             }
 
             viewCommands.afterApply(command);
@@ -193,17 +193,17 @@ public class ChangePasswordViewDispatcher extends moxy.viewstate.MvpViewState<Ch
         }
     }
 
-    public class UpdateSaveButtonVisibilityCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
-        public final boolean visible;
+    public class EnableSaveButtonCommand extends moxy.viewstate.ViewCommand<ChangePasswordView> {
+        public final boolean enabled;
 
-        UpdateSaveButtonVisibilityCommand(boolean visible) {
-            super("updateSaveButtonVisibility", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.visible = visible;
+        EnableSaveButtonCommand(boolean enabled) {
+            super("enableSaveButton", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.enabled = enabled;
         }
 
         @Override
         public void apply(ChangePasswordView viewObject) {
-            viewObject.updateSaveButtonVisibility(this.visible);
+            viewObject.enableSaveButton(this.enabled);
         }
     }
 }

@@ -21,10 +21,10 @@ class ResetPasswordSaveNewPasswordPresenter(
     private var confirmPassword: String? = null
 
     private fun updateSaveButton() {
-        // Blank (whitespace-only) values keep the button hidden, but the stored passwords are not
+        // Blank (whitespace-only) values keep the button disabled, but the stored passwords are not
         // trimmed.
         val valueSet = !newPassword.isNullOrBlank() && !confirmPassword.isNullOrBlank()
-        viewState.updateSaveButtonVisibility(valueSet)
+        viewState.enableSaveButton(valueSet)
     }
 
     /**

@@ -128,9 +128,9 @@ class ResetPasswordSaveNewPasswordFragment :
         return PasswordNavigationView::class.java
     }
 
-    override fun updateSaveButtonVisibility(visible: Boolean) {
+    override fun enableSaveButton(enabled: Boolean) {
         // Toggles the enabled state only; the button stays on screen.
-        saveButton.isEnabled = visible
+        saveButton.isEnabled = enabled
     }
 
     override fun showError(errorMessage: String) {
