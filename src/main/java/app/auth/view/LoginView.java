@@ -14,7 +14,7 @@ public interface LoginView extends LoginNavigationView {
 
     void moveToNextImage();
 
-    void configureLogo(boolean loginWithWhiteBackground, int[] imageResIds);
+    void configureLogo(boolean animateLogo, int[] imageResIds);
 
     final class LoginViewKt {
         /**
@@ -23,7 +23,7 @@ public interface LoginView extends LoginNavigationView {
          */
         public static void configureLogo(
                 LoginView view,
-                boolean loginWithWhiteBackground,
+                boolean animateLogo,
                 int[] imageResIds,
                 int mask,
                 Object o) {
@@ -38,7 +38,7 @@ public interface LoginView extends LoginNavigationView {
 
             // Only the bit with value 2 is read: mask 3 replaces the array, mask 1 keeps the one
             // passed.
-            view.configureLogo(loginWithWhiteBackground, imageResIds);
+            view.configureLogo(animateLogo, imageResIds);
         }
     }
 }

@@ -185,9 +185,9 @@ public class LoginViewDispatcher extends moxy.viewstate.MvpViewState<LoginView> 
     }
 
     @Override
-    public void configureLogo(boolean loginWithWhiteBackground, int[] imageResIds) {
+    public void configureLogo(boolean animateLogo, int[] imageResIds) {
         // imageResIds goes through as the same array reference to the command and to each view.
-        ConfigureLogoCommand command = new ConfigureLogoCommand(loginWithWhiteBackground, imageResIds);
+        ConfigureLogoCommand command = new ConfigureLogoCommand(animateLogo, imageResIds);
         viewCommands.beforeApply(command);
         Set<LoginView> currentViews = views;
         if (currentViews != null && !currentViews.isEmpty()) {
@@ -195,7 +195,7 @@ public class LoginViewDispatcher extends moxy.viewstate.MvpViewState<LoginView> 
 
             while (iterator.hasNext()) {
                 LoginView view = (LoginView) iterator.next();
-                view.configureLogo(loginWithWhiteBackground, imageResIds);
+                view.configureLogo(animateLogo, imageResIds);
             }
 
             viewCommands.afterApply(command);
@@ -322,18 +322,18 @@ public class LoginViewDispatcher extends moxy.viewstate.MvpViewState<LoginView> 
      * new contents.
      */
     public class ConfigureLogoCommand extends moxy.viewstate.ViewCommand<LoginView> {
-        public final boolean loginWithWhiteBackground;
+        public final boolean animateLogo;
         public final int[] imageResIds;
 
-        ConfigureLogoCommand(boolean loginWithWhiteBackground, int[] imageResIds) {
+        ConfigureLogoCommand(boolean animateLogo, int[] imageResIds) {
             super("configureLogo", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.loginWithWhiteBackground = loginWithWhiteBackground;
+            this.animateLogo = animateLogo;
             this.imageResIds = imageResIds;
         }
 
         @Override
         public void apply(LoginView viewObject) {
-            viewObject.configureLogo(this.loginWithWhiteBackground, this.imageResIds);
+            viewObject.configureLogo(this.animateLogo, this.imageResIds);
         }
     }
 
