@@ -7,5 +7,5 @@ import com.welravia.mainapp.unitlookup.model.Occupant
 /** The web page screen: a plain URL, or a building module's page for the occupant. */
 interface WebViewView : MvpView {
     fun loadWebUrl(webUrl: String)
-    fun showModule(occupant: Occupant?, module: Module, occupantRemoteId: String?)
+    fun showModule(occupant: Occupant?, module: Module, accessToken: String?)
 }

@@ -162,7 +162,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
         webView.loadUrl(webUrl)
     }
 
-    override fun showModule(occupant: Occupant?, module: Module, occupantRemoteId: String?) {
+    override fun showModule(occupant: Occupant?, module: Module, accessToken: String?) {
         activity?.title = module.name
         // Offline with a stored resident URL still goes on to loadModuleUrl, which loads that
         // stored page. Offline with nothing stored stops here, after the error dialog was shown.
@@ -179,7 +179,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
                 webView.loadUrl(it)
             }
         } else {
-            loadModuleUrl(occupant, type, occupantRemoteId)
+            loadModuleUrl(occupant, type, accessToken)
         }
     }
 
@@ -205,7 +205,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
         return connected
     }
 
-    private fun loadModuleUrl(occupant: Occupant?, type: Module.Type, occupantRemoteId: String?) {
+    private fun loadModuleUrl(occupant: Occupant?, type: Module.Type, accessToken: String?) {
         // The download listener is set only on this module path. Pages opened through loadWebUrl
         // have no download handling.
         webView.setDownloadListener({ url, userAgent, contentDisposition, mimetype, contentLength ->
@@ -222,7 +222,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
             // value; "a+b/c=" becomes "a%2Bb%2Fc%3D". A null token is sent as an empty value.
             val url = webUrl + "v2/global/mobileapp/MobileGateway.aspx?token=" + URLEncoder.encode(encryptedToken ?: "", Charsets.UTF_8.name())
 
-            webView.loadUrl(url, mapOf("Authorization" to occupantRemoteId))
+            webView.loadUrl(url, mapOf("Authorization" to accessToken))
             if (isResident) {
                 // The stored URL carries the encrypted token, and only the resident module saves
                 // one for later offline use.
