@@ -63,14 +63,14 @@ internal object BLPushNotifications {
 
     fun registerDevice(enabled: Boolean, token: String?) {
         val userId = BuildingRepository.getAuthorizedBuilding()?.userId
-        val buildingId = ModelRegistry.INSTANCE.deviceInfoStore.get()?.value
+        val deviceId = ModelRegistry.INSTANCE.deviceInfoStore.get()?.value
         // A registration is only saved once both ids are known.
-        if (!userId.isNullOrEmpty() && !buildingId.isNullOrEmpty()) {
+        if (!userId.isNullOrEmpty() && !deviceId.isNullOrEmpty()) {
             // The token may be null and is saved as given.
             val registration = DeviceRegistration(
                 applicationId = 196,
                 userId = userId,
-                deviceId = buildingId,
+                deviceId = deviceId,
                 registrationToken = token,
                 isActive = enabled
             )
