@@ -146,9 +146,9 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
     override fun onError(error: RetrofitException) {
         val cause = error.cause
         if (cause is BLApiErrorOld) {
-            // Only codes present in RetryableErrorCodes.getRetryableCodes() raise the broadcast; the mapped value is sent
+            // Only codes present in RetryableErrorCodes.getUnauthorizedCodes() raise the broadcast; the mapped value is sent
             // as the full-logout flag.
-            val fullLogout = RetryableErrorCodes.getRetryableCodes()[cause.errorCode]
+            val fullLogout = RetryableErrorCodes.getUnauthorizedCodes()[cause.errorCode]
             if (fullLogout != null) {
                 LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.welravia.src.unauthorized_error_action")
                         .putExtra("unauthorized_error_title_extra", cause.errorTitle)
