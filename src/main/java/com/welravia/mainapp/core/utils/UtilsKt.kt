@@ -76,7 +76,7 @@ import kotlin.reflect.KProperty
 public val applicationContext: Context
     get() = BLApplication.appContext
 
-public val appComponent: KeyService
+public val keyService: KeyService
     get() = BLApplication.keyService
 
 public val sollarixCore: SollarixCore

@@ -5,7 +5,7 @@ import com.welravia.mainapp.accesscontrol.salto.network.SaltoLoginApi
 import com.welravia.mainapp.accesscontrol.salto.network.SaltoSecretApi
 import com.welravia.mainapp.accesscontrol.salto.network.SaltoSiteApi
 import com.welravia.mainapp.core.model.BaseRepository
-import com.welravia.mainapp.core.utils.appComponent
+import com.welravia.mainapp.core.utils.keyService
 import com.welravia.mainapp.networkold.BLClientOld
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -121,7 +121,7 @@ class SaltoRepository (
         return saltoWebService.createDevice(mapOf(
                 "device_name" to "${Build.BRAND} ${Build.MODEL}",
                 "device_uid" to UUID.randomUUID().toString(),
-                "public_key" to appComponent.getPublicKey())
+                "public_key" to keyService.getPublicKey())
         ).flatMap {
             // The mobile key is requested with the id that createDevice returned.
             it.id?.let { it1 ->

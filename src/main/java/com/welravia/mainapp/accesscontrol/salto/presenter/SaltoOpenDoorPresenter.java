@@ -27,7 +27,7 @@ public final class SaltoOpenDoorPresenter extends DigitalKeyPresenter {
         // A null lockId makes openDoor do nothing: no progress, message or error is shown.
         if (lockId != null) {
             getViewState().showProgress();
-            UtilsKt.getAppComponent().openLock(lockId, new ImportCallback() {
+            UtilsKt.getKeyService().openLock(lockId, new ImportCallback() {
                 @Override
                 public void onError(ClayException e) {
                     getViewState().hideProgress();
