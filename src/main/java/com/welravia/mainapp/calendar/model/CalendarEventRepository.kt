@@ -6,7 +6,7 @@ import com.welravia.mainapp.buildings.model.BuildingRepository
 import com.welravia.mainapp.calendar.utils.CalendarUtils
 import com.welravia.mainapp.core.model.BaseRepository
 import com.welravia.mainapp.core.utils.appWorkManager
-import com.welravia.mainapp.core.utils.toMutableBucket
+import com.welravia.mainapp.core.utils.toRealmList
 import com.welravia.mainapp.core.utils.ifNotEmpty
 import com.welravia.mainapp.modules.model.Module
 import io.reactivex.Single
@@ -116,7 +116,7 @@ class CalendarEventRepository(
                     oldCalendarVar?.let { wsCalendar.localId = it.localId }
                     oldCalendarVar?.rsvps?.let { rsvpList ->
                         val rsvpToSync = rsvpList.filter { it.deleted || it.isRemembered }
-                        rsvpToSync.ifNotEmpty { wsCalendar.rsvps = it.toMutableBucket() }
+                        rsvpToSync.ifNotEmpty { wsCalendar.rsvps = it.toRealmList() }
                     }
                     // The rsvps to keep are attached to the incoming event, and only the other old
                     // rsvps are deleted from Realm.

@@ -105,7 +105,7 @@ public fun String.ensureHttpsUrl(): String {
 }
 
 
-public fun <T> List<T>.toMutableBucket(): RealmList<T> {
+public fun <T> List<T>.toRealmList(): RealmList<T> {
     val l = RealmList<T>()
     l.addAll(this)
     return l

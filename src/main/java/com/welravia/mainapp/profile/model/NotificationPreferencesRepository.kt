@@ -6,7 +6,7 @@ import com.welravia.mainapp.core.model.Resource2
 import com.welravia.mainapp.core.utils.enqueueUniqueWork
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.mainapp.core.utils.appWorkManager
-import com.welravia.mainapp.core.utils.toMutableBucket
+import com.welravia.mainapp.core.utils.toRealmList
 import com.welravia.mainapp.network.BLClient
 import com.welravia.src.R
 import io.realm.Realm
@@ -281,7 +281,7 @@ class NotificationPreferencesRepository(
                         ?: emptyList()
                     // The stored list is replaced by the rebuilt subscriptions.
                     blNotificationPreferences.notificationsFromManagement =
-                        transactionRealm.copyToRealmOrUpdate(newNotificationsFromManagement)?.toMutableBucket()
+                        transactionRealm.copyToRealmOrUpdate(newNotificationsFromManagement)?.toRealmList()
 
                     val newNotificationsFromResidents: List<NotificationSubscription> = notificationPreferences.notificationsFromResidents
                         ?.groupBy(NotificationPreference::type)
@@ -316,7 +316,7 @@ class NotificationPreferencesRepository(
                         ?: emptyList()
                     // The stored residents list is replaced by the rebuilt subscriptions.
                     blNotificationPreferences.notificationsFromResidents =
-                        transactionRealm.copyToRealmOrUpdate(newNotificationsFromResidents)?.toMutableBucket()
+                        transactionRealm.copyToRealmOrUpdate(newNotificationsFromResidents)?.toRealmList()
                 }
             },
             {
