@@ -24,7 +24,6 @@ public final class StatusColorPresenter extends BasePresenter<TitleColorView> {
 
         // Runs only on first attach. The color goes through the view state rather than a single
         // view.
-        TitleColorView requireViewState = this.getViewState();
-        requireViewState.updateTitleColor(titleColor);
+        this.getViewState().updateTitleColor(titleColor);
     }
 }
