@@ -204,7 +204,7 @@ object SyncManager : KoinComponent {
         // REPLACE cancels any chain already queued under this name. The four single workers run
         // one after another before the sync group, and the upload group waits for the sync group.
         val liveData =
-            appWorkManager.beginUniqueWorkChain("synchronization", ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.createRequest())
+            appWorkManager.beginUniqueWorkChain(SYNCHRONIZATION_TAG, ExistingWorkPolicy.REPLACE, SyncBetaFlagsWorker.createRequest())
                 .then(SyncBuildingDataOldWorker.buildRequest())
                 .then(SyncApplicationVersionControlWorker.createRequest())
                 .then(SyncAccessControlProviderWorker.buildRequest())
