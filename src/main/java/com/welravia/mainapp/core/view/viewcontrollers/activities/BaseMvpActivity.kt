@@ -275,10 +275,10 @@ abstract class BaseMvpActivity : MvpAppCompatActivity(), TitleView {
             val disposable = BLClientOld
                 .login()
                 .flatMap { blUserAuthorization: UserProfile ->
-                    val cache = blUserAuthorization.buildings
+                    val buildings = blUserAuthorization.buildings
                     // The check is false when buildings is null, which leads to an error and a
                     // logout. An empty list passes because none() is true on empty.
-                    val hasPrimaryBuilding = cache?.none { it.getUserIdValue().isNullOrBlank() } ?: false
+                    val hasPrimaryBuilding = buildings?.none { it.getUserIdValue().isNullOrBlank() } ?: false
 
                     if (hasPrimaryBuilding) {
                         Single.just(blUserAuthorization.buildings ?: emptyList())
