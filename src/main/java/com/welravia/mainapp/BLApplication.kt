@@ -79,8 +79,8 @@ open class BLApplication : Application() {
             get() = instance.applicationContext
 
         val appState = AppState()
-        val sessionStore = Session()
-        val component = sessionStore
+        val session = Session()
+        val component = session
 
         val notificationHelper: NotificationHelper by lazy { NotificationHelper(appContext) }
         val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appContext) }

@@ -35,11 +35,11 @@ class AppAuthProvider : AuthSession {
             ?: Single.error(IllegalArgumentException("UserId in AuthorizedBuilding must not be null"))
 
     /**
-     * post defers the clear even on the main thread, so the store is not yet cleared when logout
+     * post defers the clear even on the main thread, so the session is not yet cleared when logout
      * returns.
      */
     override fun logout() {
         //Ensure work is performed on the main thread
-        Handler(Looper.getMainLooper()).post { BLApplication.sessionStore.clear() }
+        Handler(Looper.getMainLooper()).post { BLApplication.session.clear() }
     }
 }
