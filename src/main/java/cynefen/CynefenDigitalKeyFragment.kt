@@ -21,5 +21,5 @@ class CynefenDigitalKeyFragment : DigitalKeyFragment() {
 
     fun createPresenter() = CynefenDigitalKeyPresenter(get())
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getCallbacksClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 }

@@ -22,7 +22,7 @@ class CynefenLockDetailFragment : DigitalKeyLocationFragment<BuildingService, Br
 
     fun createPresenter() = CynefenLockDetailPresenter(get())
 
-    override fun getPresenterClass(): Class<BrivoScreenListener> = BrivoScreenListener::class.java
+    override fun getCallbacksClass(): Class<BrivoScreenListener> = BrivoScreenListener::class.java
 
     override fun onLocationServicesEnabled(fullName: String) {
         getCallbacks()?.navigateBackToRoot()

@@ -22,7 +22,7 @@ class CynefenLockSettingsFragment : DigitalKeyBluetoothFragment<BrivoLockSetting
 
     fun createPresenter() = CynefenLockSettingsPresenter(get())
 
-    override fun getPresenterClass(): Class<BrivoScreenListener> = BrivoScreenListener::class.java
+    override fun getCallbacksClass(): Class<BrivoScreenListener> = BrivoScreenListener::class.java
 
     override fun onBluetoothEnabled(fullName: String) {
         getCallbacks()?.navigateBackToRoot()

@@ -24,7 +24,7 @@ class CynefenLocksFragment : AccessPointsFragment<SaltoFlowView, BrivoNavigation
 
     fun createPresenter() = CynefenLocksPresenter(get())
 
-    override fun getPresenterClass(): Class<BrivoNavigationListener> = BrivoNavigationListener::class.java
+    override fun getCallbacksClass(): Class<BrivoNavigationListener> = BrivoNavigationListener::class.java
 
     override fun openSaltoLoginScreen() {}
 

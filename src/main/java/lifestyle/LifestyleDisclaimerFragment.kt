@@ -38,7 +38,7 @@ class LifestyleDisclaimerFragment : BaseMvpFragment<DisclaimerBasePresenter>(), 
 
     lateinit var presenter: DisclaimerPresenter2
 
-    override fun getPresenterClass(): Class<DisclaimerBasePresenter> = DisclaimerBasePresenter::class.java
+    override fun getCallbacksClass(): Class<DisclaimerBasePresenter> = DisclaimerBasePresenter::class.java
 
     fun createPresenter(): DisclaimerPresenter2 {
         // A missing or wrongly typed destination falls back to OFFERS. A missing title becomes an

@@ -32,7 +32,7 @@ class LifestyleFragment : BaseMvpFragment<LifestyleBasePresenter>(), LifestyleVi
 
     lateinit var presenter: LifestylePresenter
 
-    override fun getPresenterClass(): Class<LifestyleBasePresenter> = LifestyleBasePresenter::class.java
+    override fun getCallbacksClass(): Class<LifestyleBasePresenter> = LifestyleBasePresenter::class.java
 
     override fun showMessage(message: String) {
         // Without a fragment manager (detached fragment) the message is dropped.

@@ -42,7 +42,7 @@ class AnnouncementDetailsFragment : BaseMvpFragment<AnnouncementDetailsBasePrese
     // Fields tied to the life cycle of the view.
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun getPresenterClass(): Class<AnnouncementDetailsBasePresenter> = AnnouncementDetailsBasePresenter::class.java
+    override fun getCallbacksClass(): Class<AnnouncementDetailsBasePresenter> = AnnouncementDetailsBasePresenter::class.java
 
     /**
      * Throws when the fragment was built without an id argument, so create it through newInstance.

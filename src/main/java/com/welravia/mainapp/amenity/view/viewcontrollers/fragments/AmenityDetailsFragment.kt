@@ -31,7 +31,7 @@ class AmenityDetailsFragment : BaseFragment<AmenityDetailsView>(), AmenityDetail
 
     override fun getLayoutId() = R.string.amenity_reservations_tab_details
 
-    override fun getPresenterClass(): Class<AmenityDetailsView> {
+    override fun getCallbacksClass(): Class<AmenityDetailsView> {
         return AmenityDetailsView::class.java
     }
 

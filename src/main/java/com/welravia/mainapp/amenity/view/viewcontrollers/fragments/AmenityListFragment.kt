@@ -52,7 +52,7 @@ class AmenityListFragment : BaseFragment<AmenityOpenView>(), AmenityListView, Am
             AmenityListFragment()
     }
 
-    override fun getPresenterClass(): Class<AmenityOpenView> = AmenityOpenView::class.java
+    override fun getCallbacksClass(): Class<AmenityOpenView> = AmenityOpenView::class.java
 
     override fun getLayoutId() = titleRes
 

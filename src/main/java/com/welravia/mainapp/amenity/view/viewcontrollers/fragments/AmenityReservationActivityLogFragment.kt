@@ -30,7 +30,7 @@ class AmenityReservationActivityLogFragment : ActivityLogFragment<LogNavigationV
         }
     }
 
-    override fun getPresenterClass(): Class<LogNavigationView> = LogNavigationView::class.java
+    override fun getCallbacksClass(): Class<LogNavigationView> = LogNavigationView::class.java
 
     override lateinit var presenter: BaseActivityLogPresenter
 

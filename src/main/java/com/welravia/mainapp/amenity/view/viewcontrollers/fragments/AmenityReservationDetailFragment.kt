@@ -49,7 +49,7 @@ class AmenityReservationDetailFragment : BaseModelFragment<AmenityModuleContract
     private val reservationId: String
         get() = arguments?.getString(ARG_RESERVATION_ID)!!
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getCallbacksClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     /**
      * The edit tab receives the reservation id and the details tab receives the amenity id. Both

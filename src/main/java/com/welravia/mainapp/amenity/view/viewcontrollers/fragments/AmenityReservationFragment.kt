@@ -72,7 +72,7 @@ import org.koin.core.KoinComponent
 
 @Suppress("TooManyFunctions")
 abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), ReservationView, KoinComponent {
-    override fun getPresenterClass(): Class<AmenityBookingView> = AmenityBookingView::class.java
+    override fun getCallbacksClass(): Class<AmenityBookingView> = AmenityBookingView::class.java
     override fun getLayoutId() = R.string.amenity_reservations_tab_reserve
     private val filePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->

@@ -38,7 +38,7 @@ class AmenityReservationListFragment : BaseFragment<ReservationOpenView>(), Rese
     AmenityReservationActions, KoinComponent {
     override fun getLayoutId() = R.string.amenity_reservations_tab_my_reservations_text
 
-    override fun getPresenterClass(): Class<ReservationOpenView> {
+    override fun getCallbacksClass(): Class<ReservationOpenView> {
         return ReservationOpenView::class.java
     }
 

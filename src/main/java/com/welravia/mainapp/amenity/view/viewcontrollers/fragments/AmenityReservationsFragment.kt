@@ -11,7 +11,7 @@ import com.welravia.mainapp.core.view.viewcontrollers.fragments.BaseModelFragmen
  * Tab container for one amenity. Both tabs are built for the same amenity id.
  */
 class AmenityReservationsFragment : BaseModelFragment<AmenityModuleContract>() {
-    override fun getPresenterClass(): Class<AmenityModuleContract> {
+    override fun getCallbacksClass(): Class<AmenityModuleContract> {
         return AmenityModuleContract::class.java
     }
 

@@ -52,7 +52,7 @@ class AmenityTabsFragment : BaseModelFragment<AmenityModuleContract>(), MvpView,
         }
     }
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getCallbacksClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     /**
      * Builds new fragment instances on every call. The amenity list comes before the reservation

@@ -26,7 +26,7 @@ import com.welravia.src.R
 class BulletinBoardCategoriesFragment : BaseMvpFragment<PostingNavigationView>(),
     BulletinBoardView, BulletinBoardCategoryListener {
 
-    override fun getPresenterClass(): Class<PostingNavigationView> = PostingNavigationView::class.java
+    override fun getCallbacksClass(): Class<PostingNavigationView> = PostingNavigationView::class.java
 
     lateinit var presenter: BulletinBoardCategoriesPresenter
 

@@ -91,7 +91,7 @@ class BulletinBoardCommentsFragment :
         commentsAdapter.setComments(comments, postingName)
     }
 
-    override fun getPresenterClass(): Class<NewCommentView> = NewCommentView::class.java
+    override fun getCallbacksClass(): Class<NewCommentView> = NewCommentView::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
         presenter.setPosterName(it.toString())
     }
 
-    override fun getPresenterClass(): Class<BackToListView> = BackToListView::class.java
+    override fun getCallbacksClass(): Class<BackToListView> = BackToListView::class.java
 
     override fun showPhotos(showSection: Boolean, photos: List<LocalPhoto>, removeAvailable: Boolean) {
         photosGroup.isVisible = showSection

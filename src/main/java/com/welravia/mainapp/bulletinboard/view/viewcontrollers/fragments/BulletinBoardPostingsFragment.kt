@@ -74,7 +74,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
     @Inject
     lateinit var presenter: BulletinBoardPostingsPresenter
 
-    override fun getPresenterClass(): Class<PostingAttachmentView> = PostingAttachmentView::class.java
+    override fun getCallbacksClass(): Class<PostingAttachmentView> = PostingAttachmentView::class.java
 
     companion object {
 

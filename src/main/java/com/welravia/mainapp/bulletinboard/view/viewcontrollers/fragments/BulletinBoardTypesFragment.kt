@@ -19,7 +19,7 @@ import com.welravia.src.R
 class BulletinBoardTypesFragment : BaseMvpFragment<CategoriesView>(),
     PostingTypesView {
 
-    override fun getPresenterClass(): Class<CategoriesView> = CategoriesView::class.java
+    override fun getCallbacksClass(): Class<CategoriesView> = CategoriesView::class.java
 
     /**
      * Must be assigned before any type is tapped. Reading an unassigned lateinit throws.

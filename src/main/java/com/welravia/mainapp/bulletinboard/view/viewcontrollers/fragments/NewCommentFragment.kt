@@ -83,7 +83,7 @@ class NewCommentFragment :
         fragmentManager?.let { MessageDialogFragment.newInstance(message).show(it, MessageDialogFragment.tag()) }
     }
 
-    override fun getPresenterClass(): Class<CommentsView2> = CommentsView2::class.java
+    override fun getCallbacksClass(): Class<CommentsView2> = CommentsView2::class.java
 
     override fun showInstruction(instruction: String?) {
         requireView().findViewById<TextView>(ViewIds.instructionText).text = instruction

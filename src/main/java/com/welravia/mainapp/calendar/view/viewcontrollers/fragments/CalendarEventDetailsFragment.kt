@@ -43,7 +43,7 @@ class CalendarEventDetailsFragment : BaseMvpFragment<FragmentCallbacks>(), Event
     /** RSVP radio buttons by the status they set. */
     private val rsvpButtons = mapOf(R.id.rsvpYes to RSVPStatus.Yes, R.id.rsvpMaybe to RSVPStatus.Maybe, R.id.rsvpNo to RSVPStatus.No)
 
-    override fun getPresenterClass() = FragmentCallbacks::class.java
+    override fun getCallbacksClass() = FragmentCallbacks::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_calendar_event_details, container, false)

@@ -54,7 +54,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
   private val agendaAdapter = AgendaAdapter()
   private val calendarAdapter = CalendarEventsPresenter.EventsByMonthAdapter()
 
-  override fun getPresenterClass(): Class<CalendarBaseView> {
+  override fun getCallbacksClass(): Class<CalendarBaseView> {
     return CalendarBaseView::class.java
   }
 

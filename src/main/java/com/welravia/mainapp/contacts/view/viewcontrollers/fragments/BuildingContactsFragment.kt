@@ -23,7 +23,7 @@ import contacts.view.adapter.BuildingContactsAdapter
 import contacts.view.adapter.BuildingContactsListener
 
 class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(), BuildingContactsView, BuildingContactsListener {
-    override fun getPresenterClass(): Class<BuildingContactsPresenterBase> = BuildingContactsPresenterBase::class.java
+    override fun getCallbacksClass(): Class<BuildingContactsPresenterBase> = BuildingContactsPresenterBase::class.java
     private val adapter = BuildingContactsAdapter();
 
     companion object {

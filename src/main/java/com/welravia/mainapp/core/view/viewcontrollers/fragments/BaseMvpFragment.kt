@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.clearFindViewByIdCache
 
 /**
  * T is the callbacks interface. The host activity or parent fragment becomes the callbacks only if
- * it is an instance of the class from getPresenterClass().
+ * it is an instance of the class from getCallbacksClass().
  */
 abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
 
@@ -20,7 +20,7 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
     protected fun getNavigator(): T? = callbacks
     /** Subclasses that cache views drop them here (BaseFragment calls it from onDestroyView). */
     open fun clearViewCache() {}
-    abstract fun getPresenterClass(): Class<T>
+    abstract fun getCallbacksClass(): Class<T>
 
     /**
      * Returns true after popping one child entry, or false when the child back stack is empty so
@@ -36,11 +36,11 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val presenterClass = getPresenterClass()
+        val callbacksClass = getCallbacksClass()
         // A context that does not implement T leaves callbacks unchanged. A parent fragment may
         // also assign it in onAttachFragment.
-        if (presenterClass.isInstance(context)) {
-            callbacks = presenterClass.cast(context)
+        if (callbacksClass.isInstance(context)) {
+            callbacks = callbacksClass.cast(context)
         }
     }
 
@@ -59,9 +59,9 @@ abstract class BaseMvpFragment<T : FragmentCallbacks> : MvpAppCompatFragment() {
         @Suppress("UNCHECKED_CAST")
         val baseMvpFragment = childFragment as? BaseMvpFragment<FragmentCallbacks>
         baseMvpFragment?.let {
-            val presenterClass = it.getPresenterClass()
-            if (presenterClass.isInstance(this)) {
-                it.callbacks = presenterClass.cast(this)
+            val callbacksClass = it.getCallbacksClass()
+            if (callbacksClass.isInstance(this)) {
+                it.callbacks = callbacksClass.cast(this)
             }
         }
     }

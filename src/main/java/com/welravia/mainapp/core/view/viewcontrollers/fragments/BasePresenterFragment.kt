@@ -27,7 +27,7 @@ abstract class BasePresenterFragment : BaseMvpFragment<ConfirmationListener>(),
    */
   lateinit var presenter: RefreshablePresenter
 
-  override fun getPresenterClass(): Class<ConfirmationListener> = ConfirmationListener::class.java
+  override fun getCallbacksClass(): Class<ConfirmationListener> = ConfirmationListener::class.java
 
   /**
    * Creates the presenter used by this fragment.

@@ -27,7 +27,7 @@ import org.koin.android.ext.android.get
 internal class WaiverFragment : BaseMvpFragment<BackCallbacks>(), WaiverView {
 
 
-    override fun getPresenterClass(): Class<BackCallbacks> = BackCallbacks::class.java
+    override fun getCallbacksClass(): Class<BackCallbacks> = BackCallbacks::class.java
     /**
      * Kept here because the menu is rebuilt on invalidation. It starts false, so Submit stays
      * hidden until the presenter enables it.

@@ -33,7 +33,7 @@ class EventLogsFragment : BaseMvpFragment<FragmentCallbacks>(), EventLogView {
 
     private val adapter by lazy { EventLogsAdapter(presenter) }
 
-    override fun getPresenterClass() = FragmentCallbacks::class.java
+    override fun getCallbacksClass() = FragmentCallbacks::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_list, container, false)

@@ -99,7 +99,7 @@ class BottomNavigationMenuFragment :
         presenter.onMenuClicked()
     }
 
-    override fun getPresenterClass(): Class<BottomNavigationMenuPresenterView> {
+    override fun getCallbacksClass(): Class<BottomNavigationMenuPresenterView> {
         return BottomNavigationMenuPresenterView::class.java
     }
 

@@ -78,7 +78,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         onNotificationPermissionResult(it)
     }
 
-    override fun getPresenterClass(): Class<EventNavigator> = EventNavigator::class.java
+    override fun getCallbacksClass(): Class<EventNavigator> = EventNavigator::class.java
 
     protected fun createPresenter(): DashboardPresenter {
         // Each section defaults to expanded when arguments are missing. The keys must match those

@@ -45,7 +45,7 @@ class FrontDeskInstructionFragment :
 
     lateinit var presenter: FrontDeskInstructionPresenter
 
-    override fun getPresenterClass(): Class<InstructionEditView> = InstructionEditView::class.java
+    override fun getCallbacksClass(): Class<InstructionEditView> = InstructionEditView::class.java
 
     /**
      * Arguments come from newInstance; any missing value reaches the presenter as null.

@@ -32,7 +32,7 @@ class FrontDeskInstructionTypesFragment :
 
     private val adapter = FrontDeskInstructionTypeAdapter(this)
 
-    override fun getPresenterClass(): Class<InstructionPickerView> {
+    override fun getCallbacksClass(): Class<InstructionPickerView> {
         return InstructionPickerView::class.java
     }
 

@@ -47,7 +47,7 @@ class FrontDeskInstructionsFragment :
 
     private val adapter = FrontDeskInstructionsAdapter(this)
 
-    override fun getPresenterClass(): Class<FrontDeskInstructionsView> =
+    override fun getCallbacksClass(): Class<FrontDeskInstructionsView> =
         FrontDeskInstructionsView::class.java
 
     protected fun createPresenter() = FrontDeskInstructionsPresenter(

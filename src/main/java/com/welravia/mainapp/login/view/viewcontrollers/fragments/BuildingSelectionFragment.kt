@@ -88,7 +88,7 @@ class BuildingSelectionFragment : BaseMvpFragment<NavigationView>(),
         getCallbacks()?.goBack()
     }
 
-    override fun getPresenterClass(): Class<NavigationView> {
+    override fun getCallbacksClass(): Class<NavigationView> {
         return NavigationView::class.java
     }
 

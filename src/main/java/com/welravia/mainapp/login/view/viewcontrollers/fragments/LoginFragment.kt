@@ -28,7 +28,7 @@ import com.welravia.mainapp.login.view.adapters.LogoPagerAdapter
 import com.welravia.src.R
 
 class LoginFragment : BaseMvpFragment<LoginNavigationView>(), LoginView {
-    override fun getPresenterClass(): Class<LoginNavigationView> {
+    override fun getCallbacksClass(): Class<LoginNavigationView> {
         return LoginNavigationView::class.java
     }
 

@@ -49,7 +49,7 @@ class ResetPasswordFragment : BaseMvpFragment<ResetPasswordLinkSentView>(), Rese
      */
     lateinit var presenter: ResetPasswordPresenter
 
-    override fun getPresenterClass(): Class<ResetPasswordLinkSentView> {
+    override fun getCallbacksClass(): Class<ResetPasswordLinkSentView> {
         return ResetPasswordLinkSentView::class.java
     }
 

@@ -124,7 +124,7 @@ class ResetPasswordSaveNewPasswordFragment :
         })
     }
 
-    override fun getPresenterClass(): Class<PasswordNavigationView> {
+    override fun getCallbacksClass(): Class<PasswordNavigationView> {
         return PasswordNavigationView::class.java
     }
 

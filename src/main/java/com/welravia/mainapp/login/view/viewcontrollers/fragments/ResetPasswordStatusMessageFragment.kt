@@ -18,7 +18,7 @@ import com.welravia.src.R
 import contract.AmenityModuleContract
 
 class ResetPasswordStatusMessageFragment : BaseMvpFragment<AmenityModuleContract>(), TitleColorView {
-    override fun getPresenterClass(): Class<AmenityModuleContract> {
+    override fun getCallbacksClass(): Class<AmenityModuleContract> {
         return AmenityModuleContract::class.java
     }
 

@@ -37,7 +37,7 @@ class ChangePasswordFragment : BaseDetailsFragment<PasswordSavedView>(), ChangeP
     // Must be assigned before onViewCreated, which reads it right away to bind the listeners.
     lateinit var presenter: ChangePasswordPresenter
 
-    override fun getPresenterClass(): Class<PasswordSavedView> {
+    override fun getCallbacksClass(): Class<PasswordSavedView> {
         return PasswordSavedView::class.java
     }
 

@@ -28,7 +28,7 @@ class LoginAndPasswordFragment : BaseMvpFragment<PasswordNavigationView>(),
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getPresenterClass(): Class<PasswordNavigationView> {
+    override fun getCallbacksClass(): Class<PasswordNavigationView> {
         return PasswordNavigationView::class.java
     }
 

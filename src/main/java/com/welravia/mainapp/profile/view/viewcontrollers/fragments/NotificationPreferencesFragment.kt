@@ -40,7 +40,7 @@ class NotificationPreferencesFragment : BaseMvpFragment<AmenityModuleContract>()
      */
     lateinit var presenter: NotificationPreferencesPresenter
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> {
+    override fun getCallbacksClass(): Class<AmenityModuleContract> {
         return AmenityModuleContract::class.java
     }
 

@@ -44,7 +44,7 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
 
     fun createPresenter() = ProfilePresenter(arguments?.getBoolean(KEY_SETTINGS) == true, get<BetaFlagsStore>())
 
-    override fun getPresenterClass(): Class<AccountMenuView> = AccountMenuView::class.java
+    override fun getCallbacksClass(): Class<AccountMenuView> = AccountMenuView::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {

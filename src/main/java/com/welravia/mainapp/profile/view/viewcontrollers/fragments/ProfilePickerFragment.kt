@@ -41,7 +41,7 @@ class ProfilePickerFragment : BaseMvpFragment<ItemPickerView>(), ItemListView {
 		}
 	}
 
-	override fun getPresenterClass() = ItemPickerView::class.java
+	override fun getCallbacksClass() = ItemPickerView::class.java
 
 	lateinit var presenter: ProfileItemPresenter
 

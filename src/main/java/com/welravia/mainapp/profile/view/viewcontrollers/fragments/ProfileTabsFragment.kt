@@ -68,7 +68,7 @@ class ProfileTabsFragment : BaseMvpFragment<AmenityModuleContract>() {
         return view
     }
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> {
+    override fun getCallbacksClass(): Class<AmenityModuleContract> {
         return AmenityModuleContract::class.java
     }
 

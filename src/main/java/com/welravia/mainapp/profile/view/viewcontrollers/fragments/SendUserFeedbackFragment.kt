@@ -62,7 +62,7 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 
 	}
 
-	override fun getPresenterClass() = ProfileNavigationView::class.java
+	override fun getCallbacksClass() = ProfileNavigationView::class.java
 
 	lateinit var presenter: SendUserFeedbackPresenter
 

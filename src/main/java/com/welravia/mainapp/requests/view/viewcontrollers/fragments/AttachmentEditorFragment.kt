@@ -27,7 +27,7 @@ class AttachmentEditorFragment:
 
     lateinit var presenter: AttachmentEditorPresenter
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> {
+    override fun getCallbacksClass(): Class<AmenityModuleContract> {
         return AmenityModuleContract::class.java
     }
 

@@ -31,7 +31,7 @@ class NewActivityLogFragment : BaseMvpFragment<BackToLogsView>(),
 
     lateinit var presenter: RepairRequestCommentPresenter
 
-    override fun getPresenterClass(): Class<BackToLogsView> = BackToLogsView::class.java
+    override fun getCallbacksClass(): Class<BackToLogsView> = BackToLogsView::class.java
 
     protected fun createPresenter(): RepairRequestCommentPresenter {
         // A missing or null id reaches the presenter as an empty string, never as null.

@@ -13,7 +13,7 @@ class RepairRequestActivityLogFragment :
 
     override lateinit var presenter: BaseActivityLogPresenter
 
-    override fun getPresenterClass(): Class<LogNavigationView> = LogNavigationView::class.java
+    override fun getCallbacksClass(): Class<LogNavigationView> = LogNavigationView::class.java
 
     override fun createPresenter(): BaseActivityLogPresenter {
         // A missing id becomes an empty string.

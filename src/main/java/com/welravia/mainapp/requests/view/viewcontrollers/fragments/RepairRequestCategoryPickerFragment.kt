@@ -39,7 +39,7 @@ class RepairRequestCategoryPickerFragment : BaseMvpFragment<ConfirmationView>(),
 
     lateinit var presenter: RepairRequestCategoryPickerPresenter
 
-    override fun getPresenterClass(): Class<ConfirmationView> = ConfirmationView::class.java
+    override fun getCallbacksClass(): Class<ConfirmationView> = ConfirmationView::class.java
 
     protected fun createPresenter(): RepairRequestCategoryPickerPresenter {
         val parentCategoryId = arguments?.getString(ARG_CATEGORY_PARENT_ID)

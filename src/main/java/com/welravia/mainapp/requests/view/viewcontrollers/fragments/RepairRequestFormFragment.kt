@@ -307,7 +307,7 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         presenter.submit(arguments?.getBoolean(IS_FROM_QUICK_ADD_SCREEN_EXTRA) ?: false)
     }
 
-    override fun getPresenterClass(): Class<RequestView> = RequestView::class.java
+    override fun getCallbacksClass(): Class<RequestView> = RequestView::class.java
 
     companion object {
         const val REQUEST_ID = "request_id"

@@ -48,7 +48,7 @@ class RepairRequestsFragment : BaseMvpFragment<RequestListBaseView>(),
 
     lateinit var presenter: RepairRequestsPresenter
 
-    override fun getPresenterClass(): Class<RequestListBaseView> = RequestListBaseView::class.java
+    override fun getCallbacksClass(): Class<RequestListBaseView> = RequestListBaseView::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

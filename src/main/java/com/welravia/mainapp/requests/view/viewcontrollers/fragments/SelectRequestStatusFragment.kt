@@ -27,7 +27,7 @@ class SelectRequestStatusFragment :
      */
     private val statusAdapter = RepairRequestStatusAdapter(this)
 
-    override fun getPresenterClass(): Class<StatusPickerBaseView> = StatusPickerBaseView::class.java
+    override fun getCallbacksClass(): Class<StatusPickerBaseView> = StatusPickerBaseView::class.java
 
     /**
      * Must be assigned before the first status is selected, or onStatusSelected throws

@@ -32,7 +32,7 @@ class SollarixAccessoriesFragment : BaseMvpFragment<BackNavigable>(), Accessorie
 
     private lateinit var adapter: SollarixAccessoriesAdapter
 
-    override fun getPresenterClass(): Class<BackNavigable> = BackNavigable::class.java
+    override fun getCallbacksClass(): Class<BackNavigable> = BackNavigable::class.java
 
     @ProvidePresenter
     fun createPresenter(): SollarixAccessoriesPresenter {

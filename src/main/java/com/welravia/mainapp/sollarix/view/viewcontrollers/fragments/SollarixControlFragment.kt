@@ -34,7 +34,7 @@ class SollarixControlFragment: BaseFragment<ThermostatView2>(), RoutinesListView
 
     private lateinit var adapter: SollarixControlAdapter
 
-    override fun getPresenterClass(): Class<ThermostatView2> = ThermostatView2::class.java
+    override fun getCallbacksClass(): Class<ThermostatView2> = ThermostatView2::class.java
 
     @StringRes
     override fun getLayoutId() = R.string.sollarix_tab_control

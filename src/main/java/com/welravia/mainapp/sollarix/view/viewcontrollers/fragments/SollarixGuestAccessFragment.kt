@@ -40,7 +40,7 @@ class SollarixGuestAccessFragment : BaseMvpFragment<GuestsBaseView>(), GuestAcce
 
     private lateinit var adapter: SollarixNewGuestAccessAdapter
 
-    override fun getPresenterClass(): Class<GuestsBaseView> {
+    override fun getCallbacksClass(): Class<GuestsBaseView> {
         return GuestsBaseView::class.java
     }
 

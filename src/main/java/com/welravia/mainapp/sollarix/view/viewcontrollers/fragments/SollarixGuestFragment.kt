@@ -25,7 +25,7 @@ import com.welravia.src.R
 
 class SollarixGuestFragment : BaseMvpFragment<TimeRangeView>(), GuestView {
 
-    override fun getPresenterClass(): Class<TimeRangeView> {
+    override fun getCallbacksClass(): Class<TimeRangeView> {
         return TimeRangeView::class.java
     }
 

@@ -32,7 +32,7 @@ class SollarixGuestsFragment : BaseFragment<GuestAccessNavigationView>(), GuestA
 
     override fun getLayoutId() = R.string.sollarix_tab_guests
 
-    override fun getPresenterClass(): Class<GuestAccessNavigationView> = GuestAccessNavigationView::class.java
+    override fun getCallbacksClass(): Class<GuestAccessNavigationView> = GuestAccessNavigationView::class.java
 
     companion object {
         private val tag = SollarixGuestsFragment::class.java.simpleName

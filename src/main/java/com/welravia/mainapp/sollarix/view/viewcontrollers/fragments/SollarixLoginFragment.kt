@@ -47,7 +47,7 @@ class SollarixLoginFragment : BaseMvpFragment<AmenityModuleContract>(), Sollarix
     @InjectPresenter
     lateinit var presenter: OAuthPresenter
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getCallbacksClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {

@@ -23,7 +23,7 @@ import com.welravia.src.R
 
 class SollarixRoutineDescriptionFragment : BaseMvpFragment<SollarixModuleView>(), SollarixDescriptionView {
 
-    override fun getPresenterClass(): Class<SollarixModuleView> {
+    override fun getCallbacksClass(): Class<SollarixModuleView> {
         return SollarixModuleView::class.java
     }
 

@@ -43,7 +43,7 @@ class SollarixRoutineDetailsFragment : BaseMvpFragment<SollarixTriggersView>(), 
     @InjectPresenter
     lateinit var presenter: SollarixRoutineDetailsPresenter
 
-    override fun getPresenterClass(): Class<SollarixTriggersView> = SollarixTriggersView::class.java
+    override fun getCallbacksClass(): Class<SollarixTriggersView> = SollarixTriggersView::class.java
 
     @ProvidePresenter
     fun createPresenter() = SollarixRoutineDetailsPresenter(arguments?.getLong("routine_id_arg", -1).takeIf { it != -1L })

@@ -35,7 +35,7 @@ class SollarixRoutineScenesFragment : BaseMvpFragment<SollarixBasicView>(), Trig
     @InjectPresenter
     lateinit var presenter: SollarixRoutinesScenesPresenter
 
-    override fun getPresenterClass(): Class<SollarixBasicView> = SollarixBasicView::class.java
+    override fun getCallbacksClass(): Class<SollarixBasicView> = SollarixBasicView::class.java
 
     override fun showTriggerOptions(triggers: List<SollarixScene>, selectedTrigger: SollarixScene?) {
         adapter.submitScenes(triggers, selectedTrigger)

@@ -44,7 +44,7 @@ class SollarixRoutineSensorTriggersFragment : BaseMvpFragment<TriggerScreenView>
     view!!.findViewById<ProgressBar>(ViewIds.progress).visibility = if (displayProgress) View.VISIBLE else View.GONE
   }
 
-  override fun getPresenterClass() = TriggerScreenView::class.java
+  override fun getCallbacksClass() = TriggerScreenView::class.java
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -33,7 +33,7 @@ class SollarixRoutineTimeTriggerFragment :
 
     lateinit var presenter: SollarixRoutineTimeTriggerPresenter
 
-    override fun getPresenterClass(): Class<TriggerStackView>
+    override fun getCallbacksClass(): Class<TriggerStackView>
         = TriggerStackView::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

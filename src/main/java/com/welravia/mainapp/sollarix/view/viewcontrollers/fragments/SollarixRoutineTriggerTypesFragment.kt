@@ -24,7 +24,7 @@ class SollarixRoutineTriggerTypesFragment : BaseMvpFragment<TriggersView>(), Ext
     lateinit var presenter : SollarixPresenter
 
 
-    override fun getPresenterClass(): Class<TriggersView> = TriggersView::class.java
+    override fun getCallbacksClass(): Class<TriggersView> = TriggersView::class.java
 
     companion object {
         val tag = SollarixRoutineTriggerTypesFragment::class.java.simpleName

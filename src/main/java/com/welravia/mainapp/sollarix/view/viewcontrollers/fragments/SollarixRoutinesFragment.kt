@@ -34,7 +34,7 @@ class SollarixRoutinesFragment : BaseFragment<RoutineEditView>(), ListStateView 
 
     override fun getLayoutId() = R.string.sollarix_tab_routines
 
-    override fun getPresenterClass(): Class<RoutineEditView> = RoutineEditView::class.java
+    override fun getCallbacksClass(): Class<RoutineEditView> = RoutineEditView::class.java
 
     companion object {
         private val tag = SollarixRoutinesFragment::class.java.simpleName

@@ -58,7 +58,7 @@ class SollarixSceneDetailsFragment : BaseMvpFragment<SceneAccessoriesView>(), Sc
     @InjectPresenter
     lateinit var presenter: SollarixSceneDetailsPresenter
 
-    override fun getPresenterClass(): Class<SceneAccessoriesView> = SceneAccessoriesView::class.java
+    override fun getCallbacksClass(): Class<SceneAccessoriesView> = SceneAccessoriesView::class.java
 
     @ProvidePresenter
     fun createPresenter(): SollarixSceneDetailsPresenter {

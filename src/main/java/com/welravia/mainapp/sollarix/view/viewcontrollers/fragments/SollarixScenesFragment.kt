@@ -42,7 +42,7 @@ class SollarixScenesFragment : BaseFragment<SceneNavigationView>(), SceneListVie
     @InjectPresenter
     lateinit var presenter: SollarixScenesPresenter
 
-    override fun getPresenterClass(): Class<SceneNavigationView> = SceneNavigationView::class.java
+    override fun getCallbacksClass(): Class<SceneNavigationView> = SceneNavigationView::class.java
 
     private lateinit var scenesAdapter: SollarixSceneAdapter
 

@@ -85,7 +85,7 @@ class SollarixTabsFragment : BaseModelFragment<FullNavigationView>(),
     }
   }
 
-  override fun getPresenterClass() = FullNavigationView::class.java
+  override fun getCallbacksClass() = FullNavigationView::class.java
 
   override fun openReshareGuestAccessScreen(entryCodeId: Long) {
     getNavigator()?.openReshareGuestAccessScreen(entryCodeId)

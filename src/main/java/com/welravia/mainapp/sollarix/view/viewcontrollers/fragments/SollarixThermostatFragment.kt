@@ -24,7 +24,7 @@ class SollarixThermostatFragment : BaseMvpFragment<SollarixScreenView>(), Sollar
         }
     }
 
-    override fun getPresenterClass(): Class<SollarixScreenView>
+    override fun getCallbacksClass(): Class<SollarixScreenView>
         = SollarixScreenView::class.java
 
     // Without arguments the device id falls back to 0L. getLong also yields 0 for an absent key,

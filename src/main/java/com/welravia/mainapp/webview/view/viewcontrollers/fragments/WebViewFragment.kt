@@ -95,7 +95,7 @@ open class WebViewFragment : BaseMvpFragment<AmenityModuleContract>(), WebViewVi
 
     private val crashReporter : CrashReporter by inject()
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> {
+    override fun getCallbacksClass(): Class<AmenityModuleContract> {
         return AmenityModuleContract::class.java
     }
 

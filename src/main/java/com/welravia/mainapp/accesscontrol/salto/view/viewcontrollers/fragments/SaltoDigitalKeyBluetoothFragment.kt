@@ -24,7 +24,7 @@ class SaltoDigitalKeyBluetoothFragment : DigitalKeyBluetoothFragment<BluetoothVi
      */
     lateinit var saltoDigitalKeyBluetoothPresenter: SaltoDigitalKeyBluetoothPresenter
 
-    override fun getPresenterClass(): Class<BluetoothEnabledView> =
+    override fun getCallbacksClass(): Class<BluetoothEnabledView> =
         BluetoothEnabledView::class.java
 
     override val bluetoothPresenter: SaltoDigitalKeyBluetoothPresenter

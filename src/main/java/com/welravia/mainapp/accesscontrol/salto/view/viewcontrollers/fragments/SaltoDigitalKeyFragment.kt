@@ -21,7 +21,7 @@ class SaltoDigitalKeyFragment : DigitalKeyFragment() {
      */
     lateinit var saltoDigitalKeyPresenter: SaltoOpenDoorPresenter
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> =
+    override fun getCallbacksClass(): Class<AmenityModuleContract> =
         AmenityModuleContract::class.java
 
     override val digitalKeyPresenter: SaltoOpenDoorPresenter

@@ -22,7 +22,7 @@ class SaltoDigitalKeyLocationFragment :
 
     override val locationPresenter: SaltoDigitalKeyLocationPresenter get() = saltoDigitalKeyLocationPresenter
 
-    override fun getPresenterClass(): Class<LocationServicesEnabledView> =
+    override fun getCallbacksClass(): Class<LocationServicesEnabledView> =
         LocationServicesEnabledView::class.java
 
     /**

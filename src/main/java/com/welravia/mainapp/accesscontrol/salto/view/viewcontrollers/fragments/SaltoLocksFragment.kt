@@ -20,7 +20,7 @@ class SaltoLocksFragment : AccessPointsFragment<SaltoFlowView, SaltoLoginView>()
     override val presenter: SaltoLocksPresenter
         get() = saltoLocksPresenter
 
-    override fun getPresenterClass(): Class<SaltoLoginView> {
+    override fun getCallbacksClass(): Class<SaltoLoginView> {
         return SaltoLoginView::class.java
     }
 

@@ -271,7 +271,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
         requireView().findViewById<EditText>(ViewIds.fourthDigit).isEnabled = isEnabled
     }
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getCallbacksClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     override fun onIqActivated() {
         // Listeners registered for this action string are told the activation succeeded, and the

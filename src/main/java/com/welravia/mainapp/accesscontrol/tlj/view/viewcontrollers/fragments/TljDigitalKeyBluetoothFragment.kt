@@ -15,7 +15,7 @@ class TljDigitalKeyBluetoothFragment : DigitalKeyBluetoothFragment<ServicesListe
         fun newInstance() = TljDigitalKeyBluetoothFragment()
     }
 
-    override fun getPresenterClass(): Class<BluetoothEnabledListener> {
+    override fun getCallbacksClass(): Class<BluetoothEnabledListener> {
         return BluetoothEnabledListener::class.java
     }
 

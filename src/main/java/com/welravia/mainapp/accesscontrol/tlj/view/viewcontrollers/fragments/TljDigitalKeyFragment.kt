@@ -39,7 +39,7 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
         fun newInstance() = TljDigitalKeyFragment()
     }
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> {
+    override fun getCallbacksClass(): Class<AmenityModuleContract> {
         return AmenityModuleContract::class.java
     }
 

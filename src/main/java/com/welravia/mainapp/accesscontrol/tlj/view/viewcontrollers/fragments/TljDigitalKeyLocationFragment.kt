@@ -15,7 +15,7 @@ class TljDigitalKeyLocationFragment : DigitalKeyLocationFragment<ServicesRequire
         fun newInstance() = TljDigitalKeyLocationFragment()
     }
 
-    override fun getPresenterClass(): Class<LocationServicesEnabledListener> {
+    override fun getCallbacksClass(): Class<LocationServicesEnabledListener> {
         return LocationServicesEnabledListener::class.java
     }
 

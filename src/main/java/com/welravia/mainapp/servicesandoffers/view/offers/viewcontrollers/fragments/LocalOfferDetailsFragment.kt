@@ -22,7 +22,7 @@ import app.offers.OfferInfoListener
 class LocalOfferDetailsFragment : BaseFragment<AmenityModuleContract>(), OfferInfoListener {
     override fun getLayoutId(): Int = R.string.lifestyle_local_offer_info_section
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getCallbacksClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     /**
      * This must be assigned before a link click, or the click throws

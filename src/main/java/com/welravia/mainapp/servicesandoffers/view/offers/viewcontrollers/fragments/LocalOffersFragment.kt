@@ -55,7 +55,7 @@ class LocalOffersFragment : BaseMvpFragment<OfferNavigationListener>(), OffersLi
     
     lateinit var presenter: LocalOffersPresenter
     
-    override fun getPresenterClass(): Class<OfferNavigationListener> =
+    override fun getCallbacksClass(): Class<OfferNavigationListener> =
         OfferNavigationListener::class.java
     
     /**

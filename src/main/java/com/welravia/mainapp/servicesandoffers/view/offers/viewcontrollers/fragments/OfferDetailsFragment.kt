@@ -45,7 +45,7 @@ class OfferDetailsFragment : BaseModelFragment<AmenityModuleContract>() {
         }
     }
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> =
+    override fun getCallbacksClass(): Class<AmenityModuleContract> =
         AmenityModuleContract::class.java
 
     /**

@@ -52,7 +52,7 @@ open class ProviderInfoFragment : BaseFragment<AmenityModuleContract>(), Provide
     private var map: GoogleMap? = null
     private val sectionTitleRes = R.string.lifestyle_provider_info_section
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getCallbacksClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     open fun createPresenter(): ProviderInfoPresenter = ProviderInfoPresenter(arguments?.getString(KEY_PROVIDER_ID))
 

@@ -46,7 +46,7 @@ class ProvidersListFragment : BaseMvpFragment<ProviderInfoView>(),
         getCallbacks()?.openProviderInfo(providerId)
     }
 
-    override fun getPresenterClass(): Class<ProviderInfoView> {
+    override fun getCallbacksClass(): Class<ProviderInfoView> {
         return ProviderInfoView::class.java
     }
 

@@ -27,7 +27,7 @@ class DisclaimerFragment : BaseMvpFragment<DisclaimerView>(), DisclaimerView {
      */
     private var agreed: Boolean = false
 
-    override fun getPresenterClass() = DisclaimerView::class.java
+    override fun getCallbacksClass() = DisclaimerView::class.java
 
     /**
      * Forwards to the host through listener. With no host attached, the call does nothing.

@@ -59,7 +59,7 @@ class NewRequestNoteFragment : BaseDetailsFragment<NotesView>(), ValidationView 
         presenter.onSubmitNoteClick(noteText.text.toString())
     }
 
-    override fun getPresenterClass() = NotesView::class.java
+    override fun getCallbacksClass() = NotesView::class.java
 
     /**
      * Hands back to the host activity, which sets RESULT_OK and leaves.

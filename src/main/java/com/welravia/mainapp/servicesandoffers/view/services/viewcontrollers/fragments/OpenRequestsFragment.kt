@@ -28,7 +28,7 @@ class OpenRequestsFragment : BaseFragment<RequestView>(), RequestListView, Servi
 
     private val adapter = OpenRequestRecyclerViewAdapter(this)
 
-    override fun getPresenterClass() = RequestView::class.java
+    override fun getCallbacksClass() = RequestView::class.java
 
     override fun showData(services: MutableList<ServiceRequest>) {
         emptyListTitle.hide()

@@ -16,7 +16,7 @@ import app.servicerequest.view.NewRequestNoteView
 class RequestDetailsPagerFragment : BaseModelFragment<AmenityModuleContract>(),
     NewRequestNoteView {
 
-    override fun getPresenterClass() = AmenityModuleContract::class.java
+    override fun getCallbacksClass() = AmenityModuleContract::class.java
 
     // Request info, provider info and notes pages
     override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> =

@@ -38,7 +38,7 @@ class RequestInfoFragment : BaseFragment<AmenityModuleContract>(), ServiceDetail
     lateinit var presenter: RequestInfoPresenter
     private val adapter = RequestInfoRecyclerViewAdapter(this)
 
-    override fun getPresenterClass() = AmenityModuleContract::class.java
+    override fun getCallbacksClass() = AmenityModuleContract::class.java
 
     /**
      * A missing id becomes an empty string, so the presenter always receives a non-null id.

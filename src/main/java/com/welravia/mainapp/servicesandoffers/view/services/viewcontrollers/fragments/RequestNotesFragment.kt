@@ -28,7 +28,7 @@ class RequestNotesFragment : BaseFragment<NewRequestNoteView>(), NewRequestView 
 
     private val adapter = ServiceRequestNotesAdapter()
 
-    override fun getPresenterClass() = NewRequestNoteView::class.java
+    override fun getCallbacksClass() = NewRequestNoteView::class.java
 
     /**
      * The keys must match newInstance. A missing argument becomes "", not null.

@@ -30,12 +30,12 @@ class ServiceFormDetailsFragment : BaseFragment<ServiceListView>(), ServiceFormV
         FormAdapter(submissionListener = this)
     
     /**
-     * getPresenterClass is what the base class resolves the listener to, and listener calls
+     * getCallbacksClass is what the base class resolves the listener to, and listener calls
      * below go to it.
      */
     override fun getLayoutId(): Int = R.string.lifestyle_service
 
-    override fun getPresenterClass(): Class<ServiceListView> = ServiceListView::class.java
+    override fun getCallbacksClass(): Class<ServiceListView> = ServiceListView::class.java
 
     override fun backToList() {
         listener?.backToList()

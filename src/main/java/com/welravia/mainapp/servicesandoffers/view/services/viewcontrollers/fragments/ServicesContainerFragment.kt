@@ -26,7 +26,7 @@ class ServicesContainerFragment : BaseModelFragment<AmenityModuleContract>() {
         super.popChildFragment()
     }
 
-    override fun getPresenterClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
+    override fun getCallbacksClass(): Class<AmenityModuleContract> = AmenityModuleContract::class.java
 
     override fun tabFragments(): List<BaseFragment<out AmenityModuleContract>> {
         // The same argument is read twice. The details page gets "" when it is absent, while the

@@ -28,7 +28,7 @@ class ServicesListFragment : BaseFragment<FormClickView>(), FormListView,Service
     override fun getLayoutId(): Int =titleRes
 
     private val titleRes = R.string.lifestyle_services
-    override fun getPresenterClass(): Class<FormClickView> = FormClickView::class.java
+    override fun getCallbacksClass(): Class<FormClickView> = FormClickView::class.java
 
     override fun handleFormClick(formId: String?, providerId: String?) {
         listener?.handleFormClick(formId, providerId)

@@ -18,7 +18,7 @@ import contract.AmenityModuleContract
  */
 class ServicesTabsFragment : BaseModelFragment<FormOpenView>(), FormClickView, RequestView {
 
-    override fun getPresenterClass(): Class<FormOpenView> = FormOpenView::class.java
+    override fun getCallbacksClass(): Class<FormOpenView> = FormOpenView::class.java
 
     override fun handleFormClick(formId: String?, providerId: String?) {
         getListener()?.handleFormClick(formId, providerId)
