@@ -83,7 +83,7 @@ public class StartAndSignInTest {
         com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsActivity dev = Robolectric.buildActivity(com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsActivity.class).setup().get();
         for (Fragment f : dev.getSupportFragmentManager().getFragments())
             if (f instanceof com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsFragment)
-                ((com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsFragment) f).showServiceSelection(new com.welravia.mainapp.network.CustomBranch("feature"), com.welravia.mainapp.devsettings.ServiceType.API);
+                ((com.welravia.mainapp.devsettings.viewcontrollers.DeveloperSettingsFragment) f).addBranch(new com.welravia.mainapp.network.CustomBranch("feature"), com.welravia.mainapp.devsettings.ServiceType.API);
         assertEquals("feature", settings.DevSettingsStore.INSTANCE.selectedBranch().get().getName());
         signIn("single", "Single#1");
         Intent[] next = new Intent[1];

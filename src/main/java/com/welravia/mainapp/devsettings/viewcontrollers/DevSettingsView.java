@@ -11,13 +11,13 @@ import com.welravia.mainapp.network.Environment;
 public interface DevSettingsView {
 	void setMockMode(boolean enabled);
 
-	void showServiceDetails(Branch branch, ServiceType serviceType);
+	void removeBranch(Branch branch, ServiceType serviceType);
 
-	void showServiceSelection(Branch branch, ServiceType serviceType);
+	void addBranch(Branch branch, ServiceType serviceType);
 
-	void showServiceStatus(Branch branch, ServiceType serviceType);
+	void selectBranch(Branch branch, ServiceType serviceType);
 
-	void resetSettings();
+	void throwTestCrash();
 
-	void setEnvironment(Environment enable);
+	void setEnvironment(Environment environment);
 }

@@ -132,13 +132,13 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
     private fun onBranchClicked(holder: DevBranchViewHolder, view: View) {
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val devBranchItem = getItem(holder.adapterPosition) as DevBranchItem
-        listener.showServiceStatus(devBranchItem.branch, devBranchItem.serviceType)
+        listener.selectBranch(devBranchItem.branch, devBranchItem.serviceType)
     }
 
     private fun onBranchDeleteClicked(holder: DevBranchViewHolder, view: View) {
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val devBranchItem = getItem(holder.adapterPosition) as DevBranchItem
-        listener.showServiceDetails(devBranchItem.branch, devBranchItem.serviceType)
+        listener.removeBranch(devBranchItem.branch, devBranchItem.serviceType)
     }
 
     private fun onCustomBranchSaveClicked(holder: DevCustomBranchViewHolder, view: View) {
@@ -146,13 +146,13 @@ class DeveloperSettingsAdapter(val listener: DevSettingsView) : ListAdapter<DevS
         val devCustomBranchItem = getItem(holder.adapterPosition) as DevCustomBranchItem
         // Blank input is ignored. A non-blank name is passed on and the field is cleared.
         holder.itemView.findViewById<EditText>(ViewIds.customBranchInput).text.toString().ifNotBlank { name ->
-            listener.showServiceSelection(CustomBranch(name), devCustomBranchItem.serviceType)
+            listener.addBranch(CustomBranch(name), devCustomBranchItem.serviceType)
             holder.itemView.findViewById<EditText>(ViewIds.customBranchInput).setText(null)
         }
     }
 
     private fun onCrashButtonClicked(view: View) {
-        listener.resetSettings()
+        listener.throwTestCrash()
     }
 
     private fun onProdSwitchChanged(holder: SwitchViewHolder, view: CompoundButton, checked: Boolean) {

@@ -101,18 +101,18 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
         refreshEnvironment(isMockMode)
     }
 
-    override fun resetSettings() {
+    override fun throwTestCrash() {
         throw RuntimeException("Test Crash")
     }
 
-    override fun showServiceSelection(branch: Branch, serviceType: ServiceType) {
-        // This adds the branch to its service's list, then selects it through showServiceStatus.
+    override fun addBranch(branch: Branch, serviceType: ServiceType) {
+        // This adds the branch to its service's list, then selects it through selectBranch.
         if (serviceType == ServiceType.WEBSERVICES) DevSettingsStore.webServiceBranches().add(branch) else DevSettingsStore.branches().add(branch)
-        showServiceStatus(branch, serviceType)
+        selectBranch(branch, serviceType)
     }
 
     @Synchronized
-    override fun showServiceStatus(branch: Branch, serviceType: ServiceType) {
+    override fun selectBranch(branch: Branch, serviceType: ServiceType) {
         if (serviceType == ServiceType.WEBSERVICES) {
             DevSettingsStore.selectedWebServiceBranch().set(branch)
             // The old client keeps its current environment, or LIVE if it has none.
@@ -127,19 +127,19 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
         refreshEnvironment(false)
     }
 
-    override fun showServiceDetails(branch: Branch, serviceType: ServiceType) {
+    override fun removeBranch(branch: Branch, serviceType: ServiceType) {
         if (serviceType == ServiceType.WEBSERVICES) {
             DevSettingsStore.webServiceBranches().update(branch)
             // When the edited branch is the selected one, the first listed branch is selected
-            // instead. showServiceStatus already refreshes, so this returns early.
+            // instead. selectBranch already refreshes, so this returns early.
             if (DevSettingsStore.selectedWebServiceBranch().get()?.name == branch.name) {
-                showServiceStatus(DevSettingsStore.webServiceBranches().get()[0], serviceType)
+                selectBranch(DevSettingsStore.webServiceBranches().get()[0], serviceType)
                 return
             }
         } else {
             DevSettingsStore.branches().update(branch)
             if (DevSettingsStore.selectedBranch().get()?.name == branch.name) {
-                showServiceStatus(DevSettingsStore.branches().get()[0], serviceType)
+                selectBranch(DevSettingsStore.branches().get()[0], serviceType)
                 return
             }
         }
