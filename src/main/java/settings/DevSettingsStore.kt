@@ -31,7 +31,7 @@ object DevSettingsStore {
         fun add(branch: Branch) = save(names().filter { it != branch.name } + branch.name)
 
         /** Removes the branch (the list's delete button). */
-        fun update(branch: Branch) = save(names().filter { it != branch.name })
+        fun remove(branch: Branch) = save(names().filter { it != branch.name })
     }
 
     private val environment = EnvironmentSetting()

@@ -129,7 +129,7 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
 
     override fun removeBranch(branch: Branch, serviceType: ServiceType) {
         if (serviceType == ServiceType.WEBSERVICES) {
-            DevSettingsStore.webServiceBranches().update(branch)
+            DevSettingsStore.webServiceBranches().remove(branch)
             // When the edited branch is the selected one, the first listed branch is selected
             // instead. selectBranch already refreshes, so this returns early.
             if (DevSettingsStore.selectedWebServiceBranch().get()?.name == branch.name) {
@@ -137,7 +137,7 @@ class DeveloperSettingsFragment : Fragment(), DevSettingsView {
                 return
             }
         } else {
-            DevSettingsStore.branches().update(branch)
+            DevSettingsStore.branches().remove(branch)
             if (DevSettingsStore.selectedBranch().get()?.name == branch.name) {
                 selectBranch(DevSettingsStore.branches().get()[0], serviceType)
                 return
