@@ -334,7 +334,7 @@ fun <T : Number> clamp(min: T, value: T, max: T): T {
  * @param onFinishCollapseListener the collapse animation end handler */
 fun View.collapse(onFinishCollapseListener: () -> Unit = {}) {
 	//Storing measure height of View
-	val heightInMillimeter = this.measuredHeight
+	val initialHeight = this.measuredHeight
 
 	//Create animationSet
 	val animationSet = AnimationSet(true)
@@ -359,7 +359,7 @@ fun View.collapse(onFinishCollapseListener: () -> Unit = {}) {
 			} else {
 				//Calculate new height of hiddenView
 				val newHeight =
-					heightInMillimeter - (heightInMillimeter * interpolatedTime).toInt()
+					initialHeight - (initialHeight * interpolatedTime).toInt()
 				val animatedHeight = if (newHeight != 0) newHeight else 1
 
 				//Set calculated height to layout params of hiddenView
