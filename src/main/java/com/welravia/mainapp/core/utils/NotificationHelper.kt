@@ -39,20 +39,20 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
         val inbox = NotificationCompat.InboxStyle()
 
         // active notifications of the group, without earlier summaries
-        val so = manager.activeNotifications
+        val groupNotifications = manager.activeNotifications
             .filter {
                 it.notification.group == groupKey &&
                         (it.notification.flags and Notification.FLAG_GROUP_SUMMARY) == 0
             }
             .toMutableList()
 
-        so.forEach {
+        groupNotifications.forEach {
             inbox.addLine(it.notification.extras.getCharSequence(Notification.EXTRA_TEXT))
         }
 
         return NotificationCompat.Builder(this, channelId)
             .setContentTitle(getString(com.davy.ndk_sc.R.string.app_name))
-            .setContentText(getString(R.string.push_notifications_group_text, so.size))
+            .setContentText(getString(R.string.push_notifications_group_text, groupNotifications.size))
             .setStyle(inbox)
             .setSmallIcon(statusBarIcon)
             .setAutoCancel(true)
@@ -95,11 +95,11 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
         manager.notify(id, notification.build())
 
     fun showGroupSummary(intent: PendingIntent?) {
-        val so = manager.activeNotifications
+        val groupNotifications = manager.activeNotifications
             .filter { it.notification.group == "com.welravia.mainapp.GENERIC" }
             .toMutableList()
 
-        if (so.size > 1) {
+        if (groupNotifications.size > 1) {
             val summary = createSummary("com.welravia.mainapp.GENERIC", "default")
                 .setContentIntent(intent)
             showNotification(100, summary)
