@@ -138,8 +138,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @NonNull
     @Override
 
-    public AppRequestBuilder<TranscodeType> override(int priority) {
-        return (AppRequestBuilder<TranscodeType>) super.override(priority);
+    public AppRequestBuilder<TranscodeType> override(int size) {
+        return (AppRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @NonNull
@@ -183,8 +183,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
-        return (AppRequestBuilder<TranscodeType>)  super.useAnimationPool(isTransformationRequired);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>)  super.useAnimationPool(flag);
     }
 
 }

@@ -96,8 +96,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions override(int priority) {
-        return (AppRequestOptions) super.override(priority);
+    public AppRequestOptions override(int size) {
+        return (AppRequestOptions) super.override(size);
     }
 
 
@@ -142,7 +142,7 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
-        return  (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return  (AppRequestOptions) super.useAnimationPool(flag);
     }
 }
