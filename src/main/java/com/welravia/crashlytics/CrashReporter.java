@@ -9,7 +9,7 @@ public interface CrashReporter {
     void logMessage(String message);
 
     /**
-     * priority is a boxed Integer, so a caller can pass null.
+     * statusCode is a boxed Integer, so a caller can pass null.
      */
-    void logWithPriority(Integer priority, String tag, HttpUrl message);
+    void logHttpError(Integer statusCode, String correlationId, HttpUrl url);
 }

@@ -4,14 +4,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.HttpUrl
 
 class CrashlyticsLogger(private val crashlytics: FirebaseCrashlytics) : CrashReporter {
-    override fun logWithPriority(
-        priority: Int?,
+    override fun logHttpError(
+        statusCode: Int?,
         correlationId: String?,
-        response: HttpUrl?
+        url: HttpUrl?
     ) {
-        // A null priority, id or response appears as the text "null", so a log line is always
+        // A null status code, id or url appears as the text "null", so a log line is always
         // written.
-        val logMessage = "Error $priority, CorrelationId: $correlationId from $response"
+        val logMessage = "Error $statusCode, CorrelationId: $correlationId from $url"
         crashlytics.log(logMessage)
     }
 

@@ -123,7 +123,7 @@ abstract class BaseApiHandler(
             val requestUrl = requestWithHeaders.url
             val correlationId = requestWithHeaders.header(CORRELATION_ID_HEADER)
             if (shouldLogError(requestUrl, response.code)) {
-                crashlyticsLogger.logWithPriority(response.code, correlationId, requestUrl)
+                crashlyticsLogger.logHttpError(response.code, correlationId, requestUrl)
             }
         }
 

@@ -92,7 +92,7 @@ class OldApiInterceptor : Interceptor, KoinComponent {
 			val url = newRequest.url
 			// The id is read from the sent request so the logged value matches the server's.
 			val correlationId = newRequest.header("X-Correlation-ID")
-			crashlyticsLogger.logWithPriority(response.code, correlationId, url)
+			crashlyticsLogger.logHttpError(response.code, correlationId, url)
 		}
 
 		return response
