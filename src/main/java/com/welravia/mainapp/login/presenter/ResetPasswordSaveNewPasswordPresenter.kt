@@ -88,7 +88,7 @@ class ResetPasswordSaveNewPasswordPresenter(
                             } else {
                                 // Network errors get the connectivity text. Other errors get the
                                 // server description or the generic fallback.
-                                val errorMessage = when ((error as RetrofitException).kind) {
+                                val errorMessage = when (error.kind) {
                                     RetrofitException.Kind.NETWORK -> getStringResource(R.string.no_connectivity_text)
                                     else -> error.localizedDescription
                                             ?: getStringResource(R.string.error_unknown)
