@@ -31,7 +31,6 @@ class BuildingsPresenter : BasePresenter<BuildingsView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val view = viewState
         addDisposables(
             filterSubject.hide()
                     .toFlowable(BackpressureStrategy.LATEST)
