@@ -77,11 +77,10 @@ class LoginPresenter : BasePresenter<LoginView>() {
                 showProgressIndicator(true)
                 enableLogin(false)
             }
-            val bl = BLClient
             addDisposables(
-                bl.loginWithCredentials(username, password)
+                BLClient.loginWithCredentials(username, password)
                     .flatMap {
-                        bl.registerDevice()
+                        BLClient.registerDevice()
                     }
                     .delay(1, TimeUnit.SECONDS)
                     .flatMap {
@@ -98,7 +97,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                             BuildingRepository.instance.setAuthorizedBuilding(building)
                             val userId = building.userId
                             if (is1AccountUser && userId != null) {
-                                bl.loginWithUserId(userId).flatMap {
+                                BLClient.loginWithUserId(userId).flatMap {
                                     Single.just(1)
                                 }
                             } else if (is1AccountUser) {
@@ -138,7 +137,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                             }
                         }
 
-                        bl.clearAuthTokens()
+                        BLClient.clearAuthTokens()
                         val retrofitException = t as RetrofitException
                         viewState.showProgressIndicator(false)
                         viewState.enableLogin(true)
