@@ -137,20 +137,19 @@ object SyncManager : KoinComponent {
                 SyncFrontDeskInstructionsWorker.createRequest()
             )
 
-            val client = BLClient
             when {
                 // A LIVE config with a branch set does not get these two workers. Only LIVE
                 // without a branch, VQA and UAT add them. A null apiConfig adds neither.
-                client.apiConfig?.environment == Environment.LIVE &&
-                        client.apiConfig?.branch == null -> {
+                BLClient.apiConfig?.environment == Environment.LIVE &&
+                        BLClient.apiConfig?.branch == null -> {
                     work.add(SyncAmenitiesWorker.createRequest())
                     work.add(SyncContentCreatorAnnouncementsWorker.buildWorkRequest())
                 }
-                client.apiConfig?.environment == Environment.VQA -> {
+                BLClient.apiConfig?.environment == Environment.VQA -> {
                     work.add(SyncAmenitiesWorker.createRequest())
                     work.add(SyncContentCreatorAnnouncementsWorker.buildWorkRequest())
                 }
-                client.apiConfig?.environment == Environment.UAT -> {
+                BLClient.apiConfig?.environment == Environment.UAT -> {
                     work.add(SyncAmenitiesWorker.createRequest())
                     work.add(SyncContentCreatorAnnouncementsWorker.buildWorkRequest())
                 }
