@@ -256,11 +256,9 @@ object SyncManager : KoinComponent {
     }
 
     private fun onSyncSucceeded(liveData: LiveData<MutableList<WorkInfo>>) {
-        val thisTime = Date()
-
         // Only success records lastSyncTime, so timeUntilNextSync measures from the last
         // successful sync. A failure leaves it unchanged.
-        SyncPreferences.lastSyncTime = thisTime
+        SyncPreferences.lastSyncTime = Date()
         statusSubject.onNext(SyncStatus.SUCCESS)
 
         scheduleSync(SYNCHRONIZATION_REQUIRED_DELAY)
