@@ -185,7 +185,6 @@ interface BLApiServiceOld {
 
             // Uses the shared lazily built Gson, so requests and responses follow the same
             // exclusion rules and Date handling.
-            val gson = gson
             return Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(baseUrl)
