@@ -198,8 +198,6 @@ object SyncManager : KoinComponent {
      */
     private fun enqueueSyncWork() {
         // Both getters build new request lists on each access.
-        val syncWork = syncWork
-        val reverseSyncWork = reverseSyncWork
         // REPLACE cancels any chain already queued under this name. The four single workers run
         // one after another before the sync group, and the upload group waits for the sync group.
         val liveData =
