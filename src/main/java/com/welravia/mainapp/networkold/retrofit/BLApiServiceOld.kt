@@ -156,7 +156,7 @@ interface BLApiServiceOld {
     fun createBulletinBoardPosting(@Body posting: BulletinBoardListing): Single<String>
 
     @POST("Login/ResetPassword")
-    fun resetPassword(@Query("token") guid: String, @Query("p") password: String): Single<Boolean>
+    fun resetPassword(@Query("token") token: String, @Query("p") password: String): Single<Boolean>
 
     @POST("Login/ForgotPassword")
     fun forgotPassword(@Query("e") email: String): Single<Boolean>
