@@ -418,9 +418,9 @@ class DashboardPresenter(
         addDisposables(disposable)
     }
 
-    override fun setEmptyState(isEmpty: Boolean) {
+    override fun onModulesExpandedChanged(expanded: Boolean) {
         // Stored so later showData calls pass the same value.
-        showContentCreator = isEmpty
+        showContentCreator = expanded
         viewState.onModulesExpanded(showContentCreator)
     }
 
@@ -429,20 +429,20 @@ class DashboardPresenter(
         crashReporting.logMessage("Sync started manually.")
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun onEventsExpandedChanged(expanded: Boolean) {
         // Stored so later showData calls pass the same value.
-        showUnits = refreshing
+        showUnits = expanded
         viewState.onUpcomingEventsExpanded(showUnits)
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun onAnnouncementsExpandedChanged(expanded: Boolean) {
         // Stored so later showData calls pass the same value.
-        showAnnouncements = loading
+        showAnnouncements = expanded
         viewState.onAnnouncementsExpanded(showAnnouncements)
     }
 
-    override fun onRefresh() {
-        // Refresh starts the unit-switch flow, not a sync.
+    override fun onSwitchBuildingsClick() {
+        // The building row starts the unit-switch flow, not a sync.
         showSwitchUnitsConfirmationDialog()
     }
 

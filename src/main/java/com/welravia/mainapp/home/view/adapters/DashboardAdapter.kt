@@ -38,7 +38,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 	constructor(clickListener: HomeAdapterListener) : super(DelegatesManager()) {
 		delegatesManager.addDelegates(
 			SectionHeaderDelegate { expandItem(clickListener, it) },
-			BuildingDelegate(clickListener::onRefresh),
+			BuildingDelegate(clickListener::onSwitchBuildingsClick),
 			AnnouncementDelegate(),
 			ContentAnnouncementDelegate(clickListener::onContentCreatorSelected),
 			UpcomingEventsDelegate(clickListener::onCalendarEventSelected),
@@ -189,15 +189,15 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 		when (title) {
 			R.string.upcoming_events -> {
 				eventsExpanded = !eventsExpanded
-				clickListener.setRefreshing(eventsExpanded)
+				clickListener.onEventsExpandedChanged(eventsExpanded)
 			}
 			R.string.my_building -> {
 				modulesExpanded = !modulesExpanded
-				clickListener.setEmptyState(modulesExpanded)
+				clickListener.onModulesExpandedChanged(modulesExpanded)
 			}
 			R.string.announcements_title -> {
 				announcementsExpanded = !announcementsExpanded
-				clickListener.setLoading(announcementsExpanded)
+				clickListener.onAnnouncementsExpandedChanged(announcementsExpanded)
 			}
 		}
 		rebuildItems()

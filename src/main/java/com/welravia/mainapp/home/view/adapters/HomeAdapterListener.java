@@ -5,22 +5,21 @@ import com.welravia.mainapp.contentcreator.model.AnnouncementModel;
 import com.welravia.mainapp.modules.model.Module;
 
 /**
- * Callbacks from the home list adapter to its host. The three setters pass a flag, so the host
+ * Callbacks from the home list adapter to its host. The three expansion callbacks pass a flag, so the host
  * must handle clearing a state as well as setting it.
  */
 public interface HomeAdapterListener {
 
-    void setLoading(boolean loading);
+    void onAnnouncementsExpandedChanged(boolean expanded);
 
-    void setRefreshing(boolean refreshing);
+    void onEventsExpandedChanged(boolean expanded);
 
-    void setEmptyState(boolean empty);
+    void onModulesExpandedChanged(boolean expanded);
 
     /**
-     * Separate from setRefreshing: this reports the request, and the flag setter reports the
-     * visible state.
+     * Reports a tap on the building row, which asks to switch buildings.
      */
-    void onRefresh();
+    void onSwitchBuildingsClick();
 
     void onModuleSelected(Module demoModule);
 
