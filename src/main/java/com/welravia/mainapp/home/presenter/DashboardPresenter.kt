@@ -48,13 +48,13 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Presents the home dashboard. The three show flags are passed to every showData call, and the
+ * Presents the home dashboard. The three expansion flags are passed to every showData call, and the
  * listener callbacks below overwrite them.
  */
 class DashboardPresenter(
-        private var showAnnouncements: Boolean,
-        private var showUnits: Boolean,
-        private var showContentCreator: Boolean,
+        private var announcementsExpanded: Boolean,
+        private var eventsExpanded: Boolean,
+        private var modulesExpanded: Boolean,
         private val crashReporting: CrashReporter,
         private val announcementsRepository: AnnouncementsRepository,
         private val calendarEventRepository: CalendarEventRepository,
@@ -292,9 +292,9 @@ class DashboardPresenter(
                                     data.announcementsOld,
                                     data.announcements,
                                     data.events,
-                                    showAnnouncements,
-                                    showUnits,
-                                    showContentCreator,
+                                    announcementsExpanded,
+                                    eventsExpanded,
+                                    modulesExpanded,
                                     data.contentCreatorInBeta,
                                     data.contentCreatorThemeInBeta
                             )
@@ -420,8 +420,8 @@ class DashboardPresenter(
 
     override fun onModulesExpandedChanged(expanded: Boolean) {
         // Stored so later showData calls pass the same value.
-        showContentCreator = expanded
-        viewState.onModulesExpanded(showContentCreator)
+        modulesExpanded = expanded
+        viewState.onModulesExpanded(modulesExpanded)
     }
 
     fun startManualSync() {
@@ -431,14 +431,14 @@ class DashboardPresenter(
 
     override fun onEventsExpandedChanged(expanded: Boolean) {
         // Stored so later showData calls pass the same value.
-        showUnits = expanded
-        viewState.onUpcomingEventsExpanded(showUnits)
+        eventsExpanded = expanded
+        viewState.onUpcomingEventsExpanded(eventsExpanded)
     }
 
     override fun onAnnouncementsExpandedChanged(expanded: Boolean) {
         // Stored so later showData calls pass the same value.
-        showAnnouncements = expanded
-        viewState.onAnnouncementsExpanded(showAnnouncements)
+        announcementsExpanded = expanded
+        viewState.onAnnouncementsExpanded(announcementsExpanded)
     }
 
     override fun onSwitchBuildingsClick() {
