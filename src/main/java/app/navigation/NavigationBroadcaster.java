@@ -871,16 +871,16 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
          * ArrayList<CalendarEventItem>> without converting it.
          */
         public final Map<Long, ? extends List<CalendarEventItem>> calendarEventsByDay;
-        public final boolean shouldShowPushNotificationsMemo;
-        public final boolean announcementsPermitted;
-        public final boolean calendarEventsPermitted;
-        public final boolean pushNotificationsEnabled;
-        public final boolean repairRequestsPermitted;
+        public final boolean announcementsExpanded;
+        public final boolean eventsExpanded;
+        public final boolean modulesExpanded;
+        public final boolean useContentAnnouncements;
+        public final boolean announcementsClickable;
 
 
         // CONSTRUCTORS
 
-        ShowDataEvent(boolean canSwitchUnits, Building building, Occupant occupant, List<Module> modules, List<AnnouncementOld > announcements, List<AnnouncementModel> newAnnouncements, Map<Long, ? extends List<CalendarEventItem>> calendarEventsByDay, boolean shouldShowPushNotificationsMemo, boolean announcementsPermitted, boolean calendarEventsPermitted, boolean pushNotificationsEnabled, boolean repairRequestsPermitted) {
+        ShowDataEvent(boolean canSwitchUnits, Building building, Occupant occupant, List<Module> modules, List<AnnouncementOld > announcements, List<AnnouncementModel> newAnnouncements, Map<Long, ? extends List<CalendarEventItem>> calendarEventsByDay, boolean announcementsExpanded, boolean eventsExpanded, boolean modulesExpanded, boolean useContentAnnouncements, boolean announcementsClickable) {
             super("showData", AddToEndSingleStrategy.class);
             this.canSwitchUnits = canSwitchUnits;
             this.building = building;
@@ -889,18 +889,18 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
             this.announcements = announcements;
             this.newAnnouncements = newAnnouncements;
             this.calendarEventsByDay = calendarEventsByDay;
-            this.shouldShowPushNotificationsMemo = shouldShowPushNotificationsMemo;
-            this.announcementsPermitted = announcementsPermitted;
-            this.calendarEventsPermitted = calendarEventsPermitted;
-            this.pushNotificationsEnabled = pushNotificationsEnabled;
-            this.repairRequestsPermitted = repairRequestsPermitted;
+            this.announcementsExpanded = announcementsExpanded;
+            this.eventsExpanded = eventsExpanded;
+            this.modulesExpanded = modulesExpanded;
+            this.useContentAnnouncements = useContentAnnouncements;
+            this.announcementsClickable = announcementsClickable;
         }
 
         @Override
         public void apply(NavigationView view) {
             // Keep the order of the interface. The five adjacent booleans after the map mean a
             // swap among them still compiles.
-            view.showData(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, shouldShowPushNotificationsMemo, announcementsPermitted, calendarEventsPermitted, pushNotificationsEnabled, repairRequestsPermitted);
+            view.showData(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, announcementsExpanded, eventsExpanded, modulesExpanded, useContentAnnouncements, announcementsClickable);
         }
     }
 
@@ -912,18 +912,18 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
                          List<AnnouncementOld> announcements,
                          List<AnnouncementModel> newAnnouncements,
                          Map<Long, ? extends List<CalendarEventItem>> calendarEventsByDay,
-                         boolean shouldShowPushNotificationsMemo,
-                         boolean announcementsPermitted,
-                         boolean calendarEventsPermitted,
-                         boolean pushNotificationsEnabled,
-                         boolean repairRequestsPermitted) {
+                         boolean announcementsExpanded,
+                         boolean eventsExpanded,
+                         boolean modulesExpanded,
+                         boolean useContentAnnouncements,
+                         boolean announcementsClickable) {
         // The event and the listener call must get the same twelve values in the same order.
         // Change both together.
-        NavigationBroadcaster.ShowDataEvent event = new NavigationBroadcaster.ShowDataEvent(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, shouldShowPushNotificationsMemo, announcementsPermitted, calendarEventsPermitted, pushNotificationsEnabled, repairRequestsPermitted);
+        NavigationBroadcaster.ShowDataEvent event = new NavigationBroadcaster.ShowDataEvent(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, announcementsExpanded, eventsExpanded, modulesExpanded, useContentAnnouncements, announcementsClickable);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.showData(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, shouldShowPushNotificationsMemo, announcementsPermitted, calendarEventsPermitted, pushNotificationsEnabled, repairRequestsPermitted);
+                listener.showData(canSwitchUnits, building, occupant, modules, announcements, newAnnouncements, calendarEventsByDay, announcementsExpanded, eventsExpanded, modulesExpanded, useContentAnnouncements, announcementsClickable);
             }
             viewCommands.afterApply(event);
         }

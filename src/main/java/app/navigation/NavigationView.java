@@ -42,11 +42,11 @@ public interface NavigationView extends EventNavigator {
                   List<AnnouncementOld> announcements,
                   List<AnnouncementModel> newAnnouncements,
                   Map<Long, ? extends List<CalendarEventItem>> calendarEventsByDay,
-                  boolean shouldShowPushNotificationsMemo,
-                  boolean announcementsPermitted,
-                  boolean calendarEventsPermitted,
-                  boolean pushNotificationsEnabled,
-                  boolean repairRequestsPermitted);
+                  boolean announcementsExpanded,
+                  boolean eventsExpanded,
+                  boolean modulesExpanded,
+                  boolean useContentAnnouncements,
+                  boolean announcementsClickable);
 
     void showError(String error);
 

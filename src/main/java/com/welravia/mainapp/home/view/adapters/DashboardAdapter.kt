@@ -47,7 +47,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 		)
 	}
 
-	private var isManager: Boolean = false
+	private var canSwitchUnits: Boolean = false
 
 	private var building: Building? = null
 
@@ -80,7 +80,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 
 	private var useContentAnnouncements: Boolean = false
 
-	private var showDividers = false
+	private var announcementsClickable = false
 
 	/**
 	 * The section order is fixed: building, announcements, events, then modules. Each section
@@ -91,7 +91,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 		val items = mutableListOf<CalendarAdapterListener>()
 
 		// The building row needs both a building and an occupant, so occupant!! cannot fail here.
-		building?.takeIf { occupant != null }?.also { items += BuildingItem(isManager, it, occupant!!) }
+		building?.takeIf { occupant != null }?.also { items += BuildingItem(canSwitchUnits, it, occupant!!) }
 
 		if (announcements.isNotEmpty() || contentAnnouncements.isNotEmpty()) {
 			items += StateId(R.string.announcements_title)
@@ -105,7 +105,7 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 					// 0 and 1 show one.
 					contentAnnouncements.mapIndexed { index, announcement ->
 						ContentAnnouncementItem(announcement, showDivider = index < contentAnnouncements.size - 1,
-							clickable = showDividers)
+							clickable = announcementsClickable)
 					}
 				} else {
 					announcements.mapIndexed { index, announcement ->
@@ -207,11 +207,11 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 		this.useContentAnnouncements = useContentAnnouncements
 	}
 
-	fun setManager(isManager: Boolean) {
-		this.isManager = isManager
+	fun setCanSwitchUnits(canSwitchUnits: Boolean) {
+		this.canSwitchUnits = canSwitchUnits
 	}
 
-	fun setShowDividers(showDividers: Boolean) {
-		this.showDividers = showDividers
+	fun setAnnouncementsClickable(announcementsClickable: Boolean) {
+		this.announcementsClickable = announcementsClickable
 	}
 }

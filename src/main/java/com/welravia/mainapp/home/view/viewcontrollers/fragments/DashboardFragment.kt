@@ -185,7 +185,7 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
     }
 
     override fun showData(
-        isManager: Boolean,
+        canSwitchUnits: Boolean,
         building: Building,
         occupant: Occupant,
         modules: List<Module>,
@@ -195,10 +195,10 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         isAnnouncementsExpanded: Boolean,
         isEventsExpanded: Boolean,
         isModulesExpanded: Boolean,
-        hasNewAnnouncementConfigured: Boolean,
-        showDividers: Boolean
+        useContentAnnouncements: Boolean,
+        announcementsClickable: Boolean
     ) {
-        adapter.setManager(isManager)
+        adapter.setCanSwitchUnits(canSwitchUnits)
         adapter.setBuilding(building)
         adapter.setOccupant(occupant)
         adapter.setModules(modules)
@@ -208,8 +208,8 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         adapter.announcementsExpanded = isAnnouncementsExpanded
         adapter.eventsExpanded = isEventsExpanded
         adapter.modulesExpanded = isModulesExpanded
-        adapter.setUseContentAnnouncements(hasNewAnnouncementConfigured)
-        adapter.setShowDividers(showDividers)
+        adapter.setUseContentAnnouncements(useContentAnnouncements)
+        adapter.setAnnouncementsClickable(announcementsClickable)
         // Runs once after every field is set, so the list is rebuilt a single time with consistent
         // data.
         adapter.rebuildItems()
