@@ -38,8 +38,8 @@ public class ForcedUpdateNavigator extends RelayViewState<HomeView> implements H
     }
 
     @Override
-    public void openDashboard(boolean accessControlVisible, boolean bulletinVisible, boolean instructionsVisible) {
-        relay("openDashboard", OneExecutionStateStrategy.class, v -> v.openDashboard(accessControlVisible, bulletinVisible, instructionsVisible));
+    public void openDashboard(boolean announcementsExpanded, boolean eventsExpanded, boolean modulesExpanded) {
+        relay("openDashboard", OneExecutionStateStrategy.class, v -> v.openDashboard(announcementsExpanded, eventsExpanded, modulesExpanded));
     }
 
     @Override

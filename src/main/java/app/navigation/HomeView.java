@@ -19,7 +19,7 @@ public interface HomeView extends MvpView {
 
     void showUpdateAvailable(String availableAppVersion, String updateDescription);
 
-    void openDashboard(boolean accessControlVisible, boolean bulletinVisible, boolean instructionsVisible);
+    void openDashboard(boolean announcementsExpanded, boolean eventsExpanded, boolean modulesExpanded);
 
     void openProfileScreen(String remoteId, boolean fadeIn);
 

@@ -39,9 +39,9 @@ class HomePresenter(
      * These start true and change only through the setters below. showModules pushes the current
      * values to the view.
      */
-    private var accessControlVisible: Boolean = true
-    private var instructionsVisible: Boolean = true
-    private var bulletinVisible: Boolean = true
+    private var announcementsExpanded: Boolean = true
+    private var modulesExpanded: Boolean = true
+    private var eventsExpanded: Boolean = true
 
     private fun configureModules() {
         // combineLatest emits nothing until all six sources have emitted at least once. After
@@ -219,9 +219,9 @@ class HomePresenter(
 
     fun showModules() {
         viewState.openDashboard(
-                accessControlVisible,
-                bulletinVisible,
-                instructionsVisible
+                announcementsExpanded,
+                eventsExpanded,
+                modulesExpanded
         )
     }
 
@@ -242,16 +242,16 @@ class HomePresenter(
         viewState.showSignIn()
     }
 
-    fun setAccessControlVisible(visible: Boolean) {
-        accessControlVisible = visible
+    fun setAnnouncementsExpanded(expanded: Boolean) {
+        announcementsExpanded = expanded
     }
 
-    fun setBulletinVisible(visible: Boolean) {
-        bulletinVisible = visible
+    fun setEventsExpanded(expanded: Boolean) {
+        eventsExpanded = expanded
     }
 
-    fun setInstructionsVisible(visible: Boolean) {
-        instructionsVisible = visible
+    fun setModulesExpanded(expanded: Boolean) {
+        modulesExpanded = expanded
     }
 
     fun checkIfUpdateIsAvailable() {

@@ -628,16 +628,16 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     }
   }
 
-  override fun onModulesExpanded(visible: Boolean) {
-    presenter.setInstructionsVisible(visible)
+  override fun onModulesExpanded(expanded: Boolean) {
+    presenter.setModulesExpanded(expanded)
   }
 
-  override fun onAnnouncementsExpanded(visible: Boolean) {
-    presenter.setAccessControlVisible(visible)
+  override fun onAnnouncementsExpanded(expanded: Boolean) {
+    presenter.setAnnouncementsExpanded(expanded)
   }
 
-  override fun onUpcomingEventsExpanded(visible: Boolean) {
-    presenter.setBulletinVisible(visible)
+  override fun onUpcomingEventsExpanded(expanded: Boolean) {
+    presenter.setEventsExpanded(expanded)
   }
 
   override fun openForcedUpdate() {
@@ -972,11 +972,11 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   }
 
   override fun openDashboard(
-      accessControlVisible: Boolean,
-      bulletinVisible: Boolean,
-      instructionsVisible: Boolean
+      announcementsExpanded: Boolean,
+      eventsExpanded: Boolean,
+      modulesExpanded: Boolean
   ) {
-    changeFragment(DashboardFragment.newInstance(accessControlVisible, bulletinVisible, instructionsVisible))
+    changeFragment(DashboardFragment.newInstance(announcementsExpanded, eventsExpanded, modulesExpanded))
   }
 
   override fun onStart() {
