@@ -35,7 +35,7 @@ public interface EventNavigator extends moxy.MvpView, contract.FragmentCallbacks
 
     void openBulletinBoard(String filter);
 
-    void openCalendarEventDetails(String eventId, String date);
+    void openCalendarEventDetails(String eventId, String occurrenceId);
 
     void openSollarixModule();
 

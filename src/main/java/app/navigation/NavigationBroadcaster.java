@@ -726,30 +726,30 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
         // INSTANCE MEMBERS
 
         public final String eventId;
-        public final String date;
+        public final String occurrenceId;
 
 
         // CONSTRUCTORS
 
-        OpenCalendarEventDetailsEvent(String eventId, String date) {
+        OpenCalendarEventDetailsEvent(String eventId, String occurrenceId) {
             super("openCalendarEventDetails", OneExecutionStateStrategy.class);
             this.eventId = eventId;
-            this.date = date;
+            this.occurrenceId = occurrenceId;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.openCalendarEventDetails(eventId, date);
+            view.openCalendarEventDetails(eventId, occurrenceId);
         }
     }
 
     @Override
-    public void openCalendarEventDetails(String eventId, String date) {
-        NavigationBroadcaster.OpenCalendarEventDetailsEvent event = new NavigationBroadcaster.OpenCalendarEventDetailsEvent(eventId, date);
+    public void openCalendarEventDetails(String eventId, String occurrenceId) {
+        NavigationBroadcaster.OpenCalendarEventDetailsEvent event = new NavigationBroadcaster.OpenCalendarEventDetailsEvent(eventId, occurrenceId);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.openCalendarEventDetails(eventId, date);
+                listener.openCalendarEventDetails(eventId, occurrenceId);
             }
             viewCommands.afterApply(event);
         }

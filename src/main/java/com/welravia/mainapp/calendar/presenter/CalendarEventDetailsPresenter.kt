@@ -28,12 +28,12 @@ import java.util.Locale
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Loads one event by eventId and the optional secondaryId, fills the details view, and handles
+ * Loads one event by eventId and the optional occurrenceId, fills the details view, and handles
  * calendar sync and RSVP changes for it.
  */
 class CalendarEventDetailsPresenter(
     private val eventId: String,
-    private val secondaryId: String?,
+    private val occurrenceId: String?,
     private val calendarEventRepository: CalendarEventRepository,
 ) : BasePresenter<EventDetailsView>() {
 
@@ -47,7 +47,7 @@ class CalendarEventDetailsPresenter(
         super.onFirstViewAttach()
 
         addDisposables(
-            calendarEventRepository.getCalendarEventById(eventId, secondaryId)
+            calendarEventRepository.getCalendarEventById(eventId, occurrenceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     this.event = event

@@ -8,5 +8,5 @@ public interface CalendarBaseView extends MvpView, contract.FragmentCallbacks {
     /**
      * Both identifiers are strings that CalendarViewProxy forwards unchanged.
      */
-    void openCalendarEventDetails(String eventId, String occurrenceDate);
+    void openCalendarEventDetails(String eventId, String occurrenceId);
 }

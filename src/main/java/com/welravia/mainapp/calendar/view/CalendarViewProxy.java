@@ -207,28 +207,28 @@ public class CalendarViewProxy extends MvpViewState<CalendarView> implements Cal
     public class OpenCalendarEventDetailsAction extends ViewCommand<CalendarView> {
 
         public final String eventId;
-        public final String occurrenceDate;
+        public final String occurrenceId;
 
-        OpenCalendarEventDetailsAction(String eventId, String occurrenceDate) {
+        OpenCalendarEventDetailsAction(String eventId, String occurrenceId) {
             super("openCalendarEventDetails", OneExecutionStateStrategy.class);
             this.eventId = eventId;
-            this.occurrenceDate = occurrenceDate;
+            this.occurrenceId = occurrenceId;
         }
 
         @Override
         public void apply(CalendarView view) {
-            view.openCalendarEventDetails(eventId, occurrenceDate);
+            view.openCalendarEventDetails(eventId, occurrenceId);
         }
     }
 
     @Override
-    public void openCalendarEventDetails(String eventId, String occurrenceDate) {
-        final CalendarViewProxy.OpenCalendarEventDetailsAction command = new CalendarViewProxy.OpenCalendarEventDetailsAction(eventId, occurrenceDate);
+    public void openCalendarEventDetails(String eventId, String occurrenceId) {
+        final CalendarViewProxy.OpenCalendarEventDetailsAction command = new CalendarViewProxy.OpenCalendarEventDetailsAction(eventId, occurrenceId);
         viewCommands.beforeApply(command);
         if (views == null || views.isEmpty()) return;
 
         for (CalendarView view : views) {
-            view.openCalendarEventDetails(eventId, occurrenceDate);
+            view.openCalendarEventDetails(eventId, occurrenceId);
         }
         viewCommands.afterApply(command);
     }

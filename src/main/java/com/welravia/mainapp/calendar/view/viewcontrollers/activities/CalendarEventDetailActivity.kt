@@ -13,10 +13,10 @@ import contract.FragmentCallbacks
 class CalendarEventDetailActivity : BaseMvpActivity(), FragmentCallbacks {
 
     companion object {
-        fun createIntent(context: Context, eventId: String?, calendarId: String?): Intent =
+        fun createIntent(context: Context, eventId: String?, occurrenceId: String?): Intent =
             Intent(context, CalendarEventDetailActivity::class.java)
                 .putExtra("extra_event_id", eventId)
-                .putExtra("extra_calendar_id", calendarId)
+                .putExtra("extra_calendar_id", occurrenceId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

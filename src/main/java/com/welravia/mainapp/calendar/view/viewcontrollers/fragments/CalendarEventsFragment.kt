@@ -262,8 +262,8 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     presenter.onEventClicked(event)
   }
 
-  override fun openCalendarEventDetails(calendarId: String?, eventId: String?) {
-    getListener()?.openCalendarEventDetails(calendarId, eventId)
+  override fun openCalendarEventDetails(eventId: String?, occurrenceId: String?) {
+    getListener()?.openCalendarEventDetails(eventId, occurrenceId)
   }
 
   override fun showErrorDialog(title: String, description: String, drawableId: Int) {

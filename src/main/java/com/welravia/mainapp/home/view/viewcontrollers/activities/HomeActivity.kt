@@ -597,10 +597,10 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     bottomNavigationView.setMenuItems(leftItems, rightItems)
   }
 
-  override fun openCalendarEventDetails(eventId: String?, calendarId: String?) {
+  override fun openCalendarEventDetails(eventId: String?, occurrenceId: String?) {
     analytics.logAnalyticsEvent("Calendar_Entry")
 
-    startActivity(CalendarEventDetailActivity.createIntent(this, eventId, calendarId))
+    startActivity(CalendarEventDetailActivity.createIntent(this, eventId, occurrenceId))
   }
 
   override fun openCalendarEvents() {

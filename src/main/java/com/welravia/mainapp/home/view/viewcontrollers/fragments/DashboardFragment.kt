@@ -398,8 +398,8 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         getCallbacks()?.openSollarixModule()
     }
 
-    override fun openCalendarEventDetails(buildingId: String?, eventId: String?) {
-        getCallbacks()?.openCalendarEventDetails(buildingId, eventId)
+    override fun openCalendarEventDetails(eventId: String?, occurrenceId: String?) {
+        getCallbacks()?.openCalendarEventDetails(eventId, occurrenceId)
     }
 
     override fun openCalendarEvents() {
