@@ -14,12 +14,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
     /**
-     * Set by clearEvents or addEvent, read by authorizeSelected, and reset by clearSelection. Null
+     * Set by onAuthorizeAllClick or onAuthorizeClick, read by authorizeSelected, and reset by clearSelection. Null
      * means there is nothing to authorize.
      */
     private var selectedEvents: List<EventLogEntry>? = null
     /**
-     * Assigned on every emission from observeEvents. clearEvents must not run before the first
+     * Assigned on every emission from observeEvents. onAuthorizeAllClick must not run before the first
      * emission, or reading this throws.
      */
     private lateinit var events: List<EventLogEntry>
@@ -56,7 +56,7 @@ class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
         viewState.showReleaseConfirmationDialog(title,description,confirmationText)
     }
 
-    override fun clearEvents() {
+    override fun onAuthorizeAllClick() {
         // Uses the same rule as the adapter's pinned count, so "authorize all" covers exactly the
         // rows that show an authorize button.
         selectedEvents = events.filter { it.isPinned() && !it.isArchived() }
@@ -90,7 +90,7 @@ class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
         }
     }
 
-    override fun addEvent(eventLog: EventLogEntry) {
+    override fun onAuthorizeClick(eventLog: EventLogEntry) {
         // A single row's button selects only that entry.
         selectedEvents = listOf(eventLog)
         showReleaseConfirmation(getStringResource(R.string.deliveries_release_confirmation_title))

@@ -3,11 +3,11 @@ package com.welravia.mainapp.eventlog.view.adapters;
 import com.welravia.mainapp.eventlog.model.EventLogEntry;
 
 /**
- * Contract for views listing event log entries, cleared and filled one entry per call.
+ * Taps on the event log list's authorize buttons: the authorize-all row, or one entry's button.
  */
 public interface EventLogAdapterView {
 
-	void clearEvents();
+	void onAuthorizeAllClick();
 
-	void addEvent(EventLogEntry eventModuleListItem);
+	void onAuthorizeClick(EventLogEntry eventLog);
 }

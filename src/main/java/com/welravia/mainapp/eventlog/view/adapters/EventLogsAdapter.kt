@@ -37,7 +37,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
         var pinnedCount = 0
 
         for (eventLog in eventLogs) {
-            // Same rule as the presenter's clearEvents: only pinned entries that are not yet
+            // Same rule as the presenter's onAuthorizeAllClick: only pinned entries that are not yet
             // archived count as authorizable.
             if (eventLog.isPinned() && !eventLog.isArchived()) {
                 pinnedCount++
@@ -115,9 +115,9 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
 
                 val authorizeView = parent.inflate2(viewType)
                 viewHolder = AuthorizeAllViewHolder(authorizeView)
-                // Selection of entries is left to the presenter's clearEvents.
+                // Selection of entries is left to the presenter's onAuthorizeAllClick.
                 viewHolder.itemView.setOnClickListener{
-                    listener.clearEvents()
+                    listener.onAuthorizeAllClick()
                 }
             }
             else -> throw IllegalArgumentException("Unknown viewType: $viewType")
@@ -344,7 +344,7 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
                         // Archived rows hide this button, so a listener left from an earlier bind
                         // cannot fire there.
                         setOnClickListener {
-                            listener.addEvent(
+                            listener.onAuthorizeClick(
                                     (getListItem(adapterPosition) as EventLogItem).eventLog
                             )
                         }
