@@ -99,7 +99,7 @@ class AmenityReservationListPresenter(
         }
     }
 
-    fun onEditReservationClick(reservation: AmenityReservation2) {
+    fun onCancelReservationClick(reservation: AmenityReservation2) {
         val occupant = unitLookupRepository.getCurrentOccupant()
 
         // Such occupants get an access message instead of the cancel dialog

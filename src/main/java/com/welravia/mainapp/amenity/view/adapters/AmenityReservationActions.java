@@ -7,11 +7,11 @@ public interface AmenityReservationActions {
 
     void onReservationSelected(AmenityReservation2 reservation);
 
-    void onReservationCancelled(AmenityReservation2 reservation);
+    void onCancelReservationClick(AmenityReservation2 reservation);
 
     /**
      * Takes the base type, while the other two callbacks need AmenityReservation2.
      */
-    void onAmenitySelected(BaseReservation item);
+    void onReservationClick(BaseReservation reservation);
 
 }

@@ -123,7 +123,7 @@ class ReservationAdapter(
             }
             // The whole row acts as the tap target for V2 items.
             itemView.setOnClickListener {
-                reservationClickListener.onAmenitySelected(item)
+                reservationClickListener.onReservationClick(item)
             }
         }
     }
@@ -166,8 +166,8 @@ class ReservationAdapter(
 
             // Cancelling is offered only while the status is REQUESTED or APPROVED.
             itemView.findViewById<FrameLayout>(ViewIds.reservationCancelButton).isVisible = item.status == ReservationStatus.REQUESTED || item.status == ReservationStatus.APPROVED
-            itemView.findViewById<FrameLayout>(ViewIds.reservationCancelButton).setOnClickListener { reservationClickListener.onReservationCancelled(item) }
-            itemView.findViewById<FrameLayout>(ViewIds.reservationActionButton).setOnClickListener { reservationClickListener.onAmenitySelected(item) }
+            itemView.findViewById<FrameLayout>(ViewIds.reservationCancelButton).setOnClickListener { reservationClickListener.onCancelReservationClick(item) }
+            itemView.findViewById<FrameLayout>(ViewIds.reservationActionButton).setOnClickListener { reservationClickListener.onReservationClick(item) }
 
             // Only a header tap expands or collapses the row. The detail, cancel and action
             // buttons have their own handlers.

@@ -144,15 +144,15 @@ class AmenityReservationListFragment : BaseFragment<ReservationOpenView>(), Rese
         }
     }
 
-    override fun onReservationCancelled(reservation: AmenityReservation2) {
-        presenter.onEditReservationClick(reservation)
+    override fun onCancelReservationClick(reservation: AmenityReservation2) {
+        presenter.onCancelReservationClick(reservation)
     }
 
     override fun onReservationSelected(reservation: AmenityReservation2) {
         presenter.openReservationDetails(reservation)
     }
 
-    override fun onAmenitySelected(reservation: BaseReservation) {
+    override fun onReservationClick(reservation: BaseReservation) {
         presenter.onReservationClick(reservation)
     }
 
