@@ -6,9 +6,9 @@ import contract.AmenityModuleContract;
 public interface ReservationOpenView extends MvpView, AmenityModuleContract{
 
     /**
-     * openReservation also carries the amenity name, while openReservationV2 takes only an id.
+     * openReservation also carries the amenity id, while openReservationV2 takes only an id.
      */
-    void openReservation(String reservationId, String amenityName);
+    void openReservation(String amenityId, String reservationId);
 
     void openReservationV2(String id);
 

@@ -17,20 +17,20 @@ import moxy.viewstate.ViewCommand;
  */
 public class ReservationsBroadcaster extends MvpViewState<ReservationsView> implements ReservationsView {
     public class OpenReservationEvent extends ViewCommand<ReservationsView> {
+        public final String amenityId;
         public final String reservationId;
-        public final String amenityName;
 
-        OpenReservationEvent(String reservationId_, String amenityName_){
-            // The tag equals the view method name, and both the id and the amenity name are kept
+        OpenReservationEvent(String amenityId_, String reservationId_){
+            // The tag equals the view method name, and both the amenity id and the reservation id are kept
             // for dispatch.
             super("openReservation", AddToEndSingleStrategy.class);
+            amenityId = amenityId_;
             reservationId = reservationId_;
-            amenityName = amenityName_;
         }
 
         @Override
         public void apply(ReservationsView reservationsView) {
-            reservationsView.openReservation(reservationId, amenityName);
+            reservationsView.openReservation(amenityId, reservationId);
         }
     }
 
@@ -173,15 +173,15 @@ public class ReservationsBroadcaster extends MvpViewState<ReservationsView> impl
     }
 
     @Override
-    public void openReservation(String reservationId, String amenityName) {
-        OpenReservationEvent event = new OpenReservationEvent(reservationId, amenityName);
+    public void openReservation(String amenityId, String reservationId) {
+        OpenReservationEvent event = new OpenReservationEvent(amenityId, reservationId);
         // The command is registered before the views are called, and afterApply runs only if views
         // were present.
         viewCommands.beforeApply(event);
 
         if (views != null && !views.isEmpty()) {
-            for (ReservationsView openReservationl : views) {
-                openReservationl.openReservation(reservationId, amenityName);
+            for (ReservationsView reservationsView : views) {
+                reservationsView.openReservation(amenityId, reservationId);
             }
             viewCommands.afterApply(event);
         }
