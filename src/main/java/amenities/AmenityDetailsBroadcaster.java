@@ -29,28 +29,28 @@ public class AmenityDetailsBroadcaster extends MvpViewState<AmenityDetailsListen
     }
 
     public class ShowMultidayDetailsEvent extends ViewCommand<AmenityDetailsListener> {
-        public final String amenityId, bookingId, occurrenceId, timeComment;
+        public final String allowedDays, restrictions, checkInTime, checkOutTime;
 
-        ShowMultidayDetailsEvent(String amenityId_, String bookingId_, String occurrenceId_, String timeComment_) {
+        ShowMultidayDetailsEvent(String allowedDays_, String restrictions_, String checkInTime_, String checkOutTime_) {
             super("showMultidayAmenityDetails", AddToEndSingleStrategy.class);
 
-            amenityId = amenityId_;
-            bookingId = bookingId_;
-            occurrenceId = occurrenceId_;
-            timeComment = timeComment_;
+            allowedDays = allowedDays_;
+            restrictions = restrictions_;
+            checkInTime = checkInTime_;
+            checkOutTime = checkOutTime_;
         }
 
         @Override
         public void apply(AmenityDetailsListener amenityOpenView) {
-            amenityOpenView.showMultidayAmenityDetails(amenityId, bookingId, occurrenceId, timeComment);
+            amenityOpenView.showMultidayAmenityDetails(allowedDays, restrictions, checkInTime, checkOutTime);
         }
 
     }
 
     @Override
-    public void showMultidayAmenityDetails(String amenityId, String bookingId,
-                                           String occurrenceId, String timeComment) {
-        ShowMultidayDetailsEvent event = new ShowMultidayDetailsEvent(amenityId, bookingId, occurrenceId, timeComment);
+    public void showMultidayAmenityDetails(String allowedDays, String restrictions,
+                                           String checkInTime, String checkOutTime) {
+        ShowMultidayDetailsEvent event = new ShowMultidayDetailsEvent(allowedDays, restrictions, checkInTime, checkOutTime);
         // The command is registered before any view runs. afterApply is reached only when at least
         // one view was called, so with no views the command stays registered without being
         // applied.
@@ -59,7 +59,7 @@ public class AmenityDetailsBroadcaster extends MvpViewState<AmenityDetailsListen
         if (views != null && !views.isEmpty()) {
             for (AmenityDetailsListener openAmenity : views) {
                 // Every attached view gets the same argument values.
-                openAmenity.showMultidayAmenityDetails(amenityId, bookingId, occurrenceId, timeComment);
+                openAmenity.showMultidayAmenityDetails(allowedDays, restrictions, checkInTime, checkOutTime);
             }
             viewCommands.afterApply(event);
         }

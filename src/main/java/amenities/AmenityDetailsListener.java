@@ -9,7 +9,7 @@ import com.welravia.mainapp.amenity.model.Amenity;
  */
 public interface AmenityDetailsListener extends MvpView, AmenityDetailsView {
 
-    void showMultidayAmenityDetails(String amenityId, String bookingId, String occurrenceId, String timeComment);
+    void showMultidayAmenityDetails(String allowedDays, String restrictions, String checkInTime, String checkOutTime);
 
     void showAmenityDetails(Amenity amenity);
 }

@@ -89,14 +89,14 @@ class AmenityDetailsFragment : BaseFragment<AmenityDetailsView>(), AmenityDetail
     }
 
     override fun showMultidayAmenityDetails(
-        amenityName: String?,
+        allowedDays: String?,
         restrictions: String?,
         checkIn: String?,
         checkOut: String?
     ) {
         (getCachedView(ViewIds.multidayReservationDetails) as Group).show()
         (getCachedView(ViewIds.amenityDetailsRecyclerView) as RecyclerView).hide()
-        (getCachedView(ViewIds.multidayAmenityName) as TextView).text = amenityName.orEmpty()
+        (getCachedView(ViewIds.multidayAmenityName) as TextView).text = allowedDays.orEmpty()
 
         // Only null hides the restrictions section, so an empty string still shows the title with
         // a blank description.
