@@ -146,32 +146,32 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
         // INSTANCE MEMBERS
 
         public final SyncStatus status;
-        public final String syncingInfoText;
-        public final String lastUpdateSyncLabelText;
-        public final String lastUpdateSyncDateText;
-        public final String syncIconDrawable;
+        public final String updatedLabel;
+        public final String failedTitle;
+        public final String versionLabel;
+        public final String unsyncedLabel;
 
 
         // CONSTRUCTORS
 
         ConfigureSyncingInfoViewEvent(SyncStatus status,
-                                      String syncingInfoText,
-                                      String lastUpdateSyncLabelText,
-                                      String lastUpdateSyncDateText,
-                                      String syncIconDrawable) {
+                                      String updatedLabel,
+                                      String failedTitle,
+                                      String versionLabel,
+                                      String unsyncedLabel) {
             super("configureSyncingInfoView", AddToEndSingleStrategy.class);
             this.status = status;
-            this.syncingInfoText = syncingInfoText;
-            this.lastUpdateSyncLabelText = lastUpdateSyncLabelText;
-            this.lastUpdateSyncDateText = lastUpdateSyncDateText;
-            this.syncIconDrawable = syncIconDrawable;
+            this.updatedLabel = updatedLabel;
+            this.failedTitle = failedTitle;
+            this.versionLabel = versionLabel;
+            this.unsyncedLabel = unsyncedLabel;
         }
 
         @Override
         public void apply(NavigationView view) {
             // The four text arguments are all String and sit next to each other, so a swapped pair
             // still compiles. Keep the order of the interface.
-            view.configureSyncingInfoView(this.status, this.syncingInfoText, this.lastUpdateSyncLabelText, this.lastUpdateSyncDateText, this.syncIconDrawable);
+            view.configureSyncingInfoView(this.status, this.updatedLabel, this.failedTitle, this.versionLabel, this.unsyncedLabel);
         }
     }
 
@@ -180,15 +180,15 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
      */
     @Override
     public void configureSyncingInfoView(SyncStatus status,
-                                         String syncingInfoText,
-                                         String lastUpdateSyncLabelText,
-                                         String lastUpdateSyncDateText,
-                                         String syncIconDrawable) {
-        NavigationBroadcaster.ConfigureSyncingInfoViewEvent event = new ConfigureSyncingInfoViewEvent(status, syncingInfoText, lastUpdateSyncLabelText, lastUpdateSyncDateText, syncIconDrawable);
+                                         String updatedLabel,
+                                         String failedTitle,
+                                         String versionLabel,
+                                         String unsyncedLabel) {
+        NavigationBroadcaster.ConfigureSyncingInfoViewEvent event = new ConfigureSyncingInfoViewEvent(status, updatedLabel, failedTitle, versionLabel, unsyncedLabel);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.configureSyncingInfoView(status, syncingInfoText, lastUpdateSyncLabelText, lastUpdateSyncDateText, syncIconDrawable);
+                listener.configureSyncingInfoView(status, updatedLabel, failedTitle, versionLabel, unsyncedLabel);
             }
             viewCommands.afterApply(event);
         }

@@ -22,14 +22,14 @@ public interface NavigationView extends EventNavigator {
     void showProgressIndicator(boolean visible);
 
     /**
-     * The label, date and icon texts can arrive as null. DefaultImpls passes null for any of them
+     * The failed, version and unsynced texts can arrive as null. DefaultImpls passes null for any of them
      * that a caller left out.
      */
     void configureSyncingInfoView(SyncStatus status,
-                                  String syncingInfoText,
-                                  String lastUpdateSyncLabelText,
-                                  String lastUpdateSyncDateText,
-                                  String syncIconDrawable);
+                                  String updatedLabel,
+                                  String failedTitle,
+                                  String versionLabel,
+                                  String unsyncedLabel);
 
     void showSwitchUnitsConfirmationDialog(String title, String message, String cancelButtonText);
 
@@ -54,10 +54,10 @@ public interface NavigationView extends EventNavigator {
         // Replaces the arguments flagged in the mask with null, as Kotlin default arguments do.
         public static void configureSyncingInfoView$default(NavigationView view,
                                                             SyncStatus status,
-                                                            String syncingInfoText,
-                                                            String lastUpdateSyncLabelText,
-                                                            String lastUpdateSyncDateText,
-                                                            String syncIconDrawable,
+                                                            String updatedLabel,
+                                                            String failedTitle,
+                                                            String versionLabel,
+                                                            String unsyncedLabel,
                                                             int mask,
                                                             Object handler) {
             // A non-null handler marks a super call, which this helper cannot serve, so it throws
@@ -65,13 +65,13 @@ public interface NavigationView extends EventNavigator {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: configureSyncingInfoView");
             }
-            // Bits 1 and 2 are never tested, so status and syncingInfoText always pass through as
-            // given. For example, mask 0x0C (4 | 8) nulls the label and date texts and keeps
-            // syncIconDrawable.
-            view.configureSyncingInfoView(status, syncingInfoText,
-                    (mask & 4) != 0 ? null : lastUpdateSyncLabelText,
-                    (mask & 8) != 0 ? null : lastUpdateSyncDateText,
-                    (mask & 0x10) != 0 ? null : syncIconDrawable);
+            // Bits 1 and 2 are never tested, so status and updatedLabel always pass through as
+            // given. For example, mask 0x0C (4 | 8) nulls the failed and version texts and keeps
+            // unsyncedLabel.
+            view.configureSyncingInfoView(status, updatedLabel,
+                    (mask & 4) != 0 ? null : failedTitle,
+                    (mask & 8) != 0 ? null : versionLabel,
+                    (mask & 0x10) != 0 ? null : unsyncedLabel);
         }
     }
 }

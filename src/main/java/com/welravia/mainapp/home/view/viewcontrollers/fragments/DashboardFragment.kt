@@ -122,10 +122,10 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
 
     override fun configureSyncingInfoView(
         syncStatus: SyncStatus,
-        dateText: String,
-        errorMessageText: String?,
-        occupantName: String?,
-        syncUrl: String?
+        updatedLabel: String,
+        failedTitle: String?,
+        versionLabel: String?,
+        unsyncedLabel: String?
     ) {
 
         when (syncStatus) {
@@ -141,15 +141,15 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
                 // hide progress indicator
                 requireView().findViewById<ProgressBar>(ViewIds.progress).hide()
                 syncBar.showFailure(
-                    errorMessageText.orEmpty(),
-                    syncUrl ?: occupantName,
+                    failedTitle.orEmpty(),
+                    unsyncedLabel ?: versionLabel,
                     getString(R.string.retry_button)
                 )
             }
             SyncStatus.SUCCESS, SyncStatus.UNKNOWN -> {
                 // hide progress indicator
                 requireView().findViewById<ProgressBar>(ViewIds.progress).hide()
-                syncBar.showMessage(dateText, syncUrl ?: occupantName)
+                syncBar.showMessage(updatedLabel, unsyncedLabel ?: versionLabel)
             }
             else -> {
             }
