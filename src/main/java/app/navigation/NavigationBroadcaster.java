@@ -204,31 +204,31 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
 
         public final java.lang.String title;
         public final java.lang.String message;
-        public final java.lang.String cancelButtonText;
+        public final java.lang.String positiveButtonText;
 
 
         // CONSTRUCTORS
 
-        ShowSwitchUnitsConfirmationDialogEvent(String title, String message, String cancelButtonText) {
+        ShowSwitchUnitsConfirmationDialogEvent(String title, String message, String positiveButtonText) {
             super("showSwitchUnitsConfirmationDialog", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
-            this.cancelButtonText = cancelButtonText;
+            this.positiveButtonText = positiveButtonText;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.showSwitchUnitsConfirmationDialog(this.title, this.message, this.cancelButtonText);
+            view.showSwitchUnitsConfirmationDialog(this.title, this.message, this.positiveButtonText);
         }
     }
 
     @Override
-    public void showSwitchUnitsConfirmationDialog(String title, String message, String cancelButtonText) {
-        NavigationBroadcaster.ShowSwitchUnitsConfirmationDialogEvent event = new NavigationBroadcaster.ShowSwitchUnitsConfirmationDialogEvent(title, message, cancelButtonText);
+    public void showSwitchUnitsConfirmationDialog(String title, String message, String positiveButtonText) {
+        NavigationBroadcaster.ShowSwitchUnitsConfirmationDialogEvent event = new NavigationBroadcaster.ShowSwitchUnitsConfirmationDialogEvent(title, message, positiveButtonText);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.showSwitchUnitsConfirmationDialog(title, message, cancelButtonText);
+                listener.showSwitchUnitsConfirmationDialog(title, message, positiveButtonText);
             }
             viewCommands.afterApply(event);
         }

@@ -31,7 +31,7 @@ public interface NavigationView extends EventNavigator {
                                   String versionLabel,
                                   String unsyncedLabel);
 
-    void showSwitchUnitsConfirmationDialog(String title, String message, String cancelButtonText);
+    void showSwitchUnitsConfirmationDialog(String title, String message, String positiveButtonText);
 
     void showPushNotificationsDialog();
 

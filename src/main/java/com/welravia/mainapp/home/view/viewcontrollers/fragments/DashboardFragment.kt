@@ -115,9 +115,9 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
     override fun showSwitchUnitsConfirmationDialog(
         title: String,
         message: String,
-        positiveAction: String
+        positiveButtonText: String
     ) {
-        showDialogForResult(title, message, positiveAction, 100)
+        showDialogForResult(title, message, positiveButtonText, 100)
     }
 
     override fun configureSyncingInfoView(
