@@ -43,23 +43,23 @@ public class ForcedUpdateNavigator extends RelayViewState<HomeView> implements H
     }
 
     @Override
-    public void openProfileScreen(String remoteId, boolean fadeIn) {
-        relay("openProfileScreen", OneExecutionStateStrategy.class, v -> v.openProfileScreen(remoteId, fadeIn));
+    public void openProfileScreen(String moduleName, boolean fadeIn) {
+        relay("openProfileScreen", OneExecutionStateStrategy.class, v -> v.openProfileScreen(moduleName, fadeIn));
     }
 
     @Override
-    public void openRepairRequests(String remoteId, boolean fadeIn) {
-        relay("openRepairRequests", OneExecutionStateStrategy.class, v -> v.openRepairRequests(remoteId, fadeIn));
+    public void openRepairRequests(String moduleName, boolean fadeIn) {
+        relay("openRepairRequests", OneExecutionStateStrategy.class, v -> v.openRepairRequests(moduleName, fadeIn));
     }
 
     @Override
-    public void openContactScreen(String remoteId, boolean fadeIn) {
-        relay("openContactScreen", OneExecutionStateStrategy.class, v -> v.openContactScreen(remoteId, fadeIn));
+    public void openContactScreen(String moduleName, boolean fadeIn) {
+        relay("openContactScreen", OneExecutionStateStrategy.class, v -> v.openContactScreen(moduleName, fadeIn));
     }
 
     @Override
-    public void openFrontDeskInstructions(String remoteId, boolean fadeIn) {
-        relay("openFrontDeskInstructions", OneExecutionStateStrategy.class, v -> v.openFrontDeskInstructions(remoteId, fadeIn));
+    public void openFrontDeskInstructions(String moduleName, boolean fadeIn) {
+        relay("openFrontDeskInstructions", OneExecutionStateStrategy.class, v -> v.openFrontDeskInstructions(moduleName, fadeIn));
     }
 
     @Override

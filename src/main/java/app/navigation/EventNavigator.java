@@ -15,25 +15,25 @@ public interface EventNavigator extends moxy.MvpView, contract.FragmentCallbacks
 
     void onUpcomingEventsExpanded(boolean expanded);
 
-    void openDeliveries(String filter);
+    void openDeliveries(String moduleName);
 
-    void openRepairRequests(String filter);
+    void openRepairRequests(String moduleName);
 
-    void openFrontDeskInstructions(String filter);
+    void openFrontDeskInstructions(String moduleName);
 
-    void openContactScreen(String contactName, boolean withTitle);
+    void openContactScreen(String moduleName, boolean fadeIn);
 
-    void openProfileScreen(String profileName, boolean withTitle);
+    void openProfileScreen(String moduleName, boolean fadeIn);
 
     void openMaps(Building building);
 
-    void openAmenitiesModule(String amenity);
+    void openAmenitiesModule(String moduleName);
 
     void openAnnouncementDetails(String announcementId);
 
     void openCalendarEvents();
 
-    void openBulletinBoard(String filter);
+    void openBulletinBoard(String moduleName);
 
     void openCalendarEventDetails(String eventId, String occurrenceId);
 

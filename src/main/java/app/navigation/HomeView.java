@@ -21,13 +21,13 @@ public interface HomeView extends MvpView {
 
     void openDashboard(boolean announcementsExpanded, boolean eventsExpanded, boolean modulesExpanded);
 
-    void openProfileScreen(String remoteId, boolean fadeIn);
+    void openProfileScreen(String moduleName, boolean fadeIn);
 
-    void openRepairRequests(String remoteId, boolean fadeIn);
+    void openRepairRequests(String moduleName, boolean fadeIn);
 
-    void openContactScreen(String remoteId, boolean fadeIn);
+    void openContactScreen(String moduleName, boolean fadeIn);
 
-    void openFrontDeskInstructions(String remoteId, boolean fadeIn);
+    void openFrontDeskInstructions(String moduleName, boolean fadeIn);
 
     void showAmenityReservations(boolean fadeIn);
 

@@ -377,179 +377,179 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
     }
 
     /**
-     * A null filter is stored and forwarded without a check.
+     * A null moduleName is stored and forwarded without a check.
      */
     public class OpenDeliveriesEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
-        public final String filter;
+        public final String moduleName;
 
 
         // CONSTRUCTORS
 
-        OpenDeliveriesEvent(String filter) {
+        OpenDeliveriesEvent(String moduleName) {
             super("openDeliveries", OneExecutionStateStrategy.class);
-            this.filter = filter;
+            this.moduleName = moduleName;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.openDeliveries(filter);
+            view.openDeliveries(moduleName);
         }
     }
 
     @Override
-    public void openDeliveries(String filter) {
-        NavigationBroadcaster.OpenDeliveriesEvent event = new NavigationBroadcaster.OpenDeliveriesEvent(filter);
+    public void openDeliveries(String moduleName) {
+        NavigationBroadcaster.OpenDeliveriesEvent event = new NavigationBroadcaster.OpenDeliveriesEvent(moduleName);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.openDeliveries(filter);
+                listener.openDeliveries(moduleName);
             }
             viewCommands.afterApply(event);
         }
     }
 
     /**
-     * Same pattern as OpenDeliveriesEvent; filter is passed through without being read here.
+     * Same pattern as OpenDeliveriesEvent; moduleName is passed through without being read here.
      */
     public class OpenRepairRequestsEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
-        public final String filter;
+        public final String moduleName;
 
 
         // CONSTRUCTORS
 
-        OpenRepairRequestsEvent(String filter) {
+        OpenRepairRequestsEvent(String moduleName) {
             super("openRepairRequests", OneExecutionStateStrategy.class);
-            this.filter = filter;
+            this.moduleName = moduleName;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.openRepairRequests(filter);
+            view.openRepairRequests(moduleName);
         }
     }
 
     @Override
-    public void openRepairRequests(String filter) {
-        NavigationBroadcaster.OpenRepairRequestsEvent event = new NavigationBroadcaster.OpenRepairRequestsEvent(filter);
+    public void openRepairRequests(String moduleName) {
+        NavigationBroadcaster.OpenRepairRequestsEvent event = new NavigationBroadcaster.OpenRepairRequestsEvent(moduleName);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.openRepairRequests(filter);
+                listener.openRepairRequests(moduleName);
             }
             viewCommands.afterApply(event);
         }
     }
 
     /**
-     * Same pattern as OpenDeliveriesEvent; filter is not read or checked.
+     * Same pattern as OpenDeliveriesEvent; moduleName is not read or checked.
      */
     public class OpenFrontDeskInstructionsEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
-        public final String filter;
+        public final String moduleName;
 
 
         // CONSTRUCTORS
 
-        OpenFrontDeskInstructionsEvent(String filter) {
+        OpenFrontDeskInstructionsEvent(String moduleName) {
             super("openFrontDeskInstructions", OneExecutionStateStrategy.class);
-            this.filter = filter;
+            this.moduleName = moduleName;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.openFrontDeskInstructions(filter);
+            view.openFrontDeskInstructions(moduleName);
         }
     }
 
     @Override
-    public void openFrontDeskInstructions(String filter) {
-        NavigationBroadcaster.OpenFrontDeskInstructionsEvent event = new NavigationBroadcaster.OpenFrontDeskInstructionsEvent(filter);
+    public void openFrontDeskInstructions(String moduleName) {
+        NavigationBroadcaster.OpenFrontDeskInstructionsEvent event = new NavigationBroadcaster.OpenFrontDeskInstructionsEvent(moduleName);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.openFrontDeskInstructions(filter);
+                listener.openFrontDeskInstructions(moduleName);
             }
             viewCommands.afterApply(event);
         }
     }
 
     /**
-     * withTitle travels alongside contactName, and both reach every listener unchanged.
+     * fadeIn travels alongside moduleName, and both reach every listener unchanged.
      */
     public class OpenContactScreenEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
-        public final String contactName;
-        public final boolean withTitle;
+        public final String moduleName;
+        public final boolean fadeIn;
 
 
         // CONSTRUCTORS
 
-        OpenContactScreenEvent(String contactName, boolean withTitle) {
+        OpenContactScreenEvent(String moduleName, boolean fadeIn) {
             super("openContactScreen", OneExecutionStateStrategy.class);
-            this.contactName = contactName;
-            this.withTitle = withTitle;
+            this.moduleName = moduleName;
+            this.fadeIn = fadeIn;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.openContactScreen(contactName, withTitle);
+            view.openContactScreen(moduleName, fadeIn);
         }
     }
 
     @Override
-    public void openContactScreen(String contactName, boolean withTitle) {
-        NavigationBroadcaster.OpenContactScreenEvent event = new NavigationBroadcaster.OpenContactScreenEvent(contactName, withTitle);
+    public void openContactScreen(String moduleName, boolean fadeIn) {
+        NavigationBroadcaster.OpenContactScreenEvent event = new NavigationBroadcaster.OpenContactScreenEvent(moduleName, fadeIn);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.openContactScreen(contactName, withTitle);
+                listener.openContactScreen(moduleName, fadeIn);
             }
             viewCommands.afterApply(event);
         }
     }
 
     /**
-     * Mirrors OpenContactScreenEvent, with profileName in place of contactName.
+     * Mirrors OpenContactScreenEvent.
      */
     public class OpenProfileScreenEvent extends ViewCommand<NavigationView> {
 
         // INSTANCE MEMBERS
 
-        public final String profileName;
-        public final boolean withTitle;
+        public final String moduleName;
+        public final boolean fadeIn;
 
 
         // CONSTRUCTORS
 
-        OpenProfileScreenEvent(String profileName, boolean withTitle) {
+        OpenProfileScreenEvent(String moduleName, boolean fadeIn) {
             super("openProfileScreen", OneExecutionStateStrategy.class);
-            this.profileName = profileName;
-            this.withTitle = withTitle;
+            this.moduleName = moduleName;
+            this.fadeIn = fadeIn;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.openProfileScreen(profileName, withTitle);
+            view.openProfileScreen(moduleName, fadeIn);
         }
     }
 
     @Override
-    public void openProfileScreen(String profileName, boolean withTitle) {
-        NavigationBroadcaster.OpenProfileScreenEvent event = new NavigationBroadcaster.OpenProfileScreenEvent(profileName, withTitle);
+    public void openProfileScreen(String moduleName, boolean fadeIn) {
+        NavigationBroadcaster.OpenProfileScreenEvent event = new NavigationBroadcaster.OpenProfileScreenEvent(moduleName, fadeIn);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.openProfileScreen(profileName, withTitle);
+                listener.openProfileScreen(moduleName, fadeIn);
             }
             viewCommands.afterApply(event);
         }
@@ -598,29 +598,29 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
 
         // INSTANCE MEMBERS
 
-        public final String amenity;
+        public final String moduleName;
 
 
         // CONSTRUCTORS
 
-        OpenAmenitiesModuleEvent(String amenity) {
+        OpenAmenitiesModuleEvent(String moduleName) {
             super("openAmenitiesModule", OneExecutionStateStrategy.class);
-            this.amenity = amenity;
+            this.moduleName = moduleName;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.openAmenitiesModule(this.amenity);
+            view.openAmenitiesModule(this.moduleName);
         }
     }
 
     @Override
-    public void openAmenitiesModule(String amenity) {
-        NavigationBroadcaster.OpenAmenitiesModuleEvent event = new OpenAmenitiesModuleEvent(amenity);
+    public void openAmenitiesModule(String moduleName) {
+        NavigationBroadcaster.OpenAmenitiesModuleEvent event = new OpenAmenitiesModuleEvent(moduleName);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.openAmenitiesModule(amenity);
+                listener.openAmenitiesModule(moduleName);
             }
             viewCommands.afterApply(event);
         }
@@ -690,29 +690,29 @@ public class NavigationBroadcaster extends MvpViewState<NavigationView> implemen
 
         // INSTANCE MEMBERS
 
-        public final String filter;
+        public final String moduleName;
 
 
         // CONSTRUCTORS
 
-        OpenBulletinBoardEvent(String filter) {
+        OpenBulletinBoardEvent(String moduleName) {
             super("openBulletinBoard", OneExecutionStateStrategy.class);
-            this.filter = filter;
+            this.moduleName = moduleName;
         }
 
         @Override
         public void apply(NavigationView view) {
-            view.openBulletinBoard(filter);
+            view.openBulletinBoard(moduleName);
         }
     }
 
     @Override
-    public void openBulletinBoard(String filter) {
-        NavigationBroadcaster.OpenBulletinBoardEvent event = new OpenBulletinBoardEvent(filter);
+    public void openBulletinBoard(String moduleName) {
+        NavigationBroadcaster.OpenBulletinBoardEvent event = new OpenBulletinBoardEvent(moduleName);
         viewCommands.beforeApply(event);
         if (this.views != null && !views.isEmpty()) {
             for(NavigationView listener : this.views) {
-                listener.openBulletinBoard(filter);
+                listener.openBulletinBoard(moduleName);
             }
             viewCommands.afterApply(event);
         }

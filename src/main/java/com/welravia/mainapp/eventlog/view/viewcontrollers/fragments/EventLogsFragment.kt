@@ -24,8 +24,8 @@ import eventlog.EventLogView
 class EventLogsFragment : BaseMvpFragment<FragmentCallbacks>(), EventLogView {
 
     companion object {
-        fun newInstance(todaysDeliveryCount: String?) = EventLogsFragment().apply {
-            arguments = bundleOf("args_todays_delivery_count" to todaysDeliveryCount)
+        fun newInstance(title: String?) = EventLogsFragment().apply {
+            arguments = bundleOf("args_todays_delivery_count" to title)
         }
     }
 

@@ -459,27 +459,27 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         NotificationPreferencesFragment.tag)
   }
 
-  override fun openDeliveries(todaysDeliveryCount: String?) {
+  override fun openDeliveries(moduleName: String?) {
     analytics.logAnalyticsEvent("Deliveries")
 
     changeFragment(
-        EventLogsFragment.newInstance(todaysDeliveryCount),
+        EventLogsFragment.newInstance(moduleName),
         true,
         true)
   }
 
-  override fun openFrontDeskInstructions(remoteId: String?, fadeIn: Boolean) {
+  override fun openFrontDeskInstructions(moduleName: String?, fadeIn: Boolean) {
     analytics.logAnalyticsEvent("Front_Desk_Instructions")
     changeFragment(
-        FrontDeskInstructionsFragment.newInstance(remoteId),
+        FrontDeskInstructionsFragment.newInstance(moduleName),
         fadeIn,
         fadeIn,
         LifestyleFragment.tagName)
   }
 
-  override fun openFrontDeskInstructions(remoteId: String?) {
+  override fun openFrontDeskInstructions(moduleName: String?) {
     analytics.logAnalyticsEvent("Front_Desk_Instructions")
-    changeFragment(FrontDeskInstructionsFragment.newInstance(remoteId), true, true)
+    changeFragment(FrontDeskInstructionsFragment.newInstance(moduleName), true, true)
   }
 
   override fun navigateToContacts() {
@@ -515,9 +515,9 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         false)
   }
 
-  override fun openProfileScreen(remoteId: String?, fadeIn: Boolean) {
+  override fun openProfileScreen(moduleName: String?, fadeIn: Boolean) {
     analytics.logAnalyticsEvent("My_Profile")
-    changeFragment(ProfileTabsFragment.newInstance(remoteId),
+    changeFragment(ProfileTabsFragment.newInstance(moduleName),
         fadeIn, fadeIn)
   }
 
@@ -533,11 +533,11 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         .show(supportFragmentManager, MessageDialogFragment.tag())
   }
 
-  override fun openBulletinBoard(remoteId: String?) {
+  override fun openBulletinBoard(moduleName: String?) {
     analytics.logAnalyticsEvent("Bulletin_Board")
 
     changeFragment(
-        BulletinBoardPostingsFragment.newInstance(remoteId),
+        BulletinBoardPostingsFragment.newInstance(moduleName),
         true,
         true)
   }
@@ -546,15 +546,15 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     changeFragment(AnnouncementDetailsFragment.newInstance(announcementId), true, true)
   }
 
-  override fun openRepairRequests(remoteId: String?) {
+  override fun openRepairRequests(moduleName: String?) {
     analytics.logAnalyticsEvent("Repair_Requests")
 
-    changeFragment(RepairRequestsFragment.newInstance(remoteId), true, true)
+    changeFragment(RepairRequestsFragment.newInstance(moduleName), true, true)
   }
 
-  override fun openRepairRequests(remoteId: String?, fadeIn: Boolean) {
+  override fun openRepairRequests(moduleName: String?, fadeIn: Boolean) {
     analytics.logAnalyticsEvent("Repair_Requests")
-    changeFragment(RepairRequestsFragment.newInstance(remoteId), fadeIn, fadeIn, LifestyleFragment.tagName)
+    changeFragment(RepairRequestsFragment.newInstance(moduleName), fadeIn, fadeIn, LifestyleFragment.tagName)
   }
 
   override fun closeMenu() {
@@ -749,10 +749,10 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     }
   }
 
-  override fun openAmenitiesModule(remoteId: String?) {
+  override fun openAmenitiesModule(moduleName: String?) {
     analytics.logAnalyticsEvent("Amenity_Reservations")
     changeFragment(
-        AmenityTabsFragment.newInstance(remoteId),
+        AmenityTabsFragment.newInstance(moduleName),
         true,
         true
     )
@@ -794,9 +794,9 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     )
   }
 
-  override fun openContactScreen(remoteId: String?, fadeIn: Boolean) {
+  override fun openContactScreen(moduleName: String?, fadeIn: Boolean) {
     analytics.logAnalyticsEvent("Building_Contacts")
-    changeFragment(BuildingContactsFragment.newInstance(remoteId), fadeIn, fadeIn)
+    changeFragment(BuildingContactsFragment.newInstance(moduleName), fadeIn, fadeIn)
   }
 
   override fun onContactIdSelected(contactId: String) {

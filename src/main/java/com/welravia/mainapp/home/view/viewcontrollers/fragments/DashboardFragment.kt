@@ -156,8 +156,8 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         }
     }
 
-    override fun openDeliveries(message: String?) {
-        getCallbacks()?.openDeliveries(message)
+    override fun openDeliveries(moduleName: String?) {
+        getCallbacks()?.openDeliveries(moduleName)
     }
 
     override fun onAnnouncementsExpanded(value: Boolean) {
@@ -168,20 +168,20 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         getCallbacks()?.openMaps(building)
     }
 
-    override fun openRepairRequests(message: String?) {
-        getCallbacks()?.openRepairRequests(message)
+    override fun openRepairRequests(moduleName: String?) {
+        getCallbacks()?.openRepairRequests(moduleName)
     }
 
-    override fun openFrontDeskInstructions(message: String?) {
-        getCallbacks()?.openFrontDeskInstructions(message)
+    override fun openFrontDeskInstructions(moduleName: String?) {
+        getCallbacks()?.openFrontDeskInstructions(moduleName)
     }
 
     override fun openBuildingsList() {
         getCallbacks()?.openBuildingsList()
     }
 
-    override fun openBulletinBoard(filter: String?) {
-        getCallbacks()?.openBulletinBoard(filter)
+    override fun openBulletinBoard(moduleName: String?) {
+        getCallbacks()?.openBulletinBoard(moduleName)
     }
 
     override fun showData(
@@ -376,18 +376,18 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         getCallbacks()?.openWebOrCustomModule(module)
     }
 
-    override fun openAmenitiesModule(url: String?) {
-        getCallbacks()?.openAmenitiesModule(url)
+    override fun openAmenitiesModule(moduleName: String?) {
+        getCallbacks()?.openAmenitiesModule(moduleName)
     }
 
-    override fun openContactScreen(url: String?, showAsPopup: Boolean) {
-        getCallbacks()?.openContactScreen(url, showAsPopup)
+    override fun openContactScreen(moduleName: String?, fadeIn: Boolean) {
+        getCallbacks()?.openContactScreen(moduleName, fadeIn)
     }
 
     override fun showError(text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 
-    override fun openProfileScreen(url: String?, externalBrowser: Boolean) {
-        getCallbacks()?.openProfileScreen(url, externalBrowser)
+    override fun openProfileScreen(moduleName: String?, fadeIn: Boolean) {
+        getCallbacks()?.openProfileScreen(moduleName, fadeIn)
     }
 
     override fun openAnnouncementDetails(announcementId: String?) {
