@@ -9,12 +9,12 @@ import com.welravia.mainapp.amenity.model.Amenity;
 import contract.AmenityModuleContract;
 
 /**
- * Booking screen contract: the amenity image, booking details with a news flag, and dialog
- * dismissal.
+ * Booking screen contract: opening an attachment, the liability waiver with a new-booking flag,
+ * and closing the reservation screen.
  */
 public interface AmenityBookingView extends MvpView, AmenityModuleContract{
-    void showAmenityImage(Uri imageUri);
-    void showAmenityBooking(Amenity amenityItem, boolean showNews);
+    void openAttachment(Uri uri);
+    void openLiabilityWaiver(Amenity amenity, boolean isNew);
 
-    void dismissDialog();
+    void closeReservationScreen();
 }

@@ -57,7 +57,7 @@ public interface ReservationView extends MvpView, RequestCategory {
 
   void closeReservationScreen();
 
-  void openLiabilityWaiver(Amenity amenity, boolean migrateAmenityBooking);
+  void openLiabilityWaiver(Amenity amenity, boolean isNew);
 
   void openAttachment(Uri uri);
 

@@ -237,17 +237,17 @@ public class ReservationViewDispatcher extends MvpViewState<ReservationView> imp
   }
 
   /**
-   * imageExist reaches the command as its visible field and is passed back in the same position
+   * isNew reaches the command as its isNew field and is passed back in the same position
    * when applied.
    */
   @Override
-  public void openLiabilityWaiver(Amenity waiver, boolean imageExist) {
-    ViewCommand<ReservationView> command = new OpenLiabilityWaiverEvent(waiver, imageExist);
+  public void openLiabilityWaiver(Amenity amenity, boolean isNew) {
+    ViewCommand<ReservationView> command = new OpenLiabilityWaiverEvent(amenity, isNew);
     viewCommands.beforeApply(command);
     Set<ReservationView> currentViews = views;
     if (currentViews != null && !currentViews.isEmpty()) {
       for (ReservationView view : views) {
-        view.openLiabilityWaiver(waiver, imageExist);
+        view.openLiabilityWaiver(amenity, isNew);
       }
       viewCommands.afterApply(command);
     }
@@ -413,23 +413,23 @@ public class ReservationViewDispatcher extends MvpViewState<ReservationView> imp
 
   /**
    * Built with OneExecutionStateStrategy. The second flag keeps its position: whatever was passed as
-   * imageExist comes back as the second argument.
+   * isNew comes back as the second argument.
    */
   public class OpenLiabilityWaiverEvent extends ViewCommand<ReservationView> {
 
-    public final Amenity waiver;
+    public final Amenity amenity;
 
-    public final boolean visible;
+    public final boolean isNew;
 
-    OpenLiabilityWaiverEvent(Amenity waiver, boolean visible) {
+    OpenLiabilityWaiverEvent(Amenity amenity, boolean isNew) {
       super("openLiabilityWaiver", OneExecutionStateStrategy.class);
-      this.waiver = waiver;
-      this.visible = visible;
+      this.amenity = amenity;
+      this.isNew = isNew;
     }
 
     @Override
     public void apply(ReservationView view) {
-      view.openLiabilityWaiver(waiver, visible);
+      view.openLiabilityWaiver(amenity, isNew);
     }
   }
 

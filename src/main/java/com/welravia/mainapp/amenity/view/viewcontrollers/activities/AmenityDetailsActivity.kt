@@ -17,9 +17,9 @@ import com.welravia.src.R
 class AmenityDetailsActivity : BaseMvpActivity(), AmenityDetailsView, AmenityBookingView, BackCallbacks {
 
     /**
-     * Dismissing the dialog closes the whole activity, not just a dialog.
+     * Closes the whole activity, not just a dialog.
      */
-    override fun dismissDialog() {
+    override fun closeReservationScreen() {
         finish()
     }
 
@@ -72,16 +72,16 @@ class AmenityDetailsActivity : BaseMvpActivity(), AmenityDetailsView, AmenityBoo
         )
     }
 
-    override fun showAmenityImage(uri: Uri) {
+    override fun openAttachment(uri: Uri) {
         // no-op
     }
 
-    override fun showAmenityBooking(amenity: Amenity, hasTerms: Boolean) {
+    override fun openLiabilityWaiver(amenity: Amenity, isNew: Boolean) {
         // createIntent never sets this extra, so it reads as false unless the caller adds it. Null
         // extras also give false.
-        val showBlackout = intent?.extras?.getBoolean("is_from_quick_add_screen_extra") == true
+        val fromQuickAdd = intent?.extras?.getBoolean("is_from_quick_add_screen_extra") == true
         changeFragment(
-            WaiverFragment(amenity, hasTerms, showBlackout),
+            WaiverFragment(amenity, isNew, fromQuickAdd),
             true,
             true,
             "waiver_fragment_tag"

@@ -71,7 +71,7 @@ class AmenityReservationEditActivity : BaseMvpActivity(), AmenityDetailsView, Am
         )
     }
 
-    override fun showAmenityImage(uri: Uri) {
+    override fun openAttachment(uri: Uri) {
         // The viewer app gets temporary read access to this URI. Assigning flags replaces any
         // flags already on the intent.
         val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -93,16 +93,16 @@ class AmenityReservationEditActivity : BaseMvpActivity(), AmenityDetailsView, Am
     }
 
     /**
-     * Booking requests are ignored on this screen.
+     * Waiver requests are ignored on this screen.
      */
-    override fun showAmenityBooking(amenity: Amenity, hasTerms: Boolean) {
+    override fun openLiabilityWaiver(amenity: Amenity, isNew: Boolean) {
         return
     }
 
     /**
      * Closes the whole activity.
      */
-    override fun dismissDialog() {
+    override fun closeReservationScreen() {
         finish()
     }
 }

@@ -302,7 +302,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
     }
 
     override fun closeReservationScreen() {
-        getCallbacks()?.dismissDialog()
+        getCallbacks()?.closeReservationScreen()
     }
 
     override fun showReservationButton(visible: Boolean, reservationMessage: String) {
@@ -348,13 +348,13 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
 
     override fun openLiabilityWaiver(
         amenity: Amenity,
-        migrateAmenityBooking: Boolean,
+        isNew: Boolean,
     ) {
-        getCallbacks()?.showAmenityBooking(amenity, migrateAmenityBooking)
+        getCallbacks()?.openLiabilityWaiver(amenity, isNew)
     }
 
-    override fun openAttachment(imageUri: Uri) {
-        getCallbacks()?.showAmenityImage(imageUri)
+    override fun openAttachment(uri: Uri) {
+        getCallbacks()?.openAttachment(uri)
     }
 
     override fun showError(title: String?, message: String) {
