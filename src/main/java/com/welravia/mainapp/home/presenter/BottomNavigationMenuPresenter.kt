@@ -99,12 +99,12 @@ class BottomNavigationMenuPresenter(
         isFeatureAvailable: Boolean
     ): BottomNavigationMenuListItem? {
 
-        val hasMaintenanceRequestModule = modules.any {
+        val hasBulletinBoardModule = modules.any {
             it.remoteId == Module.Type.BULLETIN_BOARD.id
         }
 
         // Requires both the module and at least one enabled category type.
-        return if (hasMaintenanceRequestModule && isFeatureAvailable) {
+        return if (hasBulletinBoardModule && isFeatureAvailable) {
 
             BottomNavigationMenuListItem(
                 iconId = R.drawable.ic_bottom_menu_bulletin_board,
