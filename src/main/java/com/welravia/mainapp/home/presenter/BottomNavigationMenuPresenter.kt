@@ -149,7 +149,7 @@ class BottomNavigationMenuPresenter(
         } else null
     }
 
-    private fun buildSaltoCredentials(salto: String, pin: Int): OtpWithLockedState {
+    private fun buildSaltoCredentials(secret: String, pin: Int): OtpWithLockedState {
 
         // Fourteen-digit UTC timestamp, e.g. yyyy MM dd HH mm ss packed together. Device time is
         // used, so clock skew changes the credential.
@@ -160,7 +160,7 @@ class BottomNavigationMenuPresenter(
 
         // Order is timestamp, then secret, then PIN. The PIN goes in through Int, so a PIN string
         // "0042" is appended as "42".
-        val otp = now + salto + pin
+        val otp = now + secret + pin
 
         // The concatenated string is sent only as its SHA-256 hash, with the UNLOCKED state as the
         // requested status.
@@ -268,7 +268,7 @@ class BottomNavigationMenuPresenter(
                                     siteId = sessionId,
                                     lockId = lockRemoteId,
                                     otpWithLockedState = buildSaltoCredentials(
-                                        salto = secret,
+                                        secret = secret,
                                         pin = pin.toInt()
                                     )
                                 )
