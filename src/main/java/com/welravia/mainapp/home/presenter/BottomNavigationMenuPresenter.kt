@@ -442,12 +442,12 @@ class BottomNavigationMenuPresenter(
             frontDeskInstructionTypesRepository.observeFrontDeskInstructionTypes(),
             BulletinBoardRepository.observeBulletinBoardCategoryTypes(),
             MaintenanceRequestRepository.observeRequestCategoriesTopLevel()
-        ) { modules, accessControlProvider, locks2, saltoLocks2, instructionTypes, bulletinBoardCategoryTypes, requestCategories ->
+        ) { modules, accessControlProvider, cynefenLocks, saltoLocks, instructionTypes, bulletinBoardCategoryTypes, requestCategories ->
             MenuState(
                 modules = modules,
                 accessControlProvider = accessControlProvider,
-                favouriteCynefenLocks = locks2,
-                favouriteSaltoLocks = saltoLocks2,
+                favouriteCynefenLocks = cynefenLocks,
+                favouriteSaltoLocks = saltoLocks,
                 maintenanceEnabled = requestCategories.isNotEmpty() && (BuildingRepository.getBuilding()?.isAllowedToSubmitMaintenanceRequests == true || UnitLookupRepository.getCurrentOccupant()?.isSubTenant != true),
                 frontDeskEnabled = instructionTypes.any { it.isActive },
                 bulletinBoardEnabled = bulletinBoardCategoryTypes.any { it.isActive },
