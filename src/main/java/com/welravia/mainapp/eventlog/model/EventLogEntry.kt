@@ -61,12 +61,12 @@ class EventLogEntry(
             // With no ":" the whole string is split. "Log: 7 | Lobby | Pkg" gives sourceId "7",
             // groupName "Lobby" and category "Pkg", leaving audienceName and note null. Parts past
             // the fifth are dropped.
-            val x = rawData?.substringAfter(":")?.split("|")
-            sourceId = x?.getOrNull(0)?.trim()
-            groupName = x?.getOrNull(1)?.trim()
-            category = x?.getOrNull(2)?.trim()
-            audienceName = x?.getOrNull(3)?.trim()
-            note = x?.getOrNull(4)?.trim()
+            val parts = rawData?.substringAfter(":")?.split("|")
+            sourceId = parts?.getOrNull(0)?.trim()
+            groupName = parts?.getOrNull(1)?.trim()
+            category = parts?.getOrNull(2)?.trim()
+            audienceName = parts?.getOrNull(3)?.trim()
+            note = parts?.getOrNull(4)?.trim()
         }
 
     override fun isActive(): Boolean {
