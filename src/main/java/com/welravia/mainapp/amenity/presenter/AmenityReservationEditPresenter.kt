@@ -125,10 +125,10 @@ class AmenityReservationEditPresenter(
                     }?.let { amenityDate ->
                         selectedStartTime?.let { time ->
                             selectedDuration?.let { duration ->
-                                val us = listOf(AmenityTimeSlot(time, listOf(duration)))
+                                val timeSlots = listOf(AmenityTimeSlot(time, listOf(duration)))
                                 AmenityAvailabilities(
                                         amenityDate,
-                                        us
+                                        timeSlots
                                 )
                             }
                         }
