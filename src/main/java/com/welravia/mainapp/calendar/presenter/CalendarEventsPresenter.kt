@@ -69,7 +69,7 @@ class CalendarEventsPresenter(
         // Events without a start date are left out, so this list can be shorter than agendaItems.
         val dates = mutableListOf<Date>()
         agendaItems?.forEach {
-            (it.item as CalendarEventItem).occurrence?.startDateUTC?.let { startDate -> dates.add(startDate) }
+            it.item.occurrence?.startDateUTC?.let { startDate -> dates.add(startDate) }
         }
 
         val today = Date(CalendarUtils.getNowMillis())
@@ -109,7 +109,7 @@ class CalendarEventsPresenter(
         if (timestamp > 0) {
             agendaItems?.let {
                 for ((index, e) in it.withIndex()) {
-                    if (CalendarUtils.isSameDay((e.item as CalendarEventItem).occurrence?.getStartDate()?.time ?: -1, timestamp)) {
+                    if (CalendarUtils.isSameDay(e.item.occurrence?.getStartDate()?.time ?: -1, timestamp)) {
                         return index
                     }
                 }
