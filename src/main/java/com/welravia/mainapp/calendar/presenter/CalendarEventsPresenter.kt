@@ -376,9 +376,9 @@ class CalendarEventsPresenter(
                 }
 
                 override fun getVerticalSnapPreference(): Int {
-                    // -1 is LinearSmoothScroller.SNAP_TO_START, so the target item ends up aligned
+                    // SNAP_TO_START, so the target item ends up aligned
                     // to the top of the list.
-                    return -1
+                    return SNAP_TO_START
                 }
             }
 
