@@ -13,24 +13,22 @@ import java.util.NoSuchElementException
 class ReservationById<T>(private val repository: BaseRepository, private val localId: String) : SingleOnSubscribe<T> {
 	override fun subscribe(emitter: SingleEmitter<T>) {
 		val realm = Realm.getDefaultInstance()
-		val s = localId
-		var nullability: AmenityReservation2? = null
+		var reservation: AmenityReservation2? = null
 		Realm.getDefaultInstance().use {
 			
-			val i = s
 			// The booking is only wrapped while the instance opened here is still open.
-			val it = it.where(AmenityBooking::class.java).equalTo("localId", i).findFirst()
-			if (it != null) {
-				nullability = AmenityReservation2(it)
+			val booking = it.where(AmenityBooking::class.java).equalTo("localId", localId).findFirst()
+			if (booking != null) {
+				reservation = AmenityReservation2(booking)
 			}
 		}
-		if (nullability != null) {
+		if (reservation != null) {
 			// This is an unchecked cast, so T must be AmenityReservation2 or one of its
 			// supertypes, as in getReservationById.
-			emitter.onSuccess(nullability!! as T)
+			emitter.onSuccess(reservation!! as T)
 		}
 		
-		if (nullability == null) {
+		if (reservation == null) {
 			// A missing id fails the Single with NoSuchElementException.
 			emitter.onError(NoSuchElementException("Cannot find element by id: $localId"))
 		}

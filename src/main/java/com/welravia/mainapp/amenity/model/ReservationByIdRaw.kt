@@ -14,20 +14,17 @@ class ReservationByIdRaw<T>(private val repository: BaseRepository, private val 
 	override fun subscribe(emitter: SingleEmitter<T>) {
 		// This instance stays open until after the result or error is emitted.
 		val realm = Realm.getDefaultInstance()
-		val s = localId
-		var nullability: T? = null
+		var reservation: T? = null
 		Realm.getDefaultInstance().use {
 			
-			val i = s
-			
 			// This is an unchecked cast, so T must be AmenityBooking or one of its supertypes.
-			nullability = it.where(AmenityBooking::class.java).equalTo("localId", i).findFirst() as T?
+			reservation = it.where(AmenityBooking::class.java).equalTo("localId", localId).findFirst() as T?
 		}
-		if (nullability != null) {
-			emitter.onSuccess(nullability!!)
+		if (reservation != null) {
+			emitter.onSuccess(reservation!!)
 		}
 		
-		if (nullability == null) {
+		if (reservation == null) {
 			// A missing id fails the Single and never emits null.
 			emitter.onError(NoSuchElementException("Cannot find element by id: $localId"))
 		}
