@@ -31,7 +31,7 @@ internal class AmenityAdapter2(
      * Content equality compares what the row shows, so a changed name, image or payment flag rebinds it.
      */
     override fun isSameContent(oldItem: Amenity, newItem: Amenity): Boolean {
-        return oldItem.name == newItem.name && oldItem.images?.firstOrNull()?.accessUri == newItem.images?.firstOrNull()?.accessUri && oldItem.isBookable == newItem.isBookable
+        return oldItem.name == newItem.name && oldItem.images?.firstOrNull()?.accessUri == newItem.images?.firstOrNull()?.accessUri && oldItem.isPaymentRequired == newItem.isPaymentRequired
     }
 
     override fun bindItem(item: Amenity, holder: AmenityViewHolder) {

@@ -31,7 +31,7 @@ internal class AmenityViewHolder(view: View) : BaseViewHolder(view) {
             findViewById<TextView>(ViewIds.amenityName).text = item.name
             // Visibility is set on every bind, in both directions, so a recycled row never keeps
             // the previous amenity's label state.
-            findViewById<TextView>(ViewIds.paymentRequiredLabel).isVisible = item.isBookable
+            findViewById<TextView>(ViewIds.paymentRequiredLabel).isVisible = item.isPaymentRequired
             setOnClickListener { onAmenityClick.invoke(item) }
 
             // Only the first image is considered; if the list is null or empty, or its URI is

@@ -16,14 +16,14 @@ class Amenity(
     var imageUrl: String? = null,
     var enabled: Boolean = false,
     var attachments: List<OperationalHoursSummary>? = null,
-    var isRequiresApproval: Boolean = false,
+    var isLiabilityWaiverRequired: Boolean = false,
     var instructions: String? = null,
     var description: String? = null,
-    var isMultiday: Boolean = false,
+    var allowsResidentBlobUpload: Boolean = false,
     var images: List<AmenityImage>? = null,
     var details: AmenityPaymentCategory? = null,
-    var isBookable: Boolean = false,
-    var isReservable: Boolean = false,
+    var isPaymentRequired: Boolean = false,
+    var allowsMultidayReservations: Boolean = false,
     var checkInTime: String? = null,
     var checkOutTime: String? = null,
     var maxDaysPerReservation: Int? = null,
@@ -38,10 +38,10 @@ class Amenity(
         imageUrl = blAmenity.instructions,
         enabled = blAmenity.isActive,
         attachments = blAmenity.operationalHours?.map { OperationalHoursSummary(it) },
-        isRequiresApproval = blAmenity.isLiabilityWaiverRequired,
+        isLiabilityWaiverRequired = blAmenity.isLiabilityWaiverRequired,
         instructions = blAmenity.liabilityWaiver?.title,
         description = blAmenity.liabilityWaiver?.content,
-        isMultiday = blAmenity.allowsResidentBlobUpload,
+        allowsResidentBlobUpload = blAmenity.allowsResidentBlobUpload,
         images = blAmenity.blobs?.filter {
             // Only blobs whose type is exactly "Image" become images. All other blob types are
             // dropped.
@@ -52,8 +52,8 @@ class Amenity(
         details = blAmenity.paymentCategory?.let {
             AmenityPaymentCategory(it)
         },
-        isBookable = blAmenity.isPaymentRequired,
-        isReservable = blAmenity.allowsMultidayReservations,
+        isPaymentRequired = blAmenity.isPaymentRequired,
+        allowsMultidayReservations = blAmenity.allowsMultidayReservations,
         checkInTime = blAmenity.checkInTime,
         checkOutTime = blAmenity.checkOutTime,
         maxDaysPerReservation = blAmenity.maxDaysPerReservation,
@@ -84,10 +84,10 @@ class Amenity(
                 it.writeToParcel(parcel, flags)
             }
         }
-        parcel.writeInt(if (isRequiresApproval) 1 else 0)
+        parcel.writeInt(if (isLiabilityWaiverRequired) 1 else 0)
         parcel.writeString(instructions)
         parcel.writeString(description)
-        parcel.writeInt(if (isMultiday) 1 else 0)
+        parcel.writeInt(if (allowsResidentBlobUpload) 1 else 0)
         val images = this.images
         if (images == null) {
             parcel.writeInt(0)
@@ -105,8 +105,8 @@ class Amenity(
             parcel.writeInt(1)
             details.writeToParcel(parcel, flags)
         }
-        parcel.writeInt(if (isBookable) 1 else 0)
-        parcel.writeInt(if (isReservable) 1 else 0)
+        parcel.writeInt(if (isPaymentRequired) 1 else 0)
+        parcel.writeInt(if (allowsMultidayReservations) 1 else 0)
         parcel.writeString(checkInTime)
         parcel.writeString(checkOutTime)
         val maxDaysPerReservation = this.maxDaysPerReservation
@@ -141,10 +141,10 @@ class Amenity(
                     OperationalHoursSummary.CREATOR.createFromParcel(parcel)
                 }
             }
-            val isRequiresApproval = parcel.readInt() != 0
+            val isLiabilityWaiverRequired = parcel.readInt() != 0
             val instructions = parcel.readString()
             val description = parcel.readString()
-            val isMultiday = parcel.readInt() != 0
+            val allowsResidentBlobUpload = parcel.readInt() != 0
             val images = if (parcel.readInt() == 0) {
                 null
             } else {
@@ -158,8 +158,8 @@ class Amenity(
             } else {
                 AmenityPaymentCategory.CREATOR.createFromParcel(parcel)
             }
-            val isBookable = parcel.readInt() != 0
-            val isReservable = parcel.readInt() != 0
+            val isPaymentRequired = parcel.readInt() != 0
+            val allowsMultidayReservations = parcel.readInt() != 0
             val checkInTime = parcel.readString()
             val checkOutTime = parcel.readString()
             val maxDaysPerReservation = if (parcel.readInt() == 0) {
@@ -176,14 +176,14 @@ class Amenity(
                 imageUrl,
                 enabled,
                 attachments,
-                isRequiresApproval,
+                isLiabilityWaiverRequired,
                 instructions,
                 description,
-                isMultiday,
+                allowsResidentBlobUpload,
                 images,
                 details,
-                isBookable,
-                isReservable,
+                isPaymentRequired,
+                allowsMultidayReservations,
                 checkInTime,
                 checkOutTime,
                 maxDaysPerReservation

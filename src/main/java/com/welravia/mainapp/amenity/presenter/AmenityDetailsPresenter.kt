@@ -24,7 +24,7 @@ class AmenityDetailsPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ amenity ->
-                if (amenity.isReservable) {
+                if (amenity.allowsMultidayReservations) {
                     // Null when attachments is null; entries without a dayOfWeek are skipped.
                     val allowedDays = amenity.attachments?.mapNotNull { it.dayOfWeek }?.joinToString(", ")
                     // Null when maxDaysPerReservation is absent.

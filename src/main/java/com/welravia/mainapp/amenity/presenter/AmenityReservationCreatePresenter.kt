@@ -70,14 +70,14 @@ class AmenityReservationCreatePresenter(
                     instructions = amenity.imageUrl,
                     dayPickerStartDay = currentTime,
                     reservationDetails = null,
-                    isMultiday = amenity.isReservable,
+                    isMultiday = amenity.allowsMultidayReservations,
                     maxDaysPerReservation = amenity.maxDaysPerReservation,
                     checkInOutDates = null,
                     checkInTime = checkIn,
                     checkOutTime = checkOut
                 )
 
-                val buttonResId = if (amenity.isBookable) {
+                val buttonResId = if (amenity.isPaymentRequired) {
                     R.string.amenity_reservations_button_proceed_to_payment
                 } else {
                     R.string.amenity_reservations_button_reserve
@@ -107,11 +107,11 @@ class AmenityReservationCreatePresenter(
                 dayAvailabilities = availabilities
                 // Non-reservable amenities get their slots computed from the loaded day
                 // availabilities here.
-                if (amenity?.isReservable == false) {
+                if (amenity?.allowsMultidayReservations == false) {
                     updateAvailabilitySlots()
                 }
                 this.updateViewState()
-                viewState.showAddDocumentButton(amenity?.isMultiday == true)
+                viewState.showAddDocumentButton(amenity?.allowsResidentBlobUpload == true)
                 viewState.showDocuments(null, false)
             }, this::showError).apply(::addDisposables)
     }
@@ -130,7 +130,7 @@ class AmenityReservationCreatePresenter(
     }
 
     override fun canSubmit(): Boolean {
-        return amenity?.isMultiday == true
+        return amenity?.allowsResidentBlobUpload == true
     }
 
     override fun loadAvailabilityRange(fromMillis: Long?, toMillis: Long?) {
@@ -199,13 +199,13 @@ class AmenityReservationCreatePresenter(
     }
 
     override fun isDataLoading(): Boolean {
-        return amenity?.isReservable == true
+        return amenity?.allowsMultidayReservations == true
     }
 
     override fun reserveAmenity() {
         // The listener is registered before the waiver is shown so its change is not missed. Only
         // the first change is taken; if its id is not this amenity's, nothing is reserved.
-        if (amenity?.isRequiresApproval == true) {
+        if (amenity?.isLiabilityWaiverRequired == true) {
             // Reserve once the liability waiver for this amenity has been handled
             amenityRepository.observeChanges()
                 .firstOrError()
@@ -351,7 +351,7 @@ class AmenityReservationCreatePresenter(
 
                     // Bookable amenities keep the dialog open for payment; others close it at
                     // once.
-                    if (amenity?.isBookable == true) {
+                    if (amenity?.isPaymentRequired == true) {
                         processPayment()
                     } else {
                         viewState.closeReservationScreen()

@@ -71,7 +71,7 @@ class AmenityReservationEditPresenter(
                             it.amenity?.imageUrl,
                             CalendarUtils.utcMidnightCalendar.time,
                             it.note,
-                            it.amenity?.isReservable ?: false,
+                            it.amenity?.allowsMultidayReservations ?: false,
                             it.amenity?.maxDaysPerReservation,
                             Pair(it.startDate?.time, it.endDate?.time),
                             checkInTime,
@@ -150,7 +150,7 @@ class AmenityReservationEditPresenter(
                     val showDocumentsButton =
                             reservation?.status != ReservationStatus.CANCELED &&
                                     reservation?.status != ReservationStatus.DECLINED &&
-                                    reservation?.amenity?.isMultiday ?: false &&
+                                    reservation?.amenity?.allowsResidentBlobUpload ?: false &&
                                     reservation?.attachments.isNullOrEmpty()
 
                     viewState.showAddDocumentButton(showDocumentsButton)
@@ -192,7 +192,7 @@ class AmenityReservationEditPresenter(
         viewState.openAttachment(uri)
     }
 
-    override fun isDataLoading(): Boolean = reservation?.amenity?.isMultiday ?: false
+    override fun isDataLoading(): Boolean = reservation?.amenity?.allowsResidentBlobUpload ?: false
 
     override fun loadAvailabilityRange(startMillis: Long?, endMillis: Long?) {
         selectedDate = startMillis?.let {
@@ -253,7 +253,7 @@ class AmenityReservationEditPresenter(
     }
 
     override fun canSubmit(): Boolean {
-        return reservation?.amenity?.isReservable == true
+        return reservation?.amenity?.allowsMultidayReservations == true
     }
 
     override fun reserveAmenity() {

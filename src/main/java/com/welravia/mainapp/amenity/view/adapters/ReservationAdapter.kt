@@ -140,11 +140,11 @@ class ReservationAdapter(
             itemView.findViewById<TextView>(ViewIds.reservationTitle).text = item.amenity?.name
 
             itemView.findViewById<ImageView>(ViewIds.recurringIcon).isVisible = item.isPriority
-            itemView.findViewById<ImageView>(ViewIds.paymentRequiredIcon).isVisible = item.amenity?.isBookable == true
+            itemView.findViewById<ImageView>(ViewIds.paymentRequiredIcon).isVisible = item.amenity?.isPaymentRequired == true
 
             // Reservable amenities show a start–end range. Others, and a null amenity, show a
             // single date.
-            itemView.findViewById<TextView>(ViewIds.reservationDate).text = if (item.amenity?.isReservable == true) item.formatDateRangeLabel() else item.formatDateLabel()
+            itemView.findViewById<TextView>(ViewIds.reservationDate).text = if (item.amenity?.allowsMultidayReservations == true) item.formatDateRangeLabel() else item.formatDateLabel()
             val reservationStatus = itemView.findViewById<TextView>(ViewIds.reservationStatus)
             val status = item.status
             reservationStatus.text = status?.text ?: ""
