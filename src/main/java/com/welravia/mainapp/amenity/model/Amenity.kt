@@ -13,12 +13,12 @@ class Amenity(
     @get:JvmName("isActiveValue") var isActive: Boolean = false,
     override var id: String = UUID.randomUUID().toString(),
     @get:JvmName("getNameValue") var name: String? = null,
-    var imageUrl: String? = null,
+    var instructions: String? = null,
     var enabled: Boolean = false,
     var attachments: List<OperationalHoursSummary>? = null,
     var isLiabilityWaiverRequired: Boolean = false,
-    var instructions: String? = null,
-    var description: String? = null,
+    var waiverTitle: String? = null,
+    var waiverText: String? = null,
     var allowsResidentBlobUpload: Boolean = false,
     var images: List<AmenityImage>? = null,
     var details: AmenityPaymentCategory? = null,
@@ -35,12 +35,12 @@ class Amenity(
         isActive = blAmenity.isActive,
         id = blAmenity.id ?: UUID.randomUUID().toString(),
         name = blAmenity.name,
-        imageUrl = blAmenity.instructions,
+        instructions = blAmenity.instructions,
         enabled = blAmenity.isActive,
         attachments = blAmenity.operationalHours?.map { OperationalHoursSummary(it) },
         isLiabilityWaiverRequired = blAmenity.isLiabilityWaiverRequired,
-        instructions = blAmenity.liabilityWaiver?.title,
-        description = blAmenity.liabilityWaiver?.content,
+        waiverTitle = blAmenity.liabilityWaiver?.title,
+        waiverText = blAmenity.liabilityWaiver?.content,
         allowsResidentBlobUpload = blAmenity.allowsResidentBlobUpload,
         images = blAmenity.blobs?.filter {
             // Only blobs whose type is exactly "Image" become images. All other blob types are
@@ -70,7 +70,7 @@ class Amenity(
         parcel.writeInt(if (isActive) 1 else 0)
         parcel.writeString(id)
         parcel.writeString(name)
-        parcel.writeString(imageUrl)
+        parcel.writeString(instructions)
         parcel.writeInt(if (enabled) 1 else 0)
         val attachments = this.attachments
         // The leading 0/1 flag keeps a null list distinct from an empty one. After it come the
@@ -85,8 +85,8 @@ class Amenity(
             }
         }
         parcel.writeInt(if (isLiabilityWaiverRequired) 1 else 0)
-        parcel.writeString(instructions)
-        parcel.writeString(description)
+        parcel.writeString(waiverTitle)
+        parcel.writeString(waiverText)
         parcel.writeInt(if (allowsResidentBlobUpload) 1 else 0)
         val images = this.images
         if (images == null) {
@@ -129,7 +129,7 @@ class Amenity(
             // id must be non-null, so a parcel not produced by writeToParcel can throw here.
             val id = parcel.readString()!!
             val name = parcel.readString()
-            val imageUrl = parcel.readString()
+            val instructions = parcel.readString()
             val enabled = parcel.readInt() != 0
             val attachments = if (parcel.readInt() == 0) {
                 null
@@ -142,8 +142,8 @@ class Amenity(
                 }
             }
             val isLiabilityWaiverRequired = parcel.readInt() != 0
-            val instructions = parcel.readString()
-            val description = parcel.readString()
+            val waiverTitle = parcel.readString()
+            val waiverText = parcel.readString()
             val allowsResidentBlobUpload = parcel.readInt() != 0
             val images = if (parcel.readInt() == 0) {
                 null
@@ -173,12 +173,12 @@ class Amenity(
                 isActive,
                 id,
                 name,
-                imageUrl,
+                instructions,
                 enabled,
                 attachments,
                 isLiabilityWaiverRequired,
-                instructions,
-                description,
+                waiverTitle,
+                waiverText,
                 allowsResidentBlobUpload,
                 images,
                 details,

@@ -67,7 +67,7 @@ class AmenityReservationCreatePresenter(
                 val form = AmenityReservationForm(
                     name = amenity.name,
                     imageUrl = amenity.firstImageUrl,
-                    instructions = amenity.imageUrl,
+                    instructions = amenity.instructions,
                     dayPickerStartDay = currentTime,
                     reservationDetails = null,
                     isMultiday = amenity.allowsMultidayReservations,

@@ -68,7 +68,7 @@ class AmenityReservationEditPresenter(
                     val formData = AmenityReservationForm(
                             it.amenity?.name,
                             it.amenity?.firstImageUrl,
-                            it.amenity?.imageUrl,
+                            it.amenity?.instructions,
                             CalendarUtils.utcMidnightCalendar.time,
                             it.note,
                             it.amenity?.allowsMultidayReservations ?: false,

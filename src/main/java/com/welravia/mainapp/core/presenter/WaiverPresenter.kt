@@ -81,8 +81,8 @@ class WaiverPresenter(private val item: Parcelable?,
             }
             is Amenity -> {
                 viewState.setTitle(item.name ?: "")
-                viewState.setInstructions(item.instructions ?: "")
-                viewState.setText(item.description ?: "")
+                viewState.setInstructions(item.waiverTitle ?: "")
+                viewState.setText(item.waiverText ?: "")
                 // Amenities have no waiver type of their own and always get the boolean input.
                 applyWaiverType(BLWaiverType.BOOLEAN.id)
             }
