@@ -15,13 +15,13 @@ class Amenity(
     @get:JvmName("getNameValue") var name: String? = null,
     var instructions: String? = null,
     var enabled: Boolean = false,
-    var attachments: List<OperationalHoursSummary>? = null,
+    var operationalHours: List<OperationalHoursSummary>? = null,
     var isLiabilityWaiverRequired: Boolean = false,
     var waiverTitle: String? = null,
     var waiverText: String? = null,
     var allowsResidentBlobUpload: Boolean = false,
     var images: List<AmenityImage>? = null,
-    var details: AmenityPaymentCategory? = null,
+    var paymentCategory: AmenityPaymentCategory? = null,
     var isPaymentRequired: Boolean = false,
     var allowsMultidayReservations: Boolean = false,
     var checkInTime: String? = null,
@@ -37,7 +37,7 @@ class Amenity(
         name = blAmenity.name,
         instructions = blAmenity.instructions,
         enabled = blAmenity.isActive,
-        attachments = blAmenity.operationalHours?.map { OperationalHoursSummary(it) },
+        operationalHours = blAmenity.operationalHours?.map { OperationalHoursSummary(it) },
         isLiabilityWaiverRequired = blAmenity.isLiabilityWaiverRequired,
         waiverTitle = blAmenity.liabilityWaiver?.title,
         waiverText = blAmenity.liabilityWaiver?.content,
@@ -49,7 +49,7 @@ class Amenity(
         }?.map {
             AmenityImage(it.id, it.accessUriText, it.fileNameText, it.sizeText)
         },
-        details = blAmenity.paymentCategory?.let {
+        paymentCategory = blAmenity.paymentCategory?.let {
             AmenityPaymentCategory(it)
         },
         isPaymentRequired = blAmenity.isPaymentRequired,
@@ -72,15 +72,15 @@ class Amenity(
         parcel.writeString(name)
         parcel.writeString(instructions)
         parcel.writeInt(if (enabled) 1 else 0)
-        val attachments = this.attachments
+        val operationalHours = this.operationalHours
         // The leading 0/1 flag keeps a null list distinct from an empty one. After it come the
         // size and then each element, and the reader mirrors exactly this layout.
-        if (attachments == null) {
+        if (operationalHours == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(attachments.size)
-            attachments.forEach {
+            parcel.writeInt(operationalHours.size)
+            operationalHours.forEach {
                 it.writeToParcel(parcel, flags)
             }
         }
@@ -98,12 +98,12 @@ class Amenity(
                 it.writeToParcel(parcel, flags)
             }
         }
-        val details = this.details
-        if (details == null) {
+        val paymentCategory = this.paymentCategory
+        if (paymentCategory == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            details.writeToParcel(parcel, flags)
+            paymentCategory.writeToParcel(parcel, flags)
         }
         parcel.writeInt(if (isPaymentRequired) 1 else 0)
         parcel.writeInt(if (allowsMultidayReservations) 1 else 0)
@@ -131,7 +131,7 @@ class Amenity(
             val name = parcel.readString()
             val instructions = parcel.readString()
             val enabled = parcel.readInt() != 0
-            val attachments = if (parcel.readInt() == 0) {
+            val operationalHours = if (parcel.readInt() == 0) {
                 null
             } else {
                 val size = parcel.readInt()
@@ -153,7 +153,7 @@ class Amenity(
                     AmenityImage.CREATOR.createFromParcel(parcel)
                 }
             }
-            val details = if (parcel.readInt() == 0) {
+            val paymentCategory = if (parcel.readInt() == 0) {
                 null
             } else {
                 AmenityPaymentCategory.CREATOR.createFromParcel(parcel)
@@ -175,13 +175,13 @@ class Amenity(
                 name,
                 instructions,
                 enabled,
-                attachments,
+                operationalHours,
                 isLiabilityWaiverRequired,
                 waiverTitle,
                 waiverText,
                 allowsResidentBlobUpload,
                 images,
-                details,
+                paymentCategory,
                 isPaymentRequired,
                 allowsMultidayReservations,
                 checkInTime,

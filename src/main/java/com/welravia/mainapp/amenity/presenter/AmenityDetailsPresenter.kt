@@ -25,8 +25,8 @@ class AmenityDetailsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ amenity ->
                 if (amenity.allowsMultidayReservations) {
-                    // Null when attachments is null; entries without a dayOfWeek are skipped.
-                    val allowedDays = amenity.attachments?.mapNotNull { it.dayOfWeek }?.joinToString(", ")
+                    // Null when operationalHours is null; entries without a dayOfWeek are skipped.
+                    val allowedDays = amenity.operationalHours?.mapNotNull { it.dayOfWeek }?.joinToString(", ")
                     // Null when maxDaysPerReservation is absent.
                     val restrictions = amenity.maxDaysPerReservation?.let {
                         getFormattedString(R.string.amenity_reservations_restrictions_details, it)

@@ -56,7 +56,7 @@ class AmenityReservationCreatePresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { amenity ->
                 this.amenity = amenity
-                amenity.details?.let {
+                amenity.paymentCategory?.let {
                     viewState.showAmountDue(it)
                 }
                 val currentTime = CalendarUtils.utcMidnightCalendar.time
@@ -231,10 +231,10 @@ class AmenityReservationCreatePresenter(
         // never sees it; paymentId is set only after a payment intent succeeds.
         val paymentId = this.paymentId ?: throw IllegalArgumentException("paymentIntent is null")
         // Any missing fee field is recorded as 0.0.
-        val amount = amenity?.details?.amount ?: 0.0
-        val total = amenity?.details?.total ?: 0.0
-        val tax = amenity?.details?.tax ?: 0.0
-        val convenienceFee = amenity?.details?.convenienceFee ?: 0.0
+        val amount = amenity?.paymentCategory?.amount ?: 0.0
+        val total = amenity?.paymentCategory?.total ?: 0.0
+        val tax = amenity?.paymentCategory?.tax ?: 0.0
+        val convenienceFee = amenity?.paymentCategory?.convenienceFee ?: 0.0
         return transactionsRepository.recordTransaction(
             linkedRecordId = reservationId,
             providerTransactionId = paymentId,
@@ -274,7 +274,7 @@ class AmenityReservationCreatePresenter(
         // only when total is null.
         val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         decimalFormat.roundingMode = RoundingMode.HALF_EVEN
-        val amount = amenity?.details?.total?.let { decimalFormat.format(it) } ?: "0.00"
+        val amount = amenity?.paymentCategory?.total?.let { decimalFormat.format(it) } ?: "0.00"
         val currency = BuildingRepository.instance.building?.currencyCode
         val paymentData = PaymentData(currency = currency, amount = amount)
         paymentsRepository.createPaymentIntent(paymentData)

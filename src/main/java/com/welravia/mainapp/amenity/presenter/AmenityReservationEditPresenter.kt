@@ -57,7 +57,7 @@ class AmenityReservationEditPresenter(
                     // The booked day in the building's zone, as the UTC date the day chips hold
                     selectedDate = it.startDate?.let { start -> parseDate("yyyy-MM-dd", start.formatDateWithPattern("yyyy-MM-dd", buildingTimeProvider.timeZone), CalendarUtils.utcTimeZone) }
 
-                    it.amenity?.details?.let { amountDue ->
+                    it.amenity?.paymentCategory?.let { amountDue ->
                         viewState.showAmountDue(amountDue)
                     }
 

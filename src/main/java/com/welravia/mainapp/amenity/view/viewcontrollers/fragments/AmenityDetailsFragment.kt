@@ -82,9 +82,9 @@ class AmenityDetailsFragment : BaseFragment<AmenityDetailsView>(), AmenityDetail
         (getCachedView(ViewIds.amenityDetailsRecyclerView) as RecyclerView).show()
         (getCachedView(ViewIds.amenityName) as TextView).text = amenity.name.orEmpty()
 
-        // A new adapter replaces the old one on every call. Null attachments give an empty list.
+        // A new adapter replaces the old one on every call. Null operationalHours give an empty list.
         val adapter = OperationalHoursAdapter()
-        adapter.updateOperationalHours(amenity.attachments.orEmpty())
+        adapter.updateOperationalHours(amenity.operationalHours.orEmpty())
         (getCachedView(ViewIds.amenityDetailsRecyclerView) as RecyclerView).adapter = adapter
     }
 
