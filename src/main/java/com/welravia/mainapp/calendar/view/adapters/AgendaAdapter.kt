@@ -50,9 +50,9 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // has no next row, so it keeps its separator.
             val isNextItemSection =
                 (position + 1) <= events.size - 1 && events[position + 1] is SectionItem<*>
-            holder.bindEvent(events[position].item as CalendarEventItem, isNextItemSection)
+            holder.bindEvent(events[position].item, isNextItemSection)
         } else if (holder is SectionViewHolder) {
-            holder.bindDate(events[position].item as CalendarEventItem)
+            holder.bindDate(events[position].item)
         }
     }
 
