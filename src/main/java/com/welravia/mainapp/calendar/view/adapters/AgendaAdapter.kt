@@ -76,7 +76,7 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        fun bindEvent(itemCalendar: CalendarEventItem?, addSeperator: Boolean) {
+        fun bindEvent(itemCalendar: CalendarEventItem?, hideSeparator: Boolean) {
             if (itemCalendar == null) {
                 return
             }
@@ -128,7 +128,7 @@ internal class AgendaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             itemView.findViewById<View>(ViewIds.agendaColor).background = background
             itemView.findViewById<View>(ViewIds.separator).visibility =
-                if (addSeperator) View.INVISIBLE else View.VISIBLE
+                if (hideSeparator) View.INVISIBLE else View.VISIBLE
 
             val occurrence = itemCalendar.occurrence
             itemView.findViewById<View>(ViewIds.translucency).visibility =
