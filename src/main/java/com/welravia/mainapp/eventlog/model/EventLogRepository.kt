@@ -53,7 +53,7 @@ object EventLogRepository : BaseRepository() {
             },
             {
                 // An entity without a remote id fails on its own and is never sent to the server.
-                remoteId?.let { it1 -> BLClient.apiService.authorizeEvent(it1) } ?: Single.error(IllegalArgumentException("Remote id is missing"))
+                remoteId?.let { eventId -> BLClient.apiService.authorizeEvent(eventId) } ?: Single.error(IllegalArgumentException("Remote id is missing"))
             },
             { event: Event2, resource: Resource2<EventLogStatus>, _: Realm ->
                 if (resource.data?.isActive == true) {

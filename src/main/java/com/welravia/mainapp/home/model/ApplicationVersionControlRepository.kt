@@ -12,7 +12,7 @@ class ApplicationVersionControlRepository(private val applicationVersionControlA
             .findAll()
             .asFlowable()
             .filter { it.isLoaded }
-            .map { it.firstOrNull()?.let { b -> ApplicationVersionControlModel(b) } ?: ApplicationVersionControlModel("invalid_id") }
+            .map { it.firstOrNull()?.let { versionControl -> ApplicationVersionControlModel(versionControl) } ?: ApplicationVersionControlModel("invalid_id") }
     }
 
     fun saveVersionControl(applicationVersionControl: ApplicationVersionControlObject) {
