@@ -48,7 +48,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
   lateinit var presenter: CalendarEventsPresenter
 
   private var toggleContainer: ViewGroup? = null
-  private var categoryToggle: CheckedTextView? = null
+  private var calendarToggle: CheckedTextView? = null
   private var selectedCategories: List<CalendarCategory2>? = null
   private var categories: List<CalendarCategory2> = emptyList()
   private val agendaAdapter = AgendaAdapter()
@@ -71,8 +71,8 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     // The toggle is added to the activity's toolbar container, so it outlives this view unless it
     // is removed in onDestroyView.
     toggleContainer = activity?.findViewById<ViewGroup>(R.id.toolbarContainer)
-    categoryToggle = inflater.inflate(R.layout.view_calendar_toggle, toggleContainer, false) as CheckedTextView
-    toggleContainer?.addView(categoryToggle)
+    calendarToggle = inflater.inflate(R.layout.view_calendar_toggle, toggleContainer, false) as CheckedTextView
+    toggleContainer?.addView(calendarToggle)
 
     return inflater.inflate(R.layout.fragment_calendar_events, container, false)
   }
@@ -151,7 +151,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
   }
 
   override fun setToolbarEnabled(isEnabled: Boolean) {
-    categoryToggle?.run {
+    calendarToggle?.run {
       if (isEnabled) {
         setCheckMarkDrawable(if (isChecked) R.drawable.ic_expand_less_white_24dp else R.drawable.ic_expand_more_white_24dp)
         // Taps reach the presenter only while the toolbar is enabled.
@@ -176,7 +176,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
     // The title is shown as the toggle's text, so the activity title is blanked to avoid showing
     // it twice.
     activity?.title = ""
-    categoryToggle?.text = title
+    calendarToggle?.text = title
   }
 
   override fun showAgenda(items: List<app.view.spinner.AgendaItem<CalendarEventItem>>) {
@@ -199,7 +199,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarBaseView>(), CalendarView
    * arrow is drawn, not the direction.
    */
   override fun toggleCalendar(show: Boolean) {
-    categoryToggle?.let { toggleView ->
+    calendarToggle?.let { toggleView ->
       toggleView.toggle()
       if (toggleView.isChecked) {
         analytics.logAnalyticsEvent("Expand_Calendar")
