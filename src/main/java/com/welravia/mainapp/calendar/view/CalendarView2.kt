@@ -106,7 +106,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         private val dayNames = DateFormatSymbols.getInstance().shortWeekdays
         private val startMillis = CalendarUtils.getFirstDayOfMonthMillis(monthMillis)
         // The first row holds the weekday headers, followed by the empty cells before day one
-        private val gridOffset: Int = CalendarUtils.getWeekdayOffset(startMillis) + 7
+        private val gridOffset: Int = CalendarUtils.getWeekdayOffset(startMillis) + DAYS_IN_WEEK
         /**
          * For example, a gridOffset of 10 in a 31-day month gives 41 cells, with day 1 at position
          * 10.
