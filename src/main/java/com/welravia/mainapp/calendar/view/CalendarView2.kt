@@ -264,12 +264,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                         // This is a whole-day offset from the first of the month. For example, an
                         // event 2 days and 3 hours after startMillis gives 2, so the cell is
                         // gridOffset + 2, which is day 3.
-                        val startMillis = ((startDate.time - this.startMillis) / MILLIS_IN_DAY).toInt()
+                        val dayIndex = ((startDate.time - this.startMillis) / MILLIS_IN_DAY).toInt()
                         // The set skips repeats, so a day with several events is marked and
                         // redrawn once.
-                        if (!eventDays.contains(startMillis)) {
-                            eventDays.add(startMillis)
-                            notifyItemChanged(startMillis + gridOffset)
+                        if (!eventDays.contains(dayIndex)) {
+                            eventDays.add(dayIndex)
+                            notifyItemChanged(dayIndex + gridOffset)
                         }
                     }
                 }
