@@ -160,8 +160,8 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
         getCallbacks()?.openDeliveries(moduleName)
     }
 
-    override fun onAnnouncementsExpanded(value: Boolean) {
-        getCallbacks()?.onAnnouncementsExpanded(value)
+    override fun onAnnouncementsExpanded(expanded: Boolean) {
+        getCallbacks()?.onAnnouncementsExpanded(expanded)
     }
 
     override fun openMaps(building: Building?) {
@@ -223,14 +223,14 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
     override fun showNoDataErrorMessage(show: Boolean) =
         run { requireView().findViewById<TextView>(ViewIds.errorMessage).visibility = if (show) View.VISIBLE else View.GONE }
 
-    override fun onModulesExpanded(isEmpty: Boolean) {
-        getCallbacks()?.onModulesExpanded(isEmpty)
+    override fun onModulesExpanded(expanded: Boolean) {
+        getCallbacks()?.onModulesExpanded(expanded)
     }
 
     override fun showInstructionsCount(count: Int) { adapter.instructionsCount = count }
 
-    override fun onUpcomingEventsExpanded(value: Boolean) {
-        getCallbacks()?.onUpcomingEventsExpanded(value)
+    override fun onUpcomingEventsExpanded(expanded: Boolean) {
+        getCallbacks()?.onUpcomingEventsExpanded(expanded)
     }
 
     override fun showProgressIndicator(value: Boolean) {
