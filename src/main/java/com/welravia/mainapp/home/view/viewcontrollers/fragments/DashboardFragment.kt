@@ -240,10 +240,10 @@ class DashboardFragment : BaseHomeListFragment(), KoinComponent {
             // The tag lookup stops a second dialog from opening, for example after the fragment is
             // recreated. The dialog cannot be cancelled, so only a call with false dismisses it.
             if (progressDialog == null) {
-                val videoProgressDialog =
+                val newProgressDialog =
                     ProgressDialogFragment.newInstanceFromResources(R.string.login_progress_dialog_message)
-                videoProgressDialog.isCancelable = false
-                videoProgressDialog.show(childFragmentManager, "ProgressDialogFragment")
+                newProgressDialog.isCancelable = false
+                newProgressDialog.show(childFragmentManager, "ProgressDialogFragment")
             }
         } else {
             progressDialog?.dismiss()
