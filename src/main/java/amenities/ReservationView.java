@@ -43,7 +43,7 @@ public interface ReservationView extends MvpView, RequestCategory {
 
   void showProgressIndicator(boolean enable);
 
-  void showDocuments(List<ReservationDocumentEntry> documents, boolean add);
+  void showDocuments(List<ReservationDocumentEntry> documents, boolean showActions);
 
   void selectReservationDuration(int duration);
 
@@ -53,7 +53,7 @@ public interface ReservationView extends MvpView, RequestCategory {
 
   void hideAvailability();
 
-  void showPaymentSheet(String amenityId);
+  void showPaymentSheet(String paymentIntentClientSecret);
 
   void closeReservationScreen();
 

@@ -221,16 +221,16 @@ public class ReservationViewDispatcher extends MvpViewState<ReservationView> imp
   }
 
   /**
-   * withImage reaches the command as its add field and returns in the same position when applied.
+   * showActions reaches the command as its showActions field and returns in the same position when applied.
    */
   @Override
-  public void showDocuments(List<ReservationDocumentEntry> documents, boolean withImage) {
-    ViewCommand<ReservationView> command = new ShowDocumentsEvent(documents, withImage);
+  public void showDocuments(List<ReservationDocumentEntry> documents, boolean showActions) {
+    ViewCommand<ReservationView> command = new ShowDocumentsEvent(documents, showActions);
     viewCommands.beforeApply(command);
     Set<ReservationView> currentViews = views;
     if (currentViews != null && !currentViews.isEmpty()) {
       for (ReservationView view : views) {
-        view.showDocuments(documents, withImage);
+        view.showDocuments(documents, showActions);
       }
       viewCommands.afterApply(command);
     }
@@ -441,17 +441,17 @@ public class ReservationViewDispatcher extends MvpViewState<ReservationView> imp
 
     public final List<ReservationDocumentEntry> documents;
 
-    public final boolean add;
+    public final boolean showActions;
 
-    ShowDocumentsEvent(List<ReservationDocumentEntry> documents, boolean add) {
+    ShowDocumentsEvent(List<ReservationDocumentEntry> documents, boolean showActions) {
       super("showDocuments", AddToEndStrategy.class);
       this.documents = documents;
-      this.add = add;
+      this.showActions = showActions;
     }
 
     @Override
     public void apply(ReservationView view) {
-      view.showDocuments(documents, add);
+      view.showDocuments(documents, showActions);
     }
   }
 
