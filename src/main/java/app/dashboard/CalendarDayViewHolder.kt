@@ -36,7 +36,7 @@ class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
         }
 
         containerView.findViewById<View>(ViewIds.eventsDivider).visibility =
-            if (item.isExpanded) View.VISIBLE else View.GONE
+            if (item.showDivider) View.VISIBLE else View.GONE
 
         // itemId is read as milliseconds since the epoch, then formatted in
         // CalendarUtils.getTimeZone().

@@ -47,6 +47,6 @@ class UpcomingEventsDelegate(private val onClickEvent: (CalendarEventItem) -> Un
                 return false
             }
         }
-        return (oldItem.isExpanded == newItem.isExpanded)
+        return (oldItem.showDivider == newItem.showDivider)
     }
 }

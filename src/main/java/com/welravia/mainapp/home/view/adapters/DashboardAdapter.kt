@@ -121,10 +121,10 @@ class DashboardAdapter : BaseListAdapter<CalendarAdapterListener> {
 			items += SectionHeaderItem(R.string.upcoming_events, eventsExpanded)
 
 			if (eventsExpanded) {
-				// Calling last() is safe because events was checked non-empty. Every item starts
-				// expanded except the last.
+				// Calling last() is safe because events was checked non-empty. Every item shows
+				// a divider except the last.
 				items += events.map { UpcomingEventsItem(it.key, it.value, true) }.apply {
-					last().isExpanded = false
+					last().showDivider = false
 				}
 			}
 		}
