@@ -93,14 +93,14 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 		// returned booking is stored over it.
 		return Single.create(ReservationByIdRaw<AmenityBooking>(baseRepositoryDelegate, reservation.id))
 				.flatMap { blAmenityReservation: AmenityBooking ->
-					val startDateTime = blAmenityReservation.serverId
+					val reservationServerId = blAmenityReservation.serverId
 					val reservationStatus = ReservationStatus.CANCELED.text
 					// When the stored booking has no id, the chain fails with
 					// IllegalArgumentException and the service is never called.
-					if (startDateTime == null || reservationStatus == null) {
+					if (reservationServerId == null || reservationStatus == null) {
 						Single.error<AmenityBooking>(IllegalArgumentException("Invalid reservation id"))
 					}else {
-						amenityReservationsWebService.updateReservationStatus(startDateTime, reservationStatus)
+						amenityReservationsWebService.updateReservationStatus(reservationServerId, reservationStatus)
 					}
 				}.map { remoteBlReservation ->
 					val ins = Realm.getDefaultInstance()
