@@ -103,8 +103,7 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 						amenityReservationsWebService.updateReservationStatus(reservationServerId, reservationStatus)
 					}
 				}.map { remoteBlReservation ->
-					val ins = Realm.getDefaultInstance()
-					ins.use { realm ->
+					Realm.getDefaultInstance().use { realm ->
 						realm.executeTransaction {
 							remoteBlReservation.token = reservation.id
 							// The booking links the stored amenity (Realm would store its nested copy as a new row)
