@@ -258,8 +258,8 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 				val currentReservation = currentRemoteIdsMap[remotelyUpdatedReservation.id]
 				// True when the new list has no reservation with this id, and that case deletes it
 				// locally.
-				val hasReceivedReservationRemotely = currentReservation == null
-				if (hasReceivedReservationRemotely){
+				val isMissingRemotely = currentReservation == null
+				if (isMissingRemotely){
 					// Remove outdated reservations
 					remotelyUpdatedReservation.activityLog?.deleteAllFromRealm()
 					remotelyUpdatedReservation.amenityList?.deleteAllFromRealm()
