@@ -76,18 +76,18 @@ class AnnouncementsRepository (
         }
 
         //Clear out the invalid announcements
-        val eventsToGetRidOf = realm
+        val announcementsToGetRidOf = realm
                 .where(BlAnnouncement::class.java)
                 .equalTo("deleted", false)
                 .equalTo("pendingSync", true)
                 .findAll();
         // Second pass: pendingSync rows whose id is missing from the map built from
         // newAnnouncements are deleted.
-        if(eventsToGetRidOf.isNotEmpty()) {
-            val events = baseRepositoryDelegate.mapByRemoteId(newAnnouncements)
-            for(event in eventsToGetRidOf) {
-                if(events[event.id] == null) {
-                    event.deleteFromRealm();
+        if(announcementsToGetRidOf.isNotEmpty()) {
+            val newAnnouncementsMap = baseRepositoryDelegate.mapByRemoteId(newAnnouncements)
+            for(announcement in announcementsToGetRidOf) {
+                if(newAnnouncementsMap[announcement.id] == null) {
+                    announcement.deleteFromRealm();
                 }
             }
         }
