@@ -116,7 +116,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
     @SuppressLint("SetTextI18n")
     private fun showDateRangePicker(maxDaysPerReservation: Int?) {
         val today = MaterialDatePicker.todayInUtcMilliseconds()
-        val maxDate = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+        val minDate = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
             timeInMillis = today
         }.timeInMillis
 
@@ -127,7 +127,7 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
         // variable has been assigned below.
         val constraintsBuilder = CalendarConstraints.Builder()
             .setValidator(DateRangeValidator({ dialog }, maxDaysPerReservation))
-            .setStart(maxDate)
+            .setStart(minDate)
 
         // Create the date range picker
         dialog = MaterialDatePicker.Builder.dateRangePicker()
