@@ -426,7 +426,7 @@ class BottomNavigationMenuPresenter(
         }
     }
 
-    fun onMenuClicked() = viewState.closeMenu()
+    fun onMenuBackgroundClicked() = viewState.closeMenu()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

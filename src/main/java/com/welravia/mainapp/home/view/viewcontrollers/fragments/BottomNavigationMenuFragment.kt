@@ -96,7 +96,7 @@ class BottomNavigationMenuFragment :
     }
 
     private fun onCloseClicked(view: View) {
-        presenter.onMenuClicked()
+        presenter.onMenuBackgroundClicked()
     }
 
     override fun getCallbacksClass(): Class<BottomNavigationMenuPresenterView> {
