@@ -65,7 +65,7 @@ class CalendarCategoriesAdapter(
         // The listener always gets the full current selection, which is empty once every category
         // is deselected.
         val selectedCategories = categoryItems.filter { it.isSelected }
-        listener.onEventsLoaded(selectedCategories.map { it.calendarCategory })
+        listener.onSelectedCategoriesChanged(selectedCategories.map { it.calendarCategory })
         // Rebinds every row so check marks and dividers match the new selection.
         notifyDataSetChanged()
     }
@@ -80,7 +80,7 @@ class CalendarCategoriesAdapter(
         }
 
         val allSelected = categoryItems.filter { it.isSelected }
-        listener.onEventsLoaded(allSelected.map { it.calendarCategory })
+        listener.onSelectedCategoriesChanged(allSelected.map { it.calendarCategory })
 
         notifyDataSetChanged()
     }

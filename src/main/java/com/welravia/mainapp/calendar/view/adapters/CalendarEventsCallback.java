@@ -5,8 +5,8 @@ import com.welravia.mainapp.calendar.model.CalendarCategory2;
 import java.util.List;
 
 /**
- * Receives the loaded list of CalendarCategory2 items in one call.
+ * Receives the selected CalendarCategory2 items in one call whenever the selection changes.
  */
 public interface CalendarEventsCallback {
-    void onEventsLoaded(List<CalendarCategory2> events);
+    void onSelectedCategoriesChanged(List<CalendarCategory2> selectedCategories);
 }

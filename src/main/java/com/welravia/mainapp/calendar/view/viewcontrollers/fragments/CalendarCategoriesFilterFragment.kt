@@ -42,7 +42,7 @@ class CalendarCategoriesFilterFragment : BottomSheetDialogFragment(), CalendarEv
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // Selection is shown only when one was restored. Changes come back through onEventsLoaded.
+    // Selection is shown only when one was restored. Changes come back through onSelectedCategoriesChanged.
     adapter = CalendarCategoriesAdapter(categories, this@CalendarCategoriesFilterFragment)
     calendarCategoriesList.adapter = adapter
     selectedCategories?.let {
@@ -54,7 +54,7 @@ class CalendarCategoriesFilterFragment : BottomSheetDialogFragment(), CalendarEv
   }
 
   // The only place the selection changes after creation. It keeps the Select all label in sync.
-  override fun onEventsLoaded(selectedCalendarCategories: List<CalendarCategory2>) {
+  override fun onSelectedCategoriesChanged(selectedCalendarCategories: List<CalendarCategory2>) {
     this@CalendarCategoriesFilterFragment.selectedCategories = selectedCalendarCategories
     updateSelectAllLabel(categories.size == selectedCalendarCategories.size)
   }
