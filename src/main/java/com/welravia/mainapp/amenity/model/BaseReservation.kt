@@ -60,5 +60,5 @@ abstract class BaseReservation(
    *
    * @param currentDate Date representing current system time
    */
-  fun isEndingSoon(currentDate: Date): Boolean = endDate?.let { it.isBeforeByField(currentDate, 5) } ?: false
+  fun hasEndedBefore(currentDate: Date): Boolean = endDate?.let { it.isBeforeByField(currentDate, 5) } ?: false
 }

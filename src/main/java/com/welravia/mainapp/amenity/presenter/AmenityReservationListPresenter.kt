@@ -40,7 +40,7 @@ class AmenityReservationListPresenter(
         val disposable = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { reservations ->
-                val nonExpiredReservations = reservations.filter { !it.isEndingSoon(Date(CalendarUtils.getNowMillis())) }
+                val nonExpiredReservations = reservations.filter { !it.hasEndedBefore(Date(CalendarUtils.getNowMillis())) }
 
                 // When the filtered list is empty, ifNotEmpty is expected to yield null, so the
                 // elvis branch shows the no-reservations dialog instead of the list.
