@@ -8,6 +8,7 @@ import com.welravia.mainapp.core.utils.formatTimeOnly
 import com.welravia.mainapp.core.utils.getFormattedString
 import com.welravia.mainapp.core.utils.isBeforeByField
 import com.welravia.src.R
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -60,5 +61,5 @@ abstract class BaseReservation(
    *
    * @param currentDate Date representing current system time
    */
-  fun hasEndedBefore(currentDate: Date): Boolean = endDate?.let { it.isBeforeByField(currentDate, 5) } ?: false
+  fun hasEndedBefore(currentDate: Date): Boolean = endDate?.let { it.isBeforeByField(currentDate, Calendar.DAY_OF_MONTH) } ?: false
 }
