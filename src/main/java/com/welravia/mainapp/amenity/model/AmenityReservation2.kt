@@ -27,13 +27,13 @@ class AmenityReservation2(
 
   val attachments: List<ReservationDocumentEntry>? = null,
 
-  val isPriority: Boolean = false
+  val isRecurring: Boolean = false
 
 ) : BaseReservation(active, localId, startDate, endDate, note) {
 
   /**
    * Builds from an AmenityBooking. Active comes from isSynced and reservationCode from the server
-   * id (fallback). isPriority is true whenever any recurrence is present.
+   * id (fallback). isRecurring is true whenever any recurrence is present.
    */
   constructor(blAmenityReservation: AmenityBooking) : this(
 
@@ -63,7 +63,7 @@ class AmenityReservation2(
           it.sizeText)
       }
     },
-    isPriority = blAmenityReservation.recurrence != null
+    isRecurring = blAmenityReservation.recurrence != null
 
   )
 }

@@ -139,7 +139,7 @@ class ReservationAdapter(
         fun bindV1(item: AmenityReservation2) {
             itemView.findViewById<TextView>(ViewIds.reservationTitle).text = item.amenity?.name
 
-            itemView.findViewById<ImageView>(ViewIds.recurringIcon).isVisible = item.isPriority
+            itemView.findViewById<ImageView>(ViewIds.recurringIcon).isVisible = item.isRecurring
             itemView.findViewById<ImageView>(ViewIds.paymentRequiredIcon).isVisible = item.amenity?.isPaymentRequired == true
 
             // Reservable amenities show a start–end range. Others, and a null amenity, show a
