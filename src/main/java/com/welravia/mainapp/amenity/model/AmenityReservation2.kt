@@ -19,11 +19,11 @@ class AmenityReservation2(
 
   val status: ReservationStatus? = null,
 
-  val attendeeCount: Int? = null,
+  val unitId: Int? = null,
 
   note: String? = null,
 
-  val participants: List<AmenityReservationLog>? = null,
+  val activityLog: List<AmenityReservationLog>? = null,
 
   val attachments: List<ReservationDocumentEntry>? = null,
 
@@ -48,8 +48,8 @@ class AmenityReservation2(
 
     status =  ReservationStatus.fromString( blAmenityReservation.statusId ),
     note = blAmenityReservation.description,
-    attendeeCount = blAmenityReservation.unitId,
-    participants = blAmenityReservation.activityLog?.map { AmenityReservationLog(it) },
+    unitId = blAmenityReservation.unitId,
+    activityLog = blAmenityReservation.activityLog?.map { AmenityReservationLog(it) },
     // Documents without a server id are left out
     attachments = blAmenityReservation.amenityList?.mapNotNull {
       // A stored path is parsed into a Uri, and a null path gives a null Uri.

@@ -17,7 +17,7 @@ class AmenityReservationActivityLogPresenter(
     override fun getActivityLogs(): Flowable<List<ActivityLogItem>> =
         reservationsRepository.getReservationById(reservationId)
             .map { reservation ->
-                reservation.participants?.map { participant ->
+                reservation.activityLog?.map { participant ->
                     ActivityLogItem(
                         id = participant.id,
                         createdDate = participant.createdDateTime,
