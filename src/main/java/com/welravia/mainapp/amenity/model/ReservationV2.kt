@@ -12,11 +12,11 @@ class ReservationV2(
     id: String = UUID.randomUUID().toString(),
     var code: String? = null,
     var title: String? = null,
-    var notes: String? = null,
+    var thumbnailUrl: String? = null,
     note: String? = null,
     startDate: Date? = null,
     endDate: Date? = null,
-    var isCancelled: Boolean = false,
+    var isAllDay: Boolean = false,
     var status: ReservationV2Status? = null,
 ) : BaseReservation(isActive, id, startDate, endDate, note) {
 
@@ -25,11 +25,11 @@ class ReservationV2(
         id = blReservationV2.localId,
         code = blReservationV2.serverId,
         title = blReservationV2.amenityName,
-        notes = blReservationV2.amenityThumbnailUrl,
+        thumbnailUrl = blReservationV2.amenityThumbnailUrl,
         note = blReservationV2.description,
         startDate = blReservationV2.starts,
         endDate = blReservationV2.ends,
-        isCancelled = blReservationV2.isAllDay,
+        isAllDay = blReservationV2.isAllDay,
         status = ReservationV2Status.fromCode(blReservationV2.statusId),
     )
 }

@@ -99,12 +99,12 @@ class ReservationAdapter(
             val status = item.status
             // A null status leaves the badge text empty rather than stale.
             reservationStatus.text = status?.text ?: ""
-            val notes = item.notes
-            // Non-null notes are loaded into the thumbnail. Otherwise the thumbnail is hidden.
-            if (notes != null) {
+            val thumbnailUrl = item.thumbnailUrl
+            // A non-null thumbnailUrl is loaded into the thumbnail. Otherwise the thumbnail is hidden.
+            if (thumbnailUrl != null) {
                 val reservationStatusImage = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
                 reservationStatusImage.isVisible = true
-                reservationStatusImage.loadImage(notes)
+                reservationStatusImage.loadImage(thumbnailUrl)
             } else {
                 val reservationStatusImage = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
                 reservationStatusImage.isVisible = false

@@ -16,7 +16,7 @@ class ReservationDiffCallback : DiffUtil.ItemCallback<BaseReservation>() {
     }
 
     /**
-     * Only the listed fields are compared. A change elsewhere, such as V2 notes or V1 amenity
+     * Only the listed fields are compared. A change elsewhere, such as the V2 thumbnailUrl or V1 amenity
      * flags, returns true and does not rebind the row.
      */
     override fun areContentsTheSame(
@@ -28,7 +28,7 @@ class ReservationDiffCallback : DiffUtil.ItemCallback<BaseReservation>() {
                 return oldItem.title == newItem.title &&
                     oldItem.startDate == newItem.startDate &&
                     oldItem.endDate == newItem.endDate &&
-                    oldItem.isCancelled == newItem.isCancelled &&
+                    oldItem.isAllDay == newItem.isAllDay &&
                     oldItem.status == newItem.status
             }
             oldItem is AmenityReservation2 && newItem is AmenityReservation2 -> {
