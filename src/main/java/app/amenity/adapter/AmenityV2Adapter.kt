@@ -28,10 +28,10 @@ internal class AmenityV2Adapter(
     }
 
     /**
-     * Content equality compares the name and the description (the thumbnail), so a change rebinds the row.
+     * Content equality compares the name and the thumbnailUrl, so a change rebinds the row.
      */
     override fun isSameContent(oldItem: AmenityV2, newItem: AmenityV2): Boolean {
-        return oldItem.name == newItem.name && oldItem.description == newItem.description
+        return oldItem.name == newItem.name && oldItem.thumbnailUrl == newItem.thumbnailUrl
     }
 
     override fun bindItem(item: AmenityV2, holder: AmenityV2ViewHolder) {

@@ -7,12 +7,12 @@ class AmenityV2(
     private val active: Boolean = false,
     private val localId: String = UUID.randomUUID().toString(),
     private val name: String? = null,
-    val description: String? = null,
+    val thumbnailUrl: String? = null,
     val externalId: String? = null
 ): AmenityItem {
 
     /**
-     * Arguments are positional: active, localId, name, description, externalId, in that order.
+     * Arguments are positional: active, localId, name, thumbnailUrl, externalId, in that order.
      */
     constructor(item: Amenity3): this(
         item.isAvailable,
