@@ -14,10 +14,10 @@ class EventLogEntry(
     rawData: String? = null,
     createdAt: Date? = null,
     typeId: Int? = null,
-    pinned: Boolean = false,
-    archived: Boolean = false,
-    expiresAt: Date? = null,
-    title: String? = null
+    authorizationEnabled: Boolean = false,
+    authorized: Boolean = false,
+    authorizationDate: Date? = null,
+    authorizedName: String? = null
 ) : Identifiable, Activatable{
 
     val localId: String = localId
@@ -27,16 +27,16 @@ class EventLogEntry(
     @get:JvmName("propertyIdValue") var propertyId: String? = propertyId
     @get:JvmName("createdAtValue") var createdAt: Date? = createdAt
     @get:JvmName("priorityValue") var priority: Int? = priority
-    @get:JvmName("titleValue") var title: String? = title
+    @get:JvmName("authorizedNameValue") var authorizedName: String? = authorizedName
     @get:JvmName("typeIdValue") var typeId: Int? = typeId
-    private var pinned: Boolean = pinned
-    @get:JvmName("expiresAtValue") var expiresAt: Date? = expiresAt
-    private var archived: Boolean = archived
+    private var authorizationEnabled: Boolean = authorizationEnabled
+    @get:JvmName("authorizationDateValue") var authorizationDate: Date? = authorizationDate
+    private var authorized: Boolean = authorized
 
     /**
      * Arguments bind by position. Priority takes the type's iconTypeId, propertyId the location
-     * description and typeId the numeric groupId. Pinned takes isAuthorizationEnabled, and
-     * archived, expiresAt and title come from the first authorization. Enabled is true only for
+     * description and typeId the numeric groupId. authorizationEnabled takes isAuthorizationEnabled, and
+     * authorized, authorizationDate and authorizedName come from the first authorization. Enabled is true only for
      * unsynchronized events, and a non-numeric groupId makes toInt() throw.
      */
     constructor(blEventLog: Event2) : this(
@@ -73,12 +73,12 @@ class EventLogEntry(
         return enabled
     }
 
-    fun getExpiresAt(): Date? {
-        return expiresAt
+    fun getAuthorizationDate(): Date? {
+        return authorizationDate
     }
 
-    fun getTitle(): String? {
-        return title
+    fun getAuthorizedName(): String? {
+        return authorizedName
     }
 
     fun getTypeId(): Int? {
@@ -125,12 +125,12 @@ class EventLogEntry(
         return name
     }
 
-    fun isPinned(): Boolean {
-        return pinned
+    fun isAuthorizationEnabled(): Boolean {
+        return authorizationEnabled
     }
 
-    fun isArchived(): Boolean {
-        return archived
+    fun isAuthorized(): Boolean {
+        return authorized
     }
 
     @get:JvmName("audienceNameValue") var audienceName: String? = null

@@ -57,9 +57,9 @@ class EventLogsPresenter : BasePresenter<EventLogView>(), EventLogAdapterView {
     }
 
     override fun onAuthorizeAllClick() {
-        // Uses the same rule as the adapter's pinned count, so "authorize all" covers exactly the
+        // Uses the same rule as the adapter's authorizable count, so "authorize all" covers exactly the
         // rows that show an authorize button.
-        selectedEvents = events.filter { it.isPinned() && !it.isArchived() }
+        selectedEvents = events.filter { it.isAuthorizationEnabled() && !it.isAuthorized() }
         showReleaseConfirmation(getStringResource(R.string.deliveries_release_confirmation_all_title))
     }
 

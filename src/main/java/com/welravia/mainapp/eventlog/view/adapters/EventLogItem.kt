@@ -21,7 +21,7 @@ class EventLogItemDiffCallback : DiffUtil.ItemCallback<BaseEventLogAdapter>() {
     override fun areContentsTheSame(oldItem: BaseEventLogAdapter, newItem: BaseEventLogAdapter): Boolean {
         val old = (oldItem as? EventLogItem)?.eventLog ?: return oldItem.isActive() == newItem.isActive()
         val new = (newItem as EventLogItem).eventLog
-        return old.isActive() == new.isActive() && old.isPinned() == new.isPinned() &&
-            old.isArchived() == new.isArchived() && old.getExpiresAt() == new.getExpiresAt() && old.getTitle() == new.getTitle()
+        return old.isActive() == new.isActive() && old.isAuthorizationEnabled() == new.isAuthorizationEnabled() &&
+            old.isAuthorized() == new.isAuthorized() && old.getAuthorizationDate() == new.getAuthorizationDate() && old.getAuthorizedName() == new.getAuthorizedName()
     }
 }

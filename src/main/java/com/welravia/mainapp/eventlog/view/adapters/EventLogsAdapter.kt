@@ -29,18 +29,18 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
 
     /**
      * Builds the list items from the event logs.
-     * The authorize-all item is added only if more than one pinned event log is not archived.
+     * The authorize-all item is added only if more than one authorization-enabled event log is not authorized.
      */
     fun submitEventLogs(eventLogs: List<EventLogEntry>) {
 
         val items = mutableListOf<BaseEventLogAdapter>()
-        var pinnedCount = 0
+        var authorizableCount = 0
 
         for (eventLog in eventLogs) {
-            // Same rule as the presenter's onAuthorizeAllClick: only pinned entries that are not yet
-            // archived count as authorizable.
-            if (eventLog.isPinned() && !eventLog.isArchived()) {
-                pinnedCount++
+            // Same rule as the presenter's onAuthorizeAllClick: only authorization-enabled entries that are not yet
+            // authorized count as authorizable.
+            if (eventLog.isAuthorizationEnabled() && !eventLog.isAuthorized()) {
+                authorizableCount++
             }
             // Entries with typeId 22 get the barcode layout and holder; every other typeId uses
             // the plain row.
@@ -52,8 +52,8 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
         }
 
         // Appended last, and only for two or more authorizable entries. For example, with one
-        // pinned unarchived entry that row's own button is enough.
-        if (pinnedCount > 1) {
+        // authorizable entry that row's own button is enough.
+        if (authorizableCount > 1) {
             items.add(AuthorizeAllItem())
         }
 
@@ -299,31 +299,31 @@ class EventLogsAdapter(private val listener: EventLogAdapterView) :
          */
         protected fun bindAuthorization(eventLogItem: EventLogItem) {
 
-            //Check if it is pinned
-            val isPinned = eventLogItem.eventLog.isPinned()
-            // Unpinned rows hide the whole container, so the inner views are only adjusted for
-            // pinned rows.
+            //Check if authorization is enabled
+            val isAuthorizationEnabled = eventLogItem.eventLog.isAuthorizationEnabled()
+            // Rows without authorization hide the whole container, so the inner views are only adjusted for
+            // authorization-enabled rows.
             itemView.findViewById<ConstraintLayout>(ViewIds.authorizeButtonContainer).visibility =
-                    if (isPinned) View.VISIBLE else View.GONE
-            if (isPinned) {
-                val isArchived = eventLogItem.eventLog.isArchived()
+                    if (isAuthorizationEnabled) View.VISIBLE else View.GONE
+            if (isAuthorizationEnabled) {
+                val isAuthorized = eventLogItem.eventLog.isAuthorized()
                 // The button and the authorization details are mutually exclusive: the button
-                // shows before archiving, the details after.
+                // shows before authorizing, the details after.
                 itemView.findViewById<TextView>(ViewIds.authorizeButton).visibility =
-                        if (!isArchived) View.VISIBLE else View.GONE
+                        if (!isAuthorized) View.VISIBLE else View.GONE
                 itemView.findViewById<TextView>(ViewIds.authorizationDate).visibility =
-                        if (isArchived) View.VISIBLE else View.GONE
+                        if (isAuthorized) View.VISIBLE else View.GONE
                 itemView.findViewById<TextView>(ViewIds.authorizationName).visibility =
-                        if (isArchived) View.VISIBLE else View.GONE
+                        if (isAuthorized) View.VISIBLE else View.GONE
                 
-                if (isArchived) {
-                    // expiresAt serves as the authorization time, shown with time in the default
+                if (isAuthorized) {
+                    // authorizationDate is the authorization time, shown with time in the default
                     // zone. It falls back to an empty string when null.
                     val authorizedDate =
-                            eventLogItem.eventLog.expiresAt?.formatDateTime(CalendarUtils.getTimeZone())
+                            eventLogItem.eventLog.authorizationDate?.formatDateTime(CalendarUtils.getTimeZone())
                                     ?: ""
-                    // title is shown as the authorizing name.
-                    val authorizedBy = eventLogItem.eventLog.title ?: ""
+                    // authorizedName is shown as the authorizing name.
+                    val authorizedBy = eventLogItem.eventLog.authorizedName ?: ""
                     itemView.findViewById<TextView>(ViewIds.authorizationDate).apply {
                         text = getFormattedString(
                                 R.string.deliveries_authorized_date,
