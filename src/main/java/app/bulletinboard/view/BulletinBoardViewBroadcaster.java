@@ -91,12 +91,12 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
 
     public class OpenCreateNewPostingCommand extends ViewCommand<BulletinBoardView2> {
         OpenCreateNewPostingCommand() {
-            super("clearAttachments", OneExecutionStateStrategy.class);
+            super("openCreateNewPosting", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(BulletinBoardView2 viewController) {
-            viewController.clearAttachments();
+            viewController.openCreateNewPosting();
         }
     }
 
@@ -122,21 +122,21 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
     }
 
     public class OpenPostingDetailsCommand extends ViewCommand<BulletinBoardView2> {
-        public final String description;
+        public final String postingId;
 
         /**
-         * This holds the argument of showAttachmentError, and apply replays exactly that call with
-         * the stored description.
+         * This holds the argument of openPostingDetails, and apply replays exactly that call with
+         * the stored postingId.
          */
-        OpenPostingDetailsCommand(String description) {
+        OpenPostingDetailsCommand(String postingId) {
             super("openPostingDetails", OneExecutionStateStrategy.class);
 
-            this.description = description;
+            this.postingId = postingId;
         }
 
         @Override
         public void apply(BulletinBoardView2 viewController) {
-            viewController.showAttachmentError(description);
+            viewController.openPostingDetails(postingId);
         }
     }
 
@@ -159,8 +159,7 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
         public final String postingId;
 
         /**
-         * Although the field is named postingId, it holds the attachmentName given to
-         * showAttachmentName. apply replays that call.
+         * The field holds the postingId given to openPostingComments. apply replays that call.
          */
         OpenPostingCommentsCommand(String postingId) {
             super("openPostingComments", OneExecutionStateStrategy.class);
@@ -170,7 +169,7 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
 
         @Override
         public void apply(BulletinBoardView2 viewController) {
-            viewController.showAttachmentName(postingId);
+            viewController.openPostingComments(postingId);
         }
     }
 
@@ -401,14 +400,14 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
     }
 
     @Override
-    public void clearAttachments() {
+    public void openCreateNewPosting() {
         OpenCreateNewPostingCommand command = new OpenCreateNewPostingCommand();
 
         viewCommands.beforeApply(command);
 
         if(views != null && !views.isEmpty()) {
             for(BulletinBoardView2 viewController : views) {
-                viewController.clearAttachments();
+                viewController.openCreateNewPosting();
             }
 
             viewCommands.afterApply(command);
@@ -431,16 +430,16 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
     }
 
     @Override
-    public void showAttachmentError(String description) {
-        // showAttachmentError is recorded as an OpenPostingDetailsCommand. Match on the command
+    public void openPostingDetails(String postingId) {
+        // openPostingDetails is recorded as an OpenPostingDetailsCommand. Match on the command
         // class, not on the method name.
-        OpenPostingDetailsCommand command = new OpenPostingDetailsCommand(description);
+        OpenPostingDetailsCommand command = new OpenPostingDetailsCommand(postingId);
 
         viewCommands.beforeApply(command);
 
         if(views != null && !views.isEmpty()) {
             for(BulletinBoardView2 viewController : views) {
-                viewController.showAttachmentError(description);
+                viewController.openPostingDetails(postingId);
             }
 
             viewCommands.afterApply(command);
@@ -463,15 +462,15 @@ public class BulletinBoardViewBroadcaster extends MvpViewState<BulletinBoardView
     }
 
     @Override
-    public void showAttachmentName(String attachmentName) {
-        // attachmentName ends up in OpenPostingCommentsCommand.postingId.
-        OpenPostingCommentsCommand command = new OpenPostingCommentsCommand(attachmentName);
+    public void openPostingComments(String postingId) {
+        // postingId ends up in OpenPostingCommentsCommand.postingId.
+        OpenPostingCommentsCommand command = new OpenPostingCommentsCommand(postingId);
 
         viewCommands.beforeApply(command);
 
         if(views != null && !views.isEmpty()) {
             for(BulletinBoardView2 viewController : views) {
-                viewController.showAttachmentName(attachmentName);
+                viewController.openPostingComments(postingId);
             }
 
             viewCommands.afterApply(command);

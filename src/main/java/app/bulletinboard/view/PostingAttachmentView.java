@@ -15,9 +15,9 @@ public interface PostingAttachmentView extends MvpView, AmenityModuleContract {
 
     void showAttachments(ViewHelper viewHelper, List<AttachmentItem> attachments);
 
-    void clearAttachments();
+    void openCreateNewPosting();
 
-    void showAttachmentName(String name);
+    void openPostingComments(String postingId);
 
-    void showAttachmentError(String message);
+    void openPostingDetails(String postingId);
 }

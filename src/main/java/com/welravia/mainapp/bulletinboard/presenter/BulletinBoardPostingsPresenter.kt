@@ -249,7 +249,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
 
     fun onViewComments(posting : BulletinBoardPosting){
         analytics.logAnalyticsEvent("BB_View_Comments", buildAnalyticsBundle(posting.category))
-        viewState.showAttachmentName(posting.id)
+        viewState.openPostingComments(posting.id)
     }
 
     fun onDeletePosting(posting: BulletinBoardPosting) {
@@ -259,7 +259,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
 
     fun onEditPosting(posting: BulletinBoardPosting) {
         analytics.logAnalyticsEvent("BB_Edit_Post", buildAnalyticsBundle(posting.category))
-        viewState.showAttachmentError(posting.id)
+        viewState.openPostingDetails(posting.id)
     }
 
     fun onNewPostClicked() {
@@ -267,7 +267,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         // messages.
         UnitLookupRepository.getCurrentOccupant()?.apply {
             if (!isReadOnly) {
-                viewState.clearAttachments()
+                viewState.openCreateNewPosting()
             } else if (isResident) {
                 viewState.showStaffMessage(
                     getStringResource(

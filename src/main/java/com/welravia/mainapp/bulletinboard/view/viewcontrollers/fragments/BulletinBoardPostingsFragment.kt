@@ -104,8 +104,8 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         getListener()?.showAttachments(viewPosition, photos)
     }
 
-    override fun clearAttachments() {
-        getListener()?.clearAttachments()
+    override fun openCreateNewPosting() {
+        getListener()?.openCreateNewPosting()
     }
 
     override fun setTypeSelection(position: Int) {
@@ -193,12 +193,12 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         presenter.onCategorySelected(category)
     }
 
-    override fun showAttachmentError(messageId: String?) {
-        getListener()?.showAttachmentError(messageId)
+    override fun openPostingDetails(postingId: String?) {
+        getListener()?.openPostingDetails(postingId)
     }
 
-    override fun showAttachmentName(postingId: String) {
-        getListener()?.showAttachmentName(postingId)
+    override fun openPostingComments(postingId: String) {
+        getListener()?.openPostingComments(postingId)
     }
 
     override fun showDeletePostingDialog(postingId: String?) {

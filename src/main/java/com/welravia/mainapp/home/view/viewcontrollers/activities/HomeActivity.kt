@@ -644,12 +644,12 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     startActivity(ForcedUpdateActivity.createIntent(this))
   }
 
-  override fun showAttachmentError(message: String?) {
+  override fun openPostingDetails(postingId: String?) {
     // Request code 2 makes an OK result show the posting confirmation in onActivityResult.
     startActivityForResult(
         BulletinBoardPostingActivity.createIntent(
             this,
-            message
+            postingId
         ), 2
     )
   }
@@ -695,11 +695,11 @@ class HomeActivity : BaseMvpActivity(), HomeView,
     ImageViewerActivity.start(this, viewPosition, photos.toMutableList())
   }
 
-  override fun showAttachmentName(postingId: String) {
+  override fun openPostingComments(postingId: String) {
     startActivity(BulletinBoardPostingCommentsActivity.createIntent(this, postingId))
   }
 
-  override fun clearAttachments() {
+  override fun openCreateNewPosting() {
     startActivityForResult(
         BulletinBoardPostingActivity.createIntent(
             this,

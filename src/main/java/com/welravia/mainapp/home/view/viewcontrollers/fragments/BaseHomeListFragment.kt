@@ -57,10 +57,10 @@ abstract class BaseHomeListFragment :
     final override fun showAttachments(viewPosition: ViewHelper, photos: List<AttachmentItem>) {
     }
 
-    final override fun showAttachmentName(postingId: String?) {
+    final override fun openPostingComments(postingId: String?) {
     }
 
-    final override fun clearAttachments() {
+    final override fun openCreateNewPosting() {
     }
 
     final override fun showCategoryTypes(types: List<BulletinBoardCategoryType>) {
@@ -154,7 +154,7 @@ abstract class BaseHomeListFragment :
     final override fun showExpireConfirmation() {
     }
 
-    final override fun showAttachmentError(message: String?) {
+    final override fun openPostingDetails(postingId: String?) {
     }
 
     /**
