@@ -11,11 +11,11 @@ import com.welravia.mainapp.bulletinboard.model.BulletinBoardPosting;
  */
 public interface BulletinBoardPostingListener {
 
-    void onPostingOpen(BulletinBoardPosting posting);
+    void onPostingLinkOpen(BulletinBoardPosting posting);
 
     void onCategoryClick(BulletinBoardCategory category);
 
-    void onPostingLike(BulletinBoardPosting posting);
+    void onPostingSendMessage(BulletinBoardPosting posting);
 
     void onPostingComment(BulletinBoardPosting posting);
 

@@ -62,7 +62,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
             else {
                 itemView.findViewById<ConstraintLayout>(ViewIds.sendMessageButton).setOnClickListener { onSendMessageClick(posting, it) }
             }
-            itemView.findViewById<TextView>(ViewIds.webLink).setOnClickListener { onSubjectClick(posting, it) }
+            itemView.findViewById<TextView>(ViewIds.webLink).setOnClickListener { onWebLinkClick(posting, it) }
             itemView.findViewById<TextView>(ViewIds.tags).setOnClickListener { onCategoryClick(posting, it) }
             itemView.findViewById<ConstraintLayout>(ViewIds.commentsButton).setOnClickListener { onCommentsClick(posting, it) }
         }
@@ -88,11 +88,11 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
         }
 
         private fun onSendMessageClick(posting: BulletinBoardPosting, view: View) {
-            listener.onPostingLike(posting)
+            listener.onPostingSendMessage(posting)
         }
 
-        private fun onSubjectClick(posting: BulletinBoardPosting, view: View) {
-            listener.onPostingOpen(posting)
+        private fun onWebLinkClick(posting: BulletinBoardPosting, view: View) {
+            listener.onPostingLinkOpen(posting)
         }
 
         private fun onCategoryClick(posting: BulletinBoardPosting, view: View) {

@@ -308,7 +308,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         }
     }
 
-    override fun onPostingOpen(posting: BulletinBoardPosting) {
+    override fun onPostingLinkOpen(posting: BulletinBoardPosting) {
         presenter.onRelatedLinkClicked(posting)
     }
 
@@ -328,7 +328,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
         presenter.onViewComments(posting)
     }
 
-    override fun onPostingLike(posting: BulletinBoardPosting) {
+    override fun onPostingSendMessage(posting: BulletinBoardPosting) {
         presenter.onSendEmailLink(posting)
     }
 
