@@ -36,7 +36,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         val allPostings: List<BulletinBoardPosting>,
         val filteredPostings: List<BulletinBoardPosting>)
 
-    private val disposables2 = CompositeDisposable()
+    private val postingDisposables = CompositeDisposable()
     /**
      * Bridges the per-selection posting streams into one source, so changing the filter only swaps
      * what feeds this subject and the combined stream stays subscribed.
@@ -116,8 +116,8 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
     }
 
     private fun subscribePostingUpdates() {
-        disposables2.clear()
-        disposables2.add(BulletinBoardRepository
+        postingDisposables.clear()
+        postingDisposables.add(BulletinBoardRepository
             .observePostingsByIds(*selectedCategoryIds.toTypedArray())
             .subscribe {
                 postingsSubject.onNext(it)
@@ -212,9 +212,9 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(viewState::setLoading)
 
-        // Registering disposables2 with the base presenter releases the posting subscriptions
+        // Registering postingDisposables with the base presenter releases the posting subscriptions
         // together with the others.
-        addDisposables(disposables2, typesAndPostingsDisposable, networkDisposable)
+        addDisposables(postingDisposables, typesAndPostingsDisposable, networkDisposable)
         // Must run after the combined stream is subscribed: a PublishSubject drops items sent
         // before anyone listens, and combineLatest emits nothing until every source has emitted
         // once.
