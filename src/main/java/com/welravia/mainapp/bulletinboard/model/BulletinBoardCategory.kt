@@ -7,16 +7,16 @@ import java.util.UUID
 
 data class BulletinBoardCategory(
     var localId: String = UUID.randomUUID().toString(),
-    var sortOrder: Int? = null,
-    var iconId: Int? = null,
+    var allowPhotos: Int? = null,
+    var defaultPostDays: Int? = null,
     var title: String? = null,
     var description: String? = null,
-    var typeId: Int? = null,
+    var maximumPostDays: Int? = null,
     var name: String? = null,
     var slug: String? = null,
     var postPermission: BulletinBoardPostPermission? = null,
-    var isHidden: Boolean = false,
-    var isEnabled: Boolean = false
+    var isThreaded: Boolean = false,
+    var requiresApproval: Boolean = false
 ) : Identifiable {
     override val id: String
         get() = localId
@@ -27,16 +27,16 @@ data class BulletinBoardCategory(
      */
     constructor(blBulletinBoardCategoryOld: BulletinBoardPostType) : this(
         localId = blBulletinBoardCategoryOld.localId,
-        sortOrder = blBulletinBoardCategoryOld.getAllowPhotosValue(),
-        iconId = blBulletinBoardCategoryOld.getDefaultPostDaysValue(),
+        allowPhotos = blBulletinBoardCategoryOld.getAllowPhotosValue(),
+        defaultPostDays = blBulletinBoardCategoryOld.getDefaultPostDaysValue(),
         title = blBulletinBoardCategoryOld.getDescriptionValue(),
         description = blBulletinBoardCategoryOld.getInstructionsValue(),
-        typeId = blBulletinBoardCategoryOld.getMaximumPostDaysValue(),
+        maximumPostDays = blBulletinBoardCategoryOld.getMaximumPostDaysValue(),
         name = blBulletinBoardCategoryOld.getNameValue(),
         slug = blBulletinBoardCategoryOld.getCacheKeyValue(),
         postPermission = BulletinBoardPostPermission.fromId(blBulletinBoardCategoryOld.getPostPermissionValue() ?: 0),
-        isHidden = blBulletinBoardCategoryOld.isThreadedValue(),
-        isEnabled = blBulletinBoardCategoryOld.isRequiresApprovalValue(),
+        isThreaded = blBulletinBoardCategoryOld.isThreadedValue(),
+        requiresApproval = blBulletinBoardCategoryOld.isRequiresApprovalValue(),
     )
 
     /**

@@ -21,7 +21,7 @@ data class BulletinBoardCategoryType(
     val iconId: Int
         get() = BulletinBoardCategoryTypeIcon.getIconResForId(id)
 
-    // Categories residents may post in (isHidden holds IsThreaded)
+    // Categories residents may post in
     val enabledCategories: List<BulletinBoardCategory>
         get() = categories.filter { it.postPermission == BulletinBoardPostPermission.RESIDENT_AND_STUFF }
 

@@ -56,7 +56,7 @@ class BulletinBoardPostingDetailsPresenter(
         view.showPostingCategory(category?.name)
         view.showSubject(post.subject)
         view.showPrice(canEditPost, post.price)
-        view.showExpireDateTitle(category?.typeId.toString())
+        view.showExpireDateTitle(category?.maximumPostDays.toString())
         view.showPostingInstructions(category?.name?.let { getFormattedString(R.string.maint_request_instructions, it) },
             category?.description)
 
@@ -66,9 +66,9 @@ class BulletinBoardPostingDetailsPresenter(
                 view.showExpireDate(daysBetweenText(expireDate, postDay))
             } }
         } else {
-            view.showExpireDate(post.category?.iconId.toString())
+            view.showExpireDate(post.category?.defaultPostDays.toString())
         }
-        photoUploadAllowed = category?.sortOrder == PhotosUploading.ALLOWED.value &&
+        photoUploadAllowed = category?.allowPhotos == PhotosUploading.ALLOWED.value &&
             UnitLookupRepository.getCurrentOccupant()?.isEditable == false
         updatePhotos()
     }
@@ -91,7 +91,7 @@ class BulletinBoardPostingDetailsPresenter(
     private fun drawFooter(post: BulletinBoardPosting) {
         updateSubtitle(notify = false)
         view.checkShowUnitNumber(post.isUnitNumberVisible)
-        view.showNotifyMe(post.category?.isHidden == true, post.isSubscribedToNotifications)
+        view.showNotifyMe(post.category?.isThreaded == true, post.isSubscribedToNotifications)
     }
 
     private fun updatePhotos() { drawPhotos() }
@@ -120,13 +120,13 @@ class BulletinBoardPostingDetailsPresenter(
             val selectedDate = currentPost.postDate
             val expireDate = currentPost.expireDate
             if (selectedDate != null && expireDate != null) {
-                val maxPostingDurationDays = currentPost.category?.typeId
+                val maxPostingDurationDays = currentPost.category?.maximumPostDays
 
                 // Duration must not exceed the category's totalDaysExpire, e.g. with a maximum of
                 // 30, a 31-day posting is rejected.
                 if (maxPostingDurationDays != null && daysBetweenText(expireDate, selectedDate).toInt() > maxPostingDurationDays) {
                     message.append(getFormattedString(R.string.marketplace_val_to_long_post_duration,
-                        currentPost.category?.typeId.toString())).append("\n")
+                        currentPost.category?.maximumPostDays.toString())).append("\n")
                 }
 
                 // A gap of zero days or fewer is rejected as too short.
@@ -298,7 +298,7 @@ class BulletinBoardPostingDetailsPresenter(
                     posterName = currentOccupant?.fullName, replyEmail = currentOccupant?.emailAddress,
                     category = category,
                     postDate = Date(), expireDate = Date(),
-                    isUnitNumberVisible = category.isHidden, isSubscribedToNotifications = !category.isEnabled,
+                    isUnitNumberVisible = category.isThreaded, isSubscribedToNotifications = !category.requiresApproval,
                     isMyPost = true)
 
                 showPost(currentPost!!)

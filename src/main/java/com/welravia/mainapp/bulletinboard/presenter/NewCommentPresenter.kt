@@ -44,7 +44,7 @@ class NewCommentPresenter(private val postingId: String) : BasePresenter<Comment
             viewState.showValidationMessage(getStringResource(R.string.bulletin_board_field_comment_missing))
         } else {
             // Unit number and email are null when there is no current occupant. isResidentLogin is
-            // the inverse of the category's isEnabled.
+            // the inverse of the category's requiresApproval.
             val comment = BulletinBoardComment(
                 commentDateTime = Date(),
                 isActive = true,
@@ -53,7 +53,7 @@ class NewCommentPresenter(private val postingId: String) : BasePresenter<Comment
                 subject = "",
                 memo = commentText,
                 postingId = postingId,
-                isResidentLogin = posting?.category?.isEnabled?.not() ?: false
+                isResidentLogin = posting?.category?.requiresApproval?.not() ?: false
             )
 
             BulletinBoardRepository.addComment(comment)

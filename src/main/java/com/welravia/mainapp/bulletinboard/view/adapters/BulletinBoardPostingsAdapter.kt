@@ -189,7 +189,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
             )
             itemView.findViewById<TextView>(ViewIds.webLink).text = item.relatedWebLink
             itemView.findViewById<TextView>(ViewIds.tags).text = item.category?.name
-            if (item.category?.isHidden == true) {
+            if (item.category?.isThreaded == true) {
                 // Shows the comment count only for a non-null, non-empty list; otherwise the plain
                 // comments label.
                 itemView.findViewById<TextView>(ViewIds.commentsText).text = item.comments?.ifNotEmpty { comments ->
