@@ -206,27 +206,27 @@ class BulletinBoardPostingDetailsPresenter(
         }
     }
 
-    fun setTitle(value: String?) {
+    fun setRelatedWebLink(value: String?) {
         currentPost?.relatedWebLink = value
         updateSaveButton()
     }
 
-    fun setDescription(value: String?) {
+    fun setReplyEmail(value: String?) {
         currentPost?.replyEmail = value
         updateSaveButton()
     }
 
-    fun setPostingWebLink(value: String?) {
+    fun setDescription(value: String?) {
         currentPost?.text = value
         updateSaveButton()
     }
 
-    fun setReplyEmail(value: String?) {
+    fun setPrice(value: String?) {
         currentPost?.price = value
         updateSaveButton()
     }
 
-    fun setPostingNote(value: String?) {
+    fun setSubject(value: String?) {
         currentPost?.subject = value
         updateSaveButton()
     }

@@ -209,15 +209,15 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
         // The presenter::… references bind the presenter now, so it must be assigned before
         // onViewCreated or the lateinit read throws.
         configureFields(postingTitle, postingTitleHeader,
-                onTextChange = presenter::setPostingNote)
+                onTextChange = presenter::setSubject)
         configureFields(postingSubjectPrice, postingSubjectPriceHeader,
-                onTextChange = presenter::setReplyEmail)
+                onTextChange = presenter::setPrice)
         configureFields(postingSubjectDescription, postingSubjectDescriptionHeader,
-                onTextChange = presenter::setPostingWebLink)
-        configureFields(postingRelatedLink, postingRelatedLinkHeader,
-                onTextChange = presenter::setTitle)
-        configureFields(postingReplyEmail, postingReplyEmailHeader,
                 onTextChange = presenter::setDescription)
+        configureFields(postingRelatedLink, postingRelatedLinkHeader,
+                onTextChange = presenter::setRelatedWebLink)
+        configureFields(postingReplyEmail, postingReplyEmailHeader,
+                onTextChange = presenter::setReplyEmail)
         configureFields(postDuration, postDurationHeader,
                 onTextChange = presenter::setPostingDuration,
                 onFocusChange = { hasFocus ->
