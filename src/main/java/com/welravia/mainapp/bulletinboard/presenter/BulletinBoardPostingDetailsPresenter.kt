@@ -322,7 +322,7 @@ class BulletinBoardPostingDetailsPresenter(
         updateSaveButton()
     }
 
-    fun getFilePath(uri: Uri) {
+    fun addPhotoFromUri(uri: Uri) {
         addDisposables(ImageUtils.uriToFilePath(uri)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -331,7 +331,7 @@ class BulletinBoardPostingDetailsPresenter(
             }, {}))
     }
 
-    fun setAnonymous(value: Boolean) {
+    fun setSubscribedToNotifications(value: Boolean) {
         currentPost?.isSubscribedToNotifications = value
         updateSaveButton()
     }

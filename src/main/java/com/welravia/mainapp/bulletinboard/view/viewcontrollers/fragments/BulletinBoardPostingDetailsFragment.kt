@@ -257,7 +257,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
     override fun onGalleryImagePicked(uri: Uri) {
         // The presenter resolves the URI to a file path. Camera captures arrive as paths and go
         // straight to addPhoto.
-        presenter.getFilePath(uri)
+        presenter.addPhotoFromUri(uri)
     }
 
     private fun configureFields(text: EditText, view: TextView,
@@ -282,7 +282,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
     }
 
     private fun onNotifyMeChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        presenter.setAnonymous(isChecked)
+        presenter.setSubscribedToNotifications(isChecked)
     }
 
     override fun onPhotoRemove(view: View) {
