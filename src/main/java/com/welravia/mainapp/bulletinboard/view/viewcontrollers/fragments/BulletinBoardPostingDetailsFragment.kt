@@ -224,7 +224,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
                     with(postDuration) {
                         // Because postDuration already has the text watcher from configureFields,
                         // this swap between the focused and unfocused formats also reaches
-                        // presenter.postingExpireDateChanged.
+                        // presenter.setPostingDuration.
                         setText(getString(if (hasFocus) R.string.marketplace_post_duration else R.string.marketplace_post_duration_text, presenter.postingDuration))
                     }
                 }
