@@ -68,9 +68,9 @@ class BulletinBoardPhotosAdapter (private var listener: PhotoUploadListener? = n
      * The position is read at click time, since holders are reused for different rows.
      */
     private fun onDeleteClick(holder: PhotoViewHolder, view: View) =
-        holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener?.onPhotoSelected(photos[it]) }
+        holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener?.onPhotoRemove(photos[it]) }
 
-    private fun onAddClick(view: View) = listener?.onPhotoRemove(view)
+    private fun onAddClick(view: View) = listener?.onAddNewPhoto(view)
 
     class PhotoViewHolder(view: View) : BaseViewHolder(view) {
         private val viewCache = mutableMapOf<Int, View?>()

@@ -5,12 +5,12 @@ import android.view.View;
 import com.welravia.mainapp.core.model.LocalPhoto;
 
 /**
- * Selecting passes the LocalPhoto, but removing passes only the View, not the photo.
+ * Removing passes the LocalPhoto, but adding passes only the View, not a photo.
  */
 public interface PhotoUploadListener {
 
-    void onPhotoSelected(LocalPhoto localPhoto);
+    void onPhotoRemove(LocalPhoto localPhoto);
 
-    void onPhotoRemove(View view);
+    void onAddNewPhoto(View view);
 
 }

@@ -200,7 +200,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
 
         photoList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The fragment is the adapter's listener, which routes add and remove taps to
-        // onPhotoRemove and onPhotoSelected.
+        // onAddNewPhoto and onPhotoRemove.
         photoList.adapter = BulletinBoardPhotosAdapter(this)
 
         with(postingTitleHeader) {
@@ -285,7 +285,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
         presenter.setSubscribedToNotifications(isChecked)
     }
 
-    override fun onPhotoRemove(view: View) {
+    override fun onAddNewPhoto(view: View) {
         view.showPhotoPopup(this::openPhotoLibrary, this::openCamera)
     }
 
@@ -302,7 +302,7 @@ class BulletinBoardPostingDetailsFragment : BasePermissionFragment<BackToListVie
     }
 
     // Selecting a photo in the list removes it from the posting.
-    override fun onPhotoSelected(photo: LocalPhoto) {
+    override fun onPhotoRemove(photo: LocalPhoto) {
         presenter.removePhoto(photo)
     }
 }
