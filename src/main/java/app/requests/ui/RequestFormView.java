@@ -7,8 +7,8 @@ import com.welravia.mainapp.requests.model.RequestUrgency;
 import java.util.List;
 
 /**
- * View contract for the request form. RequestFormViewMulticaster also forwards showRequest,
- * showRequestStatus, refresh, showPage and openCategoryPicker, none of which are declared here.
+ * View contract for the request form. RequestFormViewMulticaster also forwards openAttachmentEditor,
+ * openWaiverScreen, onRequestSaved, openStatusPicker and openCategoryPicker, none of which are declared here.
  */
 public interface RequestFormView extends RequestView {
 

@@ -64,32 +64,32 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
     }
 
     /**
-     * showRequest is recorded as an OpenAttachmentEditorEvent. Its dispatch calls showRequest
+     * openAttachmentEditor is recorded as an OpenAttachmentEditorEvent. Its dispatch calls openAttachmentEditor
      * again with the same attachment.
      */
     @Override
-    public void showRequest(Attachment attachment) {
+    public void openAttachmentEditor(Attachment attachment) {
         var event = new OpenAttachmentEditorEvent(attachment);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
             for (var listener: views) {
-                listener.showRequest(attachment);
+                listener.openAttachmentEditor(attachment);
             }
             viewCommands.afterApply(event);
         }
     }
 
     /**
-     * showRequestStatus is recorded as an OpenWaiverScreenEvent. The request is stored in that
-     * event's waiver field.
+     * openWaiverScreen is recorded as an OpenWaiverScreenEvent. The request is stored in that
+     * event's request field.
      */
     @Override
-    public void showRequestStatus(RepairRequest waiver, boolean acceptanceRequired) {
-        var event = new OpenWaiverScreenEvent(waiver, acceptanceRequired);
+    public void openWaiverScreen(RepairRequest request, boolean isNewRequest) {
+        var event = new OpenWaiverScreenEvent(request, isNewRequest);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
             for (var listener: views) {
-                listener.showRequestStatus(waiver, acceptanceRequired);
+                listener.openWaiverScreen(request, isNewRequest);
             }
             viewCommands.afterApply(event);
         }
@@ -224,32 +224,32 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
     }
 
     /**
-     * refresh is recorded as a SaveRequestFormEvent named "saveRequestForm". Dispatching it calls
-     * refresh and nothing else.
+     * onRequestSaved is recorded as a SaveRequestFormEvent named "saveRequestForm". Dispatching it calls
+     * onRequestSaved and nothing else.
      */
     @Override
-    public void refresh() {
+    public void onRequestSaved() {
         var event = new SaveRequestFormEvent();
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
             for (var listener: views) {
-                listener.refresh();
+                listener.onRequestSaved();
             }
             viewCommands.afterApply(event);
         }
     }
 
     /**
-     * showPage is recorded as an OpenStatusPickerEvent, and mode is stored as requestStatus. mode
+     * openStatusPicker is recorded as an OpenStatusPickerEvent, and mode is stored as requestStatus. mode
      * is an Integer, so a null value is passed unchanged to the listeners and the event.
      */
     @Override
-    public void showPage(Integer mode) {
+    public void openStatusPicker(Integer mode) {
         var event = new OpenStatusPickerEvent(mode);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
             for (var listener: views) {
-                listener.showPage(mode);
+                listener.openStatusPicker(mode);
             }
             viewCommands.afterApply(event);
         }
@@ -346,26 +346,26 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
     }
 
     /**
-     * The name is "openWaiverScreen", but dispatch calls showRequestStatus.
+     * The name is "openWaiverScreen", and dispatch calls openWaiverScreen.
      */
     public class OpenWaiverScreenEvent extends ViewCommand<RequestFormView> {
-        public final RepairRequest waiver;
-        public final boolean acceptanceRequired;
+        public final RepairRequest request;
+        public final boolean isNewRequest;
 
-        OpenWaiverScreenEvent(RepairRequest waiver, boolean acceptanceRequired) {
+        OpenWaiverScreenEvent(RepairRequest request, boolean isNewRequest) {
             super("openWaiverScreen", OneExecutionStateStrategy.class);
-            this.waiver = waiver;
-            this.acceptanceRequired = acceptanceRequired;
+            this.request = request;
+            this.isNewRequest = isNewRequest;
         }
 
         @Override
         public void apply(RequestFormView listener) {
-            listener.showRequestStatus(waiver, acceptanceRequired);
+            listener.openWaiverScreen(request, isNewRequest);
         }
     }
 
     /**
-     * The name is "openAttachmentEditor", but dispatch calls showRequest.
+     * The name is "openAttachmentEditor", and dispatch calls openAttachmentEditor.
      */
     public class OpenAttachmentEditorEvent extends ViewCommand<RequestFormView> {
         public final Attachment attachment;
@@ -377,7 +377,7 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
 
         @Override
         public void apply(RequestFormView listener) {
-            listener.showRequest(attachment);
+            listener.openAttachmentEditor(attachment);
         }
     }
 
@@ -538,7 +538,7 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
     }
 
     /**
-     * The name is "saveRequestForm", but dispatch calls refresh.
+     * The name is "saveRequestForm", but dispatch calls onRequestSaved.
      */
     public class SaveRequestFormEvent extends ViewCommand<RequestFormView> {
 
@@ -548,12 +548,12 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
 
         @Override
         public void apply(RequestFormView listener) {
-            listener.refresh();
+            listener.onRequestSaved();
         }
     }
 
     /**
-     * requestStatus is an Integer and may be null. It is passed to showPage as is.
+     * requestStatus is an Integer and may be null. It is passed to openStatusPicker as is.
      */
     public class OpenStatusPickerEvent extends ViewCommand<RequestFormView> {
 
@@ -566,7 +566,7 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
 
         @Override
         public void apply(RequestFormView listener) {
-            listener.showPage(requestStatus);
+            listener.openStatusPicker(requestStatus);
         }
     }
 

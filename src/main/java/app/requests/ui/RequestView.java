@@ -6,16 +6,16 @@ import contract.AmenityModuleContract;
 
 public interface RequestView extends moxy.MvpView, AmenityModuleContract {
 
-    void showRequest(Attachment item);
+    void openAttachmentEditor(Attachment item);
 
-    void showRequestStatus(RepairRequest requestRepairStatus, boolean isEditable);
+    void openWaiverScreen(RepairRequest request, boolean isNewRequest);
 
-    void refresh();
+    void onRequestSaved();
 
     /**
      * The parameter is a boxed Integer, so callers may pass null.
      */
-    void showPage(Integer page);
+    void openStatusPicker(Integer status);
 
     void openCategoryPicker(boolean isSubcategory, String categoryId);
 

@@ -124,7 +124,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
             } else {
                 MaintenanceRequestRepository.updateRequest(it)
             }
-            view.refresh()
+            view.onRequestSaved()
         }
     }
 
@@ -307,7 +307,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
             // saving here. The flag tells it whether the request is new.
             val needsWaiver = request.category?.waiverType == BLWaiverType.STRING.id || request.category?.waiverType == BLWaiverType.BOOLEAN.id
             if (needsWaiver) {
-                view.showRequestStatus(request, requestId.isNullOrEmpty())
+                view.openWaiverScreen(request, requestId.isNullOrEmpty())
             } else {
                 if (isAddMultiple) {
                     analytics.logAnalyticsEvent("Quick_Add_Repair_Request")
@@ -363,7 +363,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
 
     fun showStatusPicker() {
         val status = request?.status
-        view.showPage(status?.value)
+        view.openStatusPicker(status?.value)
     }
 
     fun acceptFilePath(uri: Uri) {
@@ -380,6 +380,6 @@ class RepairRequestFormPresenter(private val requestId: String?,
     }
 
     fun openAttachment(attachment: Attachment) {
-        view.showRequest(attachment)
+        view.openAttachmentEditor(attachment)
     }
 }

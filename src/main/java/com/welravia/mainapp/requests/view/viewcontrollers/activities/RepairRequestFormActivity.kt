@@ -88,13 +88,13 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
         )
     }
 
-    override fun showRequest(attachment: Attachment) {
+    override fun openAttachmentEditor(attachment: Attachment) {
         changeFragment(AttachmentEditorFragment.newInstance(attachment), addToBackStack = true, tag = "attachment_editor_fragment_tag")
     }
 
-    override fun showRequestStatus(request: RepairRequest, isCustomCategory: Boolean) {
+    override fun openWaiverScreen(request: RepairRequest, isNewRequest: Boolean) {
         changeFragment(
-            WaiverFragment(request, isCustomCategory, intent.extras?.getBoolean(
+            WaiverFragment(request, isNewRequest, intent.extras?.getBoolean(
                 IS_FROM_QUICK_ADD_SCREEN_EXTRA) ?: false),
             addToBackStack = true,
             tag = WAIVER_FRAGMENT_TAG
@@ -136,7 +136,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
     /**
      * Like onConfirmed, but an edit goes back instead of finishing outright.
      */
-    override fun refresh() {
+    override fun onRequestSaved() {
         val requestId: String? = intent.extras?.getString(EXTRA_REQUEST_ID)
         if (requestId.isNullOrBlank()) {
             changeFragment(RepairRequestConfirmationFragment.newInstance(), addToBackStack = false, tag = RepairRequestConfirmationFragment.TAG)
@@ -146,7 +146,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
         }
     }
 
-    override fun showPage(status: Int?) {
+    override fun openStatusPicker(status: Int?) {
         changeFragment(SelectRequestStatusFragment.newInstance(status), addToBackStack = true, tag = STATUS_FRAGMENT_TAG)
     }
 

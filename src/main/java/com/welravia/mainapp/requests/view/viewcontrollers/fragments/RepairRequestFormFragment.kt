@@ -183,8 +183,8 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         activity?.title = title
     }
 
-    override fun showRequest(attachment: Attachment) {
-        listener?.showRequest(attachment.copy())
+    override fun openAttachmentEditor(attachment: Attachment) {
+        listener?.openAttachmentEditor(attachment.copy())
     }
 
     override fun showDescription(text: String?) {
@@ -233,12 +233,12 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         listener?.openCategoryPicker(isInternal, categoryId)
     }
 
-    override fun refresh() {
-        listener?.refresh()
+    override fun onRequestSaved() {
+        listener?.onRequestSaved()
     }
 
-    override fun showPage(pageId: Int?) {
-        listener?.showPage(pageId)
+    override fun openStatusPicker(status: Int?) {
+        listener?.openStatusPicker(status)
     }
 
     override fun showValidationMessage(message: String) {
@@ -249,8 +249,8 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         }
     }
 
-    override fun showRequestStatus(request: RepairRequest, isShowStatusPicker: Boolean) {
-        listener?.showRequestStatus(request, isShowStatusPicker)
+    override fun openWaiverScreen(request: RepairRequest, isNewRequest: Boolean) {
+        listener?.openWaiverScreen(request, isNewRequest)
     }
 
     override fun showInstructionsText(header: String?, instructionsText: String?) {
