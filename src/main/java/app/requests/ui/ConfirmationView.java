@@ -7,8 +7,8 @@ import contract.AmenityModuleContract;
  */
 public interface ConfirmationView extends AmenityModuleContract {
 
-    void showFilter(String status, boolean enableButtons);
+    void onCategoryPicked(String categoryId, boolean showForm);
 
-    void showConfirmation(boolean isAttendantEngaging, String employeeName, String buildingId);
+    void openSubcategoryPicker(boolean fromRequestDetails, String selectedCategoryId, String parentCategoryId);
 
 }

@@ -54,7 +54,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
      * A picked subcategory replaces the picker with the form. Otherwise back is pressed once, or
      * twice when a subcategory picker is in the stack.
      */
-    override fun showFilter(subcategoryId: String?, showForm: Boolean) {
+    override fun onCategoryPicked(subcategoryId: String?, showForm: Boolean) {
 
         if (showForm) {
             showFormFragment(null, subcategoryId)
@@ -160,9 +160,9 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
         changeFragment(RepairRequestCategoryPickerFragment.newInstance(addToBackstack, levels), addToBackStack = addToBackstack, tag = CATEGORY_FRAGMENT_TAG)
     }
 
-    override fun showConfirmation(isFirstLevel: Boolean, categoryId: String?, text: String?) {
-        // Each subcategory level joins the back stack under the tag that showFilter checks.
-        changeFragment(RepairRequestCategoryPickerFragment.newInstance(isFirstLevel, categoryId, text), addToBackStack = true, tag = SUBCATEGORY_FRAGMENT_TAG)
+    override fun openSubcategoryPicker(fromRequestDetails: Boolean, selectedCategoryId: String?, parentCategoryId: String?) {
+        // Each subcategory level joins the back stack under the tag that onCategoryPicked checks.
+        changeFragment(RepairRequestCategoryPickerFragment.newInstance(fromRequestDetails, selectedCategoryId, parentCategoryId), addToBackStack = true, tag = SUBCATEGORY_FRAGMENT_TAG)
     }
 
     companion object {

@@ -64,7 +64,7 @@ class RepairRequestCategoryPickerFragment : BaseMvpFragment<ConfirmationView>(),
         // The listener gets the inverse of fromDetails: true only when the picker was not opened
         // from request details.
         val fromDetails = arguments?.getBoolean(ARG_FROM_DETAILS) ?: false
-        getListener()?.showFilter(categoryId, !fromDetails)
+        getListener()?.onCategoryPicked(categoryId, !fromDetails)
     }
 
     override fun openSubcategoryPicker(categoryId: String?) {
@@ -72,7 +72,7 @@ class RepairRequestCategoryPickerFragment : BaseMvpFragment<ConfirmationView>(),
         val selectedCategoryId = arguments?.getString(ARG_CATEGORY_ID)
         // Passes the originally selected id along with the parent whose subcategories should be
         // shown.
-        getListener()?.showConfirmation(fromDetails, selectedCategoryId, categoryId)
+        getListener()?.openSubcategoryPicker(fromDetails, selectedCategoryId, categoryId)
     }
 
     override fun onCategorySelected(category: RequestCategory2) {
