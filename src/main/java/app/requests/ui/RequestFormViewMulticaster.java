@@ -268,12 +268,12 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
     }
 
     @Override
-    public void openCategoryPicker(boolean visible, String category) {
-        var event = new OpenCategoryPickerEvent(visible, category);
+    public void openCategoryPicker(boolean fromRequestDetails, String categoryId) {
+        var event = new OpenCategoryPickerEvent(fromRequestDetails, categoryId);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
             for (var listener: views) {
-                listener.openCategoryPicker(visible, category);
+                listener.openCategoryPicker(fromRequestDetails, categoryId);
             }
             viewCommands.afterApply(event);
         }
@@ -586,22 +586,22 @@ public class RequestFormViewMulticaster extends MvpViewState<RequestFormView> im
     }
 
     /**
-     * categoryList holds the single category string given to openCategoryPicker.
+     * categoryId holds the single category id given to openCategoryPicker.
      */
     public class OpenCategoryPickerEvent extends ViewCommand<RequestFormView> {
 
-        public final boolean visible;
-        public final String categoryList;
+        public final boolean fromRequestDetails;
+        public final String categoryId;
 
-        OpenCategoryPickerEvent(boolean visible, String categoryList) {
+        OpenCategoryPickerEvent(boolean fromRequestDetails, String categoryId) {
             super("openCategoryPicker", OneExecutionStateStrategy.class);
-            this.visible = visible;
-            this.categoryList = categoryList;
+            this.fromRequestDetails = fromRequestDetails;
+            this.categoryId = categoryId;
         }
 
         @Override
         public void apply(RequestFormView listener) {
-            listener.openCategoryPicker(visible, categoryList);
+            listener.openCategoryPicker(fromRequestDetails, categoryId);
         }
     }
 

@@ -17,18 +17,18 @@ public interface RequestView extends moxy.MvpView, AmenityModuleContract {
      */
     void openStatusPicker(Integer status);
 
-    void openCategoryPicker(boolean isSubcategory, String categoryId);
+    void openCategoryPicker(boolean fromRequestDetails, String categoryId);
 
     final class DefaultImpls {
         // Default-argument bridge: bit 2 of the mask means categoryId was omitted and defaults to null.
-        public static void openCategoryPicker$default(RequestView view, boolean isSubcategory, String categoryId, int mask, Object handler) {
+        public static void openCategoryPicker$default(RequestView view, boolean fromRequestDetails, String categoryId, int mask, Object handler) {
             // Any non-null handler throws, so only null is accepted.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openCategoryPicker");
             }
             // Example: a mask of 2 or 3 passes null, while a mask of 0 or 1 passes categoryId
             // through.
-            view.openCategoryPicker(isSubcategory, (mask & 2) != 0 ? null : categoryId);
+            view.openCategoryPicker(fromRequestDetails, (mask & 2) != 0 ? null : categoryId);
         }
     }
 

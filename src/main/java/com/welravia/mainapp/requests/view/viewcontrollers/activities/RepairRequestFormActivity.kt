@@ -40,7 +40,7 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
             when {
                 // With no id, a new request starts at the picker as the root screen, so back
                 // leaves the activity.
-                requestId.isNullOrEmpty() -> openCategoryPicker(addToBackstack = false, levels = null)
+                requestId.isNullOrEmpty() -> openCategoryPicker(addToBackstack = false, selectedCategoryId = null)
                 supportFragmentManager.findFragmentByTag(FORM_FRAGMENT_TAG) == null -> showFormFragment(requestId)
             }
         }
@@ -154,10 +154,10 @@ class RepairRequestFormActivity : BaseMvpActivity(), RequestView, ConfirmationVi
      * Opens the category picker screen.
      *
      * @param addToBackstack Whether the screen is added to the back stack; also marks it as the first level
-     * @param levels Passed on to the category picker screen
+     * @param selectedCategoryId Passed on to the category picker screen
      */
-    override fun openCategoryPicker(addToBackstack: Boolean, levels: String?) {
-        changeFragment(RepairRequestCategoryPickerFragment.newInstance(addToBackstack, levels), addToBackStack = addToBackstack, tag = CATEGORY_FRAGMENT_TAG)
+    override fun openCategoryPicker(addToBackstack: Boolean, selectedCategoryId: String?) {
+        changeFragment(RepairRequestCategoryPickerFragment.newInstance(addToBackstack, selectedCategoryId), addToBackStack = addToBackstack, tag = CATEGORY_FRAGMENT_TAG)
     }
 
     override fun openSubcategoryPicker(fromRequestDetails: Boolean, selectedCategoryId: String?, parentCategoryId: String?) {

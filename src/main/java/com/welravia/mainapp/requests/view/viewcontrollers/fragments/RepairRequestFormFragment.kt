@@ -229,8 +229,8 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         }
     }
 
-    override fun openCategoryPicker(isInternal: Boolean, categoryId: String?) {
-        listener?.openCategoryPicker(isInternal, categoryId)
+    override fun openCategoryPicker(fromRequestDetails: Boolean, categoryId: String?) {
+        listener?.openCategoryPicker(fromRequestDetails, categoryId)
     }
 
     override fun onRequestSaved() {
