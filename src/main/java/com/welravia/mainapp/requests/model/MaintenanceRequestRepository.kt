@@ -812,7 +812,7 @@ object MaintenanceRequestRepository : BaseRepository() {
             Schedulers.io()
         )
 
-    fun fetchRequestAction(
+    fun fetchRequestCategory(
         categoryId: String?
     ): Single<RequestCategory2> = Single
         .create<RequestCategory2> {

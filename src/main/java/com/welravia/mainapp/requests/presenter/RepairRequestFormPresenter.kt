@@ -31,7 +31,7 @@ import java.util.Date
 import java.util.UUID
 
 class RepairRequestFormPresenter(private val requestId: String?,
-                                 private val categoryType: String?) : BroadcastReceiverPresenter<RequestFormView>() {
+                                 private val categoryId: String?) : BroadcastReceiverPresenter<RequestFormView>() {
 
     private var request: RepairRequest? = null
     private var originalRequest: RepairRequest? = null
@@ -77,7 +77,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
 
     private fun handleCategoryChanged(categoryId: String?) {
         if (categoryId != null) {
-            addDisposables(MaintenanceRequestRepository.fetchRequestAction(categoryId)
+            addDisposables(MaintenanceRequestRepository.fetchRequestCategory(categoryId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ category ->
                         request?.category = category
@@ -195,7 +195,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
         super.onFirstViewAttach()
         if (requestId.isNullOrEmpty()) {
             view.showTitle(getStringResource(R.string.maint_request_title_new))
-            addDisposables(MaintenanceRequestRepository.fetchRequestAction(categoryType)
+            addDisposables(MaintenanceRequestRepository.fetchRequestCategory(categoryId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ category ->
                         building = BuildingRepository.building
