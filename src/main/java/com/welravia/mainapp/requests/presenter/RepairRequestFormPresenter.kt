@@ -321,8 +321,8 @@ class RepairRequestFormPresenter(private val requestId: String?,
         }
     }
 
-    fun onLocationChanged(locationName: String?) {
-        request?.setLocation(locationName)
+    fun onEntryInstructionsChanged(entryInstructions: String?) {
+        request?.setLocation(entryInstructions)
         updateSubmitEnabled()
     }
 

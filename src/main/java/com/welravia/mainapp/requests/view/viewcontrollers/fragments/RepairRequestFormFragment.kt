@@ -88,7 +88,7 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
             presenter.onEmailChanged(it?.toString())
         })
         entryInstructions.addTextChangedListener(TextWatcherAdapter {
-            presenter.onLocationChanged(it?.toString())
+            presenter.onEntryInstructionsChanged(it?.toString())
         })
 
         requestDescription.setOnFocusChangeListener(::onDescriptionFocusChanged)
