@@ -84,7 +84,7 @@ class RepairRequestsPresenter : BasePresenter<RequestListView>() {
         }
     }
 
-    fun onRequestClicked(repairRequest: RepairRequest) {
+    fun onActivityLogClicked(repairRequest: RepairRequest) {
         viewState.openRequestActivityLog(repairRequest.id)
     }
 

@@ -125,7 +125,7 @@ class RepairRequestsAdapter(
         }
 
         private fun onAttachmentClick(view: View, item: RepairRequest) {
-            listener.onRequestMenuClick(view, item)
+            listener.onRequestAttachmentClick(view, item)
         }
 
         private fun showDescription(description: CharSequence) = with (itemView) {
@@ -137,7 +137,7 @@ class RepairRequestsAdapter(
         }
 
         private fun onActionClick(view: View, item: RepairRequest) {
-            listener.onRequestDeleted(item)
+            listener.onRequestActivityLogClick(item)
         }
 
         private fun onDescriptionClick(description: CharSequence, view: View) {

@@ -8,9 +8,9 @@ public interface RequestActionListener {
     void onRequestSelected(final RepairRequest request);
 
     /**
-     * The clicked view comes with the request so a menu can anchor to it.
+     * The clicked view comes with the request so the attachment viewer can anchor to it.
      */
-    void onRequestMenuClick(final View anchorView, final RepairRequest request);
+    void onRequestAttachmentClick(final View anchorView, final RepairRequest request);
 
-    void onRequestDeleted(final RepairRequest request);
+    void onRequestActivityLogClick(final RepairRequest request);
 }

@@ -74,8 +74,8 @@ class RepairRequestsFragment : BaseMvpFragment<RequestListBaseView>(),
 
     }
 
-    override fun onRequestDeleted(repairRequest: RepairRequest) {
-        presenter.onRequestClicked(repairRequest)
+    override fun onRequestActivityLogClick(repairRequest: RepairRequest) {
+        presenter.onActivityLogClicked(repairRequest)
     }
 
     override fun onRequestSelected(repairRequest: RepairRequest) {
@@ -86,7 +86,7 @@ class RepairRequestsFragment : BaseMvpFragment<RequestListBaseView>(),
         getListener()?.openRequestDetails(requestId)
     }
 
-    override fun onRequestMenuClick(view: View, repairRequest: RepairRequest) {
+    override fun onRequestAttachmentClick(view: View, repairRequest: RepairRequest) {
         presenter.onAttachmentsClicked(view, repairRequest)
     }
 
