@@ -74,7 +74,7 @@ class RepairRequestsAttachmentsAdapter(private var listener: RequestViewListener
                             // current row.
                             val position = holder.adapterPosition
                             if (position != RecyclerView.NO_POSITION) {
-                                listener?.onRequestClick(attachments[position])
+                                listener?.onAttachmentClick(attachments[position])
                             }
                         }
                     }
@@ -86,7 +86,7 @@ class RepairRequestsAttachmentsAdapter(private var listener: RequestViewListener
             else -> {
                 val holder = AddNewViewHolder(parent.inflate2(R.layout.list_item_request_attachment_add_new))
                 holder.itemView.setOnClickListener { view: View ->
-                    listener?.onItemViewClick(view)
+                    listener?.onAddAttachmentClick(view)
                 }
                 holder
             }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.welravia.mainapp.requests.model.Attachment;
 
 /**
- * Row callbacks: a plain view click, or a click on one attachment.
+ * Row callbacks: a click on the add tile, or a click on one attachment.
  */
 public interface RequestViewListener {
-    void onItemViewClick(final View view);
+    void onAddAttachmentClick(final View view);
 
-    void onRequestClick(final Attachment result);
+    void onAttachmentClick(final Attachment result);
 }

@@ -267,11 +267,11 @@ class RepairRequestFormFragment : BasePermissionFragment<RequestView>(), Request
         }
     }
 
-    override fun onRequestClick(attachment: Attachment) {
+    override fun onAttachmentClick(attachment: Attachment) {
         presenter.openAttachment(attachment)
     }
 
-    override fun onItemViewClick(view: View) {
+    override fun onAddAttachmentClick(view: View) {
         view.showPhotoSourceDialog(::openPhotoLibrary, ::openCamera)
     }
 
