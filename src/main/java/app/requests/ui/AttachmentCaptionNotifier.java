@@ -8,16 +8,16 @@ public class AttachmentCaptionNotifier extends moxy.viewstate.MvpViewState<Attac
         implements AttachmentCaptionView {
 
     @Override
-    public void showPhoto(String photoPath, boolean fromUrl, boolean isEditable) {
-        // The argument order photoPath, fromUrl, isEditable must match ShowPhotoEvent's
+    public void showPhoto(String photoPath, boolean canDelete, boolean canAdd) {
+        // The argument order photoPath, canDelete, canAdd must match ShowPhotoEvent's
         // constructor, and swapping the two booleans would still compile.
-        ShowPhotoEvent event = new ShowPhotoEvent(photoPath, fromUrl, isEditable);
+        ShowPhotoEvent event = new ShowPhotoEvent(photoPath, canDelete, canAdd);
         viewCommands.beforeApply(event);
 
         // When views is null or empty the method stops after viewCommands.beforeApply and viewCommands.afterApply is skipped.
         if (views == null || views.isEmpty()) return;
         for (AttachmentCaptionView viewStateDelegate : views) {
-            viewStateDelegate.showPhoto(photoPath, fromUrl, isEditable);
+            viewStateDelegate.showPhoto(photoPath, canDelete, canAdd);
         }
         viewCommands.afterApply(event);
     }
@@ -59,15 +59,15 @@ public class AttachmentCaptionNotifier extends moxy.viewstate.MvpViewState<Attac
     }
 
     @Override
-    public void showCaption(String caption, boolean isSaved) {
-        // isSaved arrives as the view's second parameter, which AttachmentCaptionView names
-        // visible.
-        ShowCaptionEvent event = new ShowCaptionEvent(caption, isSaved);
+    public void showCaption(String caption, boolean isEditable) {
+        // isEditable arrives as the view's second parameter, which AttachmentCaptionView also names
+        // isEditable.
+        ShowCaptionEvent event = new ShowCaptionEvent(caption, isEditable);
         viewCommands.beforeApply(event);
 
         if (views == null || views.isEmpty()) return;
         for (AttachmentCaptionView viewStateDelegate : views) {
-            viewStateDelegate.showCaption(caption, isSaved);
+            viewStateDelegate.showCaption(caption, isEditable);
         }
         viewCommands.afterApply(event);
     }
@@ -102,17 +102,17 @@ public class AttachmentCaptionNotifier extends moxy.viewstate.MvpViewState<Attac
 
     public class ShowCaptionEvent extends moxy.viewstate.ViewCommand<AttachmentCaptionView> {
         public final String caption;
-        public final boolean isSaved;
+        public final boolean isEditable;
 
-        ShowCaptionEvent(String caption, boolean isSaved) {
+        ShowCaptionEvent(String caption, boolean isEditable) {
             super("showCaption", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.caption = caption;
-            this.isSaved = isSaved;
+            this.isEditable = isEditable;
         }
 
         @Override
         public void apply(AttachmentCaptionView mvpView) {
-            mvpView.showCaption(caption, isSaved);
+            mvpView.showCaption(caption, isEditable);
         }
     }
 
@@ -121,19 +121,19 @@ public class AttachmentCaptionNotifier extends moxy.viewstate.MvpViewState<Attac
          * The fields are final, so a replay always uses the arguments of the original call.
          */
         public final String photoPath;
-        public final boolean fromUrl;
-        public final boolean isEditable;
+        public final boolean canDelete;
+        public final boolean canAdd;
 
-        ShowPhotoEvent(String photoPath, boolean fromUrl, boolean isEditable) {
+        ShowPhotoEvent(String photoPath, boolean canDelete, boolean canAdd) {
             super("showPhoto", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.photoPath = photoPath;
-            this.fromUrl = fromUrl;
-            this.isEditable = isEditable;
+            this.canDelete = canDelete;
+            this.canAdd = canAdd;
         }
 
         @Override
         public void apply(AttachmentCaptionView mvpView) {
-            mvpView.showPhoto(photoPath, fromUrl, isEditable);
+            mvpView.showPhoto(photoPath, canDelete, canAdd);
         }
     }
 

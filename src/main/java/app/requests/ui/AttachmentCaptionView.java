@@ -1,10 +1,10 @@
 package app.requests.ui;
 
 /**
- * showCaption's second flag is named visible here but isSaved in the notifier.
+ * showCaption's second flag is named isEditable here and in the notifier.
  */
 public interface AttachmentCaptionView extends moxy.MvpView {
-    void showPhoto(String photoPath, boolean fromUrl, boolean isEditable);
+    void showPhoto(String photoPath, boolean canDelete, boolean canAdd);
 
     void attachmentSaved();
 
@@ -12,5 +12,5 @@ public interface AttachmentCaptionView extends moxy.MvpView {
 
     void showTitle(String title);
 
-    void showCaption(String caption, boolean visible);
+    void showCaption(String caption, boolean isEditable);
 }

@@ -19,16 +19,16 @@ import io.reactivex.schedulers.Schedulers
  * changes at once; other screens hear of them only through notifyAttachmentChanged.
  */
 class AttachmentEditorPresenter(private val attachment: Attachment) : BasePresenter<AttachmentCaptionView>() {
-    private var canEditPhoto = false
-    private var canRemovePhoto = false
+    private var canDeletePhoto = false
+    private var canAddPhoto = false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showTitle(getStringResource(R.string.maint_request_edit_photo))
         val building = BuildingRepository.getBuilding()
-        canEditPhoto = building != null && building.allowResidentsToDeleteRepairRequestPhotos && attachment.isPhoto
-        canRemovePhoto = building != null && building.allowResidentsToAddRepairRequestPhotos
-        viewState.showPhoto(attachment.filePath, canEditPhoto, canRemovePhoto)
+        canDeletePhoto = building != null && building.allowResidentsToDeleteRepairRequestPhotos && attachment.isPhoto
+        canAddPhoto = building != null && building.allowResidentsToAddRepairRequestPhotos
+        viewState.showPhoto(attachment.filePath, canDeletePhoto, canAddPhoto)
         // A read-only attachment with a null or empty caption has nothing to show, so the caption
         // area is hidden instead of showing an empty field.
         if (!attachment.isEditable && attachment.caption.isNullOrEmpty()) {
@@ -43,7 +43,7 @@ class AttachmentEditorPresenter(private val attachment: Attachment) : BasePresen
      */
     fun onFilePicked(filePath: String) {
         attachment.filePath = filePath
-        viewState.showPhoto(filePath, canEditPhoto, canRemovePhoto)
+        viewState.showPhoto(filePath, canDeletePhoto, canAddPhoto)
     }
 
     fun updateCaption(caption: String) {
@@ -52,10 +52,10 @@ class AttachmentEditorPresenter(private val attachment: Attachment) : BasePresen
 
     fun removeFile() {
         attachment.filePath = null
-        viewState.showPhoto(null, canEditPhoto, canRemovePhoto)
-        // After removal the caption stays visible and editable only when canRemovePhoto was set on
+        viewState.showPhoto(null, canDeletePhoto, canAddPhoto)
+        // After removal the caption stays visible and editable only when canAddPhoto was set on
         // first attach.
-        if (canRemovePhoto) {
+        if (canAddPhoto) {
             viewState.changeCaptionVisibility(true)
             viewState.showCaption(null, true)
         } else {
