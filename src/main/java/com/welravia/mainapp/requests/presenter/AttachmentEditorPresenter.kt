@@ -63,7 +63,7 @@ class AttachmentEditorPresenter(private val attachment: Attachment) : BasePresen
         }
     }
 
-    fun getFilePath(uri: Uri) {
+    fun onGalleryImagePicked(uri: Uri) {
         addDisposables(ImageUtils.uriToFilePath(uri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

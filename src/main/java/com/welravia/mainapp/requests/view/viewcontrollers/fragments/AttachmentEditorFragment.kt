@@ -126,7 +126,7 @@ class AttachmentEditorFragment:
     }
 
     override fun onGalleryImagePicked(uri: Uri) {
-        presenter.getFilePath(uri)
+        presenter.onGalleryImagePicked(uri)
     }
 
     override fun onDelayedStart() {
