@@ -3,10 +3,10 @@ package app.servicerequest.view;
 import contract.AmenityModuleContract;
 
 /**
- * Declares both opening form details and handling a form click.
+ * Declares both opening request details and handling a form click.
  */
 public interface FormOpenView extends moxy.MvpView, AmenityModuleContract {
-    void openFormDetails(String formId, String formType);
+    void openRequestDetails(String requestId, String providerId);
 
     void handleFormClick(String formId, String formType);
 }

@@ -55,9 +55,9 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
         )
     }
 
-    override fun openFormDetails(serviceId: String?, formId: String?) {
+    override fun openRequestDetails(requestId: String?, providerId: String?) {
         changeFragment(
-            RequestDetailsPagerFragment.newInstance(serviceId, formId),
+            RequestDetailsPagerFragment.newInstance(requestId, providerId),
             addToBackStack = true,
             animate = true,
             tag = RequestDetailsPagerFragment.TAG

@@ -24,9 +24,9 @@ class ServicesTabsFragment : BaseModelFragment<FormOpenView>(), FormClickView, R
         getListener()?.handleFormClick(formId, providerId)
     }
     override fun openRequestDetails(requestId: String?, providerId: String?) {
-        // Opening a request is forwarded as openFormDetails with the request id in the form id
+        // Opening a request is forwarded as openRequestDetails with the request id in the first
         // position.
-        getListener()?.openFormDetails(requestId, providerId)
+        getListener()?.openRequestDetails(requestId, providerId)
     }
     /**
      * Order matters: showOpenRequestsCount addresses the open requests page by index 1.
