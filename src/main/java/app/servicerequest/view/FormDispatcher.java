@@ -4,12 +4,12 @@ package app.servicerequest.view;
 public class FormDispatcher extends moxy.viewstate.MvpViewState<FormView> implements FormView {
 
     @Override
-    public void openFormDetails2(String formId, String formStatus) {
+    public void openFormDetails(String formId, String providerId) {
         // viewCommands.beforeApply always receives the event; views and then viewCommands.afterApply are reached only when views holds a view.
-        OpenFormDetailsEvent event = new OpenFormDetailsEvent(formId,formStatus);
+        OpenFormDetailsEvent event = new OpenFormDetailsEvent(formId,providerId);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
-            for (FormView v : views) v.openFormDetails2(formId,formStatus);
+            for (FormView v : views) v.openFormDetails(formId,providerId);
             viewCommands.afterApply(event);
         }
     }
@@ -37,22 +37,22 @@ public class FormDispatcher extends moxy.viewstate.MvpViewState<FormView> implem
     }
 
     /**
-     * Registered as "openFormDetails" but replays openFormDetails2; formType holds the formStatus
-     * argument.
+     * Registered as "openFormDetails" and replays openFormDetails with the stored formId and
+     * providerId.
      */
     public class OpenFormDetailsEvent extends moxy.viewstate.ViewCommand<FormView> {
         public final String formId;
-        public final String formType;
+        public final String providerId;
 
-        OpenFormDetailsEvent(String formId, String formType) {
+        OpenFormDetailsEvent(String formId, String providerId) {
             super("openFormDetails", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.formId = formId;
-            this.formType = formType;
+            this.providerId = providerId;
         }
 
         @Override
         public void apply(FormView viewStrategy) {
-            viewStrategy.openFormDetails2(formId, formType);
+            viewStrategy.openFormDetails(formId, providerId);
         }
     }
 }

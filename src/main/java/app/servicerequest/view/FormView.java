@@ -4,7 +4,7 @@ package app.servicerequest.view;
  * Does not extend AmenityModuleContract, unlike FormClickView and FormOpenView.
  */
 public interface FormView extends moxy.MvpView {
-    void openFormDetails2(String formId, String formStatus);
+    void openFormDetails(String formId, String providerId);
 
     void openDisclaimer();
 }

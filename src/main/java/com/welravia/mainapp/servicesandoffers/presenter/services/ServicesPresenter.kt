@@ -31,7 +31,7 @@ class ServicesPresenter : BasePresenter<FormView>() {
     fun openServiceForm(name: String?, code: String?) {
         // Without a confirmed waiver or an editable occupant, the disclaimer is shown first
         if (isOccupant || UnitLookupRepository.getCurrentOccupant()?.isEditable == true) {
-            viewState.openFormDetails2(name, code)
+            viewState.openFormDetails(name, code)
         } else {
             // Kept so resumePendingForm can open this form once the disclaimer is accepted.
             pendingName = name
@@ -45,7 +45,7 @@ class ServicesPresenter : BasePresenter<FormView>() {
      * deferred.
      */
     fun resumePendingForm() {
-        viewState.openFormDetails2(pendingName, pendingCode)
+        viewState.openFormDetails(pendingName, pendingCode)
     }
 
 }

@@ -43,12 +43,12 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
     }
 
     /**
-     * Both openFormDetails variants push onto the back stack, so back returns to the list. They
+     * openFormDetails and openRequestDetails push onto the back stack, so back returns to the list. They
      * differ only in which fragment hosts the form.
      */
-    override fun openFormDetails2(serviceId: String?, formId: String?) {
+    override fun openFormDetails(formId: String?, providerId: String?) {
         changeFragment(
-            ServicesContainerFragment.newInstance(serviceId, formId),
+            ServicesContainerFragment.newInstance(formId, providerId),
             addToBackStack = true,
             animate = true,
             tag = ServicesContainerFragment.TAG
