@@ -6,5 +6,5 @@ import contract.AmenityModuleContract;
  * Receives a click on a form with its id and type.
  */
 public interface FormClickView extends moxy.MvpView, AmenityModuleContract {
-    void handleFormClick(String formId, String formType);
+    void handleFormClick(String formId, String providerId);
 }

@@ -20,11 +20,11 @@ public class FormListDispatcher extends moxy.viewstate.MvpViewState<FormListView
     }
 
     @Override
-    public void handleFormClick(String formId, String formType) {
-        FormClickEvent event = new FormClickEvent(formId,formType);
+    public void handleFormClick(String formId, String providerId) {
+        FormClickEvent event = new FormClickEvent(formId,providerId);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
-            for (FormListView v : views) v.handleFormClick(formId, formType);
+            for (FormListView v : views) v.handleFormClick(formId, providerId);
             viewCommands.afterApply(event);
         }
     }
@@ -60,17 +60,17 @@ public class FormListDispatcher extends moxy.viewstate.MvpViewState<FormListView
 
     public class FormClickEvent extends moxy.viewstate.ViewCommand<FormListView> {
         public final String formId;
-        public final String formType;
+        public final String providerId;
 
-        FormClickEvent(String formId, String formType) {
+        FormClickEvent(String formId, String providerId) {
             super("handleFormClick", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.formId = formId;
-            this.formType = formType;
+            this.providerId = providerId;
         }
 
         @Override
         public void apply(FormListView viewStrategy) {
-            viewStrategy.handleFormClick(formId, formType);
+            viewStrategy.handleFormClick(formId, providerId);
         }
     }
 

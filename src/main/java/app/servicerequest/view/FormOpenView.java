@@ -8,5 +8,5 @@ import contract.AmenityModuleContract;
 public interface FormOpenView extends moxy.MvpView, AmenityModuleContract {
     void openRequestDetails(String requestId, String providerId);
 
-    void handleFormClick(String formId, String formType);
+    void handleFormClick(String formId, String providerId);
 }

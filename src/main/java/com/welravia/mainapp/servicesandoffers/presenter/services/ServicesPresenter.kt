@@ -8,8 +8,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ServicesPresenter : BasePresenter<FormView>() {
 
-    private var pendingName : String? = null
-    private var pendingCode : String? = null
+    private var pendingFormId : String? = null
+    private var pendingProviderId : String? = null
     /**
      * Stays false until a valid waiver status arrives, so earlier taps go to the disclaimer.
      */
@@ -28,14 +28,14 @@ class ServicesPresenter : BasePresenter<FormView>() {
                 }))
     }
 
-    fun openServiceForm(name: String?, code: String?) {
+    fun openServiceForm(formId: String?, providerId: String?) {
         // Without a confirmed waiver or an editable occupant, the disclaimer is shown first
         if (isOccupant || UnitLookupRepository.getCurrentOccupant()?.isEditable == true) {
-            viewState.openFormDetails(name, code)
+            viewState.openFormDetails(formId, providerId)
         } else {
             // Kept so resumePendingForm can open this form once the disclaimer is accepted.
-            pendingName = name
-            pendingCode = code
+            pendingFormId = formId
+            pendingProviderId = providerId
             viewState.openDisclaimer()
         }
     }
@@ -45,7 +45,7 @@ class ServicesPresenter : BasePresenter<FormView>() {
      * deferred.
      */
     fun resumePendingForm() {
-        viewState.openFormDetails(pendingName, pendingCode)
+        viewState.openFormDetails(pendingFormId, pendingProviderId)
     }
 
 }

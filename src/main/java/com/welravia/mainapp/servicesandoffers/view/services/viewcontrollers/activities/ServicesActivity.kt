@@ -64,8 +64,8 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
         )
     }
 
-    override fun handleFormClick(serviceId: String?, formId: String?) {
-        presenter.openServiceForm(serviceId, formId)
+    override fun handleFormClick(formId: String?, providerId: String?) {
+        presenter.openServiceForm(formId, providerId)
     }
 
     /**
