@@ -13,7 +13,7 @@ class ServicesPresenter : BasePresenter<FormView>() {
     /**
      * Stays false until a valid waiver status arrives, so earlier taps go to the disclaimer.
      */
-    private var isOccupant : Boolean = false
+    private var isWaiverConfirmed : Boolean = false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -22,15 +22,15 @@ class ServicesPresenter : BasePresenter<FormView>() {
             .filter { it.isValid }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    isOccupant = it.isServicesWaiverConfirmed
+                    isWaiverConfirmed = it.isServicesWaiverConfirmed
                 }, {
-                    // Waiver status unavailable; isOccupant stays false so the disclaimer is shown
+                    // Waiver status unavailable; isWaiverConfirmed stays false so the disclaimer is shown
                 }))
     }
 
     fun openServiceForm(formId: String?, providerId: String?) {
         // Without a confirmed waiver or an editable occupant, the disclaimer is shown first
-        if (isOccupant || UnitLookupRepository.getCurrentOccupant()?.isEditable == true) {
+        if (isWaiverConfirmed || UnitLookupRepository.getCurrentOccupant()?.isEditable == true) {
             viewState.openFormDetails(formId, providerId)
         } else {
             // Kept so resumePendingForm can open this form once the disclaimer is accepted.
