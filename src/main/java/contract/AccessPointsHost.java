@@ -1,13 +1,13 @@
 package contract;
 
 /**
- * The screen hosting an access-point list: the Bluetooth screen (openSaltoMenu), the location screen
- * (openSaltoHome), back and refresh. Hosts override what they offer.
+ * The screen hosting an access-point list: the Bluetooth screen (openBluetoothScreen), the location screen
+ * (openLocationServicesScreen), back and refresh. Hosts override what they offer.
  */
 public interface AccessPointsHost extends FragmentCallbacks {
-    default void openSaltoMenu() {}
+    default void openBluetoothScreen() {}
 
-    default void openSaltoHome() {}
+    default void openLocationServicesScreen() {}
 
     default void onNavigateBack() {}
 

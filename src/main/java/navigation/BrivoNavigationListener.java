@@ -14,12 +14,12 @@ public interface BrivoNavigationListener extends AccessPointsHost {
     void showDetailScreen();
 
     @Override
-    default void openSaltoMenu() {
+    default void openBluetoothScreen() {
         showSettingsScreen();
     }
 
     @Override
-    default void openSaltoHome() {
+    default void openLocationServicesScreen() {
         showDetailScreen();
     }
 }

@@ -293,11 +293,11 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
     }
 
     override fun openDigitalKeyBluetoothScreen() {
-        getCallbacks()?.openSaltoMenu()
+        getCallbacks()?.openBluetoothScreen()
     }
 
     override fun openDigitalKeyLocationServicesScreen() {
-        getCallbacks()?.openSaltoHome()
+        getCallbacks()?.openLocationServicesScreen()
     }
 
     override fun showProgress() {

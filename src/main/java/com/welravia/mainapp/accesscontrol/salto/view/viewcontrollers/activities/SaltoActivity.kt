@@ -61,7 +61,7 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
         }
     }
 
-    override fun openSaltoMenu() {
+    override fun openBluetoothScreen() {
         // Commits with allowStateLoss, so it can run after state is saved, but the change may not
         // survive recreation.
         changeFragment(
@@ -71,7 +71,7 @@ class SaltoActivity : BaseActivity(), SaltoLoginView, BluetoothEnabledView,
         )
     }
 
-    override fun openSaltoHome() {
+    override fun openLocationServicesScreen() {
         changeFragment(
             fragment = SaltoDigitalKeyLocationFragment.newInstance(),
             addToBackStack = true,
