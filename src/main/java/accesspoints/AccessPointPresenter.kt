@@ -20,11 +20,11 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 
 	fun toggleAccessPoint(accessPointId: String)
 	{
-		// Only the entry with a matching id flips isSelected. An unknown id leaves the list
+		// Only the entry with a matching id flips isFavourite. An unknown id leaves the list
 		// unchanged, but the view and onAccessPointChanged are still notified.
 		accessPoints = accessPoints.map {
 			if (it.id == accessPointId) it.copy(
-					isSelected = !it.isSelected
+					isFavourite = !it.isFavourite
 			) else it
 		}
 
@@ -67,10 +67,10 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 		}
 	}
 
-	protected fun updateAccessPointStatus(accessPointId: String, isAvailable: Boolean)
+	protected fun updateAccessPointStatus(accessPointId: String, isOpening: Boolean)
 	{
 		accessPoints = accessPoints.map {
-			if (it.id == accessPointId) it.copy(isAvailable = isAvailable) else it
+			if (it.id == accessPointId) it.copy(isOpening = isOpening) else it
 		}
 
 		filterAccessPoints(query)

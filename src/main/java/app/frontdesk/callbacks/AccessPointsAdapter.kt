@@ -30,10 +30,10 @@ class AccessPointsAdapter(private val callback: TextCallback) :
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
         holder.name.text = item.name
-        holder.favourite.isChecked = item.isSelected
-        holder.itemView.isEnabled = !item.isAvailable
-        holder.itemView.alpha = if (item.isAvailable) 0.5f else 1f
-        holder.itemView.setOnClickListener { if (!item.isAvailable) callback.setCaption(item.id) }
+        holder.favourite.isChecked = item.isFavourite
+        holder.itemView.isEnabled = !item.isOpening
+        holder.itemView.alpha = if (item.isOpening) 0.5f else 1f
+        holder.itemView.setOnClickListener { if (!item.isOpening) callback.setCaption(item.id) }
         holder.favourite.setOnClickListener { callback.setNote(item.id) }
     }
 }
