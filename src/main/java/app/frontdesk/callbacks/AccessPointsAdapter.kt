@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welravia.src.R
 
 /**
- * Access-point rows: a tap on the row goes to setCaption(id), a tap on the star to setNote(id).
+ * Access-point rows: a tap on the row goes to onAccessPointClick(id), a tap on the star to onFavouriteClick(id).
  */
 class AccessPointsAdapter(private val callback: TextCallback) :
     ListAdapter<AccessPoint, AccessPointsAdapter.Holder>(object : DiffUtil.ItemCallback<AccessPoint>() {
@@ -33,7 +33,7 @@ class AccessPointsAdapter(private val callback: TextCallback) :
         holder.favourite.isChecked = item.isFavourite
         holder.itemView.isEnabled = !item.isOpening
         holder.itemView.alpha = if (item.isOpening) 0.5f else 1f
-        holder.itemView.setOnClickListener { if (!item.isOpening) callback.setCaption(item.id) }
-        holder.favourite.setOnClickListener { callback.setNote(item.id) }
+        holder.itemView.setOnClickListener { if (!item.isOpening) callback.onAccessPointClick(item.id) }
+        holder.favourite.setOnClickListener { callback.onFavouriteClick(item.id) }
     }
 }

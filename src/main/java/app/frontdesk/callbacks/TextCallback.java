@@ -1,9 +1,9 @@
 package app.frontdesk.callbacks;
 
 /**
- * Note and caption text arrive through separate calls, and neither setter returns a value.
+ * A tap on an access-point row and a tap on its star arrive through separate calls, each with the row's id.
  */
 public interface TextCallback {
-    void setNote(String note);
-    void setCaption(String caption);
+    void onFavouriteClick(String accessPointId);
+    void onAccessPointClick(String accessPointId);
 }

@@ -266,7 +266,7 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
     /**
      * Selecting a row is forwarded to the presenter by id.
      */
-    override fun setCaption(accessPointId: String) {
+    override fun onAccessPointClick(accessPointId: String) {
         presenter.onAccessPointSelected(accessPointId)
     }
 
@@ -387,8 +387,8 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
             title = getString(R.string.salto_locks_title)
         }
 
-        // The fragment is passed as the TextCallback, so row events arrive in setCaption and
-        // setNote and go to the presenter.
+        // The fragment is passed as the TextCallback, so row events arrive in onAccessPointClick and
+        // onFavouriteClick and go to the presenter.
         adapter = AccessPointsAdapter(this)
         view.findViewById<RecyclerView>(ViewIds.accessPointsList).apply {
             adapter = this@AccessPointsFragment.adapter
@@ -435,7 +435,7 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
     /**
      * Toggling a row is forwarded to the presenter by id.
      */
-    override fun setNote(accessPointId: String) {
+    override fun onFavouriteClick(accessPointId: String) {
         presenter.toggleAccessPoint(accessPointId)
     }
 
