@@ -12,7 +12,7 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 	private var accessPoints: List<AccessPoint> = emptyList()
 	private var query: String = ""
 
-	abstract fun onFullyLoaded()
+	abstract fun openDigitalKey()
 
 	abstract fun onAccessPointSelected(accessPointId: String)
 
@@ -55,15 +55,15 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 		this.accessPoints = accessPoints
 	}
 
-	fun updateViewState(isReady: Boolean, hasAccessPoints: Boolean)
+	fun updateViewState(isLocationEnabled: Boolean, isBluetoothEnabled: Boolean)
 	{
-		// Not-ready takes precedence over an empty list. onFullyLoaded runs only when both flags
+		// Location off takes precedence over Bluetooth off. openDigitalKey runs only when both flags
 		// are true.
 		when
 		{
-			!isReady -> viewState?.openDigitalKeyLocationServicesScreen()
-			!hasAccessPoints -> viewState?.openDigitalKeyBluetoothScreen()
-			else -> onFullyLoaded()
+			!isLocationEnabled -> viewState?.openDigitalKeyLocationServicesScreen()
+			!isBluetoothEnabled -> viewState?.openDigitalKeyBluetoothScreen()
+			else -> openDigitalKey()
 		}
 	}
 

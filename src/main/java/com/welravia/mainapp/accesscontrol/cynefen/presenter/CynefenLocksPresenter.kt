@@ -87,7 +87,7 @@ class CynefenLocksPresenter(
         addDisposables(disposable)
     }
 
-    override fun onFullyLoaded() {
+    override fun openDigitalKey() {
         viewState?.openDigitalKeyScreen("")
     }
 }

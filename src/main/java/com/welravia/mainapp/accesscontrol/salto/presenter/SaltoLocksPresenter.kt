@@ -61,7 +61,7 @@ class SaltoLocksPresenter(
             }))
     }
 
-    override fun onFullyLoaded() {
+    override fun openDigitalKey() {
         addDisposables(saltoRepository.observeSaltoKey()
             .flatMap {
                 // An unregistered key is fetched again; a registered one is used as it is.
