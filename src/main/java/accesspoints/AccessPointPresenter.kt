@@ -16,12 +16,12 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 
 	abstract fun onAccessPointSelected(accessPointId: String)
 
-	abstract fun onAccessPointChanged(accessPointId: String)
+	abstract fun onFavouriteToggled(accessPointId: String)
 
-	fun toggleAccessPoint(accessPointId: String)
+	fun toggleFavourite(accessPointId: String)
 	{
 		// Only the entry with a matching id flips isFavourite. An unknown id leaves the list
-		// unchanged, but the view and onAccessPointChanged are still notified.
+		// unchanged, but the view and onFavouriteToggled are still notified.
 		accessPoints = accessPoints.map {
 			if (it.id == accessPointId) it.copy(
 					isFavourite = !it.isFavourite
@@ -30,7 +30,7 @@ abstract class AccessPointPresenter<T : AccessPointsView> : BasePresenter<T>()
 
 		filterAccessPoints(query)
 
-		onAccessPointChanged(accessPointId)
+		onFavouriteToggled(accessPointId)
 	}
 
 	fun filterAccessPoints(query: String)

@@ -40,7 +40,7 @@ class CynefenLocksPresenter(
         addDisposables(cynefenLocksDisposable)
     }
 
-    override fun onAccessPointChanged(accessPointId: String) {
+    override fun onFavouriteToggled(accessPointId: String) {
         val disposable = cynefenRepository.getCynefenLock(accessPointId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -37,7 +37,7 @@ class SaltoLocksPresenter(
         }
     }
 
-    override fun onAccessPointChanged(accessPointId: String) {
+    override fun onFavouriteToggled(accessPointId: String) {
         addDisposables(saltoRepository.observeLock(accessPointId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -436,7 +436,7 @@ abstract class AccessPointsFragment<V : AccessPointsView, N : AccessPointsHost> 
      * Toggling a row is forwarded to the presenter by id.
      */
     override fun onFavouriteClick(accessPointId: String) {
-        presenter.toggleAccessPoint(accessPointId)
+        presenter.toggleFavourite(accessPointId)
     }
 
     companion object {
