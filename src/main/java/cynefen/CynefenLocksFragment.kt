@@ -28,9 +28,9 @@ class CynefenLocksFragment : AccessPointsFragment<SaltoFlowView, BrivoNavigation
 
     override fun openSaltoLoginScreen() {}
 
-    override fun openPinRequestScreen(accessToken: String) {}
+    override fun openPinRequestScreen(lockId: String) {}
 
-    override fun openDigitalKeyScreen(locationId: String) {
+    override fun openDigitalKeyScreen(saltoKey: String) {
         getCallbacks()?.showMainScreen()
     }
 }

@@ -128,17 +128,17 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
     }
 
     @Override
-    public void openPinRequestScreen(String accessToken) {
-        // The command keeps accessToken in a public final field for as long as the command is
+    public void openPinRequestScreen(String lockId) {
+        // The command keeps lockId in a public final field for as long as the command is
         // held.
-        OpenPinRequestScreenCommand command = new OpenPinRequestScreenCommand(accessToken);
+        OpenPinRequestScreenCommand command = new OpenPinRequestScreenCommand(lockId);
         this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
 
         for (SaltoFlowView item : this.views)
-            item.openPinRequestScreen(accessToken);
+            item.openPinRequestScreen(lockId);
 
         this.viewCommands.afterApply(command);
     }
@@ -173,16 +173,16 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
     }
 
     @Override
-    public void openDigitalKeyScreen(String locationId) {
-        // locationId is kept in the command and passed unchanged to each view.
-        OpenDigitalKeyScreenCommand command = new OpenDigitalKeyScreenCommand(locationId);
+    public void openDigitalKeyScreen(String saltoKey) {
+        // saltoKey is kept in the command and passed unchanged to each view.
+        OpenDigitalKeyScreenCommand command = new OpenDigitalKeyScreenCommand(saltoKey);
         this.viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty())
             return;
 
         for (SaltoFlowView item : this.views)
-            item.openDigitalKeyScreen(locationId);
+            item.openDigitalKeyScreen(saltoKey);
 
         this.viewCommands.afterApply(command);
     }
@@ -294,33 +294,33 @@ public class SaltoFlowViewProxy extends moxy.viewstate.MvpViewState<SaltoFlowVie
         }
 
     public class OpenDigitalKeyScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
-            public final String locationId;
+            public final String saltoKey;
 
-            OpenDigitalKeyScreenCommand(String locationId) {
+            OpenDigitalKeyScreenCommand(String saltoKey) {
                 super("openDigitalKeyScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
-                this.locationId = locationId;
+                this.saltoKey = saltoKey;
             }
 
             @Override
             public void apply(SaltoFlowView viewProxy) {
-                viewProxy.openDigitalKeyScreen(locationId);
+                viewProxy.openDigitalKeyScreen(saltoKey);
             }
         }
 
     /**
-     * Holds accessToken so that apply(...) opens the PIN request screen with the same token.
+     * Holds lockId so that apply(...) opens the PIN request screen for the same lock.
      */
     public class OpenPinRequestScreenCommand extends moxy.viewstate.ViewCommand<SaltoFlowView> {
-            public final String accessToken;
+            public final String lockId;
 
-            OpenPinRequestScreenCommand(String accessToken) {
+            OpenPinRequestScreenCommand(String lockId) {
                 super("openPinRequestScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
-                this.accessToken = accessToken;
+                this.lockId = lockId;
             }
 
             @Override
             public void apply(SaltoFlowView viewProxy) {
-                viewProxy.openPinRequestScreen(accessToken);
+                viewProxy.openPinRequestScreen(lockId);
             }
         }
 

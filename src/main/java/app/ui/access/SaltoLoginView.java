@@ -8,7 +8,7 @@ import contract.AccessPointsHost;
 public interface SaltoLoginView extends AccessPointsHost {
     void openSaltoLoginScreen();
 
-    void openPinRequestScreen(String accessToken);
+    void openPinRequestScreen(String lockId);
 
-    void openDigitalKeyScreen(String locationId);
+    void openDigitalKeyScreen(String saltoKey);
 }
