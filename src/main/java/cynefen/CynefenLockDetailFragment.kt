@@ -24,7 +24,7 @@ class CynefenLockDetailFragment : DigitalKeyLocationFragment<BuildingService, Br
 
     override fun getCallbacksClass(): Class<BrivoScreenListener> = BrivoScreenListener::class.java
 
-    override fun onLocationServicesEnabled(fullName: String) {
+    override fun onLocationServicesEnabled(saltoKey: String) {
         getCallbacks()?.navigateBackToRoot()
     }
 

@@ -24,7 +24,7 @@ class CynefenLockSettingsFragment : DigitalKeyBluetoothFragment<BrivoLockSetting
 
     override fun getCallbacksClass(): Class<BrivoScreenListener> = BrivoScreenListener::class.java
 
-    override fun onBluetoothEnabled(fullName: String) {
+    override fun onBluetoothEnabled(saltoKey: String) {
         getCallbacks()?.navigateBackToRoot()
     }
 

@@ -7,8 +7,8 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
      * the views, then pass it to viewCommands.afterApply.
      */
     @Override
-    public void onBluetoothEnabled(String fullName) {
-        BluetoothEnabledCommand command = new BluetoothEnabledCommand(fullName);
+    public void onBluetoothEnabled(String saltoKey) {
+        BluetoothEnabledCommand command = new BluetoothEnabledCommand(saltoKey);
         // Called before the view check, so viewCommands.beforeApply gets the command even when no view is attached.
         this.viewCommands.beforeApply(command);
 
@@ -17,7 +17,7 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
             return;
 
         for (BluetoothView item : this.views)
-            item.onBluetoothEnabled(fullName);
+            item.onBluetoothEnabled(saltoKey);
 
         // Reached only after every view in views has received the call.
         this.viewCommands.afterApply(command);
@@ -116,19 +116,19 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
         }
 
     /**
-     * Keeps fullName so that apply(...) can repeat onBluetoothEnabled with the same argument.
+     * Keeps saltoKey so that apply(...) can repeat onBluetoothEnabled with the same argument.
      */
     public class BluetoothEnabledCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
-            public final String fullName;
+            public final String saltoKey;
 
-            BluetoothEnabledCommand(String fullName) {
+            BluetoothEnabledCommand(String saltoKey) {
                 super("onBluetoothEnabled", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
-                this.fullName = fullName;
+                this.saltoKey = saltoKey;
             }
 
             @Override
             public void apply(BluetoothView viewProxy) {
-                viewProxy.onBluetoothEnabled(fullName);
+                viewProxy.onBluetoothEnabled(saltoKey);
             }
         }
 }

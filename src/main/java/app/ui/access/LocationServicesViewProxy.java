@@ -6,8 +6,8 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
      * Every override follows the same order: viewCommands.beforeApply, forward to the views, then viewCommands.afterApply.
      */
     @Override
-    public void onLocationServicesEnabled(String fullName) {
-        LocationServicesEnabledCommand command = new LocationServicesEnabledCommand(fullName);
+    public void onLocationServicesEnabled(String saltoKey) {
+        LocationServicesEnabledCommand command = new LocationServicesEnabledCommand(saltoKey);
         // Runs before the view check, so it also happens when nothing is attached.
         this.viewCommands.beforeApply(command);
 
@@ -16,7 +16,7 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
             return;
 
         for (LocationServicesFlowView item : this.views)
-            item.onLocationServicesEnabled(fullName);
+            item.onLocationServicesEnabled(saltoKey);
 
         // Only reached once each view in views has been called.
         this.viewCommands.afterApply(command);
@@ -116,19 +116,19 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
     }
 
     /**
-     * Holds fullName so that apply(...) passes the same value on every call.
+     * Holds saltoKey so that apply(...) passes the same value on every call.
      */
     public class LocationServicesEnabledCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
-        public final String fullName;
+        public final String saltoKey;
 
-        LocationServicesEnabledCommand(String fullName) {
+        LocationServicesEnabledCommand(String saltoKey) {
             super("onLocationServicesEnabled", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
-            this.fullName = fullName;
+            this.saltoKey = saltoKey;
         }
 
         @Override
         public void apply(LocationServicesFlowView viewProxy) {
-            viewProxy.onLocationServicesEnabled(fullName);
+            viewProxy.onLocationServicesEnabled(saltoKey);
         }
     }
 }
