@@ -73,7 +73,7 @@ class SaltoRepository (
         )
     }
 
-    fun unlinkIqFromSite(siteId: String, iqId: String) : Single<Response<Unit>> {
+    fun requestPin(siteId: String, iqId: String) : Single<Response<Unit>> {
         return saltoWebService.requestPin(siteId, iqId)
     }
 

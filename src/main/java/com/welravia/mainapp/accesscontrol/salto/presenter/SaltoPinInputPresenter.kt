@@ -106,7 +106,7 @@ class SaltoPinInputPresenter(private val iqId: String?,
         val siteId = ModelRegistry.INSTANCE.saltoSiteIdStore.get()
         if (siteId==null || iqId==null)
             return
-        val disposable: Disposable = saltoRepository.unlinkIqFromSite(siteId, iqId)
+        val disposable: Disposable = saltoRepository.requestPin(siteId, iqId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _ -> viewState.showReSendEmailProgress() }.doFinally { viewState.hideReSendEmailProgress() }

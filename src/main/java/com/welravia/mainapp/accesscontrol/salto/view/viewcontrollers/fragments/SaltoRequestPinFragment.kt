@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 
 /**
- * Bottom sheet that fetches the Salto IQ secret, unlinks the IQ from the site, then passes the
+ * Bottom sheet that fetches the Salto IQ secret, requests the PIN e-mail for the IQ, then passes the
  * activation key and secret to the hosting activity.
  */
 class SaltoRequestPinFragment : BottomSheetDialogFragment() {
@@ -54,8 +54,8 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
         val siteId = ModelRegistry.INSTANCE.saltoSiteIdStore.get() ?: return
         val iqId = arguments?.getString("lock_id_arg") ?: return
 
-        // The secret is fetched before the unlink. activationKey and iqSecret are stored as side
-        // effects along the way and are read only after the unlink response arrives.
+        // The secret is fetched before the PIN request. activationKey and iqSecret are stored as side
+        // effects along the way and are read only after the PIN request response arrives.
         repository.observeLock(iqId)
             .flatMap { lock ->
                 lock.iq?.remoteId?.let { remoteId ->
@@ -63,7 +63,7 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
                     repository.fetchIqSecret(siteId, remoteId)
                         .flatMap { iqSecret ->
                             this.iqSecret = iqSecret
-                            repository.unlinkIqFromSite(siteId, remoteId)
+                            repository.requestPin(siteId, remoteId)
                         }
                 }
             }
