@@ -92,7 +92,7 @@ class SaltoRepository (
         return saltoWebService.getSecretInfo(siteId, iqId).map { it.secret }
     }
 
-    fun changeRemoteEntityPlaceholder(siteId: String, iqId: String, otpWithDelta: OtpWithDelta): Single<Response<Unit>> {
+    fun setPin(siteId: String, iqId: String, otpWithDelta: OtpWithDelta): Single<Response<Unit>> {
         return saltoWebService.setPin(siteId, iqId, otpWithDelta)
     }
 
