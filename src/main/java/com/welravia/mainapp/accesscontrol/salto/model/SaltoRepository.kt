@@ -55,7 +55,7 @@ class SaltoRepository (
         }
     }
 
-    fun fetchClientId(): Single<String> {
+    fun fetchOneTimeSignInToken(): Single<String> {
         return BLClientOld.apiService.oneTimeSignInToken
     }
 

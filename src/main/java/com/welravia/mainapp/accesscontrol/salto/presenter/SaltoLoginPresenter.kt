@@ -45,7 +45,7 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
     }
 
     private fun getOneTimeSignInToken() {
-        val disposable = saltoRepository.fetchClientId()
+        val disposable = saltoRepository.fetchOneTimeSignInToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ token -> viewState.loadUrl(buildOneTimeSignInUrl(token)) }, { showErrorMessage(it) })
