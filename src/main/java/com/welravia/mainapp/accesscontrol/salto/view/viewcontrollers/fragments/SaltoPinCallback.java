@@ -2,7 +2,7 @@ package com.welravia.mainapp.accesscontrol.salto.view.viewcontrollers.fragments;
 
 public interface SaltoPinCallback {
 	/**
-	 * Receives the lock name together with the pin to show for it.
+	 * Receives the IQ id together with the IQ secret for the PIN input screen.
 	 */
-	public void showPinResult(String lockName, String pin);
+	public void showPinResult(String iqId, String iqSecret);
 }
