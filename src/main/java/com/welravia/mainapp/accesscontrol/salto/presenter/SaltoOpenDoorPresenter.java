@@ -50,13 +50,13 @@ public final class SaltoOpenDoorPresenter extends DigitalKeyPresenter {
                 }
 
                 @Override
-                public void onSuccess(AuditResult s) {
+                public void onSuccess(AuditResult auditResult) {
                     getViewState().hideProgress();
                     // A null result hides progress and shows nothing else.
-                    if (s != null) {
+                    if (auditResult != null) {
                         // Only the ACCEPTED group counts as success; every other group shows the
                         // generic error.
-                        OpResult.Group group = OpResult.a(s.getResultCode());
+                        OpResult.Group group = OpResult.a(auditResult.getResultCode());
                         if (group == OpResult.Group.ACCEPTED) {
                             if (getViewState() != null) {
                                 getViewState().onDoorOpened(UtilsKt.getStringResource(R.string.open_door_success_message));
