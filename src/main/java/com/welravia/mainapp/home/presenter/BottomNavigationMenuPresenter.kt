@@ -173,7 +173,7 @@ class BottomNavigationMenuPresenter(
 
         accessPointId?.let {
             cynefenRepository
-                .updateAccessPoint(it)
+                .unlockAccessPoint(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

@@ -196,7 +196,7 @@ class CynefenRepository : BaseRepository() {
         return BLClient.apiService.getCynefenClientCredentials()
     }
 
-    fun updateAccessPoint(cynefenLockId: String): Single<Unit> {
+    fun unlockAccessPoint(cynefenLockId: String): Single<Unit> {
         return BLClient.apiService.updateAccessPoint(cynefenLockId)
     }
 

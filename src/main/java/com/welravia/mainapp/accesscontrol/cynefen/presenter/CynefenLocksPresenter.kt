@@ -61,10 +61,10 @@ class CynefenLocksPresenter(
             .flatMap { result ->
                 // 获取 remoteId
                 val remoteId = result.remoteId
-                // Locks without a remoteId cannot be opened; updateAccessPoint is called only when one is
+                // Locks without a remoteId cannot be opened; unlockAccessPoint is called only when one is
                 // present.
                 if (remoteId != null) {
-                    cynefenRepository.updateAccessPoint(remoteId)
+                    cynefenRepository.unlockAccessPoint(remoteId)
                 } else {
                     null
                 }
