@@ -73,7 +73,7 @@ public interface SaltoSiteApi {
     Single<SaltoIqSecret> getSecretInfo(@Path("site_id") String siteId, @Path("id") String bleId);
 
     @GET("/v1.1/me/devices/{id}/mkey")
-    Single<SaltoMobileKey> getMobileKey(@Path(value = "id") String userId);
+    Single<SaltoMobileKey> getMobileKey(@Path(value = "id") String deviceId);
 
     /**
      * The body is a plain string map, serialized by the configured converter.
