@@ -124,8 +124,8 @@ class SaltoRepository (
                 "public_key" to keyService.getPublicKey())
         ).flatMap {
             // The mobile key is requested with the id that createDevice returned.
-            it.id?.let { it1 ->
-                saltoWebService.getMobileKey(it1)
+            it.id?.let { deviceId ->
+                saltoWebService.getMobileKey(deviceId)
             }
         }.map {
             // The key is saved before mapping, so observeSaltoKey can read it later.
