@@ -83,7 +83,7 @@ class SaltoPinInputPresenter(private val iqId: String?,
 
     private fun handleError(e: Throwable) {
         val message: String = if (e is RetrofitException) {
-            when ((e as RetrofitException).kind) {
+            when (e.kind) {
                 RetrofitException.Kind.NETWORK ->
                     com.welravia.mainapp.core.utils.getStringResource(R.string.no_connectivity_text)
                 else ->
