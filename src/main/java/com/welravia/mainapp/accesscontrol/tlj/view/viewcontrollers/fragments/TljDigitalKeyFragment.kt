@@ -161,8 +161,8 @@ class TljDigitalKeyFragment : DigitalKeyFragment() {
         // onDoorOpenFail.
         tljDigitalKeyPresenter.matchedKeyFlow
             .onEach { matchedKey ->
-                matchedKey?.let { (device, phoneKey, keyData) ->
-                    bleLock.OpenDoor(device, phoneKey, keyData)
+                matchedKey?.let { (device, phoneKey, occupantEmail) ->
+                    bleLock.OpenDoor(device, phoneKey, occupantEmail)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
