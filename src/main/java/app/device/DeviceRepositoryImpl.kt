@@ -348,8 +348,8 @@ class DeviceRepositoryImpl(
         // Only a JustinException thrown while starting the unlock is reported here. Results that
         // arrive later come through UnlockStateCallback.
         try {
-            val jc = ce.a_2(key)
-            e_2.D(context).E(jc, UnlockStateCallback(unlockStateListener))
+            val mobileKey = ce.a_2(key)
+            e_2.D(context).E(mobileKey, UnlockStateCallback(unlockStateListener))
         } catch (ex: JustinException) {
             unlockStateListener.onFailure()
         }
