@@ -117,7 +117,7 @@ class TljRepository(private val tljWebService: SettingsApi) : BaseRepository() {
             // out of the leftover set below.
             val existingKey = existingKeys.remove(it.userId)
             if (!(existingKey?.isRemembered ?: false)) {
-                // The stored token3 is copied onto the incoming key before it is passed on.
+                // The stored token is copied onto the incoming key before it is passed on.
                 if (existingKey != null) it.token = existingKey.token
                 realm.insertOrUpdate(it)
             }
