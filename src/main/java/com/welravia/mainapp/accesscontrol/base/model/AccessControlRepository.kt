@@ -26,11 +26,11 @@ class AccessControlRepository : BaseRepository() {
         return Single.create<AccessControlProvider> {
 
             val realm = Realm.getDefaultInstance()
-            val newEmitter = realm.where(AccessControlProviderEntity::class.java).findFirst()
+            val storedProvider = realm.where(AccessControlProviderEntity::class.java).findFirst()
 
             // The entity is copied into the plain model before the Realm closes, since managed
             // objects cannot be read after close.
-            it.onSuccess(if (newEmitter != null) AccessControlProvider(newEmitter) else AccessControlProvider("invalid_id"))
+            it.onSuccess(if (storedProvider != null) AccessControlProvider(storedProvider) else AccessControlProvider("invalid_id"))
 
             realm.close()
         }
