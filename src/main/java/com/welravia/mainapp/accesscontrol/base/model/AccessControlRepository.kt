@@ -81,9 +81,7 @@ class AccessControlRepository : BaseRepository() {
         }
 
         // Takes any stored row, including locally created ones.
-        val newEmitter = realm.where(AccessControlProviderEntity::class.java).findAll().firstOrNull()
-
-        return newEmitter
+        return realm.where(AccessControlProviderEntity::class.java).findAll().firstOrNull()
     }
 
     fun observeAccessControlProvider(): Flowable<AccessControlProvider> {
