@@ -62,7 +62,7 @@ class AccessControlRepository : BaseRepository() {
         }
 
         // Delete saved entities that are not in the new data
-        oldSessionMap.values.forEach { (it as AccessControlProviderEntity).deleteFromRealm() }
+        oldSessionMap.values.forEach { it.deleteFromRealm() }
 
         // Saved entities marked as updated
         val tempSessions = realm.where(AccessControlProviderEntity::class.java)
@@ -75,7 +75,7 @@ class AccessControlRepository : BaseRepository() {
             val newSessionMap = mapByRemoteId(entities)
             tempSessions.forEach {
                 if (newSessionMap[it.remoteId] == null) {
-                    (it as AccessControlProviderEntity).deleteFromRealm()
+                    it.deleteFromRealm()
                 }
             }
         }
