@@ -98,8 +98,8 @@ class SaltoPinInputPresenter(private val iqId: String?,
     /**
      * Accepts 7 through 16 inclusive.
      */
-    fun isInAllowedRange(num: Int): Boolean {
-        return listOf(7, 8, 9, 10, 11, 12, 13, 14, 15, 16).contains(num)
+    fun isDigitKeyCode(keyCode: Int): Boolean {
+        return listOf(7, 8, 9, 10, 11, 12, 13, 14, 15, 16).contains(keyCode)
     }
 
     fun reSendEmail() {

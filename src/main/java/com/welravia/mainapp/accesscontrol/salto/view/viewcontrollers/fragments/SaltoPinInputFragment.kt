@@ -88,7 +88,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
                     deleteRequested = false
                     true
                 }
-                event.action == KeyEvent.ACTION_UP && presenter.isInAllowedRange(keyCode) -> {
+                event.action == KeyEvent.ACTION_UP && presenter.isDigitKeyCode(keyCode) -> {
                     // Marks the move as caused by typing, so the second field's focus handler
                     // keeps any text it has.
                     digitAutoFilled = true
@@ -136,7 +136,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
                     deleteRequested = true
                     ViewIds.firstDigit
                 }
-                event.action == KeyEvent.ACTION_UP && presenter.isInAllowedRange(keyCode) -> {
+                event.action == KeyEvent.ACTION_UP && presenter.isDigitKeyCode(keyCode) -> {
                     digitAutoFilled = true
                     ViewIds.thirdDigit
                 }
@@ -178,7 +178,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
                     deleteRequested = true
                     ViewIds.secondDigit
                 }
-                event.action == KeyEvent.ACTION_UP && presenter.isInAllowedRange(keyCode) -> {
+                event.action == KeyEvent.ACTION_UP && presenter.isDigitKeyCode(keyCode) -> {
                     digitAutoFilled = true
                     ViewIds.fourthDigit
                 }
@@ -233,7 +233,7 @@ class SaltoPinInputFragment : BaseMvpFragment<AmenityModuleContract>(),
                     requireView().findViewById<EditText>(ViewIds.thirdDigit).requestFocus()
                     true
                 }
-                event.action == KeyEvent.ACTION_UP && presenter.isInAllowedRange(keyCode) -> {
+                event.action == KeyEvent.ACTION_UP && presenter.isDigitKeyCode(keyCode) -> {
                     digitAutoFilled = true
                     // By ACTION_UP the digit from the down event is already in the field, so all
                     // four values are complete when they are submitted.
