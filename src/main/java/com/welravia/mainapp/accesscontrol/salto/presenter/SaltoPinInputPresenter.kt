@@ -1,5 +1,6 @@
 package com.welravia.mainapp.accesscontrol.salto.presenter
 
+import android.view.KeyEvent
 import app.ui.access.IqActivationView
 import hashing.HashUtils
 import com.welravia.authorization.RetrofitException
@@ -96,10 +97,10 @@ class SaltoPinInputPresenter(private val iqId: String?,
     }
 
     /**
-     * Accepts 7 through 16 inclusive.
+     * Accepts KEYCODE_0 through KEYCODE_9 inclusive.
      */
     fun isDigitKeyCode(keyCode: Int): Boolean {
-        return listOf(7, 8, 9, 10, 11, 12, 13, 14, 15, 16).contains(keyCode)
+        return listOf(KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_9).contains(keyCode)
     }
 
     fun reSendEmail() {
