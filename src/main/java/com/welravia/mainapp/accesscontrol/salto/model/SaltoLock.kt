@@ -74,7 +74,7 @@ data class SaltoLock2(
 
     /**
      * Each nested part is converted only when present, so a null floor, schedule, iq or repeater
-     * stays null. isFavourite takes the device's isLocalOnly flag.
+     * stays null. isFavourite takes the device's isFavourite flag.
      */
     constructor(blSaltoLock: SaltoDevice) : this(
         localId = blSaltoLock.localId,
