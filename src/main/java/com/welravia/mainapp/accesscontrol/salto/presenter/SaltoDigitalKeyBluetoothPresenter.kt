@@ -18,11 +18,11 @@ class SaltoDigitalKeyBluetoothPresenter(private val saltoRepository: SaltoReposi
         // An invalid key is replaced by one from fetchSaltoKey, which is not checked again. A
         // valid key passes straight through.
         saltoRepository.observeSaltoKey()
-            .flatMap { singleSaltoKeyData ->
-                if (!Identifiable.IdentifiableChecks.isValid(singleSaltoKeyData)) {
+            .flatMap { saltoKeyData ->
+                if (!Identifiable.IdentifiableChecks.isValid(saltoKeyData)) {
                     //if the key is invalid will fetch a valid one
                     saltoRepository.fetchSaltoKey()
-                } else Single.just(singleSaltoKeyData)
+                } else Single.just(saltoKeyData)
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 viewState.showProgress()
             }

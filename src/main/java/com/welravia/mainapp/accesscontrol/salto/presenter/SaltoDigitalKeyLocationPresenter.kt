@@ -18,11 +18,11 @@ class SaltoDigitalKeyLocationPresenter(private val saltoRepository: SaltoReposit
         // The view gets either a key that passed isValid or a freshly fetched one. The fetched key
         // is not checked again.
         saltoRepository.observeSaltoKey()
-            .flatMap { singleSaltoKeyData ->
-                if (!Identifiable.IdentifiableChecks.isValid(singleSaltoKeyData)) {
+            .flatMap { saltoKeyData ->
+                if (!Identifiable.IdentifiableChecks.isValid(saltoKeyData)) {
                     //if the key is invalid will fetch a valid one
                     saltoRepository.fetchSaltoKey()
-                } else Single.just(singleSaltoKeyData)
+                } else Single.just(saltoKeyData)
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 viewState.showProgress()
             }
