@@ -10,7 +10,7 @@ data class CynefenLock2(
 ) : Identifiable {
 
     /**
-     * token3 becomes the local id and fallback becomes remoteId, the same mapping the credentials
+     * token becomes the local id and fallback becomes remoteId, the same mapping the credentials
      * model uses for its id.
      */
     constructor(accessPoint: CynefenLock) : this(
