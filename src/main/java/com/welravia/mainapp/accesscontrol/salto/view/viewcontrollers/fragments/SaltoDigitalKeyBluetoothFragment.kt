@@ -38,7 +38,7 @@ class SaltoDigitalKeyBluetoothFragment : DigitalKeyBluetoothFragment<BluetoothVi
     }
 
     /**
-     * The key is forwarded only while presenter is non-null; otherwise the call does nothing.
+     * The key is forwarded only while getCallbacks() is non-null; otherwise the call does nothing.
      */
     override fun onBluetoothEnabled(saltoKey: String) {
         getCallbacks()?.onBluetoothEnabled(saltoKey)
