@@ -59,11 +59,11 @@ class SollarixControlPresenter
         })
     }
 
-    override fun onTimeChanged(time: Long) {
-        viewState.openThermostat(time)
+    override fun onThermostatSelected(thermostatId: Long) {
+        viewState.openThermostat(thermostatId)
     }
 
-    override fun onTriggerSelected(device: Device2) {
+    override fun onDeviceStateChanged(device: Device2) {
         // setDeviceState may return null. Its result is observed only with a no-op, so the outcome
         // is not acted on here.
         SollarixRepository.setDeviceState(device)?.observe(this, EmptyObserver())

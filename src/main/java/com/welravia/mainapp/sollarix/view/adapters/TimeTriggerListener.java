@@ -3,9 +3,9 @@ package com.welravia.mainapp.sollarix.view.adapters;
 import com.welravia.mainapp.sollarix.model.Device2;
 
 /**
- * The parameter name gives seconds; a millisecond value would come out 1000 times too large.
+ * The thermostat callback receives the id of the thermostat row that was tapped.
  */
 public interface TimeTriggerListener {
-    void onTriggerSelected(Device2 trigger);
-    void onTimeChanged(long timeStampSecs);
+    void onDeviceStateChanged(Device2 device);
+    void onThermostatSelected(long thermostatId);
 }

@@ -51,7 +51,7 @@ internal class FanSpeedDelegate(
                     val item = itemProvider.getItem(holder.adapterPosition)
                     item.control.percent = seekBar.progress
                     this@FanSpeedDelegate.bindSeekBar(holder, item.control)
-                    listener.onTriggerSelected(item.control)
+                    listener.onDeviceStateChanged(item.control)
                 }
 
             })
@@ -91,6 +91,6 @@ internal class FanSpeedDelegate(
         // The model is updated before rebinding so bindSeekBar and the listener see the new state.
         item.control.isOn = enabled
         bindSeekBar(holder, item.control)
-        listener.onTriggerSelected(item.control)
+        listener.onDeviceStateChanged(item.control)
     }
 }

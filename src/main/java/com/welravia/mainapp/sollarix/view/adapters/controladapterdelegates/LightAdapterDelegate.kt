@@ -54,7 +54,7 @@ class LightAdapterDelegate(val listener: TimeTriggerListener,
     override fun onSwitchToggled(checked: Boolean, item: LightItem, holder: SwitchViewHolder) {
         item.control.isOn = checked
         updateLightView(holder, item.control)
-        listener.onTriggerSelected(item.control)
+        listener.onDeviceStateChanged(item.control)
     }
 
     private fun updateLightView(holder: SwitchViewHolder, light: Light) {
@@ -100,7 +100,7 @@ class LightAdapterDelegate(val listener: TimeTriggerListener,
                         val item = itemProvider.getItem(holder.adapterPosition)
                         item.control.percent = seekBar.progress
                         updateLightView(holder, item.control)
-                        listener.onTriggerSelected(item.control)
+                        listener.onDeviceStateChanged(item.control)
                     }
                 })
         return holder

@@ -37,7 +37,7 @@ class LockAdapterDelegate(private val listener: TimeTriggerListener,
     override fun onSwitchToggled(checked: Boolean, item: LockItem, holder: SwitchViewHolder) {
         item.control.isOn = checked
         updateLockStatus(item.control.isLocked, holder)
-        listener.onTriggerSelected(item.control)
+        listener.onDeviceStateChanged(item.control)
     }
 
     private fun updateLockStatus(isLocked: Boolean, holder: SwitchViewHolder) {

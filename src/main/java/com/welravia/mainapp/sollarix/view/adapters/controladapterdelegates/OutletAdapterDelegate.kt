@@ -26,7 +26,7 @@ class OutletAdapterDelegate(private val listener: TimeTriggerListener,
      */
     override fun onSwitchToggled(checked: Boolean, item: OutletItem, holder: SwitchViewHolder) {
         item.control.isOn = checked
-        listener.onTriggerSelected(item.control)
+        listener.onDeviceStateChanged(item.control)
     }
 
     override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder {

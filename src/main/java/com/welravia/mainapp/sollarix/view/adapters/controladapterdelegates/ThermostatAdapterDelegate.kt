@@ -11,7 +11,7 @@ import com.welravia.src.R
 
 /**
  * Binds thermostat rows. Tapping a row passes its thermostat id to the listener through
- * onTimeChanged.
+ * onThermostatSelected.
  */
 class ThermostatAdapterDelegate(private val listener: TimeTriggerListener,
                                 private val itemProvider: ItemProvider<ThermostatItem>)
@@ -25,7 +25,7 @@ class ThermostatAdapterDelegate(private val listener: TimeTriggerListener,
         holder.itemView.setOnClickListener {
             val position = holder.adapterPosition
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-            listener.onTimeChanged(itemProvider
+            listener.onThermostatSelected(itemProvider
                     .getItem(position)
                     .thermostat
                     .id)
