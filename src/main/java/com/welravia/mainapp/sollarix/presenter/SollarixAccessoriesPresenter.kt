@@ -43,7 +43,7 @@ class SollarixAccessoriesPresenter(private val excludedDevices: LongArray)
         viewState.showAccessories(accessoriesCopy, selectedIds)
     }
 
-    override fun onRoutineToggled(accessory: SollarixDevice, isSelected: Boolean) {
+    override fun onAccessorySelected(accessory: SollarixDevice, isSelected: Boolean) {
         if (isSelected) {
             selectedIds.add(accessory.id)
         } else {
@@ -53,7 +53,7 @@ class SollarixAccessoriesPresenter(private val excludedDevices: LongArray)
         publishAccessories()
     }
 
-    override fun onRoutineOpen(accessory: SollarixDevice) {
+    override fun onAccessoryChanged(accessory: SollarixDevice) {
         // todo figure out how to do this better
         for (room in accessories) {
             // Swaps in the updated accessory at the same index, so row order stays put. Every room

@@ -3,10 +3,10 @@ package com.welravia.mainapp.sollarix.view.adapters;
 import com.welravia.mainapp.sollarix.model.SollarixDevice;
 
 /**
- * enable is the requested new state for the given routine.
+ * selected is the requested new selection state of the given accessory.
  */
 public interface RoutineToggleListener {
-    void onRoutineOpen(SollarixDevice routine);
+    void onAccessoryChanged(SollarixDevice accessory);
 
-    void onRoutineToggled(SollarixDevice routine, boolean enable);
+    void onAccessorySelected(SollarixDevice accessory, boolean selected);
 }

@@ -69,14 +69,14 @@ abstract class BaseAccessoryDelegate<S, T : AccessoryItem<S>>(
         // Binding sets isChecked to the item's own value; only a real change is reported.
         val changed = item.enabled != enabled
         item.enabled = enabled
-        if (changed) listener.onRoutineToggled(item.accessory, enabled)
+        if (changed) listener.onAccessorySelected(item.accessory, enabled)
     }
 
     // Selector index 1 stands for "on", 0 for "off"
     open fun onSelectorChanged(item: T, holder: AccessoryViewHolder, index: Int) {
         // Any index other than 1 counts as off.
         item.accessory.isOn = index == 1
-        listener.onRoutineOpen(item.accessory)
+        listener.onAccessoryChanged(item.accessory)
     }
 
 

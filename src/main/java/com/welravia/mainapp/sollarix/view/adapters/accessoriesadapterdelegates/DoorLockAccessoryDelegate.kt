@@ -34,7 +34,7 @@ internal class DoorLockAccessoryDelegate(
         // Position 0 locks; any other position unlocks. The listener then receives the changed
         // accessory.
         item.accessory.isLocked = position == 0
-        listener.onRoutineOpen(item.accessory)
+        listener.onAccessoryChanged(item.accessory)
     }
 
     /**

@@ -92,6 +92,6 @@ abstract class SeekBarAccessoryDelegate<S, T : AccessoryItem<S>>(
 
     open fun onSeekBarChanged(item: T, holder: AccessoryViewHolder, progress: Int) {
         item.accessory.percent = progress
-        listener.onRoutineOpen(item.accessory)
+        listener.onAccessoryChanged(item.accessory)
     }
 }

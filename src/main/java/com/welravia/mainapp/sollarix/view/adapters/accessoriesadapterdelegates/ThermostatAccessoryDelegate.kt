@@ -66,21 +66,21 @@ class ThermostatAccessoryDelegate(
                     else -> {}
                 }
                 // Each change mutates the shared thermostat object in place, then reports it.
-                listener.onRoutineOpen(thermostat)
+                listener.onAccessoryChanged(thermostat)
             }
 
             findCachedView<ThermostatView>(ViewIds.thermostatView).onThermostatModeChanged = modeChanged@{
                 if (adapterPosition == RecyclerView.NO_POSITION) return@modeChanged
                 val thermostat = itemProvider.getItem(adapterPosition).thermostat
                 thermostat.mode = it
-                listener.onRoutineOpen(thermostat)
+                listener.onAccessoryChanged(thermostat)
             }
 
             findCachedView<ThermostatView>(ViewIds.thermostatView).onFanModeChanged = fanModeChanged@{
                 if (adapterPosition == RecyclerView.NO_POSITION) return@fanModeChanged
                 val thermostat = itemProvider.getItem(adapterPosition).thermostat
                 thermostat.fanMode = it
-                listener.onRoutineOpen(thermostat)
+                listener.onAccessoryChanged(thermostat)
             }
 
             findCachedView<CheckBox>(ViewIds.cb_thermostat_selected).setOnCheckedChangeListener checkedChanged@{ _, isChecked ->
@@ -92,7 +92,7 @@ class ThermostatAccessoryDelegate(
                 item.isSelected = isChecked
                 val thermostatView = findCachedView<ThermostatView>(ViewIds.thermostatView)
                 thermostatView.isVisible = isChecked
-                if (changed) listener.onRoutineToggled(item.thermostat, isChecked)
+                if (changed) listener.onAccessorySelected(item.thermostat, isChecked)
             }
         }
 }
