@@ -22,7 +22,7 @@ class SollarixGuestsPresenter : BasePresenter<GuestAccessView2>(), AccessoryItem
             getStringResource(R.string.sollarix_disabled_guest_access_module))
     }
 
-    override fun onAccessoryRemove(guest: Guest2) {
+    override fun onGuestRemove(guest: Guest2) {
         SollarixRepository.deleteGuest(guest.id).observe(this, Observer {
             if (it.status == SollarixStatus.ERROR) {
                 // Only failures are reported. A successful delete triggers nothing in this
@@ -37,7 +37,7 @@ class SollarixGuestsPresenter : BasePresenter<GuestAccessView2>(), AccessoryItem
         viewState.openNewGuestScreen()
     }
 
-    override fun onAccessoryEdit(guest: Guest2) {
+    override fun onGuestEdit(guest: Guest2) {
         viewState.openReshareGuestAccessScreen(guest.id)
     }
 

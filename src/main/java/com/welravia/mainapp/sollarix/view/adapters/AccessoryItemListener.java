@@ -6,7 +6,7 @@ import com.welravia.mainapp.sollarix.model.Guest2;
  * Both callbacks receive the Guest2 of the row acted on.
  */
 public interface AccessoryItemListener {
-    void onAccessoryRemove(Guest2 item);
+    void onGuestRemove(Guest2 guest);
 
-    void onAccessoryEdit(Guest2 item);
+    void onGuestEdit(Guest2 guest);
 }

@@ -60,12 +60,12 @@ class SollarixGuestsAdapter(private val listener: AccessoryItemListener) : ListA
       R.layout.list_item_sollarix_guest -> SollarixGuestViewHolder(parent.inflate2(viewType)).also {
         it.itemView.findViewById<ConstraintLayout>(ViewIds.removeLayout).setOnClickListener { v ->
           if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-          listener.onAccessoryRemove((getItem(it.adapterPosition) as SollarixGuestItem).device)
+          listener.onGuestRemove((getItem(it.adapterPosition) as SollarixGuestItem).device)
         }
 
         it.itemView.findViewById<ConstraintLayout>(ViewIds.editLayout).setOnClickListener { v ->
           if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-          listener.onAccessoryEdit((getItem(it.adapterPosition) as SollarixGuestItem).device)
+          listener.onGuestEdit((getItem(it.adapterPosition) as SollarixGuestItem).device)
         }
 
         it.itemView.findViewById<ConstraintLayout>(ViewIds.guestInfoLayout).setOnClickListener { v ->
