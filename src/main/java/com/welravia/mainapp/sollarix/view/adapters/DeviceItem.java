@@ -6,12 +6,12 @@ import com.welravia.mainapp.sollarix.model.Guest2;
  * Final with a protected constructor, so only this package can create one.
  */
 public final class DeviceItem extends ListRow {
-    private Guest2 device;
+    private Guest2 guest;
 
     protected DeviceItem() {
     }
 
-    public final Guest2 getDevice() {
-        return device;
+    public final Guest2 getGuest() {
+        return guest;
     }
 }

@@ -13,12 +13,12 @@ class SceneAccessDiffCallback : DiffUtil.ItemCallback<ListRow>() {
         return when (oldItem) {
             is NameItem -> true
             is DeviceItem -> {
-                oldItem.device.name == (newItem as DeviceItem).device.name
-                        && oldItem.device.id == newItem.device.id
-                        && oldItem.device.location == newItem.device.location
-                        && oldItem.device.model == newItem.device.model
-                        && oldItem.device.room == newItem.device.room
-                        && oldItem.device.description == newItem.device.description
+                oldItem.guest.name == (newItem as DeviceItem).guest.name
+                        && oldItem.guest.id == newItem.guest.id
+                        && oldItem.guest.location == newItem.guest.location
+                        && oldItem.guest.model == newItem.guest.model
+                        && oldItem.guest.room == newItem.guest.room
+                        && oldItem.guest.description == newItem.guest.description
 
             }
             else -> false
@@ -26,12 +26,12 @@ class SceneAccessDiffCallback : DiffUtil.ItemCallback<ListRow>() {
     }
 
     /**
-     * Name rows match by name and device rows by device id. Rows of different types never match.
+     * Name rows match by name and guest rows by guest id. Rows of different types never match.
      */
     override fun areItemsTheSame(oldItem: ListRow, newItem: ListRow): Boolean {
         return when (oldItem) {
             is NameItem -> newItem is NameItem && oldItem.name == newItem.name
-            is DeviceItem -> newItem is DeviceItem && oldItem.device.id == newItem.device.id
+            is DeviceItem -> newItem is DeviceItem && oldItem.guest.id == newItem.guest.id
             else -> false
         }
     }

@@ -47,7 +47,7 @@ class SollarixGuestsAdapter(private val listener: AccessoryItemListener) : ListA
 
   override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
     if (holder is SollarixGuestViewHolder) {
-      holder.bind(getItem(position) as SollarixGuestItem, expandedGuestIds.contains((getItem(position) as SollarixGuestItem).device.id))
+      holder.bind(getItem(position) as SollarixGuestItem, expandedGuestIds.contains((getItem(position) as SollarixGuestItem).guest.id))
     } else if (holder is SectionViewHolder) {
       holder.bind(getItem(position) as SollarixGuestsSectionItem)
     }
@@ -60,17 +60,17 @@ class SollarixGuestsAdapter(private val listener: AccessoryItemListener) : ListA
       R.layout.list_item_sollarix_guest -> SollarixGuestViewHolder(parent.inflate2(viewType)).also {
         it.itemView.findViewById<ConstraintLayout>(ViewIds.removeLayout).setOnClickListener { v ->
           if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-          listener.onGuestRemove((getItem(it.adapterPosition) as SollarixGuestItem).device)
+          listener.onGuestRemove((getItem(it.adapterPosition) as SollarixGuestItem).guest)
         }
 
         it.itemView.findViewById<ConstraintLayout>(ViewIds.editLayout).setOnClickListener { v ->
           if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-          listener.onGuestEdit((getItem(it.adapterPosition) as SollarixGuestItem).device)
+          listener.onGuestEdit((getItem(it.adapterPosition) as SollarixGuestItem).guest)
         }
 
         it.itemView.findViewById<ConstraintLayout>(ViewIds.guestInfoLayout).setOnClickListener { v ->
           if (it.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-          val guest = (getItem(it.adapterPosition) as SollarixGuestItem).device
+          val guest = (getItem(it.adapterPosition) as SollarixGuestItem).guest
           // The box is animated here and the id recorded, so later rebinds restore the same state
           // through visibility, without animation.
           if (expandedGuestIds.contains(guest.id)) {
@@ -108,14 +108,14 @@ class SollarixGuestsAdapter(private val listener: AccessoryItemListener) : ListA
   class SollarixGuestViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(item: SollarixGuestItem, expanded: Boolean) {
       itemView.findViewById<TextView>(ViewIds.guestName)
-        .setTextColor(getColor(if (item.device.isActive.not()) R.color.gray else R.color.black))
+        .setTextColor(getColor(if (item.guest.isActive.not()) R.color.gray else R.color.black))
       itemView.findViewById<TextView>(ViewIds.guestName).text = getFormattedString(
         R.string.fullname_with_placeholders,
-        item.device.firstName,
-        item.device.lastName
+        item.guest.firstName,
+        item.guest.lastName
       )
 
-      val guestAccess = item.device.guestAccess
+      val guestAccess = item.guest.guestAccess
 
       itemView.findViewById<TextView>(ViewIds.accessSchedule).text =
         guestAccess?.accessDays?.toString().ifNotBlank { days ->
