@@ -62,7 +62,7 @@ class SollarixRoutinesPresenter : BasePresenter<ListStateView>(), DeviceActionLi
             })
     }
 
-    override fun onDeviceRemove(routine: SollarixRoutine) {
+    override fun onRoutineRemove(routine: SollarixRoutine) {
         SollarixRepository
             .deleteRoutine(routine.id)
             .observe(this, RoutineResultObserver())
@@ -81,7 +81,7 @@ class SollarixRoutinesPresenter : BasePresenter<ListStateView>(), DeviceActionLi
         }
     }
 
-    override fun onDeviceEdit(routine: SollarixRoutine) {
+    override fun onRoutineEdit(routine: SollarixRoutine) {
         viewState.openRoutineDetails(routine.id)
     }
 
@@ -91,7 +91,7 @@ class SollarixRoutinesPresenter : BasePresenter<ListStateView>(), DeviceActionLi
         }
     }
 
-    override fun onDeviceSelected(routine: SollarixRoutine) {
+    override fun onRoutineToggled(routine: SollarixRoutine) {
         // Passes the routine's current isEnabled as received; the result is discarded and no error
         // is shown from here.
         SollarixRepository

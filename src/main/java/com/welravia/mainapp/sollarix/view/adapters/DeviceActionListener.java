@@ -6,8 +6,8 @@ import com.welravia.mainapp.sollarix.model.SollarixRoutine;
  * Every callback receives the SollarixRoutine of the row it concerns.
  */
 public interface DeviceActionListener {
-    void onDeviceSelected(SollarixRoutine item);
-    void onDeviceRemove(SollarixRoutine item);
+    void onRoutineToggled(SollarixRoutine item);
+    void onRoutineRemove(SollarixRoutine item);
 
-    void onDeviceEdit(SollarixRoutine item);
+    void onRoutineEdit(SollarixRoutine item);
 }

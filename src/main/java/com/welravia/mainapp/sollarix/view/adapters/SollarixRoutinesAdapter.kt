@@ -40,7 +40,7 @@ class SollarixRoutinesAdapter(
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnToggledListener
                 getItem(adapterPosition).run {
                     isChecked = toggled
-                    listener.onDeviceSelected(this)
+                    listener.onRoutineToggled(this)
                 }
             }
             itemView.findViewById<FrameLayout>(ViewIds.routineAction).setOnClickListener { onRoutineClicked(this) }
@@ -61,18 +61,18 @@ class SollarixRoutinesAdapter(
     }
 
     /**
-     * Tapping the routine action hands the routine to onDeviceRemove.
+     * Tapping the routine action hands the routine to onRoutineRemove.
      */
     private fun onRoutineClicked(holder: RoutineViewHolder) {
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val routine = getItem(holder.adapterPosition)
-        listener.onDeviceRemove(routine)
+        listener.onRoutineRemove(routine)
     }
 
     private fun onEditClicked(holder: RoutineViewHolder) {
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val routine = getItem(holder.adapterPosition)
-        listener.onDeviceEdit(routine)
+        listener.onRoutineEdit(routine)
     }
 
 
