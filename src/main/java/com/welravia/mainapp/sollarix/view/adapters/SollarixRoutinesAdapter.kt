@@ -28,10 +28,10 @@ class SollarixRoutinesAdapter(
     private val expandedIds = HashSet<Long>()
 
     override fun onBindViewHolder(holder: RoutineViewHolder, position: Int) {
-        val scene = getItem(position)
+        val routine = getItem(position)
         // Recycled views keep their old visibility, so the expanded state is always re-applied
         // from expandedIds.
-        holder.bindRoutine(scene, expandedIds.contains(scene.id))
+        holder.bindRoutine(routine, expandedIds.contains(routine.id))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -43,18 +43,18 @@ class SollarixRoutinesAdapter(
                     listener.onRoutineToggled(this)
                 }
             }
-            itemView.findViewById<FrameLayout>(ViewIds.routineAction).setOnClickListener { onRoutineClicked(this) }
+            itemView.findViewById<FrameLayout>(ViewIds.routineAction).setOnClickListener { onRemoveClicked(this) }
             itemView.findViewById<FrameLayout>(ViewIds.editAction).setOnClickListener { onEditClicked(this) }
             itemView.findViewById<ConstraintLayout>(ViewIds.headerLayout).setOnClickListener { onExpandToggled(this) }
         }
 
     class RoutineViewHolder(view: View) : BaseViewHolder(view) {
 
-        fun bindRoutine(scene: SollarixRoutine, isExpanded: Boolean) {
-            itemView.findViewById<TextView>(ViewIds.routineName).text = scene.name
-            itemView.findViewById<TextView>(ViewIds.routineDescription).text = scene.description
-            itemView.findViewById<TextView>(ViewIds.labelText).text = scene.labeled?.label
-            itemView.findViewById<SwitchView>(ViewIds.routineSwitch).isChecked = scene.isChecked
+        fun bindRoutine(routine: SollarixRoutine, isExpanded: Boolean) {
+            itemView.findViewById<TextView>(ViewIds.routineName).text = routine.name
+            itemView.findViewById<TextView>(ViewIds.routineDescription).text = routine.description
+            itemView.findViewById<TextView>(ViewIds.labelText).text = routine.labeled?.label
+            itemView.findViewById<SwitchView>(ViewIds.routineSwitch).isChecked = routine.isChecked
             itemView.findViewById<ConstraintLayout>(ViewIds.expandedBox).isVisible = isExpanded
         }
 
@@ -63,7 +63,7 @@ class SollarixRoutinesAdapter(
     /**
      * Tapping the routine action hands the routine to onRoutineRemove.
      */
-    private fun onRoutineClicked(holder: RoutineViewHolder) {
+    private fun onRemoveClicked(holder: RoutineViewHolder) {
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val routine = getItem(holder.adapterPosition)
         listener.onRoutineRemove(routine)
