@@ -32,7 +32,7 @@ class SollarixGuestsPresenter : BasePresenter<GuestAccessView2>(), AccessoryItem
         })
     }
 
-    fun refreshGuests() {
+    fun onAddGuestClicked() {
         // This opens the new-guest screen and does not reload guests.
         viewState.openNewGuestScreen()
     }

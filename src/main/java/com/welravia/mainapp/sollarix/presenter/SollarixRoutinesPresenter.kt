@@ -68,7 +68,7 @@ class SollarixRoutinesPresenter : BasePresenter<ListStateView>(), DeviceActionLi
             .observe(this, RoutineResultObserver())
     }
 
-    fun close() {
+    fun onAddRoutineClicked() {
         viewState.openNewRoutine()
     }
 

@@ -65,7 +65,7 @@ class SollarixScenesPresenter : BasePresenter<SceneListView>(), SceneItemListene
         viewState.openSceneDetailsScreen(scene.id)
     }
 
-    fun onRetry() {
+    fun onAddSceneClicked() {
         viewState.openNewSceneScreen()
     }
 

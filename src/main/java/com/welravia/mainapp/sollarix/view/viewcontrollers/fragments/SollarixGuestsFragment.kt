@@ -96,7 +96,7 @@ class SollarixGuestsFragment : BaseFragment<GuestAccessNavigationView>(), GuestA
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.menu_item_add) {
-            presenter.refreshGuests()
+            presenter.onAddGuestClicked()
             true
         } else {
             super.onOptionsItemSelected(item)

@@ -113,7 +113,7 @@ class SollarixRoutinesFragment : BaseFragment<RoutineEditView>(), ListStateView 
         // The menu item and the FAB lead to the same presenter call. Returning true marks the
         // event as handled.
         return if (item.itemId == R.id.menu_item_add) {
-            presenter.close()
+            presenter.onAddRoutineClicked()
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -124,7 +124,7 @@ class SollarixRoutinesFragment : BaseFragment<RoutineEditView>(), ListStateView 
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<FloatingActionButton>(ViewIds.fab).setOnClickListener {
-            presenter.close()
+            presenter.onAddRoutineClicked()
         }
 
         val list = view.findViewById<RecyclerView>(ViewIds.recyclerView)

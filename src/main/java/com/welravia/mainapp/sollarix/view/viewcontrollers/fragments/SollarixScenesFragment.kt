@@ -103,9 +103,9 @@ class SollarixScenesFragment : BaseFragment<SceneNavigationView>(), SceneListVie
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // The add item and the floating add button both call presenter.onRetry.
+        // The add item and the floating add button both call presenter.onAddSceneClicked.
         return if (item.itemId == R.id.menu_item_add) {
-            presenter.onRetry()
+            presenter.onAddSceneClicked()
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -116,7 +116,7 @@ class SollarixScenesFragment : BaseFragment<SceneNavigationView>(), SceneListVie
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<FloatingActionButton>(ViewIds.addButton)
             .setOnClickListener {
-                presenter.onRetry()
+                presenter.onAddSceneClicked()
             }
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).apply {
             adapter = scenesAdapter
