@@ -42,23 +42,23 @@ class SollarixPresenter : BasePresenter<ExtendedTriggersView>() {
         }
     }
 
-    fun onAddSchedule() {
+    fun onArrivingHomeClicked() {
         view.showOpenTimeTrigger(ArrivingHomeTrigger())
     }
 
-    fun onAddSimple() {
+    fun onTimeTriggerClicked() {
         view.showOpenTimeTrigger(SollarixBaseTimeTrigger())
     }
 
-    fun onAddVacation() {
+    fun onLeavingHomeClicked() {
         view.showOpenTimeTrigger(LeavingHomeTrigger())
     }
 
-    fun onHelpClicked() {
+    fun onSensorTriggersClicked() {
         view.openSensorTriggers()
     }
 
-    fun onNavigateBack() {
+    fun onDeviceTriggersClicked() {
         view.openDeviceTriggers()
     }
 }

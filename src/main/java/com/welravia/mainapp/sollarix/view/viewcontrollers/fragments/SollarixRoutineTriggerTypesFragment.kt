@@ -68,23 +68,23 @@ class SollarixRoutineTriggerTypesFragment : BaseMvpFragment<TriggersView>(), Ext
         // Each lookup expects the id in the inflated layout; a missing id gives null and the call
         // throws.
         view.findViewById<ListItemButtonWithHint>(ViewIds.timeTrigger).setOnClickListener {
-            presenter.onAddSimple()
+            presenter.onTimeTriggerClicked()
         }
 
         view.findViewById<ListItemButtonWithHint>(ViewIds.secondTrigger).setOnClickListener {
-            presenter.onNavigateBack()
+            presenter.onDeviceTriggersClicked()
         }
 
         view.findViewById<ListItemButtonWithHint>(ViewIds.thirdTrigger).setOnClickListener {
-            presenter.onHelpClicked()
+            presenter.onSensorTriggersClicked()
         }
 
         view.findViewById<ListItemButtonWithHint>(ViewIds.arrivingHomeTrigger).setOnClickListener {
-            presenter.onAddSchedule()
+            presenter.onArrivingHomeClicked()
         }
 
         view.findViewById<ListItemButtonWithHint>(ViewIds.leavingHomeTrigger).setOnClickListener {
-            presenter.onAddVacation()
+            presenter.onLeavingHomeClicked()
         }
     }
 
