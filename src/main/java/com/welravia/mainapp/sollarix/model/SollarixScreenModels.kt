@@ -143,8 +143,8 @@ val com.sollarix.core.model.device.DeviceWithFeatures.id get() = device.id
 
 /** Which routine triggers the unit's devices allow. */
 interface TriggersAvailability {
-    fun isScheduleAvailable(): Boolean
-    fun isTriggerAvailable(): Boolean
+    fun isAnyMotionAvailable(): Boolean
+    fun isAnyDoorOpenedAvailable(): Boolean
 }
 
 class ThermostatState(
@@ -153,12 +153,12 @@ class ThermostatState(
     private val arrivingHome: Boolean,
     private val leavingHome: Boolean
 ) : TriggersAvailability {
-    fun isActive() = anyMotion
-    fun isHold() = anyDoorOpened
-    fun isHeatEnabled() = arrivingHome
-    fun isCoolEnabled() = leavingHome
-    override fun isScheduleAvailable() = anyMotion
-    override fun isTriggerAvailable() = anyDoorOpened
+    fun hasAnyMotion() = anyMotion
+    fun hasAnyDoorOpened() = anyDoorOpened
+    fun hasArrivingHome() = arrivingHome
+    fun hasLeavingHome() = leavingHome
+    override fun isAnyMotionAvailable() = anyMotion
+    override fun isAnyDoorOpenedAvailable() = anyDoorOpened
 }
 
 internal typealias UpdateRoutineRemoveActions = RoutineActionRemover

@@ -23,8 +23,8 @@ public final class OpenTimeTriggerPresenter extends BasePresenter<OpenTimeTrigge
                     getViewState().showProgress(false);
                     TriggersAvailability data = res.getData();
                     // SUCCESS with null data disables both buttons, just as ERROR does.
-                    getViewState().showButtons(data != null && data.isScheduleAvailable(),
-                            data != null && data.isTriggerAvailable());
+                    getViewState().showButtons(data != null && data.isAnyMotionAvailable(),
+                            data != null && data.isAnyDoorOpenedAvailable());
                     break;
                 case ERROR:
                     getViewState().showProgress(false);

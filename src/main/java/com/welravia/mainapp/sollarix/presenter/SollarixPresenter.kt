@@ -26,8 +26,8 @@ class SollarixPresenter : BasePresenter<ExtendedTriggersView>() {
             SollarixStatus.SUCCESS -> {
                 view.showProgress(false)
                 (result2.data as ThermostatState?)?.let {
-                    // The first flag is on when the thermostat is either active or on hold.
-                    view.showButtons(it.isActive() || it.isHold(), it.isHeatEnabled(), it.isCoolEnabled())
+                    // The first flag is on when either sensor trigger (any motion, any door opened) is available.
+                    view.showButtons(it.hasAnyMotion() || it.hasAnyDoorOpened(), it.hasArrivingHome(), it.hasLeavingHome())
                     return
                 }
                 // A successful response with no state shows every button disabled, like an error.
