@@ -45,13 +45,13 @@ class RoutineEditPresenter(private val routine: SollarixRoutine) : BasePresenter
             } else {
                 SollarixRepository.updateRoutine(routine)
             }
-        saveLiveData.observe(this, Observer { result2 ->
+        saveLiveData.observe(this, Observer { result ->
             view.hideProgressIndicator()
             // A null data value counts as a failure, the same as false.
-            if (result2.data == true) {
+            if (result.data == true) {
                 view.initialize()
             } else {
-                view.showError(result2.message ?: getStringResource(R.string.error_unknown))
+                view.showError(result.message ?: getStringResource(R.string.error_unknown))
             }
         })
     }

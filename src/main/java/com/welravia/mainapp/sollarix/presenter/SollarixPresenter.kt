@@ -16,16 +16,16 @@ class SollarixPresenter : BasePresenter<ExtendedTriggersView>() {
     override fun onAttach() {
         super.onAttach()
         view.showProgress(true)
-        SollarixRepository.checkTriggersAvailability().observe(this, Observer { result2 ->
-            handleState(result2)
+        SollarixRepository.checkTriggersAvailability().observe(this, Observer { result ->
+            handleState(result)
         })
     }
 
-    private fun handleState(result2: Resource2<*>) {
-        when (result2.status) {
+    private fun handleState(result: Resource2<*>) {
+        when (result.status) {
             SollarixStatus.SUCCESS -> {
                 view.showProgress(false)
-                (result2.data as ThermostatState?)?.let {
+                (result.data as ThermostatState?)?.let {
                     // The first flag is on when either sensor trigger (any motion, any door opened) is available.
                     view.showButtons(it.hasAnyMotion() || it.hasAnyDoorOpened(), it.hasArrivingHome(), it.hasLeavingHome())
                     return
