@@ -37,11 +37,11 @@ public final class OpenTimeTriggerPresenter extends BasePresenter<OpenTimeTrigge
         });
     }
 
-    public void addTrigger() {
+    public void addAnyMotionTrigger() {
         getViewState().showOpenTimeTrigger(new AnyMotionTrigger());
     }
 
-    public void addSchedule() {
+    public void addAnyDoorOpenedTrigger() {
         getViewState().showOpenTimeTrigger(new AnyDoorOpenedTrigger());
     }
 }

@@ -28,10 +28,10 @@ class SollarixRoutineSensorTriggersFragment : BaseMvpFragment<TriggerScreenView>
 
   lateinit var presenter: OpenTimeTriggerPresenter
 
-  override fun showButtons(showOpenDoor: Boolean, showEntryway: Boolean) {
+  override fun showButtons(showAnyMotion: Boolean, showEntryway: Boolean) {
     // view!! throws if this is called before onCreateView or after onDestroyView. The first flag
     // controls anyMotionTrigger and the second controls entrywayDoorTrigger.
-    view!!.findViewById<ListItemButtonWithHint>(ViewIds.anyMotionTrigger).visibility = if (showOpenDoor) View.VISIBLE else View.GONE
+    view!!.findViewById<ListItemButtonWithHint>(ViewIds.anyMotionTrigger).visibility = if (showAnyMotion) View.VISIBLE else View.GONE
     view!!.findViewById<ListItemButtonWithHint>(ViewIds.entrywayDoorTrigger).visibility = if (showEntryway) View.VISIBLE else View.GONE
   }
 
@@ -61,7 +61,7 @@ class SollarixRoutineSensorTriggersFragment : BaseMvpFragment<TriggerScreenView>
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // As wired, anyMotionTrigger calls addTrigger, while entrywayDoorTrigger calls addSchedule.
-    view.findViewById<ListItemButtonWithHint>(ViewIds.anyMotionTrigger).setOnClickListener { presenter.addTrigger() }
-    view.findViewById<ListItemButtonWithHint>(ViewIds.entrywayDoorTrigger).setOnClickListener { presenter.addSchedule() }
+    view.findViewById<ListItemButtonWithHint>(ViewIds.anyMotionTrigger).setOnClickListener { presenter.addAnyMotionTrigger() }
+    view.findViewById<ListItemButtonWithHint>(ViewIds.entrywayDoorTrigger).setOnClickListener { presenter.addAnyDoorOpenedTrigger() }
   }
 }
