@@ -7,5 +7,5 @@ package com.welravia.mainapp.sollarix.view;
 public interface ExtendedTriggersView extends TriggersView {
   void showProgress(boolean progress);
 
-  void showButtons(boolean showAdd, boolean showEdit, boolean showDelete);
+  void showButtons(boolean showSensorTriggers, boolean showArrivingHome, boolean showLeavingHome);
 }

@@ -3,9 +3,9 @@ package com.welravia.mainapp.sollarix.view;
 public interface OpenTimeTriggerView extends TriggerScreenView {
 
     /**
-     * schedule and trigger enable the two buttons independently of each other.
+     * anyMotion and anyDoorOpened enable the two buttons independently of each other.
      */
-    void showButtons(boolean schedule, boolean trigger);
+    void showButtons(boolean anyMotion, boolean anyDoorOpened);
 
     void showProgress(boolean enabled);
 }

@@ -50,15 +50,15 @@ public class TriggerScreenViewProxy extends MvpViewState<OpenTimeTriggerView> im
     }
 
     @Override
-    public void showButtons(boolean scheduleEnabled, boolean triggerEnabled) {
-        ButtonsCommand command = new ButtonsCommand(scheduleEnabled, triggerEnabled);
+    public void showButtons(boolean anyMotionEnabled, boolean anyDoorOpenedEnabled) {
+        ButtonsCommand command = new ButtonsCommand(anyMotionEnabled, anyDoorOpenedEnabled);
         viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
         for (OpenTimeTriggerView view : this.views) {
-            view.showButtons(scheduleEnabled, triggerEnabled);
+            view.showButtons(anyMotionEnabled, anyDoorOpenedEnabled);
         }
 
         viewCommands.afterApply(command);
@@ -86,18 +86,18 @@ public class TriggerScreenViewProxy extends MvpViewState<OpenTimeTriggerView> im
      * Keeps both flags in one command so a replay restores the pair in one call.
      */
     public class ButtonsCommand extends ViewCommand<OpenTimeTriggerView> {
-        public final boolean scheduleEnabled;
-        public final boolean triggerEnabled;
+        public final boolean anyMotionEnabled;
+        public final boolean anyDoorOpenedEnabled;
 
-        ButtonsCommand(boolean scheduleEnabled1, boolean triggerEnabled1) {
+        ButtonsCommand(boolean anyMotionEnabled1, boolean anyDoorOpenedEnabled1) {
             super("showButtons", AddToEndSingleStrategy.class);
-            this.scheduleEnabled = scheduleEnabled1;
-            this.triggerEnabled = triggerEnabled1;
+            this.anyMotionEnabled = anyMotionEnabled1;
+            this.anyDoorOpenedEnabled = anyDoorOpenedEnabled1;
         }
 
         @Override
         public void apply(OpenTimeTriggerView view) {
-            view.showButtons(this.scheduleEnabled, this.triggerEnabled);
+            view.showButtons(this.anyMotionEnabled, this.anyDoorOpenedEnabled);
         }
     }
 

@@ -117,35 +117,35 @@ public class TriggersViewGroup extends moxy.viewstate.MvpViewState<ExtendedTrigg
   }
 
   @Override
-  public void showButtons(boolean showAdd, boolean showEdit, boolean showDelete) {
-    TriggersButtonsEvent event = new TriggersButtonsEvent(showAdd, showEdit, showDelete);
+  public void showButtons(boolean showSensorTriggers, boolean showArrivingHome, boolean showLeavingHome) {
+    TriggersButtonsEvent event = new TriggersButtonsEvent(showSensorTriggers, showArrivingHome, showLeavingHome);
     viewCommands.beforeApply(event);
     Set<ExtendedTriggersView> views = this.views;
     if (views != null && !views.isEmpty()) {
       for (ExtendedTriggersView v : views) {
-        v.showButtons(showAdd, showEdit, showDelete);
+        v.showButtons(showSensorTriggers, showArrivingHome, showLeavingHome);
       }
       viewCommands.afterApply(event);
     }
   }
 
   public class TriggersButtonsEvent extends moxy.viewstate.ViewCommand<ExtendedTriggersView> {
-    public final boolean addVisible;
-    public final boolean editVisible;
-    public final boolean deleteVisible;
+    public final boolean sensorTriggersVisible;
+    public final boolean arrivingHomeVisible;
+    public final boolean leavingHomeVisible;
 
-    TriggersButtonsEvent(boolean addVisible, boolean editVisible, boolean deleteVisible) {
+    TriggersButtonsEvent(boolean sensorTriggersVisible, boolean arrivingHomeVisible, boolean leavingHomeVisible) {
       super("showButtons", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-      this.addVisible = addVisible;
-      this.editVisible = editVisible;
-      this.deleteVisible = deleteVisible;
+      this.sensorTriggersVisible = sensorTriggersVisible;
+      this.arrivingHomeVisible = arrivingHomeVisible;
+      this.leavingHomeVisible = leavingHomeVisible;
     }
 
     @Override
     public void apply(ExtendedTriggersView view) {
-      // The arguments must stay in the order add, edit, delete to match showButtons. All three are
+      // The arguments must stay in the order sensor triggers, arriving home, leaving home to match showButtons. All three are
       // booleans, so a swap would still compile.
-      view.showButtons(this.addVisible, this.editVisible, this.deleteVisible);
+      view.showButtons(this.sensorTriggersVisible, this.arrivingHomeVisible, this.leavingHomeVisible);
     }
   }
 }

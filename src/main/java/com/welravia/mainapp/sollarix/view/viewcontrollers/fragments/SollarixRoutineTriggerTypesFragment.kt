@@ -95,7 +95,7 @@ class SollarixRoutineTriggerTypesFragment : BaseMvpFragment<TriggersView>(), Ext
     }
 
     override fun showButtons(
-        showTimeTrigger: Boolean,
+        showSensorTriggers: Boolean,
         showArrivingHome: Boolean,
         showLeavingHome: Boolean
     ) {
