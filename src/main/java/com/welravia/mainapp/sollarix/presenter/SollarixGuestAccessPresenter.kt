@@ -37,7 +37,7 @@ class SollarixGuestAccessPresenter(
 
     /**
      * There is no check against the start date here. The lower bound comes only from the minimum
-     * date given to the picker in onAccessoryBack.
+     * date given to the picker in onEndDateClicked.
      */
     private fun setEndDate(year: Int, month: Int, day: Int) {
         val setDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
@@ -114,7 +114,7 @@ class SollarixGuestAccessPresenter(
         view.showSave(isEnabled)
     }
 
-    override fun onAccessoryRefresh() {
+    override fun onStartDateClicked() {
         val date = Calendar.getInstance(CalendarUtils.utcTimeZone)
         date.time = guestAccess.accessStartDate
         // minDate is the current moment, so past days cannot be picked as the start.
@@ -195,7 +195,7 @@ class SollarixGuestAccessPresenter(
         }
     }
 
-    override fun onAccessoryBack() {
+    override fun onEndDateClicked() {
         val minDate = Calendar.getInstance(CalendarUtils.utcTimeZone)
         minDate.time = guestAccess.accessEndDate
 
@@ -214,7 +214,7 @@ class SollarixGuestAccessPresenter(
         )
     }
 
-    override fun onAccessoryToggled(accessOption: AccessOption, checked: Boolean) {
+    override fun onAccessOptionToggled(accessOption: AccessOption, checked: Boolean) {
         if (checked) {
             // add does not check for an existing entry with the same id. removeAll below drops
             // every entry sharing that id.
@@ -228,19 +228,19 @@ class SollarixGuestAccessPresenter(
         updateSaveEnabled()
     }
 
-    override fun onAccessoryAllChanged(allDay: Boolean) {
+    override fun onAllDayChanged(allDay: Boolean) {
         guestAccess.isAllDay = allDay
         view.showGuestAccessData(guestAccess)
     }
 
-    override fun onAccessoryDelete() {
+    override fun onEndTimeClicked() {
         val date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply { 
             time = guestAccess.accessEndTime
         }
         view.pickTime(date[Calendar.HOUR_OF_DAY], date[Calendar.MINUTE], this::setEndTime)
     }
 
-    override fun onAccessoryEnabledChanged(enabled: Boolean) {
+    override fun onEveryDayChanged(enabled: Boolean) {
         guestAccess.accessDays = if (enabled) DaysOfWeek(127) else DaysOfWeek()
         view.showGuestAccessData(guestAccess)
         updateSaveEnabled()
@@ -271,12 +271,12 @@ class SollarixGuestAccessPresenter(
         }
     }
 
-    override fun onAccessorySelected(accessDays: DaysOfWeek) {
+    override fun onAccessDaysChanged(accessDays: DaysOfWeek) {
         guestAccess.accessDays = accessDays
         updateSaveEnabled()
     }
 
-    override fun onAccessoryOpen() {
+    override fun onStartTimeClicked() {
         val date = Calendar.getInstance(CalendarUtils.utcTimeZone).apply {
             time = guestAccess.accessStartTime
         }

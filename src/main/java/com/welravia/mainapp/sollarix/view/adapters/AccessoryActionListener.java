@@ -4,23 +4,23 @@ import com.welravia.mainapp.sollarix.model.AccessOption;
 import com.welravia.mainapp.sollarix.model.DaysOfWeek;
 
 /**
- * Only three callbacks take arguments. The others name no accessory, so the implementer must track
- * the current one itself.
+ * Only four callbacks take arguments. The date and time callbacks name no value, so the implementer
+ * must track the current guest access itself.
  */
 public interface AccessoryActionListener {
-    void onAccessoryBack();
+    void onEndDateClicked();
 
-    void onAccessoryOpen();
+    void onStartTimeClicked();
 
-    void onAccessoryEnabledChanged(boolean enabled);
+    void onEveryDayChanged(boolean everyDay);
 
-    void onAccessoryRefresh();
+    void onStartDateClicked();
 
-    void onAccessorySelected(DaysOfWeek day);
+    void onAccessDaysChanged(DaysOfWeek days);
 
-    void onAccessoryAllChanged(boolean isChecked);
+    void onAllDayChanged(boolean allDay);
 
-    void onAccessoryToggled(AccessOption action, boolean enable);
+    void onAccessOptionToggled(AccessOption accessOption, boolean checked);
 
-    void onAccessoryDelete();
+    void onEndTimeClicked();
 }

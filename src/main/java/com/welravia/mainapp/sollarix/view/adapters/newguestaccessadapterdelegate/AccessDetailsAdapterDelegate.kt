@@ -51,7 +51,7 @@ class AccessDetailsAdapterDelegate(val listener: AccessoryActionListener) :
             // Turning "all dates and times" on hides the time group at once, without waiting for a
             // rebind. Off shows it. This matches what bind does from isAnyTime.
             setOnToggledListener { isOn ->
-                listener.onAccessoryAllChanged(isOn)
+                listener.onAllDayChanged(isOn)
                 if (isOn) (holder.findCachedView(R.id.accessTimeGroup) as Group).hide()
                 else (holder.findCachedView(R.id.accessTimeGroup) as Group).show()
             }
@@ -62,12 +62,12 @@ class AccessDetailsAdapterDelegate(val listener: AccessoryActionListener) :
             // The forever switch follows the same rule: on hides the days group, off shows it, as
             // bind does from isEveryDay.
             setOnToggledListener {
-                listener.onAccessoryEnabledChanged(it)
+                listener.onEveryDayChanged(it)
                 if (it) (holder.findCachedView(R.id.accessDaysGroup) as Group).hide()
                 else (holder.findCachedView(R.id.accessDaysGroup) as Group).show()
             }
         }
-        (holder.findCachedView(R.id.daysOfWeekView) as DaysOfWeekView).onDaysSelectionChanged = listener::onAccessorySelected
+        (holder.findCachedView(R.id.daysOfWeekView) as DaysOfWeekView).onDaysSelectionChanged = listener::onAccessDaysChanged
 
         // Listeners are set once per holder and read no item, so they stay valid when the holder
         // is recycled.
@@ -75,19 +75,19 @@ class AccessDetailsAdapterDelegate(val listener: AccessoryActionListener) :
     }
 
     private fun onAccessStartClick(view: View) {
-        listener.onAccessoryRefresh()
+        listener.onStartDateClicked()
     }
 
     private fun onAccessDaysClick(view: View) {
-        listener.onAccessoryOpen()
+        listener.onStartTimeClicked()
     }
 
     private fun onAccessEndClick(view: View) {
 
-        listener.onAccessoryBack()
+        listener.onEndDateClicked()
     }
 
     private fun onAccessLocationClick(view: View) {
-        listener.onAccessoryDelete()
+        listener.onEndTimeClicked()
     }
 }

@@ -62,6 +62,6 @@ class BaseAccessLocationSwitchAdapterDelegate(
     }
 
     fun onAccessOptionChanged(accessOption: AccessOption, isChecked: Boolean) {
-        listener.onAccessoryToggled(accessOption, isChecked)
+        listener.onAccessOptionToggled(accessOption, isChecked)
     }
 }
