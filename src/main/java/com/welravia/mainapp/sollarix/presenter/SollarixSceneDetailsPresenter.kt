@@ -53,21 +53,21 @@ class SollarixSceneDetailsPresenter(private val sceneId: Long?) : BroadcastRecei
         }
     }
 
-    override fun onRoutineChosen(accessory: SollarixDevice) {
+    override fun onAccessoryRemove(accessory: SollarixDevice) {
         // Removes every accessory sharing this id, not just the first match.
         scene.accessories.removeAll { it.id == accessory.id }
         viewState.showSceneDetails(scene)
         updateSaveEnabled()
     }
 
-    override fun onRoutineNameChanged(sceneName: String) {
+    override fun onSceneNameChanged(sceneName: String) {
         scene.name = sceneName
         updateSaveEnabled()
     }
 
     override fun getFilter(): IntentFilter = filter
 
-    override fun onRoutineCleared() {
+    override fun onAddAccessoriesClicked() {
         // Sends the ids already in the scene to the picker.
         viewState.openNewAccessoriesScreen(scene.accessories.map { it.id }.toLongArray())
     }

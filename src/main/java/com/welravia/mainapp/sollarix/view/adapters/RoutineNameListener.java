@@ -3,12 +3,12 @@ package com.welravia.mainapp.sollarix.view.adapters;
 import com.welravia.mainapp.sollarix.model.SollarixDevice;
 
 /**
- * onRoutineCleared carries nothing, so the implementer resets its own chosen routine and name.
+ * onAddAccessoriesClicked carries nothing, so the implementer sends the accessories it already holds.
  */
 public interface RoutineNameListener {
-    void onRoutineChosen(SollarixDevice trigger);
+    void onAccessoryRemove(SollarixDevice accessory);
 
-    void onRoutineNameChanged(String newName);
+    void onSceneNameChanged(String newName);
 
-    void onRoutineCleared();
+    void onAddAccessoriesClicked();
 }

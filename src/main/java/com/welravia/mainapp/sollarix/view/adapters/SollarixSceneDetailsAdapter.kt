@@ -55,7 +55,7 @@ class SollarixSceneDetailsAdapter(
             // listeners. The setText in bindSceneName also fires it, so the listener hears the
             // bound name too.
             val nameEditText = itemView.findViewById<EditText>(ViewIds.sceneNameEditText)
-            nameEditText.addTextChangedListener(TextWatcherAdapter { listener.onRoutineNameChanged(it.toString()) })
+            nameEditText.addTextChangedListener(TextWatcherAdapter { listener.onSceneNameChanged(it.toString()) })
         }
 
         R.layout.list_item_scene_accessory -> SceneAccessoryViewHolder(parent.inflateView(viewType)).apply {
@@ -78,12 +78,12 @@ class SollarixSceneDetailsAdapter(
     private fun handleAccessoryClick(holder: SceneAccessoryViewHolder, v: View) {
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         (getItem(holder.adapterPosition) as? SceneAccessoryItem)?.run {
-            listener.onRoutineChosen(accessory)
+            listener.onAccessoryRemove(accessory)
         }
     }
 
     private fun handleAddAccessoriesClick(v: View) {
-        listener.onRoutineCleared()
+        listener.onAddAccessoriesClicked()
     }
 
     /**
