@@ -69,35 +69,35 @@ class SollarixRoutineDetailsPresenter(private val routineId: Long?) : BroadcastR
         return intentFilter
     }
 
-    override fun onRoutineAdd() {
+    override fun onAddAccessoriesClicked() {
         // Passes the ids already in the routine to the accessory picker.
         view.openNewAccessoriesScreen(sollarixRoutine.accessories.map { it.id }.toLongArray())
     }
 
-    override fun onRoutineEdit() {
+    override fun onChooseTriggerClicked() {
         view.openNewTriggerScreen()
     }
 
     /**
      * Opens the scene picker. The chosen scene arrives through handleBroadcast.
      */
-    override fun onRoutineDelete() {
+    override fun onChooseSceneClicked() {
         view.openSceneSelectionScreen()
     }
 
-    override fun onRoutineRun() {
+    override fun onSceneRemove() {
         sollarixRoutine.scene = null
         view.showRoutineDetails(sollarixRoutine)
         updateSaveEnabled()
     }
 
-    override fun onRoutineStop() {
+    override fun onTriggerRemove() {
         sollarixRoutine.trigger = null
         view.showRoutineDetails(sollarixRoutine)
         updateSaveEnabled()
     }
 
-    override fun onRoutineSelected(accessory: SollarixDevice) {
+    override fun onAccessoryRemove(accessory: SollarixDevice) {
         // Matches on id, so every entry with that id is removed.
         sollarixRoutine.accessories.removeAll { it.id == accessory.id }
         view.showRoutineDetails(sollarixRoutine)

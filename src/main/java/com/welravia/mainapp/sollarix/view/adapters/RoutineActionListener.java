@@ -3,18 +3,18 @@ package com.welravia.mainapp.sollarix.view.adapters;
 import com.welravia.mainapp.sollarix.model.SollarixDevice;
 
 /**
- * Only onRoutineSelected takes an argument; the rest act on the routine the implementer holds.
+ * Only onAccessoryRemove takes an argument; the rest act on the routine the implementer holds.
  */
 public interface RoutineActionListener {
-    void onRoutineAdd();
+    void onAddAccessoriesClicked();
 
-    void onRoutineEdit();
+    void onChooseTriggerClicked();
 
-    void onRoutineDelete();
+    void onChooseSceneClicked();
 
-    void onRoutineSelected(SollarixDevice device);
+    void onAccessoryRemove(SollarixDevice accessory);
 
-    void onRoutineRun();
+    void onSceneRemove();
 
-    void onRoutineStop();
+    void onTriggerRemove();
 }

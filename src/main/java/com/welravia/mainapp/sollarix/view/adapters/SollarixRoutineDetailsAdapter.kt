@@ -82,7 +82,7 @@ class SollarixRoutineDetailsAdapter(private val listener: RoutineActionListener)
         val item = getItem(position)
 
         if (item is RoutineAccessoryItem) {
-            listener.onRoutineSelected(item.accessory)
+            listener.onAccessoryRemove(item.accessory)
         }
     }
 
@@ -92,16 +92,16 @@ class SollarixRoutineDetailsAdapter(private val listener: RoutineActionListener)
         val item = getItem(position)
 
         if (item is RoutineSceneItem) {
-            listener.onRoutineRun()
+            listener.onSceneRemove()
         }
     }
 
     private fun onAddAccessoriesClicked(view: View) {
-        listener.onRoutineAdd()
+        listener.onAddAccessoriesClicked()
     }
 
     private fun onTriggerClicked(view: View) {
-        listener.onRoutineStop()
+        listener.onTriggerRemove()
     }
 
     private fun onChooseButtonClicked(holder: ChooseButtonViewHolder) {
@@ -112,9 +112,9 @@ class SollarixRoutineDetailsAdapter(private val listener: RoutineActionListener)
         // Each choose-button type is sent to its own listener callback.
         if (item is ChooseButtonItem) {
             when (item.type) {
-                ChooseButtonItem.Type.TRIGGER -> listener.onRoutineEdit()
-                ChooseButtonItem.Type.ACCESSORY -> listener.onRoutineAdd()
-                ChooseButtonItem.Type.SCENE -> listener.onRoutineDelete()
+                ChooseButtonItem.Type.TRIGGER -> listener.onChooseTriggerClicked()
+                ChooseButtonItem.Type.ACCESSORY -> listener.onAddAccessoriesClicked()
+                ChooseButtonItem.Type.SCENE -> listener.onChooseSceneClicked()
             }
         }
     }
