@@ -135,7 +135,7 @@ class SollarixRoutineDetailsPresenter(private val routineId: Long?) : BroadcastR
                 (sollarixRoutine.accessories.isNotEmpty() || sollarixRoutine.scene != null))
     }
 
-    fun showRoutine() {
+    fun openRoutineDescription() {
         view.openRoutineDescriptionScreen(sollarixRoutine)
     }
 

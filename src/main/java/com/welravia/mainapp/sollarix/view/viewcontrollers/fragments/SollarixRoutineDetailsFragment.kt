@@ -93,7 +93,7 @@ class SollarixRoutineDetailsFragment : BaseMvpFragment<SollarixTriggersView>(), 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.menu_item_save) {
-            presenter.showRoutine()
+            presenter.openRoutineDescription()
             true
         } else {
             super.onOptionsItemSelected(item)
