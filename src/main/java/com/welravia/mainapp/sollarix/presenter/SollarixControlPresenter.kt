@@ -26,7 +26,7 @@ class SollarixControlPresenter
             // A null payload keeps the last known rooms, so loading or an error never blanks a
             // list already on screen.
             if (data != null) controls = data
-            viewState.showRoutines(controls)
+            viewState.showRooms(controls)
 
             when (it.status) {
                 SollarixStatus.ERROR -> {

@@ -15,7 +15,7 @@ import moxy.viewstate.ViewCommand;
 public class RoomListViewProxy extends MvpViewState<RoutinesListView> implements RoutinesListView {
 
     @Override
-    public void showRoutines(List<Room2> list) {
+    public void showRooms(List<Room2> list) {
         RoomsCommand command = new RoomsCommand(list);
         // Recorded before the view check, so with no view attached beforeApply runs but afterApply
         // never does.
@@ -25,7 +25,7 @@ public class RoomListViewProxy extends MvpViewState<RoutinesListView> implements
             return;
         }
         for (RoutinesListView view : this.views) {
-            view.showRoutines(list);
+            view.showRooms(list);
         }
 
         viewCommands.afterApply(command);
@@ -175,14 +175,14 @@ public class RoomListViewProxy extends MvpViewState<RoutinesListView> implements
         public final List<Room2> list;
 
         RoomsCommand(List<Room2> list1) {
-            // The tag is showRooms, while the view method it replays is showRoutines.
+            // The tag is showRooms, the name of the view method it replays.
             super("showRooms", AddToEndSingleStrategy.class);
             this.list = list1;
         }
 
         @Override
         public void apply(RoutinesListView view) {
-            view.showRoutines(this.list);
+            view.showRooms(this.list);
         }
     }
 }

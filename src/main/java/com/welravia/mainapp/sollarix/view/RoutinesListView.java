@@ -8,7 +8,7 @@ public interface RoutinesListView extends ThermostatView2 {
 
   void showProgress(boolean progress);
 
-  void showRoutines(List<Room2> routines);
+  void showRooms(List<Room2> rooms);
 
   void showEmptyListView(boolean show, String title, String message, int icon);
 

@@ -67,7 +67,7 @@ class SollarixControlFragment: BaseFragment<ThermostatView2>(), RoutinesListView
         }
     }
 
-    override fun showRoutines(rooms: List<Room2>) {
+    override fun showRooms(rooms: List<Room2>) {
         adapter.updateRooms(rooms)
     }
 
