@@ -52,7 +52,7 @@ class SollarixRoutinesScenesPresenter : BasePresenter<TriggerPickerView>(), Scen
     }
 
     private fun updateView() {
-        viewState.showTriggerOptions(scenes, selectedScene)
+        viewState.showScenes(scenes, selectedScene)
     }
 
     fun confirmSelection() {

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class SollarixSceneFlow extends moxy.viewstate.MvpViewState<TriggerPickerView> implements TriggerPickerView {
     @Override
-    public void showTriggerOptions(List<SollarixScene> scenes, SollarixScene scene) {
+    public void showScenes(List<SollarixScene> scenes, SollarixScene scene) {
         ShowScenesCommand command = new ShowScenesCommand(scenes, scene);
         viewCommands.beforeApply(command);
 
         if (this.views != null && !this.views.isEmpty()) {
             for (TriggerPickerView view : this.views) {
-                view.showTriggerOptions(scenes, scene);
+                view.showScenes(scenes, scene);
             }
 
             viewCommands.afterApply(command);
@@ -21,7 +21,7 @@ public class SollarixSceneFlow extends moxy.viewstate.MvpViewState<TriggerPicker
 
     @Override
     public void goBack() {
-        // Same order as showTriggerOptions: viewCommands.beforeApply first, then each view, then viewCommands.afterApply only when views has
+        // Same order as showScenes: viewCommands.beforeApply first, then each view, then viewCommands.afterApply only when views has
         // views.
         BackToDetailsCommand command = new BackToDetailsCommand();
         viewCommands.beforeApply(command);
@@ -50,7 +50,7 @@ public class SollarixSceneFlow extends moxy.viewstate.MvpViewState<TriggerPicker
 
         @Override
         public void apply(TriggerPickerView view) {
-            view.showTriggerOptions(scenes, scene);
+            view.showScenes(scenes, scene);
         }
     }
 

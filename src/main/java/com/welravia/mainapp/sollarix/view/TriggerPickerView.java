@@ -7,8 +7,8 @@ import java.util.List;
 public interface TriggerPickerView extends SollarixBasicView {
 
     /**
-     * Receives the available triggers together with the currently selected trigger.
+     * Receives the available scenes together with the currently selected scene.
      */
-    void showTriggerOptions(List<SollarixScene> triggers,
-                            SollarixScene selectedTrigger);
+    void showScenes(List<SollarixScene> scenes,
+                            SollarixScene selectedScene);
 }

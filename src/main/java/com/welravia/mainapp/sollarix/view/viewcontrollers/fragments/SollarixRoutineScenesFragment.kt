@@ -37,8 +37,8 @@ class SollarixRoutineScenesFragment : BaseMvpFragment<SollarixBasicView>(), Trig
 
     override fun getCallbacksClass(): Class<SollarixBasicView> = SollarixBasicView::class.java
 
-    override fun showTriggerOptions(triggers: List<SollarixScene>, selectedTrigger: SollarixScene?) {
-        adapter.submitScenes(triggers, selectedTrigger)
+    override fun showScenes(scenes: List<SollarixScene>, selectedScene: SollarixScene?) {
+        adapter.submitScenes(scenes, selectedScene)
     }
 
     override fun goBack() {
