@@ -83,6 +83,6 @@ class GuestPresenter(
     fun onSaveClicked() {
         SollarixRepository.saveGuestBeingCreated(guest)
         // -1 is passed when the guest has no access yet.
-        viewState.showTimeRange(guest.id, guest.access?.id ?: -1L)
+        viewState.openAccessDetailsScreen(guest.id, guest.access?.id ?: -1L)
     }
 }

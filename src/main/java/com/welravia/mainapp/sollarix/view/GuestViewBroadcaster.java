@@ -11,16 +11,16 @@ public class GuestViewBroadcaster extends moxy.viewstate.MvpViewState<GuestView>
      * The event is begun even when nobody listens.
      */
     @Override
-    public void showTimeRange(final long startId, final long endId) {
+    public void openAccessDetailsScreen(final long guestId, final long accessId) {
         final OpenAccessDetailsEvent event =
-                new OpenAccessDetailsEvent(startId, endId);
+                new OpenAccessDetailsEvent(guestId, accessId);
         viewCommands.beforeApply(event);
 
         // With a null or empty listener list, nothing is forwarded and tracker.end is not called,
         // so the event stays begun. Its apply method repeats the same call on a listener.
         if (views != null && !views.isEmpty()) {
             for (GuestView listener : views) {
-                listener.showTimeRange(startId, endId);
+                listener.openAccessDetailsScreen(guestId, accessId);
             }
 
             // Ends the event once, after the last listener returns. An exception from a listener
@@ -116,22 +116,22 @@ public class GuestViewBroadcaster extends moxy.viewstate.MvpViewState<GuestView>
     /**
      * Events are inner classes, so each keeps a reference to this broadcaster. This one is
      * registered under the tag openAccessDetailsScreen with OneExecutionStateStrategy, while apply replays
-     * showTimeRange with the stored ids.
+     * openAccessDetailsScreen with the stored ids.
      */
     public class OpenAccessDetailsEvent
             extends moxy.viewstate.ViewCommand<GuestView> {
-        public final long startId;
-        public final long endId;
+        public final long guestId;
+        public final long accessId;
 
-        OpenAccessDetailsEvent(final long startId, final long endId) {
+        OpenAccessDetailsEvent(final long guestId, final long accessId) {
             super("openAccessDetailsScreen", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
-            this.startId = startId;
-            this.endId = endId;
+            this.guestId = guestId;
+            this.accessId = accessId;
         }
 
         @Override
         public void apply(final GuestView listener) {
-            listener.showTimeRange(startId, endId);
+            listener.openAccessDetailsScreen(guestId, accessId);
         }
     }
 

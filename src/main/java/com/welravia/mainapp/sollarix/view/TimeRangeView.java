@@ -4,7 +4,7 @@ import contract.AmenityModuleContract;
 
 public interface TimeRangeView extends moxy.MvpView, AmenityModuleContract {
   /**
-   * Both bounds are long values; nothing here requires fromMs to be at most toMs.
+   * Opens the access details of the guest; an id of -1 stands for none yet.
    */
-  void showTimeRange(long fromMs, long toMs);
+  void openAccessDetailsScreen(long guestId, long accessId);
 }

@@ -20,10 +20,10 @@ class SollarixGuestActivity : BaseMvpActivity(),
         finish()
     }
 
-    override fun showTimeRange(minTimeStamp : Long,
-                               maxTimeStamp : Long){
+    override fun openAccessDetailsScreen(guestId : Long,
+                               accessId : Long){
         // Goes on the back stack, so back returns to the current guest screen.
-        changeFragment(SollarixGuestAccessFragment.newInstance(minTimeStamp,maxTimeStamp),
+        changeFragment(SollarixGuestAccessFragment.newInstance(guestId,accessId),
                 animate = true,
                 addToBackStack = true)
     }

@@ -84,8 +84,8 @@ class SollarixGuestFragment : BaseMvpFragment<TimeRangeView>(), GuestView {
         scrollView.visibility = View.GONE
     }
 
-    override fun showTimeRange(start: Long, end: Long) {
-        listener?.showTimeRange(start, end)
+    override fun openAccessDetailsScreen(guestId: Long, accessId: Long) {
+        listener?.openAccessDetailsScreen(guestId, accessId)
     }
 
     override fun showTitle(title: String) {
