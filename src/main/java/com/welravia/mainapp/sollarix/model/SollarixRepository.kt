@@ -37,13 +37,13 @@ object SollarixRepository {
                 code, "YOUR_CLIENT_ID", "http://localhost/oauth", "YOUR_CLIENT_SECRET")
     }
 
-    fun isLoggedIn2() = sollarixCore.authRepository.isLoggedIn()
+    fun isLoggedIn() = sollarixCore.authRepository.isLoggedIn()
 
-    fun logout2() {
+    fun logout() {
         sollarixCore.authRepository.logout()
     }
 
-    fun getCurrentUnit2() = sollarixCore.unitRepository.getCurrentUnit()
+    fun getCurrentUnit() = sollarixCore.unitRepository.getCurrentUnit()
 
     fun getAccessOptions() = sollarixCore.unitRepository.getAccessOptionsForCurrentUnit().mapLiveData { res ->
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.map { option -> SollarixMapper.mapAccessOption(option) }, res.message, res.errorCode)
@@ -254,7 +254,7 @@ object SollarixRepository {
         }
     }
 
-    fun selectCurrentUnit2(unitId: Long) = sollarixCore.unitRepository.selectCurrentUnit(unitId)
+    fun selectCurrentUnit(unitId: Long) = sollarixCore.unitRepository.selectCurrentUnit(unitId)
 
     fun getRoutine(routineId: Long): LiveData<SollarixRoutine> {
         // Only emits once rooms, scenes and the routine all have data, the routine as the cloud
@@ -345,7 +345,7 @@ object SollarixRepository {
         return combineLatest(rooms, scene).mapLiveData { pair -> SollarixMapper.combineScene(pair.first, pair.second) }
     }
 
-    fun setScene2(sceneId: Long) = sollarixCore.sceneRepository.setScene(sceneId)
+    fun setScene(sceneId: Long) = sollarixCore.sceneRepository.setScene(sceneId)
 
     fun createScene(scene: SollarixScene): LiveData<Resource2<Boolean>> {
 
@@ -362,7 +362,7 @@ object SollarixRepository {
         }
     }
 
-    fun deleteScene2(sceneId: Long) = sollarixCore.sceneRepository.deleteScene(sceneId)
+    fun deleteScene(sceneId: Long) = sollarixCore.sceneRepository.deleteScene(sceneId)
 
     /**
      * Same flow as updateRoutine: load and store the cloud's scene, merge the edits, then send the

@@ -71,7 +71,7 @@ class SollarixScenesPresenter : BasePresenter<SceneListView>(), SceneItemListene
 
     override fun onSceneRun(scene: SollarixScene) {
         pendingSceneIds.add(scene.id)
-        SollarixRepository.setScene2(scene.id).observe(this, Observer<Boolean> {
+        SollarixRepository.setScene(scene.id).observe(this, Observer<Boolean> {
             // Removed on the first result of any kind, since the Boolean value is not checked.
             pendingSceneIds.remove(scene.id)
             viewState.showScenes(scenes, pendingSceneIds)
@@ -80,6 +80,6 @@ class SollarixScenesPresenter : BasePresenter<SceneListView>(), SceneItemListene
 
     override fun onSceneRemove(scene: SollarixScene) {
         // Observing starts the request; the result itself is not used here
-        SollarixRepository.deleteScene2(scene.id).observe(this, Observer {})
+        SollarixRepository.deleteScene(scene.id).observe(this, Observer {})
     }
 }

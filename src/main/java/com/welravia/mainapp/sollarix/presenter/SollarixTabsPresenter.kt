@@ -38,7 +38,7 @@ class SollarixTabsPresenter : BasePresenter<SollarixMenuView>() {
                     viewState.showConnectionBar(!it)
                 }
         )
-        SollarixRepository.isLoggedIn2().observe(this, Observer {
+        SollarixRepository.isLoggedIn().observe(this, Observer {
             applyConnected(it)
             if (it) {
                 // "!= true" also matches null, so this runs on the first login and again after
@@ -49,7 +49,7 @@ class SollarixTabsPresenter : BasePresenter<SollarixMenuView>() {
                     }
                 }
                 if (residencyAndUnitData?.hasObservers() != true) {
-                    residencyAndUnitData = combineLatest(SollarixRepository.getResidencies(), SollarixRepository.getCurrentUnit2()).apply {
+                    residencyAndUnitData = combineLatest(SollarixRepository.getResidencies(), SollarixRepository.getCurrentUnit()).apply {
                         observe(this@SollarixTabsPresenter, Observer {
                             unit = it.second.data?.unit
                             residencies = it.first.data.orEmpty()
@@ -106,7 +106,7 @@ class SollarixTabsPresenter : BasePresenter<SollarixMenuView>() {
         when (MenuOptions.values()[option]) {
             MenuOptions.LOGOUT -> {
                 viewState.dismissMenuOptions()
-                SollarixRepository.logout2()
+                SollarixRepository.logout()
             }
         }
     }
@@ -123,7 +123,7 @@ class SollarixTabsPresenter : BasePresenter<SollarixMenuView>() {
             // A unit is selected only when none is known or a different one is picked. Picking the
             // current unit just closes the list.
             if (unit == null || it.unit != unit!!.id) {
-                SollarixRepository.selectCurrentUnit2(it.unit).observe(this, Observer {})
+                SollarixRepository.selectCurrentUnit(it.unit).observe(this, Observer {})
             }
         }
     }
