@@ -53,11 +53,11 @@ object SollarixRepository {
         Resource2(SollarixStatus.fromStatus(res.status), res.data?.let { guest -> SollarixMapper.mapGuest(guest) }, res.message, res.errorCode)
     }
 
-    fun getGuestBeingCreated(timeOfDayTriggerId1: Long?, timeOfDayTriggerId2: Long?): LiveData<Guest2> {
-        // Maps the guest again every time the virtual key being created changes. The two trigger
-        // ids are passed through unchanged.
+    fun getGuestBeingCreated(guestId: Long?, virtualKeyId: Long?): LiveData<Guest2> {
+        // Maps the guest again every time the virtual key being created changes. The guest and
+        // virtual key ids are passed through unchanged.
         return sollarixCore.virtualKeyRepository.getVirtualKeyBeingCreated().switchMapLiveData { virtualKey ->
-            SollarixMapper.mapGuestBeingCreated(virtualKey, timeOfDayTriggerId1, timeOfDayTriggerId2)
+            SollarixMapper.mapGuestBeingCreated(virtualKey, guestId, virtualKeyId)
         }
     }
 
