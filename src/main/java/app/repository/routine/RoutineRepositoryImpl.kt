@@ -99,7 +99,7 @@ class RoutineRepositoryImpl(
             val currentUnitId = currentUnitResource.data
 
             if (currentUnitResource.status == Status.SUCCESS && currentUnitId != null) {
-                return@switchMap getOrderedRoutines2(currentUnitId)
+                return@switchMap getOrderedRoutines(currentUnitId)
             }
             if (currentUnitResource.status == Status.ERROR) {
                 routinesLiveData.value = Resource.error(
@@ -112,7 +112,7 @@ class RoutineRepositoryImpl(
         }
     }
 
-    private fun getOrderedRoutines2(currentUnitId: Long): LiveData<Resource<List<Routine>>> {
+    private fun getOrderedRoutines(currentUnitId: Long): LiveData<Resource<List<Routine>>> {
         val fetchedRoutinesLiveData = getRoutinesForUnit(currentUnitId)
         return fetchedRoutinesLiveData.switchMap { fetchedRoutinesResource ->
             val fetchedRoutines = fetchedRoutinesResource.data
@@ -160,7 +160,7 @@ class RoutineRepositoryImpl(
         return currentUnitResourceLiveData.switchMap { currentUnitResource ->
             val unitId = currentUnitResource.data
             if (currentUnitResource.status == Status.SUCCESS && unitId != null) {
-                return@switchMap getRecentRoutinesForUnit2(unitId)
+                return@switchMap getRecentRoutinesForUnit(unitId)
             }
             if (currentUnitResource.status == Status.ERROR) {
                 recentRoutinesLiveData.value = Resource.error(
@@ -173,7 +173,7 @@ class RoutineRepositoryImpl(
         }
     }
 
-    private fun getRecentRoutinesForUnit2(unitId: Long): LiveData<Resource<List<RecentRoutine>>> {
+    private fun getRecentRoutinesForUnit(unitId: Long): LiveData<Resource<List<RecentRoutine>>> {
         return object: NetworkBoundResource<List<RecentRoutine>, List<RecentRoutineResponse>>(executorProvider) {
             override fun loadFromDb(): LiveData<List<RecentRoutine>> = recentRoutineDao.getAll()
             override fun createCall(): LiveData<ApiResponse<List<RecentRoutineResponse>>> =
@@ -238,7 +238,7 @@ class RoutineRepositoryImpl(
         return currentUnitIdLiveData.switchMap { currentUnitIdResource ->
             val currentUnitId = currentUnitIdResource.data
             if (currentUnitIdResource.status == Status.SUCCESS && currentUnitId != null) {
-                return@switchMap createPendingRoutine2(currentUnitId, pendingRoutine)
+                return@switchMap createPendingRoutine(currentUnitId, pendingRoutine)
             }
             if (currentUnitIdResource.status == Status.ERROR) {
                 createdRoutineLiveData.value = Resource.error(
@@ -347,7 +347,7 @@ class RoutineRepositoryImpl(
         }
     }
 
-    private fun createPendingRoutine2(
+    private fun createPendingRoutine(
         currentUnitId: Long,
         pendingRoutine: PendingRoutine,
     ): LiveData<Resource<Boolean>> {
@@ -1775,7 +1775,7 @@ class RoutineRepositoryImpl(
                     handleSceneActionDeletion(routineActionSubmissionSuccess, routineWithTriggersAndActions, sceneActionId, routineActionsDeletionResource)
                 }
             } else {
-                setSceneAsRoutineActionInt2(routineWithTriggersAndActions.routine.id, sceneActionId)
+                setSceneAsRoutineActionInt(routineWithTriggersAndActions.routine.id, sceneActionId)
             }
         } else {
             if (routineResource.status == Status.ERROR) {
@@ -1847,7 +1847,7 @@ class RoutineRepositoryImpl(
         val routineActionsDeletionSuccess = routineActionsDeletionResource.data
         return if (routineActionsDeletionResource.status == Status.SUCCESS &&
             routineActionsDeletionSuccess != null) {
-            setSceneAsRoutineActionInt2(routineWithTriggersAndActions.routine.id, sceneActionId)
+            setSceneAsRoutineActionInt(routineWithTriggersAndActions.routine.id, sceneActionId)
         } else {
             // Only ERROR produces a value; LOADING returns the holder without one.
             if (routineActionsDeletionResource.status == Status.ERROR) {
@@ -1863,12 +1863,12 @@ class RoutineRepositoryImpl(
         }
     }
 
-    private fun setSceneAsRoutineActionInt2(
+    private fun setSceneAsRoutineActionInt(
         routineId: Long,
         sceneActionId: Long): LiveData<Resource<Boolean>> {
         val sceneAsRoutineActionSet = MutableLiveData<Resource<Boolean>>()
         // Email and push are switched off whenever a scene is set, the same split
-        // createPendingRoutine2 keeps between scenes and notifications.
+        // createPendingRoutine keeps between scenes and notifications.
         val sceneActionSetResponseLiveData = unitService.updateRoutineLive(
             routineId,
             RoutineBody(
@@ -1958,7 +1958,7 @@ class RoutineRepositoryImpl(
                     )
                 }
             } else {
-                sendNotificationAsRoutineActionInt2(
+                sendNotificationAsRoutineActionInt(
                     routineWithTriggersAndActions.routine.id,
                     sendEmailNotification,
                     sendPushNotification
@@ -1988,7 +1988,7 @@ class RoutineRepositoryImpl(
         val routineActionsDeletionSuccess = routineActionsDeletionResource.data
         return if (routineActionsDeletionResource.status == Status.SUCCESS &&
             routineActionsDeletionSuccess != null) {
-            sendNotificationAsRoutineActionInt2(
+            sendNotificationAsRoutineActionInt(
                 routineWithTriggersAndActions.routine.id,
                 sendEmailNotification,
                 sendPushNotification
@@ -2008,7 +2008,7 @@ class RoutineRepositoryImpl(
         }
     }
 
-    private fun sendNotificationAsRoutineActionInt2(
+    private fun sendNotificationAsRoutineActionInt(
         routineId: Long,
         sendEmailNotification: Boolean,
         sendPushNotification: Boolean): LiveData<Resource<Boolean>> {
