@@ -34,7 +34,7 @@ import com.sollarix.core.service.request.UpdateFeatureValueBody
 import com.sollarix.core.service.response.DeviceResponse
 import com.sollarix.core.service.response.FeatureResponse
 import com.sollarix.core.service.response.MobileCertificateResponse
-import device.AbstractDeviceDao as TimeTrigger
+import device.AbstractDeviceDao as DeviceDao
 import app.doorcode.DoorCodeDao
 import api.CertificateService
 import api.DeviceService
@@ -57,7 +57,7 @@ private const val FEATURE_PREFS_KEY_MQTT_IOT_CLIENT_ID = "iotClientId"
 
 class DefaultFeatureRepository(
     private val context: Context,
-    private val deviceDao: TimeTrigger,
+    private val deviceDao: DeviceDao,
     private val doorCodeDetailDao: DoorCodeDao,
     private val featureDao: FeatureDao,
     private val hubDao: HubDao,
