@@ -32,18 +32,18 @@ public class RoomListViewProxy extends MvpViewState<RoutinesListView> implements
     }
 
     /**
-     * EmptyListCommand keeps the argument order: text goes to name, subtitle to path_finding.
+     * EmptyListCommand keeps the argument order: text goes to title, subtitle to message.
      */
     @Override
-    public void showEmptyListView(boolean visible, String text, String subtitle, int wizard2) {
-        EmptyListCommand command = new EmptyListCommand(visible, text, subtitle, wizard2);
+    public void showEmptyListView(boolean visible, String text, String subtitle, int icon) {
+        EmptyListCommand command = new EmptyListCommand(visible, text, subtitle, icon);
         viewCommands.beforeApply(command);
 
         if (this.views == null || this.views.isEmpty()) {
             return;
         }
         for (RoutinesListView view : this.views) {
-            view.showEmptyListView(visible, text, subtitle, wizard2);
+            view.showEmptyListView(visible, text, subtitle, icon);
         }
 
         viewCommands.afterApply(command);
@@ -153,21 +153,21 @@ public class RoomListViewProxy extends MvpViewState<RoutinesListView> implements
      */
     public class EmptyListCommand extends ViewCommand<RoutinesListView> {
         public final boolean enabled;
-        public final String name;
-        public final String path_finding;
-        public final int wizard2;
+        public final String title;
+        public final String message;
+        public final int icon;
 
-        EmptyListCommand(boolean enabled1, String name, String path_finding, int wizard2) {
+        EmptyListCommand(boolean enabled1, String title, String message, int icon) {
             super("showEmptyListView", AddToEndSingleStrategy.class);
             this.enabled = enabled1;
-            this.name = name;
-            this.path_finding = path_finding;
-            this.wizard2 = wizard2;
+            this.title = title;
+            this.message = message;
+            this.icon = icon;
         }
 
         @Override
         public void apply(RoutinesListView view) {
-            view.showEmptyListView(this.enabled, this.name, this.path_finding, this.wizard2);
+            view.showEmptyListView(this.enabled, this.title, this.message, this.icon);
         }
     }
 
