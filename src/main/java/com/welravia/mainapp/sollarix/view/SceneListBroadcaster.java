@@ -79,13 +79,13 @@ public class SceneListBroadcaster extends moxy.viewstate.MvpViewState<SceneListV
      */
     @Override
     public void showScenes(final List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes,
-                           final Set<Long> routinesInErrorState) {
-        final ShowScenesEvent event = new ShowScenesEvent(scenes, routinesInErrorState);
+                           final Set<Long> runningSceneIds) {
+        final ShowScenesEvent event = new ShowScenesEvent(scenes, runningSceneIds);
         viewCommands.beforeApply(event);
 
         if (views != null && !views.isEmpty()) {
             for (SceneListView listener : views) {
-                listener.showScenes(scenes, routinesInErrorState);
+                listener.showScenes(scenes, runningSceneIds);
             }
 
             viewCommands.afterApply(event);
@@ -107,24 +107,24 @@ public class SceneListBroadcaster extends moxy.viewstate.MvpViewState<SceneListV
     }
 
     /**
-     * Events are inner classes holding a reference to this broadcaster. The field selectedIds
-     * holds whatever set was passed as routinesInErrorState, and apply hands it back in the same
+     * Events are inner classes holding a reference to this broadcaster. The field runningSceneIds
+     * holds whatever set was passed in, and apply hands it back in the same
      * position.
      */
     public class ShowScenesEvent extends moxy.viewstate.ViewCommand<SceneListView> {
         public final List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes;
-        public final Set<Long> selectedIds;
+        public final Set<Long> runningSceneIds;
 
         ShowScenesEvent(List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes,
-                        Set<Long> selectedIds) {
+                        Set<Long> runningSceneIds) {
             super("showScenes", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.scenes = scenes;
-            this.selectedIds = selectedIds;
+            this.runningSceneIds = runningSceneIds;
         }
 
         @Override
         public void apply(final SceneListView listener) {
-            listener.showScenes(scenes, selectedIds);
+            listener.showScenes(scenes, runningSceneIds);
         }
     }
 

@@ -35,7 +35,7 @@ public interface SceneListView extends SceneNavigationView {
     /**
      * Displays a list of scene in the entry screen.
      */
-    void showScenes(List<com.welravia.mainapp.sollarix.model.SollarixScene> result, Set<Long> typeFilter);
+    void showScenes(List<com.welravia.mainapp.sollarix.model.SollarixScene> scenes, Set<Long> runningSceneIds);
 
     /** Default-argument helpers; omitted texts become null. */
     final class SceneListView_Defaults {
