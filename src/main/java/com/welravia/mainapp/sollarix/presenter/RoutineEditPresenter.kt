@@ -49,7 +49,7 @@ class RoutineEditPresenter(private val routine: SollarixRoutine) : BasePresenter
             view.hideProgressIndicator()
             // A null data value counts as a failure, the same as false.
             if (result.data == true) {
-                view.initialize()
+                view.backToRoutinesList()
             } else {
                 view.showError(result.message ?: getStringResource(R.string.error_unknown))
             }

@@ -37,16 +37,16 @@ public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<So
     }
 
     /**
-     * initialize is recorded as a BackToRoutinesListEvent, and that event's apply() calls initialize
+     * backToRoutinesList is recorded as a BackToRoutinesListEvent, and that event's apply() calls backToRoutinesList
      * on the given view.
      */
     @Override
-    public void initialize() {
+    public void backToRoutinesList() {
         final BackToRoutinesListEvent event = new BackToRoutinesListEvent();
         viewCommands.beforeApply(event);
         if (views == null || views.isEmpty()) return;
         for (SollarixDescriptionView observer : views) {
-            observer.initialize();
+            observer.backToRoutinesList();
         }
         viewCommands.afterApply(event);
     }
@@ -57,7 +57,7 @@ public class SollarixDescriptionViewProxy extends moxy.viewstate.MvpViewState<So
         }
         @Override
         public void apply(SollarixDescriptionView sollarixDescriptionView) {
-            sollarixDescriptionView.initialize();
+            sollarixDescriptionView.backToRoutinesList();
         }
     }
 

@@ -5,7 +5,7 @@ package com.welravia.mainapp.sollarix.view;
  */
 public interface SollarixModuleView extends moxy.MvpView, contract.AmenityModuleContract {
     /**
-     * Initialize sollarix module.
+     * Leaves the routine screens, back to the routines list.
      */
-    void initialize();
+    void backToRoutinesList();
 }

@@ -146,7 +146,7 @@ class SollarixRoutineDetailsActivity : BaseMvpActivity(),
                 tag = SollarixRoutineDescriptionFragment.TAG)
     }
 
-    override fun initialize() {
+    override fun backToRoutinesList() {
 
         finish()
     }

@@ -77,8 +77,8 @@ class SollarixRoutineDescriptionFragment : BaseMvpFragment<SollarixModuleView>()
         }
     }
 
-    override fun initialize() {
-        listener?.initialize()
+    override fun backToRoutinesList() {
+        listener?.backToRoutinesList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
