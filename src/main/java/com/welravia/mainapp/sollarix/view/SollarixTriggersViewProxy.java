@@ -30,8 +30,8 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
         }
 
         @Override
-        public void apply(SollarixRoutinesView SollarixModuleView) {
-            SollarixModuleView.openNewTriggerScreen();
+        public void apply(SollarixRoutinesView sollarixRoutinesView) {
+            sollarixRoutinesView.openNewTriggerScreen();
         }
     }
 
@@ -59,8 +59,8 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
         }
 
         @Override
-        public void apply(SollarixRoutinesView SollarixModuleView) {
-            SollarixModuleView.showRoutineDetails(routine);
+        public void apply(SollarixRoutinesView sollarixRoutinesView) {
+            sollarixRoutinesView.showRoutineDetails(routine);
         }
     }
 
@@ -88,8 +88,8 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
         }
 
         @Override
-        public void apply(SollarixRoutinesView SollarixModuleView) {
-            SollarixModuleView.openNewAccessoriesScreen(accessoryIds);
+        public void apply(SollarixRoutinesView sollarixRoutinesView) {
+            sollarixRoutinesView.openNewAccessoriesScreen(accessoryIds);
         }
     }
 
@@ -117,8 +117,8 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
         }
 
         @Override
-        public void apply(SollarixRoutinesView SollarixModuleView) {
-            SollarixModuleView.openRoutineDescriptionScreen(routine);
+        public void apply(SollarixRoutinesView sollarixRoutinesView) {
+            sollarixRoutinesView.openRoutineDescriptionScreen(routine);
         }
     }
 
@@ -145,8 +145,8 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
         }
 
         @Override
-        public void apply(SollarixRoutinesView SollarixModuleView) {
-            SollarixModuleView.showTitle(title);
+        public void apply(SollarixRoutinesView sollarixRoutinesView) {
+            sollarixRoutinesView.showTitle(title);
         }
     }
 
@@ -227,8 +227,8 @@ public class SollarixTriggersViewProxy extends moxy.viewstate.MvpViewState<Solla
         }
 
         @Override
-        public void apply(SollarixRoutinesView SollarixModuleView) {
-            SollarixModuleView.openSceneSelectionScreen();
+        public void apply(SollarixRoutinesView sollarixRoutinesView) {
+            sollarixRoutinesView.openSceneSelectionScreen();
         }
     }
 }
