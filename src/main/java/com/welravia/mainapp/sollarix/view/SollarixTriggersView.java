@@ -11,7 +11,7 @@ public interface SollarixTriggersView extends MvpView, AmenityModuleContract {
 
     void openNewTriggerScreen();
 
-    void openNewAccessoriesScreen(long[] thermostatIds);
+    void openNewAccessoriesScreen(long[] excludedDevices);
 
     void openRoutineDescriptionScreen(SollarixRoutine routine);
 

@@ -68,8 +68,8 @@ class SollarixRoutineDetailsFragment : BaseMvpFragment<SollarixTriggersView>(), 
         listener?.openNewTriggerScreen()
     }
 
-    override fun openNewAccessoriesScreen(thermostatIds: LongArray) {
-        listener?.openNewAccessoriesScreen(thermostatIds)
+    override fun openNewAccessoriesScreen(excludedDevices: LongArray) {
+        listener?.openNewAccessoriesScreen(excludedDevices)
     }
 
     override fun openRoutineDescriptionScreen(routine: SollarixRoutine) {
