@@ -8,8 +8,8 @@ import com.sollarix.core.livedata.api.Status
  * Forwards only SUCCESS resources. Loading or error emissions leave the mediator's value
  * untouched.
  */
-class ResourceSuccessFilter(private val thisApply: MediatorLiveData<Resource<*>>) : Function1<Resource<*>, Unit> {
+class ResourceSuccessFilter(private val mediator: MediatorLiveData<Resource<*>>) : Function1<Resource<*>, Unit> {
     override fun invoke(next: Resource<*>) {
-        if (next.status == Status.SUCCESS) thisApply.value = next
+        if (next.status == Status.SUCCESS) mediator.value = next
     }
 }

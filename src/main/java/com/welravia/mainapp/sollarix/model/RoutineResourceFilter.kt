@@ -5,16 +5,16 @@ import com.sollarix.core.livedata.api.Resource
 import com.sollarix.core.livedata.api.Status
 
 class RoutineResourceFilter(
-    private val thisApply: MediatorLiveData<Any>
+    private val mediator: MediatorLiveData<Any>
 ) : (Any?) -> Unit {
 
     /**
-     * res must be a Resource. Only SUCCESS values are set on thisApply; all other values are
+     * res must be a Resource. Only SUCCESS values are set on mediator; all other values are
      * dropped.
      */
     override fun invoke(res: Any?) {
         if ((res as Resource<*>).status == Status.SUCCESS) {
-            thisApply.value = res
+            mediator.value = res
         }
     }
 }

@@ -5,10 +5,10 @@ import com.sollarix.core.livedata.api.Resource
 import com.sollarix.core.livedata.api.Status
 
 /**
- * Forwards only SUCCESS resources to thisApply and drops other statuses. Input that is not a
+ * Forwards only SUCCESS resources to mediator and drops other statuses. Input that is not a
  * Resource throws ClassCastException.
  */
-class UpdateSceneFilter(private val thisApply: MediatorLiveData<Any>): Function1<Any, Unit> {
+class UpdateSceneFilter(private val mediator: MediatorLiveData<Any>): Function1<Any, Unit> {
 
     override operator fun invoke(it: Any) {
         filterSuccess(it)
@@ -16,7 +16,7 @@ class UpdateSceneFilter(private val thisApply: MediatorLiveData<Any>): Function1
 
     private fun filterSuccess(it: Any) {
         if ((it as Resource<*>).status == Status.SUCCESS) {
-            thisApply.value = it
+            mediator.value = it
         }
     }
 }
