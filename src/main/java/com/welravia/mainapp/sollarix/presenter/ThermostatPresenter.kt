@@ -19,10 +19,10 @@ class ThermostatPresenter(private val thermostatId: Long) : BasePresenter<Sollar
         })
         view.showProgress(true)
         // Progress stays visible until the first thermostat emission arrives.
-        SollarixRepository.getThermostat(thermostatId).observe(this, Observer { (thermostat, response) ->
+        SollarixRepository.getThermostat(thermostatId).observe(this, Observer { (thermostat, room) ->
             setThermostat(thermostat)
             view.showProgress(false)
-            view.updateThermostatParams(thermostat, response?.name)
+            view.updateThermostatParams(thermostat, room?.name)
             view.updateThermostatView(thermostat)
         })
     }

@@ -7,6 +7,6 @@ import com.welravia.mainapp.sollarix.model.Thermostat;
  */
 public interface SollarixThermostatView extends SollarixScreenView {
     void updateThermostatView(Thermostat thermostat);
-    void updateThermostatParams(Thermostat thermostat, String params);
+    void updateThermostatParams(Thermostat thermostat, String roomName);
     void showProgress(boolean shown);
 }

@@ -37,31 +37,31 @@ public class SollarixThermostatViewProxy extends moxy.viewstate.MvpViewState<Sol
     }
 
     @Override
-    public void updateThermostatParams(Thermostat thermostat, String params) {
-        final UpdateThermostatParamsEvent event = new UpdateThermostatParamsEvent(thermostat, params);
+    public void updateThermostatParams(Thermostat thermostat, String roomName) {
+        final UpdateThermostatParamsEvent event = new UpdateThermostatParamsEvent(thermostat, roomName);
         viewCommands.beforeApply(event);
         if (views == null || views.isEmpty()) return;
         for (SollarixThermostatView observer : views) {
-            observer.updateThermostatParams(thermostat, params);
+            observer.updateThermostatParams(thermostat, roomName);
         }
         viewCommands.afterApply(event);
     }
 
     /**
-     * thermostat and params are stored together and forwarded together, in the same argument
+     * thermostat and roomName are stored together and forwarded together, in the same argument
      * order.
      */
     public class UpdateThermostatParamsEvent extends moxy.viewstate.ViewCommand<SollarixThermostatView> {
         public final Thermostat thermostat;
-        public final String params;
-        UpdateThermostatParamsEvent(Thermostat thermostat, String params) {
+        public final String roomName;
+        UpdateThermostatParamsEvent(Thermostat thermostat, String roomName) {
             super("updateThermostatParams", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.thermostat = thermostat;
-            this.params = params;
+            this.roomName = roomName;
         }
         @Override
         public void apply(SollarixThermostatView sollarixThermostatView) {
-            sollarixThermostatView.updateThermostatParams(thermostat, params);
+            sollarixThermostatView.updateThermostatParams(thermostat, roomName);
         }
     }
 

@@ -31,10 +31,10 @@ class SollarixThermostatFragment : BaseMvpFragment<SollarixScreenView>(), Sollar
     // so a missing id is not reported.
     fun createPresenter() = ThermostatPresenter(arguments?.getLong("arg_device_id") ?: 0L)
 
-    override fun updateThermostatParams(thermostat: Thermostat, status: String?) {
+    override fun updateThermostatParams(thermostat: Thermostat, roomName: String?) {
         // The group stays hidden until the first parameters arrive.
         thermostatGroup.visibility = View.VISIBLE
-        statusText.text = status
+        statusText.text = roomName
         thermostatName.text = thermostat.name
         // currentTemperature fills the format argument of the string resource.
         currentTemperatureText.text = getString(R.string.sollarix_current_temperature, thermostat.currentTemperature)
