@@ -30,10 +30,9 @@ public interface ListStateView extends RoutineEditView {
 
 
     /**
-     * The first argument is named retryable here, while the helper below passes its show flag into
-     * it.
+     * The helper below passes its show flag into the first argument.
      */
-    void showError(boolean retryable, String error);
+    void showError(boolean show, String error);
 
     /**
      * Default-argument helpers for callers that omit the optional parameters.
