@@ -11,7 +11,7 @@ public interface SollarixMenuView extends FullNavigationView {
 
     void enableUnitSwitch(boolean enabled);
 
-    void showCurrentUnitName(String profileName);
+    void showCurrentUnitName(String unitName);
 
     void hideCurrentUnitName();
 
