@@ -46,7 +46,7 @@ data class Light(
      * Routine wording covers the same three cases as getDeviceType, each including the light's
      * name.
      */
-    override fun getSerialNumber(): String {
+    override fun getRoutineActionText(): String {
         return if (isOn) {
             if (type == Type.ADJUSTABLE) {
                 getFormattedString(R.string.sollarix_routine_action_dimmer, name, percent)

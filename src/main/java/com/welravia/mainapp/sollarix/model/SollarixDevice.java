@@ -9,7 +9,7 @@ public interface SollarixDevice extends Parcelable, Device2 {
 
 
 
-    String getSerialNumber();
+    String getRoutineActionText();
 
     String getDeviceType();
 }

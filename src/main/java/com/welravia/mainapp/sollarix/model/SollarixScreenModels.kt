@@ -37,7 +37,7 @@ abstract class OnOffDevice : SollarixActionTarget, SollarixDevice, SollarixAcces
     open val offText get() = R.string.sollarix_scene_action_off
     override fun getLabel(): String = ""
     override fun getDeviceType(): String = getStringResource(if (isOn) onText else offText)
-    override fun getSerialNumber(): String =
+    override fun getRoutineActionText(): String =
         getFormattedString(if (isOn) R.string.sollarix_routine_action_on else R.string.sollarix_routine_action_off, name)
 }
 

@@ -63,7 +63,7 @@ data class Thermostat(
      * Uses the same branch order as getDeviceType, but with the routine strings and the device name
      * as the first argument.
      */
-    override fun getSerialNumber(): String {
+    override fun getRoutineActionText(): String {
         val thermostatModeValue = thermostatModes[thermostatMode]
         return if (thermostatModeValue.lowercase(Locale.getDefault()).startsWith("Auto", true)) {
             getFormattedString(

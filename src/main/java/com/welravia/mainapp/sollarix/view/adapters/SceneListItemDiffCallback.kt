@@ -16,7 +16,7 @@ class SceneListItemDiffCallback : DiffUtil.ItemCallback<SceneListItem>() {
             is ChooseButtonItem,
             is EmptyRoutineItem -> true
 
-            is AccessoryItem2 -> oldItem.accessory.serialNumber == (newItem as AccessoryItem2).accessory.serialNumber
+            is AccessoryItem2 -> oldItem.accessory.routineActionText == (newItem as AccessoryItem2).accessory.routineActionText
             is SceneItem -> oldItem.scene.name == (newItem as SceneItem).scene.name
         }
     }

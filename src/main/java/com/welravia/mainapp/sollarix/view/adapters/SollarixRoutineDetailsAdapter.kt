@@ -187,7 +187,7 @@ class SollarixRoutineDetailsAdapter(private val listener: RoutineActionListener)
 
     private class AccessoryViewHolder(view: View) : BaseViewHolder(view) {
         fun bind(accessoryItem: RoutineAccessoryItem) {
-            itemView.findViewById<TextView>(ViewIds.accessoryLabel).text = accessoryItem.accessory.serialNumber
+            itemView.findViewById<TextView>(ViewIds.accessoryLabel).text = accessoryItem.accessory.routineActionText
         }
     }
 
