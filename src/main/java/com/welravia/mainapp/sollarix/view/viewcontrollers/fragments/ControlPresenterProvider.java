@@ -9,7 +9,7 @@ import java.util.List;
 public class ControlPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixControlFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixControlFragment>> getPresenterFields() {
-        // One binding only; it fills presenter33.
+        // One binding only; it fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixControlFragment>> _list = new ArrayList<>(1);
         _list.add(new ControlPresenterBinding());
         return _list;

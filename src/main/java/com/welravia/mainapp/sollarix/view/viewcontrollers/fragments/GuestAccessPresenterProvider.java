@@ -9,7 +9,7 @@ import java.util.List;
 public class GuestAccessPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixGuestAccessFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestAccessFragment>> getPresenterFields() {
-        // Exactly one binding, for presenter34.
+        // Exactly one binding, for presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestAccessFragment>> _list = new ArrayList<>(1);
         _list.add(new GuestAccessPresenterBinding());
         return _list;

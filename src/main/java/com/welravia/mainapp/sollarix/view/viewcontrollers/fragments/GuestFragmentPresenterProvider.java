@@ -9,7 +9,7 @@ import java.util.List;
 public class GuestFragmentPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixGuestFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestFragment>> getPresenterFields() {
-        // One binding only; it fills presenter28.
+        // One binding only; it fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestFragment>> _list = new ArrayList<>(1);
         _list.add(new GuestFragmentPresenterBinding());
         return _list;

@@ -9,7 +9,7 @@ import java.util.List;
 public class GuestsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixGuestsFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestsFragment>> getPresenterFields() {
-        // One binding only; it fills presenter37.
+        // One binding only; it fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixGuestsFragment>> _list = new ArrayList<>(1);
         _list.add(new GuestsPresenterBinding());
         return _list;

@@ -9,7 +9,7 @@ import java.util.List;
 public class ProviderPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixLoginFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixLoginFragment>> getPresenterFields() {
-        // One binding only; it fills presenter39.
+        // One binding only; it fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixLoginFragment>> _list = new ArrayList<>(1);
         _list.add(new ProviderPresenterBinding());
         return _list;

@@ -9,7 +9,7 @@ import java.util.List;
 public class RoutineDescriptionPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineDescriptionFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDescriptionFragment>> getPresenterFields() {
-        // Lists one binding, for presenter29.
+        // Lists one binding, for presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDescriptionFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutineDescriptionPresenterBinding());
         return _list;

@@ -9,7 +9,7 @@ import java.util.List;
 public class RoutineDetailsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineDetailsFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDetailsFragment>> getPresenterFields() {
-        // Holds a single binding, which fills presenter41.
+        // Holds a single binding, which fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineDetailsFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutineDetailsPresenterBinding());
         return _list;

@@ -9,7 +9,7 @@ import java.util.List;
 public class RoutineTimeTriggerPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineTimeTriggerFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTimeTriggerFragment>> getPresenterFields() {
-        // Holds a single binding, so presenter30 is the only field this provider fills.
+        // Holds a single binding, so presenter is the only field this provider fills.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTimeTriggerFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutineTimeTriggerPresenterBinding());
         return _list;

@@ -9,7 +9,7 @@ import java.util.List;
 public class RoutinesPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutinesFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutinesFragment>> getPresenterFields() {
-        // Holds one binding, which fills presenter36.
+        // Holds one binding, which fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutinesFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutinesPresenterBinding());
         return _list;

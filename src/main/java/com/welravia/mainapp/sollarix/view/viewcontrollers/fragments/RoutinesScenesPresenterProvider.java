@@ -9,7 +9,7 @@ import java.util.List;
 public class RoutinesScenesPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineScenesFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineScenesFragment>> getPresenterFields() {
-        // Lists one binding, which fills presenter42.
+        // Lists one binding, which fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineScenesFragment>> _list = new ArrayList<>(1);
         _list.add(new RoutinesScenesPresenterBinding());
         return _list;

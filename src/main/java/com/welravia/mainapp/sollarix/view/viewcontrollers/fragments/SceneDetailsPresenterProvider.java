@@ -9,7 +9,7 @@ import java.util.List;
 public class SceneDetailsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixSceneDetailsFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixSceneDetailsFragment>> getPresenterFields() {
-        // Lists one binding, which fills presenter38.
+        // Lists one binding, which fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixSceneDetailsFragment>> _list = new ArrayList<>(1);
         _list.add(new SceneDetailsPresenterBinding());
         return _list;

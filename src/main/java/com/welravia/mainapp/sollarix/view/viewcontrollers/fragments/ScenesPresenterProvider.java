@@ -9,7 +9,7 @@ import java.util.List;
 public class ScenesPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixScenesFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixScenesFragment>> getPresenterFields() {
-        // One binding only; it fills presenter40.
+        // One binding only; it fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixScenesFragment>> _list = new ArrayList<>(1);
         _list.add(new ScenesPresenterBinding());
         return _list;

@@ -9,7 +9,7 @@ import java.util.List;
 public class SettingsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixRoutineTriggerTypesFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTriggerTypesFragment>> getPresenterFields() {
-        // Lists one binding, which fills presenter35.
+        // Lists one binding, which fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixRoutineTriggerTypesFragment>> _list = new ArrayList<>(1);
         _list.add(new SettingsPresenterBinding());
         return _list;

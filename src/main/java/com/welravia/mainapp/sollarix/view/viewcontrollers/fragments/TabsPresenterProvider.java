@@ -9,7 +9,7 @@ import java.util.List;
 public class TabsPresenterProvider extends com.arellomobile.mvp.PresenterBinder<SollarixTabsFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<SollarixTabsFragment>> getPresenterFields() {
-        // One binding only; it fills presenter43.
+        // One binding only; it fills presenter.
         List<com.arellomobile.mvp.presenter.PresenterField<SollarixTabsFragment>> _list = new ArrayList<>(1);
         _list.add(new TabsPresenterBinding());
         return _list;
