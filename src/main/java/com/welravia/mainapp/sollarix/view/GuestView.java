@@ -11,7 +11,7 @@ public interface GuestView extends TimeRangeView {
     void showGuest(Guest2 guest);
 
     /** Toggle the next action. */
-    void showNext(boolean isGuestActive);
+    void showNext(boolean enabled);
 
     /** Hide the guest. */
     void hideGuest();
