@@ -102,13 +102,13 @@ object SollarixRepository {
 
 
     fun createGuest(sollarixGuest: Guest2): LiveData<Resource2<Boolean>> {
-        val guest2 = PendingGuest(sollarixGuest.firstName, sollarixGuest.lastName, sollarixGuest.email, sollarixGuest.phone)
+        val pendingGuest = PendingGuest(sollarixGuest.firstName, sollarixGuest.lastName, sollarixGuest.email, sollarixGuest.phone)
         // With no guestAccess, the guest is created with an empty PendingVirtualKey and not with
         // no key at all.
         val virtualKey =
             sollarixGuest.guestAccess?.let { virtualKey -> toPendingVirtualKey(virtualKey) } ?: PendingVirtualKey()
 
-        return sollarixCore.guestRepository.createGuestForCurrentUnit(guest2, virtualKey).mapLiveData { res ->
+        return sollarixCore.guestRepository.createGuestForCurrentUnit(pendingGuest, virtualKey).mapLiveData { res ->
             Resource2(SollarixStatus.fromStatus(res.status), res.data, res.message, res.errorCode)
         }
     }
