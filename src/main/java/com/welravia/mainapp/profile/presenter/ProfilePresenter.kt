@@ -203,7 +203,7 @@ class ProfilePresenter(
 
     fun restoreMode() = viewState.updateMode(mode)
 
-    fun onAddPhoneClick() = viewState.onSaveClick()
+    fun onNotificationPreferencesClick() = viewState.openNotificationPreferencesScreen()
 
     fun onPhoneNumberClick(phoneNumber: PhoneNumber) {
         viewState.openPicker(phoneNumber.id, ProfilePickerType.PHONE_NUMBER_TYPE)
@@ -248,7 +248,7 @@ class ProfilePresenter(
         }
     }
 
-    fun onDiscardClick() = viewState.onCancelClick()
+    fun onSendUserFeedbackClick() = viewState.openSendUserFeedbackScreen()
 
     fun setOccupantWorkPhone(text: String?) {
         currentOccupant?.workPhone = text

@@ -4,10 +4,10 @@ import contract.AmenityModuleContract;
 import moxy.MvpView;
 
 /**
- * Both callbacks take no arguments; the implementer decides what saving or cancelling covers.
+ * Both callbacks take no arguments; the implementer opens the notification preferences or the feedback screen.
  */
 public interface AccountMenuView extends MvpView, AmenityModuleContract {
-    void onSaveClick();
+    void openNotificationPreferencesScreen();
 
-    void onCancelClick();
+    void openSendUserFeedbackScreen();
 }

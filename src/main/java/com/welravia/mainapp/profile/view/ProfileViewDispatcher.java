@@ -72,7 +72,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         }
     }
     /**
-     * a forwards to onCancelClick, so this is the command that onCancelClick records.
+     * a forwards to openSendUserFeedbackScreen, so this is the command that openSendUserFeedbackScreen records.
      */
     public class OpenUserFeedbackCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
@@ -82,7 +82,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
 
         @Override
         public void apply(ProfileView view) {
-            view.onCancelClick();
+            view.openSendUserFeedbackScreen();
         }
     }
     /**
@@ -130,7 +130,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         }
     }
     /**
-     * a forwards to onSaveClick, so this is the command that onSaveClick records.
+     * a forwards to openNotificationPreferencesScreen, so this is the command that openNotificationPreferencesScreen records.
      */
     public class OpenNotificationPreferencesCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
@@ -140,7 +140,7 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
 
         @Override
         public void apply(ProfileView view) {
-            view.onSaveClick();
+            view.openNotificationPreferencesScreen();
         }
     }
     public class UpdatePushSettingsCommand extends moxy.viewstate.ViewCommand<ProfileView> {
@@ -243,16 +243,16 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         }
     }
     /**
-     * Records an OpenUserFeedbackCommand, whose a calls onCancelClick again.
+     * Records an OpenUserFeedbackCommand, whose a calls openSendUserFeedbackScreen again.
      */
     @Override
-    public void onCancelClick() {
+    public void openSendUserFeedbackScreen() {
         final OpenUserFeedbackCommand command = new OpenUserFeedbackCommand();
         viewCommands.beforeApply(command);
         Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
-                view.onCancelClick();
+                view.openSendUserFeedbackScreen();
             }
             viewCommands.afterApply(command);
         }
@@ -270,16 +270,16 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         }
     }
     /**
-     * Records an OpenNotificationPreferencesCommand, whose a calls onSaveClick again.
+     * Records an OpenNotificationPreferencesCommand, whose a calls openNotificationPreferencesScreen again.
      */
     @Override
-    public void onSaveClick() {
+    public void openNotificationPreferencesScreen() {
         final OpenNotificationPreferencesCommand command = new OpenNotificationPreferencesCommand();
         viewCommands.beforeApply(command);
         Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
-                view.onSaveClick();
+                view.openNotificationPreferencesScreen();
             }
             viewCommands.afterApply(command);
         }

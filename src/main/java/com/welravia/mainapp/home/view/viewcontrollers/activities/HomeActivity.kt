@@ -443,7 +443,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
 
   }
 
-  override fun onCancelClick() {
+  override fun openSendUserFeedbackScreen() {
     changeFragment(
         SendUserFeedbackFragment.newInstance(),
         true,
@@ -451,7 +451,7 @@ class HomeActivity : BaseMvpActivity(), HomeView,
         SendUserFeedbackFragment.tagName())
   }
 
-  override fun onSaveClick() {
+  override fun openNotificationPreferencesScreen() {
     changeFragment(
         NotificationPreferencesFragment.newInstance(),
         true,

@@ -124,12 +124,12 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
-    override fun onSaveClick() {
-        getCallbacks()?.onSaveClick()
+    override fun openNotificationPreferencesScreen() {
+        getCallbacks()?.openNotificationPreferencesScreen()
     }
 
-    override fun onCancelClick() {
-        getCallbacks()?.onCancelClick()
+    override fun openSendUserFeedbackScreen() {
+        getCallbacks()?.openSendUserFeedbackScreen()
     }
 
     // ProfileAdapterView: the header's photo tap, the rows' clicks and the text fields' edits
@@ -143,11 +143,11 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
     override fun resetItems() = presenter.onLogoutClick()
 
     override fun onItemClicked() {
-        presenter.onDiscardClick()
+        presenter.onSendUserFeedbackClick()
     }
 
     override fun clearSelection() {
-        presenter.onAddPhoneClick()
+        presenter.onNotificationPreferencesClick()
     }
 
     override fun setExpanded(isBoolean: Boolean) {
