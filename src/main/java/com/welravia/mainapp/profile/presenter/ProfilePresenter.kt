@@ -383,8 +383,8 @@ class ProfilePresenter(
 
     fun startEditing() = setMode(ProfileMode.EDIT)
 
-    fun setOccupantAddress(address: String?) {
-        currentOccupant?.emailAddress = address
+    fun setOccupantEmailAddress(emailAddress: String?) {
+        currentOccupant?.emailAddress = emailAddress
     }
 
     fun onCountryCodeClick(phoneNumber: PhoneNumber) = viewState.openPicker(phoneNumber.id, ProfilePickerType.COUNTRY_CODE)

@@ -67,7 +67,7 @@ class ProfileAdapter private constructor(
     constructor(mvpDelegate: MvpDelegate<*>, profileListener: ProfileAdapterView) : this() {
         delegatesManager.addDelegates(
                 StaffMessageAdapterDelegate(),
-                ProfileHeaderAdapterDelegate(profileListener::bindItemView),
+                ProfileHeaderAdapterDelegate(profileListener::onPhotoClick),
                 SectionTextAdapterDelegate(),
                 ProfileInfoAdapterDelegate { type, value ->
                     // The adapter's occupant follows each edit, so a later buildItems (the push
@@ -85,29 +85,29 @@ class ProfileAdapter private constructor(
                     when (type) {
                         // Each editable field type goes to its own listener call; OTHER rows,
                         // built read-only in view mode, fall into else and are dropped.
-                        ProfileInfoType.CELL_PHONE -> profileListener.setPlaceholder(value)
-                        ProfileInfoType.HOME_PHONE -> profileListener.setHint(value)
-                        ProfileInfoType.WORK_PHONE -> profileListener.setTitleText(value)
-                        ProfileInfoType.EMAIL -> profileListener.setLabel(value)
-                        ProfileInfoType.EMERGENCY -> profileListener.setSubtitle(value)
+                        ProfileInfoType.CELL_PHONE -> profileListener.setCellPhone(value)
+                        ProfileInfoType.HOME_PHONE -> profileListener.setHomePhone(value)
+                        ProfileInfoType.WORK_PHONE -> profileListener.setWorkPhone(value)
+                        ProfileInfoType.EMAIL -> profileListener.setEmailAddress(value)
+                        ProfileInfoType.EMERGENCY -> profileListener.setEmergencyContactInfo(value)
                         else -> {}
                     }
                 },
                 PhoneNumbersAdapterDelegate(mvpDelegate, profileListener),
-                UserFeedbackAdapterDelegate(profileListener::onItemClicked),
+                UserFeedbackAdapterDelegate(profileListener::onSendUserFeedbackClick),
                 PushNotificationAdapterDelegate { checked ->
                     setNotificationsEnabled(checked)
                     // The toggle patches the list it already has instead of calling buildItems, so
                     // no other row is rebuilt.
-                    profileListener.setExpanded(checked)
+                    profileListener.setPushNotificationsEnabled(checked)
                     // The old EnabledItem is swapped for a new one holding the checked state;
                     // every other item keeps its instance.
                     val updatedItems = currentList.map { item -> item.takeUnless { it is EnabledItem }
                             ?: EnabledItem(checked) }
                     submitList(updatedItems)
                 },
-                NotificationPreferencesAdapterDelegate { profileListener.clearSelection() },
-                LogoutAdapterDelegate { profileListener.resetItems() })
+                NotificationPreferencesAdapterDelegate { profileListener.onNotificationPreferencesClick() },
+                LogoutAdapterDelegate { profileListener.onLogoutClick() })
     }
 
     /**

@@ -10,26 +10,26 @@ import com.welravia.mainapp.profile.view.PhoneNumberListener;
 public interface ProfileAdapterView extends PhoneNumberListener{
 
     /**
-     * isIncludeFirst is passed with each item view to bind.
+     * hasPhoto is true when the header shows a photo, which the popup then offers to delete.
      */
-    void bindItemView(View itemView, boolean isIncludeFirst);
+    void onPhotoClick(View photoView, boolean hasPhoto);
 
-    void setTitleText(String titleText);
+    void setWorkPhone(String workPhone);
 
-    void setSubtitle(String subtitle);
+    void setEmergencyContactInfo(String emergencyContactInfo);
 
-    void setHint(String hint);
+    void setHomePhone(String homePhone);
 
-    void resetItems();
+    void onLogoutClick();
 
-    void onItemClicked();
+    void onSendUserFeedbackClick();
 
-    void clearSelection();
+    void onNotificationPreferencesClick();
 
-    void setPlaceholder(String value);
+    void setCellPhone(String cellPhone);
 
-    void setLabel(String label);
+    void setEmailAddress(String emailAddress);
 
-    void setExpanded(boolean isBoolean);
+    void setPushNotificationsEnabled(boolean isEnabled);
 
 }

@@ -133,36 +133,36 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
     }
 
     // ProfileAdapterView: the header's photo tap, the rows' clicks and the text fields' edits
-    override fun bindItemView(itemView: View, isIncludeFirst: Boolean) = itemView.showPhotoPopup(
+    override fun onPhotoClick(photoView: View, hasPhoto: Boolean) = photoView.showPhotoPopup(
         onLibraryClick = ::startPhotoLibraryOrRequest,
         onCameraClick = ::startCameraOrRequest,
-        showDeletePhoto = isIncludeFirst,
+        showDeletePhoto = hasPhoto,
         onDeletePhoto = presenter::removeResidentPhoto
     )
 
-    override fun resetItems() = presenter.onLogoutClick()
+    override fun onLogoutClick() = presenter.onLogoutClick()
 
-    override fun onItemClicked() {
+    override fun onSendUserFeedbackClick() {
         presenter.onSendUserFeedbackClick()
     }
 
-    override fun clearSelection() {
+    override fun onNotificationPreferencesClick() {
         presenter.onNotificationPreferencesClick()
     }
 
-    override fun setExpanded(isBoolean: Boolean) {
-        presenter.setPushNotificationsEnabled(isBoolean)
+    override fun setPushNotificationsEnabled(isEnabled: Boolean) {
+        presenter.setPushNotificationsEnabled(isEnabled)
     }
 
-    override fun setPlaceholder(value: String) = presenter.setOccupantPhone(value)
+    override fun setCellPhone(cellPhone: String) = presenter.setOccupantPhone(cellPhone)
 
-    override fun setHint(hint: String) = presenter.setOccupantHomePhone(hint)
+    override fun setHomePhone(homePhone: String) = presenter.setOccupantHomePhone(homePhone)
 
-    override fun setTitleText(titleText: String) = presenter.setOccupantWorkPhone(titleText)
+    override fun setWorkPhone(workPhone: String) = presenter.setOccupantWorkPhone(workPhone)
 
-    override fun setLabel(label: String) = presenter.setOccupantAddress(label)
+    override fun setEmailAddress(emailAddress: String) = presenter.setOccupantEmailAddress(emailAddress)
 
-    override fun setSubtitle(subtitle: String) = presenter.setOccupantContact(subtitle)
+    override fun setEmergencyContactInfo(emergencyContactInfo: String) = presenter.setOccupantContact(emergencyContactInfo)
 
     override fun setPhoneNumbers(phoneNumbers: List<PhoneNumber>) = presenter.setPhoneNumbers(phoneNumbers.toMutableList())
 
