@@ -75,7 +75,7 @@ class PhoneNumbersPresenter : BasePresenter<PhoneNumbersView2>() {
         }
     }
 
-    fun confirmDelete(id: String) {
+    fun onCountryCodeClick(id: String) {
         numbers.find { it.id == id }?.apply {
             viewState.onCountryCodeClick(this)
         }
@@ -95,7 +95,7 @@ class PhoneNumbersPresenter : BasePresenter<PhoneNumbersView2>() {
         }
     }
 
-    fun deleteNumber(id: String) {
+    fun onTypeClick(id: String) {
         numbers.find { it.id == id }?.apply {
             viewState.onTypeClick(this)
         }

@@ -205,7 +205,7 @@ class ProfilePresenter(
 
     fun onNotificationPreferencesClick() = viewState.openNotificationPreferencesScreen()
 
-    fun onPhoneNumberClick(phoneNumber: PhoneNumber) {
+    fun onTypeClick(phoneNumber: PhoneNumber) {
         viewState.openPicker(phoneNumber.id, ProfilePickerType.PHONE_NUMBER_TYPE)
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 public interface PhoneNumberListener {
     void setPhoneNumbers(List<PhoneNumber> phoneNumbers);
 
-    void updatePhoneNumber(PhoneNumber phoneNumber);
+    void onTypeClick(PhoneNumber phoneNumber);
 
     void onCountryCodeClick(PhoneNumber phoneNumber);
 }

@@ -59,7 +59,7 @@ class PhoneNumbersView(
                 // A null country code leaves the field empty; 44 is shown as "+44".
                 setText(phoneNumber.countryCode?.let { "+$it" })
                 setOnClickListener {
-                    this@PhoneNumbersView.onPhoneFieldClick(phoneNumber, it)
+                    this@PhoneNumbersView.onCountryCodeFieldClick(phoneNumber, it)
                 }
             }
 
@@ -147,11 +147,11 @@ class PhoneNumbersView(
     }
 
     private fun onTypeFieldClick(phoneNumber: PhoneNumber, view: View) {
-        presenter.deleteNumber(phoneNumber.id)
+        presenter.onTypeClick(phoneNumber.id)
     }
 
-    private fun onPhoneFieldClick(phoneNumber: PhoneNumber, view: View) {
-        presenter.confirmDelete(phoneNumber.id)
+    private fun onCountryCodeFieldClick(phoneNumber: PhoneNumber, view: View) {
+        presenter.onCountryCodeClick(phoneNumber.id)
     }
 
     private fun onDeleteClick(phoneNumber: PhoneNumber, view: View) {
@@ -163,7 +163,7 @@ class PhoneNumbersView(
     }
 
     override fun onTypeClick(number: PhoneNumber) {
-        listener?.updatePhoneNumber(number)
+        listener?.onTypeClick(number)
     }
 
     override fun onAttachedToWindow() {

@@ -166,7 +166,7 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
 
     override fun setPhoneNumbers(phoneNumbers: List<PhoneNumber>) = presenter.setPhoneNumbers(phoneNumbers.toMutableList())
 
-    override fun updatePhoneNumber(phoneNumber: PhoneNumber) = presenter.onPhoneNumberClick(phoneNumber)
+    override fun onTypeClick(phoneNumber: PhoneNumber) = presenter.onTypeClick(phoneNumber)
 
     override fun onCountryCodeClick(phoneNumber: PhoneNumber) = presenter.onCountryCodeClick(phoneNumber)
 
