@@ -18,7 +18,7 @@ public final class ProfilePresenter2 extends BasePresenter<LoginInfoView> {
     }
   }
 
-  public final void onRefresh() {
+  public final void onPasswordClick() {
     getViewState().openChangePasswordScreen();
   }
 

@@ -3,8 +3,8 @@ package com.welravia.mainapp.profile.view.adapters;
 public interface ProfileAdapterListener {
 
     /**
-     * Takes no arguments, so the listener is not told what changed.
+     * Takes no arguments; the password row of the login and password list is the only caller.
      */
-    void refreshItems();
+    void onPasswordClick();
 
 }

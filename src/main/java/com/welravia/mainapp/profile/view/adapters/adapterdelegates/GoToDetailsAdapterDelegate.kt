@@ -27,6 +27,6 @@ class GoToDetailsAdapterDelegate(
             }
 
     private fun onGoToDetailsClicked(view: View) {
-        listener.refreshItems()
+        listener.onPasswordClick()
     }
 }

@@ -83,9 +83,9 @@ class LoginAndPasswordFragment : BaseMvpFragment<PasswordNavigationView>(),
         getCallbacks()?.openChangePasswordScreen()
     }
 
-    override fun refreshItems() {
-        // Throws if presenter was not assigned before the first refresh, since it is lateinit.
-        presenter.onRefresh()
+    override fun onPasswordClick() {
+        // Throws if presenter was not assigned before the first tap, since it is lateinit.
+        presenter.onPasswordClick()
     }
 
     companion object {
