@@ -269,7 +269,7 @@ class FrontDeskInstructionPresenter(
         updateDirtyState()
     }
 
-    fun showDatePickers() {
+    fun showExpirationDatePicker() {
         currentInstruction?.let {
             // Without a type, no picker is opened.
             val type = it.type ?: return
@@ -294,7 +294,7 @@ class FrontDeskInstructionPresenter(
     /**
      * The picked date is stored as the expiration date, and its text is refreshed.
      */
-    fun onStartDateChanged(newDate: Date?) {
+    fun onExpirationDateChanged(newDate: Date?) {
         currentInstruction?.expirationDate = newDate
         // A new instruction keeps the save button showData already showed. Only an existing one
         // toggles it by dirty state.
@@ -306,7 +306,7 @@ class FrontDeskInstructionPresenter(
         )
     }
 
-    fun showExpirationPicker() {
+    fun showStartDatePicker() {
         // The start date falls back to midnight today in the building timezone. Today is passed
         // along as a second bound.
         val startDate = currentInstruction?.startDate ?: CalendarUtils.calendarBuildingTimezoneMidnightToday.time
@@ -367,7 +367,7 @@ class FrontDeskInstructionPresenter(
         }
     }
 
-    fun showTypeDetails() {
+    fun showTypePicker() {
         viewState.openTypePicker(currentInstruction?.type?.id)
     }
 
@@ -410,7 +410,7 @@ class FrontDeskInstructionPresenter(
         return errorString.toString()
     }
 
-    fun onReceivedDateChanged(date: Date) {
+    fun onStartDateChanged(date: Date) {
         currentInstruction?.startDate = date
         currentInstruction?.type?.let {
             currentInstruction?.expirationDate =

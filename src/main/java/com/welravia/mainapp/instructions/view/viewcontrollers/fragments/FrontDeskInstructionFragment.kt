@@ -79,9 +79,9 @@ class FrontDeskInstructionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(ViewIds.typeValue).setOnClickListener { onTypeFieldClick(it) }
-        view.findViewById<TextView>(ViewIds.typeLabel).setOnClickListener { onTitleFieldClick(it) }
+        view.findViewById<TextView>(ViewIds.typeLabel).setOnClickListener { onTypeLabelClick(it) }
         view.findViewById<TextView>(ViewIds.startDate).setOnClickListener { onStartDateClick(it) }
-        view.findViewById<TextView>(ViewIds.startDateLabel).setOnClickListener { onEndDateClick(it) }
+        view.findViewById<TextView>(ViewIds.startDateLabel).setOnClickListener { onStartDateLabelClick(it) }
         view.findViewById<TextView>(ViewIds.expirationDate).setOnClickListener { onExpirationDateClick(it) }
         view.findViewById<TextView>(ViewIds.expirationDateLabel).setOnClickListener { onExpirationLabelClick(it) }
         // This also fires for setText in showInstructionDescription, so values shown by the
@@ -227,7 +227,7 @@ class FrontDeskInstructionFragment :
         // Skipped when detached. The picked date goes to the presenter.
         context?.let {
             MaintenanceRequest(it, enableClearOption, startDate, initialDate, maxDate) {
-                presenter.onStartDateChanged(it)
+                presenter.onExpirationDateChanged(it)
             }.show()
         }
     }
@@ -237,7 +237,7 @@ class FrontDeskInstructionFragment :
         // Cancelled pickers are ignored. The extra must hold a Date, because the non-null cast
         // throws otherwise.
         if (requestCode == REQUEST_CODE_DATE_SELECTION && resultCode == Activity.RESULT_OK) {
-            data?.let { presenter.onReceivedDateChanged(it.getSerializableExtra(EXTRA_RESULT_DATE) as Date) }
+            data?.let { presenter.onStartDateChanged(it.getSerializableExtra(EXTRA_RESULT_DATE) as Date) }
         }
     }
 
@@ -258,27 +258,27 @@ class FrontDeskInstructionFragment :
     }
 
     private fun onTypeFieldClick(view: View) {
-        presenter.showTypeDetails()
+        presenter.showTypePicker()
     }
 
-    private fun onTitleFieldClick(view: View) {
-        presenter.showTypeDetails()
+    private fun onTypeLabelClick(view: View) {
+        presenter.showTypePicker()
     }
 
     private fun onStartDateClick(view: View) {
-        presenter.showExpirationPicker()
+        presenter.showStartDatePicker()
     }
 
-    private fun onEndDateClick(view: View) {
-        presenter.showExpirationPicker()
+    private fun onStartDateLabelClick(view: View) {
+        presenter.showStartDatePicker()
     }
 
     private fun onExpirationDateClick(view: View) {
-        presenter.showDatePickers()
+        presenter.showExpirationDatePicker()
     }
 
     private fun onExpirationLabelClick(view: View) {
-        presenter.showDatePickers()
+        presenter.showExpirationDatePicker()
     }
 
     private fun onInstructionFocusChange(view: View, hasFocus: Boolean) {
