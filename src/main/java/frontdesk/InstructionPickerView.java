@@ -5,7 +5,7 @@ import moxy.MvpView;
 
 public interface InstructionPickerView extends MvpView, AmenityModuleContract {
     /**
-     * The caption and the attachPhotoNationally flag always arrive together in one call.
+     * The type id and the fromQuickAdd flag always arrive together in one call.
      */
-    void setPhotoCaption(String photoCaption, boolean attachPhotoNationally);
+    void onTypePicked(String typeId, boolean fromQuickAdd);
 }

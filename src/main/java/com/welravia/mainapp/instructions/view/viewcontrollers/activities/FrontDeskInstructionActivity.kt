@@ -75,7 +75,7 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         )
     }
 
-    override fun setPhotoCaption(typeId: String?, fromQuickAdd: Boolean) {
+    override fun onTypePicked(typeId: String?, fromQuickAdd: Boolean) {
         // From quick add, the chosen type opens a new form. Otherwise back pops to the previous
         // screen.
         if (fromQuickAdd) {

@@ -54,9 +54,9 @@ class FrontDeskInstructionTypesFragment :
      * fromQuickAdd is true when no type was preselected, whether the key is missing, null or
      * empty.
      */
-    override fun backToInstruction(selectedCaption: String?) {
-        getCallbacks()?.setPhotoCaption(
-            selectedCaption,
+    override fun backToInstruction(selectedTypeId: String?) {
+        getCallbacks()?.onTypePicked(
+            selectedTypeId,
             arguments?.getString(KEY_SELECTED_TYPE).isNullOrEmpty()
         )
     }
