@@ -243,18 +243,18 @@ public class InstructionEditBroadcaster extends MvpViewState<InstructionEditList
     public class OnInstructionSavedCommand extends ViewCommand<InstructionEditListener> {
 
         /**
-         * Holds the instructionTitle argument of onInstructionSaved under a different field name.
+         * Holds the instructionId argument of onInstructionSaved.
          */
-        public final String instructionName;
+        public final String instructionId;
 
-        OnInstructionSavedCommand(String instructionName) {
+        OnInstructionSavedCommand(String instructionId) {
             super("onInstructionSaved", OneExecutionStateStrategy.class);
-            this.instructionName = instructionName;
+            this.instructionId = instructionId;
         }
 
         @Override
         public void apply(InstructionEditListener viewContract) {
-            viewContract.onInstructionSaved(this.instructionName);
+            viewContract.onInstructionSaved(this.instructionId);
         }
     }
 
@@ -339,19 +339,19 @@ public class InstructionEditBroadcaster extends MvpViewState<InstructionEditList
         public final FrontDeskInstruction2 instruction;
 
         /**
-         * Holds the goToWaiverImmediately argument of openWaiverScreen.
+         * Holds the isNew argument of openWaiverScreen.
          */
-        public final boolean waiverRequired;
+        public final boolean isNew;
 
-        OpenWaiverScreenCommand(FrontDeskInstruction2 instruction, boolean waiverRequired) {
+        OpenWaiverScreenCommand(FrontDeskInstruction2 instruction, boolean isNew) {
             super("openWaiverScreen", OneExecutionStateStrategy.class);
             this.instruction = instruction;
-            this.waiverRequired = waiverRequired;
+            this.isNew = isNew;
         }
 
         @Override
         public void apply(InstructionEditListener viewContract) {
-            viewContract.openWaiverScreen(this.instruction, this.waiverRequired);
+            viewContract.openWaiverScreen(this.instruction, this.isNew);
         }
     }
 
@@ -551,27 +551,27 @@ public class InstructionEditBroadcaster extends MvpViewState<InstructionEditList
     }
 
     @Override
-    public void openWaiverScreen(FrontDeskInstruction2 instruction, boolean goToWaiverImmediately) {
-        // goToWaiverImmediately is stored in the command's field named waiverRequired.
-        InstructionEditBroadcaster.OpenWaiverScreenCommand openWaiverScreenCommand = new InstructionEditBroadcaster.OpenWaiverScreenCommand(instruction, goToWaiverImmediately);
+    public void openWaiverScreen(FrontDeskInstruction2 instruction, boolean isNew) {
+        // isNew is stored in the command's isNew field.
+        InstructionEditBroadcaster.OpenWaiverScreenCommand openWaiverScreenCommand = new InstructionEditBroadcaster.OpenWaiverScreenCommand(instruction, isNew);
         viewCommands.beforeApply(openWaiverScreenCommand);
         if (this.views != null && !this.views.isEmpty()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((InstructionEditListener) it.next()).openWaiverScreen(instruction, goToWaiverImmediately);
+                ((InstructionEditListener) it.next()).openWaiverScreen(instruction, isNew);
             }
             viewCommands.afterApply(openWaiverScreenCommand);
         }
     }
 
     @Override
-    public void onInstructionSaved(String instructionTitle) {
-        InstructionEditBroadcaster.OnInstructionSavedCommand onInstructionSavedCommand = new InstructionEditBroadcaster.OnInstructionSavedCommand(instructionTitle);
+    public void onInstructionSaved(String instructionId) {
+        InstructionEditBroadcaster.OnInstructionSavedCommand onInstructionSavedCommand = new InstructionEditBroadcaster.OnInstructionSavedCommand(instructionId);
         viewCommands.beforeApply(onInstructionSavedCommand);
         if (this.views != null && !this.views.isEmpty()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((InstructionEditListener) it.next()).onInstructionSaved(instructionTitle);
+                ((InstructionEditListener) it.next()).onInstructionSaved(instructionId);
             }
             viewCommands.afterApply(onInstructionSavedCommand);
         }

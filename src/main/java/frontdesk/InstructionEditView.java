@@ -16,9 +16,9 @@ public interface InstructionEditView extends MvpView, AmenityModuleContract {
 
     default void openExpirationDatePicker(boolean canBeEmpty, Date expirationDate, Date dateMin, Date dateMax) {}
 
-    void openWaiverScreen(FrontDeskInstruction2 instruction, boolean goToWaiverImmediately);
+    void openWaiverScreen(FrontDeskInstruction2 instruction, boolean isNew);
 
-    void onInstructionSaved(String instructionTitle);
+    void onInstructionSaved(String instructionId);
 
     // Default-argument bridge: bit 0 of the mask means "type" was omitted and defaults to null.
     final class InstructionEditViewDefaults {

@@ -117,11 +117,11 @@ class FrontDeskInstructionActivity : BaseMvpActivity(),
         )
     }
 
-    override fun openWaiverScreen(instruction: FrontDeskInstruction2, isReadOnly: Boolean) {
+    override fun openWaiverScreen(instruction: FrontDeskInstruction2, isNew: Boolean) {
         // Defaults to false when the intent carries no extras.
-        val sent = intent?.extras?.getBoolean(EXTRA_FROM_QUICK_ADD_SCREEN) ?: false
+        val fromQuickAdd = intent?.extras?.getBoolean(EXTRA_FROM_QUICK_ADD_SCREEN) ?: false
         val fragment =
-            WaiverFragment(instruction, isReadOnly, sent)
+            WaiverFragment(instruction, isNew, fromQuickAdd)
         changeFragment(fragment, replaceFragment = true, addToBackStack = true, tag = WAIVER_FRAGMENT_TAG)
     }
 

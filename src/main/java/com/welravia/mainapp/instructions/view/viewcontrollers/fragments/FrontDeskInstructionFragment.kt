@@ -203,8 +203,8 @@ class FrontDeskInstructionFragment :
         getCallbacks()?.onInstructionSaved(instructionId)
     }
 
-    override fun openWaiverScreen(instruction: FrontDeskInstruction2, isReadOnly: Boolean) {
-        getCallbacks()?.openWaiverScreen(instruction, isReadOnly)
+    override fun openWaiverScreen(instruction: FrontDeskInstruction2, isNew: Boolean) {
+        getCallbacks()?.openWaiverScreen(instruction, isNew)
     }
 
     override fun openStartDatePicker(initialData: Date, minDate: Date) {
