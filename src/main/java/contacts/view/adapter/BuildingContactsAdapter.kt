@@ -138,7 +138,7 @@ class BuildingContactsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     private fun onCallActionMessageClick(item: BaseListItem.CallActionListItem, view: View?) {
-        listener?.onContactsInfoLoaded(item.buildingContactsInfo)
+        listener?.onDirectionsClicked(item.buildingContactsInfo)
     }
 
     /**

@@ -6,6 +6,6 @@ import com.welravia.mainapp.contacts.model.BuildingContactInfo
 /** Row taps of the contacts list: a contact, a section's directions, a section's phone number. */
 interface BuildingContactsListener {
     fun onContactClicked(buildingContact: BuildingContact)
-    fun onContactsInfoLoaded(buildingContactInfo: BuildingContactInfo)
+    fun onDirectionsClicked(buildingContactInfo: BuildingContactInfo)
     fun onPhoneClicked(phoneNumber: String)
 }

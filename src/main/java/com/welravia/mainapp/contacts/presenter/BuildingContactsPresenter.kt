@@ -25,12 +25,12 @@ class BuildingContactsPresenter(private val buildingDirectoryRepository: Buildin
 
     private fun loadData() {
         val buildingContactsStream = buildingDirectoryRepository.observeBuildingContacts()
-        val mgContactsStream = buildingDirectoryRepository.observePropertyLocation()
+        val propertyLocationStream = buildingDirectoryRepository.observePropertyLocation()
 
         // combineLatest waits until both streams have emitted at least once. After that it emits
         // again whenever either stream emits, pairing the newest contacts with the newest
         // locations.
-        val disposable = Flowable.combineLatest(buildingContactsStream, mgContactsStream,
+        val disposable = Flowable.combineLatest(buildingContactsStream, propertyLocationStream,
                 BiFunction<List<BuildingContact>, BuildingContactGroup, Pair<List<BuildingContact>, BuildingContactGroup>> { contacts: List<BuildingContact>, propertyLocation: BuildingContactGroup ->
                     contacts to propertyLocation
                 })
@@ -46,15 +46,15 @@ class BuildingContactsPresenter(private val buildingDirectoryRepository: Buildin
     }
 
     /**
-     * The view does the filtering; the query is forwarded as is, including null.
+     * The view does the dialling; the number is forwarded as is, including null.
      */
-    fun filterContacts(query: String?) {
-        viewState.startCallActivity(query)
+    fun callPhoneNumber(phoneNumber: String?) {
+        viewState.startCallActivity(phoneNumber)
     }
 
     fun openContactDetails(contactId: String) = viewState.onContactIdSelected(contactId)
 
-    fun shareContact(buildingContactsInfo: BuildingContactInfo) {
+    fun showDirections(buildingContactsInfo: BuildingContactInfo) {
         // With title "Front Desk" and details "Ext 12", the shared text is "Front Desk\nExt 12",
         // and the details are also passed on their own.
         val building = "${buildingContactsInfo.title}\n${buildingContactsInfo.address}"

@@ -27,8 +27,8 @@ class BuildingContactsViewState : MvpViewState<BuildingContactsView>(), Building
     private fun run(tag: String, state: Boolean, call: (BuildingContactsView) -> Unit) =
         send(views, Call(tag, if (state) AddToEndSingleStrategy::class.java else OneExecutionStateStrategy::class.java, call), viewCommands)
     override fun updateTitle() = run("updateTitle", true) { it.updateTitle() }
-    override fun showContacts(contactInfo: BuildingContactInfo?, emergencyInfo: BuildingContactInfo?, buildingContacts: List<BuildingContact>?) =
-        run("showContacts", true) { it.showContacts(contactInfo, emergencyInfo, buildingContacts) }
+    override fun showContacts(buildingInfo: BuildingContactInfo?, managementInfo: BuildingContactInfo?, buildingContacts: List<BuildingContact>?) =
+        run("showContacts", true) { it.showContacts(buildingInfo, managementInfo, buildingContacts) }
     override fun startCallActivity(phoneNumber: String?) = run("startCallActivity", false) { it.startCallActivity(phoneNumber) }
     override fun onContactIdSelected(contactId: String) = run("onContactIdSelected", false) { it.onContactIdSelected(contactId) }
     override fun showDirections(name: String?, address: String?) = run("showDirections", false) { it.showDirections(name, address) }

@@ -8,7 +8,7 @@ import moxy.MvpView
 /** The contacts tab. */
 interface BuildingContactsView : MvpView {
     fun updateTitle()
-    fun showContacts(contactInfo: BuildingContactInfo?, emergencyInfo: BuildingContactInfo?, buildingContacts: List<BuildingContact>?)
+    fun showContacts(buildingInfo: BuildingContactInfo?, managementInfo: BuildingContactInfo?, buildingContacts: List<BuildingContact>?)
     fun startCallActivity(phoneNumber: String?)
     fun onContactIdSelected(contactId: String)
     fun showDirections(name: String?, address: String?)

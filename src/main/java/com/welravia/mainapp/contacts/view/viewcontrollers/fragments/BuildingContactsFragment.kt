@@ -96,7 +96,7 @@ class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(
     }
 
     override fun onPhoneClicked(phoneNumber: String) {
-        presenter.filterContacts(phoneNumber);
+        presenter.callPhoneNumber(phoneNumber);
     }
 
     override fun showDirections(name: String?, address: String?) {
@@ -105,12 +105,12 @@ class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(
         fragmentManager?.let { directionsDialog.show(it, "DirectionDialogFragment") }
     }
 
-    override  fun showContacts(contactInfo: BuildingContactInfo?, emergencyInfo: BuildingContactInfo?, buildingContacts: List<BuildingContact>?) {
+    override  fun showContacts(buildingInfo: BuildingContactInfo?, managementInfo: BuildingContactInfo?, buildingContacts: List<BuildingContact>?) {
         // toMutableList hands the adapter its own copy; a null list stays null.
-        adapter.updateContacts(buildingContacts?.toMutableList(), contactInfo, emergencyInfo);
+        adapter.updateContacts(buildingContacts?.toMutableList(), buildingInfo, managementInfo);
     }
 
-    override fun onContactsInfoLoaded(buildingContactInfo: BuildingContactInfo) {
-        presenter.shareContact(buildingContactInfo);
+    override fun onDirectionsClicked(buildingContactInfo: BuildingContactInfo) {
+        presenter.showDirections(buildingContactInfo);
     }
 }
