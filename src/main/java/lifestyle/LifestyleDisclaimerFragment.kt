@@ -51,9 +51,9 @@ class LifestyleDisclaimerFragment : BaseMvpFragment<DisclaimerBasePresenter>(), 
     }
 
     /**
-     * With no callback attached this returns Unit, so the refresh is a no-op.
+     * With no callback attached this returns Unit, so the navigation is a no-op.
      */
-    override fun onRefresh() = getCallbacks()?.onRefresh() ?: Unit
+    override fun navigateToDestination() = getCallbacks()?.navigateToDestination() ?: Unit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_lifestyle_disclaimer, container, false)

@@ -19,7 +19,7 @@ interface LifestyleView : MvpView {
 /** The offers/businesses disclaimer: its texts, and going on once accepted. */
 interface DisclaimerView : MvpView {
     fun setTitleAndButtonText(title: String, continueButtonText: String)
-    fun onRefresh()
+    fun navigateToDestination()
 }
 
 interface ModuleClickListener {
@@ -28,7 +28,7 @@ interface ModuleClickListener {
 
 /** The disclaimer's host (Offers/ProvidersActivity), which shows the offers or businesses once accepted. */
 interface DisclaimerBasePresenter : FragmentCallbacks {
-    fun onRefresh()
+    fun navigateToDestination()
 }
 
 class LifestyleViewState : MvpViewState<LifestyleView>(), LifestyleView {
@@ -43,5 +43,5 @@ class LifestyleViewState : MvpViewState<LifestyleView>(), LifestyleView {
 class DisclaimerViewState : MvpViewState<DisclaimerView>(), DisclaimerView {
     override fun setTitleAndButtonText(title: String, continueButtonText: String) =
         send(views, Call("setTitleAndButtonText", AddToEndSingleStrategy::class.java) { it.setTitleAndButtonText(title, continueButtonText) }, viewCommands)
-    override fun onRefresh() = send(views, Call("onRefresh", OneExecutionStateStrategy::class.java) { it.onRefresh() }, viewCommands)
+    override fun navigateToDestination() = send(views, Call("navigateToDestination", OneExecutionStateStrategy::class.java) { it.navigateToDestination() }, viewCommands)
 }

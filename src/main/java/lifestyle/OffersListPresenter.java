@@ -21,11 +21,11 @@ public class OffersListPresenter extends MvpViewState<DisclaimerView> implements
     }
 
     @Override
-    public void onRefresh() {
+    public void navigateToDestination() {
         RefreshCommand command = new RefreshCommand();
         viewCommands.beforeApply(command);
         if (views == null || views.isEmpty()) return;
-        for (DisclaimerView view : views) view.onRefresh();
+        for (DisclaimerView view : views) view.navigateToDestination();
         viewCommands.afterApply(command);
     }
 
@@ -47,12 +47,12 @@ public class OffersListPresenter extends MvpViewState<DisclaimerView> implements
 
     public class RefreshCommand extends ViewCommand<DisclaimerView> {
         RefreshCommand() {
-            super("onRefresh", OneExecutionStateStrategy.class);
+            super("navigateToDestination", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(DisclaimerView view) {
-            view.onRefresh();
+            view.navigateToDestination();
         }
     }
 }

@@ -26,6 +26,6 @@ class DisclaimerPresenter2(private val destination: DisclaimerDestination, priva
     }
 
     fun onContinueClicked() {
-        viewState.onRefresh()
+        viewState.navigateToDestination()
     }
 }

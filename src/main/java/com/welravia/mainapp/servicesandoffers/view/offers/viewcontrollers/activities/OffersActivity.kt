@@ -38,7 +38,7 @@ class OffersActivity : BaseMvpActivity(), OfferNavigationListener, DisclaimerBas
      * Shows the offers list again and clears the back stack. The title here is the raw extra, with
      * no default applied.
      */
-    override fun onRefresh() {
+    override fun navigateToDestination() {
         val offersTitle = intent?.getStringExtra(ARG_OFFERS_TITLE)
         changeFragment(LocalOffersFragment.newInstance(offersTitle),
                 replaceFragment = false,

@@ -48,7 +48,7 @@ class ProvidersActivity : BaseMvpActivity(), ProviderInfoView, DisclaimerBasePre
         changeFragment(fragment, true, true)
     }
 
-    override fun onRefresh() {
+    override fun navigateToDestination() {
         // Passes the extra as it is, possibly null, without the default title that onCreate
         // applies.
         val argProviderTitle = intent?.getStringExtra(ARG_PROVIDERS_TITLE)
