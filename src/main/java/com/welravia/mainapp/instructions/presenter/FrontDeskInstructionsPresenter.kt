@@ -27,7 +27,7 @@ class FrontDeskInstructionsPresenter(
     private var betaEnabled: Boolean = false
 
     /**
-     * The latest beta flag is kept so saveSelectedInstruction can pass it on. Each flag emission
+     * The latest beta flag is kept so expireSelectedInstruction can pass it on. Each flag emission
      * starts a new combined stream of instructions and types.
      */
     private fun loadData() {
@@ -98,7 +98,7 @@ class FrontDeskInstructionsPresenter(
      * Expiring sets the expiration to getYesterdayEndTime() and saves the instruction. The
      * selection is cleared afterwards, even when nothing was selected.
      */
-    fun saveSelectedInstruction() {
+    fun expireSelectedInstruction() {
         selectedInstruction?.apply {
             expirationDate = getYesterdayEndTime()
             frontDeskInstructionsRepository.updateFrontDeskInstruction(betaEnabled, this)
@@ -134,7 +134,7 @@ class FrontDeskInstructionsPresenter(
      * Sources are tried in order: old photo URL, then the new photo's local URI, then its read
      * URL. An empty string is passed when all are absent.
      */
-    fun showSenderTooltip(view: View, instruction: FrontDeskInstruction2) {
+    fun openInstructionPhoto(view: View, instruction: FrontDeskInstruction2) {
         val url = instruction.photoOld?.imageUrl
                 ?: instruction.photo?.localUri ?: instruction.photo?.readUrl
 

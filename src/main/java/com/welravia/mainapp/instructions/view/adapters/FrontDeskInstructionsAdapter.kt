@@ -65,7 +65,7 @@ class FrontDeskInstructionsAdapter(
                 }
 
                 itemView.findViewById<ImageView>(ViewIds.photo).setOnClickListener {
-                    listener.onInstructionViewClicked(it, item)
+                    listener.onPhotoClicked(it, item)
                 }
             } ?: itemView.findViewById<ImageView>(ViewIds.photo).hide()
 
@@ -102,7 +102,7 @@ class FrontDeskInstructionsAdapter(
             }
 
             itemView.findViewById<ConstraintLayout>(ViewIds.editButton).setOnClickListener {
-                listener.onInstructionLongClicked(item)
+                listener.onEditClicked(item)
             }
 
             // Expire-now appears only when a current occupant exists, that occupant is not
@@ -114,7 +114,7 @@ class FrontDeskInstructionsAdapter(
                 if (item.type?.isExpirable == true) {
                     itemView.findViewById<ConstraintLayout>(ViewIds.expireNowButton).show()
                     itemView.findViewById<ConstraintLayout>(ViewIds.expireNowButton).setOnClickListener {
-                        listener.onInstructionSelected(item)
+                        listener.onExpireNowClicked(item)
                     }
                 } else {
                     itemView.findViewById<ConstraintLayout>(ViewIds.expireNowButton).hide()

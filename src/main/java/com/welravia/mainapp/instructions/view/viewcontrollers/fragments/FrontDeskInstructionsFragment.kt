@@ -71,8 +71,8 @@ class FrontDeskInstructionsFragment :
         adapter.setItems(instructions)
     }
 
-    override fun onInstructionViewClicked(view: View, instruction: FrontDeskInstruction2) {
-        presenter.showSenderTooltip(view, instruction)
+    override fun onPhotoClicked(view: View, instruction: FrontDeskInstruction2) {
+        presenter.openInstructionPhoto(view, instruction)
     }
 
     override fun showStaffMessage(message: String) {
@@ -81,7 +81,7 @@ class FrontDeskInstructionsFragment :
         }
     }
 
-    override fun onInstructionLongClicked(instruction: FrontDeskInstruction2) {
+    override fun onEditClicked(instruction: FrontDeskInstruction2) {
         presenter.openInstruction(instruction)
     }
 
@@ -99,15 +99,15 @@ class FrontDeskInstructionsFragment :
         getCallbacks()?.openFrontDeskInstructionDetails(id)
     }
 
-    override fun openNewFrontDeskInstruction(isInstructionExpired: Boolean) {
-        getCallbacks()?.openNewFrontDeskInstruction(isInstructionExpired)
+    override fun openNewFrontDeskInstruction(isQuickAdd: Boolean) {
+        getCallbacks()?.openNewFrontDeskInstruction(isQuickAdd)
     }
 
     override fun openInstructionPhoto(viewPosition: ViewHelper, items: List<AttachmentItem>) {
         getCallbacks()?.openInstructionPhoto(viewPosition, items)
     }
 
-    override fun onInstructionSelected(instruction: FrontDeskInstruction2) {
+    override fun onExpireNowClicked(instruction: FrontDeskInstruction2) {
         presenter.selectInstruction(instruction)
     }
 
@@ -118,7 +118,7 @@ class FrontDeskInstructionsFragment :
         // clears the selection so it does not linger.
         if (requestCode == CODE_EXPIRE_CONFIRM) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.saveSelectedInstruction()
+                presenter.expireSelectedInstruction()
             } else {
                 presenter.clearSelection()
             }
