@@ -166,18 +166,18 @@ public class FrontDeskInstructionsBroadcaster extends MvpViewState<FrontDeskInst
 
         /**
          * Holds the boolean passed to openNewFrontDeskInstruction, which the view contract names
-         * requestInstruction.
+         * isQuickAdd.
          */
-        public final boolean enabled;
+        public final boolean isQuickAdd;
 
-        OpenNewInstructionCommand(boolean enabled) {
+        OpenNewInstructionCommand(boolean isQuickAdd) {
             super("openNewFrontDeskInstruction", OneExecutionStateStrategy.class);
-            this.enabled = enabled;
+            this.isQuickAdd = isQuickAdd;
         }
 
         @Override
         public void apply(FrontDeskInstructionsListener viewContract) {
-            viewContract.openNewFrontDeskInstruction(this.enabled);
+            viewContract.openNewFrontDeskInstruction(this.isQuickAdd);
         }
     }
 
@@ -188,19 +188,19 @@ public class FrontDeskInstructionsBroadcaster extends MvpViewState<FrontDeskInst
          * The ViewHelper and the attachment list are both stored by reference and passed together
          * to openInstructionPhoto.
          */
-        public final ViewHelper photo;
+        public final ViewHelper viewPosition;
 
         public final List<AttachmentItem> photos;
 
-        OpenInstructionPhotoCommand(ViewHelper photo, List<AttachmentItem> photos) {
+        OpenInstructionPhotoCommand(ViewHelper viewPosition, List<AttachmentItem> photos) {
             super("openInstructionPhoto", OneExecutionStateStrategy.class);
-            this.photo = photo;
+            this.viewPosition = viewPosition;
             this.photos = photos;
         }
 
         @Override
         public void apply(FrontDeskInstructionsListener viewContract) {
-            viewContract.openInstructionPhoto(this.photo, this.photos);
+            viewContract.openInstructionPhoto(this.viewPosition, this.photos);
         }
     }
 
@@ -324,29 +324,29 @@ public class FrontDeskInstructionsBroadcaster extends MvpViewState<FrontDeskInst
     }
 
     @Override
-    public void openNewFrontDeskInstruction(boolean enabled) {
-        // The flag is stored in the command's field named enabled and forwarded unchanged.
-        FrontDeskInstructionsBroadcaster.OpenNewInstructionCommand openNewInstructionCommand = new FrontDeskInstructionsBroadcaster.OpenNewInstructionCommand(enabled);
+    public void openNewFrontDeskInstruction(boolean isQuickAdd) {
+        // The flag is stored in the command's field named isQuickAdd and forwarded unchanged.
+        FrontDeskInstructionsBroadcaster.OpenNewInstructionCommand openNewInstructionCommand = new FrontDeskInstructionsBroadcaster.OpenNewInstructionCommand(isQuickAdd);
         viewCommands.beforeApply(openNewInstructionCommand);
         if (this.views != null && !this.views.isEmpty()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FrontDeskInstructionsListener) it.next()).openNewFrontDeskInstruction(enabled);
+                ((FrontDeskInstructionsListener) it.next()).openNewFrontDeskInstruction(isQuickAdd);
             }
             viewCommands.afterApply(openNewInstructionCommand);
         }
     }
 
     @Override
-    public void openInstructionPhoto(ViewHelper photo, List<AttachmentItem> photos) {
+    public void openInstructionPhoto(ViewHelper viewPosition, List<AttachmentItem> photos) {
         // Both arguments go to views and to the command as the same references, with no copies
         // made.
-        FrontDeskInstructionsBroadcaster.OpenInstructionPhotoCommand openInstructionPhotoCommand = new FrontDeskInstructionsBroadcaster.OpenInstructionPhotoCommand(photo, photos);
+        FrontDeskInstructionsBroadcaster.OpenInstructionPhotoCommand openInstructionPhotoCommand = new FrontDeskInstructionsBroadcaster.OpenInstructionPhotoCommand(viewPosition, photos);
         viewCommands.beforeApply(openInstructionPhotoCommand);
         if (this.views != null && !this.views.isEmpty()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FrontDeskInstructionsListener) it.next()).openInstructionPhoto(photo, photos);
+                ((FrontDeskInstructionsListener) it.next()).openInstructionPhoto(viewPosition, photos);
             }
             viewCommands.afterApply(openInstructionPhotoCommand);
         }

@@ -14,7 +14,7 @@ public interface FrontDeskInstructionsView extends MvpView, AmenityModuleContrac
 
     public void openFrontDeskInstructionDetails(String instructionId);
 
-    public void openNewFrontDeskInstruction(boolean requestInstruction);
+    public void openNewFrontDeskInstruction(boolean isQuickAdd);
 
-    public void openInstructionPhoto(ViewHelper index, List<AttachmentItem> photo);
+    public void openInstructionPhoto(ViewHelper viewPosition, List<AttachmentItem> items);
 }
