@@ -49,11 +49,11 @@ class SendUserFeedbackPresenter : BasePresenter<SettingsView>() {
         updateSendButton()
     }
 
-    fun onCancelClick() {
+    fun onContactsClick() {
         viewState.navigateToContacts()
     }
 
-    fun onHelpClick() {
+    fun onPlayStoreClick() {
         viewState.rateOnGooglePlay()
     }
 

@@ -165,9 +165,9 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 		(activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 		val contactClickableSpan: ClickableSpan = object : ClickableSpan() {
-			// Tapping the contacts phrase calls the presenter's onCancelClick.
+			// Tapping the contacts phrase calls the presenter's onContactsClick.
 			override fun onClick(p0: View) {
-				presenter.onCancelClick()
+				presenter.onContactsClick()
 			}
 		}
 		val contactsTextFullString: String = (getString(R.string.send_user_feedback_hint_contacts))
@@ -195,22 +195,22 @@ class SendUserFeedbackFragment : BaseDetailsFragment<ProfileNavigationView>(), S
 
 		}
 
-		val updateClickableSpan: ClickableSpan = object : ClickableSpan() {
+		val playStoreClickableSpan: ClickableSpan = object : ClickableSpan() {
 			override fun onClick(p0: View) {
-				presenter.onHelpClick()
+				presenter.onPlayStoreClick()
 			}
 		}
 		val textFullString: String = (getString(R.string.send_user_feedback_hint_play_store))
 		val spannableString = SpannableString(textFullString)
 		val textToClick: String = getString(R.string.send_user_feedback_hint_play_store_clickable_span)
 		// Same rule as the contacts hint: no span when the phrase is not found.
-		val index1: Int = textFullString.indexOf(textToClick)
+		val playStoreIndex: Int = textFullString.indexOf(textToClick)
 
-		if (index1 != -1) {
+		if (playStoreIndex != -1) {
 			spannableString.setSpan(
-					updateClickableSpan,
-					index1,
-					index1 + textToClick.length,
+					playStoreClickableSpan,
+					playStoreIndex,
+					playStoreIndex + textToClick.length,
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 			)
 		}
