@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable
 
 class ProfilePresenter(
-    private val isNewOccupant: Boolean,
+    private val isSettings: Boolean,
     private val betaFlagInfo: BetaFlagsReader
 ) : BroadcastReceiverPresenter<ProfileView>() {
 
@@ -47,22 +47,22 @@ class ProfilePresenter(
         addAction("com.welravia.src.profile_phone_type_action")
     }
 
-    private fun showContactChangeMessage(
+    private fun logContactChange(
             oldValue: String?,
             newValue: String?,
-            addMessage: String,
-            updateMessage: String
+            addEvent: String,
+            editEvent: String
     ) {
         // Null and blank both count as empty: empty to filled logs the add event, and any change
         // from a filled value, clearing included, logs the edit event. Empty to empty logs
         // nothing.
         if (oldValue.isNullOrBlank()) {
             if (!newValue.isNullOrBlank()) {
-                analytics.logAnalyticsEvent(addMessage)
+                analytics.logAnalyticsEvent(addEvent)
             }
         } else {
             if (oldValue != newValue) {
-                analytics.logAnalyticsEvent(updateMessage)
+                analytics.logAnalyticsEvent(editEvent)
             }
         }
     }
@@ -138,7 +138,7 @@ class ProfilePresenter(
 
     private fun isBuildingPhoneEnabled() = BuildingRepository.getBuilding()?.useInternationalPhoneFormat == true
 
-    private fun saveChanges() {
+    private fun logChanges() {
         //phone number changes
         val oldPhones = savedOccupant?.phoneNumbers
         val newPhones = currentOccupant?.phoneNumbers
@@ -163,35 +163,35 @@ class ProfilePresenter(
         }
 
         //contact changes
-        showContactChangeMessage(
+        logContactChange(
                 oldValue = savedOccupant?.homePhone,
                 newValue = currentOccupant?.homePhone,
-                addMessage = "Added_Phone_Number_And_Saved",
-                updateMessage = "Edited_Phone_Number_And_Saved"
+                addEvent = "Added_Phone_Number_And_Saved",
+                editEvent = "Edited_Phone_Number_And_Saved"
         )
-        showContactChangeMessage(
+        logContactChange(
                 oldValue = savedOccupant?.workPhone,
                 newValue = currentOccupant?.workPhone,
-                addMessage = "Added_Phone_Number_And_Saved",
-                updateMessage = "Edited_Phone_Number_And_Saved"
+                addEvent = "Added_Phone_Number_And_Saved",
+                editEvent = "Edited_Phone_Number_And_Saved"
         )
-        showContactChangeMessage(
+        logContactChange(
                 oldValue = savedOccupant?.cellPhone,
                 newValue = currentOccupant?.cellPhone,
-                addMessage = "Added_Phone_Number_And_Saved",
-                updateMessage = "Edited_Phone_Number_And_Saved"
+                addEvent = "Added_Phone_Number_And_Saved",
+                editEvent = "Edited_Phone_Number_And_Saved"
         )
-        showContactChangeMessage(
+        logContactChange(
                 oldValue = savedOccupant?.emailAddress,
                 newValue = currentOccupant?.emailAddress,
-                addMessage = "Added_Email_And_Saved",
-                updateMessage = "Edited_Email_And_Saved"
+                addEvent = "Added_Email_And_Saved",
+                editEvent = "Edited_Email_And_Saved"
         )
-        showContactChangeMessage(
+        logContactChange(
                 oldValue = savedOccupant?.emergencyContactInfo,
                 newValue = currentOccupant?.emergencyContactInfo,
-                addMessage = "Added_Contact_Info_And_Saved",
-                updateMessage = "Edited_Contact_Info_And_Saved"
+                addEvent = "Added_Contact_Info_And_Saved",
+                editEvent = "Edited_Contact_Info_And_Saved"
         )
     }
 
@@ -235,9 +235,9 @@ class ProfilePresenter(
             }
 
             if (savedOccupant != currentOccupant) {
-                // saveChanges diffs against savedOccupant, so it must run before the next line
+                // logChanges diffs against savedOccupant, so it must run before the next line
                 // replaces that baseline.
-                saveChanges()
+                logChanges()
                 // The baseline is a copy, so further edits to currentOccupant do not leak into it.
                 savedOccupant = currentOccupant?.deepCopy()
                 UnitLookupRepository.saveOccupant(currentOccupant)
@@ -256,9 +256,9 @@ class ProfilePresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // For a new occupant both copies stay null, so every setter and broadcast update does
+        // For the settings screen both copies stay null, so every setter and broadcast update does
         // nothing.
-        savedOccupant = if (isNewOccupant) null else
+        savedOccupant = if (isSettings) null else
             UnitLookupRepository.getCurrentOccupant()
 
         currentOccupant = savedOccupant?.deepCopy()
@@ -270,7 +270,7 @@ class ProfilePresenter(
         }
         updateView()
 
-        if (isNewOccupant) {
+        if (isSettings) {
             viewState.showTitle(getStringResource(R.string.tab_settings_text))
         }
 
@@ -327,11 +327,11 @@ class ProfilePresenter(
         currentOccupant?.photo = LocalPhoto(imageUrl = path)
 
         // Compared before the baseline is replaced below, so the old image URL is still available.
-        showContactChangeMessage(
+        logContactChange(
                 oldValue = savedOccupant?.photo?.imageUrl,
                 newValue = currentOccupant?.photo?.imageUrl,
-                addMessage = "Added_Resident_Photo",
-                updateMessage = "Edited_Resident_Photo"
+                addEvent = "Added_Resident_Photo",
+                editEvent = "Edited_Resident_Photo"
         )
         updateView()
 
