@@ -166,47 +166,47 @@ class NotificationPreferencesPresenter(
     fun setNotificationEnabled(preference: NotificationPreference, enabled: Boolean) {
         // The list is copied before set() so the list held in currentPreferences is never changed
         // in place.
-        val mutableParentList = currentPreferences?.notificationsFromManagement?.toMutableList()
+        val managementList = currentPreferences?.notificationsFromManagement?.toMutableList()
         // The match uses equality, so the preference passed in must equal the stored one in every
         // field. If it does not, or the list is null, idx stays -1, nothing changes, and the
         // unchanged preferences are still saved.
-        var idx = mutableParentList?.indexOf(preference) ?: -1
+        var idx = managementList?.indexOf(preference) ?: -1
         if (idx >= 0) {
-            mutableParentList?.set(idx, preference.copy(enabled = enabled))
+            managementList?.set(idx, preference.copy(enabled = enabled))
         }
 
-        val mutableMemberList = currentPreferences?.notificationsFromResidents?.toMutableList()
-        idx = mutableMemberList?.indexOf(preference) ?: -1
+        val residentsList = currentPreferences?.notificationsFromResidents?.toMutableList()
+        idx = residentsList?.indexOf(preference) ?: -1
         if (idx >= 0) {
-            mutableMemberList?.set(idx, preference.copy(enabled = enabled))
+            residentsList?.set(idx, preference.copy(enabled = enabled))
         }
 
         // Both lists are replaced, even when only one of them held the preference. A null list
         // stays null.
         currentPreferences = currentPreferences?.copy(
-                notificationsFromManagement = mutableParentList,
-                notificationsFromResidents = mutableMemberList
+                notificationsFromManagement = managementList,
+                notificationsFromResidents = residentsList
         )
 
         currentPreferences?.let(repository::updateNotificationPreferences)
     }
 
     fun setNotificationFrequency(preference: NotificationPreference, frequency: NotificationDeliveryFrequency) {
-        val mutableParentList = currentPreferences?.notificationsFromManagement?.toMutableList()
-        var idx = mutableParentList?.indexOf(preference) ?: -1
+        val managementList = currentPreferences?.notificationsFromManagement?.toMutableList()
+        var idx = managementList?.indexOf(preference) ?: -1
         if (idx >= 0) {
-            mutableParentList?.set(idx, preference.copy(frequency = frequency))
+            managementList?.set(idx, preference.copy(frequency = frequency))
         }
 
-        val mutableMemberList = currentPreferences?.notificationsFromResidents?.toMutableList()
-        idx = mutableMemberList?.indexOf(preference) ?: -1
+        val residentsList = currentPreferences?.notificationsFromResidents?.toMutableList()
+        idx = residentsList?.indexOf(preference) ?: -1
         if (idx >= 0) {
-            mutableMemberList?.set(idx, preference.copy(frequency = frequency))
+            residentsList?.set(idx, preference.copy(frequency = frequency))
         }
 
         currentPreferences = currentPreferences?.copy(
-                notificationsFromManagement = mutableParentList,
-                notificationsFromResidents = mutableMemberList
+                notificationsFromManagement = managementList,
+                notificationsFromResidents = residentsList
         )
 
         currentPreferences?.let(repository::updateNotificationPreferences)
