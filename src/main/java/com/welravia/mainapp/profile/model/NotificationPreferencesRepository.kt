@@ -56,7 +56,7 @@ class NotificationPreferencesRepository(
                         // the VoiceMessage row is off.
                         if (notificationType == NotificationType.NewEventsNotification) {
                             // Event notifications list every delivery method that is not opted out
-                            val frequenciesDelivery: List<String> = notificationSubscription
+                            val deliveryMethodIds: List<String> = notificationSubscription
                                 .deliveryMethod
                                 ?.split(", ")
                                 ?: emptyList()
@@ -84,7 +84,7 @@ class NotificationPreferencesRepository(
                                         notificationSubscription.localId,
                                         getStringResource(labelResource),
                                         NotificationType.fromId(notificationSubscription.notificationSubscriptionType),
-                                        notificationSubscription.isSubscribe && frequenciesDelivery.contains(deliveryMethod.id),
+                                        notificationSubscription.isSubscribe && deliveryMethodIds.contains(deliveryMethod.id),
                                         deliveryMethod,
                                         notificationSubscription.isNotificationTypeInBeta,
                                         NotificationDeliveryFrequency.fromId(notificationSubscription.frequency)
