@@ -31,10 +31,10 @@ class FrontDeskInstructionTypesRepository(
      * The whole sync runs in one transaction. If it throws, the transaction is rolled back, and
      * use still closes the Realm.
      */
-    fun saveInstructionTypes(frontDeskInstructions: List<InstructionType>) {
+    fun saveInstructionTypes(instructionTypes: List<InstructionType>) {
         Realm.getDefaultInstance().use {
             it.executeTransaction { realm ->
-                syncInstructionTypes(frontDeskInstructions, realm)
+                syncInstructionTypes(instructionTypes, realm)
             }
         }
     }
@@ -43,7 +43,7 @@ class FrontDeskInstructionTypesRepository(
      * Only stored types with isCreated false are reconciled, so locally created types are never
      * overwritten or deleted here.
      */
-    private fun syncInstructionTypes(frontDeskInstructions: List<InstructionType>, realm: Realm) {
+    private fun syncInstructionTypes(instructionTypes: List<InstructionType>, realm: Realm) {
         val savedEntities = realm.where(InstructionType::class.java)
             .equalTo("isCreated", false)
             .findAll()
@@ -53,7 +53,7 @@ class FrontDeskInstructionTypesRepository(
         // Keeps the first occurrence of each id and drops later duplicates from the response.
         val incomingUniqueInstructionTypes = mutableListOf<InstructionType>().apply {
             val knownIds = mutableSetOf<String?>()
-            frontDeskInstructions.forEach {
+            instructionTypes.forEach {
                 if (knownIds.add(it.id)) {
                     add(it)
                 }
@@ -90,7 +90,7 @@ class FrontDeskInstructionTypesRepository(
 
         // Pending updates whose fallback id is absent from the response are discarded.
         if (pendingUpdates.isNotEmpty()) {
-            val idsMap = baseRepositoryDelegate.mapByRemoteId(frontDeskInstructions)
+            val idsMap = baseRepositoryDelegate.mapByRemoteId(instructionTypes)
             pendingUpdates.forEach { if (idsMap[it.fallback] == null) it.deleteFromRealm() }
         }
 

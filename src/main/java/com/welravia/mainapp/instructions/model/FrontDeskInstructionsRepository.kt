@@ -108,8 +108,8 @@ class FrontDeskInstructionsRepository(
         )
     }
 
-    fun getInstructionBlob(blobId: Int): Single<BLFrontDeskInstructionDocumentUpload> {
-        return apiService.getBlob(blobId)
+    fun getInstructionBlob(documentType: Int): Single<BLFrontDeskInstructionDocumentUpload> {
+        return apiService.getBlob(documentType)
     }
 
     fun observeFrontDeskInstructions(): Flowable<List<FrontDeskInstruction2>> {
