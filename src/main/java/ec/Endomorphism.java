@@ -9,5 +9,5 @@ public interface Endomorphism
     /**
      * Returns the point map that applies this endomorphism to a curve point.
      */
-    ECPointMap getCurve();
+    ECPointMap getPointMap();
 }

@@ -12,14 +12,14 @@ import java.math.BigInteger;
 public class GlvEndomorphism implements ScalarSplitter
 {
     protected final GlvParameters parameters;
-    protected final ECPointMap curve;
+    protected final ECPointMap pointMap;
     
     public GlvEndomorphism(ECCurve wrapped, GlvParameters parameters)
     {
         this.parameters = parameters;
-        // Lambda is turned into a field element of the wrapped curve once. getCurve then always
+        // Lambda is turned into a field element of the wrapped curve once. getPointMap then always
         // returns this map, the same object on every call.
-        this.curve = new ScaleXPointMap(wrapped.fromBigInteger(parameters.getLambda()));
+        this.pointMap = new ScaleXPointMap(wrapped.fromBigInteger(parameters.getLambda()));
     }
        
     @Override
@@ -29,8 +29,8 @@ public class GlvEndomorphism implements ScalarSplitter
     }
     
     @Override
-    public ECPointMap getCurve() {
-        return curve;
+    public ECPointMap getPointMap() {
+        return pointMap;
     }
     
     @Override

@@ -77,7 +77,7 @@ public abstract class GlvMath
                 if (matches(ep, endomorphism)) {
                     return ep;
                 }
-                ECPoint cp = endomorphism.getCurve().map(point);
+                ECPoint cp = endomorphism.getPointMap().map(point);
                 ep = new EndoPoint();
                 ep.setEndomorphism(endomorphism);
                 ep.setPoint(cp);
