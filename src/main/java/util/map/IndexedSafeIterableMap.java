@@ -43,7 +43,7 @@ public class IndexedSafeIterableMap<K, V> extends SafeIterableMap<K, V> {
     }
 
     // Returns the entry added just before the given key, or null if the key is absent.
-    public Map.Entry<K, V> getEntry(K key) {
+    public Map.Entry<K, V> getPreviousEntry(K key) {
         if (contains(key)) {
             return this.nodeIndex.get(key).prev;
         }
