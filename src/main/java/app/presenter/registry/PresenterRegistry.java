@@ -413,7 +413,7 @@ public final class PresenterRegistry {
     // view class -> helpers attached to that view
     private static Map<Class<?>, List<Object>> fragmentHelpers;
     // class -> shared instance of that class
-    private static Map<Class<?>, Object> extras;
+    private static Map<Class<?>, Object> strategies;
 
     static {
         // Every presenter factory below is built eagerly and all at once, when the class
@@ -659,14 +659,14 @@ public final class PresenterRegistry {
         // This map must be created before the puts that follow, for the same reason as
         // fragmentHelpers. Otherwise the first put throws NullPointerException during class
         // initialization.
-        extras = new HashMap<>();
-        // Each key is the class of the instance stored under it. So a caller of getExtra can cast
+        strategies = new HashMap<>();
+        // Each key is the class of the instance stored under it. So a caller of getStrategy can cast
         // the result to the class it passed in. One instance per class is created here and shared
         // by every caller while the class stays loaded.
-        extras.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
-        extras.put(AddToEndStrategy.class, new AddToEndStrategy());
-        extras.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
-        extras.put(SkipStrategy.class, new SkipStrategy());
+        strategies.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
+        strategies.put(AddToEndStrategy.class, new AddToEndStrategy());
+        strategies.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
+        strategies.put(SkipStrategy.class, new SkipStrategy());
     }
 
     /**
@@ -682,8 +682,8 @@ public final class PresenterRegistry {
      * registered or the argument is null. Repeated calls with the same class return the same
      * object.
      */
-    public static Object getExtra(Class<?> cls) {
-        return extras.get(cls);
+    public static Object getStrategy(Class<?> cls) {
+        return strategies.get(cls);
     }
 
     /**
