@@ -694,13 +694,13 @@ public final class PresenterRegistry {
         // The cast runs before the null check. Casting null succeeds and yields null, so a missing
         // key does not throw here and reaches the check below. A registered value that does not
         // implement ViewStateProvider throws ClassCastException on this line instead.
-        ViewStateProvider presenterFactory = (ViewStateProvider) presenters.get(cls);
-        if (presenterFactory == null) {
+        ViewStateProvider viewStateProvider = (ViewStateProvider) presenters.get(cls);
+        if (viewStateProvider == null) {
             return null;
         }
         // Any exception thrown by getViewState() reaches the caller unchanged. The return type is
         // Object, so callers cast the result to the class they asked for.
-        return presenterFactory.getViewState();
+        return viewStateProvider.getViewState();
     }
 
 }
