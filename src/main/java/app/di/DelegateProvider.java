@@ -9,21 +9,21 @@ import com.google.firebase.inject.Deferred;
  */
 class DelegateProvider<T> implements Provider<T>, Deferred<T> {
 
-  private static final DeferredHandler<Object> noopFactory = p -> {
+  private static final DeferredHandler<Object> noopHandler = p -> {
   };
   private static final Provider<Object> noopProvider = () -> null;
 
   private volatile Provider<T> provider;
-  private DeferredHandler<T> factory;
+  private DeferredHandler<T> handler;
 
-  private DelegateProvider(DeferredHandler<T> factory, Provider<T> provider) {
-    this.factory = factory;
+  private DelegateProvider(DeferredHandler<T> handler, Provider<T> provider) {
+    this.handler = handler;
     this.provider = provider;
   }
 
   @SuppressWarnings({"unchecked", "CodeBlock2Expr"})
   static <T> DelegateProvider<T> create() {
-    return new DelegateProvider<>((DeferredHandler<T>) noopFactory,
+    return new DelegateProvider<>((DeferredHandler<T>) noopHandler,
         (Provider<T>) noopProvider);
   }
 
@@ -48,10 +48,10 @@ class DelegateProvider<T> implements Provider<T>, Deferred<T> {
         } else {
           provider = null;
 
-          DeferredHandler<T> oldFactory = factory;
+          DeferredHandler<T> oldHandler = handler;
           // Chains onto earlier listeners, so setDelegate notifies them in registration order.
-          factory = p -> {
-            oldFactory.handle(p);
+          handler = p -> {
+            oldHandler.handle(p);
             callback.handle(p);
           };
         }
@@ -74,15 +74,15 @@ class DelegateProvider<T> implements Provider<T>, Deferred<T> {
       throw new IllegalStateException("provide() can be called only once.");
     }
 
-    DeferredHandler<T> oldFactory;
+    DeferredHandler<T> oldHandler;
     synchronized (this) {
-      oldFactory = factory;
-      factory = null;
+      oldHandler = handler;
+      handler = null;
 
       this.provider = provider;
     }
 
     // outside synchronization
-    oldFactory.handle(provider);
+    oldHandler.handle(provider);
   }
 }
