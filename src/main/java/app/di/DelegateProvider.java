@@ -35,15 +35,15 @@ class DelegateProvider<T> implements Provider<T>, Deferred<T> {
   @Override
   public void whenAvailable(DeferredHandler<T> callback) {
     @SuppressWarnings("unchecked")
-    Provider<T> generated = (Provider<T>) noopProvider;
+    Provider<T> noop = (Provider<T>) noopProvider;
 
     Provider<T> provider = this.provider;
     // noopProvider, compared by identity, marks that no delegate is set yet.
-    if (provider != generated) {
+    if (provider != noop) {
       callback.handle(provider);
     } else {
       synchronized (this) {
-        if (this.provider != generated) {
+        if (this.provider != noop) {
           provider = this.provider;
         } else {
           provider = null;
