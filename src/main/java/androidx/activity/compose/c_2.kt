@@ -38,12 +38,12 @@ fun ComponentActivity.a(
             c(this@a)
 
             // Place the ComposeView in the activity
-            setContentView(this, a)
+            setContentView(this, DefaultActivityContentLayoutParams)
         }
     }
 }
 
-private val a = ViewGroup.LayoutParams(
+private val DefaultActivityContentLayoutParams = ViewGroup.LayoutParams(
     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
 )
 
