@@ -35,7 +35,7 @@ fun ComponentActivity.a(
 
             // Owners must be in place before setContentView attaches the view, because a
             // ComposeView looks them up on attach.
-            c(this@a)
+            setOwners(this@a)
 
             // Place the ComposeView in the activity
             setContentView(this, DefaultActivityContentLayoutParams)
@@ -48,7 +48,7 @@ private val DefaultActivityContentLayoutParams = ViewGroup.LayoutParams(
 )
 
 // Registers the activity as view tree owner wherever the decor view has none yet
-private fun c(activity: ComponentActivity) {
+private fun setOwners(activity: ComponentActivity) {
     val decorView = activity.window.decorView
     if (ViewTreeLifecycleOwner.get(decorView) == null) {
         ViewTreeLifecycleOwner.set(decorView, activity)
