@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
-fun ComponentActivity.a(
+fun ComponentActivity.setContent(
     parentComposition: CompositionContext? = null,
     content: @Composable () -> Unit
 ) {
@@ -35,7 +35,7 @@ fun ComponentActivity.a(
 
             // Owners must be in place before setContentView attaches the view, because a
             // ComposeView looks them up on attach.
-            setOwners(this@a)
+            setOwners(this@setContent)
 
             // Place the ComposeView in the activity
             setContentView(this, DefaultActivityContentLayoutParams)
