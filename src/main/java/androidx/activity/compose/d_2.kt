@@ -10,17 +10,17 @@ internal class d_2<I, O>(
     contract: State<ActivityResultContract<I, O>>
 ) : ActivityResultLauncher<I>() {
 
-    private val a = launcher
-    private val b = contract
+    private val launcher = launcher
+    private val currentContract = contract
 
     /**
      * Read on each access, so it reflects the latest contract held in the State.
      */
     override fun getContract(): ActivityResultContract<I, *> =
-        b.value
+        currentContract.value
 
     override fun launch(input: I, options: ActivityOptionsCompat?) {
-        a.launch(input, options)
+        launcher.launch(input, options)
     }
 
     /**
