@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.State
 import androidx.core.app.ActivityOptionsCompat
 
-internal class d_2<I, O>(
+internal class ManagedActivityResultLauncher<I, O>(
     launcher: ActivityResultLauncherHolder<I>,
     contract: State<ActivityResultContract<I, O>>
 ) : ActivityResultLauncher<I>() {
