@@ -1,5 +1,3 @@
-@file:JvmName("c_2")
-
 package androidx.activity.compose
 
 import android.view.ViewGroup
