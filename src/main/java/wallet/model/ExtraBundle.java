@@ -26,9 +26,9 @@ public final class ExtraBundle extends AbstractSafeParcelable {
 	@Override
 	public final void writeToParcel(Parcel parcel, int i) {
 		// Ids 2 and 3 match what StringBundleCreator reads back into name and extras.
-		int a = SafeParcelWriter.beginObjectHeader(parcel);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		SafeParcelWriter.writeString(parcel, 2, this.name, false);
 		SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
-		SafeParcelWriter.finishObjectHeader(parcel, a);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }

@@ -50,7 +50,7 @@ public final class IsReadyToPayRequest extends AbstractSafeParcelable {
 	@Override
 	public final void writeToParcel(Parcel parcel, int i) {
 		// Fields are written with ids 2 and 4 to 8; a reader must use the same ids.
-		int a = SafeParcelWriter.beginObjectHeader(parcel);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		SafeParcelWriter.writeIntegerList(parcel, 2, this.allowedMethods, false);
 		SafeParcelWriter.writeString(parcel, 4, this.merchantName, false);
 		SafeParcelWriter.writeString(parcel, 5, this.transactionDetails, false);
@@ -58,7 +58,7 @@ public final class IsReadyToPayRequest extends AbstractSafeParcelable {
 		SafeParcelWriter.writeBoolean(parcel, 7, this.existingPaymentMethodRequired);
 		// Carries the JSON from fromJson; every other field keeps its default.
 		SafeParcelWriter.writeString(parcel, 8, this.rawJson, false);
-		SafeParcelWriter.finishObjectHeader(parcel, a);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 
 	@Deprecated

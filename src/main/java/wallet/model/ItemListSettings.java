@@ -34,11 +34,11 @@ public final class ItemListSettings extends AbstractSafeParcelable {
 	public void writeToParcel(Parcel parcel, int i) {
 		// Field ids 1 to 4 must match ItemListSettingsCreator; items is written as an integer
 		// list.
-		int a = SafeParcelWriter.beginObjectHeader(parcel);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		SafeParcelWriter.writeIntegerList(parcel, 1, this.items, false);
 		SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
 		SafeParcelWriter.writeBoolean(parcel, 3, this.required);
 		SafeParcelWriter.writeInt(parcel, 4, this.maxCount);
-		SafeParcelWriter.finishObjectHeader(parcel, a);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }

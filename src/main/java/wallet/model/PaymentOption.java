@@ -39,12 +39,12 @@ public final class PaymentOption extends AbstractSafeParcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		int a = SafeParcelWriter.beginObjectHeader(parcel);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		// Field ids start at 2; value, label and kind use ids 2, 3 and 4.
 		SafeParcelWriter.writeString(parcel, 2, getValue(), false);
 		SafeParcelWriter.writeString(parcel, 3, getLabel(), false);
 		// Writes the normalised kind, so a stored kind of 7 goes out as 0.
 		SafeParcelWriter.writeInt(parcel, 4, getKind());
-		SafeParcelWriter.finishObjectHeader(parcel, a);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }

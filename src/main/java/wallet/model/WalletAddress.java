@@ -34,13 +34,13 @@ public final class WalletAddress extends AbstractSafeParcelable {
 	public void writeToParcel(Parcel parcel, int i) {
 		// Field ids 1 to 5 must stay in step with what CREATOR reads, because a renumbered field
 		// would be read into the wrong slot.
-		int a = SafeParcelWriter.beginObjectHeader(parcel);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		SafeParcelWriter.writeString(parcel, 1, this.name, false);
 		SafeParcelWriter.writeString(parcel, 2, this.email, false);
 		SafeParcelWriter.writeString(parcel, 3, this.phone, false);
 		SafeParcelWriter.writeInt(parcel, 4, this.code);
 		// The address is written as a nested parcelable, and the flags are passed down.
 		SafeParcelWriter.writeParcelable(parcel, 5, this.address, i, false);
-		SafeParcelWriter.finishObjectHeader(parcel, a);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }
