@@ -24,7 +24,7 @@ public final class ExtraBundle extends AbstractSafeParcelable {
 	}
 
 	@Override
-	public final void writeToParcel(Parcel parcel, int i) {
+	public final void writeToParcel(Parcel parcel, int flags) {
 		// Ids 2 and 3 match what StringBundleCreator reads back into name and extras.
 		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		SafeParcelWriter.writeString(parcel, 2, this.name, false);

@@ -48,7 +48,7 @@ public final class IsReadyToPayRequest extends AbstractSafeParcelable {
 	}
 
 	@Override
-	public final void writeToParcel(Parcel parcel, int i) {
+	public final void writeToParcel(Parcel parcel, int flags) {
 		// Fields are written with ids 2 and 4 to 8; a reader must use the same ids.
 		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		SafeParcelWriter.writeIntegerList(parcel, 2, this.allowedMethods, false);

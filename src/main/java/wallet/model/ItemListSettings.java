@@ -31,7 +31,7 @@ public final class ItemListSettings extends AbstractSafeParcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// Field ids 1 to 4 must match ItemListSettingsCreator; items is written as an integer
 		// list.
 		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);

@@ -38,7 +38,7 @@ public final class PaymentOption extends AbstractSafeParcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		// Field ids start at 2; value, label and kind use ids 2, 3 and 4.
 		SafeParcelWriter.writeString(parcel, 2, getValue(), false);

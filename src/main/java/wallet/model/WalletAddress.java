@@ -31,7 +31,7 @@ public final class WalletAddress extends AbstractSafeParcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// Field ids 1 to 5 must stay in step with what CREATOR reads, because a renumbered field
 		// would be read into the wrong slot.
 		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
@@ -40,7 +40,7 @@ public final class WalletAddress extends AbstractSafeParcelable {
 		SafeParcelWriter.writeString(parcel, 3, this.phone, false);
 		SafeParcelWriter.writeInt(parcel, 4, this.code);
 		// The address is written as a nested parcelable, and the flags are passed down.
-		SafeParcelWriter.writeParcelable(parcel, 5, this.address, i, false);
+		SafeParcelWriter.writeParcelable(parcel, 5, this.address, flags, false);
 		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }
