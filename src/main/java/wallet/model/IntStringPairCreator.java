@@ -39,7 +39,7 @@ public final class IntStringPairCreator implements Parcelable.Creator {
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return new IntStringPair[i];
+	public final Object[] newArray(int size) {
+		return new IntStringPair[size];
 	}
 }

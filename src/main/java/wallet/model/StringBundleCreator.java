@@ -32,7 +32,7 @@ public final class StringBundleCreator implements Parcelable.Creator {
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return new ExtraBundle[i];
+	public final Object[] newArray(int size) {
+		return new ExtraBundle[size];
 	}
 }

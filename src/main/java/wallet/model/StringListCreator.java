@@ -32,7 +32,7 @@ public final class StringListCreator implements Parcelable.Creator {
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return new DateFormatter[i];
+	public final Object[] newArray(int size) {
+		return new DateFormatter[size];
 	}
 }

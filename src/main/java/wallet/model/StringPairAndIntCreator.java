@@ -45,7 +45,7 @@ public final class StringPairAndIntCreator implements Parcelable.Creator {
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return new LockInfo[i];
+	public final Object[] newArray(int size) {
+		return new LockInfo[size];
 	}
 }
