@@ -25,8 +25,8 @@ public final class PaymentOption extends AbstractSafeParcelable {
 	 * Any kind other than 1, 2 or 3 is reported as 0; for example, kind 7 gives 0.
 	 */
 	public int getKind() {
-		int i = this.kind;
-		return (i == 1 || i == 2 || i == 3) ? i : 0;
+		int kind = this.kind;
+		return (kind == 1 || kind == 2 || kind == 3) ? kind : 0;
 	}
 
 	public String getLabel() {
