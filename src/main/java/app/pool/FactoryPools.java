@@ -132,8 +132,7 @@ public final class FactoryPools {
         };
 
 
-        Pools.Pool<List<T>> pool =
-                createPool(
+        return createPool(
                         new Pools.SynchronizedPool<List<T>>(maxSize),
                         factory,
                         new Resetter<List<T>>(){
@@ -144,6 +143,5 @@ public final class FactoryPools {
                                 list.clear();
                             }
                         });
-        return pool;
     }
 }
