@@ -142,15 +142,14 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
       return null;
     }
     Object listener_analytics;
-    h7.a_2 measurementSdk = measurement;
     // Only "fiam", "crash" and "clx" get a wrapper. Any other origin that passes a() ends with
     // null, stores nothing and returns null.
     if ("fiam".equals(origin)) {
      listener_analytics =
-          new com.google.firebase.analytics.connector.internal.d_2(measurementSdk, listener);
+          new com.google.firebase.analytics.connector.internal.d_2(measurement, listener);
     } else if ("crash".equals(origin) || "clx".equals(origin)) {
       listener_analytics =
-          new com.google.firebase.analytics.connector.internal.f_2(measurementSdk, listener);
+          new com.google.firebase.analytics.connector.internal.f_2(measurement, listener);
     } else {
       listener_analytics = null;
     }
