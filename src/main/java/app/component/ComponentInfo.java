@@ -14,15 +14,15 @@ import java.util.Set;
 public class ComponentInfo implements AccessOptionItem {
 
     private final String description;
-    private final AssortmentService settings;
+    private final AssortmentService registry;
 
     /**
      * The injected set is joined once here, so later changes to that set are not reflected in
      * describe().
      */
-    ComponentInfo(Set<BuildingService> debugInfos, AssortmentService settings) {
+    ComponentInfo(Set<BuildingService> debugInfos, AssortmentService registry) {
         description = joinEntries(debugInfos);
-        this.settings = settings;
+        this.registry = registry;
     }
 
     public static Component<AccessOptionItem> createComponent() {
@@ -54,7 +54,7 @@ public class ComponentInfo implements AccessOptionItem {
     }
 
     @Override public String describe() {
-        if (settings.getEntries().isEmpty()) return description;
-        return description + " " + joinEntries(settings.getEntries());
+        if (registry.getEntries().isEmpty()) return description;
+        return description + " " + joinEntries(registry.getEntries());
     }
 }
