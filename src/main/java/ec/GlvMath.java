@@ -64,10 +64,10 @@ public abstract class GlvMath
         // is cast to EndoPoint, so it must always be one.
         return ((EndoPoint) point.getCurve().precompute(point, "bc_endo", new PreCompCallback()
         {
-            private boolean matches(EndoPoint ep, Endomorphism ds) {
+            private boolean matches(EndoPoint ep, Endomorphism endo) {
                 // Identity comparison: an equal but distinct endomorphism object causes a
                 // recompute, as does an entry with a null point.
-                return ep != null && ep.getEndomorphism() == ds && ep.getPoint() != null;
+                return ep != null && ep.getEndomorphism() == endo && ep.getPoint() != null;
             }
             
             @Override
