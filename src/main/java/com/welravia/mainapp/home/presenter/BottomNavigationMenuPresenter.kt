@@ -208,10 +208,10 @@ class BottomNavigationMenuPresenter(
     }
 
     private fun onSaltoLockClick(lock: SaltoLock2) {
-        // siteId is passed as the session id. When it is null the click does nothing and no
+        // When siteId is null the click does nothing and no
         // spinner is shown.
-        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { sessionId ->
-            saltoRepository.fetchUserActivatedIqsIds(siteId = sessionId)
+        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { siteId ->
+            saltoRepository.fetchUserActivatedIqsIds(siteId = siteId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { setSaltoLockLoading(lockRemoteId = lock.remoteId, isLoading = true) }
@@ -261,11 +261,11 @@ class BottomNavigationMenuPresenter(
                 .flatMap {
                     // When siteId, secret or PIN is missing, the chain fails and the error branch
                     // shows the generic error message.
-                    ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { sessionId ->
+                    ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { siteId ->
                         it.secret?.let { secret ->
                             it.pin?.let { pin ->
                                 saltoRepository.openLock(
-                                    siteId = sessionId,
+                                    siteId = siteId,
                                     lockId = lockRemoteId,
                                     otpWithLockedState = buildSaltoCredentials(
                                         secret = secret,
