@@ -90,61 +90,61 @@ class CalendarEventRepository(
 
     fun mergeEvents(newCalendarEvents: List<CalendarEvent>, realm: Realm): RealmResults<CalendarEvent> = newCalendarEvents
         .asSequence()
-        .map { calendar ->
-            val categoryId = calendar.categoryId
-            calendar.category = (when (categoryId == null) {
+        .map { event ->
+            val categoryId = event.categoryId
+            event.category = (when (categoryId == null) {
                 true -> null
                 else -> realm.where(Calendar2::class.java).equalTo("serverId", categoryId).findFirst()
             })
-            return@map calendar
+            return@map event
         }
         .toList()
-        .also { newCalendars ->
-            val actualCalendars = realm.where(CalendarEvent::class.java).equalTo("visible", false).findAll()
-            val localCalendarsMap = baseRepositoryDelegate.mapByRemoteId(actualCalendars)
+        .also { newEvents ->
+            val localEvents = realm.where(CalendarEvent::class.java).equalTo("visible", false).findAll()
+            val localEventsMap = baseRepositoryDelegate.mapByRemoteId(localEvents)
 
             // The first event for each userId is kept and later duplicates are dropped. Each match
             // is removed from the map, so what remains afterwards had no incoming match.
-            val distinctNewCalendars = newCalendars.distinctBy { it.userId }
-            distinctNewCalendars.forEach { wsCalendar ->
-                val oldCalendarVar = localCalendarsMap.remove(wsCalendar.userId)
+            val distinctNewEvents = newEvents.distinctBy { it.userId }
+            distinctNewEvents.forEach { newEvent ->
+                val oldEvent = localEventsMap.remove(newEvent.userId)
 
                 // A local copy marked isRemembered keeps the incoming event from being written.
                 // Because the copy was already removed from the map, it is not deleted below
                 // either.
-                if (oldCalendarVar?.isRemembered != true) {
-                    oldCalendarVar?.let { wsCalendar.localId = it.localId }
-                    oldCalendarVar?.rsvps?.let { rsvpList ->
+                if (oldEvent?.isRemembered != true) {
+                    oldEvent?.let { newEvent.localId = it.localId }
+                    oldEvent?.rsvps?.let { rsvpList ->
                         val rsvpToSync = rsvpList.filter { it.deleted || it.isRemembered }
-                        rsvpToSync.ifNotEmpty { wsCalendar.rsvps = it.toRealmList() }
+                        rsvpToSync.ifNotEmpty { newEvent.rsvps = it.toRealmList() }
                     }
                     // The rsvps to keep are attached to the incoming event, and only the other old
                     // rsvps are deleted from Realm.
-                    oldCalendarVar?.rsvps?.filterNot { it.deleted || it.isRemembered }?.forEach { it.deleteFromRealm() }
-                    oldCalendarVar?.recurrences?.deleteFromRealm()
-                    realm.insertOrUpdate(wsCalendar)
+                    oldEvent?.rsvps?.filterNot { it.deleted || it.isRemembered }?.forEach { it.deleteFromRealm() }
+                    oldEvent?.recurrences?.deleteFromRealm()
+                    realm.insertOrUpdate(newEvent)
                 }
             }
 
             // Children are deleted before the parent, because a deleted Realm object's fields can
             // no longer be read.
-            localCalendarsMap.values.forEach {
+            localEventsMap.values.forEach {
                 it.rsvps?.deleteAllFromRealm()
                 it.recurrences?.deleteFromRealm()
                 it.deleteFromRealm()
             }
 
-            val modifiedCalendars = realm.where(CalendarEvent::class.java)
+            val modifiedEvents = realm.where(CalendarEvent::class.java)
                 .equalTo("visible", false)
                 .equalTo("hidden", true)
                 .findAll()
 
-            if (modifiedCalendars.isNotEmpty()) {
-                val newCategoriesMap = baseRepositoryDelegate.mapByRemoteId(newCalendars)
-                modifiedCalendars.forEach {
+            if (modifiedEvents.isNotEmpty()) {
+                val newEventsMap = baseRepositoryDelegate.mapByRemoteId(newEvents)
+                modifiedEvents.forEach {
                     // A locally updated event whose fallback is not among the incoming events is
                     // removed.
-                    if (newCategoriesMap[it.fallback] == null) {
+                    if (newEventsMap[it.fallback] == null) {
                         it.rsvps?.deleteAllFromRealm()
                         it.recurrences?.deleteFromRealm()
                         it.deleteFromRealm()
