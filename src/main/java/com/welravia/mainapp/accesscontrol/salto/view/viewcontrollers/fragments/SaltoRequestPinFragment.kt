@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 
 /**
  * Bottom sheet that fetches the Salto IQ secret, requests the PIN e-mail for the IQ, then passes the
- * activation key and secret to the hosting activity.
+ * IQ id and secret to the hosting activity.
  */
 class SaltoRequestPinFragment : BottomSheetDialogFragment() {
 
@@ -37,12 +37,12 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
          * The id is stored under "lock_id_arg", and requestPin reads that same key back, so both
          * places must change together.
          */
-        fun newInstance(iqId: String): SaltoRequestPinFragment = SaltoRequestPinFragment().apply {
-            arguments = bundleOf("lock_id_arg" to iqId)
+        fun newInstance(lockId: String): SaltoRequestPinFragment = SaltoRequestPinFragment().apply {
+            arguments = bundleOf("lock_id_arg" to lockId)
         }
     }
 
-    private var activationKey: String? = null
+    private var iqId: String? = null
     private var iqSecret: String? = null
 
     private val repository: SaltoRepository by inject()
@@ -52,14 +52,14 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
     private fun requestPin(view: View) {
         // If there is no site id or lock id, nothing is requested and the card stays enabled.
         val siteId = ModelRegistry.INSTANCE.saltoSiteIdStore.get() ?: return
-        val iqId = arguments?.getString("lock_id_arg") ?: return
+        val lockId = arguments?.getString("lock_id_arg") ?: return
 
-        // The secret is fetched before the PIN request. activationKey and iqSecret are stored as side
+        // The secret is fetched before the PIN request. iqId and iqSecret are stored as side
         // effects along the way and are read only after the PIN request response arrives.
-        repository.observeLock(iqId)
+        repository.observeLock(lockId)
             .flatMap { lock ->
                 lock.iq?.remoteId?.let { remoteId ->
-                    activationKey = remoteId
+                    iqId = remoteId
                     repository.fetchIqSecret(siteId, remoteId)
                         .flatMap { iqSecret ->
                             this.iqSecret = iqSecret
@@ -83,7 +83,7 @@ class SaltoRequestPinFragment : BottomSheetDialogFragment() {
                         // The result is delivered only when the hosting activity implements
                         // SaltoPinCallback and both values were captured. Otherwise it is silently
                         // dropped.
-                        activationKey != null && iqSecret != null -> (activity as? SaltoPinCallback)?.showPinResult(activationKey!!, iqSecret!!)
+                        iqId != null && iqSecret != null -> (activity as? SaltoPinCallback)?.showPinResult(iqId!!, iqSecret!!)
                     }
                 } else {
                     // A failed response body is parsed as SaltoError. When it carries no message,
