@@ -12,22 +12,22 @@ import com.oblevex.justinmobile.sdk.common.OpResult;
 import callback.ImportCallback;
 
 /**
- * Opens one lock, chosen when the presenter is built, and reports the outcome to the view.
+ * Opens the door with the Salto mobile key given when the presenter is built, and reports the outcome to the view.
  */
 public final class SaltoOpenDoorPresenter extends DigitalKeyPresenter {
 
-    private final String lockId;
+    private final String saltoKey;
 
-    public SaltoOpenDoorPresenter(String lockId) {
-        this.lockId = lockId;
+    public SaltoOpenDoorPresenter(String saltoKey) {
+        this.saltoKey = saltoKey;
     }
 
     @Override
     public void openDoor() {
-        // A null lockId makes openDoor do nothing: no progress, message or error is shown.
-        if (lockId != null) {
+        // A null saltoKey makes openDoor do nothing: no progress, message or error is shown.
+        if (saltoKey != null) {
             getViewState().showProgress();
-            UtilsKt.getKeyService().openLock(lockId, new ImportCallback() {
+            UtilsKt.getKeyService().openLock(saltoKey, new ImportCallback() {
                 @Override
                 public void onError(ClayException e) {
                     getViewState().hideProgress();
