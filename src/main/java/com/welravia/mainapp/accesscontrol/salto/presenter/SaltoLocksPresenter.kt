@@ -85,9 +85,9 @@ class SaltoLocksPresenter(
     }
 
     private fun getLocks() {
-        // The stored site id is sent as the access token. Nothing loads while it is null.
-        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { accessToken ->
-            addDisposables(saltoRepository.fetchLocks(accessToken)
+        // The stored site id selects the locks. Nothing loads while it is null.
+        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { siteId ->
+            addDisposables(saltoRepository.fetchLocks(siteId)
                 .map { locks ->
                     locks.map { lock ->
                         if (lock.id == lockId) {
@@ -125,13 +125,13 @@ class SaltoLocksPresenter(
     }
 
     private fun onSaltoLockClick(lock: SaltoLock2) {
-        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { accessToken ->
-            addDisposables(saltoRepository.fetchUserActivatedIqsIds(accessToken)
+        ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()?.let { siteId ->
+            addDisposables(saltoRepository.fetchUserActivatedIqsIds(siteId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { updateAccessPointStatus(lock.id, true) }
-                .subscribe({ onlineLocks ->
-                    if (onlineLocks.contains(lock.iq?.remoteId)) {
+                .subscribe({ activatedIqIds ->
+                    if (activatedIqIds.contains(lock.iq?.remoteId)) {
                         openSaltoLock(lock)
                     } else {
                         selectedLock = lock
@@ -151,20 +151,20 @@ class SaltoLocksPresenter(
                 .flatMap {
                     // Invalid credentials are fetched again using the remoteId of the lock's iq.
                     if (!Identifiable.IdentifiableChecks.isValid(it)) {
-                        lock.iq?.remoteId?.let { clayJson ->
-                            saltoRepository.fetchSaltoIqSecretAndPin(clayJson)
+                        lock.iq?.remoteId?.let { iqId ->
+                            saltoRepository.fetchSaltoIqSecretAndPin(iqId)
                         }
                     } else {
                         Single.just(it)
                     }
                 }
                 .flatMap {
-                    val accessToken = ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()
+                    val siteId = ModelRegistry.INSTANCE.getSaltoSiteIdStore().get()
                     val pin = it.pin
                     val secret = it.secret
-                    if (accessToken != null && pin != null && secret != null) {
+                    if (siteId != null && pin != null && secret != null) {
                         val request = createOpenRequest(secret, pin.toInt())
-                        saltoRepository.openLock(accessToken, lockRemoteId, request)
+                        saltoRepository.openLock(siteId, lockRemoteId, request)
                     } else {
                         Single.error<SaltoLock2>(IllegalStateException("Access token, pin or secret is missing"))
                     }
