@@ -161,7 +161,7 @@ abstract class AbstractAmenityReservationPresenter(
     protected fun updateViewState() {
         val occupant = unitLookupRepository.getCurrentOccupant()
 
-        if (occupant?.isEditable == true) {
+        if (occupant?.isRestricted == true) {
             viewState.enableEditing(false)
             @StringRes val message = if (occupant.isResident) {
                 R.string.error_message_read_only_access

@@ -57,7 +57,7 @@ class AmenityListPresenter(
         // A null occupant is not treated as restricted. Restricted residents get the read-only
         // message and all other restricted occupants get the staff message. The item is neither
         // logged nor opened.
-        if (occupant != null && occupant.isEditable) {
+        if (occupant != null && occupant.isRestricted) {
             viewState.showStaffMessage(
                 getStringResource(
                     if (occupant.isResident) {

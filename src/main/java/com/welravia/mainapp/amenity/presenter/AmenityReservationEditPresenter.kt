@@ -160,7 +160,7 @@ class AmenityReservationEditPresenter(
                     selectedStartTime?.let { viewState.selectReservationStartTime(it) }
                     selectedDuration?.let { viewState.selectReservationDuration(it) }
 
-                    val userIsEditable = unitLookupRepository.getCurrentOccupant()?.isEditable == false
+                    val userIsEditable = unitLookupRepository.getCurrentOccupant()?.isRestricted == false
 
                     val currentStatus = reservation?.status
                     // Only REQUESTED and APPROVED allow editing; any other status, including null,

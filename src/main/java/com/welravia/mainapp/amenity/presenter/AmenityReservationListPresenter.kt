@@ -103,7 +103,7 @@ class AmenityReservationListPresenter(
         val occupant = unitLookupRepository.getCurrentOccupant()
 
         // Such occupants get an access message instead of the cancel dialog
-        if (occupant != null && occupant.isEditable) {
+        if (occupant != null && occupant.isRestricted) {
             // Non-residents see the staff-access text, and residents see the read-only text.
             viewState.showStaffMessage(getStringResource(
                 if (!occupant.isResident) R.string.error_message_staff_access

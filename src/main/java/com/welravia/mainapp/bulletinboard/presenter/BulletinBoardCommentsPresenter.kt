@@ -47,9 +47,9 @@ class BulletinBoardCommentsPresenter(private val postingId: String) : BasePresen
     fun onNewCommentClicked() {
         // With no current occupant the click does nothing.
         UnitLookupRepository.getCurrentOccupant()?.let {
-            // Editable occupants get a message instead of the composer: residents get the
+            // Restricted occupants get a message instead of the composer: residents get the
             // read-only text, everyone else the staff text.
-            if (it.isEditable) {
+            if (it.isRestricted) {
                 viewState.showStaffMessage(getStringResource(
                         if (it.isResident) R.string.error_message_read_only_access else R.string.error_message_staff_access))
             } else {

@@ -69,7 +69,7 @@ class BulletinBoardPostingDetailsPresenter(
             view.showExpireDate(post.category?.defaultPostDays.toString())
         }
         photoUploadAllowed = category?.allowPhotos == PhotosUploading.ALLOWED.value &&
-            UnitLookupRepository.getCurrentOccupant()?.isEditable == false
+            UnitLookupRepository.getCurrentOccupant()?.isRestricted == false
         updatePhotos()
     }
 
@@ -269,12 +269,12 @@ class BulletinBoardPostingDetailsPresenter(
                 // detect edits.
                 originalPost = it.copy(photos = it.photos?.toMutableList())
 
-                // Editing is disabled for posts the user did not create. An editable occupant also
+                // Editing is disabled for posts the user did not create. A restricted occupant also
                 // loses editing and sees a message chosen by whether they are a resident.
                 if (!it.isMyPost) view.disableEditing()
 
                 UnitLookupRepository.getCurrentOccupant()?.let { occupant ->
-                    if (occupant.isEditable) {
+                    if (occupant.isRestricted) {
                         view.disableEditing()
 
                         view.showStaffMessage(if (occupant.isResident) {

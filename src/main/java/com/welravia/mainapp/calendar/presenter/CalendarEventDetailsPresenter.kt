@@ -119,9 +119,9 @@ class CalendarEventDetailsPresenter(
                     viewState.showVisitationSelector(event.isRsvpActive, event.occurrence?.rsvpStatus)
 
                     val currentOccupant: Occupant? = UnitLookupRepository.getCurrentOccupant()
-                    // Only editable occupants get disableVisitationSelector; for others it is
+                    // Only restricted occupants get disableVisitationSelector; for others it is
                     // never called.
-                    if (currentOccupant?.isEditable == true) {
+                    if (currentOccupant?.isRestricted == true) {
                         val currentOccupant = UnitLookupRepository.getCurrentOccupant()
                         val isDisabled = currentOccupant?.isReadOnly == true
 

@@ -173,7 +173,7 @@ class HomePresenter(
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ occupant ->
-                    if (occupant.isEditable) {
+                    if (occupant.isRestricted) {
                         // The update check never runs for an editable management occupant; the
                         // error message is shown instead.
                         viewState.showStaffMessage(getStringResource(

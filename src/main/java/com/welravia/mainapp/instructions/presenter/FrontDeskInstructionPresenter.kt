@@ -129,9 +129,9 @@ class FrontDeskInstructionPresenter(
                 expirationDate?.formatDateRangeCompact(CalendarUtils.getTimeZone2())
             )
             val currentOccupant = UnitLookupRepository.getCurrentOccupant()
-            // An editable occupant gets editing disabled, with the read-only message for residents
+            // A restricted occupant gets editing disabled, with the read-only message for residents
             // and the staff message for anyone else.
-            if (currentOccupant != null && currentOccupant.isEditable) {
+            if (currentOccupant != null && currentOccupant.isRestricted) {
                 disableEditing()
                 showStaffMessage(
                     if (currentOccupant.isResident) {
@@ -480,9 +480,9 @@ class FrontDeskInstructionPresenter(
         // Without a current occupant, the flag keeps its previous value, which starts as false.
         occupant?.let {
             val typeIsWaiver = type?.isEnabled ?: false
-            val occupantIsNotEditable = !it.isEditable
-            // A waiver is required only for an enabled type and an occupant that is not editable.
-            isWaiverRequired = typeIsWaiver && occupantIsNotEditable
+            val occupantIsNotRestricted = !it.isRestricted
+            // A waiver is required only for an enabled type and an occupant that is not restricted.
+            isWaiverRequired = typeIsWaiver && occupantIsNotRestricted
         }
     }
 }

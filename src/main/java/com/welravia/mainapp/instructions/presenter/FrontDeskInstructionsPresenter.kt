@@ -117,7 +117,7 @@ class FrontDeskInstructionsPresenter(
      */
     fun checkOccupantAccess() {
         UnitLookupRepository.getCurrentOccupant()?.let { occupant ->
-            if (occupant.isEditable) {
+            if (occupant.isRestricted) {
                 val errorMessage = if (!occupant.isReadOnly) {
                     R.string.error_message_staff_access
                 } else {

@@ -36,7 +36,7 @@ class ChangePasswordPresenter : BasePresenter<ChangePasswordView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val occupant = UnitLookupRepository.getCurrentOccupant()
-        if (occupant != null && occupant.isEditable) {
+        if (occupant != null && occupant.isRestricted) {
             viewState.disableViews()
             // Non-residents get the staff-access message; residents get the read-only one.
             val messageRes = if (!occupant.isResident) {

@@ -131,10 +131,10 @@ class ProfilePresenter(
     }
 
     private fun canEditOccupant() =
-            currentOccupant?.isEditable == false &&
+            currentOccupant?.isRestricted == false &&
                     BuildingRepository.getBuilding()?.isUpdatingContactInfoAllowed == true
 
-    private fun isOccupantUnverified() = currentOccupant?.isEditable == false
+    private fun isOccupantUnverified() = currentOccupant?.isRestricted == false
 
     private fun isBuildingPhoneEnabled() = BuildingRepository.getBuilding()?.useInternationalPhoneFormat == true
 

@@ -53,7 +53,7 @@ class RepairRequestActivityLogPresenter(private val requestId: String) : BaseAct
         val occupant = UnitLookupRepository.getCurrentOccupant()
         // With no current occupant nothing is shown.
         if (occupant != null) {
-            if (occupant.isEditable) {
+            if (occupant.isRestricted) {
                 viewState.showStaffMessage(if (!occupant.isResident) getStringResource(R.string.error_message_staff_access) else getStringResource(R.string.error_message_read_only_access))
             } else {
                 viewState.openNewActivityLog(requestId)

@@ -132,9 +132,9 @@ class RepairRequestFormPresenter(private val requestId: String?,
         val request = request
         val building = building
         val currentOccupant = UnitLookupRepository.getCurrentOccupant()
-        // true if building allows residents to add attachments and current occupant is not editable
+        // true if building allows residents to add attachments and current occupant is not restricted
         val addAvailable = building?.allowResidentsToAddRepairRequestPhotos == true &&
-                currentOccupant?.isEditable == false
+                currentOccupant?.isRestricted == false
         // true if list contains attachments
         val attachmentsExists = request?.attachments?.isNotEmpty() == true
         // Show attachments whether available or exists
@@ -236,7 +236,7 @@ class RepairRequestFormPresenter(private val requestId: String?,
                         // Occupants flagged editable get the form hidden. Non-residents see the
                         // staff message, residents the read-only one.
                         if (currentOccupant != null) {
-                            if (currentOccupant.isEditable) {
+                            if (currentOccupant.isRestricted) {
                                 view.disableEditing()
                                 view.showStaffMessage(getStringResource(
                                         if (!currentOccupant.isResident) {

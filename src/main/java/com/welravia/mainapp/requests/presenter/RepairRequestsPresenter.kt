@@ -76,7 +76,7 @@ class RepairRequestsPresenter : BasePresenter<RequestListView>() {
         val occupant = UnitLookupRepository.getCurrentOccupant()
         // With no current occupant the click does nothing.
         if (occupant != null) {
-            if (occupant.isEditable) {
+            if (occupant.isRestricted) {
                 viewState.showStaffMessage(if (!occupant.isResident) getStringResource(R.string.error_message_staff_access) else getStringResource(R.string.error_message_read_only_access))
             } else {
                 viewState.openNewRepairRequest(false)

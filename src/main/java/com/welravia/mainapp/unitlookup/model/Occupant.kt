@@ -93,7 +93,7 @@ data class Occupant(
     val isResident: Boolean
         get() = authority == Authority.Resident.value
 
-    val isEditable: Boolean
+    val isRestricted: Boolean
         get() = !isResident || isReadOnly
 
     /**

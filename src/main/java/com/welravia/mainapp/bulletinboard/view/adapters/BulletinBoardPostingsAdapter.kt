@@ -153,7 +153,7 @@ class BulletinBoardPostingsAdapter(val listener: BulletinBoardPostingListener) :
                 // With no current occupant this is false, so the button reads "view" and delete
                 // stays hidden.
                 val editable = UnitLookupRepository.getCurrentOccupant()?.let { occupant ->
-                    !occupant.isEditable
+                    !occupant.isRestricted
                 } ?: false
                 itemView.findViewById<TextView>(ViewIds.editButtonText).text =
                     getStringResource(if (editable) R.string.edit else R.string.view)

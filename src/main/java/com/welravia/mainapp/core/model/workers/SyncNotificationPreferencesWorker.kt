@@ -56,7 +56,7 @@ class SyncNotificationPreferencesWorker(
     override fun shouldFetch(): Boolean {
         // With no current occupant nothing is fetched.
         val currentOccupant = occupantRepository.getCurrentOccupant()
-        return currentOccupant != null && currentOccupant.isEditable.not()
+        return currentOccupant != null && currentOccupant.isRestricted.not()
     }
 
     override fun fetchResult(): Single<LoadResult> {

@@ -106,10 +106,10 @@ class FrontDeskInstructionsAdapter(
             }
 
             // Expire-now appears only when a current occupant exists, that occupant is not
-            // editable, and the type is explicitly expirable; every other path hides it so
+            // restricted, and the type is explicitly expirable; every other path hides it so
             // recycled rows stay correct.
             UnitLookupRepository.getCurrentOccupant()?.takeIf {
-                !it.isEditable
+                !it.isRestricted
             }?.let {
                 if (item.type?.isExpirable == true) {
                     itemView.findViewById<ConstraintLayout>(ViewIds.expireNowButton).show()

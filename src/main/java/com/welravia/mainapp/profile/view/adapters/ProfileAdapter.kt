@@ -148,8 +148,8 @@ class ProfileAdapter private constructor(
         val editMode = profileMode == ProfileMode.EDIT
 
         occupant?.let {
-            // The visibility row is added only for editable occupants.
-            if (it.isEditable) {
+            // The visibility row is added only for restricted occupants.
+            if (it.isRestricted) {
                 items.add(VisibleItem(it.isReadOnly))
             }
             items.add(ProfileHeaderItem(showPhoto, it))
@@ -194,8 +194,8 @@ class ProfileAdapter private constructor(
                 items.add(EnabledItem(notificationsEnabled))
             }
 
-            // The divider needs an occupant that is not editable.
-            occupant?.takeIf { it.isEditable.not() }?.let {
+            // The divider needs an occupant that is not restricted.
+            occupant?.takeIf { it.isRestricted.not() }?.let {
                 items.add(DividerItem())
             }
 

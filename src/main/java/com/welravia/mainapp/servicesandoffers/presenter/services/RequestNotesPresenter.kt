@@ -90,7 +90,7 @@ class RequestNotesPresenter(
     fun onAddNoteClicked() {
         // Does nothing when there is no current occupant.
         UnitLookupRepository.getCurrentOccupant()?.apply {
-            if (isEditable) viewState.showStaffMessage(if (isResident) getStringResource(R.string.error_message_read_only_access) else getStringResource(R.string.error_message_staff_access))
+            if (isRestricted) viewState.showStaffMessage(if (isResident) getStringResource(R.string.error_message_read_only_access) else getStringResource(R.string.error_message_staff_access))
             else {
                 analytics.logAnalyticsEvent(
                     "Services_Req_Notes_Added_Note", bundleOf(

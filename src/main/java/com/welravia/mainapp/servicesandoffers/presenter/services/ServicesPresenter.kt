@@ -29,8 +29,8 @@ class ServicesPresenter : BasePresenter<FormView>() {
     }
 
     fun openServiceForm(formId: String?, providerId: String?) {
-        // Without a confirmed waiver or an editable occupant, the disclaimer is shown first
-        if (isWaiverConfirmed || UnitLookupRepository.getCurrentOccupant()?.isEditable == true) {
+        // Without a confirmed waiver or a restricted occupant, the disclaimer is shown first
+        if (isWaiverConfirmed || UnitLookupRepository.getCurrentOccupant()?.isRestricted == true) {
             viewState.openFormDetails(formId, providerId)
         } else {
             // Kept so resumePendingForm can open this form once the disclaimer is accepted.

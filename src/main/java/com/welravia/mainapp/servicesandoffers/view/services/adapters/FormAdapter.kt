@@ -93,7 +93,7 @@ class FormAdapter(
         items.clear()
         staffAccess = false
         if (occupant2 != null) {
-            staffAccess = occupant2.isEditable
+            staffAccess = occupant2.isRestricted
             // The staff message row appears only when the fields will be read-only.
             if (staffAccess) {
                 addStaffMessageItem(occupant2)
