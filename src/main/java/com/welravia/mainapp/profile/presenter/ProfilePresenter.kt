@@ -116,7 +116,7 @@ class ProfilePresenter(
             currentOccupant?.deepCopy(),
             mode,
             isBuildingPhoneEnabled(),
-            isOccupantUnverified()
+            isOccupantNotRestricted()
         )
     }
 
@@ -134,7 +134,7 @@ class ProfilePresenter(
             currentOccupant?.isRestricted == false &&
                     BuildingRepository.getBuilding()?.isUpdatingContactInfoAllowed == true
 
-    private fun isOccupantUnverified() = currentOccupant?.isRestricted == false
+    private fun isOccupantNotRestricted() = currentOccupant?.isRestricted == false
 
     private fun isBuildingPhoneEnabled() = BuildingRepository.getBuilding()?.useInternationalPhoneFormat == true
 

@@ -12,7 +12,7 @@ public interface ProfileView extends AccountMenuView {
 
     void showLogoutConfirmationDialog(String title, String message, String confirmText);
 
-    void updateProfileInfo(Occupant occupant, ProfileMode mode, boolean canEdit, boolean showSaveButton);
+    void updateProfileInfo(Occupant occupant, ProfileMode mode, boolean showAllPhones, boolean showPhoto);
 
     void updateMode(ProfileMode mode);
 
@@ -20,7 +20,7 @@ public interface ProfileView extends AccountMenuView {
 
     void openPicker(String pickerValue, ProfilePickerType pickerType);
 
-    void updatePushNotificationsSettings(boolean pushEnabled, boolean emailEnabled);
+    void updatePushNotificationsSettings(boolean showNotificationToggle, boolean notificationsEnabled);
 
     void showValidationMessage(String message);
 

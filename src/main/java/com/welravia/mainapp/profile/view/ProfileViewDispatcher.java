@@ -95,24 +95,24 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
 
         public final ProfileMode mode;
 
-        public final boolean canEdit;
+        public final boolean showAllPhones;
 
-        public final boolean showSaveButton;
+        public final boolean showPhoto;
 
         UpdateProfileInfoCommand(Occupant occupant, ProfileMode mode,
-                                 boolean canEdit, boolean showSaveButton) {
+                                 boolean showAllPhones, boolean showPhoto) {
             // Passes moxy.viewstate.strategy.AddToEndSingleStrategy, as ShowTitle, UpdateMode and UpdatePushSettings do. The other
             // commands here pass moxy.viewstate.strategy.OneExecutionStateStrategy.
             super("updateProfileInfo", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.occupant = occupant;
             this.mode = mode;
-            this.canEdit = canEdit;
-            this.showSaveButton = showSaveButton;
+            this.showAllPhones = showAllPhones;
+            this.showPhoto = showPhoto;
         }
 
         @Override
         public void apply(ProfileView view) {
-            view.updateProfileInfo(occupant, mode, canEdit, showSaveButton);
+            view.updateProfileInfo(occupant, mode, showAllPhones, showPhoto);
         }
     }
     public class UpdateModeCommand extends moxy.viewstate.ViewCommand<ProfileView> {
@@ -145,19 +145,19 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     }
     public class UpdatePushSettingsCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
-        public final boolean pushEnabled;
+        public final boolean showNotificationToggle;
 
-        public final boolean emailEnabled;
+        public final boolean notificationsEnabled;
 
-        UpdatePushSettingsCommand(boolean pushEnabled, boolean emailEnabled) {
+        UpdatePushSettingsCommand(boolean showNotificationToggle, boolean notificationsEnabled) {
             super("updatePushNotificationsSettings", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.pushEnabled = pushEnabled;
-            this.emailEnabled = emailEnabled;
+            this.showNotificationToggle = showNotificationToggle;
+            this.notificationsEnabled = notificationsEnabled;
         }
 
         @Override
         public void apply(ProfileView view) {
-            view.updatePushNotificationsSettings(pushEnabled, emailEnabled);
+            view.updatePushNotificationsSettings(showNotificationToggle, notificationsEnabled);
         }
     }
     public class ValidationMessageCommand extends moxy.viewstate.ViewCommand<ProfileView> {
@@ -229,15 +229,15 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         }
     }
     @Override
-    public void updateProfileInfo(Occupant occupant, ProfileMode mode, boolean canEdit, boolean showSaveButton) {
+    public void updateProfileInfo(Occupant occupant, ProfileMode mode, boolean showAllPhones, boolean showPhoto) {
         final UpdateProfileInfoCommand command = new UpdateProfileInfoCommand(occupant, mode,
-                canEdit, showSaveButton);
+                showAllPhones, showPhoto);
         viewCommands.beforeApply(command);
         Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
                 view.updateProfileInfo(occupant, mode,
-                        canEdit, showSaveButton);
+                        showAllPhones, showPhoto);
             }
             viewCommands.afterApply(command);
         }
@@ -258,13 +258,13 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         }
     }
     @Override
-    public void updatePushNotificationsSettings(boolean pushEnabled, boolean emailEnabled) {
-        final UpdatePushSettingsCommand command = new UpdatePushSettingsCommand(pushEnabled, emailEnabled);
+    public void updatePushNotificationsSettings(boolean showNotificationToggle, boolean notificationsEnabled) {
+        final UpdatePushSettingsCommand command = new UpdatePushSettingsCommand(showNotificationToggle, notificationsEnabled);
         viewCommands.beforeApply(command);
         Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
-                view.updatePushNotificationsSettings(pushEnabled, emailEnabled);
+                view.updatePushNotificationsSettings(showNotificationToggle, notificationsEnabled);
             }
             viewCommands.afterApply(command);
         }

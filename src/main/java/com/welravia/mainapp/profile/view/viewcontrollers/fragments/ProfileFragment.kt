@@ -88,12 +88,12 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
         }.show(parentFragmentManager, ConfirmationDialogFragment.tag())
     }
 
-    override fun updateProfileInfo(occupant: Occupant?, mode: ProfileMode, canEdit: Boolean, showSaveButton: Boolean) {
+    override fun updateProfileInfo(occupant: Occupant?, mode: ProfileMode, showAllPhones: Boolean, showPhoto: Boolean) {
         adapter?.run {
             setOccupant(occupant)
             setProfileMode(mode)
-            setShowAllPhones(canEdit)
-            setShowPhoto(showSaveButton)
+            setShowAllPhones(showAllPhones)
+            setShowPhoto(showPhoto)
             buildItems()
         }
     }
@@ -112,10 +112,10 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
         startActivity(ProfilePickerActivity.createIntent(requireContext(), pickerValue, pickerType))
     }
 
-    override fun updatePushNotificationsSettings(pushEnabled: Boolean, emailEnabled: Boolean) {
+    override fun updatePushNotificationsSettings(showNotificationToggle: Boolean, notificationsEnabled: Boolean) {
         adapter?.run {
-            setShowNotificationToggle(pushEnabled)
-            setNotificationsEnabled(emailEnabled)
+            setShowNotificationToggle(showNotificationToggle)
+            setNotificationsEnabled(notificationsEnabled)
             buildItems()
         }
     }
