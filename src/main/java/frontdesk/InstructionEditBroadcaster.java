@@ -15,24 +15,24 @@ public class InstructionEditBroadcaster extends MvpViewState<InstructionEditList
 
 
     /**
-     * Tagged AddToEndSingleStrategy. The photo string and its required flag travel in one command, so
+     * Tagged AddToEndSingleStrategy. The photo string and its editable flag travel in one command, so
      * apply always restores them as a pair.
      */
     public class ShowInstructionPhotoCommand extends ViewCommand<InstructionEditListener> {
 
         public final String photo;
 
-        public final boolean photoRequired;
+        public final boolean isEditable;
 
-        ShowInstructionPhotoCommand(String photo, boolean photoRequired) {
+        ShowInstructionPhotoCommand(String photo, boolean isEditable) {
             super("showInstructionPhoto", AddToEndSingleStrategy.class);
             this.photo = photo;
-            this.photoRequired = photoRequired;
+            this.isEditable = isEditable;
         }
 
         @Override
         public void apply(InstructionEditListener viewContract) {
-            viewContract.showInstructionPhoto(this.photo, this.photoRequired);
+            viewContract.showInstructionPhoto(this.photo, this.isEditable);
         }
     }
 
@@ -356,11 +356,11 @@ public class InstructionEditBroadcaster extends MvpViewState<InstructionEditList
     }
 
     @Override
-    public void showInstructionPhoto(String photo, boolean photoRequired) {
+    public void showInstructionPhoto(String photo, boolean isEditable) {
         // Every method below follows the same order: build the command, call beforeApply, forward
         // to each view, and call afterApply only when the views collection is non-null and
         // non-empty.
-        InstructionEditBroadcaster.ShowInstructionPhotoCommand showInstructionPhotoCommand = new InstructionEditBroadcaster.ShowInstructionPhotoCommand(photo, photoRequired);
+        InstructionEditBroadcaster.ShowInstructionPhotoCommand showInstructionPhotoCommand = new InstructionEditBroadcaster.ShowInstructionPhotoCommand(photo, isEditable);
         viewCommands.beforeApply(showInstructionPhotoCommand);
         // With no attached view, beforeApply has still received the command, but afterApply is
         // never called for it.
@@ -369,7 +369,7 @@ public class InstructionEditBroadcaster extends MvpViewState<InstructionEditList
             // and the command's apply is not used here.
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((InstructionEditListener) it.next()).showInstructionPhoto(photo, photoRequired);
+                ((InstructionEditListener) it.next()).showInstructionPhoto(photo, isEditable);
             }
             viewCommands.afterApply(showInstructionPhotoCommand);
         }

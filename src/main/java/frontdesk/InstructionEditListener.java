@@ -6,7 +6,7 @@ package frontdesk;
  */
 public interface InstructionEditListener extends InstructionEditView {
 
-    public void showInstructionPhoto(String photo, boolean photoRequired);
+    public void showInstructionPhoto(String photo, boolean isEditable);
 
     public void showInstructionType(String type);
 

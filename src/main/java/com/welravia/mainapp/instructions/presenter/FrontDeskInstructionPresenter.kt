@@ -46,7 +46,7 @@ class FrontDeskInstructionPresenter(
 
     private var originalInstruction: FrontDeskInstruction2? = null
     private var currentInstruction: FrontDeskInstruction2? = null
-    private var isWaiverRequired = false
+    private var isPhotoEditable = false
     private val intentFilter = IntentFilter("com.welravia.src.front_desk_type")
     private var isBetaEnabled = false
 
@@ -78,7 +78,7 @@ class FrontDeskInstructionPresenter(
                         frontDeskInstructionTypesRepository.getFrontDeskInstructionType(
                             instructionTypeId
                         ).toFlowable().map { type ->
-                            updateWaiverRequirement(type)
+                            updatePhotoEditable(type)
                             // Start date and creation time both use midnight today in the building
                             // timezone.
                             val now = CalendarUtils.calendarBuildingTimezoneMidnightToday.time
@@ -99,7 +99,7 @@ class FrontDeskInstructionPresenter(
                         }
                     } else frontDeskInstructionsRepository.getFrontDeskInstruction(
                         instructionId
-                    ).toFlowable().doOnNext { updateWaiverRequirement(it.type) }
+                    ).toFlowable().doOnNext { updatePhotoEditable(it.type) }
                 }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(::showData) { }
         )
@@ -120,7 +120,7 @@ class FrontDeskInstructionPresenter(
             } else {
                 instruction.photo?.localUri ?: instruction.photo?.readUrl
             }
-            showInstructionPhoto(imageUrl, isWaiverRequired)
+            showInstructionPhoto(imageUrl, isPhotoEditable)
             updateTypeViews()
             val startDate = instruction.startDate ?: CalendarUtils.calendarBuildingTimezoneMidnightToday.time
             showInstructionStartDate(startDate.formatDateRangeCompact(CalendarUtils.getTimeZone2()))
@@ -237,7 +237,7 @@ class FrontDeskInstructionPresenter(
         updateDirtyState()
         viewState.showInstructionPhoto(
             filePath,
-            isWaiverRequired
+            isPhotoEditable
         )
     }
 
@@ -261,7 +261,7 @@ class FrontDeskInstructionPresenter(
         currentInstruction?.photoOld = null
         currentInstruction?.photo = null
         updateDirtyState()
-        viewState.showInstructionPhoto(null, isWaiverRequired)
+        viewState.showInstructionPhoto(null, isPhotoEditable)
     }
 
     fun onDescriptionChanged(info: String?) {
@@ -475,14 +475,14 @@ class FrontDeskInstructionPresenter(
         }
     }
 
-    private fun updateWaiverRequirement(type: FrontDeskInstructionType?) {
+    private fun updatePhotoEditable(type: FrontDeskInstructionType?) {
         val occupant = UnitLookupRepository.getCurrentOccupant()
         // Without a current occupant, the flag keeps its previous value, which starts as false.
         occupant?.let {
-            val typeIsWaiver = type?.isEnabled ?: false
+            val typeIsEnabled = type?.isEnabled ?: false
             val occupantIsNotRestricted = !it.isRestricted
-            // A waiver is required only for an enabled type and an occupant that is not restricted.
-            isWaiverRequired = typeIsWaiver && occupantIsNotRestricted
+            // The photo is editable only for an enabled type and an occupant that is not restricted.
+            isPhotoEditable = typeIsEnabled && occupantIsNotRestricted
         }
     }
 }
