@@ -46,7 +46,7 @@ object BLClientOld {
 
     private fun saveUserAuthorization(profile: UserProfile) {
         val realm = Realm.getDefaultInstance()
-        realm.executeTransaction { backgroundRealm -> updateSelectedBuilding(profile, backgroundRealm) }
+        realm.executeTransaction { transactionRealm -> updateSelectedBuilding(profile, transactionRealm) }
         realm.close()
     }
 
