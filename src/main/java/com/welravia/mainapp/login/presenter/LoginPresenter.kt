@@ -90,10 +90,10 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     .flatMap { userAuthorization: UserAuthorization ->
                         ModelRegistry.INSTANCE.getUsernameStore().store(username)
                         ModelRegistry.INSTANCE.getPasswordStore().store(password)
-                        val b = userAuthorization.buildings
+                        val buildings = userAuthorization.buildings
                         val is1AccountUser = userAuthorization.parentUserId != null
-                        if (b?.size == 1) {
-                            val building = b.first()
+                        if (buildings?.size == 1) {
+                            val building = buildings.first()
                             BuildingRepository.instance.setAuthorizedBuilding(building)
                             val userId = building.userId
                             if (is1AccountUser && userId != null) {
@@ -112,7 +112,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                                 Single.just(1)
                             }
                         } else {
-                            Single.just(b?.size ?: 0)
+                            Single.just(buildings?.size ?: 0)
                         }
                     }
                     .subscribeOn(Schedulers.io())
