@@ -69,12 +69,8 @@ class ShakeDetector(private val onShakeListener: () -> Unit) : SensorEventListen
         val y = event.values[1]
         val z = event.values[2]
 
-        val gX = x
-        val gY = y
-        val gZ = z
-
         // Squared magnitude is compared against the squared threshold
-        val magnitudeSquared = (gX * gX + gY * gY + gZ * gZ).toDouble()
+        val magnitudeSquared = (x * x + y * y + z * z).toDouble()
         // For example, values (3, 4, 12) give 169, which equals 13² and so does not count.
         return magnitudeSquared > threshold * threshold
     }
