@@ -109,8 +109,7 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
      */
     private fun drawIcon(r: Int, top: Int, bottom: Int, canvas: Canvas, icon: Drawable, alpha: Int, cx: Int) {
         val aspect = icon.intrinsicWidth.toFloat() / icon.intrinsicHeight.toFloat()
-        val h = r
-        val w = (h.toFloat() * aspect).toInt()
+        val w = (r.toFloat() * aspect).toInt()
         val x = cx - (w ushr 1)
         icon.setBounds(x, top, x + w, bottom)
         icon.alpha = alpha
@@ -297,9 +296,8 @@ class SwitchView(context: Context, attrs: AttributeSet?) : View(context, attrs),
      */
     override fun onRestoreInstanceState(state: Parcelable) {
         if (state is SwitchState) {
-            val ss = state
-            isChecked = ss.checked
-            super.onRestoreInstanceState(ss.superState)
+            isChecked = state.checked
+            super.onRestoreInstanceState(state.superState)
         }
         else {
             super.onRestoreInstanceState(state)
