@@ -7,20 +7,20 @@ import com.welravia.src.R;
 import app.auth.view.TitleColorView;
 
 /**
- * The highlighted flag is fixed at construction and picks the title color.
+ * The isSuccess flag is fixed at construction and picks the title color.
  */
 public final class StatusColorPresenter extends BasePresenter<TitleColorView> {
-    private final boolean highlighted;
+    private final boolean isSuccess;
 
-    public StatusColorPresenter(boolean highlighted) {
-        this.highlighted = highlighted;
+    public StatusColorPresenter(boolean isSuccess) {
+        this.isSuccess = isSuccess;
     }
 
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
         // true gives green_light, false gives deep_red.
-        int titleColor = UtilsKt.getColor(this.highlighted ? R.color.green_light : R.color.deep_red);
+        int titleColor = UtilsKt.getColor(this.isSuccess ? R.color.green_light : R.color.deep_red);
 
         // Runs only on first attach. The color goes through the view state rather than a single
         // view.
