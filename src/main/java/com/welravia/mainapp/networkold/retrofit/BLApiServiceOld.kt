@@ -170,7 +170,7 @@ interface BLApiServiceOld {
      * The path segment comes from the id argument, for example 97 gives "MobileApp/Versions/97".
      */
     @GET("MobileApp/Versions/{app_id}")
-    fun getMobileAppVersion(@Path("app_id") app_id: Int): Single<AppVersionInfo>
+    fun getMobileAppVersion(@Path("app_id") appId: Int): Single<AppVersionInfo>
 
     companion object Factory {
         fun createApiService(baseUrl: String): BLApiServiceOld {
