@@ -54,8 +54,8 @@ interface BLApiService : AmenityService, AnnouncementsApi, BetaFlagsApi,
     CommonApi, ApplicationVersionApi, ApiService {
     @PATCH("PushNotifications/AuthenticatedUser/v1/DeviceRegistrations({key1},{key2})")
     abstract fun patchDeviceRegistration(
-        @Path("key1") key1: String,
-        @Path("key2") key2: Int?,
+        @Path("key1") deviceId: String,
+        @Path("key2") applicationId: Int?,
         @Body registration: RealmDeviceRegistration,
         @QueryMap queryParams: Map<String, String> = mapOf()
     ): Single<Response<String>>
