@@ -59,7 +59,7 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
         val requestMethod = request.method
         // Falls back to an empty value when the list is empty; that value matches no endpoint
         // branch below.
-        val segments = requestUrl.pathSegments.ifNotEmpty { it.last() } ?: ""
+        val lastSegment = requestUrl.pathSegments.ifNotEmpty { it.last() } ?: ""
 
         val eventBuilder = EventBuilder().withLevel(Event.Level.ERROR)
                 .withExtra("Method", requestMethod)
@@ -67,27 +67,27 @@ class ExceptionHandlerImpl : RetrofitErrorHandler {
                 .withExtra("Code", status)
                 .withExtra("Error Message", error.localizedDescription)
                 .withExtra("Correlation ID", correlationId)
-                .withMessage("$requestMethod $segments $status")
+                .withMessage("$requestMethod $lastSegment $status")
 
         request.body?.let { body ->
             if (requestMethod == "PUT" || requestMethod == "POST" || requestMethod == "PATCH") {
                 // Exact last-segment matches are tried before the two substring checks. An unknown
                 // segment yields null and no body extras.
                 val reportable = when {
-                    segments == "FrontDeskInstructions" ->  body.parseReportable(BLApiServiceOld.gson, FrontDeskInstructionDto::class.java)
-                    segments ==  "BulletinBoardComments" ->  body.parseReportable(BLApiServiceOld.gson, BulletinBoardPost::class.java)
-                    segments ==  "ServiceRequestNotes" ->  body.parseReportable(BLApiService.gson, ServiceRequestNote2::class.java)
-                    segments ==  "BulletinBoardPostings" ->  body.parseReportable(BLApiServiceOld.gson, BulletinBoardListing::class.java)
-                    segments ==  "ServiceRequests" ->  body.parseReportable(BLApiService.gson, ServiceRequestRealm::class.java)
-                    segments ==  "Feedback" ->  body.parseReportable(BLApiServiceOld.gson, FeedbackRequest::class.java)
-                    segments ==  "RSVP" ->  body.parseReportable(BLApiServiceOld.gson, CalendarEvent2::class.java)
-                    segments ==  "User" ->  body.parseReportable(BLApiServiceOld.gson, UnitOccupant::class.java)
-                    segments ==  "RegisterNewDevice" ->  body.parseReportable(BLApiService.gson, DeviceRequestBody::class.java)
-                    segments ==  "Attachments" ->  body.parseReportable(BLApiServiceOld.gson, RequestPhoto::class.java)
-                    segments ==  "MaintenanceActions" ->  body.parseReportable(BLApiServiceOld.gson, MaintenanceRequestWork::class.java)
-                    segments ==  "MaintenanceRequests" ->  body.parseReportable(BLApiServiceOld.gson, ServiceRequest::class.java)
-                    segments.contains("OccupantProfiles") ->  body.parseReportable(BLApiService.gson, OccupantAccount::class.java)
-                    segments.contains("DeviceRegistrations") ->  body.parseReportable(BLApiService.gson, RealmDeviceRegistration::class.java)
+                    lastSegment == "FrontDeskInstructions" ->  body.parseReportable(BLApiServiceOld.gson, FrontDeskInstructionDto::class.java)
+                    lastSegment ==  "BulletinBoardComments" ->  body.parseReportable(BLApiServiceOld.gson, BulletinBoardPost::class.java)
+                    lastSegment ==  "ServiceRequestNotes" ->  body.parseReportable(BLApiService.gson, ServiceRequestNote2::class.java)
+                    lastSegment ==  "BulletinBoardPostings" ->  body.parseReportable(BLApiServiceOld.gson, BulletinBoardListing::class.java)
+                    lastSegment ==  "ServiceRequests" ->  body.parseReportable(BLApiService.gson, ServiceRequestRealm::class.java)
+                    lastSegment ==  "Feedback" ->  body.parseReportable(BLApiServiceOld.gson, FeedbackRequest::class.java)
+                    lastSegment ==  "RSVP" ->  body.parseReportable(BLApiServiceOld.gson, CalendarEvent2::class.java)
+                    lastSegment ==  "User" ->  body.parseReportable(BLApiServiceOld.gson, UnitOccupant::class.java)
+                    lastSegment ==  "RegisterNewDevice" ->  body.parseReportable(BLApiService.gson, DeviceRequestBody::class.java)
+                    lastSegment ==  "Attachments" ->  body.parseReportable(BLApiServiceOld.gson, RequestPhoto::class.java)
+                    lastSegment ==  "MaintenanceActions" ->  body.parseReportable(BLApiServiceOld.gson, MaintenanceRequestWork::class.java)
+                    lastSegment ==  "MaintenanceRequests" ->  body.parseReportable(BLApiServiceOld.gson, ServiceRequest::class.java)
+                    lastSegment.contains("OccupantProfiles") ->  body.parseReportable(BLApiService.gson, OccupantAccount::class.java)
+                    lastSegment.contains("DeviceRegistrations") ->  body.parseReportable(BLApiService.gson, RealmDeviceRegistration::class.java)
                     else -> null
                 }
 
