@@ -321,8 +321,8 @@ class HomeActivity : BaseMvpActivity(), HomeView,
   /**
    * Opens the selected menu item
    */
-  override fun onNavigationItemSelected(itemIndex: BottomNavigationMenuItem) {
-    when (itemIndex) {
+  override fun onNavigationItemSelected(item: BottomNavigationMenuItem) {
+    when (item) {
       BottomNavigationMenuItem.HOME -> {
         handleMenuItemClick {
           analytics.logAnalyticsEvent("Home")
