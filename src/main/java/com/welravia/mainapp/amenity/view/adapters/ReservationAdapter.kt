@@ -102,12 +102,12 @@ class ReservationAdapter(
             val thumbnailUrl = item.thumbnailUrl
             // A non-null thumbnailUrl is loaded into the thumbnail. Otherwise the thumbnail is hidden.
             if (thumbnailUrl != null) {
-                val reservationStatusImage = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
-                reservationStatusImage.isVisible = true
-                reservationStatusImage.loadImage(thumbnailUrl)
+                val reservationThumbnail = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
+                reservationThumbnail.isVisible = true
+                reservationThumbnail.loadImage(thumbnailUrl)
             } else {
-                val reservationStatusImage = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
-                reservationStatusImage.isVisible = false
+                val reservationThumbnail = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
+                reservationThumbnail.isVisible = false
             }
             // The status badge is tinted only when the status carries a color. Without one, the
             // badge is hidden.
@@ -148,9 +148,9 @@ class ReservationAdapter(
             val reservationStatus = itemView.findViewById<TextView>(ViewIds.reservationStatus)
             val status = item.status
             reservationStatus.text = status?.text ?: ""
-            val reservationStatusImage = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
+            val reservationThumbnail = itemView.findViewById<ImageView>(ViewIds.reservationThumbnail)
             // V1 rows never show the thumbnail.
-            reservationStatusImage.isVisible = false
+            reservationThumbnail.isVisible = false
             var hasColor = false
             reservationStatus.isVisible = true
             status?.color?.let { color ->
