@@ -25,7 +25,7 @@ class CalendarDayViewHolder(view: View) : BaseViewHolder(view) {
 
         item.events.forEach { event ->
             val eventView = CalendarEventView(itemView.context).apply {
-                description = event.subject
+                subject = event.subject
                 time = event.getDisplayDateRange()
                 setOnClickListener {
                     onClickEvent(event)

@@ -6,12 +6,12 @@ import android.widget.TextView
 
 /** One upcoming event row on the dashboard: its subject and its time range. */
 class CalendarEventView(context: Context) : LinearLayout(context) {
-    private val descriptionView = TextView(context)
+    private val subjectView = TextView(context)
     private val timeView = TextView(context)
 
-    var description: String?
-        get() = descriptionView.text?.toString()
-        set(value) { descriptionView.text = value }
+    var subject: String?
+        get() = subjectView.text?.toString()
+        set(value) { subjectView.text = value }
 
     var time: String?
         get() = timeView.text?.toString()
@@ -22,7 +22,7 @@ class CalendarEventView(context: Context) : LinearLayout(context) {
         val padding = (8 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding / 2, padding, padding / 2)
         isClickable = true
-        addView(descriptionView)
+        addView(subjectView)
         addView(timeView)
     }
 }
