@@ -152,13 +152,13 @@ class DashboardPresenter(
                     }.toList()
                 }
                 .flatMap { modules ->
-                    val calendarEventFlowable =
+                    val dataFlowable =
                             Flowable.just(DataObject(modules = modules))
                     // The events stream is subscribed only when the calendar module is present.
                     // Otherwise events stays an empty map.
                     if (modules.any { it.remoteId == Module.Type.EVENTS_CALENDAR.id }) {
                         Flowable.combineLatest(
-                                calendarEventFlowable, createEventsFlowable(),
+                                dataFlowable, createEventsFlowable(),
                                 BiFunction { data, events ->
                                     data.events = events
 
@@ -168,7 +168,7 @@ class DashboardPresenter(
                                 }
                         )
                     } else {
-                        calendarEventFlowable
+                        dataFlowable
                     }
                 }
     }
