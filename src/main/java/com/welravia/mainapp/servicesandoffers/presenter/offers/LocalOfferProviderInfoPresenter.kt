@@ -56,7 +56,7 @@ class LocalOfferProviderInfoPresenter(private val offerId: String?): ProviderInf
         ))
     }
 
-    override fun noopAction() {
+    override fun trackProviderViewed() {
         analytics.logAnalyticsEvent("Offers_Viewed_Provider_Info", bundleOf(
                 "Offer_Name" to offer?.title,
                 "Offer_Id" to offer?.remoteId

@@ -124,7 +124,7 @@ open class ProviderInfoPresenter(private val providerId: String?) : BasePresente
     }
 
     // Open hook; does nothing by default.
-    open fun noopAction(){
+    open fun trackProviderViewed(){
     }
 
     fun showBusinessInfo() {

@@ -56,7 +56,7 @@ class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderI
     /**
      * Logs the event for viewing the provider from an open request.
      */
-    override fun noopAction() {
+    override fun trackProviderViewed() {
         analytics.logAnalyticsEvent("Services_Viewed_Prov_From_Open", bundleOf(
             "Service_Name" to serviceProvider?.name,
             "Service_Request_Form_Id" to serviceProvider?.remoteId

@@ -31,7 +31,7 @@ class ServiceFormDetailsProviderInfoPresenter(private val serviceId: String?) : 
     /**
      * Until the form has loaded, every event here is sent with null name and id.
      */
-    override fun noopAction() {
+    override fun trackProviderViewed() {
         val parameters = bundleOf(
                 "Service_Name" to form?.name,
                 "Service_Request_Form_Id" to form?.remoteId

@@ -54,7 +54,7 @@ class OfferProviderInfoFragment : ProviderInfoFragment() {
     }
     
     override fun notifyResumed() {
-        localOfferProviderInfoPresenter.noopAction()
+        localOfferProviderInfoPresenter.trackProviderViewed()
     }
     
     override fun onWebsiteTapped() {

@@ -331,6 +331,6 @@ open class ProviderInfoFragment : BaseFragment<AmenityModuleContract>(), Provide
     }
 
     open fun notifyResumed() {
-        presenter.noopAction()
+        presenter.trackProviderViewed()
     }
 }

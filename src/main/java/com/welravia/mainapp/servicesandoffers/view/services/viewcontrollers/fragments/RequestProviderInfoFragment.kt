@@ -36,7 +36,7 @@ class RequestProviderInfoFragment : ProviderInfoFragment() {
     }
 
     override fun notifyResumed() {
-        requestProviderInfoPresenter.noopAction()
+        requestProviderInfoPresenter.trackProviderViewed()
     }
 
 

@@ -53,8 +53,8 @@ class ServiceFormProviderInfoFragment : ProviderInfoFragment() {
     }
 
     override fun notifyResumed() {
-        // Resuming triggers only noopAction on the presenter.
-        serviceFormDetailsProviderInfoPresenter.noopAction()
+        // Resuming triggers only trackProviderViewed on the presenter.
+        serviceFormDetailsProviderInfoPresenter.trackProviderViewed()
     }
 
     override fun clearViewCache() {
