@@ -10,19 +10,19 @@ import com.welravia.mainapp.servicesandoffers.presenter.providers.ProviderInfoPr
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The parent receives null. providerId2 is used here only to load the form whose name and id tag
+ * The parent receives null. formId is used here only to load the form whose name and id tag
  * the analytics events.
  */
-class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderInfoPresenter(null) {
+class RequestProviderInfoPresenter(private val formId: String?) : ProviderInfoPresenter(null) {
 
-    private var serviceProvider: ServiceRequestForm? = null
+    private var form: ServiceRequestForm? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // With a blank id no form is loaded, and every event below sends a null name and id.
-        providerId2.ifNotBlank {
+        formId.ifNotBlank {
             val disposable = ServicesAndOffersRepository.getServiceRequestForm(it).subscribeOn(Schedulers.io()).subscribe(
-                { serviceProvider = it },
+                { form = it },
                 {}
             )
             addDisposables(disposable)
@@ -34,22 +34,22 @@ class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderI
      */
     override fun trackCallClick() {
         analytics.logAnalyticsEvent("Services_Call_From_Open", bundleOf(
-            "Service_Name" to serviceProvider?.name,
-            "Service_Request_Form_Id" to serviceProvider?.remoteId
+            "Service_Name" to form?.name,
+            "Service_Request_Form_Id" to form?.remoteId
         ))
     }
 
     override fun trackDirectionsClick() {
         analytics.logAnalyticsEvent("Services_Directions_From_Open", bundleOf(
-            "Service_Name" to serviceProvider?.name,
-            "Service_Request_Form_Id" to serviceProvider?.remoteId
+            "Service_Name" to form?.name,
+            "Service_Request_Form_Id" to form?.remoteId
         ))
     }
 
     override fun trackEmailClick() {
         analytics.logAnalyticsEvent("Services_Email_From_Open", bundleOf(
-            "Service_Name" to serviceProvider?.name,
-            "Service_Request_Form_Id" to serviceProvider?.remoteId
+            "Service_Name" to form?.name,
+            "Service_Request_Form_Id" to form?.remoteId
         ))
     }
 
@@ -58,15 +58,15 @@ class RequestProviderInfoPresenter(private val providerId2: String?) : ProviderI
      */
     override fun trackProviderViewed() {
         analytics.logAnalyticsEvent("Services_Viewed_Prov_From_Open", bundleOf(
-            "Service_Name" to serviceProvider?.name,
-            "Service_Request_Form_Id" to serviceProvider?.remoteId
+            "Service_Name" to form?.name,
+            "Service_Request_Form_Id" to form?.remoteId
         ))
     }
 
     override fun trackWebsiteClick() {
         analytics.logAnalyticsEvent("Services_Website_From_Open", bundleOf(
-            "Service_Name" to serviceProvider?.name,
-            "Service_Request_Form_Id" to serviceProvider?.remoteId
+            "Service_Name" to form?.name,
+            "Service_Request_Form_Id" to form?.remoteId
         ))
     }
 
