@@ -12,7 +12,7 @@ class DisclaimerPresenter : BasePresenter<DisclaimerView>() {
     /**
      * Latest valid profile from the stream. It stays null until the first valid emission arrives.
      */
-    private var disclaimer: OccupantProfile? = null
+    private var occupantProfile: OccupantProfile? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -21,24 +21,24 @@ class DisclaimerPresenter : BasePresenter<DisclaimerView>() {
             ServicesAndOffersRepository.instance.observeOccupantProfile()
                 .filter { it.isValid }
                 .subscribeOn(Schedulers.io())
-                .subscribe({ disclaimer = it }, {})
+                .subscribe({ occupantProfile = it }, {})
         )
     }
 
     fun acceptDisclaimer() {
         // If no profile has arrived yet, a new one is created instead of updating. Its userId is
         // null when there is no authorized building.
-        if (disclaimer != null) {
+        if (occupantProfile != null) {
             // The cached instance is changed in place, so it already holds the flag when it is
             // saved.
-            disclaimer?.isServicesWaiverConfirmed = true
-            ServicesAndOffersRepository.instance.saveOccupantProfile(disclaimer!!)
+            occupantProfile?.isServicesWaiverConfirmed = true
+            ServicesAndOffersRepository.instance.saveOccupantProfile(occupantProfile!!)
         } else {
-            val newDisclaimer = OccupantProfile(
+            val newProfile = OccupantProfile(
                 userId = BuildingRepository.instance.getAuthorizedBuilding()?.userId,
                 isServicesWaiverConfirmed = true
             )
-            ServicesAndOffersRepository.instance.createOccupantProfile(newDisclaimer)
+            ServicesAndOffersRepository.instance.createOccupantProfile(newProfile)
         }
 
         viewState.showDisclaimer()
