@@ -4,18 +4,18 @@ package app.servicerequest.view;
 public class DisclaimerDispatcher extends moxy.viewstate.MvpViewState<DisclaimerView> implements DisclaimerView {
 
     @Override
-    public void showDisclaimer() {
+    public void onDisclaimerAccepted() {
         // viewCommands.beforeApply always gets the event; views are called and viewCommands.afterApply runs only when views holds a view.
         DisclaimerEvent event = new DisclaimerEvent();
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
-            for (DisclaimerView v : views) v.showDisclaimer();
+            for (DisclaimerView v : views) v.onDisclaimerAccepted();
             viewCommands.afterApply(event);
         }
     }
 
     /**
-     * Replays showDisclaimer but registers under "handleDisclaimer", not the method name.
+     * Replays onDisclaimerAccepted but registers under "handleDisclaimer", not the method name.
      */
     public class DisclaimerEvent extends moxy.viewstate.ViewCommand<DisclaimerView> {
 
@@ -25,7 +25,7 @@ public class DisclaimerDispatcher extends moxy.viewstate.MvpViewState<Disclaimer
 
         @Override
         public void apply(DisclaimerView viewStrategy) {
-            viewStrategy.showDisclaimer();
+            viewStrategy.onDisclaimerAccepted();
         }
     }
 }

@@ -6,5 +6,5 @@ import contract.AmenityModuleContract;
  * Disclaimer display contract implemented and fanned out by DisclaimerDispatcher.
  */
 public interface DisclaimerView extends moxy.MvpView, AmenityModuleContract {
-    void showDisclaimer();
+    void onDisclaimerAccepted();
 }

@@ -41,6 +41,6 @@ class DisclaimerPresenter : BasePresenter<DisclaimerView>() {
             ServicesAndOffersRepository.instance.createOccupantProfile(newProfile)
         }
 
-        viewState.showDisclaimer()
+        viewState.onDisclaimerAccepted()
     }
 }

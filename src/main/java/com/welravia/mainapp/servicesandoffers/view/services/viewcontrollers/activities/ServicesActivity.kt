@@ -35,10 +35,10 @@ class ServicesActivity : BaseMvpActivity(), FormView, FormOpenView, ServiceListV
     lateinit var presenter: ServicesPresenter
 
     /**
-     * The disclaimer fragment forwards its showDisclaimer call here through its listener. In this
+     * The disclaimer fragment forwards its onDisclaimerAccepted call here through its listener. In this
      * activity that call resumes the pending form in the presenter instead of opening a screen.
      */
-    override fun showDisclaimer() {
+    override fun onDisclaimerAccepted() {
         presenter.resumePendingForm()
     }
 

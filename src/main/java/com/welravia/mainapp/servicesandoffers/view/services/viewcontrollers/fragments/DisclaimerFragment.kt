@@ -32,8 +32,8 @@ class DisclaimerFragment : BaseMvpFragment<DisclaimerView>(), DisclaimerView {
     /**
      * Forwards to the host through listener. With no host attached, the call does nothing.
      */
-    override fun showDisclaimer() {
-        listener?.showDisclaimer()
+    override fun onDisclaimerAccepted() {
+        listener?.onDisclaimerAccepted()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
