@@ -8,5 +8,5 @@ import contract.AmenityModuleContract;
  * as well.
  */
 public interface CategoriesView extends MvpView, AmenityModuleContract {
-    void openCategoriesFragment(String title);
+    void openCategoriesFragment(String typeId);
 }

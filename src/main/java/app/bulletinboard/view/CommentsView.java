@@ -16,5 +16,5 @@ public interface CommentsView extends NewCommentView, ProgressView, ErrorView {
 
     void showStaffMessage(String staffMessage);
 
-    void showComments(List<BulletinBoardComment> comments, String postingId);
+    void showComments(List<BulletinBoardComment> comments, String postingSubject);
 }

@@ -61,12 +61,12 @@ public class NewCommentBroadcaster extends moxy.viewstate.MvpViewState<CommentsV
     }
 
     @Override
-    public void showComments(List<BulletinBoardComment> comments, String postingId) {
-        ShowCommentsCommand command = new ShowCommentsCommand(comments, postingId);
+    public void showComments(List<BulletinBoardComment> comments, String postingSubject) {
+        ShowCommentsCommand command = new ShowCommentsCommand(comments, postingSubject);
         viewCommands.beforeApply(command);
         if (views != null && !views.isEmpty()) {
             for (CommentsView item : views) {
-                item.showComments(comments, postingId);
+                item.showComments(comments, postingSubject);
             }
             viewCommands.afterApply(command);
         }
@@ -113,7 +113,7 @@ public class NewCommentBroadcaster extends moxy.viewstate.MvpViewState<CommentsV
 
         public final List<BulletinBoardComment> comments;
         /**
-         * Holds the postingId passed to showComments under the name itemId.
+         * Holds the postingSubject passed to showComments under the name itemId.
          */
         public final String itemId;
 

@@ -32,16 +32,16 @@ public class PostingTypesViewBroadcaster extends MvpViewState<PostingTypesView> 
     }
 
     public class OpenCategoriesFragmentCommand extends ViewCommand<PostingTypesView> {
-        public final String title;
+        public final String typeId;
 
-        OpenCategoriesFragmentCommand(String title) {
+        OpenCategoriesFragmentCommand(String typeId) {
             super("openCategoriesFragment", OneExecutionStateStrategy.class);
-            this.title = title;
+            this.typeId = typeId;
         }
 
         @Override
         public void apply(PostingTypesView viewController) {
-            viewController.openCategoriesFragment(title);
+            viewController.openCategoriesFragment(typeId);
         }
     }
 
@@ -50,14 +50,14 @@ public class PostingTypesViewBroadcaster extends MvpViewState<PostingTypesView> 
      * called. When views is null or empty, afterApply is skipped.
      */
     @Override
-    public void openCategoriesFragment(String title) {
-        OpenCategoriesFragmentCommand command = new OpenCategoriesFragmentCommand(title);
+    public void openCategoriesFragment(String typeId) {
+        OpenCategoriesFragmentCommand command = new OpenCategoriesFragmentCommand(typeId);
 
         viewCommands.beforeApply(command);
 
         if(views != null && !views.isEmpty()) {
             for(PostingTypesView viewController : views) {
-                viewController.openCategoriesFragment(title);
+                viewController.openCategoriesFragment(typeId);
             }
 
             viewCommands.afterApply(command);
