@@ -78,7 +78,6 @@ class ProvidersListPresenter : BasePresenter<ProviderListView>() {
 
         // Navigation happens first. The category name logged to analytics may be null.
         viewState.openProviderInfo(provider.id)
-        val analytics = analytics
         val bundle = bundleOf(
             "Business_category" to provider.category?.name,
         )

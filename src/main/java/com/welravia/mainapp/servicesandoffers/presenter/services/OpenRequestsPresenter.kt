@@ -47,7 +47,6 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
     }
 
     fun logOpenRequestsViewed() {
-        val analytics = analytics
         analytics.logAnalyticsEvent("Services_Open_Requests")
     }
 
@@ -55,7 +54,6 @@ class OpenRequestsPresenter : BasePresenter<RequestListView>() {
         // The provider id is null when the request has no form or the form has no provider.
         // Navigation happens before logging.
         viewState.openRequestDetails(serviceRequest.id, serviceRequest.form?.provider?.id)
-        val analytics = analytics
         // Either value may be null if the request has no form.
         val params = bundleOf(
             "Service_Name" to serviceRequest.form?.name,
