@@ -12,101 +12,100 @@ import moxy.viewstate.ViewCommand;
 public class OfferInfoDispatcher extends MvpViewState<OfferInfoListener> implements OfferInfoListener {
 
     public class ShowProviderInfoEvent extends ViewCommand<OfferInfoListener> {
-        public final String fifth;
-        public final String first;
-        public final String fourth;
-        public final String second;
-        public final String third;
+        public final String expirationDate;
+        public final String logo;
+        public final String startDate;
+        public final String providerName;
+        public final String offerTitle;
 
         /**
-         * first to fifth hold the showProviderInfo arguments in order, so third is the icon,
-         * fourth the description and fifth the phone.
+         * The fields hold the showProviderInfo arguments in order.
          */
-        ShowProviderInfoEvent(String first, String second, String third, String fourth, String fifth) {
+        ShowProviderInfoEvent(String logo, String providerName, String offerTitle, String startDate, String expirationDate) {
             super("showProviderInfo", AddToEndSingleStrategy.class);
-            this.first = first;
-            this.second = second;
-            this.third = third;
-            this.fourth = fourth;
-            this.fifth = fifth;
+            this.logo = logo;
+            this.providerName = providerName;
+            this.offerTitle = offerTitle;
+            this.startDate = startDate;
+            this.expirationDate = expirationDate;
         }
 
         @Override
         public void apply(OfferInfoListener viewCommand) {
-            viewCommand.showProviderInfo(this.first, this.second, this.third, this.fourth, this.fifth);
+            viewCommand.showProviderInfo(this.logo, this.providerName, this.offerTitle, this.startDate, this.expirationDate);
         }
     }
 
     @Override // app.offers.OfferInfoListener
-    public void showProviderInfo(String first, String second, String icon, String description, String phone) {
-        ShowProviderInfoEvent event = new ShowProviderInfoEvent(first, second, icon, description, phone);
+    public void showProviderInfo(String logo, String providerName, String offerTitle, String startDate, String expirationDate) {
+        ShowProviderInfoEvent event = new ShowProviderInfoEvent(logo, providerName, offerTitle, startDate, expirationDate);
         // beforeApply runs whether or not a view is attached. afterApply runs only after
         // forwarding to at least one view.
         this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OfferInfoListener listener : this.views) {
-                listener.showProviderInfo(first, second, icon, description, phone);
+                listener.showProviderInfo(logo, providerName, offerTitle, startDate, expirationDate);
             }
             this.viewCommands.afterApply(event);
         }
     }
 
     public class ShowPromoCodeInfoEvent extends ViewCommand<OfferInfoListener> {
-        public final String first;
-        public final String second;
+        public final String code;
+        public final String expirationDate;
 
-        ShowPromoCodeInfoEvent(String first, String second) {
+        ShowPromoCodeInfoEvent(String code, String expirationDate) {
             // Every command in this class passes AddToEndSingleStrategy along with its method-name string.
             super("showPromoCodeInfo", AddToEndSingleStrategy.class);
-            this.first = first;
-            this.second = second;
+            this.code = code;
+            this.expirationDate = expirationDate;
         }
 
         @Override
         public void apply(OfferInfoListener viewCommand) {
-            viewCommand.showPromoCodeInfo(this.first, this.second);
+            viewCommand.showPromoCodeInfo(this.code, this.expirationDate);
         }
     }
 
     @Override // app.offers.OfferInfoListener
-    public void showPromoCodeInfo(String code, String text) {
-        ShowPromoCodeInfoEvent event = new ShowPromoCodeInfoEvent(code, text);
+    public void showPromoCodeInfo(String code, String expirationDate) {
+        ShowPromoCodeInfoEvent event = new ShowPromoCodeInfoEvent(code, expirationDate);
         this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OfferInfoListener listener : this.views) {
-                listener.showPromoCodeInfo(code, text);
+                listener.showPromoCodeInfo(code, expirationDate);
             }
             this.viewCommands.afterApply(event);
         }
     }
 
     public class ShowOfferInfoEvent extends ViewCommand<OfferInfoListener> {
-        public final String first;
-        public final String fourth;
-        public final String second;
-        public final String third;
+        public final String url;
+        public final String contactInfo;
+        public final String urlDescription;
+        public final String description;
 
-        ShowOfferInfoEvent(String first, String second, String third, String fourth) {
+        ShowOfferInfoEvent(String url, String urlDescription, String description, String contactInfo) {
             super("showOfferInfo", AddToEndSingleStrategy.class);
-            this.first = first;
-            this.second = second;
-            this.third = third;
-            this.fourth = fourth;
+            this.url = url;
+            this.urlDescription = urlDescription;
+            this.description = description;
+            this.contactInfo = contactInfo;
         }
 
         @Override
         public void apply(OfferInfoListener viewCommand) {
-            viewCommand.showOfferInfo(this.first, this.second, this.third, this.fourth);
+            viewCommand.showOfferInfo(this.url, this.urlDescription, this.description, this.contactInfo);
         }
     }
 
     @Override // app.offers.OfferInfoListener
-    public void showOfferInfo(String first, String second, String third, String fourth) {
-        ShowOfferInfoEvent event = new ShowOfferInfoEvent(first, second, third, fourth);
+    public void showOfferInfo(String url, String urlDescription, String description, String contactInfo) {
+        ShowOfferInfoEvent event = new ShowOfferInfoEvent(url, urlDescription, description, contactInfo);
         this.viewCommands.beforeApply(event);
         if (this.views != null && !this.views.isEmpty()) {
             for (OfferInfoListener listener : this.views) {
-                listener.showOfferInfo(first, second, third, fourth);
+                listener.showOfferInfo(url, urlDescription, description, contactInfo);
             }
             this.viewCommands.afterApply(event);
         }

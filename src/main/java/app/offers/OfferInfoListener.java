@@ -3,9 +3,9 @@ package app.offers;
 import moxy.MvpView;
 
 public interface OfferInfoListener extends MvpView {
-    void showOfferInfo(String first, String second, String third, String fourth);
+    void showOfferInfo(String url, String urlDescription, String description, String contactInfo);
 
-    void showPromoCodeInfo(String code, String text);
+    void showPromoCodeInfo(String code, String expirationDate);
 
-    void showProviderInfo(String first, String second, String icon, String description, String phone);
+    void showProviderInfo(String logo, String providerName, String offerTitle, String startDate, String expirationDate);
 }
