@@ -3,8 +3,8 @@ package app.requests.ui;
 import contract.AmenityModuleContract;
 
 /**
- * The implementing notifier passes buildingId to every delegate unchanged.
+ * The implementing notifier passes requestId to every delegate unchanged.
  */
 public interface LogNavigationView extends moxy.MvpView, AmenityModuleContract {
-    void openNewActivityLog(String buildingId);
+    void openNewActivityLog(String requestId);
 }

@@ -23,13 +23,13 @@ public class LogsViewNotifier extends moxy.viewstate.MvpViewState<LogsView> impl
     }
 
     @Override
-    public void openNewActivityLog(String buildingId) {
-        OpenNewActivityLogEvent event = new OpenNewActivityLogEvent(buildingId);
+    public void openNewActivityLog(String requestId) {
+        OpenNewActivityLogEvent event = new OpenNewActivityLogEvent(requestId);
         viewCommands.beforeApply(event);
 
         if (views == null || views.isEmpty()) return;
         for (LogsView viewStateDelegate : views) {
-            viewStateDelegate.openNewActivityLog(buildingId);
+            viewStateDelegate.openNewActivityLog(requestId);
         }
         viewCommands.afterApply(event);
     }
@@ -59,16 +59,16 @@ public class LogsViewNotifier extends moxy.viewstate.MvpViewState<LogsView> impl
     }
 
     public class OpenNewActivityLogEvent extends moxy.viewstate.ViewCommand<LogsView> {
-        public final String buildingId;
+        public final String requestId;
 
-        OpenNewActivityLogEvent(String buildingId) {
+        OpenNewActivityLogEvent(String requestId) {
             super("openNewActivityLog", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
-            this.buildingId = buildingId;
+            this.requestId = requestId;
         }
 
         @Override
         public void apply(LogsView mvpView) {
-            mvpView.openNewActivityLog(buildingId);
+            mvpView.openNewActivityLog(requestId);
         }
     }
 
