@@ -54,12 +54,12 @@ public class RequestListDispatcher extends moxy.viewstate.MvpViewState<RequestLi
     }
 
     @Override
-    public void openRequestDetails(String requestID, String requestStatus) {
-        OpenRequestDetailsEvent event = new OpenRequestDetailsEvent(requestID,requestStatus);
+    public void openRequestDetails(String requestID, String providerId) {
+        OpenRequestDetailsEvent event = new OpenRequestDetailsEvent(requestID,providerId);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
             for (RequestListView v : views)
-                v.openRequestDetails(requestID,requestStatus);
+                v.openRequestDetails(requestID,providerId);
             viewCommands.afterApply(event);
         }
     }
@@ -85,17 +85,17 @@ public class RequestListDispatcher extends moxy.viewstate.MvpViewState<RequestLi
 
     public class OpenRequestDetailsEvent extends moxy.viewstate.ViewCommand<RequestListView> {
         public final String requestID;
-        public final String requestStatus;
+        public final String providerId;
 
-        OpenRequestDetailsEvent(String requestID,String requestStatus) {
+        OpenRequestDetailsEvent(String requestID,String providerId) {
             super("openRequestDetails", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.requestID = requestID;
-            this.requestStatus = requestStatus;
+            this.providerId = providerId;
         }
 
         @Override
         public void apply(RequestListView viewStrategy) {
-            viewStrategy.openRequestDetails(requestID,requestStatus);
+            viewStrategy.openRequestDetails(requestID,providerId);
         }
     }
 

@@ -8,5 +8,5 @@ import contract.AmenityModuleContract;
 public interface RequestView extends moxy.MvpView, AmenityModuleContract {
     void showOpenRequestsCount(int requestCount);
 
-    void openRequestDetails(String requestID, String requestStatus);
+    void openRequestDetails(String requestID, String providerId);
 }
