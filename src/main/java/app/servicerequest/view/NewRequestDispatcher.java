@@ -54,11 +54,11 @@ public class NewRequestDispatcher extends moxy.viewstate.MvpViewState<NewRequest
     }
 
     @Override
-    public void openNewRequestNote(String mainScreenId) {
-        OpenNewRequestNoteEvent event = new OpenNewRequestNoteEvent(mainScreenId);
+    public void openNewRequestNote(String serviceRequestId) {
+        OpenNewRequestNoteEvent event = new OpenNewRequestNoteEvent(serviceRequestId);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
-            for (NewRequestView v : views) v.openNewRequestNote(mainScreenId);
+            for (NewRequestView v : views) v.openNewRequestNote(serviceRequestId);
             viewCommands.afterApply(event);
         }
     }
@@ -114,16 +114,16 @@ public class NewRequestDispatcher extends moxy.viewstate.MvpViewState<NewRequest
     }
 
     public class OpenNewRequestNoteEvent extends moxy.viewstate.ViewCommand<NewRequestView> {
-        public final String mainScreenId;
+        public final String serviceRequestId;
 
-        OpenNewRequestNoteEvent(String mainScreenId) {
+        OpenNewRequestNoteEvent(String serviceRequestId) {
             super("openNewRequestNote", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
-            this.mainScreenId = mainScreenId;
+            this.serviceRequestId = serviceRequestId;
         }
 
         @Override
         public void apply(NewRequestView ViewStrategy) {
-            ViewStrategy.openNewRequestNote(mainScreenId);
+            ViewStrategy.openNewRequestNote(serviceRequestId);
         }
     }
 

@@ -6,5 +6,5 @@ import contract.AmenityModuleContract;
  * Opens a new request note for the given main screen id.
  */
 public interface NewRequestNoteView extends moxy.MvpView, AmenityModuleContract {
-    void openNewRequestNote(String mainScreenId);
+    void openNewRequestNote(String serviceRequestId);
 }
