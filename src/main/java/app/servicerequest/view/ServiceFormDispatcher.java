@@ -19,15 +19,15 @@ public class ServiceFormDispatcher extends moxy.viewstate.MvpViewState<ServiceFo
     }
 
     @Override
-    public void showOccupantData(Provider provider2,
+    public void showOccupantData(Provider provider,
                                  ServiceRequestForm form, Occupant occupant) {
         // viewCommands.beforeApply always receives the event; views are called and viewCommands.afterApply runs only when views is non-null and
         // non-empty. All three arguments are kept as given, nulls included.
-        OccupantDataEvent event = new OccupantDataEvent(provider2, form, occupant);
+        OccupantDataEvent event = new OccupantDataEvent(provider, form, occupant);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
             for (ServiceFormView v : views)
-                v.showOccupantData(provider2, form, occupant);
+                v.showOccupantData(provider, form, occupant);
             viewCommands.afterApply(event);
         }
     }

@@ -10,5 +10,5 @@ import com.welravia.mainapp.unitlookup.model.Occupant;
 public interface ServiceFormView extends ServiceListView {
     void showValidationError(String error);
 
-    void showOccupantData(Provider provider2, ServiceRequestForm form, Occupant occupant);
+    void showOccupantData(Provider provider, ServiceRequestForm form, Occupant occupant);
 }
