@@ -284,7 +284,7 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
         }
     }
 
-    fun bindPostingAttachments(view: View, posting: BulletinBoardPosting) {
+    fun openPostingPhotos(view: View, posting: BulletinBoardPosting) {
         // Null photos give an empty list, and a missing image url becomes an empty string.
         val attachments = posting.photos?.map {
             AttachmentItem(

@@ -317,7 +317,7 @@ class BulletinBoardPostingsFragment : BaseMvpFragment<PostingAttachmentView>(), 
     }
 
     override fun onPostingImageClick(view: View, posting: BulletinBoardPosting) {
-        presenter.bindPostingAttachments(view, posting)
+        presenter.openPostingPhotos(view, posting)
     }
 
     override fun onPostingDelete(posting: BulletinBoardPosting) {
