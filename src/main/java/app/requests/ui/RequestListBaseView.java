@@ -7,12 +7,12 @@ import moxy.MvpView;
 import helper.ViewHelper;
 
 /**
- * Navigation actions of the request list. openNewRepairRequest receives its online flag from the
+ * Navigation actions of the request list. openNewRepairRequest receives its quick-add flag from the
  * caller.
  */
 public interface RequestListBaseView extends MvpView, AmenityModuleContract {
 
-    void openNewRepairRequest(boolean online);
+    void openNewRepairRequest(boolean isQuickAdd);
 
     void openAttachments(ViewHelper actionSourceView, List<AttachmentItem> attachmentItemList);
 

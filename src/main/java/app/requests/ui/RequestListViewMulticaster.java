@@ -32,12 +32,12 @@ public class RequestListViewMulticaster extends MvpViewState<RequestListView> im
     }
 
     @Override
-    public void openNewRepairRequest(boolean online) {
-        var event = new OpenNewRepairRequestEvent(online);
+    public void openNewRepairRequest(boolean isQuickAdd) {
+        var event = new OpenNewRepairRequestEvent(isQuickAdd);
         viewCommands.beforeApply(event);
         if (views != null && !views.isEmpty()) {
             for (var listener: views) {
-                listener.openNewRepairRequest(online);
+                listener.openNewRepairRequest(isQuickAdd);
             }
             viewCommands.afterApply(event);
         }
@@ -260,16 +260,16 @@ public class RequestListViewMulticaster extends MvpViewState<RequestListView> im
 
     public class OpenNewRepairRequestEvent extends ViewCommand<RequestListView> {
 
-        public final boolean online;
+        public final boolean isQuickAdd;
 
-        OpenNewRepairRequestEvent(boolean online) {
+        OpenNewRepairRequestEvent(boolean isQuickAdd) {
             super("openNewRepairRequest", OneExecutionStateStrategy.class);
-            this.online = online;
+            this.isQuickAdd = isQuickAdd;
         }
 
         @Override
         public void apply(RequestListView listener) {
-            listener.openNewRepairRequest(online);
+            listener.openNewRepairRequest(isQuickAdd);
         }
     }
 

@@ -94,8 +94,8 @@ class RepairRequestsFragment : BaseMvpFragment<RequestListBaseView>(),
         getListener()?.openAttachments(viewPosition, items)
     }
 
-    override fun openNewRepairRequest(fromNotice: Boolean) {
-        getListener()?.openNewRepairRequest(fromNotice)
+    override fun openNewRepairRequest(isQuickAdd: Boolean) {
+        getListener()?.openNewRepairRequest(isQuickAdd)
     }
 
     override fun openRequestActivityLog(requestId: String?) {
