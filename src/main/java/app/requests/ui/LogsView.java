@@ -4,12 +4,12 @@ import app.view.spinner.ActivityLogItem;
 import java.util.List;
 
 /**
- * Adds log display on top of navigation; showAddLog takes a read-only flag.
+ * Adds log display on top of navigation; showAddLog takes a can-add flag.
  */
 public interface LogsView extends LogNavigationView {
     void showLogs(List<ActivityLogItem> logs);
 
     void showStaffMessage(String message);
 
-    void showAddLog(boolean isReadOnly);
+    void showAddLog(boolean canAddLog);
 }

@@ -47,13 +47,13 @@ public class LogsViewNotifier extends moxy.viewstate.MvpViewState<LogsView> impl
     }
 
     @Override
-    public void showAddLog(boolean isReadOnly) {
-        ShowAddLogEvent event = new ShowAddLogEvent(isReadOnly);
+    public void showAddLog(boolean canAddLog) {
+        ShowAddLogEvent event = new ShowAddLogEvent(canAddLog);
         viewCommands.beforeApply(event);
 
         if (views == null || views.isEmpty()) return;
         for (LogsView viewStateDelegate : views) {
-            viewStateDelegate.showAddLog(isReadOnly);
+            viewStateDelegate.showAddLog(canAddLog);
         }
         viewCommands.afterApply(event);
     }
@@ -87,18 +87,18 @@ public class LogsViewNotifier extends moxy.viewstate.MvpViewState<LogsView> impl
     }
 
     public class ShowAddLogEvent extends moxy.viewstate.ViewCommand<LogsView> {
-        public final boolean isReadOnly;
+        public final boolean canAddLog;
 
-        ShowAddLogEvent(boolean isReadOnly) {
+        ShowAddLogEvent(boolean canAddLog) {
             // ShowAddLogEvent and ShowLogsEvent pass moxy.viewstate.strategy.AddToEndSingleStrategy, while the navigation and message
             // events pass moxy.viewstate.strategy.OneExecutionStateStrategy.
             super("showAddLog", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.isReadOnly = isReadOnly;
+            this.canAddLog = canAddLog;
         }
 
         @Override
         public void apply(LogsView mvpView) {
-            mvpView.showAddLog(isReadOnly);
+            mvpView.showAddLog(canAddLog);
         }
     }
 
