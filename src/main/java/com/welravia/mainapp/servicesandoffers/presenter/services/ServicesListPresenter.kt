@@ -20,11 +20,11 @@ class ServicesListPresenter : BasePresenter<FormListView>() {
         super.onFirstViewAttach()
         addDisposables(ServicesAndOffersRepository.getServiceRequestForms()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ form ->
-                    if (form.isEmpty()) {
+                .subscribe({ forms ->
+                    if (forms.isEmpty()) {
                         viewState.showErrorDialog(getStringResource(R.string.empty_list_services_title), getStringResource(R.string.empty_list_services_description), R.drawable.ic_no_services)
                     } else {
-                        viewState.showData(form)
+                        viewState.showData(forms)
                     }
                 }, {
                     viewState.showErrorDialog(getStringResource(R.string.empty_list_services_title), getStringResource(R.string.empty_list_services_description), R.drawable.ic_no_services)
