@@ -18,7 +18,7 @@ public interface SaltoSecretApi {
      * Both calls share the relative path iqs/{id}/secret, resolved under the base URL path.
      */
     @GET("iqs/{id}/secret")
-    Single<SaltoCredential> getSecret(@Path("id") String bleId);
+    Single<SaltoCredential> getSecret(@Path("id") String iqId);
 
     /**
      * No body is parsed; the Response wrapper still exposes the HTTP status.

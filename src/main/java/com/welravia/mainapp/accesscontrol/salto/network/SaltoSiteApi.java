@@ -47,7 +47,7 @@ public interface SaltoSiteApi {
      * send_email=true is fixed in the path, so every pin request carries it.
      */
     @GET("/v1.1/sites/{site_id}/iqs/{id}/pin?send_email=true")
-    Single<Response<Unit>> requestPin(@Path("site_id") String siteId, @Path("id") String bleId);
+    Single<Response<Unit>> requestPin(@Path("site_id") String siteId, @Path("id") String iqId);
 
     /**
      * The same fixed send_email=true query applies when the pin is set.
@@ -55,7 +55,7 @@ public interface SaltoSiteApi {
     @PUT("/v1.1/sites/{site_id}/iqs/{id}/pin?send_email=true")
     Single<Response<Unit>> setPin(
         @Path("site_id") String siteId,
-        @Path("id") String bleId,
+        @Path("id") String iqId,
         @Body OtpWithDelta pinConfirmation
     );
 
@@ -70,7 +70,7 @@ public interface SaltoSiteApi {
     );
 
     @GET("/v1.1/sites/{site_id}/iqs/{id}/secret")
-    Single<SaltoIqSecret> getSecretInfo(@Path("site_id") String siteId, @Path("id") String bleId);
+    Single<SaltoIqSecret> getSecretInfo(@Path("site_id") String siteId, @Path("id") String iqId);
 
     @GET("/v1.1/me/devices/{id}/mkey")
     Single<SaltoMobileKey> getMobileKey(@Path(value = "id") String deviceId);
