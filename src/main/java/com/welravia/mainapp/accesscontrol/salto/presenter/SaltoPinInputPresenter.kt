@@ -59,7 +59,7 @@ class SaltoPinInputPresenter(private val iqId: String?,
         // runs and handleError shows the message.
         val disposable: Disposable = saltoRepository.uploadSecretAndPin(iqId, SaltoCredential(pin = "$iqOtpNum", secret = iqSecret))
                 .flatMap { _ ->
-                    saltoRepository.setPin(siteId!!, iqId, OtpWithDelta(otp, delta!!))
+                    saltoRepository.setPin(siteId, iqId, OtpWithDelta(otp, delta))
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
