@@ -36,11 +36,11 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
     }
 
     private fun generateCodeVerifier(): String {
-        val sr = SecureRandom()
+        val secureRandom = SecureRandom()
         // 64 random bytes encode to 86 unpadded URL-safe characters, within the 43 to 128 allowed
         // for a PKCE verifier.
         val code = ByteArray(64)
-        sr.nextBytes(code)
+        secureRandom.nextBytes(code)
         return Base64.encodeToString(code, Base64.NO_WRAP or Base64.URL_SAFE or Base64.NO_PADDING)
     }
 
@@ -115,13 +115,13 @@ class SaltoLoginPresenter(private val saltoRepository: SaltoRepository) : BasePr
                 return Uri.parse(url).getQueryParameter("code").ifNotBlank { code ->
                     val disposable = saltoRepository.exchangeAuthCode(code, codeVerifier)
                         .map { token ->
-                            val c = Calendar.getInstance()
+                            val calendar = Calendar.getInstance()
                             // A null expiresIn gives zero seconds, so expirationDate is now; 3600 puts
                             // it one hour ahead.
-                            c.add(Calendar.SECOND, token.expiresIn?.toInt() ?: 0)
+                            calendar.add(Calendar.SECOND, token.expiresIn?.toInt() ?: 0)
 
                             // The token is stored before the site and profile are fetched.
-                            ModelRegistry.INSTANCE.saltoTokenStore.store(token.copy(expirationDate = c.time))
+                            ModelRegistry.INSTANCE.saltoTokenStore.store(token.copy(expirationDate = calendar.time))
                         }
                         .flatMap { saltoRepository.fetchSite() }
                         .map { site ->
