@@ -64,16 +64,16 @@ class SyncAccessControlProviderWorker(appContext: Context, workerParams: WorkerP
                         settings.hotelName ?: "",
                         settings.hotelKeyCode ?: ""
                     )
-                }.flatMap { doorKeyAuth ->
+                }.flatMap { authToken ->
                     phoneKeyRepository.fetchDoorKeys(
-                        doorKeyAuth,
+                        authToken,
                         UnitLookupRepository.getCurrentOccupant()?.emailAddress ?: ""
                     )
-                }.map { doorList ->
+                }.map { phoneKeys ->
                     Realm.getDefaultInstance().use { db ->
                         db.executeTransaction { localDb ->
                             phoneKeyRepository.syncMobileKeys(
-                                doorList.map { toMobileKey(it) },
+                                phoneKeys.map { toMobileKey(it) },
                                 localDb
                             )
                         }
