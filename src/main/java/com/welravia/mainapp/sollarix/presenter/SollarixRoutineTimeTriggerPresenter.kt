@@ -128,7 +128,7 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
                 (trigger.isAllDay ||
                         (trigger.start != null && (trigger is SollarixBaseTimeTrigger || trigger.end != null)))
 
-        view.setLoading(isEnabled)
+        view.showSaveButton(isEnabled)
     }
 
 }

@@ -69,10 +69,10 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
     }
 
     /**
-     * saveButton is passed through unchanged as the loading flag, under the tag showSaveButton.
+     * saveButton is passed through unchanged, under the tag showSaveButton.
      */
     @Override
-    public void setLoading(boolean saveButton) {
+    public void showSaveButton(boolean saveButton) {
         SaveButtonCommand command = new SaveButtonCommand(saveButton);
         viewCommands.beforeApply(command);
 
@@ -80,7 +80,7 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
             return;
         }
         for (TimeTriggerView view : this.views) {
-            view.setLoading(saveButton);
+            view.showSaveButton(saveButton);
         }
 
         viewCommands.afterApply(command);
@@ -170,7 +170,7 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
 
         @Override
         public void apply(TimeTriggerView view) {
-            view.setLoading(this.saveButton);
+            view.showSaveButton(this.saveButton);
         }
     }
 

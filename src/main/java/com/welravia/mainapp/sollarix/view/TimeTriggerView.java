@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 public interface TimeTriggerView extends TriggerStackView {
   void showMessage(String message);
 
-  void setLoading(boolean loading);
+  void showSaveButton(boolean show);
 
   /**
    * The callback takes two Integer values and returns Unit, matching the two ints passed as h and

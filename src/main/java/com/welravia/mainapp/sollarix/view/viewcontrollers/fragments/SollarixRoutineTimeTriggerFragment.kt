@@ -98,8 +98,8 @@ class SollarixRoutineTimeTriggerFragment :
         listener?.goBackByTriggerStack()
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        setMenuVisibility(isLoading)
+    override fun showSaveButton(show: Boolean) {
+        setMenuVisibility(show)
     }
 
     fun createPresenter(): SollarixRoutineTimeTriggerPresenter {
