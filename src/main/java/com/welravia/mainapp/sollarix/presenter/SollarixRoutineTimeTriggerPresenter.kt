@@ -33,7 +33,7 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
         }
         val header = headerRes.getStringResource()
 
-        view.showMessage(header)
+        view.showHeader(header)
         view.showTimeTrigger(trigger !is SollarixBaseTimeTrigger, trigger)
         refreshSaveEnabled()
     }

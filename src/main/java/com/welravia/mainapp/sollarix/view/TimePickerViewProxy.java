@@ -51,10 +51,10 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
     }
 
     /**
-     * Recorded under the tag showHeader, although the view method is showMessage.
+     * Recorded under the tag showHeader, the name of the view method.
      */
     @Override
-    public void showMessage(String text) {
+    public void showHeader(String text) {
         HeaderCommand command = new HeaderCommand(text);
         viewCommands.beforeApply(command);
 
@@ -62,7 +62,7 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
             return;
         }
         for (TimeTriggerView view : this.views) {
-            view.showMessage(text);
+            view.showHeader(text);
         }
 
         viewCommands.afterApply(command);
@@ -156,7 +156,7 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
 
         @Override
         public void apply(TimeTriggerView view) {
-            view.showMessage(this.text);
+            view.showHeader(this.text);
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public interface TimeTriggerView extends TriggerStackView {
-  void showMessage(String message);
+  void showHeader(String header);
 
   void showSaveButton(boolean show);
 

@@ -120,7 +120,7 @@ class SollarixRoutineTimeTriggerFragment :
         inflater.inflate(R.menu.menu_save, menu)
     }
 
-    override fun showMessage(header: String) {
+    override fun showHeader(header: String) {
         headerText.text = header
     }
 
