@@ -38,8 +38,8 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
         refreshSaveEnabled()
     }
 
-    fun setTriggerEnabled(enabled: Boolean) {
-        trigger.isAllDay = enabled
+    fun setAllDay(allDay: Boolean) {
+        trigger.isAllDay = allDay
         view.showTimeTrigger(trigger !is SollarixBaseTimeTrigger, trigger)
         refreshSaveEnabled()
     }

@@ -52,7 +52,7 @@ class SollarixRoutineTimeTriggerFragment :
     // references below throw UninitializedPropertyAccessException.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        allDaySwitch.setOnToggledListener(presenter::setTriggerEnabled)
+        allDaySwitch.setOnToggledListener(presenter::setAllDay)
         // Both day selectors report to the same callback. showTimeTrigger keeps only one of their
         // containers visible at a time.
         baseDaysOfWeek.onDaysSelectionChanged = presenter::setDaysOfWeek
