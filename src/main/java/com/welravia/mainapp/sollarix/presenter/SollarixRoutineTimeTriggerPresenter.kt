@@ -113,11 +113,11 @@ class SollarixRoutineTimeTriggerPresenter(private var trigger: SollarixTimeTrigg
     fun sendTriggerPicked() {
         // The action and extra key must match what SollarixRoutineDetailsPresenter listens for and
         // reads.
-        val trigger = Intent("com.welravia.src.sollarix_trigger_picked")
+        val intent = Intent("com.welravia.src.sollarix_trigger_picked")
                 .putExtra("key_selected_trigger", this.trigger)
 
         LocalBroadcastManager.getInstance(applicationContext)
-                .sendBroadcast(trigger)
+                .sendBroadcast(intent)
         view.goBackByTriggerStack()
     }
 
