@@ -96,15 +96,15 @@ class SollarixRoutineScenesAdapter(
 
     }
 
-    fun submitScenes(scenes: List<SollarixScene>, loadedScene: SollarixScene?) {
+    fun submitScenes(scenes: List<SollarixScene>, selectedScene: SollarixScene?) {
         val mapped = arrayListOf<SwitchableSceneItem>()
         // The header always comes first, so scenes occupy positions 1..n. Three scenes give four
         // items.
         mapped.add(EmptySceneItem)
         mapped.addAll(scenes.map {
-            // Only the scene whose id matches loadedScene starts checked. A null loadedScene
+            // Only the scene whose id matches selectedScene starts checked. A null selectedScene
             // leaves all unchecked.
-            SceneSwitchItem(it, enabled = loadedScene != null && it.id == loadedScene.id)
+            SceneSwitchItem(it, enabled = selectedScene != null && it.id == selectedScene.id)
         })
         submitList(mapped)
     }
