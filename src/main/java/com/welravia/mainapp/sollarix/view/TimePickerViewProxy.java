@@ -15,8 +15,8 @@ import moxy.viewstate.ViewCommand;
 public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implements TimeTriggerView {
 
     @Override
-    public void showTimeTrigger(boolean saveButton, SollarixTimeTrigger trigger) {
-        ShowTimeCommand command = new ShowTimeCommand(saveButton, trigger);
+    public void showTimeTrigger(boolean fullEditor, SollarixTimeTrigger trigger) {
+        ShowTimeCommand command = new ShowTimeCommand(fullEditor, trigger);
         // beforeApply always runs; with no view attached the method returns before afterApply.
         viewCommands.beforeApply(command);
 
@@ -24,7 +24,7 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
             return;
         }
         for (TimeTriggerView view : this.views) {
-            view.showTimeTrigger(saveButton, trigger);
+            view.showTimeTrigger(fullEditor, trigger);
         }
 
         viewCommands.afterApply(command);
@@ -105,21 +105,21 @@ public class TimePickerViewProxy extends MvpViewState<TimeTriggerView> implement
     }
 
     /**
-     * Keeps the saveButton flag and the trigger together so both are reapplied in one call.
+     * Keeps the fullEditor flag and the trigger together so both are reapplied in one call.
      */
     public class ShowTimeCommand extends ViewCommand<TimeTriggerView> {
-        public final boolean saveButton;
+        public final boolean fullEditor;
         public final SollarixTimeTrigger time;
 
-        ShowTimeCommand(boolean saveButton, SollarixTimeTrigger time1) {
+        ShowTimeCommand(boolean fullEditor, SollarixTimeTrigger time1) {
             super("showTime", AddToEndSingleStrategy.class);
-            this.saveButton = saveButton;
+            this.fullEditor = fullEditor;
             this.time = time1;
         }
 
         @Override
         public void apply(TimeTriggerView view) {
-            view.showTimeTrigger(this.saveButton, this.time);
+            view.showTimeTrigger(this.fullEditor, this.time);
         }
     }
 

@@ -15,5 +15,5 @@ public interface TimeTriggerView extends TriggerStackView {
    */
   void pickTime(int h, int m, Function2<? super Integer, ? super Integer, Unit> callback);
 
-  void showTimeTrigger(boolean showButtons, SollarixTimeTrigger timeTrigger);
+  void showTimeTrigger(boolean showFullEditor, SollarixTimeTrigger timeTrigger);
 }

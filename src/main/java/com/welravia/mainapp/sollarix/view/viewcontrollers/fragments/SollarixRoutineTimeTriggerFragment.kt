@@ -66,12 +66,12 @@ class SollarixRoutineTimeTriggerFragment :
         endDateText.setOnClickListener { presenter.showEndTimePicker() }
     }
 
-    override fun showTimeTrigger(isTimeTrigger: Boolean, trigger: SollarixTimeTrigger) {
-        // The two containers are mutually exclusive. isTimeTrigger selects the full editor,
+    override fun showTimeTrigger(showFullEditor: Boolean, trigger: SollarixTimeTrigger) {
+        // The two containers are mutually exclusive. showFullEditor selects the full editor,
         // otherwise the simple one.
-        baseTimeTriggerContainer.visibility = if (isTimeTrigger) View.GONE else View.VISIBLE
-        timeTriggerContainer.visibility = if (isTimeTrigger) View.VISIBLE else View.GONE
-        if (isTimeTrigger) {
+        baseTimeTriggerContainer.visibility = if (showFullEditor) View.GONE else View.VISIBLE
+        timeTriggerContainer.visibility = if (showFullEditor) View.VISIBLE else View.GONE
+        if (showFullEditor) {
             timeDaysOfWeek.setDaysOfWeek(trigger.daysOfWeek)
             allDaySwitch.isChecked = trigger.allDay
             dateGroup.visibility = if (trigger.allDay) View.GONE else View.VISIBLE
