@@ -301,9 +301,9 @@ class NotificationRepositoryImpl(
     /**
      * Success is posted only after the DAO call returns, on the disk thread.
      */
-    private fun deleteLocalNotifications(notificationIdList: List<Long>, deleted: MutableLiveData<Resource<Boolean>>?) {
+    private fun markNotificationsReadLocal(notificationIdList: List<Long>, read: MutableLiveData<Resource<Boolean>>?) {
         notificationDao.markAsRead(notificationIdList)
-        deleted?.postValue(Resource.success(true))
+        read?.postValue(Resource.success(true))
     }
 
     private fun deleteNotificationsLocal(notificationIdList: List<Long>) {
@@ -355,7 +355,7 @@ class NotificationRepositoryImpl(
                 // The holder is posted from inside the disk task, so callers hear about success
                 // only after the local step is done.
                 executorProvider.diskIO().execute {
-                    deleteLocalNotifications(notificationIdList, read)
+                    markNotificationsReadLocal(notificationIdList, read)
                 }
             }
         }
