@@ -32,7 +32,7 @@ class CountryCodesPickerPresenter(
         addDisposables(disposable)
     }
 
-    override fun bindModel(item: IdNamePair) {
+    override fun onItemSelected(item: IdNamePair) {
         // An id with no match sends nothing and does not close the picker.
         countryCodes.find { it.id == item.id }?.let { countryCode ->
             val intent = Intent("com.welravia.src.profile_country_code_action")

@@ -28,7 +28,7 @@ class PhoneTypesPickerPresenter(updatedItemId: String) :
         addDisposables(disposable)
     }
 
-    override fun bindModel(item: IdNamePair) {
+    override fun onItemSelected(item: IdNamePair) {
         // If the id is not among the cached types, nothing is broadcast and onItemPicked is not
         // called. The broadcast carries updatedItemId so the receiver can tell which item the type
         // belongs to.

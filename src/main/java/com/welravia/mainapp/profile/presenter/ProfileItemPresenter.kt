@@ -5,9 +5,9 @@ import com.welravia.mainapp.profile.model.IdNamePair
 import com.welravia.mainapp.profile.view.ItemListView
 
 /**
- * Subclasses get each IdNamePair through bindModel; updatedItemId is fixed at construction.
+ * Subclasses get each IdNamePair through onItemSelected; updatedItemId is fixed at construction.
  */
 abstract class ProfileItemPresenter(protected val updatedItemId: String) : BasePresenter<ItemListView>() {
 
-    abstract fun bindModel(model: IdNamePair)
+    abstract fun onItemSelected(model: IdNamePair)
 }

@@ -62,7 +62,7 @@ class ProfilePickerFragment : BaseMvpFragment<ItemPickerView>(), ItemListView {
 
 		// Taps on items go straight to the presenter, so presenter must be assigned before this
 		// runs. Reading an unassigned lateinit property throws.
-		requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = ProfilePickerAdapter(presenter::bindModel)
+		requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = ProfilePickerAdapter(presenter::onItemSelected)
 	}
 
 	fun createPresenter(): ProfileItemPresenter {
