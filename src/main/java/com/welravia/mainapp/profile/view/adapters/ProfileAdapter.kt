@@ -166,7 +166,7 @@ class ProfileAdapter private constructor(
                     // formatting gives a blank result.
                     it.phoneNumbers?.forEach { phoneNumber ->
                         items.add(ProfileInfoItem(
-                                email = phoneNumber.id,
+                                id = phoneNumber.id,
                                 title = phoneNumber.type?.name ?: "",
                                 value = phoneNumber.fullNumber.let { PhoneNumberUtils.formatNumber(it, countryIso).ifNotBlank { it } ?: it },
                                 editable = false,

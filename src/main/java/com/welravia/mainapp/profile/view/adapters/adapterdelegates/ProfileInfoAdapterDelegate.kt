@@ -24,9 +24,9 @@ class ProfileInfoAdapterDelegate(private val textChangeListener: (type: ProfileI
     }
 
     /**
-     * Content equality rests on email alone, which may be null on both sides.
+     * Content equality rests on id alone, which may be null on both sides.
      */
-    override fun isSameContent(oldItem: ProfileInfoItem, newItem: ProfileInfoItem): Boolean = oldItem.email == newItem.email
+    override fun isSameContent(oldItem: ProfileInfoItem, newItem: ProfileInfoItem): Boolean = oldItem.id == newItem.id
 
     override fun bindItem(item: ProfileInfoItem, holder: ProfileInfoViewHolder): Unit = holder.bind(item, textChangeListener)
 }
