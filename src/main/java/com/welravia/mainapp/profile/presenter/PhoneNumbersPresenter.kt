@@ -19,7 +19,7 @@ class PhoneNumbersPresenter : BasePresenter<PhoneNumbersView2>() {
      * Seed value. addNumber takes the first value that passes isValid, and waits until one is
      * emitted.
      */
-    private val numbersSubject = BehaviorSubject.createDefault(PhoneNumber(localId = "invalid_id"))
+    private val defaultNumberSubject = BehaviorSubject.createDefault(PhoneNumber(localId = "invalid_id"))
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -32,7 +32,7 @@ class PhoneNumbersPresenter : BasePresenter<PhoneNumbersView2>() {
             BiFunction<List<PhoneNumberType>, List<PhoneCountryCode>, Unit> { phoneNumberTypes, phoneCountryCodes ->
                 val defaultNumberType = phoneNumberTypes.firstOrNull()
                 val defaultCountryCode = phoneCountryCodes.firstOrNull()
-                numbersSubject.onNext(
+                defaultNumberSubject.onNext(
                         PhoneNumber(
                                 countryCode = defaultCountryCode?.countryCode,
                                 type = defaultNumberType))
@@ -45,7 +45,7 @@ class PhoneNumbersPresenter : BasePresenter<PhoneNumbersView2>() {
     fun addNumber() {
         // firstOrError finishes after one value, so each call adds at most one number. If the
         // subject ends with no valid value, the error is ignored and nothing is added.
-        val disposable = numbersSubject.filter { Identifiable.IdentifiableChecks.isValid(it) }
+        val disposable = defaultNumberSubject.filter { Identifiable.IdentifiableChecks.isValid(it) }
             .firstOrError()
             .map { phoneNumber ->
                 PhoneNumber(
