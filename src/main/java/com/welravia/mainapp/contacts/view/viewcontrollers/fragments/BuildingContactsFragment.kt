@@ -55,8 +55,7 @@ class BuildingContactsFragment : BaseMvpFragment<BuildingContactsPresenterBase>(
     override fun clearViewCache() { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val contentView = inflater.inflate(R.layout.fragment_list, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.fragment_list, container, false);
     }
 
     override fun onDestroyView() {
