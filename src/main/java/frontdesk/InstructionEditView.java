@@ -23,18 +23,18 @@ public interface InstructionEditView extends MvpView, AmenityModuleContract {
     // Default-argument bridge: bit 0 of the mask means "type" was omitted and defaults to null.
     final class InstructionEditViewDefaults {
         /**
-         * A non-null obj always throws before anything is opened. Only bit 0 of i is read: i = 1
-         * or 3 opens with null, while i = 0 or 2 passes type through unchanged.
+         * A non-null obj always throws before anything is opened. Only bit 0 of mask is read: mask = 1
+         * or 3 opens with null, while mask = 0 or 2 passes type through unchanged.
          */
-        public static void openTypePicker(InstructionEditView instructionEditView, String type, int i, Object obj) {
-            String str = type;
+        public static void openTypePicker(InstructionEditView instructionEditView, String type, int mask, Object obj) {
+            String typeOrDefault = type;
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openTypePicker");
             }
-            if ((i & 1) != 0) {
-                str = null;
+            if ((mask & 1) != 0) {
+                typeOrDefault = null;
             }
-            instructionEditView.openTypePicker(str);
+            instructionEditView.openTypePicker(typeOrDefault);
         }
     }
 }
