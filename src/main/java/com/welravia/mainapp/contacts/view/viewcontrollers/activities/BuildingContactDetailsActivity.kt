@@ -55,13 +55,13 @@ class BuildingContactDetailsActivity : BaseMvpActivity(), BuildingContactDetails
         setContentView(R.layout.activity_building_contact_details)
         setTitle(getString(R.string.building_contact_detail_title))
 
-        detail_add_to_directory_text.setOnClickListener(::onHeaderClick)
+        detail_add_to_directory_text.setOnClickListener(::onAddToDirectoryClick)
         workPhone.setOnClickListener(::onWorkPhoneClick)
         cellPhone.setOnClickListener(::onCellPhoneClick)
         email.setOnClickListener(::onEmailClick)
     }
 
-    private fun onHeaderClick(view: View) {
+    private fun onAddToDirectoryClick(view: View) {
         presenter.addToAddressBook()
     }
 
