@@ -18,7 +18,7 @@ public interface ProfileView extends AccountMenuView {
 
     void showTitle(String title);
 
-    void openPicker(String pickerValue, ProfilePickerType pickerType);
+    void openPicker(String updatedItemId, ProfilePickerType pickerType);
 
     void updatePushNotificationsSettings(boolean showNotificationToggle, boolean notificationsEnabled);
 

@@ -56,19 +56,19 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
     }
     public class OpenPickerCommand extends moxy.viewstate.ViewCommand<ProfileView> {
 
-        public final String pickerValue;
+        public final String updatedItemId;
 
         public final ProfilePickerType pickerType;
 
-        OpenPickerCommand(String pickerValue, ProfilePickerType pickerType) {
+        OpenPickerCommand(String updatedItemId, ProfilePickerType pickerType) {
             super("openPicker", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
-            this.pickerValue = pickerValue;
+            this.updatedItemId = updatedItemId;
             this.pickerType = pickerType;
         }
 
         @Override
         public void apply(ProfileView view) {
-            view.openPicker(pickerValue, pickerType);
+            view.openPicker(updatedItemId, pickerType);
         }
     }
     /**
@@ -205,13 +205,13 @@ public class ProfileViewDispatcher extends moxy.viewstate.MvpViewState<ProfileVi
         }
     }
     @Override
-    public void openPicker(String pickerValue, ProfilePickerType pickerType) {
-        final OpenPickerCommand command = new OpenPickerCommand(pickerValue, pickerType);
+    public void openPicker(String updatedItemId, ProfilePickerType pickerType) {
+        final OpenPickerCommand command = new OpenPickerCommand(updatedItemId, pickerType);
         viewCommands.beforeApply(command);
         Set<ProfileView> views = this.views;
         if (views != null && !views.isEmpty()) {
             for (ProfileView view : views) {
-                view.openPicker(pickerValue, pickerType);
+                view.openPicker(updatedItemId, pickerType);
             }
             viewCommands.afterApply(command);
         }

@@ -108,8 +108,8 @@ class ProfileFragment : BasePermissionFragment<AccountMenuView>(), ProfileView, 
         activity?.title = title
     }
 
-    override fun openPicker(pickerValue: String, pickerType: ProfilePickerType) {
-        startActivity(ProfilePickerActivity.createIntent(requireContext(), pickerValue, pickerType))
+    override fun openPicker(updatedItemId: String, pickerType: ProfilePickerType) {
+        startActivity(ProfilePickerActivity.createIntent(requireContext(), updatedItemId, pickerType))
     }
 
     override fun updatePushNotificationsSettings(showNotificationToggle: Boolean, notificationsEnabled: Boolean) {
