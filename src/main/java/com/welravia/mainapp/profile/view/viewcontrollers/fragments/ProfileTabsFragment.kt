@@ -19,11 +19,11 @@ class ProfileTabsFragment : BaseMvpFragment<AmenityModuleContract>() {
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    // Behavior 1: only the fragment of the current page is resumed
+    // Only the fragment of the current page is resumed
     private class TabsPagerAdapter(
         private val tabFragments: List<BaseMvpFragment<out AmenityModuleContract>>,
         fm: FragmentManager
-    ) : FragmentPagerAdapter(fm, 1) {
+    ) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         // position must be in 0 until getCount, or the list lookup throws.
         override fun getItem(position: Int): BaseMvpFragment<out AmenityModuleContract> {
