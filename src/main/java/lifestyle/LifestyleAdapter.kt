@@ -56,9 +56,9 @@ class LifestyleAdapter(private val listener: ModuleClickListener?) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
         R.layout.list_item_lifestyle -> {
-            val view = ModuleViewHolder(parent.inflate2(viewType))
-            view.itemView.setOnClickListener {
-                val position = view.adapterPosition
+            val holder = ModuleViewHolder(parent.inflate2(viewType))
+            holder.itemView.setOnClickListener {
+                val position = holder.adapterPosition
                 // A click during a layout change can have no position and is ignored.
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
 
@@ -67,7 +67,7 @@ class LifestyleAdapter(private val listener: ModuleClickListener?) : RecyclerVie
                 listener?.onModuleClicked(item.module)
             }
 
-            view
+            holder
         }
         R.layout.form_staff_message -> MessageViewHolder(parent.inflate2(viewType))
         else -> throw IllegalArgumentException("Unknown viewType: $viewType")
