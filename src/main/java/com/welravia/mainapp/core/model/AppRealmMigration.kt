@@ -99,7 +99,7 @@ class AppRealmMigration : RealmMigration, KoinComponent {
 
             // Holds the new class schema so the comments list on BLBulletinBoardPostingOld can
             // point to it.
-            val oldCommentsField = schema.create("BLBulletinBoardCommentOld").apply {
+            val oldCommentSchema = schema.create("BLBulletinBoardCommentOld").apply {
                 addField("localId", String::class.java, PRIMARY_KEY, REQUIRED)
 
                 addField("isUpdated", Boolean::class.java)
@@ -123,7 +123,7 @@ class AppRealmMigration : RealmMigration, KoinComponent {
             }
 
             schema["BLBulletinBoardPostingOld"]?.let {
-                it.addRealmListField("comments", oldCommentsField)
+                it.addRealmListField("comments", oldCommentSchema)
             }
 
 
