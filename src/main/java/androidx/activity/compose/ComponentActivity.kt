@@ -16,8 +16,7 @@ fun ComponentActivity.setContent(
 ) {
     val decorContent = window.decorView.findViewById<ViewGroup>(android.R.id.content)
     // Only the first child of the content frame is checked for an existing ComposeView.
-    val existingViewBase = decorContent!!.getChildAt(0)
-    val existingCompose = existingViewBase as? ComposeView
+    val existingCompose = decorContent!!.getChildAt(0) as? ComposeView
 
     if (existingCompose != null) {
         // Reusing the view swaps only the content and parent context. Owners were already set when
