@@ -143,9 +143,8 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         } else {
             this.head = next;
         }
-        Node<K, V> following = toRemove.next;
-        if (following != null) {
-            following.prev = prev;
+        if (next != null) {
+            next.prev = prev;
         } else {
             this.tail = prev;
         }
