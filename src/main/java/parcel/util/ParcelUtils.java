@@ -40,8 +40,7 @@ public final class ParcelUtils {
 	}
 
 	public static <T extends SafeParcelable> void putIntoIntent(T value, Intent intent, String key) {
-		byte[] bytes = marshall(value);
-		intent.putExtra(key, bytes);
+		intent.putExtra(key, marshall(value));
 	}
 
 }
