@@ -23,12 +23,12 @@ public final class ParcelUtils {
 	}
 
 	public static <T extends SafeParcelable> T unmarshallFromIntent(Intent intent, String key, Parcelable.Creator<T> creator) {
-		byte[] b = intent.getByteArrayExtra(key);
+		byte[] bytes = intent.getByteArrayExtra(key);
 		// A missing extra gives null instead of an exception.
-		if (b == null) {
+		if (bytes == null) {
 			return null;
 		}
-		return unmarshall(b, creator);
+		return unmarshall(bytes, creator);
 	}
 
 	public static <T extends SafeParcelable> byte[] marshall(T object) {
