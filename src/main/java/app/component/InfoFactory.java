@@ -21,11 +21,11 @@ public class InfoFactory {
     public static Component<?> createContextComponent(String key, StringExtractor<Context> extractor) {
         return Component.intoSetBuilder(BuildingService.class)
                 .add(Dependency.required(Context.class))
-                .factory(resolver -> buildContextComponent(key, extractor, resolver))
+                .factory(resolver -> buildContextEntry(key, extractor, resolver))
                 .build();
     }
 
-    private static BuildingService buildContextComponent(String key, StringExtractor<Context> extractor, ComponentContainer resolver) {
+    private static BuildingService buildContextEntry(String key, StringExtractor<Context> extractor, ComponentContainer resolver) {
         return BuildingService.create(key, extractor.extract(resolver.get(Context.class)));
     }
 
