@@ -13,11 +13,11 @@ import com.google.crypto.tink.subtle.Bytes;
  * over the same data.
  */
 public class TruncatedMacAead implements Mac {
-    private final Prf mac;
+    private final Prf prf;
     private final int tagSize;
 
-    public TruncatedMacAead(Prf mac, int tagSize) throws GeneralSecurityException {
-        this.mac = mac;
+    public TruncatedMacAead(Prf prf, int tagSize) throws GeneralSecurityException {
+        this.prf = prf;
         this.tagSize = tagSize;
         // Sizes below 10 bytes are rejected, so every tag this class produces or accepts is at
         // least 10 bytes long.
@@ -25,7 +25,7 @@ public class TruncatedMacAead implements Mac {
             throw new InvalidAlgorithmParameterException("tag size too small, need at least 10 bytes");
         }
         // fails early if the function can't produce tagSize bytes
-        mac.compute(new byte[0], tagSize);
+        prf.compute(new byte[0], tagSize);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class TruncatedMacAead implements Mac {
 
     @Override
     public byte[] computeMac(byte[] data) throws GeneralSecurityException {
-        return mac.compute(data, tagSize);
+        return prf.compute(data, tagSize);
     }
 }
