@@ -20,8 +20,8 @@ public class ComponentInfo implements AccessOptionItem {
      * The injected set is joined once here, so later changes to that set are not reflected in
      * describe().
      */
-    ComponentInfo(Set<BuildingService> debugInfos, AssortmentService registry) {
-        description = joinEntries(debugInfos);
+    ComponentInfo(Set<BuildingService> entries, AssortmentService registry) {
+        description = joinEntries(entries);
         this.registry = registry;
     }
 
@@ -39,11 +39,11 @@ public class ComponentInfo implements AccessOptionItem {
     }
 
     // Joins entries as "key/value" pairs separated by spaces.
-    private static String joinEntries(Set<BuildingService> debugInfos) {
+    private static String joinEntries(Set<BuildingService> entries) {
         StringBuilder b = new StringBuilder();
         // Pairs follow the set's iteration order. For example, {a=1, b=2} gives "a/1 b/2", and an
         // empty set gives "".
-        for (Iterator<BuildingService> iterator = debugInfos.iterator(); iterator.hasNext(); ) {
+        for (Iterator<BuildingService> iterator = entries.iterator(); iterator.hasNext(); ) {
             BuildingService info = iterator.next();
             b.append(info.getKey());
             b.append('/');
