@@ -141,20 +141,20 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     if (hasListener(origin)) {
       return null;
     }
-    Object listener_analytics;
+    Object wrappedListener;
     // Only "fiam", "crash" and "clx" get a wrapper. Any other origin that passes a() ends with
     // null, stores nothing and returns null.
     if ("fiam".equals(origin)) {
-     listener_analytics =
+     wrappedListener =
           new com.google.firebase.analytics.connector.internal.d_2(measurement, listener);
     } else if ("crash".equals(origin) || "clx".equals(origin)) {
-      listener_analytics =
+      wrappedListener =
           new com.google.firebase.analytics.connector.internal.f_2(measurement, listener);
     } else {
-      listener_analytics = null;
+      wrappedListener = null;
     }
-    if (listener_analytics != null) {
-      listeners.put(origin, listener_analytics);
+    if (wrappedListener != null) {
+      listeners.put(origin, wrappedListener);
       // The returned registration has no members. Its only effect is the map entry above.
       return new AnalyticsConnector.Registration() {
       };
