@@ -212,10 +212,10 @@ class DashboardPresenter(
      */
     private fun DateTime.isSameDay(date: Date, timeZone: TimeZone): Boolean {
         val dateTime = DateTime(this, DateTimeZone.forTimeZone(timeZone))
-        val date1 = DateTime(date, DateTimeZone.forTimeZone(timeZone))
-        return dateTime.dayOfMonth == date1.dayOfMonth &&
-                dateTime.year == date1.year &&
-                dateTime.monthOfYear == date1.monthOfYear
+        val otherDateTime = DateTime(date, DateTimeZone.forTimeZone(timeZone))
+        return dateTime.dayOfMonth == otherDateTime.dayOfMonth &&
+                dateTime.year == otherDateTime.year &&
+                dateTime.monthOfYear == otherDateTime.monthOfYear
     }
 
     private fun loadData() {
