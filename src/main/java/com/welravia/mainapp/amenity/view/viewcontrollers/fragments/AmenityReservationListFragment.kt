@@ -133,8 +133,8 @@ class AmenityReservationListFragment : BaseFragment<ReservationOpenView>(), Rese
      */
     override fun showCancelDialog(reservation: AmenityReservation2) {
         AlertDialog.Builder(requireActivity()).run {
-            setPositiveButton(getString(R.string.boolean_yes_key)) { di, i ->
-                di.dismiss()
+            setPositiveButton(getString(R.string.boolean_yes_key)) { dialog, which ->
+                dialog.dismiss()
                 presenter.cancelReservation(reservation)
             }
             setNegativeButton(getString(R.string.boolean_no_key), null)
