@@ -70,9 +70,9 @@ class DashboardPresenter(
         return calendarEventRepository.observeCalendarEvents()
                 .map {
                     // Sorts ascending by start, so the two groups kept below are the earliest
-                    // start times. Events with no occurrence or start compare as equal.
+                    // start times. Events with no occurrence or start come first.
                     it.sortedWith(Comparator { event1, event2 ->
-                        event1?.occurrence?.startDateUTC?.compareTo(event2?.occurrence?.startDateUTC) ?: 0
+                        compareValues(event1?.occurrence?.startDateUTC, event2?.occurrence?.startDateUTC)
                     })
                 }
                 .map { events ->
