@@ -37,7 +37,8 @@ internal class BuildingDelegate(
     ): Boolean {
         // Compares every value that BuildingViewHolder shows, so a change to any of them rebinds
         // the row.
-        return oldItem.building.photo?.imageUrl == newItem.building.photo?.imageUrl &&
+        return oldItem.clickable == newItem.clickable &&
+                oldItem.building.photo?.imageUrl == newItem.building.photo?.imageUrl &&
                 oldItem.building.name == newItem.building.name &&
                 oldItem.occupant.isResident == newItem.occupant.isResident &&
                 oldItem.occupant.fullName == newItem.occupant.fullName &&
