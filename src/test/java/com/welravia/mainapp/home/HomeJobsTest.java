@@ -286,4 +286,25 @@ public class HomeJobsTest extends SignedInTest {
         waitFor(() -> (next[0] = nextStarted()) != null);
         assertEquals(com.welravia.mainapp.login.view.viewcontrollers.activities.BuildingSelectionActivity.class.getName(), next[0].getComponent().getClassName());
     }
+
+    /** An event the server lists first with no start yet leaves the dashboard's upcoming events showing the dated ones. */
+    @Test
+    public void dashboardShowsEventsBesideAnUndatedOne() throws Exception {
+        com.google.gson.JsonArray events = TestServer.start().state.list("oldCalendarEvents");
+        JsonObject undated = events.get(0).getAsJsonObject().deepCopy();
+        undated.addProperty("Id", "39");
+        undated.addProperty("Subject", "Date to be announced");
+        undated.getAsJsonArray("Occurrences").get(0).getAsJsonObject().remove("StartDate");
+        events.add(undated);
+        for (int i = events.size() - 1; i > 0; i--) events.set(i, events.get(i - 1));
+        events.set(0, undated);
+        try {
+            signInAndSync(SyncCalendarWorker.class);
+        } finally {
+            events.remove(0);
+        }
+        HomeActivity home = home();
+        assertNotNull(find(home.findViewById(R.id.recyclerView), "Rooftop movie night"));
+    }
+
 }
