@@ -307,4 +307,27 @@ public class HomeJobsTest extends SignedInTest {
         assertNotNull(find(home.findViewById(R.id.recyclerView), "Rooftop movie night"));
     }
 
+    /** A building added to the user's account while Home is open turns the building card, after a refresh, into the way to switch buildings. */
+    @Test
+    public void buildingCardOffersSwitchOnceASecondBuildingIsAdded() throws Exception {
+        signInAndSync();
+        HomeActivity home = home();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        assertFalse(list.findViewById(com.welravia.mainapp.ViewIds.chevron).isShown());
+        com.google.gson.JsonArray memberships = TestServer.start().state.account("single").getAsJsonArray("memberships");
+        JsonObject park = memberships.get(0).getAsJsonObject().deepCopy();
+        park.addProperty("building", "1002");
+        park.addProperty("LoginId", "park-1002");
+        memberships.add(park);
+        try {
+            run(com.welravia.mainapp.core.model.workers.LoginWorker.class);
+            com.welravia.mainapp.core.model.SyncManager.INSTANCE.resetStatus();
+            shadowOf(home).clickMenuItem(R.id.action_refresh);
+            waitFor(() -> com.welravia.mainapp.core.model.SyncManager.INSTANCE.getStatus() == com.welravia.mainapp.core.model.SyncStatus.SUCCESS);
+            settle();
+        } finally {
+            memberships.remove(park);
+        }
+        assertTrue("no chevron on the building card", list.findViewById(com.welravia.mainapp.ViewIds.chevron).isShown());
+    }
 }
