@@ -138,7 +138,8 @@ class BulletinBoardPostingsPresenter : BasePresenter<BulletinBoardView2>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
-                val types = it.categoryTypes
+                // Copies, so pruning below leaves the upstream lists whole for the next emission
+                val types = it.categoryTypes.map { type -> type.copy(categories = type.categories.toMutableList()) }
                 val allPostings = it.allPostings
                 val filteredPostings = it.filteredPostings
 
