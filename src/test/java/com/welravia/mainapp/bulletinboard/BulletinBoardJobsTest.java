@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.work.WorkInfo;
 import com.google.gson.JsonObject;
 import com.welravia.mainapp.TestServer;
 import com.welravia.mainapp.bulletinboard.view.viewcontrollers.activities.BulletinBoardPostingCommentsActivity;
@@ -61,6 +62,27 @@ public class BulletinBoardJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.openBulletinBoard(null);
         SignInSteps.shows(home, "Sofa, free to collect");
+    }
+
+    /** A staff-only type with no postings is left out of the board's types; once a posting in it is downloaded, the open board shows the type. */
+    @Test
+    public void typeShowsOnceItsCategoryGetsAPosting() {
+        State st = TestServer.start().state;
+        st.add("bulletinBoardCategoryTypes", State.obj("Id", "18", "Name", "Staff notices", "GroupName", "Staff notices", "IsActive", true, "SortOrder", 3), "1001", null);
+        st.add("bulletinBoardCategories", State.obj("Id", "13", "TypeId", "18", "Name", "Building news", "AllowPhotos", 0, "DefaultPostDays", 7,
+                "MaximumPostDays", 30, "PostPermission", 1, "IsThreaded", false, "RequiresApproval", false), "1001", null);
+        assertEquals(WorkInfo.State.SUCCEEDED, run(SyncBulletinBoardWorker.Companion.buildRequest()));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openBulletinBoard(null);
+        SignInSteps.shows(home, "Sofa, free to collect");
+        assertTrue(find(home, "Staff notices") == null);
+        long now = System.currentTimeMillis();
+        String id = State.guid();
+        st.add("postings", State.obj("Id", id, "Guid", id, "CategoryId", "13", "Subject", "Water off on Friday", "Text", "From 9 to 11.", "PosterName", "Maria Chen",
+                "PostDate", State.msDate(now - 3600000), "ExpireDate", State.msDate(now + 86400000), "IsApproved", true, "IsDeleted", false, "Photos", State.arr()), "1001", null);
+        assertEquals(WorkInfo.State.SUCCEEDED, run(SyncBulletinBoardWorker.Companion.buildRequest()));
+        SignInSteps.shows(home, "Water off on Friday");
+        waitFor("the Staff notices type", () -> find(home, "Staff notices") != null);
     }
 
     /** A new posting (type, category that allows photos, details, a photo from the gallery); a bad e-mail is refused first; the worker posts it. */
