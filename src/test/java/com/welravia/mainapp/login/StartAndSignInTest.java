@@ -92,6 +92,15 @@ public class StartAndSignInTest {
     }
 
     @Test
+    public void signInKeepsThePasswordOutOfThePlainPreferences() throws Exception {
+        signIn("single", "Single#1");
+        waitFor(() -> nextStarted() != null);
+        com.welravia.mainapp.Waits.settle();
+        assertEquals(null, RuntimeEnvironment.getApplication().getSharedPreferences("private_storage_name", 0).getString("password_pref", null));
+        assertEquals("Single#1", org.koin.java.KoinJavaComponent.get(androidx.security.crypto.EncryptedSharedPreferences.class).getString("password_pref", null));
+    }
+
+    @Test
     public void wrongPasswordShowsTheError() throws Exception {
         LoginActivity login = signIn("resident", "wrong");
         Fragment[] dialog = new Fragment[1];
