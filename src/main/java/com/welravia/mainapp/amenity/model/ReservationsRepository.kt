@@ -194,15 +194,15 @@ class ReservationsRepository(private val amenityReservationsWebService: AmenityS
 			if (hasNoTokenAndIsNotSticky) {
 				// The token is carried over before the old record's linked objects are deleted.
 				oldReservation?.let { newReservation.token = it.token }
-				// Clear relational data
-				oldReservation?.activityLog?.deleteAllFromRealm()
-				oldReservation?.amenityList?.deleteAllFromRealm()
-				oldReservation?.recurrence?.deleteFromRealm()
-				
 				// Update their last download paths for the new reservation
 				newReservation.amenityList?.forEach { newBlob ->
 					newBlob.storagePathText = oldReservation?.amenityList?.firstOrNull { oldBlob -> oldBlob.id == newBlob.id }?.storagePathText
 				}
+				
+				// Clear relational data
+				oldReservation?.activityLog?.deleteAllFromRealm()
+				oldReservation?.amenityList?.deleteAllFromRealm()
+				oldReservation?.recurrence?.deleteFromRealm()
 				
 				// Remove outdated connections
 				val alreadySavedAmenity = allAmenities.firstOrNull { it.id == newReservation.amenity?.id }
