@@ -57,11 +57,10 @@ class AmenityReservationListPresenter(
     }
 
     /**
-     * Earlier start dates sort first. A null start date on the first reservation counts as equal
-     * to anything.
+     * Earlier start dates sort first. Reservations without a start date sort last.
      */
     private fun compareByDate(reservation1: BaseReservation, reservation2: BaseReservation): Int {
-        return reservation1.startDate?.compareTo(reservation2.startDate!!) ?: 0
+        return nullsLast<Date>().compare(reservation1.startDate, reservation2.startDate)
     }
 
     /**
