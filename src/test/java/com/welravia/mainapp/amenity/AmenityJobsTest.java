@@ -169,4 +169,25 @@ public class AmenityJobsTest extends SignedInTest {
         settle();
         assertEquals(listed, amenities.getAdapter().getItemCount());
     }
+
+    /** A sync keeps the download path of a booking's stored document. */
+    @Test
+    public void syncKeepsDocumentDownloadPath() throws Exception {
+        JsonObject blob = new JsonObject();
+        blob.addProperty("id", "bl-1");
+        blob.addProperty("fileName", "rules.pdf");
+        com.google.gson.JsonArray blobs = new com.google.gson.JsonArray();
+        blobs.add(blob);
+        booking("70005").add("blobs", blobs);
+        try {
+            signInAndSync("booker", "Booker#1", SyncAmenitiesWorker.class);
+            io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+            realm.executeTransaction(r -> r.where(com.welravia.mainapp.amenity.model.AmenityDocument.class).equalTo("id", "bl-1").findFirst().setStoragePathText("file:///Download/rules.pdf"));
+            run(SyncAmenitiesWorker.class);
+            assertEquals("file:///Download/rules.pdf", realm.where(com.welravia.mainapp.amenity.model.AmenityDocument.class).equalTo("id", "bl-1").findFirst().getStoragePathText());
+            realm.close();
+        } finally {
+            booking("70005").add("blobs", new com.google.gson.JsonArray());
+        }
+    }
 }
