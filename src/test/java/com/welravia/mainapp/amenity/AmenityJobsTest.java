@@ -190,4 +190,22 @@ public class AmenityJobsTest extends SignedInTest {
             booking("70005").add("blobs", new com.google.gson.JsonArray());
         }
     }
+
+    /** A stored V2 reservation without a start date is listed last, after the dated bookings. */
+    @Test
+    public void reservationWithoutStartListedLast() throws Exception {
+        HomeActivity home = amenityTabs();
+        RecyclerView list = fragment(home, AmenityReservationListFragment.class).requireView().findViewById(R.id.recyclerView);
+        com.welravia.mainapp.amenity.model.AmenityCalendarEvent undated = new com.welravia.mainapp.amenity.model.AmenityCalendarEvent();
+        undated.setAmenityName("Tennis");
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(undated));
+        try {
+            settle();
+            assertNotNull(find(list.getChildAt(list.getChildCount() - 1), "Tennis"));
+        } finally {
+            realm.executeTransaction(r -> r.where(com.welravia.mainapp.amenity.model.AmenityCalendarEvent.class).findAll().deleteAllFromRealm());
+            realm.close();
+        }
+    }
 }
