@@ -37,12 +37,18 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
         this.viewCommands.afterApply(command);
     }
 
-    // Hides the spinner on the attached views (not recorded as a command).
     @Override
     public void hideProgress() {
-        if (this.views == null) return;
+        HideProgressCommand command = new HideProgressCommand();
+        this.viewCommands.beforeApply(command);
+
+        if (this.views == null || this.views.isEmpty())
+            return;
+
         for (BluetoothView item : this.views)
             item.hideProgress();
+
+        this.viewCommands.afterApply(command);
     }
 
     @Override
@@ -105,13 +111,22 @@ public class BluetoothViewProxy extends moxy.viewstate.MvpViewState<BluetoothVie
 
     public class ProgressCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
             /**
-             * Passes moxy.viewstate.strategy.AddToEndSingleStrategy.class, while the other commands in this class pass moxy.viewstate.strategy.OneExecutionStateStrategy.class.
+             * Passes moxy.viewstate.strategy.AddToEndSingleStrategy.class, as HideProgressCommand does, while the other commands in this class pass moxy.viewstate.strategy.OneExecutionStateStrategy.class.
              */
             ProgressCommand() { super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
             @Override
             public void apply(BluetoothView viewProxy) {
                 viewProxy.showProgress();
+            }
+        }
+
+    public class HideProgressCommand extends moxy.viewstate.ViewCommand<BluetoothView> {
+            HideProgressCommand() { super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
+
+            @Override
+            public void apply(BluetoothView viewProxy) {
+                viewProxy.hideProgress();
             }
         }
 

@@ -36,12 +36,18 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
         this.viewCommands.afterApply(command);
     }
 
-    // Hides the spinner on the attached views (not recorded as a command).
     @Override
     public void hideProgress() {
-        if (this.views == null) return;
+        HideProgressCommand command = new HideProgressCommand();
+        this.viewCommands.beforeApply(command);
+
+        if (this.views == null || this.views.isEmpty())
+            return;
+
         for (LocationServicesFlowView item : this.views)
             item.hideProgress();
+
+        this.viewCommands.afterApply(command);
     }
 
     @Override
@@ -105,13 +111,22 @@ public class LocationServicesViewProxy extends moxy.viewstate.MvpViewState<Locat
 
     public class ProgressCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
         /**
-         * Uses moxy.viewstate.strategy.AddToEndSingleStrategy.class, unlike the other commands here, which use moxy.viewstate.strategy.OneExecutionStateStrategy.class.
+         * Uses moxy.viewstate.strategy.AddToEndSingleStrategy.class, as HideProgressCommand does, unlike the other commands here, which use moxy.viewstate.strategy.OneExecutionStateStrategy.class.
          */
         ProgressCommand() { super("showProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
 
         @Override
         public void apply(LocationServicesFlowView viewProxy) {
             viewProxy.showProgress();
+        }
+    }
+
+    public class HideProgressCommand extends moxy.viewstate.ViewCommand<LocationServicesFlowView> {
+        HideProgressCommand() { super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class); }
+
+        @Override
+        public void apply(LocationServicesFlowView viewProxy) {
+            viewProxy.hideProgress();
         }
     }
 
