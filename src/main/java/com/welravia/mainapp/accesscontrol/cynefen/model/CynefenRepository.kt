@@ -44,17 +44,17 @@ class CynefenRepository : BaseRepository() {
         // If several incoming locks share a userId, only the first one is kept.
         newCynefenLocks.distinctBy { it.userId }.forEach { newItem ->
             val oldItem = oldCynefenLocks.remove(newItem.userId)
+            oldItem?.also {
+                // token is the localId primary key, so copyToRealmOrUpdate overwrites the
+                // stored row instead of adding one under a fresh random UUID.
+                newItem.token = it.token
+                // The favourite flag lives only on the device, so it is copied over to survive
+                // the refresh.
+                newItem.updateFavourite(it.isFavouriteValue)
+            }
             // Rows marked isRemembered (isUpdated) keep their local state and are not overwritten.
             // Incoming locks with no stored match are inserted.
             if (oldItem?.isRemembered != true) {
-                oldItem?.also {
-                    // token is the localId primary key, so copyToRealmOrUpdate overwrites the
-                    // stored row instead of adding one under a fresh random UUID.
-                    newItem.token = it.token
-                    // The favourite flag lives only on the device, so it is copied over to survive
-                    // the refresh.
-                    newItem.updateFavourite(it.isFavouriteValue)
-                }
                 realm.copyToRealmOrUpdate(newItem)
             }
         }
