@@ -4,6 +4,7 @@ import accesspoints.AccessPointPresenter
 import com.welravia.mainapp.accesscontrol.cynefen.model.CynefenRepository
 import com.welravia.mainapp.core.utils.getStringResource
 import com.welravia.src.R
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.frontdesk.callbacks.AccessPoint
 import app.ui.access.SaltoFlowView
@@ -62,11 +63,11 @@ class CynefenLocksPresenter(
                 // 获取 remoteId
                 val remoteId = result.remoteId
                 // Locks without a remoteId cannot be opened; unlockAccessPoint is called only when one is
-                // present.
+                // present, otherwise the generic error is shown.
                 if (remoteId != null) {
                     cynefenRepository.unlockAccessPoint(remoteId)
                 } else {
-                    null
+                    Single.error<Unit>(NoSuchElementException())
                 }
             }
             .subscribeOn(Schedulers.io())
