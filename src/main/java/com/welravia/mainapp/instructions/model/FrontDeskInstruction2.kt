@@ -113,22 +113,13 @@ data class FrontDeskInstruction2(
         return startDateSame && expirationDateSame && photoOld == otherInstruction.photoOld && photo == otherInstruction.photo
     }
 
+    // Only what equals compares goes in: dates (compared by day) are left out, and null and empty
+    // texts hash alike.
     override fun hashCode(): Int {
-        var result = if (isActive()) 1 else 0
-        result = 31 * result + (localId.hashCode())
-        result = 31 * result + (remoteId?.hashCode() ?: 0)
-        result = 31 * result + (createDate?.hashCode() ?: 0)
-        result = 31 * result + (enteredById?.hashCode() ?: 0)
-        result = 31 * result + (enteredByName?.hashCode() ?: 0)
-        result = 31 * result + (expirationDate?.hashCode() ?: 0)
-        result = 31 * result + (occupancyId?.hashCode() ?: 0)
-        result = 31 * result + (photoOld?.hashCode() ?: 0)
-        result = 31 * result + (signatureOld?.hashCode() ?: 0)
-        result = 31 * result + (startDate?.hashCode() ?: 0)
-        result = 31 * result + (text?.hashCode() ?: 0)
+        var result = photoOld?.hashCode() ?: 0
+        result = 31 * result + (text.orEmpty().hashCode())
         result = 31 * result + (type?.hashCode() ?: 0)
         result = 31 * result + (photo?.hashCode() ?: 0)
-        result = 31 * result + (signature?.hashCode() ?: 0)
         return result
     }
 
