@@ -125,6 +125,27 @@ public class AccessJobsTest {
         assertEquals(null, withText(root, "Main entrance"));
     }
 
+    /** A lock the back end lists without its id can't be opened: a tap on it shows the generic error. */
+    @Test
+    public void cynefenLockWithoutIdShowsError() throws Exception {
+        signIn("single", "Single#1");
+        JsonObject gate = server.state.list("accessPoints").get(1).getAsJsonObject();
+        com.google.gson.JsonElement id = gate.remove("Id");
+        try {
+            CynefenActivity activity = Robolectric.buildActivity(CynefenActivity.class).setup().get();
+            View root = activity.getWindow().getDecorView();
+            waitFor("no locks listed", () -> withText(root, "Garage gate") != null);
+            ((View) withText(root, "Garage gate").getParent()).performClick();
+            androidx.fragment.app.Fragment list = activity.getSupportFragmentManager().findFragmentById(com.welravia.src.R.id.fragment);
+            androidx.fragment.app.DialogFragment[] shown = new androidx.fragment.app.DialogFragment[1];
+            waitFor("no error shown", () -> (shown[0] = (androidx.fragment.app.DialogFragment) list.getChildFragmentManager()
+                    .findFragmentByTag(com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment.Companion.tag())) != null && shown[0].getDialog() != null);
+            assertNotNull(withText(shown[0].getDialog().getWindow().getDecorView(), activity.getString(com.welravia.src.R.string.error_unknown)));
+        } finally {
+            gate.add("Id", id);
+        }
+    }
+
     /** The web view's browser: loads the page the app asked for and hands each redirect back to the app's web view client. */
     static void browse(android.webkit.WebView web, String[] cookie) throws Exception {
         String url = shadowOf(web).getLastLoadedUrl();
