@@ -295,9 +295,7 @@ public class HomeJobsTest extends SignedInTest {
         undated.addProperty("Id", "39");
         undated.addProperty("Subject", "Date to be announced");
         undated.getAsJsonArray("Occurrences").get(0).getAsJsonObject().remove("StartDate");
-        events.add(undated);
-        for (int i = events.size() - 1; i > 0; i--) events.set(i, events.get(i - 1));
-        events.set(0, undated);
+        events.asList().add(0, undated);
         try {
             signInAndSync(SyncCalendarWorker.class);
         } finally {
