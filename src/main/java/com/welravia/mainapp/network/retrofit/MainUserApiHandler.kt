@@ -16,7 +16,7 @@ class MainUserApiHandler(
 ) : BaseApiHandler(authenticatorDelegate, deviceStore) {
 
     /**
-     * Without a stored main user token, this logs in with the amenity and billing store values,
+     * Without a stored main user token, this logs in with the stored username and password,
      * using an empty string when unset. If no token results, Authorization is left unset.
      */
     override fun addExtraHeaders(newRequest: Request.Builder) {
