@@ -4,6 +4,7 @@ import com.welravia.mainapp.core.model.UserSession
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 import java.util.UUID
 
@@ -12,6 +13,7 @@ import java.util.UUID
  * a fresh UUID per instance and, like the local flags, is marked not to be serialized.
  */
 open class BlAnnouncement(
+    @PrimaryKey
     @Expose(serialize = false)
     override var localId: String = UUID.randomUUID().toString(),
 
