@@ -51,7 +51,7 @@ class SyncAmenitiesWorker(appContext: Context, workerParams: WorkerParameters) :
         betaFlagRepository.betaFlagE.firstOrError().flatMap { isInBeta ->
             if (isInBeta) {
                 syncAmenities()
-                    .flatMap { syncReservations() }
+                    .flatMap { amenities -> syncReservations().map { if (amenities.successful) it else amenities } }
             } else {
                 // Reservation data is deleted before configureRealm runs, and this path makes no
                 // network call.
