@@ -151,7 +151,7 @@ class DashboardPresenter(
                         }
                     }.toList()
                 }
-                .flatMap { modules ->
+                .switchMap { modules ->
                     val dataFlowable =
                             Flowable.just(DataObject(modules = modules))
                     // The events stream is subscribed only when the calendar module is present.
