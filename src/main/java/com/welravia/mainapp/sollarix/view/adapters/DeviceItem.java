@@ -8,7 +8,8 @@ import com.welravia.mainapp.sollarix.model.Guest2;
 public final class DeviceItem extends ListRow {
     private Guest2 guest;
 
-    protected DeviceItem() {
+    protected DeviceItem(Guest2 guest) {
+        this.guest = guest;
     }
 
     public final Guest2 getGuest() {
