@@ -6,7 +6,8 @@ package com.welravia.mainapp.sollarix.view.adapters;
 public final class NameItem extends ListRow {
     private String name;
 
-    protected NameItem() {
+    protected NameItem(String name) {
+        this.name = name;
     }
 
     public final String getName() {
