@@ -74,6 +74,8 @@ class CalendarEventByMonthView(context: Context, attrs: AttributeSet?) : ViewPag
         }
         setAdapter(adapter)
 
+        // Each setMonths runs this again, so the earlier listener goes and one reports each swipe.
+        clearOnPageChangeListeners()
         addOnPageChangeListener(object : SimpleOnPageChangeListener() {
             // This is set only by a drag, so only swipes by the user report a month change. Jumps
             // made in code do not.
