@@ -115,6 +115,36 @@ public class CalendarJobsTest extends SignedInTest {
         if (night.plusDays(1).getMonth() == night.getMonth()) assertFalse("the next day is marked", marked(page, night.getDayOfMonth() + 1));
     }
 
+    /** A swipe to the next month reports that month once, also after the events have come in and set the months. */
+    @Test
+    public void monthSwipeReportsTheMonthOnce() throws Exception {
+        com.google.gson.JsonArray events = TestServer.start().state.list("oldCalendarEvents");
+        JsonObject later = events.get(1).getAsJsonObject().deepCopy();
+        later.addProperty("Id", "38");
+        later.getAsJsonArray("Occurrences").get(0).getAsJsonObject().addProperty("StartDate", "/Date(" + (System.currentTimeMillis() + 40L * 86_400_000) + ")/");
+        events.add(later);
+        HomeActivity home;
+        try {
+            home = calendar();
+        } finally {
+            events.remove(events.size() - 1);
+        }
+        ViewGroup bar = home.findViewById(R.id.toolbarContainer);
+        CheckedTextView toggle = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof CheckedTextView) toggle = (CheckedTextView) bar.getChildAt(i);
+        toggle.performClick();
+        settle();
+        int[] titles = {0};
+        androidx.core.widget.TextViewKt.doAfterTextChanged(toggle, text -> { titles[0]++; return kotlin.Unit.INSTANCE; });
+        CalendarEventByMonthView months = home.findViewById(R.id.calendarByMonthView);
+        months.beginFakeDrag();
+        months.fakeDragBy(-months.getWidth() * 0.75f);
+        months.endFakeDrag();
+        settle();
+        assertEquals(1, months.getCurrentItem());
+        assertEquals(1, titles[0]);
+    }
+
     private static boolean marked(View month, int day) {
         CharSequence text = ((TextView) find(month, String.valueOf(day))).getText();
         return text instanceof Spanned && ((Spanned) text).getSpans(0, text.length(), EventDaySpan.class).length > 0;
