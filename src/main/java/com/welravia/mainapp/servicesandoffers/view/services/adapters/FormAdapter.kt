@@ -495,6 +495,7 @@ class FormAdapter(
 
         fun bind(item: ProductListItem, itemViewEnabled: Boolean) {
             itemNameView.text = item.product.text
+            stepNumberPicker.selectedNumber = item.quantity
             val currencyCodeSetting = BuildingRepository.building?.currencyCode
             // An invalid currency code makes Currency.getInstance throw IllegalArgumentException.
             // That case is treated like a missing code: the charge view is left unchanged.
