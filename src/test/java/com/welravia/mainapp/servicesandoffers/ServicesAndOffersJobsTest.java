@@ -111,6 +111,43 @@ public class ServicesAndOffersJobsTest {
         return n;
     }
 
+    /** A form with more products than the screen holds: a picked quantity stays on its own product's row when the list is scrolled. */
+    @Test
+    public void productQuantityStaysOnItsRowWhenScrolled() {
+        boolean waived = TestServer.start().state.one("occupantProfiles", null, "5003") != null;
+        com.google.gson.JsonArray products = TestServer.start().state.find("serviceRequestForms", "1001", "Id", "101").getAsJsonArray("Products");
+        for (int i = 1; i <= 8; i++) products.add(State.obj("Id", "14" + i, "FormId", "101", "Text", "Bag " + i, "ChargeAmount", 1.0, "SortOrder", 2 + i,
+                "IsRequired", false, "IsInternal", false, "ShowOnGrid", false));
+        try {
+            SignInSteps.run(SyncServiceRequestsWorker.Companion.buildRequest());
+            ServicesActivity a = Robolectric.buildActivity(ServicesActivity.class,
+                    ServicesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Services")).setup().get();
+            tap(a, "Dog walking");
+            if (!waived) {
+                a.findViewById(R.id.agreeCheckbox).performClick();
+                shadowOf(a).clickMenuItem(R.id.menu_item_submit);
+            }
+            SignInSteps.tapInRow(a, "Treat pack", "+");
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) SignInSteps.row(a, "Treat pack").getParent();
+            android.view.View root = a.getWindow().getDecorView();
+            for (int position : new int[]{0, list.getAdapter().getItemCount() - 1}) { // a phone-sized screen, scrolled to the end
+                list.scrollToPosition(position);
+                root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1200);
+            }
+            for (int c = 0; c < list.getChildCount(); c++) {
+                android.widget.TextView name = list.getChildAt(c).findViewById(R.id.itemNameView);
+                if (name != null && name.getText().toString().startsWith("Bag"))
+                    assertEquals(name.getText().toString(), "0", ((android.widget.TextView) list.getChildAt(c).findViewById(R.id.numberText)).getText().toString());
+            }
+        } finally {
+            while (products.size() > 2) products.remove(2);
+            com.welravia.mainapp.Waits.settle(); // the waiver's upload, which the other cases must not find
+            if (!waived && TestServer.start().state.one("occupantProfiles", null, "5003") != null)
+                TestServer.start().state.remove("occupantProfiles", TestServer.start().state.one("occupantProfiles", null, "5003"));
+        }
+    }
+
     /** An open request's info, provider and notes, and a new note (an empty one is refused first). */
     @Test
     public void openRequestDetailsAndNewNote() {
