@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -545,6 +546,20 @@ abstract class AmenityReservationFragment : BaseFragment<AmenityBookingView>(), 
             }
         }
 
-        override fun writeToParcel(dest: Parcel, flags: Int) {}
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeValue(maxDaysPerReservation)
+        }
+
+        companion object {
+            // A picker restored from saved state gets a validator that no longer reaches it, so
+            // that validator refuses only days before today.
+            @JvmField
+            val CREATOR: Parcelable.Creator<DateRangeValidator> = object : Parcelable.Creator<DateRangeValidator> {
+                override fun createFromParcel(source: Parcel) =
+                    DateRangeValidator({ null }, source.readValue(DateRangeValidator::class.java.classLoader) as Int?)
+
+                override fun newArray(size: Int) = arrayOfNulls<DateRangeValidator>(size)
+            }
+        }
     }
 }
