@@ -208,4 +208,32 @@ public class AmenityJobsTest extends SignedInTest {
             realm.close();
         }
     }
+
+    /** A multi-day amenity's date range picker, open when the app is stopped and its process recreated, comes back with the screen. */
+    @Test
+    public void dateRangePickerRestoredAfterRecreation() throws Exception {
+        JsonObject pool = TestServer.start().state.find("amenities", "1005", "id", "66");
+        pool.addProperty("allowsMultidayReservations", true);
+        pool.addProperty("maxDaysPerReservation", 3);
+        try {
+            HomeActivity home = amenityTabs();
+            tap(home.findViewById(R.id.fragment), "Pool");
+            Intent next = nextStarted();
+            org.robolectric.android.controller.ActivityController<AmenityDetailsActivity> shown = Robolectric.buildActivity(AmenityDetailsActivity.class, next).setup();
+            settle();
+            shown.get().findViewById(R.id.selectedDateText).performClick();
+            settle();
+            android.os.Bundle saved = new android.os.Bundle();
+            shown.pause().stop().saveInstanceState(saved);
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            saved.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            AmenityDetailsActivity again = Robolectric.buildActivity(AmenityDetailsActivity.class, next).setup(android.os.Bundle.CREATOR.createFromParcel(parcel)).get();
+            settle();
+            assertNotNull(fragment(again, com.welravia.mainapp.amenity.view.viewcontrollers.fragments.AmenityReservationFragment.class).getChildFragmentManager().findFragmentByTag("DateRangePicker"));
+        } finally {
+            pool.addProperty("allowsMultidayReservations", false);
+            pool.addProperty("maxDaysPerReservation", 1);
+        }
+    }
 }
