@@ -99,9 +99,7 @@ public class CalendarJobsTest extends SignedInTest {
     @Test
     public void monthGridMarksEventsOnTheirDay() throws Exception {
         HomeActivity home = calendar();
-        ViewGroup bar = home.findViewById(R.id.toolbarContainer);
-        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof CheckedTextView) bar.getChildAt(i).performClick();
-        settle();
+        showMonths(home);
         // the seed's "@D+5 23:00", a time on the building's clock
         JsonObject movie = TestServer.start().state.list("oldCalendarEvents").get(0).getAsJsonObject();
         LocalDate night = java.time.Instant.ofEpochMilli(stubserver.State.time(movie.getAsJsonArray("Occurrences").get(0).getAsJsonObject().get("StartDate"))).atZone(ZoneOffset.UTC).toLocalDate();
@@ -129,11 +127,7 @@ public class CalendarJobsTest extends SignedInTest {
         } finally {
             events.remove(events.size() - 1);
         }
-        ViewGroup bar = home.findViewById(R.id.toolbarContainer);
-        CheckedTextView toggle = null;
-        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof CheckedTextView) toggle = (CheckedTextView) bar.getChildAt(i);
-        toggle.performClick();
-        settle();
+        CheckedTextView toggle = showMonths(home);
         int[] titles = {0};
         androidx.core.widget.TextViewKt.doAfterTextChanged(toggle, text -> { titles[0]++; return kotlin.Unit.INSTANCE; });
         CalendarEventByMonthView months = home.findViewById(R.id.calendarByMonthView);
@@ -143,6 +137,16 @@ public class CalendarJobsTest extends SignedInTest {
         settle();
         assertEquals(1, months.getCurrentItem());
         assertEquals(1, titles[0]);
+    }
+
+    /** Taps the toolbar's month toggle, which also shows the month's title, and returns it. */
+    private static CheckedTextView showMonths(HomeActivity home) {
+        ViewGroup bar = home.findViewById(R.id.toolbarContainer);
+        CheckedTextView toggle = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof CheckedTextView) toggle = (CheckedTextView) bar.getChildAt(i);
+        toggle.performClick();
+        settle();
+        return toggle;
     }
 
     private static boolean marked(View month, int day) {
