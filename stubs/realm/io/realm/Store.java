@@ -11,7 +11,7 @@ import java.lang.reflect.Modifier;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.locks.ReentrantLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.function.Supplier;
 
 final class Store {
@@ -20,7 +20,7 @@ final class Store {
 
     // Rows per table: a model class, or a table name for DynamicRealm rows. Guarded by this.
     private final Map<Object, List<RealmObject>> tables = new LinkedHashMap<>();
-    private final ReentrantLock writer = new ReentrantLock();
+    private final ReentrantReadWriteLock writer = new ReentrantReadWriteLock();
     private final List<Runnable> watchers = new CopyOnWriteArrayList<>();
     final RealmSchema schema = new RealmSchema(this);
     long version;
@@ -48,11 +48,11 @@ final class Store {
 
     // Writes are serialized; the outermost commit drops links to deleted rows, takes in unmanaged objects
     // that managed ones now point at, and then lets the watchers re-run.
-    void begin() { writer.lock(); }
+    void begin() { writer.writeLock().lock(); }
 
     void commit() {
-        boolean outer = writer.getHoldCount() == 1;
-        try { if (outer) sweep(); } finally { writer.unlock(); }
+        boolean outer = writer.getWriteHoldCount() == 1;
+        try { if (outer) sweep(); } finally { writer.writeLock().unlock(); }
         if (outer) watchers.forEach(Runnable::run);
     }
 
@@ -172,21 +172,24 @@ final class Store {
     }
 
     // Emits now, then again after each commit that changes what `now` yields. Later emissions run on the
-    // subscriber's Looper when it has one.
+    // subscriber's Looper when it has one. Rows are read only while no other thread writes: a write under
+    // way skips the read, and its commit runs the watchers again.
     <T> Flowable<T> watch(Supplier<T> now) {
         return Flowable.create(em -> {
             Looper looper = Looper.myLooper();
             Object[] last = {new Object()};
             Runnable check = () -> {
                 synchronized (last) {
-                    T v = now.get();
-                    Object f = print(v, new IdentityHashMap<>());
+                    if (!writer.readLock().tryLock()) return;
+                    T v;
+                    Object f;
+                    try { v = now.get(); f = print(v, new IdentityHashMap<>()); } finally { writer.readLock().unlock(); }
                     if (!f.equals(last[0])) { last[0] = f; em.onNext(v); }
                 }
             };
             Runnable w = looper == null ? check : () -> new Handler(looper).post(check);
-            check.run();
             watchers.add(w);
+            check.run();
             em.setCancellable(() -> watchers.remove(w));
         }, BackpressureStrategy.LATEST);
     }
