@@ -139,7 +139,8 @@ public class AmenityJobsTest extends SignedInTest {
         assertNotNull(find(log.getWindow().getDecorView(), "Updated by Finn Ruiz"));
 
         tap(row, "Edit");
-        AmenityReservationEditActivity edit = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup().get();
+        org.robolectric.android.controller.ActivityController<AmenityReservationEditActivity> editScreen = Robolectric.buildActivity(AmenityReservationEditActivity.class, nextStarted()).setup();
+        AmenityReservationEditActivity edit = editScreen.get();
         settle();
         ChipGroup days = edit.findViewById(R.id.dayOfWeekChipContainer);
         String day = String.valueOf(buildingDay(booking("70005")).get(java.util.Calendar.DAY_OF_MONTH));
@@ -156,6 +157,7 @@ public class AmenityJobsTest extends SignedInTest {
         edit.findViewById(R.id.reserveAmenityButton).performClick();
         waitFor(() -> !end.equals(booking("70005").get("endDateTime").getAsString()));
         waitFor(edit::isFinishing);
+        editScreen.pause().stop().destroy(); // as Android ends a finished screen: its reservation stream stops here, not in a later test
         assertEquals(day, String.valueOf(buildingDay(booking("70005")).get(java.util.Calendar.DAY_OF_MONTH)));
 
         row.findViewById(R.id.reservationCancelButton).performClick();
