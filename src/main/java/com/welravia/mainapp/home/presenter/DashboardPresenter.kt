@@ -376,7 +376,7 @@ class DashboardPresenter(
                             isRegistrationTokenAvailable
                     )
                 }
-        ).observeOn(AndroidSchedulers.mainThread())
+        ).take(1).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state ->
                     if (!state.isPushNotificationsRegistered && !state.isPushNotificationsEnabled &&
                             state.isRegistrationTokenAvailable) {
