@@ -391,8 +391,9 @@ class DashboardPresenter(
     }
 
     private fun showSwitchUnitsConfirmationDialog() {
-        // Reacts to every emission of the unread count, not only the first.
+        // Reacts to the first emission of the unread count only, the count at the time of the tap.
         val disposable = BuildingRepository.observeUnreadCount()
+                .take(1)
                 .subscribe { unsyncedItemsCount ->
                     val message = when {
                         // One or more unsynced items asks for confirmation before switching.
