@@ -273,7 +273,7 @@ public class HomeJobsTest extends SignedInTest {
         }
     }
 
-    /** An occupant of two buildings taps the dashboard's building card and is taken to building selection. */
+    /** An occupant of two buildings taps the dashboard's building card and is taken to building selection; the card read the unsynced count once, so a request saved afterwards asks nothing. */
     @Test
     public void buildingCardSwitchesUnit() throws Exception {
         signInAndSync("resident", "Resident#1");
@@ -285,6 +285,13 @@ public class HomeJobsTest extends SignedInTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted()) != null);
         assertEquals(com.welravia.mainapp.login.view.viewcontrollers.activities.BuildingSelectionActivity.class.getName(), next[0].getComponent().getClassName());
+        com.welravia.mainapp.requests.model.ServiceRequest unsent = new com.welravia.mainapp.requests.model.ServiceRequest();
+        unsent.setDirty(true);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(unsent));
+        realm.close();
+        settle();
+        assertEquals("a later unsynced count asked again", null, fragment(home, com.welravia.mainapp.core.view.viewcontrollers.fragments.ConfirmationDialogFragment.class));
     }
 
     /** An event the server lists first with no start yet leaves the dashboard's upcoming events showing the dated ones. */
