@@ -1,6 +1,7 @@
 package com.welravia.mainapp.amenity.presenter
 
 import amenities.ReservationsView
+import android.util.Log
 import app.bundle.AmenityReservationsAnalytics
 import com.welravia.mainapp.amenity.model.AmenityReservation2
 import com.welravia.mainapp.amenity.model.BaseReservation
@@ -39,7 +40,7 @@ class AmenityReservationListPresenter(
 
         val disposable = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { reservations ->
+            .subscribe({ reservations ->
                 val nonExpiredReservations = reservations.filter { !it.hasEndedBefore(Date(CalendarUtils.getNowMillis())) }
 
                 // When the filtered list is empty, ifNotEmpty is expected to yield null, so the
@@ -51,7 +52,9 @@ class AmenityReservationListPresenter(
                     getStringResource(R.string.amenity_reservations_no_reservations_description),
                     R.drawable.ic_no_amenities
                 )
-            }
+            }, { error ->
+                Log.e("AmenityReservationListPresenter", "Failed to load reservations", error)
+            })
 
         addDisposables(disposable)
     }
