@@ -211,6 +211,26 @@ public class AmenityJobsTest extends SignedInTest {
         }
     }
 
+    /** A store that cannot open fails My reservations' stream; the list takes the error, it does not reach the thread (a crash on a phone). */
+    @Test
+    public void reservationListTakesAStoreFailure() throws Exception {
+        AmenityReservationListFragment list = new AmenityReservationListFragment();
+        com.welravia.mainapp.amenity.presenter.AmenityReservationListPresenter presenter = list.createPresenter(); // before the failure: the repositories it takes open streams of their own
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        io.realm.Realm.getDefaultInstance().close();
+        io.realm.Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder().schemaVersion(29).build()); // newer than the store, no migration
+        try {
+            presenter.attachView(list);
+            waitFor(() -> !crashes.isEmpty() || !org.robolectric.shadows.ShadowLog.getLogsForTag("AmenityReservationListPresenter").isEmpty());
+            assertEquals(java.util.Collections.emptyList(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+            io.realm.Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder().schemaVersion(28).migration(new com.welravia.mainapp.core.model.AppRealmMigration()).build());
+        }
+    }
+
     /** A multi-day amenity's date range picker, open when the app is stopped and its process recreated, comes back with the screen. */
     @Test
     public void dateRangePickerRestoredAfterRecreation() throws Exception {
