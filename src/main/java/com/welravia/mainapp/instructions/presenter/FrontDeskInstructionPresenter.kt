@@ -346,7 +346,7 @@ class FrontDeskInstructionPresenter(
                                         saveInstruction()
                                     }
                                 },
-                                { })
+                                { viewState.showValidationMessage(it.localizedMessage ?: it.toString()) })
                     )
                 } else if (instruction.type?.waiverType == BLWaiverType.STRING.id ||
                     instruction.type?.waiverType == BLWaiverType.BOOLEAN.id
