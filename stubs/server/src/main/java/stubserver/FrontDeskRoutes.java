@@ -62,7 +62,7 @@ public final class FrontDeskRoutes implements Http.Routes {
             for (JsonObject i : st.of("frontDeskInstructions", req.session().b(), req.session().u())) out.add(toNew(i));
             return obj("instructions", out);
         });
-        r.on("GET", FD + "blobs/{documentType}", req -> ServicesRoutes.slot(req, st));
+        r.on("GET", FD + "blobs/{documentType}", req -> { req.session(); return ServicesRoutes.slot(req, st); });
         r.on("POST", FD + "instructions", req -> {
             State.Session s = req.session();
             JsonObject body = req.json();

@@ -176,6 +176,20 @@ public class FrontDeskInstructionsJobsTest {
         assertEquals("Give my key to Sam.", State.str(sent.get(sent.size() - 1), "Text"));
     }
 
+    /** In the beta building, a new instruction with a photo whose upload slot the server refuses tells the user so. */
+    @Test
+    public void betaPhotoSlotRefusedIsShown() throws Exception {
+        signIn("resident", "Resident#1", com.welravia.mainapp.core.model.workers.SyncBetaFlagsWorker.class,
+                SyncBuildingDataOldWorker.class, com.welravia.mainapp.core.model.workers.SyncFrontDeskInstructionsWorker.class).openNewFrontDeskInstruction(false);
+        FragmentActivity form = Robolectric.buildActivity(FrontDeskInstructionActivity.class, nextStarted()).setup().get();
+        tap(form, "Guest access");
+        ((EditText) form.findViewById(com.welravia.src.R.id.instruction)).setText("Let the plumber in on Tuesday.");
+        com.welravia.mainapp.bulletinboard.SignInSteps.addPhotoFromGallery(form, () -> form.findViewById(com.welravia.src.R.id.photo).performClick());
+        state().expireAccessTokens();
+        menu(form, "Save");
+        waitFor("the refused upload slot went unreported", () -> fragment(form, com.welravia.mainapp.core.view.viewcontrollers.fragments.MessageDialogFragment.class) != null);
+    }
+
     /** How many shown views under root have this text. */
     private static int listed(android.view.View root, String text) {
         if (root.getVisibility() != android.view.View.VISIBLE) return 0;
